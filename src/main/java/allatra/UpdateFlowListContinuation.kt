@@ -1,0 +1,9 @@
+package allatra
+
+// Reduces a combined emission to a bare update signal.
+class UpdateFlowListContinuation : suspend (Unit, List<*>) -> Unit {
+    /**
+     * Both arguments are ignored, so an empty list still yields Unit.
+     */
+    override suspend fun invoke(trigger: Unit, updates: List<*>) = Unit
+}

@@ -1,0 +1,16 @@
+package analytics
+
+import z1.c_2
+import z1.n_2
+
+object AnalyticsHolder {
+    /**
+     * Created once, on first access to AnalyticsHolder; sdataEnabled starts false.
+     */
+    val client = c_2(
+        c_2.a_2().apply {
+            a = n_2.CONNECTED
+        }
+    )
+    var sdataEnabled = false
+}

@@ -1,0 +1,17 @@
+package analytics2
+
+import json.JsonName
+
+/**
+ * JsonName values are the lower-case constant names, e.g. ACCOUNT as "account".
+ */
+internal enum class EntityType {
+    @JsonName(name = "product")
+    PRODUCT,
+
+    @JsonName(name = "store")
+    STORE,
+
+    @JsonName(name = "account")
+    ACCOUNT,
+}

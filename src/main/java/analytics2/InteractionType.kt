@@ -1,0 +1,14 @@
+package analytics2
+
+import json.JsonName
+
+/**
+ * JsonName values are the lower-case constant names, e.g. SWIPE as "swipe".
+ */
+internal enum class InteractionType {
+    @JsonName(name = "click")
+    CLICK,
+
+    @JsonName(name = "swipe")
+    SWIPE,
+}

@@ -1,0 +1,14 @@
+package analytics2
+
+import json.JsonName
+
+/**
+ * UPDATES_PAGE maps to "updates", without the "_page" suffix EXPLORE_PAGE has.
+ */
+internal enum class PageType {
+    @JsonName(name = "updates")
+    UPDATES_PAGE,
+
+    @JsonName(name = "explore_page")
+    EXPLORE_PAGE,
+}

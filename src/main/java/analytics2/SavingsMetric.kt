@@ -1,0 +1,17 @@
+package analytics2
+
+import json.JsonName
+
+/**
+ * Each metric serializes under its JsonName, e.g. GOLD_BALANCE as "gold_balance".
+ */
+internal enum class SavingsMetric {
+    @JsonName(name = "gold_balance")
+    GOLD_BALANCE,
+
+    @JsonName(name = "amount_saved")
+    AMOUNT_SAVED,
+
+    @JsonName(name = "amount_earned")
+    AMOUNT_EARNED,
+}

@@ -1,0 +1,111 @@
+package app.api.converters
+
+import annotations.VersionedMethod
+import app.json.MoshiProvider
+import app.store.header.AnalyticsSetup
+import com.google.gson.reflect.TypeToken
+import com.ixdabex.honeyandroid.api.honey.converters.GraphQLResponseContainer
+import em.m_2
+import em.w_2
+import eq.b0_2
+import eq.d0_2
+import eq.u_2
+import lr.f_2
+import lr.z_2
+import rq.h_2
+import java.lang.reflect.Type
+import java.util.Collections
+import java.util.LinkedHashSet
+import org.json.JSONObject
+
+class GraphQLConverterFactory : f_2.a_2() {
+    val moshi: w_2 = MoshiProvider.moshi
+
+    /**
+     * Returns a [request body converter][f_2] for `type` to manipulate
+     */
+    override fun requestBodyConverter(
+        type: Type?,
+        parameterAnnotations: Array<out Annotation>?,
+        methodAnnotations: Array<out Annotation>?,
+        retrofit: z_2?
+    ): f_2<*, b0_2> {
+        // JSONObject bodies bypass GraphQL wrapping. Every other body type needs a VersionedMethod
+        // annotation on the method, which supplies the operation name and version.
+        return if (type == JSONObject::class.java) {
+            JsonConverter()
+        } else {
+            val operationName = methodAnnotations?.find { it is VersionedMethod }
+            // If the method has no VersionedMethod annotation, find returns null and this cast
+            // throws.
+            val operation = operationName as VersionedMethod
+            val operationNameStr = operation.methodName
+            val version = operation.version
+            // A null body type throws here instead of reaching the converter.
+            val typeToken = TypeToken.get(type!!) as TypeToken<Any?>
+            GraphQLRequestBodyConverter(operationNameStr, version, typeToken)
+        }
+    }
+
+    /**
+     * Returns a [response body converter][f_2] for `type` to manipulate
+     * String JSON into formatted type.
+     */
+    override fun responseBodyConverter(
+        type: Type?,
+        annotations: Array<out Annotation>?,
+        retrofit: z_2?
+    ): f_2<d0_2, *> {
+        // Unlike requestBodyConverter, a null type fails here with a clear message.
+        if (type == null) {
+            throw IllegalArgumentException("type cannot be null")
+        }
+        return if (type == h_2::class.java) {
+            ResponseBodyConverter()
+        } else {
+            // The adapter is built for this container type, not the raw type.
+            // GraphQLResponseBodyConverter casts its result to GraphQLResponseContainer.
+            val type = em.z_2.d(GraphQLResponseContainer::class.java, type)
+            var jsonAnnotations: MutableSet<Annotation>? = null
+            // Only annotations whose own class is marked with m_2 become qualifiers. With no
+            // matches, the set stays null and the shared empty set is used.
+            for (annotation in annotations ?: arrayOf()) {
+                if (annotation.javaClass.isAnnotationPresent(m_2::class.java)) {
+                    if (jsonAnnotations == null) {
+                        jsonAnnotations = LinkedHashSet()
+                    }
+                    jsonAnnotations.add(annotation)
+                }
+            }
+            val qualifiers: Set<Annotation> = if (jsonAnnotations != null) {
+                Collections.unmodifiableSet(jsonAnnotations)
+            } else {
+                Collections.emptySet()
+            }
+            // lenient lets the adapter accept JSON that strict parsing would reject.
+            val jsonAdapter = moshi.c<Any?>(
+                type,
+                qualifiers,
+                null
+            ).lenient().serializeNulls()
+            GraphQLResponseBodyConverter(jsonAdapter)
+        }
+    }
+
+    override fun stringConverter(
+        type: Type,
+        annotations: Array<out Annotation>,
+        retrofit: z_2
+    ): f_2<*, String>? {
+        // Every non-String type falls through to AnalyticsSetup, so this never returns null.
+        return if (type == String::class.java) {
+            com.appsflyer.a_2()
+        }else {
+            AnalyticsSetup()
+        }
+    }
+
+    companion object {
+        val JSON_MEDIA_TYPE = u_2.b("application/json; charset=UTF-8")
+    }
+}

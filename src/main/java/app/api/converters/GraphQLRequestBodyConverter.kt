@@ -1,0 +1,36 @@
+package app.api.converters
+
+import app.json.MoshiProvider
+import app.logging.AppLog
+import com.google.gson.reflect.TypeToken
+import com.ixdabex.honeyandroid.api.honey.converters.DataV3GraphQLReq
+import em.z_2
+import eq.b0_2
+import eq.u_2
+import lr.f_2
+
+/**
+ * A [f_2] which uses a typeToken and operationName to convert
+ * instances of type <T> to graphql encoded HTTP request bodies.
+ * This process is also nullable.
+ */
+class GraphQLRequestBodyConverter<T>(private val operationName: String,
+                                     private val version: Int,
+                                     private val typeToken: TypeToken<T>
+) : f_2<Any?, b0_2> {
+    override fun convert(value: Any?): b0_2 {
+        // A null value is still wrapped with the operation name and version.
+        val req = DataV3GraphQLReq(operationName, version, value)
+        // Only typeToken.rawType is used, so the type arguments of T never reach the adapter.
+        var jsonStr = MoshiProvider.moshi.b<Any>(z_2.d(
+            DataV3GraphQLReq::class.java,
+            typeToken.rawType)
+        ).toJson(req)
+        AppLog.d("RequestBody --> $jsonStr")
+
+        return b0_2.a(jsonStr, JSON_MEDIA_TYPE)
+    }
+    companion object {
+        val JSON_MEDIA_TYPE = u_2.b("application/json; charset=UTF-8")
+    }
+}

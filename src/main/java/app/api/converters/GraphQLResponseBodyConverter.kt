@@ -1,0 +1,70 @@
+package app.api.converters
+
+import com.ixdabex.honeyandroid.api.GraphQLException
+import com.ixdabex.honeyandroid.api.GraphQLExceptionContainer
+import com.ixdabex.honeyandroid.api.honey.converters.GraphQLResponseContainer
+import com.squareup.moshi.JsonDataException
+import em.k_2
+import em.n_2
+import em.o_2
+import eq.d0_2
+import lr.f_2
+import rq.h_2
+import app.collections2.s_2
+import java.io.IOException
+
+/**
+ * A [f_2] which uses a bound [k_2] adapter to read GraphQL HTTP response
+ * bodies and return the value held in their data hash.
+ * This process is also nullable.
+ */
+class GraphQLResponseBodyConverter<T>(
+    private val adapter: k_2<T>) :
+    f_2<d0_2, Any?> {
+
+    /**
+     * use closes the response body on every path, including the exceptions below.
+     */
+    override fun convert(value: d0_2): Any? {
+        return value.use { responseBody ->
+            val source = responseBody.source()
+            // A byte order mark in front of the JSON would break parsing, so its three bytes are
+            // skipped first.
+            if (source.H(UTF8_BOM)) source.skip(UTF8_BOM.c.size.toLong())
+            val reader = o_2(source)
+            val result = adapter.fromJson(reader)
+            // Content left after the top-level value fails the whole response.
+            if (reader.o() != n_2.b_2.END_DOCUMENT) {
+                throw JsonDataException("JSON document was not fully consumed.")
+            }
+
+            val responseContainer = result as GraphQLResponseContainer<*>
+            val errors = responseContainer.errors
+
+            // Only the first error is reported, and any others are dropped.
+            if (!errors.isNullOrEmpty()) {
+                val exceptionContainer = errors[0] as GraphQLExceptionContainer
+                throw GraphQLException(
+                    message = exceptionContainer.message,
+                    errorCode = exceptionContainer.error
+                )
+            }
+
+            val data = responseContainer.data
+            // key of the data hash that holds the result
+            val dataKey = data?.keys?.let { keys -> s_2.i1(keys) as String? }
+
+            // A missing data hash or one with no keys is an I/O failure. A present key with a null
+            // value is returned as null.
+            if (data == null || dataKey == null) {
+                throw IOException("GraphQL returned an invalid data hash")
+            }
+
+            data[dataKey]
+        }
+    }
+
+    companion object {
+        val UTF8_BOM = h_2.b("EFBBBF")
+    }
+}

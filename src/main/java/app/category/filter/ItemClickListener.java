@@ -1,0 +1,28 @@
+package app.category.filter;
+
+import android.view.View;
+
+import app.functions.Function1;
+
+public final class ItemClickListener implements View.OnClickListener {
+    public final Function1 callback;
+    public final CategoryFilterAdapter.CategoryItem item;
+    public final boolean isSelected;
+
+    public ItemClickListener(boolean isSelected, CategorySelectionCallback callback, CategoryFilterAdapter.CategoryItem item) {
+        this.isSelected = isSelected;
+        this.callback = callback;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Function1 callback = this.callback;
+        CategoryFilterAdapter.CategoryItem item = this.item;
+        // Clicking the category that is already selected does nothing; only an unselected item
+        // reports its path.
+        if (!this.isSelected) {
+            callback.invoke(item.path);
+        }
+    }
+}

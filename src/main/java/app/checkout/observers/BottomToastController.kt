@@ -1,0 +1,215 @@
+package app.checkout.observers
+
+import android.content.Context
+import android.view.View
+import app.branding.LegalAttrResolver
+import app.checkout.observers.WebViewCheckoutViewModel.CheckoutBarType
+import app.di.AppKoinComponent
+import app.observers2.CopyClickListener
+import app.lanvirio.WebViewCheckoutBottomToastViewModel
+import app.support.ArrayUtils
+import app.support.mergeUnique
+import app.support.observeNonNull
+import app.text.StringResourceModel
+import app.theme.ThemeUtils
+import app.timing.CyriVikManager
+import app.tracking.CheckoutToastEvent.InteractionType
+import app.tracking.CheckoutToastEvent.VariantType
+import com.ixdabex.honeyandroid.R
+import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.Store
+import com.ixdabex.honeyandroid.inappbrowser.webViewCheckout.WebViewCheckoutFragment
+import org.koin.core.component.inject
+
+/**
+ * Builds the checkout bottom toast state and handles its interactions for the web view checkout.
+ */
+internal class BottomToastController(
+    val fragment: WebViewCheckoutFragment,
+    val viewModel: WebViewCheckoutViewModel,
+) {
+    /**
+     * Koin resolves the resolver lazily, on first access.
+     */
+    private val resourceResolver: LegalAttrResolver by AppKoinComponent.inject()
+    var toastState: WebViewCheckoutBottomToastViewModel? = null
+    var isVisible: Boolean = false
+    var hasCashback: Boolean = false
+    var isGoldEligible: Boolean = false
+    var tooltipShown: Boolean = false
+    var useRewardsFallback: Boolean = false
+
+    /**
+     * Toggles the checkout sheet between bottom bar and full, tracks the alt CTA click for
+     * [message] and clears the current toast state.
+     */
+    fun showMessage(message: String) {
+            // Any state other than BottomBar, including Full, moves to BottomBar. Only BottomBar
+            // moves to Full.
+            val sheetState = viewModel.sheetState.value
+            if (sheetState != CheckoutBarType.BottomBar) {
+                viewModel.setSheetState(CheckoutBarType.BottomBar)
+            } else {
+                viewModel.setSheetState(CheckoutBarType.Full)
+            }
+            viewModel.trackAltCtaClick(VariantType.StandardVariant, message)
+            // Cleared after tracking, so a later showTerms call with null arguments sees no close
+            // icon and returns early.
+            toastState = null
+    }
+
+    /**
+     * Tracks a hover interaction on the toast CTA when the close icon is shown.
+     *
+     * @param hasClose Whether the close icon is visible; taken from the current toast state when null.
+     * @param toastMsg CTA text; resolved from the current toast title when null.
+     */
+    fun showTerms(
+        hasClose: Boolean? = null,
+        toastMsg: String? = null,
+        context: Context? = null,
+    ) {
+        // An explicit hasClose wins. Without a toast state the close icon counts as hidden and
+        // nothing is tracked.
+        val shouldShowClose = hasClose ?: (toastState?.closeIcon == true)
+        if (!shouldShowClose) return
+
+        // Fallback order is toastMsg, then the toast title resolved with context, then an empty
+        // string if context or title is missing.
+        val message =
+            toastMsg
+                ?: context
+                    ?.let {
+                        toastState?.toastTitle?.resolve(it)
+                    }.orEmpty()
+
+        val closeVisible = hasClose ?: (toastState?.closeIcon == true)
+        viewModel.trackCtaEvent(
+            ctaText = message,
+            hasCloseButton = closeVisible,
+            variant = VariantType.StandardVariant,
+            interactionType = InteractionType.HoverInteraction,
+        )
+    }
+
+    /**
+     * Constructs the [WebViewCheckoutBottomToastViewModel] describing the iab bottom toast UI
+     * from theme attributes and the store's cashback offer.
+     *
+     * @param context Android context used to resolve theme attributes and the toast text.
+     * @return A [WebViewCheckoutBottomToastViewModel] with the toast texts, visibility flags and callbacks.
+     */
+    fun buildToastState(
+        context: Context,
+        hasPromoCodes: Boolean = false,
+        viewStoreButton: Boolean = false,
+        didYouKnowVisible: Boolean = false,
+        store: Store,
+    ): WebViewCheckoutBottomToastViewModel {
+        // Each resolve picks between a standard attr and its legal alternative. useRewardsFallback
+        // is passed through as isRewardsPage.
+        val dynamicTitle =
+                    ArrayUtils.cashbackText(
+                        cashbackOffer = store.currentCashbackOffer,
+                        rangeRes = resourceResolver.resolve(
+                            R.attr.iab_bottom_toast_points_range,
+                            R.attr.iab_bottom_toast_points_range_paypal_legal,
+                        ),
+                        fixedRes = resourceResolver.resolve(
+                            R.attr.iab_bottom_toast_cashback_fixed,
+                            R.attr.iab_bottom_toast_cashback_fixed_paypal_legal,
+                        ),
+                        percentRes = resourceResolver.resolve(
+                            R.attr.iab_bottom_toast_cashback_range,
+                            R.attr.iab_bottom_toast_cashback_range_paypal_legal,
+                        ),
+                        defaultRes = R.attr.iab_bottom_toast_cashback_default,
+                        isRewardsPage = useRewardsFallback,
+                    )
+        val closeIconVisibility =
+            ThemeUtils.resolveVisibility(
+                context,
+                R.attr.iab_bottom_toast_close_icon_visibility,
+            )
+
+        // Only VISIBLE counts as shown. INVISIBLE and GONE both give false.
+        val closeIcon = closeIconVisibility == View.VISIBLE
+
+        // The title is resolved once here. Both callbacks capture this text, so they keep it even
+        // if the theme changes later.
+        val toastMessageText = dynamicTitle.resolve(context)
+
+        val toastBody = StringResourceModel(
+            attrRes = when (hasPromoCodes) {
+                false -> R.attr.iab_bottom_toast_body
+                true -> R.attr.iab_bottom_toast_body_promo_codes
+            }
+        )
+
+        // CTA text exists only when viewStoreButton is set. Its visibility still comes separately
+        // from the theme attr.
+        val toastCta = when(viewStoreButton) {
+            true ->  StringResourceModel(attrRes = R.attr.iab_bottom_toast_button_view)
+            false -> null
+        }
+
+        val ctaVisibility =
+            ThemeUtils.resolveVisibility(
+                context,
+                R.attr.iab_bottom_toast_view_button_visibility,
+            )
+
+        // The state is returned without being stored in toastState.
+        return WebViewCheckoutBottomToastViewModel(
+            toastTitle = dynamicTitle,
+            toastMessage = toastBody,
+            toastCta = toastCta,
+            termsIcon = R.attr.iab_rewards_icon,
+            closeIcon = closeIcon,
+            ctaVisibility = ctaVisibility == View.VISIBLE,
+            onCtaClick =
+                PaypalOfferClickAction(
+                    helper = this,
+                    toastMsg = toastMessageText,
+                ),
+            onDialogClicked =
+                JalbeRiaToastAction(
+                    helper = this,
+                    hasClose = closeIcon,
+                    toastMsg = toastMessageText,
+                ),
+            changeCopyTheme = didYouKnowVisible,
+            goldTooltip = JalbeRiaTrigger(viewModel),
+        )
+    }
+
+    /**
+     * Once the toast is visible with cashback and gold eligibility, marks the update as pending,
+     * records the tooltip once and observes the gold state.
+     */
+    fun showTooltipOnce() {
+        // The flag lives on the view model, so while it stays true this method does nothing.
+        if (viewModel.hasPendingUpdate) {
+            return
+        }
+
+        // Visibility, cashback and gold eligibility are all required before any state changes.
+        if (!isVisible || !hasCashback) return
+        if (!isGoldEligible) return
+
+        // Set before observing, so repeat calls cannot register a second observer.
+        viewModel.hasPendingUpdate = true
+        // The cache write happens at most once per controller instance.
+        if (!tooltipShown) {
+            tooltipShown = true
+            CyriVikManager.instance.goldCache.put(viewModel.storeId, "IN_APP_BROWSER_TOOL_TIP")
+        }
+
+        val goldOnly = viewModel.goldFlag.mergeUnique(viewModel.melreTix)
+        // The observer is bound to the view lifecycle, so it is removed when the fragment's view
+        // is destroyed.
+        goldOnly.observeNonNull(
+            fragment.viewLifecycleOwner,
+            CopyClickListener(3, this),
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.checkout.observers
+
+/**
+ * Calls [WebViewCheckoutViewModel.triggerOnShowJalbeRia].
+ */
+internal class JalbeRiaTrigger(
+    private val viewModel: WebViewCheckoutViewModel,
+) : Function0<Unit> {
+    /**
+     * Reads nothing from the toast state and only delegates.
+     */
+    override fun invoke() {
+        viewModel.triggerOnShowJalbeRia()
+    }
+}

@@ -1,0 +1,132 @@
+package app.checkout.observers;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import androidx.lifecycle.Observer;
+
+import com.ixdabex.honeyandroid.R;
+import com.ixdabex.honeyandroid.honeyJsBridge.models.TouchpointResponseData;
+import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.contracts.Touchpoint;
+import com.ixdabex.honeyandroid.inappbrowser.webViewCheckout.WebViewCheckoutFragment;
+import app.support3.AppUtils;
+import app.tortezo.TorteZoDialogFragment;
+import prefs.PreferencesProvider;
+import theme.ThemeUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * caseIndex 0 routes a TouchpointResponseData either to the pay-in-four dialog or onward in the
+ * checkout flow. Any other value sets the checkout state to STORE.
+ */
+public final class TouchpointObserver implements Observer {
+
+    // Selects which of the merged observer bodies runs.
+    private final int caseIndex;
+
+    private final WebViewCheckoutFragment fragment;
+
+    public TouchpointObserver(WebViewCheckoutFragment fragment, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(final Object t) {
+        switch (caseIndex) {
+            case 0:
+                int defaultIndex = WebViewCheckoutFragment.DEFAULT_INDEX;
+                final WebViewCheckoutFragment this$0 = fragment;
+                final TouchpointResponseData touchpointResponseData = (TouchpointResponseData) t;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Touchpoint touchpoint = touchpointResponseData == null ? null : touchpointResponseData.getTouchpoint();
+                // A null response or touchpoint maps to -1. Like every mapping other than 1 or 2,
+                // it marks the touchpoint received and calls proceed().
+                int i = touchpoint == null ? -1 : WebViewCheckoutFragment.WhenMappings.$SwitchMap$com$ixdabex$honeyandroid$honeyJsBridge$network$api$honey$contracts$Touchpoint[touchpoint.ordinal()];
+                if (i != 1) {
+                    if (i != 2) {
+                        CheckoutDialogController checkoutDialogController = this$0.checkoutFlowController;
+                        if (checkoutDialogController != null) {
+                            checkoutDialogController.touchpointReceived = true;
+                        }
+                        if (checkoutDialogController != null) {
+                            checkoutDialogController.proceed();
+                            return;
+                        }
+                        return;
+                    } else if (!AppUtils.enabled) {
+                        CheckoutDialogController checkoutDialogController2 = this$0.checkoutFlowController;
+                        if (checkoutDialogController2 != null) {
+                            checkoutDialogController2.touchpointReceived = true;
+                        }
+                        if (checkoutDialogController2 != null) {
+                            checkoutDialogController2.proceed();
+                            return;
+                        }
+                        return;
+                    } else {
+                        return;
+                    }
+                }
+                // Only mapping 1 reaches this point. Without a context or response data, nothing
+                // happens, not even proceed().
+                Context context = this$0.i0();
+                if (context != null && touchpointResponseData != null) {
+                    SharedPreferences preferences = PreferencesProvider.getPreferences(context);
+                    // A stored SHOW_PAY_IN_FOUR_DIALOG value wins. The theme attribute only
+                    // supplies the default when the key is absent. This preference and
+                    // AppUtils.enabled must both be true.
+                    if (preferences.getBoolean("SHOW_PAY_IN_FOUR_DIALOG", ThemeUtils.resolveBooleanAttr(context, R.attr.iab_show_pay_in_four_dialog)) && AppUtils.enabled) {
+                        CheckoutDialogController checkoutDialogController3 = this$0.checkoutFlowController;
+                        // The dialog shows when there is no controller or the controller has
+                        // started. A controller that has not started only gets touchpointReceived
+                        // set, without proceed().
+                        if (!(checkoutDialogController3 != null && !checkoutDialogController3.started)) {
+                            // Clearing enabled before showing the dialog stops later touchpoints
+                            // from opening another one. From then on, mappings 1 and 2 both take
+                            // the proceed path.
+                            AppUtils.enabled = false;
+                            TorteZoDialogFragment torteZoDialogFragment = new TorteZoDialogFragment();
+                            Bundle bundle = new Bundle();
+                            bundle.putParcelable("touchpoint_response_data", touchpointResponseData);
+                            torteZoDialogFragment.Z0(bundle);
+                            torteZoDialogFragment.k1(this$0.h0(), "torteZoDialog");
+                            torteZoDialogFragment.onDismissListener = new TorteZoDismissListener(this$0);
+                            return;
+                        }
+                        if (checkoutDialogController3 != null) {
+                            checkoutDialogController3.touchpointReceived = true;
+                            return;
+                        }
+                        return;
+                    }
+                    // With the preference off or enabled cleared, the flow proceeds without a
+                    // dialog.
+                    CheckoutDialogController checkoutDialogController5 = this$0.checkoutFlowController;
+                    if (checkoutDialogController5 != null) {
+                        checkoutDialogController5.touchpointReceived = true;
+                    }
+                    if (checkoutDialogController5 != null) {
+                        checkoutDialogController5.proceed();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                int defaultIndex2 = WebViewCheckoutFragment.DEFAULT_INDEX;
+                final WebViewCheckoutFragment this$02 = fragment;
+                final sm.m_2 it = (sm.m_2) t;
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                StoreCheckoutViewModel checkoutViewModel = this$02.getCheckoutViewModel();
+                // The observed value is not read. Every emission sets the state to STORE.
+                StoreCheckoutViewModel.CheckoutState newState = StoreCheckoutViewModel.CheckoutState.STORE;
+                checkoutViewModel.getClass();
+                Intrinsics.checkNotNullParameter(newState, "newState");
+                checkoutViewModel.activationScope.l(newState);
+                return;
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.chip
+
+import android.content.Context
+import android.text.TextUtils
+import android.util.AttributeSet
+import androidx.lifecycle.LifecycleOwner
+import com.google.android.material.chip.Chip
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.ixdabex.honeyandroid.R
+import app.adapter.BindableView
+import g.ColorResources
+import app.format.dpToPx
+import app.livedata.combineLatest
+
+class StockChipView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = DEFAULT_FLAGS
+): Chip(
+    context,
+    attrs,
+    defStyleAttr
+), BindableView<ChipViewModel> {
+
+    private val greyTint = ColorResources.getColorStateList(context, R.color.grey700)
+    private val strokeColor = ColorResources.getColorStateList(context, R.color.variant_chip_stroke_color)
+
+    private val outOfStockText = context.getString(R.string.out_of_stock_error)
+
+    init {
+        isClickable = true
+        setShapeAppearanceModel(ShapeAppearanceModel().withCornerSize(dpToPx(4f).toFloat()))
+        chipStrokeWidth = dpToPx(1f).toFloat()
+        setTextAppearance(R.style.Title_1)
+        ellipsize = TextUtils.TruncateAt.END
+        textAlignment = TEXT_ALIGNMENT_CENTER
+        // The automatic touch-target padding is off; the 48dp minimum width and height below keep
+        // the chip tappable.
+        setEnsureMinTouchTargetSize(false)
+        minWidth = dpToPx(48f)
+        minHeight = dpToPx(48f)
+        chipBackgroundColor = ColorResources.getColorStateList(context, R.color.variant_chip_background_color)
+        setTextColor(ColorResources.getColorStateList(context, R.color.variant_chip_text_color))
+        chipStrokeColor = strokeColor
+    }
+
+    override fun unbind() {}
+
+    /**
+     * Each bind sets the text from name first; the observer below may then replace it with the
+     * out-of-stock text.
+     */
+    override fun bind(viewModel: ChipViewModel, lifecycleOwner: LifecycleOwner) {
+        text = viewModel.name
+
+        viewModel.checked.combineLatest(viewModel.enabled).observe(lifecycleOwner) {
+            // Both current values are read directly rather than from the combined emission, so
+            // either change refreshes the checked state and the enabled state together.
+            isChecked = viewModel.checked.value == true
+            if (viewModel.enabled.value == true) {
+                text = viewModel.name
+                chipStrokeColor = strokeColor
+            } else {
+                // A disabled chip shows the out-of-stock message instead of its name, with a grey
+                // stroke; enabling it again restores both.
+                text = outOfStockText
+                chipStrokeColor = greyTint
+            }
+        }
+
+        setOnClickListener { viewModel.onClickAction() }
+    }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
+
+}

@@ -1,0 +1,182 @@
+package app.clicks;
+
+import analytics.EventCollector;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import app.norbera.ActionObserver;
+import app.support.ObjectRef;
+import app.ui.common2.NavTarget;
+import app.ui.common2.RecaptchaCallback;
+
+import com.ixdabex.honeyandroid.R;
+import com.ixdabex.honeyandroid.api.honey.model.Product;
+import com.ixdabex.honeyandroid.api.honey.model.Store;
+import com.ixdabex.honeyandroid.api.honey.model.StoreDoubleGold;
+import com.ixdabex.honeyandroid.ui.inAppBrowser.HoneyInAppBrowserActivity;
+import com.ixdabex.honeyandroid.ui.login.EmailLoginFragment;
+import com.ixdabex.honeyandroid.ui.product.ProductFragment;
+
+import encoding.Encoding;
+
+import functions.Function1;
+
+import handlers.BundleHandler;
+
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import logging.Logger2;
+
+import scheduling.SchedulerInitializer;
+
+import store.EventStore;
+
+import sync.LockGuard;
+
+import transport.TransportContext;
+
+/**
+ * Which method applies depends on the owner's type: apply() needs a Map, execute() a
+ * SchedulerInitializer, saveState() an EventCollector; onActivityResult() picks by kind.
+ */
+public final class MultiTypeCallback implements ActivityResultCallback, LockGuard.Section, EventStore.Function, BundleHandler {
+    public final int kind;
+    public final Object owner;
+
+    public MultiTypeCallback(int kind, Object obj) {
+        this.kind = kind;
+        this.owner = obj;
+    }
+
+     @Override
+        public final Object apply(Object obj) {
+            Map resultMap = (Map) owner;
+
+            Cursor cursor = (Cursor) obj;
+            Encoding encoding = EventStore.ENCODING;
+            // Groups the rows by the id in column 0.
+            while (cursor.moveToNext()) {
+                long id = cursor.getLong(0);
+                // Example: rows (5, a, b) and (5, c, d) give one key 5 mapping to a set of two
+                // Metadata entries.
+                Object existing = resultMap.get(id);
+                if (existing == null) {
+                    existing = new HashSet<>();
+                    resultMap.put(id, existing);
+                }
+                Set set = (Set) existing;
+                set.add(new EventStore.Metadata(cursor.getString(1), cursor.getString(2)));
+            }
+            return null;
+        }
+
+        @Override
+        public final Object execute() {
+           SchedulerInitializer initializer = (SchedulerInitializer) owner;
+           // Schedules each active context once, passing 1 as the second argument; with no active
+           // contexts nothing is scheduled.
+           for (TransportContext context : initializer.eventStore.loadActiveContexts()) {
+               initializer.scheduler.schedule(context, 1);
+           }
+           return null;
+        }
+
+    @Override
+    public final void onActivityResult(Object aVar) {
+        int kind = this.kind;
+        // Kind 0 hands the result to a function, kind 4 handles the email-login recaptcha result,
+        // and every other kind handles the product fragment result.
+        switch (kind) {
+            case 0:
+                Function1 function1 = (Function1) this.owner;
+                ActivityResult activityResult = (ActivityResult) aVar;
+                int requestCode = RequestCodes.REQUEST_CODE;
+                function1.invoke(activityResult);
+                return;
+            case 4:
+                EmailLoginFragment emailLoginFragment = (EmailLoginFragment) this.owner;
+                ActivityResult result = (ActivityResult) aVar;
+                int loginCode = EmailLoginFragment.REQUEST_CODE_NONE;
+                int resultCode = result.a;
+                // -1 is Activity.RESULT_OK; an OK result with an intent dispatches the recaptcha
+                // result, and an OK result without one does nothing.
+                if(resultCode == -1) {
+                    Intent intent = result.b;
+                    if(intent != null) {
+                        RecaptchaCallback.RecaptchaUtils.dispatchResult(emailLoginFragment, intent);
+                        return;
+                    }
+                }
+                // 0 is Activity.RESULT_CANCELED and shows an error dialog; other result codes are
+                // ignored.
+                if(resultCode == 0) {
+                    Logger2.log.debug("onActivityResult: canceled");
+                    String message = emailLoginFragment.getString(R.string.email_login_recaptcha_verification_V2_canceled_message);
+                    emailLoginFragment.showAuthErrorDialog(message);
+                }
+                return;
+            default:
+
+                ProductFragment productFragment = (ProductFragment) this.owner;
+                ActivityResult productResult = (ActivityResult) aVar;
+                int index = ProductFragment.DEFAULT_INDEX;
+                Intent data = productResult.b;
+                // Only RESULT_OK continues; missing data, extras or target all fall back to
+                // NavTarget.NONE.
+                if(productResult.a == -1) {
+                    ObjectRef<NavTarget> navigationTarget = new ObjectRef<>();
+                    if (data != null) {
+                        Bundle extras = data.getExtras();
+                        NavTarget navTarget = extras != null ? (NavTarget) extras.getParcelable("target_directions") : null;
+                        navigationTarget.element = navTarget != null ? navTarget : NavTarget.NONE;
+                    } else {
+                        navigationTarget.element = NavTarget.NONE;
+                    }
+                    // The observer receives the chosen target along with the fragment.
+                    productFragment.getViewModel().directions.asLiveData().e(productFragment.n0(), new ActionObserver(6, navigationTarget, productFragment));
+                    Context requireContext = productFragment.i0();
+                    // The flag is cleared before launching, so one pending request opens the
+                    // browser at most once; with a null context the flag stays set.
+                    if (requireContext != null && productFragment.getViewModel().pendingStoreOpen) {
+                        productFragment.getViewModel().pendingStoreOpen = false;
+                        Product product = (Product) productFragment.getViewModel().productLiveData.d();
+                        if (product != null) {
+                            String str = product.productId;
+                            if (str !=  null) {
+                                Store store = (Store) productFragment.getViewModel().storeLiveData.d();
+                                if(store != null) {
+                                    String str2 = store.storeId;
+                                    if (str2 != null) {
+                                        Store store1 = (Store) productFragment.getViewModel().storeLiveData.d();
+                                        StoreDoubleGold doubleGold;
+                                        // Double gold is true only when the store and its
+                                        // doubleGold are present and enabled is set.
+                                        boolean isDoubleGold = store1 != null && (doubleGold = store1.doubleGold) != null && doubleGold.enabled;
+                                        Logger2.log.info("Starting IAB from ProductFragment doubleGold: " + isDoubleGold);
+                                        HoneyInAppBrowserActivity.Companion companion = HoneyInAppBrowserActivity.COMPANION;
+                                        // Passes the store id before the product id.
+                                        HoneyInAppBrowserActivity.Launcher.startBrowser(requireContext, str2, str, null, isDoubleGold, 8);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                return;
+
+        }
+    }
+
+    @Override
+    public final void saveState(Bundle bundle) {
+        ((EventCollector) this.owner).delegate.handle(bundle);
+    }
+}

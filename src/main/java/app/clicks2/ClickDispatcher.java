@@ -1,0 +1,586 @@
+package app.clicks2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Parcelable;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import com.ixdabex.honeyandroid.R;
+import com.ixdabex.honeyandroid.sdata.events.AppPreferenceOnboarding;
+import com.ixdabex.honeyandroid.sdata.events.Explore2GoldBannerClick;
+import com.ixdabex.honeyandroid.sdata.events.SettingsInteraction;
+import com.ixdabex.honeyandroid.ui.appupdates.ForcedUpdateActivity;
+import com.ixdabex.honeyandroid.ui.explore.ProductGridCollectionFragment;
+import com.ixdabex.honeyandroid.ui.login.LoginActivity;
+import com.ixdabex.honeyandroid.ui.login.registerLegal.RegisterLegalAgreementFragment;
+import com.ixdabex.honeyandroid.ui.product.ProductFragment;
+import com.ixdabex.honeyandroid.ui.search.results.store.StoreInfoCardView;
+import com.ixdabex.honeyandroid.ui.shared.terms.TermsSecondFormatView;
+import com.ixdabex.honeyandroid.ui.allaTra.onboarding.UpdatesOnboardingActivity;
+import com.ixdabex.honeyandroid.ui.allaTra.onboarding.storeSelect.OnboardingFollowStoresFragment;
+import com.ixdabex.honeyandroid.ui.store.StoreFragment;
+import com.ixdabex.honeyandroid.ui.store.directory.DirectoryStoreListFragment;
+import com.ixdabex.honeyandroid.ui.web.HoneyWebActivity;
+
+import app.adapter.DataBindingView;
+import analytics.SdataTracker;
+import analytics2.ItemType;
+import analytics2.ModalAction;
+import appevents.EventLogger;
+import app.text.BindableFrameLayout;
+import belvaren.ComparisonCardViewModel;
+import coroutines.CoroutineUtils;
+import app.ui.country.CountryNavigationItem;
+import app.ui.country.CountrySettingsItemView;
+import app.databinding.DetailBinding;
+import databinding.RegisterLegalBinding;
+import app.databinding.SearchScreenBinding;
+import app.store.doublegold.ActivateDoubleGoldAction;
+import app.store.doublegold.ActivationState;
+import app.store.doublegold.StoreDoubleGoldView;
+import app.store.doublegold.StoreDoubleGoldViewModel;
+import droplist.DroplistCollectionsAdapter;
+import app.droplist2.DroplistEverythingItem;
+import app.droplist2.DroplistEverythingItemView;
+import explore.StoreCarouselItemView;
+import explore.StoreItem;
+import app.onboarding.stores.OnboardingFollowStoresViewModel;
+import app.explore3.GoldBannerView;
+import goldbanner.TermsMenuListener;
+import iab.howitworks.HowItWorksDialog;
+import intents.IntentUtils;
+import koin.KoinHolder;
+import app.ui.legal.LegalAgreementViewModel;
+import links.ExternalLinks;
+import login.AuthScreen;
+import login.LoginSharedViewModel;
+import models.Store;
+import app.ui.common2.NavTarget;
+import app.lanvirio.TorteZoBottomToastView;
+import app.lanvirio.WebViewCheckoutBottomToastViewModel;
+import app.productsort.SortAndFilterDialogFragment;
+import app.profile.ui.ProfileGoldItem;
+import app.profile.ui.ProfileGoldView;
+import rewards.RewardsFragment;
+import rewardsstate.RewardsViewModel;
+import iab.savings.SavingsSummaryView;
+import iab.savings.SavingsSummaryViewModel;
+import app.search2.LabeledTextItem;
+import app.search3.SearchProductItemView;
+import app.search3.SearchResultItem;
+import app.ralmeto.StoreDirectoryItem;
+import app.ralmeto.StoreDirectoryItemView;
+import app.sortsheet.StoreSortSheet;
+import storecard.StoreCard;
+import app.store.search.StoreToCouponsAction;
+import theme.ThemeUtils;
+import tracking.AnalyticsTracker;
+import viewutils.ViewUtils;
+import iab.welcome.WelcomeBottomSheet;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Shared click listener; {@code kind} selects which handler runs against the captured {@code target}.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+
+    public ClickDispatcher(final int kind, final Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Both fields are read once into locals; each case casts target to its own type, so a kind
+        // paired with the wrong target type throws ClassCastException at the cast.
+        final var key = this.kind;
+        final var value = this.target;
+
+        switch (key) {
+            case 0: {
+                var button = (LoggingButton) value;
+                var context = button.getContext();
+                var dialog = new EventLogger(context, null);
+
+                // The tap event is logged before any listener runs, and only while auto-logging is
+                // enabled.
+                if (LoggingSettings.isAutoLogEnabled()) {
+                    dialog.logEvent(button.tapEvent, null);
+                }
+
+                // The inner listener takes precedence over the one set from outside
+                View.OnClickListener r4 = button.innerClickListener;
+                if (r4 != null) {
+                    r4.onClick(view);
+                    return;
+                }
+
+                // The outer listener runs only when no inner listener is set.
+                r4 = button.clickListener;
+                if (r4 != null) {
+                    r4.onClick(view);
+                }
+                return;
+            }
+
+            case 1: {
+                com.google.android.material.bottomsheet.f_2 bottomSheet = (HowItWorksDialog) value;
+                bottomSheet.d1();
+                return;
+            }
+
+            case 2: {
+                com.google.android.material.bottomsheet.f_2 bottomSheetClass = (WelcomeBottomSheet) value;
+                bottomSheetClass.d1();
+                return;
+            }
+
+            case 3: {
+                BindableFrameLayout savingsDetails = (SavingsSummaryView) value;
+
+                var summaryModel = (SavingsSummaryViewModel) savingsDetails.getViewModel();
+                if (summaryModel != null) {
+                    var loadSavings = summaryModel.onReturnToCheckout;
+                    if (loadSavings != null) {
+                        loadSavings.invoke();
+                    }
+                }
+
+                // The view model is fetched again for tracking, so the event is sent even when
+                // onReturnToCheckout is null.
+                var eventsModel = (SavingsSummaryViewModel) savingsDetails.getViewModel();
+                if (eventsModel != null) {
+                    var viewSavings = eventsModel.storeEvents;
+                    if (viewSavings != null) {
+                        viewSavings.onSavingsLinkPressed("click_return_to_checkout");
+                    }
+                }
+                return;
+            }
+
+            case 4: {
+                var savingsView = (RewardsFragment) value;
+
+                Object liveValue = savingsView.getRewardsViewModel().couponsEnabledLive.d();
+                Boolean fallback = Boolean.FALSE;
+
+                // Objects.equals lets only a live value of exactly FALSE through; null or TRUE
+                // skips the flow.
+                if (Objects.equals(liveValue, fallback)) {
+                    RewardsViewModel viewModel = savingsView.getRewardsViewModel();
+                    // The live value is read again instead of reusing liveValue, so the null
+                    // fallback keeps unboxing from throwing.
+                    Boolean currentEnabled = (Boolean) savingsView.getRewardsViewModel().couponsEnabledLive.d();
+                    boolean enabled = currentEnabled != null ? currentEnabled : fallback;
+                    viewModel.applyCodesClickFlow.g(enabled);
+                }
+                return;
+            }
+
+            case 5: {
+                BindableFrameLayout toastView = (TorteZoBottomToastView) value;
+
+                var logViewModel = (WebViewCheckoutBottomToastViewModel) toastView.getViewModel();
+                if (logViewModel != null) {
+                    var callback = logViewModel.onTap;
+                    if (callback != null) {
+                        callback.invoke();
+                    }
+                }
+
+                // The refresh is requested after the tap callback, and also when onTap is null.
+                var refreshViewModel = (WebViewCheckoutBottomToastViewModel) toastView.getViewModel();
+                if (refreshViewModel != null) {
+                    refreshViewModel.requestRefresh();
+                }
+                return;
+            }
+
+            case 6: {
+                var forcedUpdateActivity = (ForcedUpdateActivity) value;
+                var fragmentManager = forcedUpdateActivity.getSupportFragmentManager();
+                Uri playStoreUri = Uri.parse("market://details?id=com.example.app");
+
+                Intent goToPlayStore = IntentUtils.buildViewIntent(forcedUpdateActivity, fragmentManager, playStoreUri);
+
+                // When no intent can be built the click ends without starting anything.
+                if (goToPlayStore == null) {
+                    return;
+                }
+
+                // A copy of the built intent is started, not the instance returned by
+                // buildViewIntent.
+                forcedUpdateActivity.startActivity(new Intent(goToPlayStore));
+                return;
+            }
+
+            case 7: {
+                var addViewHolder = (DroplistCollectionsAdapter.AddItemViewHolder) value;
+                var callbacks = addViewHolder.callbacks;
+                callbacks.onAddClick();
+                return;
+            }
+
+            case 8: {
+                var droplistView = (DroplistEverythingItemView) value;
+
+                DroplistEverythingItem boundDroplist = droplistView.binding.item;
+                if (boundDroplist != null) {
+                    var onClick = boundDroplist.onViewAllClick;
+                    if (onClick != null) {
+                        onClick.invoke("allDroplistItems");
+                    }
+                }
+                return;
+            }
+
+            case 9: {
+                var collectionFragment = (ProductGridCollectionFragment) value;
+                collectionFragment.onFilterDismissed();
+                return;
+            }
+
+            case 10: {
+                var goldView = (GoldBannerView) value;
+
+                // The popup anchors to the clicked view; goldView only receives menu selections
+                // through TermsMenuListener.
+                var popupMenu = new PopupMenu(view.getContext(), view);
+                var anchorMenu = popupMenu.getMenuInflater();
+                anchorMenu.inflate(R.menu.terms_menu, popupMenu.getMenu());
+
+                var listener = new TermsMenuListener(goldView);
+                popupMenu.setOnMenuItemClickListener(listener);
+                popupMenu.show();
+
+                // The TERMS_APPLY event is sent once the menu shows, whether or not an item is
+                // then picked.
+                var action = ModalAction.TERMS_APPLY.getValue();
+                var completeHandler = new Explore2GoldBannerClick(action, null, 2, null);
+
+                SdataTracker.Statics.fillAndSend(completeHandler);
+                return;
+            }
+
+            case 11: {
+                var carouselView = (StoreCarouselItemView) value;
+
+                StoreItem storeItem = carouselView.binding.item;
+                if (storeItem != null) {
+                    // The click is tracked before the store callback runs; a null bound item skips
+                    // both.
+                    carouselView.trackItemClick(storeItem, ItemType.ITEM_CARD);
+                    storeItem.onStoreClick.invoke(storeItem.store);
+                }
+                return;
+            }
+
+            case 12: {
+                var doubleGoldView = (StoreDoubleGoldView) value;
+
+                boolean isSelected = view.isSelected();
+                DetailBinding bindingObj = doubleGoldView.binding;
+
+                // The clicked view's selected state picks the branch: unselected starts
+                // activation, selected passes the store id to the view model's onClick.
+                if (!isSelected) {
+                    StoreDoubleGoldViewModel storeVm = bindingObj.viewModel;
+                    if (storeVm != null) {
+                        StoreDoubleGoldView.trackItemClick(storeVm, ItemType.CTA_ACTIVATE_BUTTON);
+                        // The state becomes ACTIVATING before the launch, so it changes even when
+                        // no lifecycle owner is bound and nothing is launched.
+                        storeVm.setActivationState(ActivationState.ACTIVATING);
+
+                        var lifecycleOwner = bindingObj.l;
+                        if (lifecycleOwner != null) {
+                            ViewUtils.launch(KoinHolder.scopeOf(lifecycleOwner), null, null,
+                                    new ActivateDoubleGoldAction(doubleGoldView, storeVm, null), 3);
+                        }
+                    }
+                } else {
+                    StoreDoubleGoldViewModel storeVm = bindingObj.viewModel;
+                    if (storeVm != null) {
+                        StoreDoubleGoldView.trackItemClick(storeVm, ItemType.CTA_BUTTON);
+                        var clickListener = storeVm.onClick;
+                        var idValue = storeVm.storeId;
+                        clickListener.invoke(idValue);
+                    }
+                }
+                return;
+            }
+
+            case 13: {
+                var registerFragment = (RegisterLegalAgreementFragment) value;
+
+                // Nothing is tracked, saved or submitted unless the clicked view is enabled.
+                if (view.isEnabled()) {
+                    RegisterLegalBinding bindingLegal = registerFragment.binding;
+                    boolean usersChecked = bindingLegal.emailCheckbox.isChecked();
+                    var userEmail = new SettingsInteraction("emailSubscribeInsiderDeals", usersChecked);
+
+                    SdataTracker.Statics.fillAndSend(userEmail);
+
+                    var repository = (LegalAgreementViewModel) registerFragment.legalViewModel.getValue();
+                    // The same checkbox value is sent in the event and stored, so the two always
+                    // agree.
+                    repository.userRepository.setEmailSubscribed(usersChecked);
+
+                    var loginViewModel = (LoginSharedViewModel) registerFragment.loginViewModel.getValue();
+                    // Submit runs before the result is set and the activity finishes.
+                    loginViewModel.submit();
+
+                    Activity activity = registerFragment.g0();
+                    if (activity != null) {
+                        Activity resultActivity = registerFragment.g0();
+                        // -1 is Activity.RESULT_OK; the activity's own intent goes back as the
+                        // result data.
+                        activity.setResult(-1, resultActivity != null ? resultActivity.getIntent() : null);
+                    }
+
+                    Activity finalActivity = registerFragment.g0();
+                    if (finalActivity != null) {
+                        finalActivity.finish();
+                    }
+                }
+                return;
+            }
+
+            case 14: {
+                var productFragment = (ProductFragment) value;
+
+                // Without a context nothing happens. A logged-out user is sent to login with
+                // ADD_TO_DROPLIST and the product-detail source as extras instead of seeing the
+                // dialog.
+                Context contextProduct = productFragment.i0();
+                if (contextProduct != null) {
+                    if (!productFragment.getViewModel().session.isLoggedIn()) {
+                        var intentLogin = new Intent(contextProduct, LoginActivity.class);
+                        intentLogin.putExtra("target_directions", (Parcelable) NavTarget.ADD_TO_DROPLIST);
+                        intentLogin.putExtra("login_source", AuthScreen.PRODUCT_DETAIL.getValue());
+
+                        productFragment.signInLauncher.a(intentLogin);
+                    } else {
+                        productFragment.showProductDialog();
+                    }
+                }
+                return;
+            }
+
+            case 15: {
+                var compareViewModel = (ComparisonCardViewModel) value;
+
+                // The click is tracked before the URL callback runs.
+                var analyticEvent = "app_canonical_see_more_details_cta";
+                compareViewModel.trackClick(analyticEvent);
+
+                var link = compareViewModel.onSeeMoreDetailsClick;
+                var url = compareViewModel.productUrl;
+                link.invoke(url);
+                return;
+            }
+
+            case 16: {
+                var filterDialogFragment = (SortAndFilterDialogFragment) value;
+
+                // On the first page the dialog closes, otherwise it steps back one page
+                int currentPage = filterDialogFragment.currentPage;
+                // Page 0 has no earlier page, since currentPage - 1 would be -1. From page 2 the
+                // pager moves to page 1.
+                if (currentPage == 0) {
+                    filterDialogFragment.f1(false, false);
+                } else {
+                    var viewPager = filterDialogFragment.viewPager;
+                    viewPager.setCurrentItem(currentPage - 1);
+                }
+                return;
+            }
+
+            case 17: {
+                com.google.android.material.bottomsheet.f_2 sheetStore = (StoreSortSheet) value;
+                sheetStore.d1();
+                return;
+            }
+
+            case 18: {
+                DataBindingView profileGold = (ProfileGoldView) value;
+
+                var profileItem = (ProfileGoldItem) profileGold.getViewModel();
+                if (profileItem != null) {
+                    var viewAllLink = profileItem.onViewAll;
+                    if (viewAllLink != null) {
+                        viewAllLink.invoke();
+                    }
+                }
+                return;
+            }
+
+            case 19: {
+                DataBindingView settingsView = (CountrySettingsItemView) value;
+
+                var countryData = (CountryNavigationItem) settingsView.getViewModel();
+                if (countryData != null) {
+                    var clickAction = countryData.onClick;
+                    if (clickAction != null) {
+                        clickAction.invoke();
+                    }
+                }
+                return;
+            }
+
+            case 20: {
+                DataBindingView searchView = (SearchProductItemView) value;
+
+                LabeledTextItem productSearchData = (SearchResultItem) searchView.getViewModel();
+                if (productSearchData != null) {
+                    String productId = productSearchData.text;
+                    // A null text means the click callback is skipped; the text is the value
+                    // passed to onClick.
+                    if (productId != null) {
+                        productSearchData.onClick.invoke(productId);
+                    }
+                }
+                return;
+            }
+
+            case 21: {
+                var cardView = (StoreInfoCardView) value;
+
+                StoreCard storeCard = cardView.getBinding().item;
+                if (storeCard != null) {
+                    String storeId = storeCard.store.id;
+                    storeCard.onShopClick.invoke(storeId);
+                }
+                return;
+            }
+
+            case 22: {
+                View termsView = (TermsSecondFormatView) value;
+
+                var termsIntent = new Intent(termsView.getContext(), HoneyWebActivity.class);
+                termsIntent.putExtra("url", ExternalLinks.getTermsUrl());
+
+                // Without resources the title stays null, and an empty string is sent in its
+                // place, so the extra is always present.
+                String title = null;
+                Resources resolverTerms = termsView.getContext().getResources();
+                if (resolverTerms != null) {
+                    title = resolverTerms.getString(R.string.web_legal_honey_terms_of_use_app_bar_title);
+                }
+
+                termsIntent.putExtra("webViewTitle", title == null ? "" : title);
+
+                termsView.getContext().startActivity(termsIntent);
+                return;
+            }
+
+            case 23: {
+                var updatesActivity = (UpdatesOnboardingActivity) value;
+                updatesActivity.onBackPressed();
+                return;
+            }
+
+            case 24: {
+                var filterFollowFragment = (OnboardingFollowStoresFragment) value;
+
+                Context ctxFollow = filterFollowFragment.i0();
+                if (ctxFollow != null) {
+                    var followViewModel = (OnboardingFollowStoresViewModel) filterFollowFragment.viewModel.getValue();
+
+                    // The followed ids are copied into a new list, so later changes to
+                    // followedStoreIds do not alter the sent event.
+                    ArrayList<String> followedList = new ArrayList<>();
+                    for (String nativeId : followViewModel.followedStoreIds) {
+                        followedList.add(nativeId);
+                    }
+
+                    var eventType = "continue";
+                    var screenName = "updates_page";
+                    var appPreference = new AppPreferenceOnboarding(eventType, followedList, screenName, null, 8, null);
+
+                    SdataTracker.Statics.fillAndSend(appPreference);
+
+                    // With alerts already enabled the alerts step is skipped and navigation goes
+                    // straight to loading.
+                    if (ViewUtils.areAlertsEnabled(ctxFollow)) {
+                        var nav = ThemeUtils.navController(filterFollowFragment);
+                        var todoAction = new androidx.navigation.a_2(
+                                R.id.action_updates_onboarding_follow_stores_to_onboarding_loading);
+                        CoroutineUtils.navigate(nav, todoAction);
+                    } else {
+                        var nav2 = ThemeUtils.navController(filterFollowFragment);
+                        var todoAction = new androidx.navigation.a_2(
+                                R.id.action_updates_onboarding_follow_stores_to_onboarding_alerts);
+                        CoroutineUtils.navigate(nav2, todoAction);
+                    }
+                }
+                return;
+            }
+
+            case 25: {
+                var storeFrag = (StoreFragment) value;
+                String storeId = storeFrag.getArgs().storeId;
+
+                // Without a context the coupons action is built with a null title.
+                String title = null;
+                Context contextStore = storeFrag.i0();
+                if (contextStore != null) {
+                    Resources resolverStore = contextStore.getResources();
+                    if (resolverStore != null) {
+                        title = resolverStore.getString(R.string.store_coupons_app_bar_title);
+                    }
+                }
+
+                var toCoupons = new StoreToCouponsAction(storeId, title);
+
+                var navStore = ThemeUtils.navController(storeFrag);
+                CoroutineUtils.navigate(navStore, toCoupons);
+                return;
+            }
+
+            case 26: {
+                var directoryFrag = (DirectoryStoreListFragment) value;
+
+                // The keyboard is hidden and focus cleared before onSearchClosed runs.
+                AnalyticsTracker.hideKeyboard(directoryFrag);
+
+                SearchScreenBinding searchBinding = directoryFrag.binding;
+                var editText = searchBinding.queryInput;
+                editText.clearFocus();
+
+                var directoryViewModel = directoryFrag.getViewModel();
+                var callback = directoryViewModel.onSearchClosed;
+                callback.invoke();
+                return;
+            }
+
+            // Every kind outside 0 to 26, negative values included, lands here, so such a target
+            // must be a StoreDirectoryItemView.
+            default: {
+                var directoryItemView = (StoreDirectoryItemView) value;
+
+                StoreDirectoryItem directoryItem = directoryItemView.getBinding().item;
+
+                if (directoryItem != null) {
+                    Store store = directoryItem.store;
+                    String storeId = store.id;
+                    String storeName = store.name;
+
+                    // The store callback runs before the store-click event is tracked.
+                    directoryItem.onStoreClick.invoke(storeId, storeName);
+                    directoryItem.trackClick("store-click");
+                }
+                return;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.coupon2
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import app.adapter.Item
+import app.data.CouponSource
+import app.norbera.NorbeRaService
+import app.norbera.StoreService
+
+/**
+ * Any CouponItem matches any other and contents always compare equal, so the row's shown values
+ * change only through the LiveData below.
+ */
+class CouponItem(couponRepository: CouponSource, storeService: StoreService) : Item {
+    /**
+     * The refresh runs right after the service is built and before averageSavings is read.
+     */
+    val couponValue: LiveData<Float> = NorbeRaService(couponRepository, storeService)
+        .also { storeService.refresh() }
+        .averageSavings
+
+    val formattedDiscount: LiveData<String> = Transformations.map(couponValue, FormattedDiscountMapper())
+
+    val discountText: LiveData<String> = Transformations.map(formattedDiscount, DiscountTextMapper())
+
+    override fun areContentsTheSame(item: Item): Boolean = true
+
+    override fun areItemsTheSame(item: Item, unionPayEnabled: Boolean): Boolean = item is CouponItem
+}

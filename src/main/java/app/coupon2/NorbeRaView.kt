@@ -1,0 +1,39 @@
+package app.coupon2
+
+import theme.ThemeUtils
+import views.ViewUtils
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.lifecycle.LifecycleOwner
+import app.text.BindableFrameLayout
+import ui.binding.HeaderViewHolder
+import app.util.ObserverBag
+import com.ixdabex.honeyandroid.R
+
+class NorbeRaView @JvmOverloads constructor(
+  context: Context,
+  attrs: AttributeSet? = null,
+  defStyleAttr: Int = 0
+) : BindableFrameLayout(context, attrs, defStyleAttr) {
+
+  val binding: HeaderViewHolder
+
+  init {
+    // Inflated without attaching, then added by hand, so bind receives the inflated root itself.
+    binding = HeaderViewHolder.bind(
+      LayoutInflater.from(context).inflate(R.layout.iab_web_view_savings_header_view, this, false)
+        .also { addView(it) }
+    )
+    binding.root.setOnClickListener {
+      DeepLinker.eco2(context, "iab-browser", null, "iab-browser", "header")
+    }
+  }
+
+  override fun renderViewModel(viewModel: Any, lifecycleOwner: LifecycleOwner, disposable: ObserverBag) {
+    // Any view model other than a CouponItem throws ClassCastException here.
+    val item = viewModel as CouponItem
+    ThemeUtils.bindStringAsync(binding.description, item.formattedDiscount, lifecycleOwner, disposable)
+    ViewUtils.bindAsync(binding.description, item.discountText, lifecycleOwner, disposable)
+  }
+}

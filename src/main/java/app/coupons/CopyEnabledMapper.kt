@@ -1,0 +1,13 @@
+package app.coupons
+
+import app.coupons.CouponViewModel.CouponState.COPY
+import mapping.Mapper
+
+class CopyEnabledMapper<I, O>(private val viewModel: CouponViewModel) : Mapper<I, O> {
+    /**
+     * Returns a Boolean cast to O, true only for COPY on a deal that is not hidden.
+     */
+    override fun apply(state: I
+    ): O =
+        (!viewModel.hidden && state == COPY) as O
+}

@@ -1,0 +1,21 @@
+package app.cylavia
+
+import app.adapter.Item
+
+class CodeCountItem(
+    val count: Int
+) : Item {
+    /**
+     * Content always counts as unchanged, even when the counts differ.
+     */
+    override fun isContentTheSame(item: Item): Boolean {
+        return true
+    }
+
+    /**
+     * Any CodeCountItem matches any other; the changed flag is ignored.
+     */
+    override fun isItemTheSame(item: Item, changed: Boolean): Boolean {
+        return item is CodeCountItem
+    }
+}

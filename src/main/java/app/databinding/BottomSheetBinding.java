@@ -1,0 +1,242 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import binding.BindingAdapters;
+import com.ixdabex.honeyandroid.R;
+import com.ixdabex.honeyandroid.ui.components.loading.LoadingView;
+import app.editprofile.EditProfileEmailViewModel;
+import app.ui.common2.ViewBindings;
+
+/**
+ * Binds an EditProfileEmailViewModel to the icon, title, message and button text. Its four
+ * observables are watched in slots 0 to 3.
+ */
+public final class BottomSheetBinding extends LoadingButtonBinding {
+   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+   // Dirty bits: 1 = iconResId, 2 = titleResId, 4 = titleText, 8 = buttonTextResId, 16 = viewModel, 32 = all.
+   public long mDirtyFlags = -1L;
+
+   static {
+      sViewsWithIds.put(R.id.bottom_sheet_contact_us, 5);
+      sViewsWithIds.put(R.id.divider, 6);
+      sViewsWithIds.put(R.id.loading_view, 7);
+   }
+
+   public BottomSheetBinding(View root, androidx.databinding.f_2 bindingComponent) {
+      // 8 entries: the ScrollView root at 0, tagged views at 1 to 4, and id-mapped views at 5 to
+      // 7.
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+   }
+
+   private BottomSheetBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] views) {
+      super(bindingComponent, root, (Button) views[5], (AppCompatButton) views[4], (AppCompatTextView) views[3],
+            (AppCompatImageView) views[1], (AppCompatTextView) views[2], (LoadingView) views[7]);
+      ImageView divider = (ImageView) views[6];
+      this.primaryButton.setTag(null);
+      this.titleView.setTag(null);
+      this.iconView.setTag(null);
+      this.messageView.setTag(null);
+      ((ScrollView) views[0]).setTag(null);
+      root.setTag(R.id.dataBinding, this);
+      invalidateAll();
+   }
+
+   @Override
+   public final boolean B(Object variable) {
+      // Any other variable type fails the cast with ClassCastException.
+      setViewModel((EditProfileEmailViewModel) variable);
+      return true;
+   }
+
+   @Override
+   public final void setViewModel(EditProfileEmailViewModel viewModel) {
+      this.viewModel = viewModel;
+      synchronized (this) {
+         this.mDirtyFlags |= 0x10L;
+      }
+      notifyPropertyChanged(59);
+      requestRebind();
+   }
+
+   @Override
+   public final void executeBindings() {
+      long flags;
+      synchronized (this) {
+         flags = this.mDirtyFlags;
+         this.mDirtyFlags = 0L;
+      }
+      EditProfileEmailViewModel viewModel = this.viewModel;
+      String titleText = null;
+      int iconRes;
+      int titleRes;
+      int buttonTextRes;
+      if ((0x3fL & flags) != 0L) {
+         // Each block has its own mask: the field's bit | viewModel(16) | all(32). For example,
+         // 0x31 is 1|16|32 for iconResId.
+         if ((flags & 0x31L) != 0L) {
+            androidx.databinding.j_2 iconResId;
+            if (viewModel != null) {
+               iconResId = viewModel.iconResId;
+            } else {
+               iconResId = null;
+            }
+            // Re-registering on a new view model stops observing the previous object in this slot.
+            updateRegistration(0, iconResId);
+            if (iconResId != null) {
+               // Field b holds the int resource id. A null view model or field yields 0.
+               iconRes = iconResId.b;
+            } else {
+               iconRes = 0;
+            }
+         } else {
+            iconRes = 0;
+         }
+         if ((flags & 0x32L) != 0L) {
+            androidx.databinding.j_2 titleResId;
+            if (viewModel != null) {
+               titleResId = viewModel.titleResId;
+            } else {
+               titleResId = null;
+            }
+            updateRegistration(1, titleResId);
+            if (titleResId != null) {
+               titleRes = titleResId.b;
+            } else {
+               titleRes = 0;
+            }
+         } else {
+            titleRes = 0;
+         }
+         if ((flags & 0x34L) != 0L) {
+            LiveData titleTextData;
+            if (viewModel != null) {
+               titleTextData = viewModel.titleText;
+            } else {
+               titleTextData = null;
+            }
+            // titleText is a LiveData. It is watched through the LiveData registration, not
+            // updateRegistration.
+            updateLiveDataRegistration(2, titleTextData);
+            if (titleTextData != null) {
+               titleText = (String) titleTextData.getValue();
+            } else {
+               titleText = null;
+            }
+         } else {
+            titleText = null;
+         }
+         if ((flags & 0x38L) != 0L) {
+            androidx.databinding.j_2 buttonTextResId;
+            if (viewModel != null) {
+               buttonTextResId = viewModel.buttonTextResId;
+            } else {
+               buttonTextResId = null;
+            }
+            updateRegistration(3, buttonTextResId);
+            if (buttonTextResId != null) {
+               buttonTextRes = buttonTextResId.b;
+            } else {
+               buttonTextRes = 0;
+            }
+         } else {
+            buttonTextRes = 0;
+         }
+      } else {
+         iconRes = 0;
+         titleRes = 0;
+         buttonTextRes = 0;
+      }
+      if ((0x38L & flags) != 0L) {
+         // setText(int) resolves the id through resources, so the view model must supply a real
+         // string resource by the time this runs.
+         this.primaryButton.setText(buttonTextRes);
+      }
+      if ((0x34L & flags) != 0L) {
+         BindingAdapters.bindText(this.titleView, titleText);
+      }
+      if ((flags & 0x31L) != 0L) {
+         ViewBindings.bindImageResource(this.iconView, iconRes);
+      }
+      if ((flags & 0x32L) != 0L) {
+         this.messageView.setText(titleRes);
+      }
+   }
+
+   @Override
+   public final boolean hasPendingBindings() {
+      synchronized (this) {
+         if (this.mDirtyFlags != 0L) {
+            return true;
+         }
+         return false;
+      }
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized (this) {
+         this.mDirtyFlags = 32L;
+      }
+      requestRebind();
+   }
+
+   /**
+    * Maps a slot to a dirty bit: 0→1, 1→2, 2→4, 3→8. Only fieldId 0 marks dirty.
+    */
+   @Override
+   public final boolean t(int localFieldId, int fieldId, Object object) {
+      boolean changed = false;
+      if (localFieldId != 0) {
+         if (localFieldId != 1) {
+            if (localFieldId != 2) {
+               if (localFieldId != 3) {
+                  return false;
+               }
+               androidx.databinding.j_2 buttonTextResId = (androidx.databinding.j_2) object;
+               if (fieldId == 0) {
+                  synchronized (this) {
+                     this.mDirtyFlags |= 8L;
+                     changed = true;
+                  }
+               }
+               return changed;
+            }
+            LiveData titleTextData = (LiveData) object;
+            if (fieldId == 0) {
+               synchronized (this) {
+                  this.mDirtyFlags |= 4L;
+                  changed = true;
+               }
+            }
+            return changed;
+         }
+         androidx.databinding.j_2 titleResId = (androidx.databinding.j_2) object;
+         if (fieldId == 0) {
+            synchronized (this) {
+               this.mDirtyFlags |= 2L;
+               changed = true;
+            }
+         }
+         return changed;
+      }
+      androidx.databinding.j_2 iconResId = (androidx.databinding.j_2) object;
+      if (fieldId == 0) {
+         synchronized (this) {
+            this.mDirtyFlags |= 1L;
+            changed = true;
+         }
+      }
+      return changed;
+   }
+}

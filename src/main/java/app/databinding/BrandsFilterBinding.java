@@ -1,0 +1,219 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import brands.filter.BrandFilterViewModel;
+
+import com.ixdabex.honeyandroid.R;
+
+/**
+ * Binds the brand filter screen. The search input is two-way bound to the view model's query,
+ * alongside an included action_buttons layout and a brands list.
+ */
+public final class BrandsFilterBinding extends SearchBarBinding {
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
+    public static final SparseIntArray VIEWS_WITH_IDS;
+    // Writes the edited search text back into the view model's query.
+    public final InverseBindingListener brandsSearchandroidTextAttrChanged = new InverseBindingListener() {
+        @Override
+        public final void onChange() {
+            String callbackArg_0 = u0.c_2.a(BrandsFilterBinding.this.searchInput);
+            BrandFilterViewModel viewModel = BrandsFilterBinding.this.viewModel;
+            // With no view model, or a null query, the edited text is not written anywhere.
+            boolean viewModelJavaLangObjectNull = (viewModel != null);
+            if (viewModelJavaLangObjectNull) {
+                androidx.lifecycle.k0_2<String> viewModelQuery = viewModel.query;
+                boolean viewModelQueryJavaLangObjectNull = (viewModelQuery != null);
+                if (viewModelQueryJavaLangObjectNull) {
+                    viewModelQuery.k(callbackArg_0);
+                }
+            }
+        }
+    };
+    public long mDirtyFlags = -1L;
+
+    static {
+        String[] names = new String[1];
+        names[0] = "action_buttons";
+        // Eight slots: 0 is the root, 1 the search input, 2 the included buttons, and 3 to 7 are
+        // mapped by id below.
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(8);
+        INCLUDES = includes;
+        // The included action_buttons layout fills slot 2, which the constructor passes to super
+        // as ButtonsBinding.
+        includes.a(0, new int[]{2}, new int[]{R.layout.action_buttons}, names);
+        VIEWS_WITH_IDS = new SparseIntArray();
+        VIEWS_WITH_IDS.put(R.id.brands_filter_toolbar, 3);
+        VIEWS_WITH_IDS.put(R.id.cancel_button, 4);
+        VIEWS_WITH_IDS.put(R.id.toolbar_divider, 5);
+        VIEWS_WITH_IDS.put(R.id.brands_search, 6);
+        VIEWS_WITH_IDS.put(R.id.brands_list, 7);
+    }
+
+    public BrandsFilterBinding(View root, DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 8,
+                INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    // Receives the views mapped once by the public constructor.
+    private BrandsFilterBinding(View root, DataBindingComponent bindingComponent, Object[] children) {
+        // These slot indexes must match the include and id tables above.
+        super(root,
+                (EditText) children[1],
+                (ImageButton) children[4],
+                (Toolbar) children[3],
+                (RecyclerView) children[7],
+                (ButtonsBinding) children[2],
+                bindingComponent);
+        LinearLayout brandsSearch = (LinearLayout) children[6];
+        View toolbarDivider = (View) children[5];
+        ViewDataBinding includedButtons = this.actionButtons;
+        // Skipped when actionButtons is null after super returns.
+        if (includedButtons != null) {
+            includedButtons.k = this;
+        }
+        ((ConstraintLayout) children[0]).setTag(null);
+        // The search input's tag is cleared as well, because h() writes to this view.
+        this.searchInput.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        q();
+    }
+
+    @Override
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.actionButtons.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean B(Object variable) {
+        // No variable is accepted here. The view model is set only through setViewModel.
+        return false;
+    }
+
+    @Override
+    public final void setViewModel(BrandFilterViewModel ViewModel) {
+        // Bit 4 makes the next h() re-read the query from the new view model.
+        this.viewModel = ViewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        notifyPropertyChanged(60);
+        w();
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags;
+        synchronized (this) {
+            // Flags are copied and cleared under the lock, so changes arriving during this pass
+            // set bits for the next one.
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        BrandFilterViewModel viewModel = this.viewModel;
+        // 14 = 2 | 4 | 8, covering a query change, a new view model or the full rebind. For
+        // example, flags of 1 (only the buttons changed) give 1 & 14 = 0, so the query is skipped.
+        long dirtyFlagsAndInvDirty = (dirtyFlags & 14L);
+        String viewModelQueryAndroidxLifecycleLiveDataGetValue = null;
+        if (dirtyFlagsAndInvDirty != 0) {
+            LiveData<String> viewModelQuery = null;
+            if (viewModel != null) {
+                viewModelQuery = viewModel.query;
+            }
+            // Local id 1 matches the case in t(), so later query changes come back as bit 2.
+            // Without a view model or query, null is passed.
+            updateLiveDataRegistration(1, viewModelQuery);
+            if (viewModelQuery != null) {
+                viewModelQueryAndroidxLifecycleLiveDataGetValue = viewModelQuery.d();
+            }
+        }
+        // Bit 8 is set only by q(), so the button texts, the visible reset button and the text
+        // listener are applied once per full rebind.
+        if ((dirtyFlags & 8) != 0) {
+            this.actionButtons.setSecondaryButtonText(this.e.getResources().getString(R.string.brands_dialog_reset_button));
+            this.actionButtons.setSecondaryButtonVisible(Boolean.TRUE);
+            this.actionButtons.setPrimaryButtonText(this.e.getResources().getString(R.string.brands_dialog_apply_button));
+            this.actionButtons.setPrimaryButtonEnabled(true);
+            u0.c_2.c(this.searchInput, this.brandsSearchandroidTextAttrChanged);
+        }
+        // Runs after the listener is attached in the same pass.
+        if (dirtyFlagsAndInvDirty != 0) {
+            u0.c_2.b(this.searchInput, viewModelQueryAndroidxLifecycleLiveDataGetValue);
+        }
+        // The included buttons are bound after their variables are set above.
+        this.actionButtons.i();
+    }
+
+    @Override
+    public final boolean o() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Also reports pending work while the included buttons have some.
+        if (this.actionButtons.o()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void q() {
+        synchronized (this) {
+            // 8 triggers the one-time setup branch and, since 8 & 14 != 0, the query refresh too.
+            this.mDirtyFlags = 8;
+        }
+        this.actionButtons.q();
+        w();
+    }
+
+    @Override
+    public final boolean t(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0:
+                // Local field 0 is the included buttons and 1 is the query LiveData. Other ids
+                // return false.
+                return onChangeActionButtons((ButtonsBinding) object, fieldId);
+            case 1:
+                return onChangeViewModelQuery((androidx.lifecycle.k0_2<String>) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeActionButtons(ButtonsBinding ActionButtons, int fieldId) {
+        // Only property id 0 sets bit 1.
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelQuery(androidx.lifecycle.k0_2<String> ViewModelQuery, int fieldId) {
+        // A query change sets bit 2, which falls inside the 14 mask checked in h().
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        return true;
+    }
+}

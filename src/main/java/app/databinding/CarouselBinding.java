@@ -1,0 +1,42 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.product.ProductViewModel;
+
+/**
+ * Holds the included header and footer bindings. item is public, and subclasses store it through
+ * setItem.
+ */
+public abstract class CarouselBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_ID;
+
+    public final ProductDetailBinding header;
+
+    public final TextBinding footer;
+
+    public ProductViewModel item;
+
+    static {
+        DEFAULT_ID = 0;
+    }
+
+    public CarouselBinding(
+        Object _bindingComponent,
+        View _root,
+        ProductDetailBinding header,
+        TextBinding footer
+    ) {
+        super(5, _root, _bindingComponent);
+        this.header = header;
+        this.footer = footer;
+    }
+
+    /**
+     * Subclasses implement this and decide how item is stored.
+     */
+    public abstract void setItem(ProductViewModel item);
+}

@@ -1,0 +1,161 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.ixdabex.honeyandroid.R;
+import com.ixdabex.honeyandroid.ui.components.loading.LoadingView;
+
+import onboarding.categories.OnboardingCategorySelectionViewModel;
+import app.ui.common2.ViewBindings;
+
+public final class CategorySelectionBinding extends ListLoadingBinding {
+
+  /**
+   * Slots 3 to 6 are id-mapped. Slots 0 to 2 are the root, the action button and the loading view.
+   */
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(R.id.category_selection_title, 3);
+    sViewsWithIds.put(R.id.category_selection_description, 4);
+    sViewsWithIds.put(R.id.category_selection_grid, 5);
+    sViewsWithIds.put(R.id.category_selection_divider, 6);
+  }
+
+  public long mDirtyFlags = -1L;
+
+  public CategorySelectionBinding(final View root,
+      final androidx.databinding.f_2 bindingComponent) {
+    final Object[] bindings = ViewDataBinding.s(bindingComponent, root, 7, null, sViewsWithIds);
+    super((bindingComponent),
+      (root),
+      ((MaterialButton) bindings[1]),
+      ((RecyclerView) bindings[5]),
+      ((ConstraintLayout) bindings[0]),
+      ((LoadingView) bindings[2]));
+    this.actionButton.setTag(null);
+    this.container.setTag(null);
+    this.loadingView.setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    q();
+  }
+
+  @Override
+  public final boolean B(Object variable) {
+    // The variable is cast without a check, so a value of another type throws ClassCastException.
+    setViewState((OnboardingCategorySelectionViewModel) variable);
+    return true;
+  }
+
+  @Override
+  public final void setViewState(OnboardingCategorySelectionViewModel ViewState) {
+    this.viewState = ViewState;
+    synchronized(this) {
+      mDirtyFlags |= 0x4L;
+    }
+    g(59);
+    w();
+  }
+
+  @Override
+  public final void h() {
+    final long dirtyFlags;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0L;
+    }
+
+    // Flag bits: 0x1 loading state, 0x2 categories state, 0x4 view state, 0x8 full rebind.
+    final OnboardingCategorySelectionViewModel viewState = this.viewState;
+    boolean categoriesEnabled = false;
+    boolean loadingVisible;
+
+    // 0xf covers all four bits. With nothing dirty, both reads are skipped and loadingVisible
+    // stays false.
+    if ((dirtyFlags & 0xfL) != 0L) {
+
+      // 0xd is loading 0x1, view state 0x4 and full rebind 0x8. A categories change alone (0x2)
+      // skips this read.
+      if ((dirtyFlags & 0xdL) != 0L) {
+        // With a null viewState, both the LiveData and the value passed on are null.
+        LiveData ViewStateIsLoading = viewState != null ? viewState.isLoading : null;
+        C(0, ViewStateIsLoading);
+
+        loadingVisible = ViewDataBinding.z(ViewStateIsLoading != null ? (Boolean) ViewStateIsLoading.d() : null);
+      } else {
+        loadingVisible = false;
+      }
+
+      // 0xe is categories 0x2, view state 0x4 and full rebind 0x8.
+      if ((dirtyFlags & 0xeL) != 0L) {
+        LiveData ViewStateCategoriesState = viewState != null ? viewState.categoriesState : null;
+        C(1, ViewStateCategoriesState);
+
+        categoriesEnabled = ViewDataBinding.z(ViewStateCategoriesState != null ? (Boolean) ViewStateCategoriesState.d() : null);
+      }
+    } else {
+      loadingVisible = false;
+    }
+
+    // Each view is written only under its own mask, so a loading change never touches the button
+    // and a categories change never touches the loading view.
+    if ((dirtyFlags & 0xeL) != 0L) {
+      this.actionButton.setEnabled(categoriesEnabled);
+    }
+    if ((dirtyFlags & 0xdL) != 0L) {
+      ViewBindings.bindVisible(this.loadingView, loadingVisible);
+    }
+  }
+
+  @Override
+  public final boolean o() {
+    synchronized(this) {
+      if (mDirtyFlags != 0L) {
+        return true;
+      }
+      return false;
+    }
+  }
+
+  @Override
+  public final void q() {
+    synchronized(this) {
+      // 0x8 lies inside both 0xd and 0xe, so the next h() reads and binds both states.
+      mDirtyFlags = 0x8L;
+    }
+    w();
+  }
+
+  @Override
+  public final boolean t(final int localFieldId, final int fieldId, final Object object) {
+    boolean changed = false;
+    // Local field 0 is the isLoading LiveData (bit 0x1) and local field 1 is categoriesState (bit
+    // 0x2), matching the ids h() passes to C. Only field id 0 counts.
+    switch (localFieldId) {
+      case 0 :
+        if (fieldId == 0) {
+          synchronized(this) {
+            mDirtyFlags |= 0x1L;
+            changed = true;
+          }
+        }
+        return changed;
+      case 1 :
+        if (fieldId == 0) {
+          synchronized(this) {
+            mDirtyFlags |= 0x2L;
+            changed = true;
+          }
+        }
+        return changed;
+    }
+    return false;
+  }
+}

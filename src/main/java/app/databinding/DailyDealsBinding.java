@@ -1,0 +1,231 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.listitems.TimedListItem;
+import app.ui.binding.BindingAdapters;
+import ui.ImageViewExtKt;
+
+import com.ixdabex.honeyandroid.R;
+
+import java.util.List;
+
+/**
+ * Flag bits: 1 items LiveData (slot 0), 2 timestamp LiveData (slot 1), 4 viewModel (slot 2), 8
+ * full rebind from q(). Icons use mask 13 (1|4|8), the header uses 14 (2|4|8).
+ */
+public final class DailyDealsBinding extends ViewModelBindingBase {
+    public static final SparseIntArray viewIndexes = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        viewIndexes.put(R.id_2.start_guideline, 8);
+        viewIndexes.put(R.id_2.center_guideline, 9);
+        viewIndexes.put(R.id_2.end_guideline, 10);
+        viewIndexes.put(R.id_2.lower_third, 11);
+        viewIndexes.put(R.id_2.top_third, 12);
+        viewIndexes.put(R.id_2.daily_deals_header_layout, 13);
+        viewIndexes.put(R.id_2.daily_deals_header_title, 14);
+    }
+
+    public DailyDealsBinding(View view, androidx.databinding.f_2 component) {
+        // Fifteen slots: 0 to 7 are bound views, 8 to 14 are found by id; only the header title
+        // (14) is kept after construction.
+        Object[] objects = ViewDataBinding.s(component, view, 15, null, viewIndexes);
+        Guideline centerGuideline = (Guideline) objects[9];
+        LinearLayout headerLayout = (LinearLayout) objects[13];
+        Guideline endGuideline = (Guideline) objects[10];
+        Guideline lowerThird = (Guideline) objects[11];
+        Guideline startGuideline = (Guideline) objects[8];
+        Guideline topThird = (Guideline) objects[12];
+        // objects[7] goes before objects[14], followed by the six icons in slots 1 to 6; keep this
+        // order in step with the superclass.
+        super(component, view, (ConstraintLayout) objects[0], (TextView) objects[7], (TextView) objects[14], (ImageView) objects[1], (ImageView) objects[2], (ImageView) objects[3], (ImageView) objects[4], (ImageView) objects[5], (ImageView) objects[6]);
+        this.dirtyFlags = -1L;
+
+        ((ConstraintLayout) objects[0]).setTag(null);
+        this.titleView.setTag(null);
+        this.iconView.setTag(null);
+        this.actionIconView.setTag(null);
+        this.secondIconView.setTag(null);
+        this.thirdIconView.setTag(null);
+        this.fourthIconView.setTag(null);
+        this.fifthIconView.setTag(null);
+
+        view.setTag(R.id_2.dataBinding, this);
+        this.q();
+    }
+
+    @Override
+    public final boolean B(Object obj) {
+        // Throws ClassCastException for anything other than a TimedListItem; otherwise it returns
+        // true.
+        setViewModel((TimedListItem) obj);
+        return true;
+    }
+
+    @Override
+    public final void setViewModel(TimedListItem timedListItem) {
+        // Slot 2 is the one t() maps to bit 4.
+        D(2, timedListItem);
+        this.viewModel = timedListItem;
+        synchronized (this) {
+            this.dirtyFlags |= 4L;
+        }
+        this.g(59);
+        this.w();
+    }
+
+    @Override
+    public final void h() {
+        long dirty;
+        LiveData list;
+        long listDirty;
+        LiveData timestamp;
+        String header;
+        String mainIcon;
+        String actionIcon;
+        String secondIcon;
+        String thirdIcon;
+        String fourthIcon;
+        String fifthIcon;
+        TimedListItem viewModel;
+        long headerDirty;
+
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        mainIcon = null;
+        actionIcon = null;
+        secondIcon = null;
+        thirdIcon = null;
+        fourthIcon = null;
+        fifthIcon = null;
+        header = null;
+
+        viewModel = this.viewModel;
+        // Mask 15 matches any bit, so the outer check only skips work when nothing is dirty.
+        listDirty = dirty & 15L;
+
+        if (listDirty != 0L) {
+            headerDirty = dirty & 13L;
+            if (headerDirty != 0L) {
+                if (viewModel != null) {
+                    list = viewModel.items;
+                } else {
+                    list = null;
+                }
+                // Slot 0 matches bit 1 in t(); this call runs even when list is null.
+                C(0, list);
+
+                List list2;
+                if (list != null) {
+                    list2 = (List) list.d();
+                } else {
+                    list2 = null;
+                }
+                // A null viewModel, LiveData or list leaves all six icon URLs null, and null is
+                // still passed to each loader.
+                if (list2 != null) {
+                    // List positions map to views as 5 icon, 4 action, 3 third, 2 second, 1
+                    // fourth, 0 fifth.
+                    mainIcon = (String) ViewDataBinding.l(5, list2);
+                    thirdIcon = (String) ViewDataBinding.l(3, list2);
+                    fourthIcon = (String) ViewDataBinding.l(1, list2);
+                    actionIcon = (String) ViewDataBinding.l(4, list2);
+                    secondIcon = (String) ViewDataBinding.l(2, list2);
+                    fifthIcon = (String) ViewDataBinding.l(0, list2);
+                }
+            }
+            if ((dirty & 14L) != 0L) {
+                if (viewModel != null) {
+                    timestamp = viewModel.timestamp;
+                } else {
+                    timestamp = null;
+                }
+                // Slot 1 matches bit 2 in t().
+                C(1, timestamp);
+                if (timestamp != null) {
+                    header = (String) timestamp.d();
+                } else {
+                    header = null;
+                }
+            }
+        }
+
+        // Example: an items change gives dirty 1, so mask 13 reloads the icons while mask 14
+        // misses and the title is left as it was.
+        if ((dirty & 14L) != 0L) {
+            BindingAdapters.setTextValue(this.titleView, header);
+        }
+        if ((dirty & 13L) != 0L) {
+            ImageViewExtKt.loadCenteredImage(this.iconView, mainIcon);
+            ImageViewExtKt.loadCenteredImage(this.actionIconView, actionIcon);
+            ImageViewExtKt.loadCenteredImage(this.secondIconView, secondIcon);
+            ImageViewExtKt.loadCenteredImage(this.thirdIconView, thirdIcon);
+            ImageViewExtKt.loadCenteredImage(this.fourthIconView, fourthIcon);
+            ImageViewExtKt.loadCenteredImage(this.fifthIconView, fifthIcon);
+        }
+    }
+
+    @Override
+    public final boolean o() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void q() {
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        this.w();
+    }
+
+    @Override
+    public final boolean t(int i, int type, Object obj) {
+        if (i != 0) {
+            if (i != 1) {
+                if (i != 2) {
+                    return false;
+                }
+                TimedListItem item = (TimedListItem) obj;
+                if (type == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 4L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            LiveData timestampData = (LiveData) obj;
+            if (type == 0) {
+                synchronized (this) {
+                    this.dirtyFlags |= 2L;
+                }
+                return true;
+            }
+            return false;
+        }
+        LiveData itemsData = (LiveData) obj;
+        if (type == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1L;
+            }
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,107 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixdabex.honeyandroid.R;
+
+import app.graphql3.StorefrontDealCollectionsQuery;
+
+/**
+ * Dirty bits: 0x1 title set, 0x4 full rebind from q(). 0x2 is never set here, so the mask 0x5 in
+ * h() covers every bit that can occur.
+ */
+public final class DealInfoBinding3 extends app.databinding.ProductInfoBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds.put(R.id.text_end_guideline, 1);
+        sViewsWithIds.put(R.id.honey_black_logo, 2);
+        sViewsWithIds.put(R.id.deal_info_text, 3);
+        sViewsWithIds.put(R.id.offer_items_text, 4);
+    }
+
+    public DealInfoBinding3(View view, androidx.databinding.f_2 bindingComponent) {
+        this(view, bindingComponent,
+                ViewDataBinding.s(
+                        bindingComponent, view, 5, null, sViewsWithIds));
+    }
+
+    private DealInfoBinding3(View view, androidx.databinding.f_2 bindingComponent, Object[] bindings) {
+        // container is bindings[0], the root ConstraintLayout.
+        super(bindingComponent, view, (TextView) bindings[3], (TextView) bindings[4], (ConstraintLayout) bindings[0]);
+        final ImageView honeyBlackLogo = (ImageView) bindings[2];
+        final Guideline textEndGuideline = (Guideline) bindings[1];
+        this.container.setTag(null);
+
+        view.setTag(R.id.dataBinding, this);
+        q();
+    }
+
+    @Override
+    public final void q() {
+        synchronized (this) {
+            mDirtyFlags = 4L;
+        }
+        w();
+    }
+
+    @Override
+    public final boolean o() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean B(Object variable) {
+        // Returns false for every variable, unlike the other bindings shown, which return true.
+        return false;
+    }
+
+    @Override
+    public final void setPriceInfo(StorefrontDealCollectionsQuery.Collection PriceInfo) {
+        this.mPriceInfo = PriceInfo;
+    }
+    @Override
+    public final void setTitle(java.lang.String Title) {
+        this.mTitle = Title;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        g(8);
+        super.w();
+    }
+
+    @Override
+    public final boolean t(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        // The first pass after q() applies the title even when it is null.
+        java.lang.String Title = mTitle;
+
+        // content descriptions need API level 4
+        if ((dirtyFlags & 0x5L) != 0L && ViewDataBinding.p >= 4) {
+            this.container.setContentDescription(Title);
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+
+import com.ixdabex.honeyandroid.R;
+
+import app.shopping.updates.AllaTraStoreItem;
+import app.bindingadapters.BindingAdapters;
+import ui.ImageViewExtKt;
+
+/**
+ * Dirty bits: 1 is the store item and 2 a full rebind; mask 3 in h() covers both.
+ */
+public final class DescriptionArrowBinding extends CategoryRowBinding {
+    public static final SparseIntArray sViewIdMap;
+    public long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewIdMap = sparseIntArray;
+        // Five slots, 0 to 4; slots 3 and 4 come from the id map.
+        sparseIntArray.put(R.id.description, 3);
+        sViewIdMap.put(R.id.arrow, 4);
+    }
+
+    public DescriptionArrowBinding(View view, f_2 dataBindingComponent) {
+        this(view, dataBindingComponent, ViewDataBinding.s(dataBindingComponent, view, 5, null, sViewIdMap));
+    }
+
+    // Receives the views mapped from the layout.
+    private DescriptionArrowBinding(View view, f_2 dataBindingComponent, Object[] bindings) {
+        super(view, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2], dataBindingComponent);
+        ImageView arrow = (ImageView) bindings[4];
+        this.mDirtyFlags = -1;
+        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        this.mboundView2.setTag((Object) null);
+        this.mboundView3.setTag((Object) null);
+        view.setTag(R.id.dataBinding, this);
+        q();
+    }
+
+    @Override
+    public final void q() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        w();
+    }
+
+    @Override
+    public final boolean o() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean t(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean B(Object variable) {
+        // Any variable is cast to AllaTraStoreItem, and another type throws
+        // ClassCastException.
+        this.viewModel = (AllaTraStoreItem) variable;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        g(59);
+        w();
+        return true;
+    }
+
+    @Override
+    public final void h() {
+        String name;
+        String address;
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        AllaTraStoreItem allaTraStoreItem = this.viewModel;
+        long boundField3 = 3 & dirtyFlags;
+        // A null item leaves both values null. They are applied only when bit 1 or 2 was set.
+        if (boundField3 == 0 || allaTraStoreItem == null) {
+            name = null;
+            address = null;
+        } else {
+            name = allaTraStoreItem.name;
+            address = allaTraStoreItem.address;
+        }
+        if (boundField3 != 0) {
+            // The address goes to mboundView2 as text, and the name is passed to loadImage on
+            // mboundView3.
+            BindingAdapters.setText(this.mboundView2, address);
+            ImageViewExtKt.loadImage(this.mboundView3, name);
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixdabex.honeyandroid.R;
+
+import app.droplist2.DroplistEverythingItem;
+import app.glide.ImagePosition;
+import ui.ImageViewExtKt;
+
+public final class DroplistBinding extends ImageGalleryBinding {
+
+  /**
+   * Slots 5 to 8 are id-mapped. Slots 0 to 4 are the root and the four images, which are tagged
+   * views.
+   */
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(R.id.end_guideline, 5);
+    sViewsWithIds.put(R.id.everything_count_layout, 6);
+    sViewsWithIds.put(R.id.droplist_everything_label, 7);
+    sViewsWithIds.put(R.id.droplist_everything_count, 8);
+  }
+
+  public long mDirtyFlags = -1L;
+
+  public DroplistBinding(final View root, final androidx.databinding.f_2 bindingComponent) {
+    final Object[] bindings = ViewDataBinding.s(bindingComponent, root, 9, null, sViewsWithIds);
+    // The count TextView comes from slot 8, one of the id-mapped views.
+    super((bindingComponent),
+      (root),
+      ((ConstraintLayout) bindings[0]),
+      ((TextView) bindings[8]),
+      ((ImageView) bindings[4]),
+      ((ImageView) bindings[1]),
+      ((ImageView) bindings[3]),
+      ((ImageView) bindings[2]));
+    this.container.setTag(null);
+    this.image1.setTag(null);
+    this.image2.setTag(null);
+    this.image3.setTag(null);
+    this.image4.setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    q();
+  }
+
+  @Override
+  public final boolean B(Object variable) {
+    // The variable is cast without a check, so a value of another type throws ClassCastException.
+    setViewModel((DroplistEverythingItem) variable);
+    return true;
+  }
+
+  @Override
+  public final void setViewModel(DroplistEverythingItem ViewModel) {
+    D(0, ViewModel);
+    this.viewModel = ViewModel;
+    synchronized(this) {
+      // Bit 0x1 is shared with observed changes from t(). 0x2 is the full-rebind bit.
+      mDirtyFlags |= 0x1L;
+    }
+    g(59);
+    w();
+  }
+
+  @Override
+  public final void h() {
+    final long dirtyFlags;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0L;
+    }
+
+    final DroplistEverythingItem viewModel = this.viewModel;
+    final String ViewModelProductImage1;
+    final String ViewModelProductImage2;
+    final String ViewModelProductImage3;
+    final String ViewModelProductImage4;
+
+    // When a bit is dirty but viewModel is null, all four URLs stay null and every image is loaded
+    // with null.
+    if ((dirtyFlags & 0x3L) != 0L && viewModel != null) {
+
+      ViewModelProductImage3 = viewModel.productImage3;
+      ViewModelProductImage1 = viewModel.productImage1;
+      ViewModelProductImage2 = viewModel.productImage2;
+      ViewModelProductImage4 = viewModel.productImage4;
+    } else {
+      ViewModelProductImage1 = null;
+      ViewModelProductImage2 = null;
+      ViewModelProductImage3 = null;
+      ViewModelProductImage4 = null;
+    }
+
+    if ((dirtyFlags & 0x3L) != 0L) {
+      // Views and URLs cross over: image1 takes productImage4, image2 takes productImage1, image3
+      // takes productImage3 and image4 takes productImage2. Only image1 and image4 get a corner
+      // other than NONE.
+      ImageViewExtKt.loadWithCorners(this.image1, ViewModelProductImage4, ImagePosition.Corner.BOTTOM_RIGHT);
+      ImageViewExtKt.loadWithCorners(this.image2, ViewModelProductImage1, ImagePosition.Corner.NONE);
+      ImageViewExtKt.loadWithCorners(this.image3, ViewModelProductImage3, ImagePosition.Corner.NONE);
+      ImageViewExtKt.loadWithCorners(this.image4, ViewModelProductImage2, ImagePosition.Corner.TOP_RIGHT);
+    }
+  }
+
+  @Override
+  public final boolean o() {
+    synchronized(this) {
+      if (mDirtyFlags != 0L) {
+        return true;
+      }
+      return false;
+    }
+  }
+
+  @Override
+  public final void q() {
+    synchronized(this) {
+      // Mask 0x3 includes 0x2, so the first h() loads all four images.
+      mDirtyFlags = 0x2L;
+    }
+    w();
+  }
+
+  @Override
+  public final boolean t(final int localFieldId, final int fieldId, final Object object) {
+    boolean changed = false;
+    // Only local field 0 with field id 0 raises 0x1, the same bit setViewModel uses.
+    if (localFieldId != 0) {
+      return false;
+    }
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+        changed = true;
+      }
+    }
+    return changed;
+  }
+}

@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.dialog.ExclusionsTextItem;
+
+/**
+ * Abstract binding for one action button, driven by an ExclusionsTextItem that subclasses set
+ * through setItem.
+ */
+public abstract class ItemActionBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public final Button actionButton;
+
+    public ExclusionsTextItem item;
+
+    public ItemActionBinding(Object bindingComponent, View root, Button actionButton) {
+        super(1, root, bindingComponent);
+        this.actionButton = actionButton;
+    }
+
+    public abstract void setItem(ExclusionsTextItem item);
+}

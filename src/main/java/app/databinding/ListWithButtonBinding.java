@@ -1,0 +1,103 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.BindingAdapters;
+import app.ui.common2.ViewBindings;
+
+import bindingbase.BindingBase;
+
+import com.ixdabex.honeyandroid.R;
+
+public final class ListWithButtonBinding extends ButtonBindingBase {
+    public static final SparseIntArray viewIndexes = new SparseIntArray();
+    public long dirtyFlags;
+    public final LinearLayout listContainer;
+
+    static {
+        // Only the RecyclerView is found by id; the container and button sit at fixed slots 1 and
+        // 2.
+        viewIndexes.put(R.id_2.recyclerView, 3);
+    }
+
+    public ListWithButtonBinding(View view, androidx.databinding.f_2 component) {
+        // Four slots: root 0, list container 1, button 2, RecyclerView 3.
+        Object[] objects = ViewDataBinding.s(component, view, 4, null, viewIndexes);
+        Button button = (Button) objects[2];
+        RecyclerView recyclerView = (RecyclerView) objects[3];
+        super(view, button, component);
+
+        ((LinearLayout) objects[0]).setTag(null);
+        this.listContainer = (LinearLayout) objects[1];
+        this.listContainer.setTag(null);
+        this.dirtyFlags = -1L;
+        this.button.setTag(null);
+
+        view.setTag(R.id_2.dataBinding, this);
+        this.q();
+    }
+
+    @Override
+    public final boolean B(Object obj) {
+        D(0, (BindingBase) obj);
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        this.g(59);
+        this.w();
+        return true;
+    }
+
+    @Override
+    public final void h() {
+        long dirty;
+
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        // Mask 3 covers bit 1 (model change) and bit 2 (q()); either way the same fixed values,
+        // false and null, are applied.
+        if ((dirty & 3L) != 0L) {
+            ViewBindings.bindVisible(this.listContainer, false);
+            BindingAdapters.setTextValue(this.button, null);
+        }
+    }
+
+    @Override
+    public final boolean o() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void q() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        this.w();
+    }
+
+    @Override
+    public final boolean t(int i, int type, Object obj) {
+        if (i != 0) {
+            return false;
+        }
+        BindingBase model = (BindingBase) obj;
+        if (type == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1L;
+            }
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Abstract binding holding one MaterialButton, with no variables to set.
+ */
+public abstract class MaterialButtonBinding extends ViewDataBinding {
+    public static final int NONE;
+    public final MaterialButton button;
+
+    static {
+        NONE = 0;
+    }
+
+    public MaterialButtonBinding(Object _bindingComponent, View _root, MaterialButton button) {
+        super(0, _root, _bindingComponent);
+        this.button = button;
+    }
+}

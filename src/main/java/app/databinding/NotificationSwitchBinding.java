@@ -1,0 +1,121 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.ixdabex.honeyandroid.R;
+
+import app.notifications.NotificationItemModel;
+
+/**
+ * Flag bits: 1 item, 2 full rebind. Both tests in h() use mask 3 to mean either.
+ */
+public final class NotificationSwitchBinding extends NotificationSwitchBindingBase {
+    public static final SparseIntArray notificationSwitchIds = new SparseIntArray();
+    // Bit set of bindings that still have to be re-evaluated
+    public long dirtyFlags = -1L;
+
+    static {
+        // Puts the switch in slot 3 of the four-slot array. Slots 0 to 2 hold the root layout,
+        // header and description.
+        notificationSwitchIds.put(R.id_2.notification_switch, 3);
+    }
+
+    public NotificationSwitchBinding(View root, androidx.databinding.f_2 bindingComponent) {
+        Object[] objArr = ViewDataBinding.s(bindingComponent, root, 4, null, notificationSwitchIds);
+        // Slot 2 is the description and slot 1 the header. The switch in slot 3 is passed on but
+        // never written in h().
+        super(bindingComponent, root, (TextView) objArr[2], (TextView) objArr[1], (SwitchMaterial) objArr[3]);
+        ((ConstraintLayout) objArr[0]).setTag(null);
+        this.notificationSwitchDescription.setTag(null);
+        this.notificationSwitchHeader.setTag(null);
+        root.setTag(R.id_2.dataBinding, this);
+        q();
+    }
+
+    @Override
+    public final boolean o() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void q() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        w();
+    }
+
+    @Override
+    public final boolean t(int localFieldId, int fieldId, Object obj) {
+        // Id 0 must match D(0, item) in setItem.
+        switch (localFieldId) {
+            case 0:
+                return onItemChange((NotificationItemModel) obj, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onItemChange(NotificationItemModel localData, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean B(Object variableId) {
+        setItem((NotificationItemModel) variableId);
+        return true;
+    }
+
+    @Override
+    public final void setItem(NotificationItemModel item) {
+        D(0, item);
+        this.item = item;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        g(59);
+        w();
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags = 0;
+        // Both resource ids stay 0 when item is null.
+        int itemTitleRes = 0;
+        int itemDescriptionRes = 0;
+        NotificationItemModel item = null;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        item = this.item;
+
+        if ((dirtyFlags & 3) != 0) {
+                if (item != null) {
+                    // read item.titleRes
+                    itemTitleRes = item.titleRes;
+                    // read item.descriptionRes
+                    itemDescriptionRes = item.descriptionRes;
+                }
+        }
+        // Uses the same mask as the read above, so reads and writes always happen together.
+        if ((dirtyFlags & 3) != 0) {
+            this.notificationSwitchDescription.setText(itemDescriptionRes);
+            this.notificationSwitchHeader.setText(itemTitleRes);
+        }
+    }
+}

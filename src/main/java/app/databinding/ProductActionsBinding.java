@@ -1,0 +1,148 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+import androidx.lifecycle.k0_2;
+
+import com.ixdabex.honeyandroid.R;
+
+import app.selection.DefaultSelectableItem;
+import app.ui.common2.ViewBindings;
+
+/**
+ * Binds a dialog's texts, buttons and divider. Dirty bits: 1 is observed field 0, 2 is the
+ * variable, and 4 forces a full rebind.
+ */
+public final class ProductActionsBinding extends DialogBinding {
+    public static final SparseIntArray sViewIdMap;
+    public long mDirtyFlags;
+
+    static {
+        // The divider has no binding expression, so it is mapped by id to slot 6. There are seven
+        // slots in all, 0 to 6, matching the count passed below.
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewIdMap = sparseIntArray;
+        sparseIntArray.put(R.id.divider, 6);
+    }
+
+    public ProductActionsBinding(View view, f_2 dataBindingComponent) {
+        this(view, dataBindingComponent, ViewDataBinding.s(dataBindingComponent, view, 7, null, sViewIdMap));
+    }
+
+    // Receives the views mapped from the layout.
+    private ProductActionsBinding(View view, f_2 dataBindingComponent, Object[] bindings) {
+        super(dataBindingComponent, view, (TextView) bindings[2], (View) bindings[5], (Button) bindings[3], (Button) bindings[4], (TextView) bindings[1]);
+        View divider = (View) bindings[6];
+        // All bits stay set only until q() below replaces them with the full-rebind bit 4.
+        this.mDirtyFlags = -1;
+        this.mboundView1.setTag((Object) null);
+        this.mboundView6.setTag((Object) null);
+        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        this.mboundView2.setTag((Object) null);
+        this.mboundView3.setTag((Object) null);
+        this.messageText.setTag((Object) null);
+        // The root is keyed by this binding under R.id.dataBinding, so the view leads back to it.
+        view.setTag(R.id.dataBinding, this);
+        q();
+    }
+
+    /**
+     * Any variable is cast to DefaultSelectableItem, and another type throws ClassCastException.
+     * It sets bit 2 either way.
+     */
+    @Override
+    public final boolean B(Object variable) {
+        D(1, (DefaultSelectableItem) variable);
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        g(59);
+        w();
+        return true;
+    }
+
+    @Override
+    public final void q() {
+        synchronized (this) {
+            this.mDirtyFlags = 4;
+        }
+        w();
+    }
+
+    @Override
+    public final boolean o() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean t(int localFieldId, int fieldId, Object object) {
+        // Only field id 0 of either observed field marks anything dirty. Every other id returns
+        // false and sets nothing.
+        if (localFieldId == 0) {
+            return localFieldId0((k0_2) object, fieldId);
+        }
+        if (localFieldId == 1) {
+            DefaultSelectableItem item = (DefaultSelectableItem) object;
+            if (fieldId != 0) {
+                return false;
+            }
+            synchronized (this) {
+                this.mDirtyFlags |= 2;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean localFieldId0(k0_2 InputsViewHolder, int dirtyFlag) {
+        if (dirtyFlag != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags;
+        boolean visible;
+        // Flags are read and cleared under the same lock as every writer, so a change arriving
+        // mid-bind keeps its bit for the next pass.
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        // Mask 7 is 1|2|4 and mask 6 is 2|4. A field-0 change alone (flags 1) rebinds visibility
+        // but not the four texts.
+        long boundField2 = 7 & dirtyFlags;
+        if (boundField2 != 0) {
+            C(0, null);
+            visible = ViewDataBinding.z(null);
+        } else {
+            visible = false;
+        }
+        if ((dirtyFlags & 6) != 0) {
+            ViewBindings.bindStringModel(this.mboundView1, null);
+            ViewBindings.bindStringModel(this.mboundView2, null);
+            ViewBindings.bindStringModel(this.mboundView3, null);
+            ViewBindings.bindStringModel(this.messageText, null);
+        }
+        if (boundField2 != 0) {
+            ViewBindings.bindVisible(this.mboundView6, visible);
+            ViewBindings.bindVisible(this.mboundView2, visible);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.card.MaterialCardView;
+
+import explore.coupon.ExploreCouponViewModel;
+
+/**
+ * Abstract card binding with a title, image, price and subtitle inside a MaterialCardView.
+ * Subclasses set the ExploreCouponViewModel item through setItem.
+ */
+public abstract class ProductCardBinding5 extends ViewDataBinding {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public final MaterialCardView cardView;
+
+    public final ImageView imageView;
+
+    public ExploreCouponViewModel item;
+
+    public final TextView priceView;
+
+    public final TextView subtitleView;
+
+    public final TextView titleView;
+
+    public ProductCardBinding5(Object bindingComponent, View root, MaterialCardView cardView, TextView titleView,
+            ImageView imageView, TextView priceView, TextView subtitleView) {
+        super(1, root, bindingComponent);
+        this.cardView = cardView;
+        this.titleView = titleView;
+        this.imageView = imageView;
+        this.priceView = priceView;
+        this.subtitleView = subtitleView;
+    }
+
+    public abstract void setItem(ExploreCouponViewModel item);
+}

@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixdabex.honeyandroid.ui.components.product.productTile.ProductTileView;
+
+/**
+ * Holds a product tile and an ad container. The root field is a ConstraintLayout, separate from
+ * the _root View passed to the base constructor.
+ */
+public abstract class ProductTileBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_ID;
+
+    public final ConstraintLayout root;
+
+    public final FrameLayout adContainer;
+
+    public final ProductTileView tile;
+
+    static {
+        DEFAULT_ID = 0;
+    }
+
+    public ProductTileBinding(
+        Object _bindingComponent,
+        View _root,
+        ConstraintLayout root,
+        FrameLayout adContainer,
+        ProductTileView tile
+    ) {
+        super(0, _root, _bindingComponent);
+        this.root = root;
+        this.adContainer = adContainer;
+        this.tile = tile;
+    }
+}

@@ -1,0 +1,161 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.ixdabex.honeyandroid.R;
+
+import app.store2.StoreDisplayFragment;
+import app.store2.StoreMinimalFragment;
+import adapters.BindingAdapters;
+
+public final class PurchaseButtonsBinding extends DialogButtonsBinding {
+
+  /**
+   * Sized 6 to match the six binding slots.
+   */
+  public static final ViewDataBinding.e_2 sIncludes = new ViewDataBinding.e_2(6);
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    String[] layouts = {"store_badge"};
+    // Layout slot 0 includes store_badge into slot 2, which becomes header.
+    sIncludes.a(0,
+        new int[] {2},
+        new int[] {R.layout.store_badge},
+        layouts);
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.buttons_guideline, 3);
+    sViewsWithIds.put(R.id.shop_button, 4);
+    sViewsWithIds.put(R.id.view_button, 5);
+  }
+
+  public long mDirtyFlags = -1L;
+
+  public PurchaseButtonsBinding(final View root, final androidx.databinding.f_2 bindingComponent) {
+    // Slot 0 is the root, 1 the label, 2 the included badge, and 3 to 5 the id-mapped guideline
+    // and buttons.
+    final Object[] bindings = ViewDataBinding.s(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+    super((bindingComponent),
+      (root),
+      ((TextView) bindings[1]),
+      ((MaterialButton) bindings[4]),
+      ((ImageFrameBinding) bindings[2]),
+      ((MaterialButton) bindings[5]));
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    this.label.setTag(null);
+    // Link the included badge binding back to this one.
+    ViewDataBinding header = this.header;
+    if (header != null) {
+      header.k = this;
+    }
+    root.setTag(R.id.dataBinding, this);
+    q();
+  }
+
+  @Override
+  public final void A(final androidx.lifecycle.b0_2 owner) {
+    // Forwards the same lifecycle owner to the included header.
+    super.A(owner);
+    this.header.A(owner);
+  }
+
+  @Override
+  public final boolean B(Object variable) {
+    return false;
+  }
+
+  @Override
+  public final void setItem(final StoreDisplayFragment storeDisplayFragment) {
+    this.item = storeDisplayFragment;
+    synchronized(this) {
+      // Bit 0x2 marks an item change. h() acts on it through mask 6 together with the full-rebind
+      // bit 0x4.
+      mDirtyFlags |= 2L;
+    }
+    g(46);
+    w();
+  }
+
+  @Override
+  public final void h() {
+    final long dirtyFlags;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0L;
+    }
+
+    final StoreDisplayFragment storeDisplayFragment = this.item;
+    final StoreMinimalFragment storeMinimalFragment;
+    String label = null;
+    String logoUrl = null;
+
+    // If item, its fragments or the minimal fragment is null, label and logoUrl stay null, so the
+    // text and header are set to null.
+    if ((dirtyFlags & 6L) != 0L) {
+      final StoreDisplayFragment.StoreFragments storeFragments = storeDisplayFragment != null ? storeDisplayFragment.fragments : null;
+      storeMinimalFragment = storeFragments != null ? storeFragments.storeMinimalFragment : null;
+
+      if (storeMinimalFragment != null) {
+        logoUrl = storeMinimalFragment.logoUrl;
+        label = storeMinimalFragment.name;
+      }
+    }
+
+    // Bit 0x1 from t() is outside mask 6, so it alone does not rebind these views.
+    if ((dirtyFlags & 6L) != 0L) {
+      BindingAdapters.bindText(this.label, label);
+      // The header gets the store name as its subtitle and the logo URL as its label.
+      this.header.setSubtitle(label);
+      this.header.setLabel(logoUrl);
+    }
+    // Runs on every pass whatever the flags are, so the included header is processed even when
+    // this binding has nothing dirty.
+    header.i();
+  }
+
+  @Override
+  public final boolean o() {
+    synchronized (this) {
+      if (mDirtyFlags != 0L) {
+        return true;
+      }
+    }
+    // Pending work in the included header also counts as pending here.
+    if (header.o()) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void q() {
+    synchronized (this) {
+      mDirtyFlags = 4L;
+    }
+    // A full rebind here also requests one in the header.
+    header.q();
+    w();
+  }
+
+  @Override
+  public final boolean t(final int localFieldId, final int fieldId, final Object object) {
+    boolean changed = false;
+    // Only local field 0 with field id 0 raises 0x1. Every other combination reports no change.
+    if (localFieldId != 0) {
+      return false;
+    }
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 1L;
+        changed = true;
+      }
+    }
+    return changed;
+  }
+}

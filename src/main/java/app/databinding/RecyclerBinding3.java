@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixdabex.honeyandroid.R;
+
+/**
+ * Binds nothing: the single view is index 0 of a one-slot array, q() sets bit 0x1 and h() only
+ * clears it.
+ */
+public final class RecyclerBinding3 extends app.databinding.RecyclerBinding2 {
+
+    public long mDirtyFlags = -1L;
+
+    public RecyclerBinding3(View view, androidx.databinding.f_2 bindingComponent) {
+        super(bindingComponent, view,
+                (RecyclerView) ViewDataBinding.s(
+                        bindingComponent, view, 1, null, null)[0]);
+        this.recyclerView.setTag(null);
+
+        view.setTag(R.id.dataBinding, this);
+        q();
+    }
+
+    @Override
+    public final void q() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        w();
+    }
+
+    @Override
+    public final boolean o() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean B(Object variable) {
+        return true;
+    }
+
+
+    @Override
+    public final boolean t(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void h() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+}

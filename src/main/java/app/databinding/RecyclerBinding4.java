@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base holding one final RecyclerView. DEFAULT_VALUE is always 0.
+ */
+public abstract class RecyclerBinding4 extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    public final RecyclerView recyclerView;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public RecyclerBinding4(Object bindingComponent, View root, RecyclerView recyclerView) {
+        super(0, root, bindingComponent);
+        this.recyclerView = recyclerView;
+    }
+
+    /**
+     * Subclasses decide what refresh does with the list.
+     */
+    public abstract void refresh();
+
+}

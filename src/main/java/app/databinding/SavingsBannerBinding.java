@@ -1,0 +1,114 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.common2.StringResourceModel;
+import app.ui.common2.ViewBindings;
+import com.ixdabex.honeyandroid.R;
+import belvaren.BuyingOptionsTipItem;
+
+/**
+ * Binds the tip text of a BuyingOptionsTipItem to the label. The bits are 0x1 for the view model
+ * and 0x2 for a full rebind.
+ */
+public final class SavingsBannerBinding extends ImageLabelBinding
+{
+    public static final SparseIntArray indexByViewId;
+    public long dirtyFlags = -1L;
+
+    static {
+        // The guidelines, logo and close button are found by id. The label in slot 1 and the root
+        // in slot 0 are not in this map.
+        indexByViewId = new SparseIntArray();
+        SavingsBannerBinding.indexByViewId.put(R.id.vertical_guideline, 2);
+        SavingsBannerBinding.indexByViewId.put(R.id.horizontal_guideline, 3);
+        SavingsBannerBinding.indexByViewId.put(R.id.savings_logo, 4);
+        SavingsBannerBinding.indexByViewId.put(R.id.banner_close_button, 5);
+    }
+
+    public SavingsBannerBinding(final View view, final androidx.databinding.f_2 component) {
+        final Object[] array = ViewDataBinding.s(component, view, 6, null, SavingsBannerBinding.indexByViewId);
+        // The guidelines and the logo are only read here and are kept in no field.
+        final AppCompatImageView closeButton = (AppCompatImageView)array[5];
+        final TextView label = (TextView)array[1];
+        final Guideline horizontalGuideline = (Guideline)array[3];
+        final ImageView savingsLogo = (ImageView)array[4];
+        final Guideline verticalGuideline = (Guideline)array[2];
+        super(component, view, closeButton, label);
+        this.labelView.setTag((Object)null);
+        ((ConstraintLayout)array[0]).setTag((Object)null);
+        view.setTag(R.id.dataBinding, (Object)this);
+        this.q();
+    }
+
+    @Override
+    public final boolean B(final Object o) {
+        // The variable is stored directly rather than through a setter. o must be a
+        // BuyingOptionsTipItem or null, or the cast throws.
+        final BuyingOptionsTipItem buyingOptionsTipItem = (BuyingOptionsTipItem)o;
+        this.D(0, buyingOptionsTipItem);
+        this.viewModel = buyingOptionsTipItem;
+        synchronized (this) {
+            this.dirtyFlags |= 0x1L;
+        }
+        this.g(59);
+        this.w();
+        return true;
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final BuyingOptionsTipItem viewModel = this.viewModel;
+        // Either bit rewrites the label. A null view model binds a null string model.
+        final long n = dirtyFlags & 0x3L;
+        final StringResourceModel tipData = n != 0L && viewModel != null ? viewModel.tipData : null;
+        if (n != 0L) {
+            ViewBindings.bindStringModel(this.labelView, tipData);
+        }
+    }
+
+    @Override
+    public final boolean o() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void q() {
+        synchronized (this) {
+            // This is the full-rebind bit, which passes the 0x3 mask in h.
+            this.dirtyFlags = 2L;
+        }
+        this.w();
+    }
+
+    @Override
+    public final boolean t(final int n, final int n2, final Object o) {
+        // Only slot 0, the view model, is observed, and only field id 0 sets 0x1.
+        if (n != 0) {
+            return false;
+        }
+        final BuyingOptionsTipItem buyingOptionsTipItem = (BuyingOptionsTipItem)o;
+        if (n2 == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+}

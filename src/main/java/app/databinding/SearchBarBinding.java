@@ -1,0 +1,47 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import brands.filter.BrandFilterViewModel;
+
+/**
+ * Holds this layout's views and view model; a concrete subclass supplies setViewModel and the
+ * binding itself.
+ */
+public abstract class SearchBarBinding extends ViewDataBinding {
+
+    public SearchBarBinding(View _root, EditText searchInput, ImageButton clearButton, Toolbar toolbar, RecyclerView recyclerView, ButtonsBinding2 buttonsBinding, Object _bindingComponent) {
+        super(2, _root, _bindingComponent);
+        this.buttonsBinding = buttonsBinding;
+        this.toolbar = toolbar;
+        this.recyclerView = recyclerView;
+        this.clearButton = clearButton;
+        this.searchInput = searchInput;
+
+    }
+
+    public abstract void setViewModel(BrandFilterViewModel vm);
+
+    public final ButtonsBinding2 buttonsBinding;
+    public final Toolbar toolbar;
+    public final RecyclerView recyclerView;
+    public final ImageButton clearButton;
+    public final EditText searchInput;
+
+    public BrandFilterViewModel mViewModel;
+    /**
+     * Assigned in the static block, so it is not a compile-time constant and callers read 0 at run
+     * time instead of inlining it.
+     */
+    public static final int TRANSACTION_NO_STATE;
+
+    static {
+        TRANSACTION_NO_STATE = 0;
+    }
+}

@@ -1,0 +1,120 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.ixdabex.honeyandroid.R;
+
+import adapters.BindingAdapters;
+import ui.ImageViewExtKt;
+
+public final class SearchHeaderBinding extends TitledItemBinding {
+
+  /**
+   * Only slot 3 is id-mapped. Slots 0 to 2 are the root layout, the subtitle view and the icon,
+   * all tagged views.
+   */
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(R.id.search_header_title, 3);
+  }
+
+  public long mDirtyFlags = -1L;
+
+  public SearchHeaderBinding(final View root, final androidx.databinding.f_2 bindingComponent) {
+    final Object[] bindings = ViewDataBinding.s(bindingComponent, root, 4, null, sViewsWithIds);
+    super((bindingComponent),
+      (root),
+      ((TextView) bindings[3]),
+      ((TextView) bindings[2]),
+      ((RelativeLayout) bindings[0]),
+      ((ImageView) bindings[1]));
+    this.subtitleView.setTag(null);
+    this.containerLayout.setTag(null);
+    this.iconView.setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    q();
+  }
+
+  @Override
+  public final boolean B(Object variable) {
+    return false;
+  }
+
+  @Override
+  public final void setTitle(final String str) {
+    // setTitle stores into subtitleText and raises bit 0x1.
+    this.subtitleText = str;
+    synchronized(this) {
+      mDirtyFlags |= 1L;
+    }
+    g(27);
+    w();
+  }
+
+  @Override
+  public final void setSubtitle(final String str) {
+    // setSubtitle stores into titleText and raises bit 0x2.
+    this.titleText = str;
+    synchronized(this) {
+      mDirtyFlags |= 2L;
+    }
+    g(52);
+    w();
+  }
+
+  @Override
+  public final void h() {
+    final long dirtyFlags;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0L;
+    }
+
+    final String str = this.subtitleText;
+    final String str1 = this.titleText;
+    // Mask 7 covers 0x1, 0x2 and the full-rebind bit 0x4.
+    final long dirtyFlags_7 = dirtyFlags & 7L;
+
+    // Mask 6 is 0x2 plus 0x4. A setTitle alone (0x1) skips the text view but still reloads the
+    // initials below.
+    if ((dirtyFlags & 6L) != 0L) {
+      BindingAdapters.bindText(this.subtitleView, str1);
+    }
+
+    if (dirtyFlags_7 != 0L) {
+      // Receives both strings, so a change to either one reloads the icon.
+      ImageViewExtKt.loadInitials(this.iconView, str, str1);
+    }
+  }
+
+  @Override
+  public final boolean o() {
+    synchronized (this) {
+      if (mDirtyFlags != 0L) {
+        return true;
+      }
+      return false;
+    }
+  }
+
+  @Override
+  public final void q() {
+    synchronized (this) {
+      // 0x4 falls inside both masks 6 and 7, so the first h() after this updates every view.
+      mDirtyFlags = 4L;
+    }
+    w();
+  }
+
+  @Override
+  public final boolean t(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+}

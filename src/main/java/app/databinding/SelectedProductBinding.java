@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.category.VariantSelectorViewModel;
+import com.ixdabex.honeyandroid.ui.components.product.variantSelector.selectedProduct.SelectedProductView;
+
+/**
+ * Base with a final list, a selected product view and a public, mutable variant. DEFAULT_VALUE is
+ * always 0.
+ */
+public abstract class SelectedProductBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    public VariantSelectorViewModel variant;
+    public final RecyclerView recyclerView;
+    public final SelectedProductView selectedProductView;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public SelectedProductBinding(Object bindingComponent, View root, RecyclerView recyclerView, SelectedProductView selectedProductView) {
+        super(1, root, bindingComponent);
+        this.recyclerView = recyclerView;
+        this.selectedProductView = selectedProductView;
+    }
+
+    /**
+     * This is the only setter declared for variant.
+     */
+    public abstract void setVariant(VariantSelectorViewModel variant);
+
+}

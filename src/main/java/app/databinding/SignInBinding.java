@@ -1,0 +1,319 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.facebook.login.widget.LoginButton;
+import com.google.android.gms.common.SignInButton;
+import com.google.android.material.button.MaterialButton;
+import com.ixdabex.honeyandroid.R;
+import app.ui.common2.ViewBindings;
+import login.LoginSharedViewModel;
+import login.LoginViewModel;
+import adapters.BindingAdapters;
+import com.ixdabex.honeyandroid.ui.components.loading.LoadingView;
+
+/**
+ * Binds the sign-in screen to two view models. Dirty bits: 0x1 to 0x80 are observed LiveData slots
+ * 0 to 7 (bit = 1 << slot), 0x100 is the account model, 0x200 the terms model, and 0x400 a full
+ * rebind.
+ */
+public final class SignInBinding extends LoginBinding {
+
+    /**
+     * Maps id-only views to slots 9 to 16 of the 17-entry view array. Slot 0 is the root
+     * ScrollView and slots 1 to 8 are the tagged views.
+     */
+    public static final SparseIntArray viewIndexMap = new SparseIntArray();
+
+    static {
+        viewIndexMap.put(R.id_2.container, 9);
+        viewIndexMap.put(R.id_2.close_button, 10);
+        viewIndexMap.put(R.id_2.honey_logo, 11);
+        viewIndexMap.put(R.id_2.google_sign_in, 12);
+        viewIndexMap.put(R.id_2.facebook_login, 13);
+        viewIndexMap.put(R.id_2.divider_start, 14);
+        viewIndexMap.put(R.id_2.divider_text, 15);
+        viewIndexMap.put(R.id_2.divider_end, 16);
+    }
+
+    /**
+     * Starts with every bit set. The constructor's q() call then replaces this with 0x400.
+     */
+    public long dirtyFlags = -1;
+    private SignInBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindingObjects) {
+        super(bindingComponent, view, (MaterialButton) bindingObjects[5], (ImageButton) bindingObjects[10], (MaterialButton) bindingObjects[6], (LoginButton) bindingObjects[13], (MaterialButton) bindingObjects[3], (MaterialButton) bindingObjects[2], (SignInButton) bindingObjects[12], (LoadingView) bindingObjects[8], (MaterialButton) bindingObjects[4], (Button) bindingObjects[7], (TextView) bindingObjects[1]);
+        this.emailButton.setTag(null);
+        this.signUpButton.setTag(null);
+        this.appleButton.setTag(null);
+        this.googleFallbackButton.setTag(null);
+        this.loadingView.setTag(null);
+        ((ScrollView) bindingObjects[0]).setTag(null);
+        this.continueButton.setTag(null);
+        this.skipButton.setTag(null);
+        this.titleText.setTag(null);
+        // Stores this binding on the root view under dataBinding, so it can be looked up from the
+        // view.
+        view.setTag(R.id_2.dataBinding, this);
+        q();
+    }
+
+    public SignInBinding(View view, androidx.databinding.f_2 bindingComponent) {
+        this(bindingComponent, view, ViewDataBinding.s(bindingComponent, view, 17, null, viewIndexMap));
+    }
+
+    @Override
+    public void h() {
+        long dirtyFlags;
+        // Copy and clear under the lock, so a bit set while views are being updated is kept for
+        // the next pass instead of being lost.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        LoginSharedViewModel accountViewModel = this.accountViewModel;
+        LoginViewModel termsViewModel = this.termsViewModel;
+
+        int termsViewModelAppleButtonTextId = 0;
+        boolean accountViewModelIsLoadingInverse = false;
+        String termsViewModelEmailString = null;
+        int termsViewModelPaypalButtonTextId = 0;
+        int termsViewModelIxdaBexButtonTextId = 0;
+        int termsViewModelFacebookButtonTextId = 0;
+        int termsViewModelGoogleButtonTextId = 0;
+        int termsViewModelEmailButtonTextId = 0;
+        LiveData t;
+
+        // 0x508 = full rebind | account model replaced | loading changed. A terms model change
+        // alone never touches the loading view.
+        if ((dirtyFlags & 0x508L) != 0) {
+            // With a null account model, t is null and C still receives slot 3 with null.
+            t = (accountViewModel != null) ? accountViewModel.loading : null;
+            C(3, t);
+            Boolean temp = (t != null) ? (Boolean) t.d() : null;
+            accountViewModelIsLoadingInverse = ViewDataBinding.z(temp);
+        }
+
+        // The outer mask is the union of all seven inner masks. Example: setting the terms model
+        // sets 0x200, which hits 0x6f7 and every inner mask, so all seven values are re-read.
+        if ((dirtyFlags & 0x6f7L) != 0) {
+            if ((dirtyFlags & 0x601L) != 0) {
+                t = (termsViewModel != null ? termsViewModel.googleButtonTextIdLiveData : null);
+                C(0, t);
+                Integer temp = (t != null) ? (Integer) t.d() : null;
+                termsViewModelGoogleButtonTextId = ViewDataBinding.y(temp);
+            }
+
+            if ((dirtyFlags & 0x602L) != 0) {
+                t = (termsViewModel != null) ? termsViewModel.appleButtonTextIdLiveData : null;
+                C(1, t);
+                Integer temp = (t != null) ? (Integer) t.d() : null;
+                termsViewModelAppleButtonTextId = ViewDataBinding.y(temp);
+            }
+
+            if ((dirtyFlags & 0x604L) != 0) {
+                t = (termsViewModel != null) ? termsViewModel.emailButtonTextIdLiveData : null;
+                C(2, t);
+                Integer temp = (t != null) ? (Integer) t.d() : null;
+                termsViewModelEmailButtonTextId = ViewDataBinding.y(temp);
+            }
+
+            if ((dirtyFlags & 0x610L) != 0) {
+                t = (termsViewModel != null) ? termsViewModel.paypalButtonTextIdLiveData : null;
+                C(4, t);
+                Integer temp = (t != null) ? (Integer) t.d() : null;
+                termsViewModelPaypalButtonTextId = ViewDataBinding.y(temp);
+            }
+
+            if ((dirtyFlags & 0x620L) != 0) {
+                t = (termsViewModel != null) ? termsViewModel.email : null;
+                C(5, t);
+
+                termsViewModelEmailString = (t != null) ? (String) t.d() : null;
+            }
+
+            if ((dirtyFlags & 0x640L) != 0) {
+                t = (termsViewModel != null) ? termsViewModel.facebookButtonTextIdLiveData : null;
+                C(6, t);
+
+                Integer temp = (t != null) ? (Integer) t.d() : null;
+                termsViewModelFacebookButtonTextId = ViewDataBinding.y(temp);
+
+            }
+
+            if ((dirtyFlags & 0x680L) != 0) {
+                t = (termsViewModel != null) ? termsViewModel.ixdaBexButtonTextIdLiveData : null;
+                C(7, t);
+                Integer temp = (t != null) ? (Integer) t.d() : null;
+                termsViewModelIxdaBexButtonTextId = ViewDataBinding.y(temp);
+            }
+        }
+
+        // Each write is guarded by the same mask as the read that feeds it. A local still at its
+        // default 0, false or null is therefore never written to a view.
+        if ((dirtyFlags & 0x602L) != 0) {
+            this.emailButton.setText(termsViewModelAppleButtonTextId);
+        }
+        if ((dirtyFlags & 0x604L) != 0) {
+            this.signUpButton.setText(termsViewModelEmailButtonTextId);
+        }
+        if ((dirtyFlags & 0x640L) != 0) {
+            this.appleButton.setText(termsViewModelFacebookButtonTextId);
+        }
+        if ((dirtyFlags & 0x601L) != 0) {
+            this.googleFallbackButton.setText(termsViewModelGoogleButtonTextId);
+        }
+        if ((dirtyFlags & 0x508L) != 0) {
+            ViewBindings.bindVisible(this.loadingView, accountViewModelIsLoadingInverse);
+        }
+        if ((dirtyFlags & 0x610L) != 0) {
+            this.continueButton.setText(termsViewModelPaypalButtonTextId);
+        }
+        if ((dirtyFlags & 0x680L) != 0) {
+            this.skipButton.setText(termsViewModelIxdaBexButtonTextId);
+        }
+        if ((dirtyFlags & 0x620L) != 0) {
+            BindingAdapters.setText(this.titleText, termsViewModelEmailString);
+        }
+    }
+
+    @Override
+    public boolean o() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void q() {
+        synchronized (this) {
+            // Assignment rather than OR is enough, because every mask in h() includes 0x400.
+            dirtyFlags = 0x400L;
+        }
+        w();
+    }
+
+    @Override
+    public boolean t(int fieldIndex, int fieldId, Object fieldValue) {
+        switch (fieldIndex) {
+            case 0: {
+                androidx.lifecycle.k0_2 data = (androidx.lifecycle.k0_2) fieldValue;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x1L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            case 1: {
+                androidx.lifecycle.k0_2 data = (androidx.lifecycle.k0_2) fieldValue;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x2L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            case 2: {
+                androidx.lifecycle.k0_2 data = (androidx.lifecycle.k0_2) fieldValue;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x4L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            // Slot 3 is the account model's loading data. Every other slot belongs to the terms
+            // model.
+            case 3: {
+                androidx.lifecycle.LiveData data = (androidx.lifecycle.LiveData) fieldValue;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x8L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            case 4: {
+                androidx.lifecycle.k0_2 data = (androidx.lifecycle.k0_2) fieldValue;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x10L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            case 5: {
+                androidx.lifecycle.LiveData data = (androidx.lifecycle.LiveData) fieldValue;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x20L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            case 6: {
+                androidx.lifecycle.k0_2 data = (androidx.lifecycle.k0_2) fieldValue;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x40L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            case 7: {
+                androidx.lifecycle.k0_2 data = (androidx.lifecycle.k0_2) fieldValue;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x80L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean B(Object value) {
+        setTermsViewModel((LoginViewModel) value);
+        return true;
+    }
+
+    @Override
+    public void setAccountViewModel(LoginSharedViewModel accountViewModel) {
+        this.accountViewModel = accountViewModel;
+        synchronized (this) {
+            // 0x100 only reaches masks that include it, so only the loading view is rebound.
+            dirtyFlags |= 0x100L;
+        }
+        g(39);
+        super.w();
+    }
+
+    @Override
+    public void setTermsViewModel(LoginViewModel termsViewModel) {
+        this.termsViewModel = termsViewModel;
+        synchronized (this) {
+            // 0x200 triggers a re-read of all seven terms values in the next h() pass.
+            dirtyFlags |= 0x200L;
+        }
+        g(59);
+        super.w();
+    }
+}

@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.ixdabex.honeyandroid.ui.components.UnderlinedButton;
+
+public abstract class UnderlinedButtonBinding extends ViewDataBinding {
+  public static final int DEFAULT_VALUE;
+
+  public final UnderlinedButton underlinedButton;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public UnderlinedButtonBinding(
+      Object _bindingComponent, View _root, UnderlinedButton underlinedButton) {
+    // Zero observed fields: nothing in this layout is an observable, so the base needs no
+    // registration slots.
+    super(0, _root, _bindingComponent);
+    this.underlinedButton = underlinedButton;
+  }
+}

@@ -1,0 +1,183 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.format.DensityUtils;
+import app.glide.PaddedColorOverlayTransform;
+import app.ui.common2.ViewBindings;
+
+import com.ixdabex.honeyandroid.R;
+
+/**
+ * Binds a variant row: two Integer values shown as text, an image loaded from a URL, and a title.
+ */
+public final class VariantInfoBinding extends ItemDetailsBinding {
+    public static final SparseIntArray VIEWS_WITH_IDS;
+    public long mDirtyFlags = -1L;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        VIEWS_WITH_IDS = sparseIntArray;
+        // Only slot 5 is mapped by id. Slots 0 to 4 are the bound views whose tags the constructor
+        // clears.
+        sparseIntArray.put(R.id.variant_info, 5);
+    }
+
+    public VariantInfoBinding(View root, DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 6,
+                null, VIEWS_WITH_IDS));
+    }
+
+    // Receives the views mapped once by the public constructor.
+    private VariantInfoBinding(View root, DataBindingComponent bindingComponent, Object[] children) {
+        super(bindingComponent, root,
+                (TextView) children[4],
+                (TextView) children[3],
+                (ConstraintLayout) children[0],
+                (ImageView) children[1],
+                (TextView) children[2],
+                (TextView) children[5]);
+        this.textColorView.setTag(null);
+        this.badgeColorView.setTag(null);
+        this.rootLayout.setTag(null);
+        this.imageView.setTag(null);
+        this.titleView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        q();
+    }
+
+    @Override
+    public final boolean B(Object variable) {
+        // No variable is accepted here. Values arrive only through the typed setters.
+        return false;
+    }
+
+    /**
+     * Stores into the subtitle field and sets bit 2. h() uses that field as the image URL.
+     */
+    @Override
+    public final void setTitle(String Title) {
+        this.subtitle = Title;
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        notifyPropertyChanged(17);
+        w();
+    }
+
+    /**
+     * Stores into textColor and sets bit 1. h() shows it in textColorView.
+     */
+    @Override
+    public final void setPrimaryColor(Integer TextColor) {
+        this.textColor = TextColor;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(33);
+        w();
+    }
+
+    /**
+     * Stores into badgeColor and sets bit 8. h() shows it in badgeColorView.
+     */
+    @Override
+    public final void setTextColor(Integer TextColor) {
+        this.badgeColor = TextColor;
+        synchronized (this) {
+            this.mDirtyFlags |= 8;
+        }
+        notifyPropertyChanged(34);
+        w();
+    }
+
+    /**
+     * Stores into the title field and sets bit 4. h() writes it to titleView.
+     */
+    @Override
+    public final void setSubtitle(String Subtitle) {
+        this.title = Subtitle;
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        notifyPropertyChanged(56);
+        w();
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        Integer textColorValue = this.textColor;
+        String titleValue = this.subtitle;
+        String subtitleValue = this.title;
+        Integer badgeValue = this.badgeColor;
+        // Each mask is one setter's bit plus 16, the full-rebind bit from q(). After setTextColor
+        // alone the flags are 8, so 8 & 24 = 8 runs the badge branch, while 8 & 17, 8 & 18 and 8 &
+        // 20 are all 0.
+        long textColorFlagsAndInvDirty = (dirtyFlags & 17L);
+        // safeUnbox turns a null Integer into 0, so a null value is shown as 0.
+        int androidDatabindingViewDataBindingSafeUnboxTextColorValue = textColorFlagsAndInvDirty != 0
+                ? ViewDataBinding.safeUnbox(textColorValue) : 0;
+        long imageFlagsAndInvDirty = (dirtyFlags & 18L);
+        long titleFlagsAndInvDirty = (dirtyFlags & 20L);
+        long badgeFlagsAndInvDirty = (dirtyFlags & 24L);
+        int androidDatabindingViewDataBindingSafeUnboxBadgeValue = badgeFlagsAndInvDirty != 0
+                ? ViewDataBinding.safeUnbox(badgeValue) : 0;
+        if (textColorFlagsAndInvDirty != 0) {
+            ViewBindings.bindIntText(this.textColorView, androidDatabindingViewDataBindingSafeUnboxTextColorValue);
+        }
+        if (badgeFlagsAndInvDirty != 0) {
+            ViewBindings.bindIntText(this.badgeColorView, androidDatabindingViewDataBindingSafeUnboxBadgeValue);
+        }
+        // With a null or empty URL nothing is loaded or cleared, so the view keeps what it showed
+        // before.
+        if (imageFlagsAndInvDirty != 0) {
+            ImageView imageView = this.imageView;
+            fn.k_2.h(imageView, "<this>");
+            // Loads the image only when a non-empty URL is set.
+            if (titleValue != null && titleValue.length() != 0) {
+                ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.c_2.d(imageView.getContext()).q(titleValue)
+                        .C(new d3.p(), new PaddedColorOverlayTransform(DensityUtils.dpToPx(8), DensityUtils.dpToPx(8),
+                                DensityUtils.dpToPx(8), DensityUtils.dpToPx(8), 8, 41, 41, 41)))
+                        .q(R.color.grey200)).Q(f3.d_2.b()).J(imageView);
+            }
+        }
+        if (titleFlagsAndInvDirty != 0) {
+            u0.c_2.b(this.titleView, subtitleValue);
+        }
+    }
+
+    @Override
+    public final boolean o() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void q() {
+        synchronized (this) {
+            // 16 runs every branch of h() once, because all four masks include it.
+            this.mDirtyFlags = 16;
+        }
+        w();
+    }
+
+    @Override
+    public final boolean t(int localFieldId, int fieldId, Object object) {
+        // No fields are observed, so every change arrives through the setters and this returns
+        // false.
+        return false;
+    }
+}

@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.web.WebViewModel;
+
+/**
+ * Abstract binding for a WebView inside a SwipeRefreshLayout, with an included WebNavBarBinding
+ * toolbar.
+ */
+public abstract class WebViewRefreshBinding extends ViewDataBinding {
+    /**
+     * This root field is the ConstraintLayout argument, separate from the _root view passed to
+     * super.
+     */
+    public final ConstraintLayout root;
+    public final WebNavBarBinding toolbar;
+    public final SwipeRefreshLayout refreshLayout;
+    public final WebView webView;
+
+    public WebViewModel mState;
+
+    public WebViewRefreshBinding(Object _bindingComponent, View _root, ConstraintLayout root, WebNavBarBinding toolbar, SwipeRefreshLayout refreshLayout, WebView webView) {
+        super(2, _root, _bindingComponent);
+        this.root = root;
+        this.toolbar = toolbar;
+        this.refreshLayout = refreshLayout;
+        this.webView = webView;
+    }
+
+    public abstract void setState(WebViewModel State);
+}

@@ -1,0 +1,11 @@
+package app.di
+
+import gr.a_2
+import jr.f_2
+
+object AnalyticsFactory : Function2<f_2, a_2, Any> {
+    override fun invoke(p1: f_2, p2: a_2): Any {
+        // Returns the Analytics.getInstance() result instead of constructing one here.
+        return Analytics.getInstance()
+    }
+}

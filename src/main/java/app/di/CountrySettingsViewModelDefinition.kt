@@ -1,0 +1,14 @@
+package app.di
+
+import app.ui.country.CountrySettingsViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Resolves searchHistoryArg by type from the scope. The parameters holder is never read.
+ */
+val countrySettingsViewModelDefinition: Scope.(ParametersHolder) -> Any = { it ->
+    CountrySettingsViewModel(
+        searchHistoryArg = get()
+    )
+}

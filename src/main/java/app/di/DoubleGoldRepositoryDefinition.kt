@@ -1,0 +1,12 @@
+package app.di
+
+import app.repository.DoubleGoldRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * The api is the only dependency, resolved by type from the scope.
+ */
+val doubleGoldRepositoryDefinition: Scope.(ParametersHolder) -> Any = { it ->
+    DoubleGoldRepository(api = get())
+}

@@ -1,0 +1,16 @@
+package app.di
+
+import app.search2.GlobalSearchLogic
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Three dependencies are resolved by type. No caller parameters are read.
+ */
+val globalSearchLogicDefinition: Scope.(ParametersHolder) -> Any = { it ->
+    GlobalSearchLogic(
+        searchHistory = get(),
+        recentSearchesStore = get(),
+        doubleGoldRepository = get()
+    )
+}

@@ -1,0 +1,13 @@
+package app.di
+
+import android.content.Context
+import app.repository.AppPreferencesImpl
+import gr.a_2
+import jr.f_2
+
+object PreferencesFactory : Function2<f_2, a_2, Any> {
+    override fun invoke(p1: f_2, p2: a_2): Any {
+        // Builds AppPreferencesImpl from the Context returned by p1.a.
+        return AppPreferencesImpl(p1.a(null, Context::class, null) as Context)
+    }
+}

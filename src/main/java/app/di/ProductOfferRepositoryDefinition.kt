@@ -1,0 +1,20 @@
+package app.di
+
+import app.coroutines.dispatcherFor
+import app.repository.ProductOfferRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import up.m0_2
+
+/**
+ * The dispatcher comes from dispatcherFor(m0_2.a), not the scope. The other three arguments are
+ * resolved by type.
+ */
+val productOfferRepositoryDefinition: Scope.(ParametersHolder) -> Any = { it ->
+    ProductOfferRepository(
+        ioDispatcher = dispatcherFor(m0_2.a),
+        api = get(),
+        userRepository = get(),
+        userPreferences = get()
+    )
+}

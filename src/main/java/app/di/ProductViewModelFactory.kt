@@ -1,0 +1,18 @@
+package app.di
+
+import app.repository.StoreApi
+import app.repository.UserRepository
+import app.shopbycategory.ShopByCategoryViewModel
+import gr.a_2
+import jr.f_2
+
+object ProductViewModelFactory : Function2<f_2, a_2, Any> {
+    override fun invoke(p1: f_2, p2: a_2): Any {
+        // Builds ShopByCategoryViewModel; each cast throws ClassCastException if p1.a returns
+        // another type.
+        return ShopByCategoryViewModel(
+            p1.a(null, StoreApi::class, null) as StoreApi,
+            p1.a(null, UserRepository::class, null) as UserRepository
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.di
+
+import app.repository.SearchRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * api, userRepository and searchHistory are each resolved by type. No caller parameters are read.
+ */
+val searchRepositoryDefinition: Scope.(ParametersHolder) -> Any = { it ->
+    SearchRepository(
+        api = get(),
+        userRepository = get(),
+        searchHistory = get()
+    )
+}

@@ -1,0 +1,40 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+import android.widget.FrameLayout;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.ixdabex.honeyandroid.R;
+
+import app.support.k_2;
+
+/**
+ * The lookup runs on show. If design_bottom_sheet is not found, the dialog keeps its default sheet
+ * behavior.
+ */
+public final class BottomSheetExpander implements DialogInterface.OnShowListener {
+
+    public final BottomSheetDialog sheet;
+
+    public BottomSheetExpander(BottomSheetDialog sheet) {
+        this.sheet = sheet;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialog) {
+        int marker = ExclusionsDialogFragment.NO_FLAGS;
+        FrameLayout bottomSheet = (FrameLayout) sheet.findViewById(R.id.design_bottom_sheet);
+        if (bottomSheet != null) {
+            // Force expand.
+            BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
+            k_2.g(behavior, "from(bottomSheet)");
+            // 3 is BottomSheetBehavior.STATE_EXPANDED.
+            behavior.setState(3);
+            // Skip the collapsed state when the sheet is dismissed.
+            behavior.setSkipCollapsed(true);
+            // Size the expanded sheet to its content.
+            behavior.setFitToContents(true);
+        }
+    }
+}

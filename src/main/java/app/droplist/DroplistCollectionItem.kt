@@ -1,0 +1,27 @@
+package app.droplist
+
+import androidx.databinding.BaseObservable
+import app.adapter.Item
+import app.ui.common2.PluralResourceModel
+import com.ixdabex.honeyandroid.R
+
+class DroplistCollectionItem(
+    val collectionTitle: String,
+    itemCount: Int
+) : BaseObservable(), Item {
+
+    val itemsText = PluralResourceModel(
+        R.plurals.droplist_items,
+        itemCount
+    )
+
+    /**
+     * Only the title is compared, so a changed item count alone still reports equal contents.
+     */
+    override fun hasSameContents(item: Item): Boolean =
+        item is DroplistCollectionItem && item.collectionTitle == collectionTitle
+    /**
+     * Returns true for any item, whatever its type.
+     */
+    override fun isSameItem(item: Item, sameByDefault: Boolean): Boolean = true
+}

@@ -1,0 +1,44 @@
+package app.droplist2
+
+import androidx.databinding.BaseObservable
+import app.adapter.Item
+import app.storefront.model.DroplistCollectionProducts
+import com.ixdabex.honeyandroid.ui.droplist.DroplistCollectionsFragment.CollectionSelectListener
+
+class DroplistEverythingItem(val collection: DroplistCollectionProducts, onItemClick: CollectionSelectListener) : BaseObservable(), Item {
+    val onItemClick: (String) -> Unit = onItemClick
+
+    /**
+     * Only the first four names are kept; missing ones are null.
+     */
+    val productImage1: String? = collection.topProductNames().getOrNull(0)
+    val productImage2: String? = collection.topProductNames().getOrNull(1)
+    val productImage3: String? = collection.topProductNames().getOrNull(2)
+    val productImage4: String? = collection.topProductNames().getOrNull(3)
+
+    val productCount: Int = collection.products.size
+
+    /**
+     * The collection name is not compared here, since areItemsTheSame already requires it to
+     * match.
+     */
+    override fun areContentsTheSame(item: Item): Boolean {
+        return if (item is DroplistEverythingItem) {
+            productCount == item.productCount
+                    && productImage1 == item.productImage1
+                    && productImage2 == item.productImage2
+                    && productImage3 == item.productImage3
+                    && productImage4 == item.productImage4
+        } else {
+            false
+        }
+    }
+
+    /**
+     * Identity is the collection name, as for collection rows, but the two row types never match
+     * each other.
+     */
+    override fun areItemsTheSame(item: Item, unionPayEnabled: Boolean): Boolean {
+        return item is DroplistEverythingItem && item.collection.collectionName == collection.collectionName
+    }
+}

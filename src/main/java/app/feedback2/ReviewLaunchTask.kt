@@ -1,0 +1,18 @@
+package app.feedback2
+
+import com.google.android.play.core.review.ReviewInfo
+import common.KoinHolder
+
+/**
+ * Task for launching in-app review
+ */
+class ReviewLaunchTask(
+    private val fragment: ThumbsFeedbackDialog,
+    private val reviewInfo: ReviewInfo
+) : () -> Unit {
+    override fun invoke() {
+        // Throws IllegalStateException when the fragment is not attached to an activity.
+        val activity = fragment.requireActivity()
+        KoinHolder.launchInAppReview(activity, reviewInfo)
+    }
+}

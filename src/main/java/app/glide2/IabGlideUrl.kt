@@ -1,0 +1,21 @@
+package app.glide2
+
+import a3.f_2
+
+class IabGlideUrl(private val url: String) : f_2(url) {
+
+    /**
+     * Equality and hashing depend only on url, so equal strings match.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is IabGlideUrl) return false
+        if (url != other.url) return false
+        return true
+    }
+
+    override fun hashCode(): Int = url.hashCode()
+
+    override fun toString(): String = "IABGlideUrl(url=$url)"
+
+}

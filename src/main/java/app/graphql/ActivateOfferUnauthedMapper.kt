@@ -1,0 +1,12 @@
+package app.graphql
+
+import n2.ResponseField
+import o2.d_2
+
+@Suppress("UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName", "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName", "RemoveRedundantQualifierName", "LocalVariableName")
+val ActivateOfferUnauthedMapper: (d_2) -> ActivateProductOfferGuestMutation.ActivateOfferUnauthed = { reader ->
+  val fields = ActivateProductOfferGuestMutation.ActivateOfferUnauthed.FIELDS
+  val `__typename`: String = reader.readString(fields[0])!!
+  val offerId: String = reader.readCustomType<String>(fields[1] as ResponseField.CustomTypeField)!!
+  ActivateProductOfferGuestMutation.ActivateOfferUnauthed(`__typename`, offerId)
+}

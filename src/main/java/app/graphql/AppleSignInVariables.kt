@@ -1,0 +1,76 @@
+package app.graphql
+
+import app.search.CustomScalarType
+import app.search.PostRegistrationOptionsMarshaller
+
+/**
+ * audience, authorizationCode and identityToken are always written. The other four are written
+ * only when their `.b` is true, so a false flag omits the key rather than sending null.
+ */
+public class AppleSignInVariables(
+  public val variables: LogUserInAppleMutation,
+) : n2.i_2.b_2() {
+  public override fun c(): Map<String, Any?> = LinkedHashMap<String, Any?>().apply {
+    // The audience argument is taken from the mutation's host property.
+    put("audience", variables.host)
+    put("authorizationCode", variables.authorizationCode)
+    val firstName = variables.firstName
+
+    if (firstName.b) {
+      put("firstName", firstName.a)
+    }
+
+    put("identityToken", variables.identityToken)
+    val lastName = variables.lastName
+
+    if (lastName.b) {
+      put("lastName", lastName.a)
+    }
+
+    val postRegistrationOptions = variables.postRegistrationOptions
+
+    if (postRegistrationOptions.b) {
+      // The map holds the raw options, while the writer below wraps them in
+      // PostRegistrationOptionsMarshaller.
+      put("postRegistrationOptions", postRegistrationOptions.a)
+    }
+
+    val userId = variables.userId
+
+    if (userId.b) {
+      put("userId", userId.a)
+    }
+  }
+
+  public override fun b(): o2.a_2 =
+      object : o2.a_2 {
+        public override fun a(writer: o2.b_2) {
+          writer.a("audience", variables.host)
+          writer.a("authorizationCode", variables.authorizationCode)
+          val firstName = variables.firstName
+
+          if (firstName.b) {
+            writer.a("firstName", firstName.a)
+          }
+          writer.a("identityToken", variables.identityToken)
+          val lastName = variables.lastName
+
+          if (lastName.b) {
+            writer.a("lastName", lastName.a)
+          }
+          val postRegistrationOptions = variables.postRegistrationOptions
+
+          if (postRegistrationOptions.b) {
+            // A null options value is passed as null rather than wrapped.
+            writer.f("postRegistrationOptions",
+                postRegistrationOptions.a?.let { value -> PostRegistrationOptionsMarshaller(value) })
+          }
+          val userId = variables.userId
+
+          if (userId.b) {
+            // Written as the ID custom scalar here, but as a plain value in the map above.
+            writer.e("userId", CustomScalarType.ID, userId.a)
+          }
+        }
+      }
+}

@@ -1,0 +1,12 @@
+package app.graphql
+
+import o2.ResponseReader
+
+object AuthenticatedUserDataMapper : Function1<ResponseReader.ListItemReader, AddToDroplistMutation.AddToDroplist> {
+     /**
+      * Reads one list element as an object, using AuthenticatedUserMapper for its fields.
+      */
+     override operator fun invoke(it: ResponseReader.ListItemReader) : AddToDroplistMutation.AddToDroplist {
+         return it.readObject(AuthenticatedUserMapper)
+     }
+}

@@ -1,0 +1,17 @@
+package app.graphql
+
+import app.graphql.DroplistFragmentReader
+import app.store2.DroplistFragment
+import o2.ResponseReader
+
+object AuthenticatedUserMapper : Function1<ResponseReader, AddToDroplistMutation.AddToDroplist> {
+     /**
+      * Both __typename and the droplist fragment are required. A missing value throws a
+      * NullPointerException instead of producing a partial object.
+      */
+     override operator fun invoke(it: ResponseReader) : AddToDroplistMutation.AddToDroplist {
+         val typename = it.readString(AddToDroplistMutation.AddToDroplist.fields[0])!!
+         val droplistFragment: DroplistFragment = it.d(AddToDroplistMutation.AddToDroplist.AddToDroplistFragments.fields[0], DroplistFragmentReader)!!
+         return AddToDroplistMutation.AddToDroplist(typename, AddToDroplistMutation.AddToDroplist.AddToDroplistFragments(droplistFragment))
+     }
+}

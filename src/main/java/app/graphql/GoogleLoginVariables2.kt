@@ -1,0 +1,47 @@
+package app.graphql
+
+import app.search.CustomScalarType
+import app.search.PostRegistrationOptionsMarshaller
+
+class GoogleLoginVariables2(val input: LogUserInGoogleMutation) : n2.i_2.b_2() {
+   
+    /**
+     * Writes the same keys c() puts; both skip postRegistrationOptions and userId under the same
+     * .b checks.
+     */
+    override fun b(): o2.a_2 {
+        return object : o2.a_2 {
+            override fun a(writer: o2.b_2) {
+                // The audience variable is filled from input.host.
+                writer.a("audience", input.host)
+                writer.a("googleToken", input.googleToken)
+                // With .b true but .a null, the key is still written, as an explicit null.
+                if (input.postRegistrationOptions.b) {
+                    val first = input.postRegistrationOptions.a
+                    writer.f(
+                        "postRegistrationOptions",
+                        if (first != null) PostRegistrationOptionsMarshaller(first) else null
+                    )
+                }
+                if (input.userId.b) {
+                    val first = input.userId.a
+                    writer.e("userId", CustomScalarType.ID, first)
+                }
+            }
+        }
+    }
+
+    override fun c(): Map<String, Any?> {
+        return mutableMapOf<String, Any?>().apply {
+            put("audience", input.host)
+            put("googleToken", input.googleToken)
+            if (input.postRegistrationOptions.b) {
+                put("postRegistrationOptions", input.postRegistrationOptions.a)
+            }
+            if (input.userId.b) {
+                put("userId", input.userId.a)
+            }
+        }
+
+    }
+}

@@ -1,0 +1,12 @@
+package app.graphql
+
+import o2.ResponseReader
+
+object LogUserInFacebookMapper : Function1<ResponseReader, LogUserInFacebookMutation.LogUserInFacebook> {
+     override operator fun invoke(it: ResponseReader) : LogUserInFacebookMutation.LogUserInFacebook {
+         // Index 0 is __typename. The fragment read after it must be present, or the !! throws.
+         val typename = it.readString(LogUserInFacebookMutation.LogUserInFacebook.fields[0])!!
+         val authenticatedUserFragment = it.d(LogUserInFacebookMutation.LogUserInFacebook.Fragments.fields[0], AuthenticatedUserFragmentReader2)!!
+         return LogUserInFacebookMutation.LogUserInFacebook(__typename = typename, fragments = LogUserInFacebookMutation.LogUserInFacebook.Fragments(authenticatedUserFragment = authenticatedUserFragment))
+     }
+}

@@ -1,0 +1,218 @@
+package app.graphql
+
+import app.search.PostRegistrationOptions
+import app.store2.AuthenticatedUserFragment
+import n2.Input
+import n2.Mutation
+import n2.Operation
+import n2.OperationName
+import n2.Response
+import n2.ResponseField
+import n2.ScalarTypeAdapters
+import o2.ResponseFieldMapper
+import rq.Buffer
+import rq.ByteString
+
+/**
+ * Mutation that logs a user in with a Facebook token and returns the authenticated user fragment.
+ * The audience variable comes from host rather than from the constructor.
+ */
+data class LogUserInFacebookMutation (
+            val facebookToken: String, 
+            val postRegistrationOptions: Input<PostRegistrationOptions>, 
+            val userId: Input<String>
+    ) : Mutation<LogUserInFacebookMutation.LogUserInFacebookData, LogUserInFacebookMutation.LogUserInFacebookData, Operation.Variables> {
+    
+    /**
+     * Sent as the required audience variable. It is the same for every instance, so it does not
+     * affect equality between two mutations.
+     */
+    val host: String = "d.app.example"
+
+    /**
+     * Kept out of serialization. The variables object only reads back from this instance.
+     */
+    @Transient
+    private val variables: Operation.Variables = LogUserInFacebookVariables(this)
+
+    override fun name() : OperationName {
+        return LogUserInFacebookMutation.OPERATION_NAME
+    }
+    
+    override fun variables() : Operation.Variables {
+        return variables
+    }
+
+    override fun responseFieldMapper(): ResponseFieldMapper<LogUserInFacebookData> {
+            return LogUserInFacebookMutation.LogUserInFacebookFieldMapper()
+        }
+
+        /**
+         * The data type and the wrapped type are the same, so the parsed data is returned as it
+         * is.
+         */
+        override fun wrapData(data: LogUserInFacebookMutation.LogUserInFacebookData?): LogUserInFacebookMutation.LogUserInFacebookData? {
+            return data
+        }
+
+        override fun parse(byteString: ByteString): Response<LogUserInFacebookMutation.LogUserInFacebookData> {
+            val buffer:Buffer = Buffer().write(byteString)
+            val scalarTypeAdapters = ScalarTypeAdapters.DEFAULT
+            return zp.a_2.E(buffer, this, scalarTypeAdapters)
+        }
+
+    /**
+     * Folds fields in this order: ((h(host)*31 + h(token))*31 + h(options))*31 + h(userId).
+     * Because host never changes, equal constructor values always give equal hashes.
+     */
+    override fun hashCode(): Int {
+        var result = host.hashCode() * 31
+        result = (result + facebookToken.hashCode()) * 31
+        result = (result + postRegistrationOptions.hashCode()) * 31
+        return userId.hashCode() + result
+    }
+
+    /**
+     * Labelled audience because host fills the audience variable.
+     */
+    override fun toString(): String {
+        return "Users_logUserInFacebookMutation(audience=" + host + ", facebookToken=" + facebookToken +
+                ", postRegistrationOptions=" + postRegistrationOptions + ", userId=" + userId + ")"
+    }
+    
+    /**
+     * Root result. The single logUserInFacebook object is required.
+     */
+    data class LogUserInFacebookData(
+
+            val logUserInFacebook: LogUserInFacebook
+                
+    ) : Operation.Data {
+
+        override fun toString(): String {
+            return "Data(logUserInFacebook=" + logUserInFacebook + ")"
+        }
+
+        companion object {
+            val fields: Array<ResponseField>
+
+
+            /**
+             * Each argument refers to an operation variable by name. These names must match the
+             * keys written by LogUserInFacebookVariables and the $ names in the document.
+             */
+            init {
+                fields = arrayOf(
+                        ResponseField(ResponseField.Type.OBJECT, "logUserInFacebook", "logUserInFacebook", linkedMapOf<String, Any>("audience" to linkedMapOf<String, Any>("kind" to "Variable", "variableName" to "audience".toString()), "facebookToken" to linkedMapOf<String, Any>("kind" to "Variable", "variableName" to "facebookToken".toString()), "postRegistrationOptions" to linkedMapOf<String, Any>("kind" to "Variable", "variableName" to "postRegistrationOptions".toString()), "userId" to linkedMapOf<String, Any>("kind" to "Variable", "variableName" to "userId".toString())), false, emptyList())
+                )
+            }
+        }
+    }
+
+    data class LogUserInFacebook(
+            val __typename : String, 
+            val fragments : Fragments
+    ) {
+
+        companion object {
+            val fields: Array<ResponseField>
+
+
+            /**
+             * LogUserInFacebookMapper reads index 0 as __typename.
+             */
+            init {
+                fields = arrayOf<ResponseField>(
+                    ResponseField.i("__typename", "__typename", false),
+                    ResponseField.i("__typename", "__typename", false)
+                )
+            }
+        }
+
+        data class Fragments(
+
+                        val authenticatedUserFragment: AuthenticatedUserFragment
+
+        ) {
+
+            companion object {
+                val fields: Array<ResponseField>
+
+
+                /**
+                 * This fragment entry sits at index 0. LogUserInFacebookMapper reads it to parse
+                 * the authenticatedUserFragment selection.
+                 */
+                init {
+                    fields = arrayOf<ResponseField>(
+                            ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+                    )
+                }
+            }
+        }
+    }
+
+
+    class LogUserInFacebookFieldMapper : ResponseFieldMapper<LogUserInFacebookMutation.LogUserInFacebookData> {
+
+
+            /**
+             * Marked non-optional, so a missing logUserInFacebook object fails here with a
+             * NullPointerException.
+             */
+            override fun map(responseReader: o2.h_2): LogUserInFacebookMutation.LogUserInFacebookData {
+                return LogUserInFacebookData(responseReader.g<LogUserInFacebookMutation.LogUserInFacebook>(LogUserInFacebookMutation.LogUserInFacebookData.fields[0],
+                    LogUserInFacebookMapper)!!)
+            }
+        }
+
+    
+    class LogUserInFacebookOperationName: OperationName {
+
+                override fun name(): String {
+                    // Must match the operation name in the mutation document below.
+                    return "users_logUserInFacebook"
+                }
+        }
+    
+    companion object {
+        init {
+            // audience and facebookToken are declared non-null, matching the variables that are
+            // always written. postRegistrationOptions and userId are nullable and sent only when
+            // defined. The fragment selection bounds which user fields AuthenticatedUserFragment
+            // can read.
+            ab.b_2.j0("mutation users_logUserInFacebook(\$audience: String!, \$facebookToken: String!, \$postRegistrationOptions: PostRegistrationOptions, \$userId: ID) {\n" + 
+                "  logUserInFacebook(audience: \$audience, facebookToken: \$facebookToken, postRegistrationOptions: \$postRegistrationOptions, userId: \$userId) {\n" + 
+                "    __typename\n" + 
+                "    ...authenticatedUserFragment\n" + 
+                "  }\n" + 
+                "}\n" + 
+                "fragment authenticatedUserFragment on AuthenticatedUser {\n" + 
+                "  __typename\n" + 
+                "  accessToken\n" + 
+                "  refreshToken\n" + 
+                "  user {\n" + 
+                "    __typename\n" + 
+                "    bio\n" + 
+                "    created\n" + 
+                "    email\n" + 
+                "    facebookId\n" + 
+                "    firstName\n" + 
+                "    hasImage\n" + 
+                "    imageUrl\n" + 
+                "    lastName\n" + 
+                "    paypalId\n" + 
+                "    referralToken\n" + 
+                "    registerStatus\n" + 
+                "    userId\n" + 
+                "  }\n" + 
+                "}")
+        }
+
+        /**
+         * Assigned after the init block, because companion initializers run in the order they are
+         * written.
+         */
+        val OPERATION_NAME: OperationName = LogUserInFacebookMutation.LogUserInFacebookOperationName()
+    }
+}

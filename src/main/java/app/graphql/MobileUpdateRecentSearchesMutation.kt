@@ -1,0 +1,182 @@
+package app.graphql
+
+import app.search.CustomScalarType
+import app.search.RecentSearchesInput
+import app.search.RecentSearchesInputAdapter
+import app.support3.AppUtils
+import app.util.QueryDocuments
+
+/**
+ * Mutation that sends userId and info and reads back the updateRecentSearches object. Equality
+ * depends only on these two constructor values.
+ */
+class MobileUpdateRecentSearchesMutation(
+        val userId: String,
+        val info: RecentSearchesInput
+) : n2.h_2<MobileUpdateRecentSearchesMutation.Data, MobileUpdateRecentSearchesMutation.Data, n2.i_2.b_2> {
+
+
+    override fun a(): o2.c_2<Data> = ResponseMapper()
+
+    override fun b(data: Data?): Data? = data
+
+    override fun c(): n2.i_2.b_2 = variables
+
+    /**
+     * Copies the bytes into a fresh buffer and parses it with this operation, so this class's
+     * ResponseMapper builds the Data.
+     */
+    override fun d(byteString: rq.h_2): n2.l_2<Data> {
+        val scalarTypeAdapters = n2.o_2.c_4
+        val buffer = rq.e_2()
+        buffer.f0(byteString)
+        return AppUtils.parseResponseSource(buffer, this, scalarTypeAdapters)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is MobileUpdateRecentSearchesMutation) return false
+
+        val that = other
+        if (userId != that.userId) return false
+        if (info != that.info) return false
+
+        return true
+    }
+
+    /**
+     * Uses the same fields as equals, in the same order, so equal mutations always hash alike.
+     */
+    override fun hashCode(): Int {
+        var result: Int = userId.hashCode()
+        result = 31 * result + info.hashCode()
+        return result
+    }
+
+    override fun name(): n2.j_2 = MobileUpdateRecentSearchesMutation.operation
+
+    /**
+     * Derived entirely from userId and info, so equals and hashCode leave it out.
+     */
+    @Transient
+    private val variables: n2.i_2.b_2 = object : n2.i_2.b_2() {
+        override fun b(): o2.a_2 {
+            return object : o2.a_2 {
+                override fun a(writer: o2.b_2) {
+                    writer.e("userId", CustomScalarType.ID, userId)
+                    writer.f("info", RecentSearchesInputAdapter(info))
+                }
+            }
+        }
+
+        override fun c(): MutableMap<String, Any> {
+            // LinkedHashMap keeps insertion order: userId first, then info, the same order the
+            // writer above uses.
+            val valueMap: MutableMap<String, Any> = LinkedHashMap<String, Any>()
+            valueMap["userId"] = userId
+            valueMap["info"] = info
+            return valueMap
+        }
+    }
+
+    override fun toString(): String = "Mobile_updateRecentSearchesMutation(userId=$userId, info=$info)"
+
+    class Data(val updateRecentSearches: UpdateRecentSearches) : n2.i_2.a_2 {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is Data) return false
+
+            val that = other
+            if (updateRecentSearches != that.updateRecentSearches) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int = updateRecentSearches.hashCode()
+
+        override fun toString(): String = "Data(updateRecentSearches=$updateRecentSearches)"
+
+        companion object {
+            /**
+             * Each argument points to a variable of the same name. These names must match the keys
+             * written by variables and the query document.
+             */
+            val fields: Array<n2.m_2> = arrayOf(
+                    n2.m_2(n2.m_2.e_2.OBJECT, "updateRecentSearches", "updateRecentSearches", mapOf(
+                            "userId" to mapOf("kind" to "Variable", "variableName" to "userId"),
+                            "info" to mapOf("kind" to "Variable", "variableName" to "info")
+                    ), false, emptyList())
+            )
+        }
+    }
+
+    class UpdateRecentSearches(
+            val typename: String,
+            val recentSearches: String?,
+            val userId: String) {
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is UpdateRecentSearches) return false
+
+            val that = other
+            if (typename != that.typename) return false
+            if (recentSearches != that.recentSearches) return false
+            if (userId != that.userId) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            var result: Int = typename.hashCode()
+            // A null recentSearches contributes 0, so hashing never throws on it.
+            result = 31 * result + (recentSearches?.hashCode() ?: 0)
+            result = 31 * result + userId.hashCode()
+            return result
+        }
+
+        override fun toString(): String = "UpdateRecentSearches(__typename=$typename, recentSearches=$recentSearches, userId=$userId)"
+
+        companion object {
+            /**
+             * Order matters: UpdateRecentSearchesReader reads these by index 0, 1 and 2. Only
+             * recentSearches is marked nullable (true).
+             */
+            val fields: Array<n2.m_2> = arrayOf(
+                    n2.m_2.b_2.i("__typename", "__typename", false),
+                    n2.m_2.b_2.i("recentSearches", "recentSearches", true),
+                    n2.m_2.b_2.b(CustomScalarType.ID, "userId", "userId", false))
+        }
+    }
+
+    class ResponseMapper : o2.c_2<Data> {
+        override fun a(reader: o2.h_2): Data {
+            // The field is declared non-null, so a missing updateRecentSearches throws here
+            // instead of yielding a Data without it.
+            val updateRecentSearches = reader.g(Data.fields[0], UpdateRecentSearchesReader)!!
+            return Data(
+                    updateRecentSearches = updateRecentSearches
+            )
+        }
+    }
+
+
+    companion object {
+        // Query document of this operation, handed to the document helper when the class loads
+        init {
+            // Runs once when the class loads. The operation name and selected fields here must
+            // match name() and the fields arrays.
+            QueryDocuments.minify("mutation mobile_updateRecentSearches(\$userId: ID!, \$info: RecentSearchesInput!) {\n" +
+                    "  updateRecentSearches(userId: \$userId, info: \$info) {\n" +
+                    "    __typename\n" +
+                    "    recentSearches\n" +
+                    "    userId\n" +
+                    "  }\n" +
+                    "}")
+        }
+
+        private val operation: n2.j_2 = object : n2.j_2 {
+            override fun name(): String = "mobile_updateRecentSearches"
+        }
+    }
+}

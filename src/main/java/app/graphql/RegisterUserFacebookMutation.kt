@@ -1,0 +1,211 @@
+package app.graphql
+
+import app.store2.AuthenticatedUserFragment
+import app.search.PostRegistrationOptions
+import app.search.Referrer
+
+/**
+ * Registers a user.
+ */
+class RegisterUserFacebookMutation(
+  val facebookToken: String, 
+  val userId: n2.g_2<String>, 
+  val postRegistrationOptions: n2.g_2<PostRegistrationOptions>
+) : n2.h_2<RegisterUserFacebookMutation.Data, RegisterUserFacebookMutation.Data, n2.i_2.b_2> {
+  /**
+   * Fixed for every instance and not a constructor argument. It still counts in equals, hashCode
+   * and the document's variables.
+   */
+  val audience: String = "d.example"
+  
+  /**
+   * referralToken, source and referrer are fixed at construction, so callers cannot set them.
+   */
+  val referralToken: n2.g_2<String> = n2.g_2.a_2.a()
+  
+  val source: n2.g_2<String> = n2.g_2.a_2.a()
+  
+  val referrer: n2.g_2<Referrer> = n2.g_2.a_2.a()
+  
+  /**
+   * Excluded from Java serialization.
+   */
+  @Transient
+  val variables: n2.i_2.b_2 = ServiceType(this)
+  
+  override fun c(): n2.i_2.b_2 = variables
+  
+  override fun a(): o2.c_2<Data> = RegisterUserFacebookMapper()
+  
+  override fun b(data: Data?): Data? = data
+  
+  override fun d(byteString: rq.h_2): n2.l_2<Data> =
+      zp.a_2.E(rq.e_2().apply { f0(byteString) }, this, n2.o_2.c_4)
+  
+  override fun name(): n2.j_2 = OPERATION_NAME
+  
+  /**
+   * Compares all seven variables, the fixed ones included.
+   */
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other == null || other !is RegisterUserFacebookMutation) return false
+    if (audience != other.audience) return false
+    if (facebookToken != other.facebookToken) return false
+    if (userId != other.userId) return false
+    if (referralToken != other.referralToken) return false
+    if (source != other.source) return false
+    if (referrer != other.referrer) return false
+    if (postRegistrationOptions != other.postRegistrationOptions) return false
+    return true
+  }
+  
+  /**
+   * Example with two fields: hashes 3 and 4 give 31 * 3 + 4 = 97. Each further field repeats the
+   * step, and overflow wraps around Int.
+   */
+  override fun hashCode(): Int {
+    var result = audience.hashCode()
+    result = 31 * result + facebookToken.hashCode()
+    result = 31 * result + userId.hashCode()
+    result = 31 * result + referralToken.hashCode()
+    result = 31 * result + source.hashCode()
+    result = 31 * result + referrer.hashCode()
+    result = 31 * result + postRegistrationOptions.hashCode()
+    return result
+  }
+  
+  override fun toString(): String =
+        "Users_registerUserFacebookMutation(audience=$audience, facebookToken=$facebookToken, userId=$userId, referralToken=$referralToken, source=$source, referrer=$referrer, postRegistrationOptions=$postRegistrationOptions)"
+  
+  class Data(val registerUserFacebook: RegisterUserFacebook) : n2.i_2.a_2 {
+    override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other == null || other !is Data) return false
+      if (registerUserFacebook != other.registerUserFacebook) return false
+      return true
+    }
+    
+    override fun hashCode(): Int = registerUserFacebook.hashCode()
+    
+    override fun toString(): String = "Data(registerUserFacebook=$registerUserFacebook)"
+    
+    companion object {
+      /**
+       * Each of the seven arguments names an operation variable. The names must match the
+       * variables declared in the document below.
+       */
+      val FIELDS = arrayOf(n2.m_2(n2.m_2.e_2.OBJECT,
+          "registerUserFacebook", "registerUserFacebook", mapOf<String, Any>(
+          "audience" to mapOf("kind" to "Variable", "variableName" to
+          "audience"), "facebookToken" to mapOf("kind" to "Variable",
+          "variableName" to "facebookToken"), "userId" to mapOf("kind" to
+          "Variable", "variableName" to "userId"), "referralToken" to mapOf("kind" to
+          "Variable", "variableName" to "referralToken"), "source" to mapOf("kind" to
+          "Variable", "variableName" to "source"), "referrer" to mapOf("kind" to
+          "Variable", "variableName" to "referrer"), "postRegistrationOptions" to
+          mapOf("kind" to "Variable", "variableName" to "postRegistrationOptions")), false,
+          emptyList()))
+    }
+  }
+  
+  class RegisterUserFacebook(val typename: String, val fragments: Fragments) {
+    override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other == null || other !is RegisterUserFacebook) return false
+      if (typename != other.typename) return false
+      if (fragments != other.fragments) return false
+      return true
+    }
+    
+    override fun hashCode(): Int {
+      var result = typename.hashCode()
+      result = 31 * result + fragments.hashCode()
+      return result
+    }
+    
+    override fun toString(): String =
+        "RegisterUserFacebook(__typename=$typename, fragments=$fragments)"
+    
+    /**
+     * Holds the fragment data read from the same response object as __typename.
+     */
+    class Fragments(val authenticatedUserFragment: AuthenticatedUserFragment) {
+      override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other == null || other !is Fragments) return false
+        if (authenticatedUserFragment != other.authenticatedUserFragment) return false
+        return true
+      }
+      
+      override fun hashCode(): Int = authenticatedUserFragment.hashCode()
+      
+      override fun toString(): String = "Fragments(authenticatedUserFragment=$authenticatedUserFragment)"
+      
+      companion object {
+        /**
+         * A single FRAGMENT entry. RegisterUserFacebookReader passes it to
+         * AuthenticatedUserFragmentReader.
+         */
+        val FIELDS = arrayOf(n2.m_2(n2.m_2.e_2.FRAGMENT,
+            "__typename", "__typename", emptyMap(), false, emptyList()))
+      }
+    }
+    
+    companion object {
+      /**
+       * RegisterUserFacebookReader reads only index 0 of this array.
+       */
+      val FIELDS = arrayOf(n2.m_2.b_2.i("__typename",
+          "__typename", false), n2.m_2.b_2.i("__typename",
+          "__typename", false))
+    }
+  }
+  
+  companion object {
+    /**
+     * Runs once, when the class is initialised. The fragment definition must sit in the same
+     * document, because the selection spreads ...authenticatedUserFragment and GraphQL requires
+     * every spread fragment to be defined.
+     */
+    init {
+      // GraphQL document of this operation.
+      ab.b_2.j0(
+          """
+          mutation users_registerUserFacebook(${'$'}audience: String!, ${'$'}facebookToken: String!, ${'$'}userId: ID, ${'$'}referralToken: String, ${'$'}source: String, ${'$'}referrer: Referrer, ${'$'}postRegistrationOptions: PostRegistrationOptions) {
+            registerUserFacebook(audience: ${'$'}audience, facebookToken: ${'$'}facebookToken, userId: ${'$'}userId, referralToken: ${'$'}referralToken, source: ${'$'}source, referrer: ${'$'}referrer, postRegistrationOptions: ${'$'}postRegistrationOptions) {
+              __typename
+              ...authenticatedUserFragment
+            }
+          }
+          fragment authenticatedUserFragment on AuthenticatedUser {
+            __typename
+            accessToken
+            refreshToken
+            user {
+              __typename
+              bio
+              created
+              email
+              facebookId
+              firstName
+              hasImage
+              imageUrl
+              lastName
+              paypalId
+              referralToken
+              registerStatus
+              userId
+            }
+          }
+          """.trimIndent())
+    }
+    
+    /**
+     * Must match the mutation name in the document above.
+     */
+    val OPERATION_NAME: n2.j_2 = object : n2.j_2 {
+      override fun name(): String = "users_registerUserFacebook"
+    }
+  }
+}

@@ -1,0 +1,144 @@
+package app.graphql
+
+import app.search.PostRegistrationOptions
+import app.search.Referrer
+import app.store2.AuthenticatedUserFragment
+
+/**
+ * Equality and hash cover all seven variables, so instances built with the same token, user ID and
+ * options compare equal.
+ */
+class RegisterUserGoogleMutation(
+  public val googleToken: String,
+  public val userId: n2.g_2<String>,
+  public val postRegistrationOptions: n2.g_2<PostRegistrationOptions>,
+) : n2.h_2 {
+  /**
+   * This is the same for every instance and is sent as the `audience` argument, which the query
+   * declares non-null.
+   */
+  public val audience: String = "d.shop.example"
+
+  /**
+   * referralToken, source and referrer are not constructor parameters, so every instance carries
+   * the same a() value for all three.
+   */
+  public val referralToken: n2.g_2<String> = n2.g_2.a_2.a()
+
+  public val source: n2.g_2<String> = n2.g_2.a_2.a()
+
+  public val referrer: n2.g_2<Referrer> = n2.g_2.a_2.a()
+
+  /**
+   * Declared after the other properties so they are all set before `this` is handed to
+   * GoogleLoginVariables. Excluded from Java serialization.
+   */
+  @Transient
+  public val variables: GoogleLoginVariables = GoogleLoginVariables(this)
+
+  public override fun name(): n2.j_2 = OPERATION_NAME
+
+  public override fun c(): n2.i_2.b_2 = variables
+
+  /**
+   * Unchecked cast: a data object of any other type throws ClassCastException.
+   */
+  public override fun b(`data`: n2.i_2.a_2?): Data? = data as
+      Data?
+
+  public override fun a(): o2.c_2<Data> = RegisterUserGoogleDataMapper()
+
+  public override fun d(byteString: rq.h_2): n2.l_2<Data> = zp.a_2.E(rq.e_2().apply {
+      f0(byteString)}, this , n2.o_2.c_4)
+
+  public override fun equals(other: Any?): Boolean {
+    if (this === other) {
+      return true
+    }
+    if (other !is RegisterUserGoogleMutation) return false
+    if (audience != other.audience) return false
+    if (googleToken != other.googleToken) return false
+    if (userId != other.userId) return false
+    if (referralToken != other.referralToken) return false
+    if (source != other.source) return false
+    if (referrer != other.referrer) return false
+    if (postRegistrationOptions != other.postRegistrationOptions) return false
+    return true
+  }
+
+  public override fun hashCode(): Int {
+    var result = audience.hashCode()
+    result = 31 * result + googleToken.hashCode()
+    result = 31 * result + userId.hashCode()
+    result = 31 * result + referralToken.hashCode()
+    result = 31 * result + source.hashCode()
+    result = 31 * result + referrer.hashCode()
+    result = 31 * result + postRegistrationOptions.hashCode()
+    return result
+  }
+
+  public override fun toString(): String = """Users_registerUserGoogleMutation(audience=$audience, googleToken=$googleToken, userId=$userId, referralToken=$referralToken, source=$source, referrer=$referrer, postRegistrationOptions=$postRegistrationOptions)"""
+
+  public data class Data(
+    public val registerUserGoogle: RegisterUserGoogle,
+  ) : n2.i_2.a_2 {
+    public companion object {
+      /**
+       * Each argument binds to the query variable of the same name. The mapper reads index 0, so
+       * this must stay the first entry.
+       */
+      public val fields: Array<n2.m_2> = arrayOf(n2.m_2(n2.m_2.e_2.OBJECT,
+          "registerUserGoogle", "registerUserGoogle", mapOf("audience" to mapOf("kind" to "Variable",
+              "variableName" to "audience"), "googleToken" to mapOf("kind" to "Variable",
+              "variableName" to "googleToken"), "userId" to mapOf("kind" to "Variable", "variableName"
+              to "userId"), "referralToken" to mapOf("kind" to "Variable", "variableName" to
+              "referralToken"), "source" to mapOf("kind" to "Variable", "variableName" to "source"),
+              "referrer" to mapOf("kind" to "Variable", "variableName" to "referrer"),
+          "postRegistrationOptions" to mapOf("kind" to "Variable", "variableName" to
+              "postRegistrationOptions")), false, emptyList()))
+    }
+  }
+
+  public data class RegisterUserGoogle(
+    public val __typename: String,
+    public val fragments: Fragments,
+  ) {
+    public companion object {
+      public val fields: Array<n2.m_2> = arrayOf(n2.m_2.b_2.i("__typename",
+          "__typename", false), n2.m_2.b_2.i("__typename", "__typename", false))
+    }
+
+    public data class Fragments(
+      public val authenticatedUserFragment: AuthenticatedUserFragment,
+    ) {
+      public companion object {
+        public val fields: Array<n2.m_2> = arrayOf(n2.m_2(n2.m_2.e_2.FRAGMENT, "__typename",
+            "__typename", emptyMap(), false, emptyList()))
+      }
+    }
+  }
+
+  public class RegisterUserGoogleDataMapper : o2.c_2<Data> {
+    public override fun a(reader: o2.h_2): Data = reader.run {
+      // `!!` turns a null registerUserGoogle into a NullPointerException instead of producing a
+      // Data with no result.
+      val registerUserGoogle = g<RegisterUserGoogle>(Data.fields[0], RegisterUserGoogleReader)!!
+      Data(registerUserGoogle)
+    }
+  }
+
+  public companion object {
+    public val OPERATION_NAME: n2.j_2 = object : n2.j_2() {
+      // Must match the operation name in the query document below.
+      public override fun name(): String = "users_registerUserGoogle"
+    }
+
+    /**
+     * Runs once, when the companion object is first initialized. The document marks only audience
+     * and googleToken non-null; the other five variables may be left out.
+     */
+    init {
+      ab.b_2.j0("mutation users_registerUserGoogle(\$audience: String!, \$googleToken: String!, \$userId: ID, \$referralToken: String, \$source: String, \$referrer: Referrer, \$postRegistrationOptions: PostRegistrationOptions) {\n  registerUserGoogle(audience: \$audience, googleToken: \$googleToken, userId: \$userId, referralToken: \$referralToken, source: \$source, referrer: \$referrer, postRegistrationOptions: \$postRegistrationOptions) {\n    __typename\n    ...authenticatedUserFragment\n  }\n}\nfragment authenticatedUserFragment on AuthenticatedUser {\n  __typename\n  accessToken\n  refreshToken\n  user {\n    __typename\n    bio\n    created\n    email\n    facebookId\n    firstName\n    hasImage\n    imageUrl\n    lastName\n    paypalId\n    referralToken\n    registerStatus\n    userId\n  }\n}")
+    }
+  }
+}

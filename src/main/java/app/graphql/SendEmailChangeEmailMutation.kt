@@ -1,0 +1,141 @@
+package app.graphql
+
+import n2.Mutation
+import n2.Operation
+import n2.OperationName
+import n2.Response
+import n2.ResponseField
+import n2.ScalarTypeAdapters
+import o2.InputFieldMarshaller
+import o2.InputFieldWriter
+import o2.ResponseFieldMapper
+import rq.Buffer
+import rq.ByteString
+
+/**
+ * Single required argument; two instances with the same email are equal and hash alike.
+ */
+class SendEmailChangeEmailMutation(val email: String):
+    Mutation<SendEmailChangeEmailMutation.SendEmailChangeEmailData, SendEmailChangeEmailMutation.SendEmailChangeEmailData, Operation.Variables> {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+
+        if (other !is SendEmailChangeEmailMutation) return false
+
+        if (email != other.email) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return email.hashCode()
+    }
+
+    override fun toString(): String {
+        return "Core_sendEmailChangeEmailMutation(email=".plus(email).plus(")")
+    }
+
+    /**
+     * The marshaller and the map both write only "email", and that key must match $email in
+     * OPERATION_DEFINITION. email is non-null, so the map holds no nullable values.
+     */
+    @Transient
+    val variables = object : Operation.Variables() {
+        override
+        fun b(): InputFieldMarshaller {
+            return object: InputFieldMarshaller {
+                override fun a(inputFieldWriter: InputFieldWriter) {
+                    inputFieldWriter.a("email", email)
+                }
+            }
+        }
+
+        override fun c(): Map<String, Any> {
+            return linkedMapOf<String, Any>().let({
+                it["email"] = email
+                it
+            })
+        }
+    }
+
+    override fun name(): OperationName {
+        return OPERATION_NAME
+    }
+
+    override fun b(data: SendEmailChangeEmailData): SendEmailChangeEmailData {
+        return data
+    }
+
+    override fun c(): Operation.Variables {
+        return variables
+    }
+
+    override fun d(byteString: ByteString): Response<SendEmailChangeEmailData> {
+        val scalarTypeAdapters = ScalarTypeAdapters.c_4
+        val buffer = Buffer().f0(byteString)
+        return zp.a_2.E(buffer, this, scalarTypeAdapters)
+    }
+
+    /**
+     * The result is a non-optional Boolean, so a null read throws NullPointerException via !!.
+     */
+    override fun a(): ResponseFieldMapper<SendEmailChangeEmailData> {
+        return ResponseFieldMapper {
+            SendEmailChangeEmailData(it.b(SendEmailChangeEmailData.FIELDS[0])!!)
+        }
+    }
+
+    companion object {
+        val OPERATION_NAME: OperationName = object : OperationName {
+            override fun name() = "core_sendEmailChangeEmail"
+        }
+
+        /**
+         * ${"$"} emits a literal $ for the GraphQL variable. The mutation returns a scalar, so
+         * there is no selection set.
+         */
+        private val OPERATION_DEFINITION = ab.b_2.j0("mutation core_sendEmailChangeEmail(${"$"}email: String!) {\n"+"  sendEmailChangeEmail(email: ${"$"}email)\n"+"}")
+
+    }
+
+    class SendEmailChangeEmailData(val sendEmailChangeEmail: Boolean): Operation.Data {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+
+            if (other !is SendEmailChangeEmailData) return false
+
+            if (sendEmailChangeEmail != other.sendEmailChangeEmail) return false
+
+            return true
+        }
+
+        /**
+         * True hashes to 1 and false to 0, consistent with equals.
+         */
+        override fun hashCode(): Int {
+            return if (sendEmailChangeEmail) 1 else 0
+        }
+
+        override fun toString(): String {
+            return "Data(sendEmailChangeEmail=$sendEmailChangeEmail)"
+        }
+
+        companion object {
+            val FIELDS = arrayOf(
+                ResponseField(
+                    type = ResponseField.Type.BOOLEAN,
+                    responseName = "sendEmailChangeEmail",
+                    fieldName = "sendEmailChangeEmail",
+                    arguments = mapOf(
+                        "email" to mapOf(
+                            "kind" to "Variable",
+                            "variableName" to "email"
+                        )),
+                    optional = false,
+                    conditions = emptyList())
+            )
+        }
+
+    }
+
+}

@@ -1,0 +1,136 @@
+package app.graphql
+
+import n2.Mutation
+import n2.Operation
+import n2.OperationName
+import n2.Response
+import n2.ResponseField
+import n2.ScalarTypeAdapters
+import o2.InputFieldMarshaller
+import o2.InputFieldWriter
+import o2.ResponseFieldMapper
+import rq.Buffer
+import rq.ByteString
+
+/**
+ * Single required email; equals and hashCode use only it, so two requests for the same address
+ * compare equal.
+ */
+class SendPasswordResetEmailMutation(val email: String):
+    Mutation<SendPasswordResetEmailMutation.SendPasswordResetEmailData, SendPasswordResetEmailMutation.SendPasswordResetEmailData, Operation.Variables> {
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+
+        if (other !is SendPasswordResetEmailMutation) return false
+
+        if (email != other.email) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return email.hashCode()
+    }
+
+    override fun toString(): String {
+        return "Core_sendPasswordResetEmailMutation(email=".plus(email).plus(")")
+    }
+
+    @Transient
+    val variables = object : Operation.Variables() {
+        override
+        fun b(): InputFieldMarshaller {
+            return object: InputFieldMarshaller {
+                override fun a(inputFieldWriter: InputFieldWriter) {
+                    inputFieldWriter.a("email", email)
+                }
+            }
+        }
+
+        override fun c(): Map<String, Any> {
+            return linkedMapOf<String, Any>().let({
+                it["email"] = email
+                it
+            })
+        }
+    }
+
+    override fun name(): OperationName {
+        return OPERATION_NAME
+    }
+
+    override fun b(data: SendPasswordResetEmailData): SendPasswordResetEmailData {
+        return data
+    }
+
+    override fun c(): Operation.Variables {
+        return variables
+    }
+
+    override fun d(byteString: ByteString): Response<SendPasswordResetEmailData> {
+        val scalarTypeAdapters = ScalarTypeAdapters.c_4
+        val buffer = Buffer().f0(byteString)
+        return zp.a_2.E(buffer, this, scalarTypeAdapters)
+    }
+
+    override fun a(): ResponseFieldMapper<SendPasswordResetEmailData> {
+        return ResponseFieldMapper {
+            // sendPasswordResetEmail is declared non-optional, so a null read throws
+            // NullPointerException via !!.
+            SendPasswordResetEmailData(it.b(SendPasswordResetEmailData.FIELDS[0])!!)
+        }
+    }
+
+    companion object {
+        val OPERATION_NAME: OperationName = object : OperationName {
+            // Must equal the mutation name in OPERATION_DEFINITION.
+            override fun name() = "core_sendPasswordResetEmail"
+        }
+
+        private val OPERATION_DEFINITION = ab.b_2.j0("mutation core_sendPasswordResetEmail(${"$"}email: String!) {\n"+"  sendPasswordResetEmail(email: ${"$"}email)\n"+"}")
+
+    }
+
+    class SendPasswordResetEmailData(val sendPasswordResetEmail: Boolean): Operation.Data {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+
+            if (other !is SendPasswordResetEmailData) return false
+
+            if (sendPasswordResetEmail != other.sendPasswordResetEmail) return false
+
+            return true
+        }
+
+        /**
+         * Maps true to 1 and false to 0, so equal data always hashes equal.
+         */
+        override fun hashCode(): Int {
+            return if (sendPasswordResetEmail) 1 else 0
+        }
+
+        override fun toString(): String {
+            return "Data(sendPasswordResetEmail=$sendPasswordResetEmail)"
+        }
+
+        companion object {
+
+            val FIELDS = arrayOf(
+                ResponseField(
+                    type = ResponseField.Type.BOOLEAN,
+                    responseName = "sendPasswordResetEmail",
+                    fieldName = "sendPasswordResetEmail",
+                    arguments = mapOf(
+                        "email" to mapOf(
+                            "kind" to "Variable",
+                            "variableName" to "email"
+                        )),
+                    optional = false,
+                    conditions = emptyList())
+            )
+        }
+
+    }
+
+}

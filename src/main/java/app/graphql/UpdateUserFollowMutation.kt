@@ -1,0 +1,177 @@
+package app.graphql
+
+import app.search.CustomScalarType
+import app.search.FollowActionMarshaller
+import app.search.UserFollowInput
+
+/**
+ * Updates the follow settings for a given user.
+ */
+class UpdateUserFollowMutation(
+  val userId: String, 
+  val info: UserFollowInput
+) : n2.h_2<UpdateUserFollowMutation.Data, UpdateUserFollowMutation.Data, n2.i_2.b_2> {
+  /**
+   * Excluded from Java serialization. equals and hashCode use only userId and info.
+   */
+  @Transient
+  val variables: n2.i_2.b_2 = object : n2.i_2.b_2() {
+    // LinkedHashMap keeps insertion order, so userId comes before info, the order the document
+    // below declares them.
+    override fun c(): Map<String, Any?> =
+        LinkedHashMap<String, Any?>().apply {
+          put("userId", userId)
+          put("info", info)
+        }
+
+    override fun b(): o2.a_2 = object : o2.a_2 {
+      override fun a(writer: o2.b_2) {
+        writer.e("userId", CustomScalarType.ID, userId)
+        // Writes the same two variables as c(). info goes through FollowActionMarshaller, not as a
+        // plain value.
+        writer.f("info", FollowActionMarshaller(info))
+      }
+    }
+  }
+
+  override fun c(): n2.i_2.b_2 = variables
+  
+  override fun a(): o2.c_2<Data> = UpdateUserFollowMapper()
+  
+  override fun b(data: Data?): Data? = data
+  
+  override fun d(byteString: rq.h_2): n2.l_2<Data> =
+      zp.a_2.E(rq.e_2().apply { f0(byteString) }, this, n2.o_2.c_4)
+  
+  override fun name(): n2.j_2 = OPERATION_NAME
+  
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other == null || other !is UpdateUserFollowMutation) return false
+    if (userId != other.userId) return false
+    if (info != other.info) return false
+    return true
+  }
+  
+  /**
+   * Combines the same fields equals compares, so equal mutations hash alike. Example: hashes 2 and
+   * 5 give 31 * 2 + 5 = 67. Large results wrap around Int.
+   */
+  override fun hashCode(): Int {
+    var result = userId.hashCode()
+    result = 31 * result + info.hashCode()
+    return result
+  }
+  
+  override fun toString(): String = 
+      "Mobile_updateUserFollowMutation(userId=$userId, info=$info)"
+  
+  class Data(val updateUserFollow: UpdateUserFollow) : n2.i_2.a_2 {
+    override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other == null || other !is Data) return false
+      if (updateUserFollow != other.updateUserFollow) return false
+      return true
+    }
+    
+    override fun hashCode(): Int = updateUserFollow.hashCode()
+    
+    override fun toString(): String = "Data(updateUserFollow=$updateUserFollow)"
+    
+    companion object {
+      /**
+       * Each argument refers to an operation variable by name. "userId" and "info" must match the
+       * keys in c() and the variables in the document below.
+       */
+      val FIELDS = arrayOf(n2.m_2(n2.m_2.e_2.OBJECT,
+          "updateUserFollow", "updateUserFollow", mapOf<String, Any>(
+          "userId" to mapOf<String, Any>("kind" to "Variable", "variableName" to
+          "userId"), "info" to mapOf<String, Any>("kind" to "Variable",
+          "variableName" to "info")), false, emptyList()))
+    }
+  }
+  
+  class UpdateUserFollow(
+    val typename: String, 
+    val created: Any, 
+    val id: String, 
+    val type: String, 
+    val updated: Any, 
+    val userId: String, 
+    val values: List<String>?
+  ) {
+    override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other == null || other !is UpdateUserFollow) return false
+      if (typename != other.typename) return false
+      if (created != other.created) return false
+      if (id != other.id) return false
+      if (type != other.type) return false
+      if (updated != other.updated) return false
+      if (userId != other.userId) return false
+      if (values != other.values) return false
+      return true
+    }
+    
+    override fun hashCode(): Int {
+      var result = typename.hashCode()
+      result = 31 * result + created.hashCode()
+      result = 31 * result + id.hashCode()
+      result = 31 * result + type.hashCode()
+      result = 31 * result + updated.hashCode()
+      result = 31 * result + userId.hashCode()
+      // A null list hashes as 0.
+      result = 31 * result + (values?.hashCode() ?: 0)
+      return result
+    }
+    
+    override fun toString(): String = 
+        "UpdateUserFollow(__typename=$typename, created=$created, id=$id, type=$type, updated=$updated, userId=$userId, values=$values)"
+    
+    companion object {
+      /**
+       * The order must match the indexes 0 through 6 that UpdateUserFollowReader reads. The
+       * trailing flag is true only for values, the one nullable property here.
+       */
+      val FIELDS = arrayOf(n2.m_2.b_2.i("__typename",
+          "__typename", false), n2.m_2.b_2.b(CustomScalarType.TIMESTAMP,
+          "created", "created", false),
+          n2.m_2.b_2.b(CustomScalarType.ID, "id", "id", false),
+          n2.m_2.b_2.i("type", "type", false),
+          n2.m_2.b_2.b(CustomScalarType.TIMESTAMP, "updated", "updated", false),
+          n2.m_2.b_2.b(CustomScalarType.ID, "userId", "userId", false),
+          n2.m_2.b_2.g("values", "values", null, true))
+    }
+  }
+  
+  companion object {
+    /**
+     * Runs once, when the class is initialised. ${'$'} puts a literal dollar sign into the raw
+     * string, since raw strings take no escapes.
+     */
+    init {
+      // GraphQL document of this operation.
+      ab.b_2.j0(
+          """
+          mutation mobile_updateUserFollow(${'$'}userId: ID!, ${'$'}info: UserFollowInput!) {
+            updateUserFollow(userId: ${'$'}userId, info: ${'$'}info) {
+              __typename
+              created
+              id
+              type
+              updated
+              userId
+              values
+            }
+          }
+          """.trimIndent())
+    }
+    
+    /**
+     * Must match the mutation name in the document above.
+     */
+    val OPERATION_NAME: n2.j_2 = object : n2.j_2 {
+      override fun name(): String = "mobile_updateUserFollow"
+    }
+  }
+}

@@ -1,0 +1,38 @@
+package app.graphql2
+
+import app.endpoints.EndpointOperationMap
+import com.ixdabex.honeyandroid.mobileapi.network.HoneyGraphQLApiHelper
+import n2.h_2
+import org.json.JSONObject
+
+class GraphQLMutationInvoker(
+    private val operation: h_2<*, *, *>,
+    private val apiHelper: HoneyGraphQLApiHelper,
+    private val variables: Map<String, String>
+) {
+    /**
+     * Failures come back as a Response holding the throwable, never thrown, so callers check the
+     * exception instead of catching.
+     */
+    suspend fun invoke(): HoneyGraphQLApiHelper.Response<*> {
+        return try {
+            // If OPERATIONS has no entry for the name, JSONObject.put with null drops
+            // operationVersion from the body.
+            val json = JSONObject()
+                .put("operationName", operation.name().name())
+                .put(
+                    "operationVersion",
+                    EndpointOperationMap.OPERATIONS[operation.name().name()]
+                )
+                .put("variables", JSONObject(operation.c().a()))
+            // The constructor map is passed as the headers argument; the GraphQL variables travel
+            // in the body.
+            val response = apiHelper.apiService.value.postQuery(json, variables)
+            val parsed = operation.d(response)
+            val exception = apiHelper.buildGraphQLException(parsed)
+            HoneyGraphQLApiHelper.Response(parsed.b, exception)
+        } catch (e: Throwable) {
+            HoneyGraphQLApiHelper.Response(null, e)
+        }
+    }
+}

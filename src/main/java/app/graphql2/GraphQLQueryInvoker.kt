@@ -1,0 +1,33 @@
+package app.graphql2
+
+import app.endpoints.EndpointOperationMap
+import com.ixdabex.honeyandroid.mobileapi.network.HoneyGraphQLApiHelper
+import n2.k_2
+
+class GraphQLQueryInvoker(
+    private val apiHelper: HoneyGraphQLApiHelper,
+    private val query: k_2<*, *, *>
+) {
+    /**
+     * Any failure is returned inside a Response with null data rather than thrown.
+     */
+    suspend fun invoke(): HoneyGraphQLApiHelper.Response<*> {
+        return try {
+            // A name missing from OPERATIONS is sent as the text "null", since toString is applied
+            // to the null lookup.
+            val response = apiHelper.apiService.value.getQuery(
+                operationName = query.name().name(),
+                operationVersion = EndpointOperationMap.OPERATIONS[query.name().name()].toString(),
+                // Variables go into an encoded query parameter, so braces are escaped by hand
+                variables = query.c().a()
+                    .replace("{", "%7B")
+                    .replace("}", "%7D")
+            )
+            val parsedResponse = query.d(response)
+            val exception = apiHelper.buildGraphQLException(parsedResponse)
+            HoneyGraphQLApiHelper.Response(parsedResponse.b, exception)
+        } catch (e: Throwable) {
+            HoneyGraphQLApiHelper.Response(null, e)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.graphql3
+
+import app.support.Lambda
+import en.Function1
+import o2.ResponseReader
+
+object CategoryDataReader : Lambda<ResponseReader, StoreDirectoryQuery.SearchStoresIndex>(1),
+    Function1<ResponseReader, StoreDirectoryQuery.SearchStoresIndex> {
+
+  override fun invoke(reader: ResponseReader): StoreDirectoryQuery.SearchStoresIndex {
+    val val1 = reader.readString(StoreDirectoryQuery.SearchStoresIndex.RESPONSE_FIELDS[0])!!
+    val val2 = reader.readObject(StoreDirectoryQuery.SearchStoresIndex.RESPONSE_FIELDS[1], StoreDisplayReader)!! as StoreDirectoryQuery.StoreMeta
+    // Both the list and each item must be non-null. One null store throws for the whole index
+    // rather than being dropped.
+    val val3 = reader.readList(StoreDirectoryQuery.SearchStoresIndex.RESPONSE_FIELDS[2], UserQueryReader)!!
+    val destination1 = mutableListOf<StoreDirectoryQuery.Store2>()
+    for (item2 in val3) {
+      destination1.add(item2!!)
+    }
+    return StoreDirectoryQuery.SearchStoresIndex(val1, val2, destination1)
+  }
+}

@@ -1,0 +1,269 @@
+package app.graphql3
+
+import app.search.ContentType
+import app.search.CustomScalarType
+import app.store2.CollectionRecipeFragment
+import app.store2.DoubleGoldFragment
+import app.store2.ProductDisplayFragment
+import app.store2.StoreDisplayFragment
+
+data class CollectionsByUserIdQuery(
+    val userId: n2.g_2<String> = n2.g_2.a_2.a(),
+    val offset: n2.g_2<Int> = n2.g_2.a_2.a(),
+    val limit: n2.g_2<Int> = n2.g_2.a_2.a(),
+    val seenCollectionIds: n2.g_2<List<String>> = n2.g_2.a_2.a(),
+    val objectTypes: n2.g_2<List<ContentType>> = n2.g_2.a_2.a()
+) : n2.k_2<CollectionsByUserIdQuery.Data, CollectionsByUserIdQuery.Data, n2.i_2.b_2> {
+
+    @Transient
+    private val variables = object : n2.i_2.b_2() {
+        override fun b(): o2.a_2 =
+            object : o2.a_2 {
+                override fun a(writer: o2.b_2) {
+                // A variable is written only when its b flag is set. An unset one is left out of
+                // the request, which is not the same as sending null.
+                if (userId.b) {
+                    writer.e("userId", CustomScalarType.ID, userId.a)
+                }
+                if (offset.b) {
+                    // Here c takes the value first and the name second, the reverse of e and b.
+                    writer.c(offset.a, "offset")
+                }
+                if (limit.b) {
+                    writer.c(limit.a, "limit")
+                }
+                if (seenCollectionIds.b) {
+                    writer.b("seenCollectionIds",
+                            seenCollectionIds.a?.let { __value ->
+                                object : o2.b_2.b_3 {
+                                    override fun a(listItemWriter: p2.b_2.a_2) {
+                                        // Each ID goes through the ID scalar type, matching [ID!]
+                                        // in the document. Null elements are not filtered out.
+                                        __value.forEach { listItemWriter.c(CustomScalarType.ID, it) }
+                                    }
+                                }
+                            })
+                }
+                if (objectTypes.b) {
+                    writer.b("objectTypes",
+                            objectTypes.a?.let { __value ->
+                                object : o2.b_2.b_3 {
+                                    override fun a(listItemWriter: p2.b_2.a_2) {
+                                        // Enum entries are sent as their rawValue strings. These
+                                        // must match the CollectionObjectType values in the
+                                        // document.
+                                        __value.forEach { listItemWriter.b(it.rawValue) }
+                                    }
+                                }
+                            })
+                }
+                }
+            }
+
+
+        // Uses the same presence rule as the writer above, so both views of the variables hold the
+        // same keys.
+        override fun c(): Map<String, Any?> {
+            val result = mutableMapOf<String, Any?>()
+            if (userId.b) {
+                result["userId"] = userId.a
+            }
+            if (offset.b) {
+                result["offset"] = offset.a
+            }
+            if (limit.b) {
+                result["limit"] = limit.a
+            }
+            if (seenCollectionIds.b) {
+                result["seenCollectionIds"] = seenCollectionIds.a
+            }
+            if (objectTypes.b) {
+                result["objectTypes"] = objectTypes.a
+            }
+            return result
+        }
+    }
+
+    override fun a(): o2.c_2<Data> =
+            object : o2.c_2<Data> {
+                override fun a(reader: o2.h_2): Data =
+                    Data(reader.e(Data.FIELDS[0], CollectionItemListReader)!!.map { it!! })
+            }
+
+    /**
+     * Returns its input unchanged, because both type parameters are Data.
+     */
+    override fun b(data: Data?): Data? = data
+
+    override fun c(): n2.i_2.b_2 = variables
+
+    override fun d(byteString: rq.h_2): n2.l_2<Data> =
+        zp.a_2.E(rq.e_2().apply { f0(byteString) }, this, n2.o_2.c_4)
+
+    override fun name(): n2.j_2 = operationName
+
+    override fun toString(): String {
+        return "Mobile_getCollectionsByUserId_v2Query(userId=$userId, offset=$offset, limit=$limit, seenCollectionIds=$seenCollectionIds, objectTypes=$objectTypes)"
+    }
+
+    companion object {
+        /**
+         * Runs once, when the companion is first loaded. The $-names here must match the keys
+         * written by the variables object. platform is fixed to MOBILE and products to limit 10,
+         * which FIELDS repeats. doubleGold's active(userId:) reuses $userId.
+         */
+        init {
+            // GraphQL document of this query
+            ab.b_2.j0("query mobile_getCollectionsByUserId_v2(\$userId: ID, \$offset: Int, \$limit: Int, \$seenCollectionIds: [ID!], \$objectTypes: [CollectionObjectType!]) {\n  getCollectionsByUserId(userId: \$userId, offset: \$offset, limit: \$limit, seenCollectionIds: \$seenCollectionIds, platform: MOBILE, objectTypes: \$objectTypes) {\n    __typename\n    collectionId\n    collectionRecipe {\n      __typename\n      ...collectionRecipeFragment\n    }\n    heroImageUrl\n    imageUrl\n    objectMetas {\n      __typename\n      objectId\n      recommendationSource\n    }\n    preface\n    products(limit: 10) {\n      __typename\n      ...productDisplayFragment\n    }\n    stores {\n      __typename\n      doubleGold {\n        __typename\n        ...doubleGoldFragment\n      }\n      ...storeDisplayFragment\n    }\n    template\n    title\n  }\n}\nfragment collectionRecipeFragment on CollectionRecipe {\n  __typename\n  collectionRecipeId\n  createdAt\n  description\n  imageUrl\n  title\n}\nfragment productDisplayFragment on Product {\n  __typename\n  brand\n  canonicalClusterId\n  canonicalStats {\n    __typename\n    currentMax {\n      __typename\n      price\n    }\n    currentMin {\n      __typename\n      price\n    }\n    numUniqueInStockStores\n  }\n  canonicalUrl\n  currency\n  dealInsights {\n    __typename\n    ...dorbeToFragment\n  }\n  defaultTags\n  offer {\n    __typename\n    ...productOfferFragment\n  }\n  parentId\n  productDetails\n  store {\n    __typename\n    ...storeMinimalFragment\n  }\n  variantId\n  variationInfo\n  ...productMinimalFragment\n}\nfragment productMinimalFragment on Product {\n  __typename\n  imageUrlPrimary\n  priceCurrent\n  priceList\n  productId\n  storeId\n  title\n}\nfragment dorbeToFragment on DorbeTo {\n  __typename\n  type\n  ... on DorbeToBestSeller {\n    data {\n      __typename\n      category\n      rank\n    }\n  }\n  ... on DorbeToCheapestPriceSince {\n    data {\n      __typename\n      dropAmount\n      dropPeriodDays\n      lastTimeSinceCheaperPrice\n      percentOff\n    }\n  }\n  ... on DorbeToCouponSuccess {\n    data {\n      __typename\n      successRate\n    }\n  }\n  ... on DorbeToDroplistedUserCount {\n    data {\n      __typename\n      numUsers\n    }\n  }\n  ... on DorbeToDroplistedUserCount {\n    data {\n      __typename\n      numUsers\n    }\n  }\n  ... on DorbeToFirstPriceDrop {\n    data {\n      __typename\n      lastPriceDropTime\n      percentOff\n    }\n  }\n  ... on DorbeToFreeShipping {\n    data {\n      __typename\n      priceThreshold\n    }\n  }\n  ... on DorbeToOffer {\n    data {\n      __typename\n      endDate\n      offerValue\n    }\n  }\n  ... on DorbeToPriceHistory {\n    data {\n      __typename\n      dayRange\n      priceInsightType\n      pricePercentage\n      priceVariation\n    }\n  }\n}\nfragment productOfferFragment on ProductOffer {\n  __typename\n  campaignId\n  endDate\n  offerId\n  offerValue\n  startDate\n}\nfragment storeMinimalFragment on Store {\n  __typename\n  label\n  logoUrl\n  name\n  storeId\n  url\n}\nfragment storeDisplayFragment on Store {\n  __typename\n  checkoutState\n  currentCashbackOffer {\n    __typename\n    ...storesCashbackOfferResponseFragment\n  }\n  exploreTopCoupon {\n    __typename\n    ...storeDealFragment\n  }\n  hiddenCouponCount: publicCouponCount(hidden: true)\n  insights {\n    __typename\n    couponSuccessLevel\n    findSavingsStats {\n      __typename\n      totalAvgPercentSavings24h\n    }\n  }\n  publicCouponCount(hidden: false)\n  returnInfo\n  ...storeMinimalFragment\n}\nfragment storesCashbackOfferResponseFragment on StoresCashbackOfferResponse {\n  __typename\n  active\n  fixedRatePercent\n  isFlatFee\n  maxFlatFee\n  maxPercent\n  minFlatFee\n  minPercent\n}\nfragment storeDealFragment on StoreDeal {\n  __typename\n  appliedLastTs\n  code\n  dealId\n  description\n  hidden\n  rank\n  store {\n    __typename\n    ...storeMinimalFragment\n  }\n}\nfragment doubleGoldFragment on GrowthDoubleGoldStoreDetails {\n  __typename\n  active(userId: \$userId)\n  expires\n  start\n}")
+        }
+
+        val operationName: n2.j_2 = object : n2.j_2 {
+            // Must stay equal to the operation name inside the document string above.
+            override fun name(): String = "mobile_getCollectionsByUserId_v2"
+        }
+    }
+
+    data class Product2(
+        val typename: String,
+        val fragments: Fragments
+    ) {
+        override fun toString(): String = "Product(__typename=$typename, fragments=$fragments)"
+
+        data class Fragments(
+            val productDisplayFragment: ProductDisplayFragment
+        ) {
+        companion object {
+            /**
+             * A single FRAGMENT entry keyed on __typename, from which the fragment is chosen.
+             */
+            val FIELDS: Array<n2.m_2> = arrayOf(n2.m_2(n2.m_2.e_2.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList()))
+        }
+    }
+
+    companion object {
+        /**
+         * The second __typename entry backs the fragments property, not a second string. Order
+         * follows the constructor.
+         */
+        val FIELDS: Array<n2.m_2> = arrayOf(n2.m_2.b_2.i("__typename","__typename",false), n2.m_2.b_2.i("__typename","__typename",false))
+    }
+    }
+
+    data class ObjectMeta(
+        val typename: String,
+        val objectId: String,
+        val recommendationSource: String?
+    ) {
+        override fun toString(): String =
+            "ObjectMeta(__typename=$typename, objectId=$objectId, recommendationSource=$recommendationSource)"
+
+    companion object {
+        val FIELDS: Array<n2.m_2> = arrayOf(n2.m_2.b_2.i("__typename","__typename",false), n2.m_2.b_2.i("objectId","objectId",false), n2.m_2.b_2.i("recommendationSource","recommendationSource",true))
+    }
+    }
+
+    data class DoubleGold(
+        val typename: String,
+        val fragments: Fragments
+    ) {
+        override fun toString(): String = "DoubleGold(__typename=$typename, fragments=$fragments)"
+
+        data class Fragments(
+            val doubleGoldFragment: DoubleGoldFragment
+        ) {
+        companion object {
+            val FIELDS: Array<n2.m_2> = arrayOf(n2.m_2(n2.m_2.e_2.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList()))
+        }
+    }
+
+    companion object {
+        val FIELDS: Array<n2.m_2> = arrayOf(n2.m_2.b_2.i("__typename","__typename",false), n2.m_2.b_2.i("__typename","__typename",false))
+    }
+    }
+
+    data class Store2(
+        val typename: String,
+        val doubleGold: DoubleGold,
+        val fragments: Fragments
+    ) {
+        override fun toString(): String =
+            "Store(__typename=$typename, doubleGold=$doubleGold, fragments=$fragments)"
+
+        data class Fragments(
+            val storeDisplayFragment: StoreDisplayFragment
+        ) {
+        companion object {
+            val FIELDS: Array<n2.m_2> = arrayOf(n2.m_2(n2.m_2.e_2.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList()))
+        }
+    }
+
+    companion object {
+        /**
+         * Entries follow constructor order: typename, doubleGold, then the fragments entry.
+         * doubleGold is declared non-null.
+         */
+        val FIELDS: Array<n2.m_2> = arrayOf(n2.m_2.b_2.i("__typename","__typename",false), n2.m_2.b_2.h("doubleGold", "doubleGold", null, false), n2.m_2.b_2.i("__typename","__typename",false))
+    }
+    }
+
+    data class CollectionRecipe(
+        val typename: String,
+        val fragments: Fragments
+    ) {
+        override fun toString(): String = "CollectionRecipe(__typename=$typename, fragments=$fragments)"
+
+        data class Fragments(
+            val collectionRecipeFragment: CollectionRecipeFragment
+        ) {
+        companion object {
+            val FIELDS: Array<n2.m_2> = arrayOf(n2.m_2(n2.m_2.e_2.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList()))
+        }
+    }
+
+    companion object {
+        val FIELDS: Array<n2.m_2> = arrayOf(n2.m_2.b_2.i("__typename","__typename",false), n2.m_2.b_2.i("__typename","__typename",false))
+    }
+    }
+
+    /**
+     * Nullability mirrors the FIELDS flags. collectionRecipe, objectMetas and title are required,
+     * while products and stores may be absent.
+     */
+    data class CollectionItem(
+        val typename: String,
+        val collectionId: String,
+        val collectionRecipe: CollectionRecipe,
+        val heroImageUrl: String?,
+        val imageUrl: String?,
+        val objectMetas: List<ObjectMeta>,
+        val preface: String?,
+        val products: List<Product2>?,
+        val stores: List<Store2>?,
+        val template: String?,
+        val title: String
+    ) {
+        override fun toString(): String =
+            "GetCollectionsByUserId(__typename=$typename, collectionId=$collectionId, collectionRecipe=$collectionRecipe, heroImageUrl=$heroImageUrl, imageUrl=$imageUrl, objectMetas=$objectMetas, preface=$preface, products=$products, stores=$stores, template=$template, title=$title)"
+
+    companion object {
+        /**
+         * Order must match the constructor. products carries the fixed limit 10 from the document,
+         * written as the string "10".
+         */
+        val FIELDS: Array<n2.m_2> = arrayOf(n2.m_2.b_2.i("__typename","__typename",false), n2.m_2.b_2.b(CustomScalarType.ID, "collectionId", "collectionId", false), n2.m_2.b_2.h("collectionRecipe", "collectionRecipe", null, false), n2.m_2.b_2.i("heroImageUrl", "heroImageUrl", true), n2.m_2.b_2.i("imageUrl", "imageUrl", true), n2.m_2.b_2.g("objectMetas", "objectMetas", null, false), n2.m_2.b_2.i("preface","preface",true), n2.m_2.b_2.g("products", "products", mapOf("limit" to "10"), true), n2.m_2.b_2.g("stores", "stores", null, true), n2.m_2.b_2.i("template","template",true), n2.m_2.b_2.i("title","title",false))
+    }
+    }
+
+    data class Data(
+        val getCollectionsByUserId: List<CollectionItem>
+    ) : n2.i_2.a_2 {
+    companion object {
+        /**
+         * Arguments point to variables by name, except platform, which is a literal. The list
+         * itself is declared non-null, so the reader above rejects a null.
+         */
+        val FIELDS: Array<n2.m_2> = arrayOf(n2.m_2(n2.m_2.e_2.LIST, "getCollectionsByUserId", "getCollectionsByUserId", mapOf("userId" to mapOf("kind" to "Variable", "variableName" to "userId"), "offset" to mapOf("kind" to "Variable", "variableName" to "offset"), "limit" to mapOf("kind" to "Variable", "variableName" to "limit"), "seenCollectionIds" to mapOf("kind" to "Variable", "variableName" to "seenCollectionIds"), "platform" to "MOBILE", "objectTypes" to mapOf("kind" to "Variable", "variableName" to "objectTypes")), false, emptyList()))
+    }
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.graphql3
+
+object CouponStatsMapper : Function1<ResponseReader, StoreInsightsQuery.CouponStats> {
+  override fun invoke(reader: ResponseReader): StoreInsightsQuery.CouponStats {
+    val __typename = reader.readString(StoreInsightsQuery.CouponStats.RESPONSE_FIELDS[0])
+    // isEligible stays nullable. Only __typename is forced non-null.
+    val isEligible = reader.readBoolean(StoreInsightsQuery.CouponStats.RESPONSE_FIELDS[1])
+    return StoreInsightsQuery.CouponStats(
+      __typename = __typename!!,
+      isEligible = isEligible
+    )
+  }
+}

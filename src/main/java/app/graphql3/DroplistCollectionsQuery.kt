@@ -1,0 +1,167 @@
+package app.graphql3
+
+import app.search.CustomScalarType
+import app.store2.DroplistCollectionFragment
+import app.support3.AppUtils
+import bits.CollectionUtils
+import java.util.Collections
+import n2.Operation
+import n2.OperationName
+import n2.Query
+import n2.Response
+import n2.ResponseField
+import n2.ScalarTypeAdapters
+import o2.InputFieldMarshaller
+import o2.InputFieldWriter
+import o2.ResponseFieldMapper
+import o2.ResponseReader
+import rq.Buffer
+import rq.ByteString
+
+/**
+ * Get all droplist collections by user
+ */
+class DroplistCollectionsQuery(val userId: String) :
+    Query<DroplistCollectionsQuery.Data, DroplistCollectionsQuery.Data, Operation.Variables> {
+  /**
+   * Marked transient so Java serialization of the query skips the anonymous variables object.
+   */
+  @Transient
+  private val variables: Operation.Variables = object :
+      Operation.Variables() {
+    // The key must match the $userId variable name used in the registered query text.
+    override fun valueMap(): Map<String, Any> {
+      val result = mutableMapOf<String, Any>()
+      result["userId"] = userId
+      return result
+    }
+
+    override fun marshaller(): InputFieldMarshaller = VariablesWriter(this@DroplistCollectionsQuery)
+  }
+
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = DataMapper()
+
+  /**
+   * Returned unchanged because the query's data type and wrapped type are both Data.
+   */
+  override fun wrapData(data: Data?): Data? = data
+
+  override fun variables(): Operation.Variables = variables
+
+  override fun parse(byteString: ByteString): Response<Data> = AppUtils.parseResponseSource(Buffer().write(byteString), this,
+      ScalarTypeAdapters.DEFAULT)
+
+  /**
+   * Equality and hash depend only on userId, so queries for the same user compare equal.
+   */
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is DroplistCollectionsQuery) return false
+    if (userId != other.userId) return false
+    return true
+  }
+
+  override fun hashCode(): Int = userId.hashCode()
+
+  override fun toString(): String = "Mobile_getDroplistCollectionsByUserIdQuery(userId=$userId)"
+
+  override fun name(): OperationName = operationName
+
+  /**
+   * Data from the response after executing this GraphQL operation
+   */
+  data class Data(
+    val collections: List<CollectionItem>
+  ) : Operation.Data {
+    override fun toString(): String = "Data(getDroplistCollectionsByUserId=$collections)"
+
+    companion object {
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forList("getDroplistCollectionsByUserId", "getDroplistCollectionsByUserId",
+              mapOf("userId" to mapOf("kind" to "Variable", "variableName" to "userId")), false,
+              Collections.emptyList())
+      )
+    }
+  }
+
+  class DataMapper : ResponseFieldMapper<Data> {
+    override fun map(reader: ResponseReader): Data {
+      // A null list or null element throws. An empty list yields an empty collections list.
+      val collectionsFieldValue = reader.readList<CollectionItem>(Data.RESPONSE_FIELDS[0],
+          CashbackFieldMapper)
+      val collections: List<CollectionItem> = collectionsFieldValue!!.map { collectionsItem ->
+        collectionsItem!!
+      }
+      return Data(
+          collections = collections
+      )
+    }
+  }
+
+  data class CollectionItem(
+    val typename: String,
+    val fragments: Fragments
+  ) {
+    override fun toString(): String = "GetDroplistCollectionsByUserId(__typename=$typename, fragments=$fragments)"
+
+    /**
+     * Fragments spread into a collection item.
+     */
+    data class Fragments(
+      val droplistCollectionFragment: DroplistCollectionFragment
+    ) {
+      companion object {
+        val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
+        )
+      }
+    }
+
+    companion object {
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+          ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
+      )
+    }
+  }
+
+  private class VariablesWriter(private val query: DroplistCollectionsQuery) :
+      InputFieldMarshaller {
+    override fun marshal(writer: InputFieldWriter) {
+      // Written as the ID custom scalar to match the ID! type declared for $userId.
+      writer.writeCustom("userId", CustomScalarType.ID, query.userId)
+    }
+  }
+
+  companion object {
+    /**
+     * Registers the query text when the companion first initializes. Field names here must stay
+     * aligned with the RESPONSE_FIELDS arrays and operationName.
+     */
+    init {
+      CollectionUtils.registerQuery(
+          "query mobile_getDroplistCollectionsByUserId(\$userId: ID!) {\n"
+              + "  getDroplistCollectionsByUserId(userId: \$userId) {\n"
+              + "    __typename\n"
+              + "    ...droplistCollectionFragment\n"
+              + "  }\n"
+              + "}\n"
+              + "fragment droplistCollectionFragment on DroplistCollection {\n"
+              + "  __typename\n"
+              + "  collectionId\n"
+              + "  collectionName\n"
+              + "  imageUrlPrimary\n"
+              + "  imageUrlPrimaryTransformed\n"
+              + "  productIds\n"
+              + "  updated\n"
+              + "}")
+    }
+
+    /**
+     * Must equal the operation name in the registered query text.
+     */
+    val operationName: OperationName = object : OperationName {
+      override fun name(): String = "mobile_getDroplistCollectionsByUserId"
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package app.graphql3
+
+import app.graphql3.GuestPlacementVariables.GuestPlacement
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Both values are cast to non-null types, so a null string or boolean throws here.
+ */
+object GuestPlacementReader : (ResponseReader) -> GuestPlacement {
+  override fun invoke(reader: ResponseReader): GuestPlacement {
+    return GuestPlacement(
+        reader.readString(GuestPlacement.fields[0]) as kotlin.String,
+        reader.readBoolean(GuestPlacement.fields[1]) as kotlin.Boolean
+    )
+  }
+}

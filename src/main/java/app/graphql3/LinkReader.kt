@@ -1,0 +1,18 @@
+package app.graphql3
+
+import app.support.Lambda
+import en.Function1
+import o2.ResponseReader
+
+object LinkReader : Lambda<ResponseReader, CollectionRecipesQuery.ObjectMeta>(1),
+    Function1<ResponseReader, CollectionRecipesQuery.ObjectMeta> {
+
+  override fun invoke(reader: ResponseReader): CollectionRecipesQuery.ObjectMeta {
+    // The first two strings are required and throw when null. The third may be null and is passed
+    // through.
+    val fieldValue = reader.readString(CollectionRecipesQuery.ObjectMeta.RESPONSE_FIELDS[0])!!
+    val val2 = reader.readString(CollectionRecipesQuery.ObjectMeta.RESPONSE_FIELDS[1])!!
+    val val3 = reader.readString(CollectionRecipesQuery.ObjectMeta.RESPONSE_FIELDS[2])
+    return CollectionRecipesQuery.ObjectMeta(fieldValue, val2, val3)
+  }
+}

@@ -1,0 +1,139 @@
+package app.graphql3
+
+import bits.processQueryDocument
+import app.search.CustomScalarType
+import app.store2.UsersPointsFragment
+import n2.Operation
+import n2.OperationName
+import n2.OperationSpec
+import n2.Response
+import n2.ResponseField
+import n2.ScalarTypeAdapters
+import o2.DataReader
+import o2.FieldMarshaller
+import o2.InputFieldWriter
+import o2.ResponseMapper
+import rq.Buffer
+import rq.ByteString
+import app.support3.parseResponseSource
+
+/**
+ * Query for the points of the user with the given id.
+ */
+data class MobileUserGoldQuery(val userId: String) : Operation<MobileUserGoldQuery.Data> {
+    /**
+     * Returns the one variables object built from `userId`, so both views send only that key.
+     */
+    override fun variables(): OperationSpec.Variables = variables
+
+    /**
+     * This name must match the operation name in the query document registered below.
+     */
+    override fun name(): OperationName = OPERATION_NAME
+
+    /**
+     * The unchecked cast throws `ClassCastException` for any other `Data` type.
+     */
+    override fun mapData(data: OperationSpec.Data): Data = data as Data
+
+    override fun fieldMapper(): ResponseMapper<Data> = object : ResponseMapper<Data> {
+        // `FIELDS[0]` is `getUserById`, so reordering `Data.FIELDS` changes what is read here.
+        override fun map(reader: DataReader): Data = Data(
+            getUserById = reader.readObject<GetUserById>(Data.FIELDS[0], ProductNodeReader)
+        )
+    }
+
+    /**
+     * The bytes are copied into a fresh `Buffer` because the parser reads from a source.
+     */
+    override fun parse(byteString: ByteString): Response<Data> =
+        parseResponseSource(Buffer().apply { write(byteString) }, this, ScalarTypeAdapters.DEFAULT)
+
+    override fun toString(): String = "Mobile_userGoldQuery(userId=$userId)"
+
+    /**
+     * Excluded from serialization. It is rebuilt from `userId`, the only state.
+     */
+    @Transient
+    val variables: OperationSpec.Variables = object : OperationSpec.Variables() {
+        override fun valueMap(): Map<String, Any> = linkedMapOf(Pair("userId", userId))
+
+        override fun marshaller(): FieldMarshaller = object : FieldMarshaller {
+            override fun marshal(writer: InputFieldWriter) {
+                writer.writeCustom("userId", CustomScalarType.ID, userId)
+            }
+        }
+    }
+
+    data class Data(val getUserById: GetUserById?) : OperationSpec.Data{
+        companion object {
+            /**
+             * The argument is a variable reference to `$userId`, not a literal, so it binds to
+             * `variables` at send time.
+             */
+            val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField(
+                    fieldType = ResponseField.Type.OBJECT,
+                    responseName = "getUserById",
+                    fieldName = "getUserById",
+                    arguments = mapOf(Pair("userId", linkedMapOf(Pair("kind", "Variable"), Pair("variableName", "userId")))),
+                    optional = true,
+                    conditions = emptyList()
+                )
+            )
+        }
+    }
+
+    data class GetUserById(
+        val __typename: String,
+        val points: Points?
+    ) {
+        companion object {
+            val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.Builder.forString("__typename", "__typename", false),
+                ResponseField.Builder.forObject("points", "points", null, true)
+            )
+        }
+    }
+
+    data class Points(val __typename: String, val fragments: Fragments) {
+        companion object {
+            val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.Builder.forString("__typename", "__typename", false),
+                ResponseField.Builder.forString("__typename", "__typename", false)
+            )
+        }
+
+        data class Fragments(
+            val usersPointsFragment: UsersPointsFragment
+        ) {
+            companion object {
+                val FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField(
+                        fieldType = ResponseField.Type.FRAGMENT,
+                        responseName = "__typename",
+                        fieldName = "__typename",
+                        arguments = emptyMap(),
+                        optional = false,
+                        conditions = emptyList()
+                    )
+                )
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Runs once, when the companion is first initialized, before any query is built.
+         */
+        init {
+            processQueryDocument(
+                "query mobile_userGold(\$userId: ID!) {\n  getUserById(userId: \$userId) {\n    __typename\n    points {\n      __typename\n      ...usersPointsFragment\n    }\n  }\n}\nfragment usersPointsFragment on UsersPoints {\n  __typename\n  pointsAvailable\n  pointsPendingDeposit\n  pointsPendingWithdrawal\n  pointsRedeemed\n}"
+            )
+        }
+
+        val OPERATION_NAME  = object : OperationName {
+            override fun name(): String = "mobile_userGold"
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.graphql3
+
+import app.store2.StoreMinimalFragment
+import app.support.Lambda
+import en.Function1
+import o2.ResponseReader
+
+object PriceFieldReader : Lambda<ResponseReader, AllaTraCardsQuery.Store2>(1),
+    Function1<ResponseReader, AllaTraCardsQuery.Store2> {
+
+  override fun invoke(reader: ResponseReader): AllaTraCardsQuery.Store2 {
+    val fieldValue = reader.readString(AllaTraCardsQuery.Store2.RESPONSE_FIELDS[0])!!
+    val responseFields = AllaTraCardsQuery.Store2.StoreFragments.RESPONSE_FIELDS
+    // The fragment must be present. A null from readFragment throws instead of building Store2
+    // without its StoreMinimalFragment.
+    val val2 = reader.readFragment(responseFields[0], PointsReader)!! as StoreMinimalFragment
+    return AllaTraCardsQuery.Store2(fieldValue, AllaTraCardsQuery.Store2.StoreFragments(val2))
+  }
+}

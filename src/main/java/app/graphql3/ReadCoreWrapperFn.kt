@@ -1,0 +1,14 @@
+package app.graphql3
+
+import app.store2.CollectionRecipeFragment
+import kotlin.jvm.internal.Lambda
+import o2.Reader
+
+/**
+ * Stateless singleton that maps the whole reader with `CollectionRecipeFragment.Mapper`.
+ */
+object ReadCoreWrapperFn : Lambda<CollectionRecipeFragment>(1), Function1<Reader, CollectionRecipeFragment> {
+    override fun invoke(reader: Reader): CollectionRecipeFragment {
+        return CollectionRecipeFragment.Mapper.map(reader)
+    }
+}

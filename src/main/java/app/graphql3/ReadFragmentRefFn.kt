@@ -1,0 +1,14 @@
+package app.graphql3
+
+import kotlin.jvm.internal.Lambda
+import o2.Reader
+
+/**
+ * Stateless singleton that reads a nested object through `StoreSearchFieldMapper` and may return
+ * null.
+ */
+object ReadFragmentRefFn : Lambda<AdditionalBenefit?>(1), Function1<Reader.ObjectReader, AdditionalBenefit?> {
+    override fun invoke(reader: Reader.ObjectReader): AdditionalBenefit? {
+        return reader.readObject(StoreSearchFieldMapper)
+    }
+}

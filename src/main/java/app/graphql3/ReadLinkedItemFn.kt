@@ -1,0 +1,13 @@
+package app.graphql3
+
+import kotlin.jvm.internal.Lambda
+import o2.Reader
+
+/**
+ * Stateless singleton that reads a nested object with `ItemMapper3` and may return null.
+ */
+object ReadLinkedItemFn : Lambda<LinkedItem?>(1), Function1<Reader.ObjectReader, LinkedItem?> {
+    override fun invoke(reader: Reader.ObjectReader): LinkedItem? {
+        return reader.readObject(ItemMapper3)
+    }
+}

@@ -1,0 +1,13 @@
+package app.graphql3
+
+import kotlin.jvm.internal.Lambda
+import o2.Reader
+
+/**
+ * Stateless singleton that reads a nested object with `ProductMinimalMapper` and may return null.
+ */
+object ReadSelectionFn : Lambda<CategoryCollection?>(1), Function1<Reader.ObjectReader, CategoryCollection?> {
+    override fun invoke(reader: Reader.ObjectReader): CategoryCollection? {
+        return reader.readObject(ProductMinimalMapper)
+    }
+}

@@ -1,0 +1,139 @@
+package app.graphql3
+
+import app.search.CustomScalarType
+import app.store2.ProductDisplayFragment
+import n2.Operation
+import n2.OperationName
+import n2.Query
+import n2.Response
+import n2.ResponseField
+import n2.ScalarTypeAdapters
+import o2.InputFieldMarshaller
+import o2.ResponseFieldMapper
+import rq.Buffer
+import rq.ByteString
+
+/**
+ * Fetches a user's recent views. Data is both the result type and the wrapped type, so wrapData
+ * returns its argument unchanged.
+ */
+data class RecentViewsQuery(
+    val userId: String
+) : Query<RecentViewsQuery.Data, RecentViewsQuery.Data, Operation.Variables> {
+  @Transient
+  private val variables = RecentViewsVariables(userId)
+
+  /**
+   * The list and every entry in it are required. A null list or a null entry throws
+   * NullPointerException instead of producing a partial Data.
+   */
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
+    val recentViews = reader.e<RecentView>(Data.FIELDS[0], RecentViewsListReader)!!
+    Data(recentViews.map { it!! })
+  }
+
+  override fun wrapData(data: Data) = data
+
+  override fun variables(): Operation.Variables = variables
+
+  override fun parse(byteString: ByteString): Response<Data> =
+      zp.a_2.E(Buffer().write(byteString), this, ScalarTypeAdapters.DEFAULT)
+
+  /**
+   * The name must match the operation name declared in QUERY_DOCUMENT,
+   * "mobile_getRecentViewsById".
+   */
+  override fun name(): OperationName = operationName
+
+  override fun toString(): String = "Mobile_getRecentViewsByIdQuery(userId=$userId)"
+
+  private class RecentViewsVariables(
+    val userId: String
+  ) : Operation.Variables() {
+    /**
+     * The key "userId" must match the $userId variable in QUERY_DOCUMENT and the variableName in
+     * Data.FIELDS.
+     */
+    override fun valueMap(): Map<String, Any?> = mutableMapOf(
+      "userId" to userId
+    )
+
+    /**
+     * Written as the custom ID scalar to match the ID! type that QUERY_DOCUMENT declares for
+     * $userId.
+     */
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
+      writer.writeCustom("userId", CustomScalarType.ID, userId)
+      }
+  }
+
+  public data class Data(
+    public val recentViews: List<RecentView>
+  ) : Operation.Data {
+    /**
+     * Labels the list with the server field name, getRecentViewsById, rather than the property
+     * name.
+     */
+    override fun toString(): String = "Data(getRecentViewsById=$recentViews)"
+
+    public companion object {
+      /**
+       * The single field passes its userId argument by variable reference, so the value comes from
+       * valueMap() and not from a literal.
+       */
+      public val FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField(
+          ResponseField.Type.LIST,
+          "getRecentViewsById",
+          "getRecentViewsById",
+          mapOf("userId" to mapOf("kind" to "Variable", "variableName" to "userId")),
+          false,
+          emptyList()
+        )
+      )
+    }
+  }
+
+  public data class RecentView(
+    public val __typename: String,
+    public val fragments: Fragments
+  ) {
+    override fun toString(): String = "GetRecentViewsById(__typename=$__typename, fragments=$fragments)"
+
+    public data class Fragments(
+      public val productDisplayFragment: ProductDisplayFragment
+    ) {
+      public companion object {
+        public val FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField(
+            ResponseField.Type.FRAGMENT,
+            "__typename",
+            "__typename",
+            emptyMap(),
+            false,
+            emptyList()
+          )
+        )
+      }
+    }
+
+    public companion object {
+      public val FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.i("__typename", "__typename", false),
+        ResponseField.i("__typename", "__typename", false)
+      )
+    }
+  }
+
+  public companion object {
+    /**
+     * Operation name, variable names and field names in this text must stay in step with name(),
+     * valueMap() and the FIELDS arrays. $userId is ID!, so a value is always sent.
+     */
+    public val QUERY_DOCUMENT = ab.b_2.j0("query mobile_getRecentViewsById($userId: ID!) {\n  getRecentViewsById(userId: $userId) {\n    __typename\n    ...productDisplayFragment\n  }\n}\nfragment productDisplayFragment on Product {\n  __typename\n  brand\n  canonicalClusterId\n  canonicalStats {\n    __typename\n    currentMax {\n      __typename\n      price\n    }\n    currentMin {\n      __typename\n      price\n    }\n    numUniqueInStockStores\n  }\n  canonicalUrl\n  currency\n  dealInsights {\n    __typename\n    ...dorbeToFragment\n  }\n  defaultTags\n  offer {\n    __typename\n    ...productOfferFragment\n  }\n  parentId\n  productDetails\n  store {\n    __typename\n    ...storeMinimalFragment\n  }\n  variantId\n  variationInfo\n  ...productMinimalFragment\n}\nfragment productMinimalFragment on Product {\n  __typename\n  imageUrlPrimary\n  priceCurrent\n  priceList\n  productId\n  storeId\n  title\n}\nfragment dorbeToFragment on DorbeTo {\n  __typename\n  type\n  ... on DorbeToBestSeller {\n    data {\n      __typename\n      category\n      rank\n    }\n  }\n  ... on DorbeToCheapestPriceSince {\n    data {\n      __typename\n      dropAmount\n      dropPeriodDays\n      lastTimeSinceCheaperPrice\n      percentOff\n    }\n  }\n  ... on DorbeToCouponSuccess {\n    data {\n      __typename\n      successRate\n    }\n  }\n  ... on DorbeToDroplistedUserCount {\n    data {\n      __typename\n      numUsers\n    }\n  }\n  ... on DorbeToDroplistedUserCount {\n    data {\n      __typename\n      numUsers\n    }\n  }\n  ... on DorbeToFirstPriceDrop {\n    data {\n      __typename\n      lastPriceDropTime\n      percentOff\n    }\n  }\n  ... on DorbeToFreeShipping {\n    data {\n      __typename\n      priceThreshold\n    }\n  }\n  ... on DorbeToOffer {\n    data {\n      __typename\n      endDate\n      offerValue\n    }\n  }\n  ... on DorbeToPriceHistory {\n    data {\n      __typename\n      dayRange\n      priceInsightType\n      pricePercentage\n      priceVariation\n    }\n  }\n}\nfragment productOfferFragment on ProductOffer {\n  __typename\n  campaignId\n  endDate\n  offerId\n  offerValue\n  startDate\n}\nfragment storeMinimalFragment on Store {\n  __typename\n  label\n  logoUrl\n  name\n  storeId\n  url\n}")
+
+    public val operationName: OperationName = object : OperationName {
+      override fun name(): String = "mobile_getRecentViewsById"
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package app.graphql3
+
+class SearchStoreUrlVariablesMarshaller(
+  private val query: SearchStoreUrlQuery
+) : FieldMarshaller {
+  /**
+   * Writes the single required String! variable. The name must match $query in the document.
+   */
+  override fun marshal(writer: InputFieldWriter) {
+    writer.writeString("query", query.query)
+  }
+}

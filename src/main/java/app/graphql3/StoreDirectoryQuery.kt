@@ -1,0 +1,191 @@
+package app.graphql3
+
+import app.search.SearchStoresMetaInput
+import app.search.SearchStoresMetaInputMarshaller
+import app.store2.SearchStoreFragment
+import app.store2.StoreSearchMetaFragment
+import n2.Input
+import n2.Operation
+import n2.OperationName
+import n2.Query
+import n2.Response
+import n2.ResponseField
+import n2.ScalarTypeAdapters
+import o2.InputFieldMarshaller
+import o2.ResponseFieldMapper
+import rq.Buffer
+import rq.ByteString
+
+/**
+ * Both arguments default to Input.absent(), so a query built with no arguments sends neither
+ * variable.
+ */
+data class StoreDirectoryQuery(
+    val query: Input<String> = Input.absent(),
+    val meta: Input<SearchStoresMetaInput> = Input.absent()
+) : Query<StoreDirectoryQuery.Data, StoreDirectoryQuery.Data, Operation.Variables> {
+  @Transient
+  private val variables = StoreDirectoryVariables(query, meta)
+
+  /**
+   * searchStoresIndex is required. A null result throws NullPointerException.
+   */
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
+    val searchStoresIndex = reader.g<SearchStoresIndex>(Data.FIELDS[0], SearchStoresIndexReader)!!
+    Data(searchStoresIndex)
+  }
+
+  override fun wrapData(data: Data) = data
+
+  override fun variables(): Operation.Variables = variables
+
+  override fun parse(byteString: ByteString): Response<Data> =
+      zp.a_2.E(Buffer().write(byteString), this, ScalarTypeAdapters.DEFAULT)
+
+  override fun name(): OperationName = operationName
+
+  override fun toString(): String = "Mobile_storeDirectory_getStoresQuery(query=$query, meta=$meta)"
+
+  private class StoreDirectoryVariables(
+    val query: Input<String>,
+    val meta: Input<SearchStoresMetaInput>
+  ) : Operation.Variables() {
+    override fun valueMap(): Map<String, Any?> {
+      val result = mutableMapOf<String, Any?>()
+      // An absent input is left out of the map entirely. A defined input is included even when its
+      // value is null, so absent and explicit null stay distinct.
+      if (query.defined) {
+        result["query"] = query.value
+      }
+      if (meta.defined) {
+        result["meta"] = meta.value
+      }
+      return result
+    }
+
+    /**
+     * Mirrors valueMap(): it uses the same keys and the same defined checks, so the two must
+     * change together.
+     */
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
+      if (query.defined) {
+        writer.writeString("query", query.value)
+      }
+      if (meta.defined) {
+        // A defined meta whose value is null writes null instead of a marshaller.
+        writer.writeObject("meta", meta.value?.let { SearchStoresMetaInputMarshaller(it) })
+      }
+      }
+  }
+
+  public data class Data(
+    public val searchStoresIndex: SearchStoresIndex
+  ) : Operation.Data {
+    public companion object {
+      /**
+       * Both arguments refer to variables by name. These names must match the keys in valueMap()
+       * and the $query and $meta declarations in QUERY_DOCUMENT.
+       */
+      public val FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField(
+          ResponseField.Type.OBJECT,
+          "searchStoresIndex",
+          "searchStoresIndex",
+          mapOf(
+            "query" to mapOf("kind" to "Variable", "variableName" to "query"),
+            "meta" to mapOf("kind" to "Variable", "variableName" to "meta")
+          ),
+          false,
+          emptyList()
+        )
+      )
+    }
+  }
+
+  public data class SearchStoresIndex(
+    public val __typename: String,
+    public val meta: Meta,
+    public val stores: List<Store>
+  ) {
+    public companion object {
+      public val FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.i("__typename", "__typename", false),
+        ResponseField.h("meta", "meta", null, false),
+        ResponseField.g("stores", "stores", null, false)
+      )
+    }
+  }
+
+  public data class Meta(
+    public val __typename: String,
+    public val fragments: Fragments
+  ) {
+    public data class Fragments(
+      public val storeSearchMetaFragment: StoreSearchMetaFragment
+    ) {
+      public companion object {
+        public val FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField(
+            ResponseField.Type.FRAGMENT,
+            "__typename",
+            "__typename",
+            emptyMap(),
+            false,
+            emptyList()
+          )
+        )
+      }
+    }
+
+    public companion object {
+      public val FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.i("__typename", "__typename", false),
+        ResponseField.i("__typename", "__typename", false)
+      )
+    }
+  }
+
+  public data class Store(
+    public val __typename: String,
+    public val fragments: Fragments
+  ) {
+    public data class Fragments(
+      public val searchStoreFragment: SearchStoreFragment
+    ) {
+      public companion object {
+        public val FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField(
+            ResponseField.Type.FRAGMENT,
+            "__typename",
+            "__typename",
+            emptyMap(),
+            false,
+            emptyList()
+          )
+        )
+      }
+    }
+
+    public companion object {
+      public val FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.i("__typename", "__typename", false),
+        ResponseField.i("__typename", "__typename", false)
+      )
+    }
+  }
+
+  public companion object {
+    /**
+     * $query and $meta are both nullable here, which is why either input may be absent or sent as
+     * null.
+     */
+    public val QUERY_DOCUMENT = ab.b_2.j0("query mobile_storeDirectory_getStores($query: String, $meta: SearchStoresMetaInput) {\n  searchStoresIndex(query: $query, meta: $meta) {\n    __typename\n    meta {\n      __typename\n      ...storeSearchMetaFragment\n    }\n    stores {\n      __typename\n      ...searchStoreFragment\n    }\n  }\n}\nfragment storeSearchMetaFragment on StoreSearchMeta {\n  __typename\n  categories\n  countries\n  limit\n  offset\n  total\n}\nfragment searchStoreFragment on SearchStore {\n  __typename\n  averageSavingsPercentage\n  couponSuccessLevel\n  honeyGoldBonus {\n    __typename\n    ...searchHoneyGoldBonusFragment\n  }\n  label\n  logoUrl\n  name\n  popularity\n  publicCouponCount\n  sale {\n    __typename\n    ...searchStoreSaleFragment\n  }\n  storeCountry\n  storeId\n}\nfragment searchHoneyGoldBonusFragment on SearchHoneyGoldBonus {\n  __typename\n  active\n  fixedRatePercent\n  flatFee\n  goldGiven7d\n  goldMaxPercent\n  goldMinPercent\n  maxFlatFee\n  minFlatFee\n}\nfragment searchStoreSaleFragment on SearchStoreSale {\n  __typename\n  maxDiscountPercent\n  modeDiscountPercent\n  onSale\n}")
+
+    /**
+     * Must equal the operation name in QUERY_DOCUMENT, "mobile_storeDirectory_getStores".
+     */
+    public val operationName: OperationName = object : OperationName {
+      override fun name(): String = "mobile_storeDirectory_getStores"
+    }
+  }
+}

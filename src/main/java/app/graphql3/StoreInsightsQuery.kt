@@ -1,0 +1,124 @@
+package app.graphql3
+
+import app.query.QueryDocuments
+import app.support.ScalarTypes
+import app.support3.AppUtils
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.Buffer
+import okio.ByteString
+
+/**
+ * Fetches coupon stats for one store. storeId is sent through the ID scalar, not as a String.
+ */
+data class StoreInsightsQuery(val storeId: String) :
+    Query<StoreInsightsQuery.Data, StoreInsightsQuery.Data, Operation.Variables> {
+
+  override fun name(): OperationName = OPERATION_NAME
+
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = InsightsMapper()
+
+  override fun wrapData(data: Data): Data = data
+
+  override fun variables(): Operation.Variables = variables
+
+  override fun parse(byteString: ByteString): Response<Data> {
+    return AppUtils.parseResponseSource(Buffer().apply { write(byteString) }, this, ScalarTypeAdapters.DEFAULT)
+  }
+
+  class InsightsMapper : ResponseFieldMapper<Data> {
+    
+    override fun map(reader: ResponseReader): Data {
+      // The field is declared non-optional, so a null result throws at !! instead of producing a
+      // Data.
+      val f = reader.readObject<GetStoreInsightsById>(Data.fields[0], StoreInsightsDataReader)
+
+      return Data(f!!)
+    }
+  }
+
+  /**
+   * hideCouponSuccessRate is a nullable Boolean, so an absent value stays distinct from false.
+   */
+  data class CouponStats(val __typename: String, val hideCouponSuccessRate: Boolean?) {
+    companion object {
+      val fields = arrayOf(
+          ResponseField.i("__typename", "__typename", false),
+          ResponseField.a("hideCouponSuccessRate", "hideCouponSuccessRate", null, true)
+      )
+    }
+  }
+
+  data class Data(val getStoreInsightsById: GetStoreInsightsById) :
+      Operation.Data {
+    companion object {
+
+      /**
+       * The storeId argument refers to the $storeId variable by name. It must match the key used
+       * in valueMap and marshal.
+       */
+      val fields = arrayOf(
+          ResponseField(
+              ResponseField.Type.OBJECT, "getStoreInsightsById",
+              "getStoreInsightsById",
+              mapOf(
+                  "storeId" to mapOf("kind" to "Variable", "variableName" to "storeId")
+              ), false, emptyList()
+          )
+      )
+    }
+  }
+
+  data class GetStoreInsightsById(val __typename: String, val couponStats: CouponStats?) {
+    companion object {
+      val fields = arrayOf(
+          ResponseField.i("__typename", "__typename", false),
+          ResponseField.h("couponStats", "couponStats", null, true)
+      )
+    }
+  }
+
+  object InsightsOperationName : OperationName {
+    override fun name(): String {
+      return "mobile_storefront_getStoreInsightsById"
+    }
+  }
+
+  /**
+   * Transient keeps this anonymous object out of Java serialization of the data class.
+   */
+  @Transient
+  val variables: Operation.Variables = object : Operation.Variables() {
+    override fun valueMap(): Map<String, Any> = mutableMapOf("storeId" to storeId)
+    override fun marshaller(): InputFieldMarshaller {
+      return object : InputFieldMarshaller {
+        override fun marshal(writer: InputFieldWriter) {
+          // Written through the ID custom scalar to match the declared $storeId: ID! type.
+          writer.writeCustom("storeId", ScalarTypes.ID, storeId)
+        }
+      }
+    }
+  }
+
+  /**
+   * Reports the operation name rather than the class name.
+   */
+  override fun toString(): String = "Mobile_storefront_getStoreInsightsByIdQuery(storeId=$storeId)"
+
+  companion object {
+    private val OPERATION_NAME = InsightsOperationName
+
+    // Hands the query document over once, when the class is loaded
+    init {
+      QueryDocuments.prepare("query mobile_storefront_getStoreInsightsById(\$storeId: ID!) {\n  getStoreInsightsById(storeId: \$storeId) {\n    __typename\n    couponStats {\n      __typename\n      hideCouponSuccessRate\n    }\n  }\n}")
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package app.graphql3
+
+import app.search.CustomScalarType
+
+class StorefrontRecommendationsVariablesMarshaller(
+  private val query: StorefrontRecommendationsQuery
+) : FieldMarshaller {
+  override fun marshal(writer: InputFieldWriter) {
+    // Both ids are written as the ID custom scalar, matching the ID! variables in the document.
+    writer.writeCustom("userId", CustomScalarType.ID, query.userId)
+    writer.writeCustom("storeId", CustomScalarType.ID, query.storeId)
+  }
+}

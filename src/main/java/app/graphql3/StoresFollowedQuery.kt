@@ -1,0 +1,204 @@
+package app.graphql3
+
+import app.common.QueryDocuments
+import app.search.CustomScalarType
+import app.store2.StoreDisplayFragment
+import app.support3.AppUtils
+
+/**
+ * Fetches the stores a user follows. Equality, hashing and the sent variables depend on userId
+ * alone.
+ */
+class StoresFollowedQuery(
+  val userId: String
+) : n2.k_2<StoresFollowedQuery.Data, StoresFollowedQuery.Data, n2.i_2.b_2> {
+
+  override fun name(): n2.j_2 = OPERATION_NAME
+
+  /**
+   * The data is returned unchanged, with no wrapping.
+   */
+  override fun b(data: Data?): Data? = data
+
+  override fun c(): n2.i_2.b_2 = variables
+
+  override fun a(): o2.c_2<Data> = DataMapper()
+
+  /**
+   * The Java transient modifier keeps this anonymous object, which captures the enclosing query,
+   * out of serialization.
+   */
+  @Transient
+  private val variables: n2.i_2.b_2 = object : n2.i_2.b_2() {
+    override fun b(): o2.a_2 = UserIdWriter(this@StoresFollowedQuery)
+
+    // A fresh map is built on each call. The key must match the $userId variable in the query
+    // document.
+    override fun c(): Map<String, Any> = mutableMapOf<String, Any>().apply {
+      this["userId"] = this@StoresFollowedQuery.userId
+    }
+  }
+
+  override fun d(byteString: rq.h_2): n2.l_2<Data> = AppUtils.parseResponseSource(
+      rq.e_2().apply { f0(byteString) }, this, n2.o_2.c_4
+  )
+
+  /**
+   * Two queries are equal when their userIds match, which keeps this consistent with hashCode.
+   */
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is StoresFollowedQuery) return false
+    if (userId != other.userId) return false
+    return true
+  }
+
+  /**
+   * Only userId is hashed, mirroring equals.
+   */
+  override fun hashCode(): Int = userId.hashCode()
+
+  override fun toString(): String =
+      androidx.activity.d_2.f(StringBuilder("Mobile_getStoresFollowedQuery(userId="), userId, ")")
+
+  /**
+   * A Data field from "getUserStoreFollow"
+   */
+  class GetUserStoreFollow(
+    val __typename: String,
+    val fragments: Fragments
+  ) {
+
+    override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is GetUserStoreFollow) return false
+      if (__typename != other.__typename) return false
+      if (fragments != other.fragments) return false
+      return true
+    }
+
+    // Combines both fields with the usual 31 multiplier so that equal objects hash alike.
+    override fun hashCode(): Int {
+      var result = __typename.hashCode()
+      result = 31 * result + fragments.hashCode()
+      return result
+    }
+
+    override fun toString(): String =
+        "GetUserStoreFollow(__typename=$__typename, fragments=$fragments)"
+
+    companion object {
+      val RESPONSE_FIELDS: Array<n2.m_2> = arrayOf(
+          n2.m_2.b_2.i("__typename", "__typename", false),
+        n2.m_2.b_2.i("__typename", "__typename", false)
+      )
+    }
+
+    /**
+     * A Data internal fragment from "getUserStoreFollow"
+     */
+    class Fragments(
+      val storeDisplayFragment: StoreDisplayFragment
+    ) {
+
+      override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is Fragments) return false
+        if (storeDisplayFragment != other.storeDisplayFragment) return false
+        return true
+      }
+
+      override fun hashCode(): Int {
+        var result = storeDisplayFragment.hashCode()
+        return result
+      }
+
+      override fun toString(): String = "Fragments(" + "storeDisplayFragment=$storeDisplayFragment" +
+          ")"
+
+      companion object {
+        /**
+         * This holds one FRAGMENT-kind entry, which FollowedStoreReader reads at index 0.
+         */
+        val RESPONSE_FIELDS: Array<n2.m_2> = arrayOf(
+            n2.m_2(n2.m_2.e_2.FRAGMENT, "__typename", "__typename",
+            emptyMap(), false, emptyList()))
+      }
+    }
+  }
+
+  /**
+   * A response object field "Data" from "StoresFollowedQuery"
+   */
+  class Data(val getUserStoreFollow: List<GetUserStoreFollow>) : n2.i_2.a_2 {
+
+    /**
+     * Lists are compared element by element, so order matters.
+     */
+    override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is Data) return false
+      if (getUserStoreFollow != other.getUserStoreFollow) return false
+      return true
+    }
+
+    override fun hashCode(): Int {
+      var result = getUserStoreFollow.hashCode()
+      return result
+    }
+
+    override fun toString(): String = "Data(" + "getUserStoreFollow=$getUserStoreFollow" + ")"
+
+    companion object {
+      /**
+       * The userId argument refers to the query variable by name rather than a literal, so it must
+       * stay in step with the key written in variables.
+       */
+      val RESPONSE_FIELDS: Array<n2.m_2> = arrayOf(
+        n2.m_2(n2.m_2.e_2.LIST, "getUserStoreFollow", "getUserStoreFollow",
+          mapOf("userId" to mapOf(
+            "kind" to "Variable",
+            "variableName" to "userId"
+          )), false, emptyList()))
+    }
+  }
+
+  class UserIdWriter(
+    private val query: StoresFollowedQuery
+  ) : o2.a_2 {
+    /**
+     * Writes userId as an ID scalar to match "$userId: ID!" in the document. Renaming either side
+     * alone breaks the request.
+     */
+    override fun a(writer: o2.b_2) {
+      writer.e("userId", CustomScalarType.ID, this@UserIdWriter.query.userId)
+    }
+  }
+
+  class DataMapper : o2.c_2<Data> {
+    /**
+     * Both the list and each of its elements are required, and a null entry throws
+     * NullPointerException while mapping.
+     */
+    override fun a(reader: o2.h_2): Data = Data(
+          reader.e(Data.RESPONSE_FIELDS[0], UserDataWrapperReader)!!.map { it!! })
+  }
+
+  companion object {
+    /**
+     * Runs once, on first access to the companion object. The fragment names and fields in this
+     * text must match the field arrays and readers.
+     */
+    init {
+      QueryDocuments.prepare(
+          "query mobile_getStoresFollowed(\$userId: ID!) {\n  getUserStoreFollow(userId: \$userId) {\n    __typename\n    ...storeDisplayFragment\n  }\n}\nfragment storeDisplayFragment on Store {\n  __typename\n  checkoutState\n  currentCashbackOffer {\n    __typename\n    ...storesCashbackOfferResponseFragment\n  }\n  exploreTopCoupon {\n    __typename\n    ...storeDealFragment\n  }\n  hiddenCouponCount: publicCouponCount(hidden: true)\n  insights {\n    __typename\n    couponSuccessLevel\n    findSavingsStats {\n      __typename\n      totalAvgPercentSavings24h\n    }\n  }\n  publicCouponCount(hidden: false)\n  returnInfo\n  ...storeMinimalFragment\n}\nfragment storeMinimalFragment on Store {\n  __typename\n  label\n  logoUrl\n  name\n  storeId\n  url\n}\nfragment storesCashbackOfferResponseFragment on StoresCashbackOfferResponse {\n  __typename\n  active\n  fixedRatePercent\n  isFlatFee\n  maxFlatFee\n  maxPercent\n  minFlatFee\n  minPercent\n}\nfragment storeDealFragment on StoreDeal {\n  __typename\n  appliedLastTs\n  code\n  dealId\n  description\n  hidden\n  rank\n  store {\n    __typename\n    ...storeMinimalFragment\n  }\n}")
+    }
+
+    /**
+     * Must equal the operation name declared in the document text above.
+     */
+    val OPERATION_NAME: n2.j_2 = object : n2.j_2 {
+      override fun name(): String = "mobile_getStoresFollowed"
+    }
+  }
+}

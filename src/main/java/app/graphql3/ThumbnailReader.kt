@@ -1,0 +1,16 @@
+package app.graphql3
+
+import app.support.Lambda
+import en.Function1
+import o2.ResponseReader
+
+object ThumbnailReader : Lambda<ResponseReader.ListItemReader, CollectionRecipesByUserIdQuery.Collection2>(1),
+    Function1<ResponseReader.ListItemReader, CollectionRecipesByUserIdQuery.Collection2> {
+
+  /**
+   * List-element adapter that reads one element as an object with DorbeToReader.
+   */
+  override fun invoke(reader: ResponseReader.ListItemReader): CollectionRecipesByUserIdQuery.Collection2 {
+    return reader.readObject(DorbeToReader)
+  }
+}

@@ -1,0 +1,21 @@
+package app.graphql3
+
+import app.store2.SearchProductMetaFragment
+import app.graphql3.SearchProductMetaQuery.SearchMeta
+
+object WrappedFragmentMapper : Function1<ResponseReader, SearchMeta> {
+  override fun invoke(reader: ResponseReader): SearchMeta {
+    val __typename = reader.readString(SearchMeta.RESPONSE_FIELDS[0])
+    // FragmentsReader builds the meta fragment from the same object. A null result throws at !!,
+    // so SearchMeta always holds one.
+    val searchProductMetaFragment = reader.readFragment<SearchProductMetaFragment>(
+        SearchMeta.SearchMetaFragments.RESPONSE_FIELDS[0], FragmentsReader)
+    val fragments = SearchMeta.SearchMetaFragments(
+      searchProductMetaFragment = searchProductMetaFragment!!
+    )
+    return SearchMeta(
+      __typename = __typename!!,
+      fragments = fragments
+    )
+  }
+}

@@ -1,0 +1,11 @@
+package app.inAppBrowser
+
+import stores.followed.SimpleStoresFollowed
+
+private class StoreNameMatcher(private val storeName: String) : (List<SimpleStoresFollowed>) -> Boolean {
+
+    override fun invoke(stores: List<SimpleStoresFollowed>): Boolean{
+        // Compares each followed store's id, not a name field, against storeName.
+        return stores.any { it.storeId == storeName }
+    }
+}

@@ -1,0 +1,11 @@
+package app.inAppBrowser
+
+import androidx.lifecycle.ViewModel
+import app.repository.StoreDirectoryApi
+
+/**
+ * Holds only the store directory API; declares no state or methods.
+ */
+class StoreViewModel(
+    private val storeRepository: StoreDirectoryApi
+) : ViewModel()

@@ -1,0 +1,782 @@
+package app.inappbrowser.genericbrowser
+
+import actions.DispatchingAction
+import analytics.Analytics
+import android.content.res.ColorStateList
+import android.view.View
+import android.webkit.WebView
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.GridLayoutManager
+import animation.GridAnimations
+import auth.AppleAuthResult
+import velsanex.ApplyCodesAction
+import velsanex.VelsaNexViewModel
+import velsanex.BottomToastDelegate
+import velsanex.DismissToastAction
+import velsanex.SeeSavingsAction
+import velsanex.ViewDealsAction
+import app.lanvirio.WebViewCheckoutBottomToastView
+import app.lanvirio.WebViewCheckoutBottomToastViewModel
+import browser.BrowserEvent
+import browser.InAppBrowserState
+import checkout.CheckoutCta
+import app.checkout.observers.StoreCheckoutViewModel
+import com.ixdabex.honeyandroid.HoneyActionBarActivity
+import com.ixdabex.honeyandroid.R
+import com.ixdabex.honeyandroid.api.honey.contracts.GlobalSearchResultData
+import com.ixdabex.honeyandroid.api.honey.model.StoreDirectoryFilterSettings
+import com.ixdabex.honeyandroid.diffAdapter.DiffAdapter
+import com.ixdabex.honeyandroid.honeyJsBridge.models.FindSavingsResultModel
+import com.ixdabex.honeyandroid.honeyJsBridge.sdata.events.AppWebViewCheckoutApplyCodesComplete
+import com.ixdabex.honeyandroid.honeyJsBridge.sdata.events.AppWebViewCheckoutApplyCodesCompleteTest
+import com.ixdabex.honeyandroid.honeyJsBridge.sdata.events.AppWebViewCheckoutApplyCodesCompleteTracking
+import com.ixdabex.honeyandroid.honeyJsBridge.sdata.events.AppWebViewCheckoutApplyCodesDebug
+import com.ixdabex.honeyandroid.honeyJsBridge.sdata.model.EndState
+import com.ixdabex.honeyandroid.honeyJsBridge.sdata.model.SdataBrowser
+import com.ixdabex.honeyandroid.honeyJsBridge.sdata.model.WebViewTestCoupon
+import com.ixdabex.honeyandroid.inappbrowser.webViewCheckout.bottomSheet.WebViewCheckoutBottomBarFragment
+import com.ixdabex.honeyandroid.sdata.events.SDataRelatedSearch
+import com.ixdabex.honeyandroid.sdata.events.UserSavings
+import com.ixdabex.honeyandroid.ui.components.product.productTile.ProductTileView
+import com.ixdabex.honeyandroid.ui.explore.ProductGridCollectionFragment
+import com.ixdabex.honeyandroid.ui.inAppBrowser.HoneyInAppBrowserActivity
+import com.ixdabex.honeyandroid.ui.login.LoginFragment
+import com.ixdabex.honeyandroid.ui.product.comparison.BelvaRenFragment
+import com.ixdabex.honeyandroid.ui.search.results.GlobalSearchResultsFragment
+import com.ixdabex.honeyandroid.ui.search.results.SearchResultsNotFoundView
+import com.ixdabex.honeyandroid.ui.search.results.feedback.FeedbackInterceptFragment
+import com.ixdabex.honeyandroid.ui.allaTra.AllaTraFragment
+import com.ixdabex.honeyandroid.ui.store.directory.DirectoryStoreListFragment
+import com.ixdabex.honeyandroid.ui.store.directory.RalmeToFragment
+import com.ixdabex.honeyandroid.ui.store.directory.storesFollowed.StoresFollowedFragment
+import com.ixdabex.networkconfig.sdata.NetworkSDataEvent
+import com.ixdabex.sharedui.internal.web.HoneyWebFragment
+import common.CollectionUtils
+import app.coupons.FindSavingsViewModel
+import droplist.StringUtils2Holder
+import feedback.FeedbackButtonView
+import feedback.FeedbackButtonViewModel
+import feedback.FeedbackEvent
+import app.store2.DroplistFragment
+import app.store2.UserFragment
+import kotlinx.coroutines.launch
+import app.callbacks2.DispatchingClickListener
+import loginapi.LoginRequest
+import logging.Logger
+import product.moreresults.MoreResultsItem
+import product.moreresults.MoreResultsView
+import app.pricehistory.ui.PriceHistoryChartView
+import productsearch.FilterBarModel
+import app.productsearch.ProductSearchSettings
+import app.productgrid.ProductGridViewModel
+import app.relatedsearch.RelatedSearchView
+import app.relatedsearch.RelatedSearchViewModel
+import sdata.SDataJson
+import sdataevents.Analytics2Tracker
+import sdataevents.SavingsScreen
+import searchresults.CheckoutCopyStateHolder
+import app.search.observers.CollectionHeaderView
+import app.search.observers.FocusFirstNewItemListener
+import app.search.observers.GridSpanSizeLookup
+import app.search.observers.LinkItemViewModel
+import app.search.observers.SelectableFilterItem
+import allatra.AllaTraTitle
+import app.storefilter.StoreFilterFragment
+import storefront.sale.StoreSaleCarouselView
+import storefront.sale.StoreSaleCarouselViewModel
+import store.followed.StoresFollowedSummaryItem
+import text.TextFormatting
+import app.text.PluralResourceModel
+import textmodel.StringResourceModel
+import theme.ThemeUtils
+import tint.ImageTints
+import tracker.AnalyticsTracker
+import tracking.SData
+import analytics2.SavingsMetric
+import webtoolbar.WebToolbarBinding
+
+// One observer type shared by several screens; kind selects which screen's body runs.
+class ObserverWrapper(
+	val kind: Int,
+	val target: Any
+) : Observer<Any?> {
+
+	/**
+	 * Returns without changing anything when searchProduct, its meta or its products are missing.
+	 */
+	private fun applySearchResults(value: Any?) {
+		val fragment = target as GlobalSearchResultsFragment
+		val data = value as GlobalSearchResultData
+		val searchProduct = data.searchProduct ?: return
+		val meta = searchProduct.meta ?: return
+		val products = searchProduct.products ?: return
+
+		// At most 6 related terms are kept. Each is recorded with its position, 0 to 5.
+		val related = meta.related?.take(6) ?: emptyList()
+		fragment.relatedItems = ArrayList()
+		related.forEachIndexed { index, term ->
+			fragment.relatedItems?.add(SDataRelatedSearch(index, term))
+		}
+		fragment.searchSessionId = meta.requestId ?: ""
+		fragment.resultCount = products.size
+		fragment.lastQuery = meta.spellCorrectedQuery ?: ""
+		val displayed = fragment.displayedProducts
+		// Only products with several in-stock stores that are not already shown are appended, so a
+		// page delivered twice adds no duplicates.
+		displayed.addAll(products.filter { !displayed.contains(it) && it.hasMultipleInStockStores })
+		val totalCount = meta.totalValue
+		fragment.binding.resultsCountView.bind(SelectableFilterItem(totalCount), fragment)
+
+		// A fresh adapter is set up on the first page or when none exists yet.
+		if (fragment.binding.searchResults.adapter == null ||
+			fragment.getSearchViewModel().settings.value?.page == 1
+		) {
+			fragment.binding.searchResults.adapter = DiffAdapter(
+				listOf(
+					CollectionUtils.delegate(ProductGridViewModel::class.java, ProductTileView::class.java, fragment),
+					CollectionUtils.delegate(MoreResultsItem::class.java, MoreResultsView::class.java, fragment),
+					CollectionUtils.delegate(FeedbackButtonViewModel::class.java, FeedbackButtonView::class.java, fragment),
+					CollectionUtils.delegate(RelatedSearchViewModel::class.java, RelatedSearchView::class.java, fragment),
+					CollectionUtils.delegate(CheckoutCopyStateHolder::class.java, SearchResultsNotFoundView::class.java, fragment),
+					CollectionUtils.delegate(LinkItemViewModel::class.java, CollectionHeaderView::class.java, fragment),
+					CollectionUtils.delegate(StoreSaleCarouselViewModel::class.java, StoreSaleCarouselView::class.java, fragment)
+				)
+			)
+		}
+
+		if (fragment.isSpellCorrectionShown(fragment.lastQuery)) {
+			fragment.updateRecentSearch(null, fragment.lastQuery)
+		} else {
+			fragment.updateRecentSearch(null, null)
+		}
+
+		// The previous row count is saved before the list is cleared and rebuilt in place.
+		val items = fragment.pendingViews
+		fragment.pendingRefresh = items.size
+		items.clear()
+		fragment.hasResults = products.isNotEmpty()
+
+		val sortFilterSettings = fragment.getSearchViewModel().settings.value?.sortFilterSettings
+		val filtersApplied = sortFilterSettings != null && !sortFilterSettings.isDefault()
+
+		var showNotFound: Boolean
+		// With no products but non-default filters, the filter toolbar stays visible so the
+		// filters can still be changed, and the not-found row is shown.
+		if (!fragment.hasResults && filtersApplied) {
+			fragment.binding.filterToolbar.visibility = View.VISIBLE
+			showNotFound = true
+		} else {
+			fragment.binding.filterToolbar.visibility = if (fragment.hasResults) View.VISIBLE else View.GONE
+			showNotFound = false
+		}
+
+		val hasStoreResult = data.stores != null
+		val stores = fragment.getSearchViewModel().stores.value
+		val hasStores = stores != null && stores.isNotEmpty()
+		val noResults = !fragment.hasResults && !hasStoreResult && !hasStores
+		val spellCorrected = fragment.isSpellCorrectionShown(fragment.lastQuery)
+		val showRelated = !fragment.hasResults && related.isNotEmpty()
+
+		// Only one branch runs. Not-found wins over the spell-check banner, which wins over
+		// related searches. Not-found needs no products, no store result and no stored stores.
+		if (noResults) {
+			showNotFound = true
+		} else if (spellCorrected) {
+			val query = fragment.lastQuery
+			fragment.binding.spellCheckSuggestion.setError(true)
+			fragment.binding.spellCheckSuggestion.spellCheckTitle.text =
+				fragment.context?.resources?.getString(R.string.product_search_spell_check_error_title, query)
+			fragment.binding.spellCheckSuggestion.setDescription(
+				fragment.context?.resources?.getString(
+					R.string.product_search_spell_check_suggestion_tile_description,
+					fragment.originalQuery
+				)
+			)
+			fragment.binding.spellCheckSuggestion.spellCheckTitle.setOnClickListener(
+				DispatchingClickListener(4, fragment, query)
+			)
+			val linkColor = fragment.binding.spellCheckSuggestion.spellCheckTitle.linkTextColors.defaultColor
+			val spellCheckTitle = fragment.binding.spellCheckSuggestion.spellCheckTitle
+			TextFormatting.highlight(spellCheckTitle, linkColor, query)
+		} else if (showRelated) {
+			items.add(
+				RelatedSearchViewModel(
+					related.toMutableList(),
+					fragment.onRelatedSearchClick,
+					fragment.onRelatedSearchImpression
+				)
+			)
+		} else {
+			fragment.binding.spellCheckSuggestion.setError(false)
+		}
+
+		if (showNotFound) {
+			val query = fragment.lastQuery
+			val corrected = fragment.isSpellCorrectionShown(query)
+			val currentSortFilter = fragment.getSearchViewModel().settings.value?.sortFilterSettings
+			val filtered = currentSortFilter != null && !currentSortFilter.isDefault()
+			// A spell-corrected query gets a "query?" suggestion that dispatches action 5 with the
+			// query. Filtered results get a clear-filters action. Otherwise the row has no action.
+			val notFound = if (corrected) {
+				val suggestion = Pair(query + "?", DispatchingAction(5, fragment, query))
+				val title = fragment.resources.getString(R.string.product_search_spell_check_error_title, query)
+				val description = fragment.resources
+					.getString(R.string.product_search_spell_check_error_description, fragment.originalQuery)
+				CheckoutCopyStateHolder(title, description, null, suggestion)
+			} else if (filtered) {
+				val title = fragment.resources.getString(R.string.product_search_no_matching_results_found_title)
+				val description = fragment.resources.getString(R.string.product_search_try_applying_fewer_filters)
+				CheckoutCopyStateHolder(title, description, fragment.onClearFilters)
+			} else {
+				val title = fragment.resources.getString(R.string.product_search_no_matching_results_found_title)
+				val description = fragment.resources.getString(R.string.product_search_try_applying_fewer_filters)
+				CheckoutCopyStateHolder(title, description)
+			}
+			items.add(notFound)
+		}
+
+		// The filter bar is rebuilt only for the first offset. Later pages keep the existing bar.
+		if (meta.offset == 0) {
+			val searchViewModel = fragment.getSearchViewModel()
+			val settings = fragment.getSearchViewModel().settings.value?.sortFilterSettings
+			val sortOptions = fragment.getSearchViewModel().sortOptions
+			val filterOptions = fragment.getSearchViewModel().filterOptions.value
+			searchViewModel.filterBarState.value =
+				FilterBarModel(settings, filterOptions, sortOptions, fragment.filterBarListener)
+		}
+
+		// Row order is banner or related or not-found rows first, then products, then "more
+		// results", then the feedback button.
+		items.addAll(fragment.buildProductItems(products, related.toMutableList(), totalCount))
+
+		// Pages hold 30 products each.
+		val loaded = (fragment.getSearchViewModel().currentPage ?: 1) * 30
+		// A "more results" row is added only while fewer products than totalCount are loaded.
+		// Example: page 2 means 60 loaded; with totalCount 75 the row is added, with 60 it is not.
+		if (products.isNotEmpty() && loaded < totalCount && loaded > loaded - 30) {
+			items.add(MoreResultsItem(fragment.getSearchViewModel().pagination, fragment.onLoadMore))
+		}
+
+		val feedbackViewModel = fragment.feedbackViewModel
+		if (feedbackViewModel.submittedQuery != feedbackViewModel.query) {
+			items.add(FeedbackButtonViewModel(fragment.feedbackPrompt, fragment.onFeedbackClick))
+		}
+
+		val manager = fragment.binding.searchResults.layoutManager as? GridLayoutManager
+		if (manager != null) {
+			// The span lookup is given the same list the adapter receives, so span sizes line up
+			// with adapter positions.
+			manager.spanSizeLookup = GridSpanSizeLookup(items)
+		}
+		(fragment.binding.searchResults.adapter as? DiffAdapter)?.setItems(items)
+		(fragment.binding.searchResults.adapter as? DiffAdapter)?.notifyDataSetChanged()
+
+		fragment.binding.searchResults.addOnLayoutChangeListener(FocusFirstNewItemListener(fragment))
+
+		if (items.isNotEmpty() && fragment.binding.searchResults.visibility == View.GONE) {
+			fragment.binding.placeholderGrid.placeholderGrid.visibility = View.GONE
+			fragment.binding.searchResults.visibility = View.VISIBLE
+		}
+	}
+
+	/**
+	 * Each kind expects its own target type and value type; a mismatch throws ClassCastException.
+	 * Kinds 0, 2, 7 and 16 use a non-null Boolean cast, so a null value throws too.
+	 */
+	override fun onChanged(t: Any?) {
+		when (kind) {
+			0 -> {
+				val fragment = target as GenericBrowserFragment
+				val enabled = t as Boolean
+				if (enabled) {
+					fragment.binding.icon.setImageResource(R.drawable.iab_ic_arrow_right)
+				} else {
+					fragment.binding.icon.setImageResource(R.drawable.iab_ic_arrow_right_dim)
+				}
+			}
+
+			1 -> {
+				val delegate = target as BottomToastDelegate
+				val state = t as VelsaNexViewModel.VelsaNexState?
+				if (state == VelsaNexViewModel.VelsaNexState.SUCCESS) {
+					delegate.applyJob?.requestRefresh()
+				} else {
+					val fragment = delegate.fragment
+					val context = fragment.context
+					if (context != null) {
+						val viewModel = delegate.viewModel
+						val store = viewModel.store.value
+						val dealsEnabled = store != null && ThemeUtils.isDealsEnabled(store)
+						// A toast is shown only when deals are enabled and none is active. Setting
+						// applyJob below keeps later emissions from showing it again.
+						if (dealsEnabled && delegate.applyJob == null) {
+							val applyAction = ApplyCodesAction(delegate, context)
+							val dismissAction = DismissToastAction(delegate, context)
+							val deals = viewModel.melreTix.value
+							if (deals != null) {
+								var dealCount = deals.size
+								// The shown count is capped by the store's siteCodeMax, and a
+								// missing limit means no cap. Example: 12 deals with siteCodeMax 5
+								// shows 5.
+								val siteCodeMax = viewModel.store.value?.siteCodeMax ?: Int.MAX_VALUE
+								if (dealCount > siteCodeMax) {
+									dealCount = siteCodeMax
+								}
+								val showDeals = ThemeUtils.resolveBoolean(context, R.attr.iab_bottom_toast_show_deals)
+								// dealsEnabled is already true here, so the rewards toast is
+								// picked first, then the themed deals toast, then the promo-code
+								// toast.
+								val toastModel = if (dealsEnabled && AnalyticsTracker.payPalRewardsEnabled) {
+									val title = StringResourceModel(
+										R.string.iab_bottom_toast_dont_miss_your_cashback, null, null, false, null, 0
+									)
+									val subtitle = StringResourceModel(
+										R.string.iab_bottom_toast_pay_with_paypal, null, null, false, null, 0
+									)
+									WebViewCheckoutBottomToastViewModel(
+										title, subtitle, null, R.attr.iab_rewards_icon, true, false,
+										null, null, false, null
+									)
+								} else if (showDeals && dealsEnabled) {
+									val title = PluralResourceModel(0, R.attr.iab_bottom_toast_deals_title, dealCount)
+									val button = StringResourceModel(
+										0, null, null, false, null, R.attr.iab_bottom_toast_button_apply
+									)
+									// A resolved value of 0, the value of View.VISIBLE, turns the
+									// element on.
+									val hasCloseIcon = ThemeUtils.resolveInt(
+										context, R.attr.iab_bottom_toast_close_icon_visibility
+									) == 0
+									val hasViewButton = ThemeUtils.resolveInt(
+										context, R.attr.iab_bottom_toast_view_button_visibility
+									) == 0
+									val viewAction = ViewDealsAction(applyAction, delegate, context)
+									WebViewCheckoutBottomToastViewModel(
+										title, null, button, R.attr.iab_deals_icon, hasCloseIcon, hasViewButton,
+										viewAction, dismissAction, false, null
+									)
+								} else {
+									val title = PluralResourceModel(R.plurals.promo_codes, 0, dealCount)
+									val subtitle = StringResourceModel(
+										R.string.iab_bottom_toast_see_if_you_can_save, null, null, false, null, 0
+									)
+									val button = StringResourceModel(
+										0, null, null, false, null, R.attr.iab_bottom_toast_button_apply
+									)
+									val viewAction = SeeSavingsAction(applyAction, delegate, context)
+									WebViewCheckoutBottomToastViewModel(
+										title, subtitle, button, R.attr.iab_deals_icon, true, true,
+										viewAction, dismissAction, false, null
+									)
+								}
+								val message = context.resources.getString(R.string.iab_bottom_toast_save_money)
+								val browserState = viewModel.browserState
+								val tab = browserState.activeTab()
+								if (tab != null) {
+									// The shown event is posted only when there is an active tab.
+									// The tracking calls below run either way.
+									browserState.actions.post(InAppBrowserState.ToastShown(message, tab))
+								}
+								viewModel.trackApplyCodesShown(message)
+								delegate.applyJob = toastModel
+								val title = toastModel.title.resolve(context)
+								viewModel.trackPreApplyAutoShown(BrowserEvent.Toast.Shown, title)
+								WebViewCheckoutBottomToastView.ToastLauncher.show(context, fragment.n0(), toastModel)
+							}
+						}
+					}
+				}
+			}
+
+			2 -> {
+				val fragment = target as WebViewCheckoutBottomBarFragment
+				val enabled = t as Boolean
+				if (enabled) {
+					CollectionUtils.setImageFromAttr(fragment.binding.forwardImage, R.attr.iab_arrow_icon)
+				} else {
+					CollectionUtils.setImageFromAttr(fragment.binding.forwardImage, R.attr.iab_arrow_dim_icon)
+				}
+			}
+
+			3 -> {
+				val viewModel = target as FindSavingsViewModel
+				val model = t as FindSavingsResultModel?
+
+				val session = viewModel.savingsSession
+				// The finish time is stamped even when the result model is null.
+				session.finishedAt = System.currentTimeMillis()
+				if (model?.result?.bestCoupon != null) {
+					session.onBestCouponFound()
+				}
+
+				if (model != null) {
+					val result = model.result
+					if (result != null) {
+						val checkoutViewModel = viewModel.checkoutViewModel
+
+						val isCancelled = model.result?.isCancelled ?: false
+						// Cancellation time is in epoch seconds, and 0 means not cancelled.
+						val cancelledAt = if (isCancelled) System.currentTimeMillis() / 1000L else 0L
+						val sessionId = Analytics.applySessionId
+						// Milliseconds become fractional seconds. Example: 2500 ms becomes 2.5.
+						val durationSeconds = model.durationInMilliseconds / 1000.0f
+						val isMember = checkoutViewModel.isMember()
+						// A missing coupon group is reported as 1.
+						val couponGroup = model.result?.couponGroup ?: 1
+						val checkoutCta = checkoutViewModel.checkoutCta.value as CheckoutCta?
+						val ctaEnabled = checkoutCta?.enabled ?: false
+						val cta = checkoutViewModel.buildCta(checkoutCta?.label ?: "")
+						val cart = StoreCheckoutViewModel.buildCart(model)
+						val goldBonus = checkoutViewModel.buildGoldBonus()
+						val coupons = StoreCheckoutViewModel.buildCoupons(model.result)
+						val endResult = model.result
+						val endState = if (endResult == null) {
+							null
+						} else {
+							// Counts distinct codes. Example: results with codes A, A and B give
+							// 2.
+							val uniqueCodes = endResult.results?.distinctBy { it.code }?.size ?: 0
+							val applied = checkoutViewModel.codesApplied.value ?: false
+							EndState(uniqueCodes, applied, StoreCheckoutViewModel.savedAmount(endResult))
+						}
+						val complete = AppWebViewCheckoutApplyCodesComplete(
+							sessionId = sessionId,
+							isCancelled = isCancelled,
+							durationSeconds = durationSeconds,
+							cancelledAt = cancelledAt,
+							couponGroup = couponGroup,
+							isMember = isMember,
+							ctaEnabled = ctaEnabled,
+							cta = cta,
+							cart = cart,
+							goldBonus = goldBonus,
+							coupons = coupons,
+							endState = endState,
+							store = NetworkSDataEvent.SdataStore(checkoutViewModel.storeId),
+							browser = SdataBrowser("Android System WebView", Analytics.webViewVersion)
+						)
+
+						val testSessionId = Analytics.applySessionId
+						val codesAvailable = checkoutViewModel.couponCount()
+						val codesSeen = model.result?.codesSeen ?: 0
+						val testIsMember = checkoutViewModel.isMember()
+						val status = model.result?.status
+						val testDurationSeconds = model.durationInMilliseconds / 1000.0f
+						val testResult = model.result
+						val testCoupons = if (testResult == null) {
+							emptyList()
+						} else {
+							(testResult.results ?: ArrayList()).map {
+								WebViewTestCoupon(
+									it.dealId,
+									it.code,
+									it.applyCodeAdvanceMethod,
+									it.applyCodeStatusCode,
+									it.tested
+								)
+							}
+						}
+						val test = AppWebViewCheckoutApplyCodesCompleteTest(
+							sessionId = testSessionId,
+							codesAvailable = codesAvailable,
+							codesSeen = codesSeen,
+							isMember = testIsMember,
+							status = status,
+							durationSeconds = testDurationSeconds,
+							coupons = testCoupons,
+							store = NetworkSDataEvent.SdataStore(checkoutViewModel.storeId),
+							browser = SdataBrowser("Android System WebView", Analytics.webViewVersion)
+						)
+						val testClient = SData.client()
+						// If configuring or serializing fails, the error is logged and an empty
+						// string is still sent.
+						val testJson = try {
+							testClient.configureEvent(test)
+							SDataJson.moshi.adapter(AppWebViewCheckoutApplyCodesCompleteTest::class.java).toJson(test)
+						} catch (e: Throwable) {
+							Logger.error(e)
+							""
+						}
+						testClient.send(testJson)
+
+						val trackingCancelled = model.result?.isCancelled ?: false
+						val trackingCancelledAt = if (trackingCancelled) System.currentTimeMillis() / 1000L else 0L
+						val trackingSessionId = Analytics.applySessionId
+						val trackingCouponGroup = model.result?.couponGroup ?: 1
+						val trackingIsMember = checkoutViewModel.isMember()
+						val trackingCta = checkoutViewModel.checkoutCta.value as CheckoutCta?
+						val trackingCtaEnabled = trackingCta?.enabled ?: false
+						val applyLogic = model.result?.applyLogic
+						val trackingCart = StoreCheckoutViewModel.buildCart(model)
+						val trackingCoupons = StoreCheckoutViewModel.buildCoupons(model.result)
+						val tracking = AppWebViewCheckoutApplyCodesCompleteTracking(
+							sessionId = trackingSessionId,
+							isCancelled = trackingCancelled,
+							cancelledAt = trackingCancelledAt,
+							couponGroup = trackingCouponGroup,
+							isMember = trackingIsMember,
+							ctaEnabled = trackingCtaEnabled,
+							applyLogic = applyLogic,
+							cart = trackingCart,
+							coupons = trackingCoupons,
+							store = NetworkSDataEvent.SdataStore(checkoutViewModel.storeId),
+							browser = SdataBrowser("Android System WebView", Analytics.webViewVersion)
+						)
+						val trackingClient = SData.client()
+						val trackingJson = try {
+							trackingClient.configureEvent(tracking)
+							SDataJson.moshi.adapter(AppWebViewCheckoutApplyCodesCompleteTracking::class.java).toJson(tracking)
+						} catch (e: Throwable) {
+							Logger.error(e)
+							""
+						}
+						trackingClient.send(trackingJson)
+
+						// The complete event is built first but sent after the test and tracking
+						// events.
+						val completeClient = SData.client()
+						val completeJson = try {
+							completeClient.configureEvent(complete)
+							SDataJson.moshi.adapter(AppWebViewCheckoutApplyCodesComplete::class.java).toJson(complete)
+						} catch (e: Throwable) {
+							Logger.error(e)
+							""
+						}
+						completeClient.send(completeJson)
+
+						// Negative savings are reported with the collected debug entries.
+						if (result.calculateSaved(viewModel.cartTotals.forStore(checkoutViewModel.storeId)) < 0.0f) {
+							val debug = AppWebViewCheckoutApplyCodesDebug(
+								sessionId = Analytics.applySessionId,
+								isNegativeSavings = true,
+								entries = checkoutViewModel.debugLog.entries,
+								store = NetworkSDataEvent.SdataStore(checkoutViewModel.storeId),
+								browser = SdataBrowser("Android System WebView", Analytics.webViewVersion)
+							)
+							val debugClient = SData.client()
+							var debugJson = ""
+							try {
+								debugClient.configureEvent(debug)
+								debugJson = SDataJson.moshi.adapter(AppWebViewCheckoutApplyCodesDebug::class.java).toJson(debug)
+							} catch (e: Throwable) {
+								Logger.error(e)
+							}
+							debugClient.send(debugJson)
+						}
+					}
+				}
+			}
+
+			4 -> {
+				val view = target as PriceHistoryChartView
+				val count = t as Int?
+				view.binding.counter.countText.text = TextFormatting.formatCount(count)
+			}
+
+			5 -> {
+				val holder = target as StringUtils2Holder
+				val droplist = t as DroplistFragment
+				val adapter = holder.adapter
+				adapter.droplistFragment = droplist
+				adapter.notifyDataSetChanged()
+			}
+
+			6 -> {
+				val fragment = target as ProductGridCollectionFragment
+				val settings = t as ProductSearchSettings?
+				if (settings != null && settings.page == 1) {
+					fragment.binding.productsNotFoundSection.visibility = View.GONE
+					val products = fragment.viewModel.productGrid.value?.products
+					if (products == null || products.isEmpty()) {
+						GridAnimations.showPlaceholder(fragment.binding.productGrid, fragment.binding.placeholderGrid)
+					}
+				}
+			}
+
+			7 -> {
+				val activity = target as HoneyInAppBrowserActivity
+				val enabled = t as Boolean
+				activity.checkoutViewModel.pageState.update(enabled)
+			}
+
+			8 -> {
+				val fragment = target as LoginFragment
+				val result = t as AppleAuthResult
+				val delegate = fragment.appleSignInDelegate
+				val loginViewModel = delegate.loginViewModel
+				// Both the identity token and the auth code must be non-blank. Missing names are
+				// sent as empty strings.
+				if (!result.identityToken.isBlank() && !result.authCode.isBlank()) {
+					val request = LoginRequest.AppleLoginModel(
+						result.identityToken,
+						result.firstName ?: "",
+						result.lastName ?: "",
+						result.authCode,
+						delegate.userInfo.userAgent(),
+						delegate.userInfo.referredByFriendToken(),
+						delegate.userInfo.deviceId()
+					)
+					// The login method is set before the coroutine starts. The login runs on
+					// viewModelScope and is cancelled if that view model is cleared.
+					loginViewModel.loginMethod = "apple"
+					loginViewModel.viewModelScope.launch {
+						loginViewModel.loginWithApple(request)
+					}
+				} else {
+					Logger.log("onActivityResult :: RC_APPLE_SIGNIN :: code or identityToken was null or blank")
+					val loginFragment = delegate.loginFragment as LoginFragment
+					val title = loginFragment.getString(R.string.login_apple_login_error_message)
+					val message = loginFragment.getString(R.string.login_unable_to_authenticate_with_apple_error_message)
+					loginFragment.showErrorDialog(title, message)
+					loginViewModel.trackLoginFailure(
+						"apple",
+						loginFragment.getString(R.string.login_unable_to_authenticate_with_apple_error_message)
+					)
+				}
+			}
+
+			9 -> {
+				val fragment = target as BelvaRenFragment
+				@Suppress("UNCHECKED_CAST")
+				val items = t as List<Any>
+				fragment.binding.placeholderGrid.content.visibility = View.GONE
+				fragment.binding.collapsibleTerms.visibility = View.VISIBLE
+				val adapter = fragment.adapter
+				// The first delivery fills an empty adapter with setItems. Later deliveries go
+				// through updateItems.
+				if (adapter != null) {
+					if (adapter.items.isEmpty()) {
+						adapter.setItems(items)
+					} else {
+						adapter.updateItems(items)
+					}
+				}
+			}
+
+			10 -> {
+				val fragment = target as StoreFilterFragment
+				val query = t as String
+				// storeNames is a set, so re-adding names already present changes nothing.
+				// Excluded names are never added.
+				for (store in fragment.stores) {
+					if (!fragment.excludedNames.contains(store.name)) {
+						fragment.storeNames.add(store.name)
+					}
+				}
+				// Matching is case-insensitive. An empty query keeps every non-excluded name.
+				if (query.isNotEmpty()) {
+					fragment.storeNames = fragment.storeNames
+						.filter { it.contains(query, ignoreCase = true) }
+						.toMutableSet()
+				}
+				fragment.refreshStores()
+			}
+
+			11 -> applySearchResults(t)
+
+			12 -> {
+				val fragment = target as FeedbackInterceptFragment
+				val event = t as FeedbackEvent?
+				if (event != null) {
+					fragment.activity?.onBackPressed()
+				}
+			}
+
+			13 -> {
+				val fragment = target as AllaTraFragment
+				val title = t as AllaTraTitle?
+				fragment.titleResource = title
+				// The action bar is set up again only when the host is a HoneyActionBarActivity
+				// and the fragment is active.
+				if (fragment.activity is HoneyActionBarActivity && AnalyticsTracker.isActive(fragment)) {
+					fragment.setUpActionBar(fragment.activity as HoneyActionBarActivity)
+				}
+				// The gold balance is tracked only when a title arrives. A missing user or wallet
+				// gives a null balance.
+				if (title != null) {
+					val user = fragment.viewModel.userRepository.userData().value as UserFragment?
+					val goldBalance = user?.wallet?.balance?.gold?.amount
+					Analytics2Tracker.track(
+						UserSavings.View(SavingsMetric.GOLD_BALANCE, goldBalance, SavingsScreen.DESTINATIONS)
+					)
+				}
+			}
+
+			14 -> {
+				val fragment = target as DirectoryStoreListFragment
+				val query = t as String
+				val viewModel = fragment.viewModel
+				val filterSettings = viewModel.filterSettings
+				// Acts only when the query really changes, so re-emitting the same settings does
+				// not loop. If there are no current settings, null is posted.
+				if (filterSettings.value?.query != query) {
+					// A search interaction is tracked at most once per view model, and only for a
+					// non-blank query.
+					if (!viewModel.hasTrackedSearch && query.isNotBlank()) {
+						viewModel.trackInteraction("search", null)
+						viewModel.hasTrackedSearch = true
+					}
+					val updated = filterSettings.value?.copy(query)
+					@Suppress("UNCHECKED_CAST")
+					(viewModel.mutableFilterSettings as MutableLiveData<StoreDirectoryFilterSettings?>).value = updated
+				}
+			}
+
+			15 -> {
+				val fragment = target as RalmeToFragment
+				val adapter = fragment.binding.storeList.adapter as DiffAdapter
+				// A pending single-row update is consumed and cleared. Without one, the whole list
+				// is refreshed.
+				val position = fragment.updatedPosition
+				if (position != null) {
+					adapter.notifyItemChanged(position)
+					fragment.updatedPosition = null
+				} else {
+					adapter.notifyDataSetChanged()
+				}
+
+				val delegateAdapter = fragment.binding.storeList.adapter as DiffAdapter
+				val items = fragment.viewModel.items
+				// The followed-stores summary at the top is rebuilt for logged-in users.
+				if (items.firstOrNull() is StoresFollowedSummaryItem &&
+					fragment.viewModel.userRepository.isLoggedIn().value == true
+				) {
+					if (items.isNotEmpty()) {
+						items.removeAt(0)
+					}
+					val followedStores = fragment.viewModel.storeRepository.followedStores().get()
+					items.add(0, StoresFollowedSummaryItem(followedStores, fragment.onStoreClick))
+					delegateAdapter.setItems(items)
+					delegateAdapter.notifyItemChanged(0)
+				}
+			}
+
+			16 -> {
+				val fragment = target as StoresFollowedFragment
+				val shouldClose = t as Boolean
+				if (shouldClose) {
+					ThemeUtils.findNavController(fragment).popBackStack()
+					// Resetting the flag after popping keeps a later delivery of the stored true
+					// value from popping the stack again.
+					fragment.viewModel.shouldClose.value = false
+				}
+			}
+
+			17 -> {
+				val fragment = target as HoneyWebFragment
+				val color = t as Int
+				val icon = (fragment.binding.toolbar as WebToolbarBinding).icon
+				ImageTints.setTintList(icon, ColorStateList.valueOf(color))
+			}
+
+			else -> {
+				// Every kind not handled above treats the target as a WebView and moves it
+				// forward. The value is ignored.
+				val webView = target as WebView
+				webView.goForward()
+			}
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package app.lanvirio
+
+/**
+ * Default onDismiss, so finishing a dismissal triggers nothing extra.
+ */
+internal object EmptyDismissAction : () -> Unit {
+    override fun invoke() { }
+}

@@ -1,0 +1,47 @@
+package app.listeners;
+
+import android.view.View;
+
+import en.Function1;
+
+import app.support.k_2;
+
+import app.shopbycategory.StoreCategoryAdapter;
+
+/**
+ * kind 0 passes item through unchanged. Any other kind replaces a null title with "".
+ */
+public final class ClickCallbackListener implements View.OnClickListener {
+    public final int kind;
+    public final Function1 listener;
+    public final String item;
+
+    public ClickCallbackListener(int kind, String item, Function1 listener) {
+        this.kind = kind;
+        this.listener = listener;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                Function1 listener = this.listener;
+                String item = this.item;
+                k_2.h(listener, "$listener");
+                k_2.h(item, "$item");
+                listener.invoke(item);
+                break;
+            }
+            default: {
+                Function1 listener = this.listener;
+                String title = this.item;
+                int viewType = StoreCategoryAdapter.ShopAllViewHolder.VIEW_TYPE;
+                k_2.h(listener, "$listener");
+                // Mapping null to "" means this listener always receives a non-null String.
+                listener.invoke(title == null ? "" : title);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.login
+
+import app.repository.UserPreferences
+import i6.KoinHolder
+import sm.LazyValue
+
+class FacebookServiceLazy(): LazyValue {
+    /**
+     * Resolves UserPreferences from Koin on every call. Throws IllegalStateException if Koin has
+     * not been started.
+     */
+    override fun getValue(): Any {
+        val koinApp = KoinHolder.app
+        checkNotNull(koinApp) {
+            "KoinApplication has not been started"
+        }
+        return koinApp.koin.scope.get(null, UserPreferences::class, null)
+    }
+}

@@ -1,0 +1,16 @@
+package app.network
+
+import i6.a_2
+
+class ProductApiProvider : Lazy<HoneyApi2> {
+
+    override val value: HoneyApi2
+        get() {
+            // Throws IllegalStateException if read before Koin has started.
+            val koinApplication = a_2.g ?: error("KoinApplication has not been started")
+            return koinApplication.koin.get()
+        }
+
+    // The value is resolved from Koin on every access
+    override fun isInitialized(): Boolean = true
+}

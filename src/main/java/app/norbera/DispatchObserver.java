@@ -1,0 +1,358 @@
+package app.norbera;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.r0_2;
+import androidx.lifecycle.a1_2;
+import androidx.lifecycle.i0_2;
+import androidx.lifecycle.k0_2;
+import androidx.lifecycle.l0_2;
+
+import app.coupons.CouponsFragment;
+import app.databinding.StoreSearchBinding;
+import app.droplist.newcollection.NewDroplistCollectionViewModel;
+import app.droplist.newcollection.NewDroplistCollectionViewModel.SaveEnabledLiveData;
+import app.observers2.CopyClickListener;
+import app.pricehistory.ui.PriceHistoryChartView;
+import app.pricehistory.ui.PriceHistoryFetcher;
+import app.pricehistory.ui.PriceHistorySummaryView;
+import app.pricehistory.ui.PriceHistoryViewModel;
+import app.productgrid.ProductGridViewModel;
+import app.productgrid.StoreNameComparator;
+import app.productsearch.ProductSearchMetadata;
+import app.reward.ui.RewardIconSelector;
+import app.search.observers.GlobalSearchResultsViewModel;
+import app.storefront.model.StorefrontProductCollection;
+import app.store.search.StorefrontCollectionAdapter;
+import app.ui.explore.ExploreViewModel;
+import app.ui3.SavingsBannerState;
+import app.ui3.SavingsBannerState.SavingsMediatorInitializer;
+
+import com.ixdabex.honeyandroid.R;
+import com.ixdabex.honeyandroid.api.honey.contracts.ProductGridData;
+import com.ixdabex.honeyandroid.api.honey.contracts.ProductGridMetadata;
+import com.ixdabex.honeyandroid.api.honey.contracts.SuggestedCategories;
+import com.ixdabex.honeyandroid.api.honey.model.Product;
+import com.ixdabex.honeyandroid.api.honey.model.Store;
+import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.contracts.CreditPresentmentCookie;
+import com.ixdabex.honeyandroid.ui.components.CollapsibleHeader;
+import com.ixdabex.honeyandroid.ui.product.ProductFragment;
+import com.ixdabex.honeyandroid.ui.store.StoreFragment;
+
+import login.EmailLoginViewModel;
+import login.EmailLoginViewModel.LoginFormStateMediator;
+
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import l8.v0_2;
+
+import app.collections2.v_2;
+
+/**
+ * Observer shared by several screens; {@code kind} selects which owner it updates.
+ */
+public final class DispatchObserver implements l0_2 {
+
+    /**
+     * Chooses the branch in d. Values 0 to 8 have their own cases, and any other value takes the
+     * storefront-collection branch, so owner and payload must match that branch's casts or d
+     * throws ClassCastException.
+     */
+    public final int kind;
+    public final Object owner;
+    public final Object payload;
+
+    public DispatchObserver(int kind, Object owner, Object payload) {
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    /**
+     * Called with each emitted value. Most branches only use the emission as a trigger and
+     * recompute the mediator from owner and payload.
+     */
+    @Override
+    public final void d(Object data) {
+        int i = this.kind;
+        Object payloadObj = this.payload;
+        Object ownerObj = this.owner;
+
+        switch (i) {
+            case 0: {
+                CheckoutViewModel viewModel = (CheckoutViewModel) ownerObj;
+                i0_2 mediator = (i0_2) payloadObj;
+                CreditPresentmentCookie cookie = (CreditPresentmentCookie) data;
+
+                // The cookie is not read. Any change reposts the touchpoint request from the view
+                // model's current state.
+                fn.k_2.h(viewModel, "this$0");
+                fn.k_2.h(mediator, "$data");
+                CheckoutViewModel.TouchpointRequestSource.postTouchpointRequest(mediator, viewModel);
+                return;
+            }
+
+            case 1: {
+                SavingsBannerState savingsBannerState = (SavingsBannerState) ownerObj;
+                i0_2 mediator = (i0_2) payloadObj;
+                Boolean newValue = (Boolean) data;
+
+                fn.k_2.h(savingsBannerState, "this$0");
+                fn.k_2.h(mediator, "$data");
+                SavingsMediatorInitializer.updateSavingsStatus(savingsBannerState, mediator);
+                return;
+            }
+
+            case 2: {
+                CouponsFragment fragment = (CouponsFragment) ownerObj;
+                i0_2 mediator = (i0_2) payloadObj;
+                List coupons = (List) data;
+
+                fn.k_2.h(fragment, "this$0");
+                fn.k_2.h(mediator, "$mediatorLiveData");
+                CouponsFragment.updateCopyTipVisibility(fragment, mediator);
+                return;
+            }
+
+            case 3: {
+                i0_2 mediator = (i0_2) payloadObj;
+                NewDroplistCollectionViewModel viewModel = (NewDroplistCollectionViewModel) ownerObj;
+                Boolean isEnabled = (Boolean) data;
+
+                fn.k_2.h(mediator, "$data");
+                fn.k_2.h(viewModel, "this$0");
+                SaveEnabledLiveData.combineSaveState(mediator, viewModel);
+                return;
+            }
+
+            case 4: {
+                ExploreViewModel viewModel = (ExploreViewModel) ownerObj;
+                k0_2 mediator = (i0_2) payloadObj;
+                List dataList = (List) data;
+
+                fn.k_2.h(viewModel, "this$0");
+                fn.k_2.h(mediator, "$mediator");
+                fn.k_2.g(dataList, "it");
+                // Items accumulate across emissions instead of being replaced, so canLoadMore
+                // stays true once any emission has delivered items.
+                viewModel.collectionItems.addAll((Collection) dataList);
+                viewModel.canLoadMore.k(!viewModel.collectionItems.isEmpty());
+                boolean isGoldMember = false;
+                // isGoldMember is true only when the stored preference is TRUE, this emission is
+                // non-empty and the page number is below 10. Otherwise it is reset to false on
+                // every emission.
+                if (fn.k_2.c(viewModel.localUserPreferencesRepository.j().d(), Boolean.TRUE) && !((Collection<?>) dataList).isEmpty()) {
+                    // A missing page number counts as the first page
+                    Number pageNumber = (Integer) viewModel.pageNumberState.d();
+                    isGoldMember = (pageNumber == null ? Integer.valueOf(0) : pageNumber).intValue() < 10;
+                }
+                viewModel.isGoldMember = isGoldMember;
+                // The mediator receives the same flag as canLoadMore, computed after this
+                // emission's items were added.
+                mediator.k(!viewModel.collectionItems.isEmpty());
+                return;
+            }
+
+            case 5: {
+                EmailLoginViewModel viewModel = (EmailLoginViewModel) ownerObj;
+                i0_2 mediator = (i0_2) payloadObj;
+                Boolean isEmailValid = (Boolean) data;
+
+                fn.k_2.h(viewModel, "this$0");
+                fn.k_2.h(mediator, "$data");
+                LoginFormStateMediator.computeLoginFormState(viewModel, mediator);
+                return;
+            }
+
+            case 6: {
+                PriceHistoryViewModel priceHistoryViewModel = (PriceHistoryViewModel) ownerObj;
+                ProductFragment productFragment = (ProductFragment) payloadObj;
+                Product product = (Product) data;
+
+                fn.k_2.h(priceHistoryViewModel, "$priceHistoryViewModel");
+                fn.k_2.h(productFragment, "this$0");
+                String productId = product.productId;
+                fn.k_2.h(productId, "productId");
+                priceHistoryViewModel.currentPrice = product.priceCurrent;
+                // Every product emission launches a new fetch for that product id, after
+                // currentPrice has been set.
+                a0.a_2.R(v0_2.c(priceHistoryViewModel), null, null, new PriceHistoryFetcher(priceHistoryViewModel, productId, null), 3);
+
+                PriceHistorySummaryView priceHistorySummaryView = new PriceHistorySummaryView(productFragment.V0(), null, 0, 6, null);
+                r0_2 lifecycleOwner = productFragment.n0();
+
+                // A new observer is registered with lifecycleOwner on each product emission.
+                priceHistoryViewModel.priceChangeTypeView.e(lifecycleOwner, new CopyClickListener(7, priceHistorySummaryView));
+
+                // The header views are reached through binding. If it is null, this branch ends by
+                // throwing instead of updating the header.
+                if (productFragment.binding == null) {
+                    fn.k_2.o("binding");
+                    throw null;
+                }
+                CollapsibleHeader header = productFragment.binding.header.collapsibleHeader;
+                LinearLayout footer = header.binding.footerLayout;
+                // Clearing first keeps a single summary view in the footer across repeated
+                // emissions. The footer is then made visible, since 0 is View.VISIBLE.
+                footer.removeAllViews();
+                footer.setVisibility(0);
+                footer.addView(priceHistorySummaryView);
+
+                PriceHistoryChartView chartView = new PriceHistoryChartView(productFragment.V0(), null, 0, 6, null);
+
+                chartView.c(priceHistoryViewModel, productFragment.n0());
+                if (productFragment.binding == null) {
+                    fn.k_2.o("binding");
+                    throw null;
+                }
+                // The chart area follows the same rule: it is replaced, not appended to.
+                productFragment.binding.header.collapsibleHeader.binding.contentLayout.removeAllViews();
+                productFragment.binding.header.collapsibleHeader.binding.contentLayout.addView(chartView);
+                return;
+            }
+
+            case 7: {
+                i0_2 mediator2 = (i0_2) payloadObj;
+                GlobalSearchResultsViewModel viewModel2 = (GlobalSearchResultsViewModel) ownerObj;
+                List results = (List) data;
+
+                fn.k_2.h(mediator2, "$mediator");
+                fn.k_2.h(viewModel2, "this$0");
+                GlobalSearchResultsViewModel.selectStoreResults(mediator2, viewModel2);
+                return;
+            }
+
+            case 8: {
+                ProductGridViewModel viewModel3 = (ProductGridViewModel) ownerObj;
+                k0_2 metadataLiveData = (i0_2) payloadObj;
+                ProductGridData productGridData = (ProductGridData) data;
+
+                fn.k_2.h(viewModel3, "this$0");
+                fn.k_2.h(metadataLiveData, "$mediator");
+                ProductGridMetadata meta = productGridData.meta;
+                // Filter metadata is posted only for the first page (offset 0) of the first load.
+                // isFirstLoad is cleared afterwards, so later pages and a null meta leave the
+                // mediator unchanged.
+                if (meta != null && meta.offsetValue == 0 && viewModel3.isFirstLoad) {
+                    // A non-null collectionSlug marks the grid as a storefront.
+                    boolean isStorefront = viewModel3.collectionSlug != null;
+                    // Missing lists become this shared empty list. Only suggestedCategories and
+                    // maxPrice can reach ProductSearchMetadata as null.
+                    v_2 emptyList = v_2.a;
+
+                    List<String> brands = meta.brands;
+                    List brandList = brands != null ? tm.s_2.F1((Iterable) brands) : emptyList;
+
+                    SuggestedCategories suggestedCategories = meta.suggestedCategories;
+                    List<String> categories = suggestedCategories != null ? suggestedCategories.categories : null;
+                    // Suggested categories are shown only when the list is non-empty and the path
+                    // passes the K1 check.
+                    boolean showSuggestedCategories = categories != null && !categories.isEmpty() && sp.k_2.K1(suggestedCategories.path);
+
+                    List<String> colors = meta.colors;
+                    List colorList = colors != null ? tm.s_2.F1((Iterable) colors) : emptyList;
+
+                    List sizes = meta.sizeMenu != null ? meta.sizeMenu : emptyList;
+
+                    Integer maxPrice = meta.maxPrice;
+
+                    List<Store> stores = meta.stores;
+                    // Stores are ordered with StoreNameComparator before being handed on.
+                    List sortedStores = stores != null ? tm.s_2.G1((Iterable) stores, new StoreNameComparator<>()) : emptyList;
+
+                    ProductSearchMetadata searchMetadata = new ProductSearchMetadata(
+                            brandList,
+                            showSuggestedCategories,
+                            suggestedCategories,
+                            colorList,
+                            sortedStores,
+                            sizes,
+                            maxPrice,
+                            isStorefront
+                    );
+
+                    metadataLiveData.k(searchMetadata);
+                    viewModel3.isFirstLoad = false;
+                }
+
+                return;
+            }
+
+            default: {
+                StoreFragment fragment = (StoreFragment) ownerObj;
+                StorefrontCollectionAdapter adapter = (StorefrontCollectionAdapter) payloadObj;
+                StorefrontProductCollection collection = (StorefrontProductCollection) data;
+
+                fn.k_2.h(fragment, "this$0");
+                fn.k_2.h(adapter, "$adapter");
+
+                // The header text stays empty when sourceType is null.
+                String headerText = "";
+                fragment.sourceType = collection.type;
+                View headerView = fragment.getBinding().productCollectionHeader;
+                fn.k_2.g(headerView, "binding.productCollectionHeader");
+
+                List productList = collection.products;
+                // The header and the item list are shown (0, View.VISIBLE) only when the
+                // collection has products. Otherwise they are gone (8, View.GONE).
+                headerView.setVisibility(!((Collection<?>) productList).isEmpty() ? 0 : 8);
+
+                View itemsView = fragment.getBinding().productsCollectionItems;
+                fn.k_2.g(itemsView, "binding.productsCollectionItems");
+                itemsView.setVisibility(((Collection<?>) productList).isEmpty() ? 8 : 0);
+
+                StoreSearchBinding binding = fragment.getBinding();
+                StorefrontProductCollection.CollectionType collectionType = fragment.sourceType;
+
+                if (collectionType != null) {
+                    // Ordinals 0 to 2 map to header strings. Any other ordinal throws
+                    // NoWhenBranchMatchedException.
+                    switch (collectionType.ordinal()) {
+                        case 0:
+                            headerText = fragment.m0(R.string.store_storefront_product_collection_recommendations_header);
+                            break;
+
+                        case 1:
+                            // The offers header is one of two string resources, picked by the
+                            // region-based selector.
+                            int stringResId = ((RewardIconSelector) fragment.koinDependency.getValue()).pickByRegion(
+                                    R.string.store_storefront_product_collection_offers_header,
+                                    R.string.store_storefront_product_collection_offers_header_paypal_legal
+                            );
+                            headerText = fragment.m0(stringResId);
+                            break;
+
+                        case 2:
+                            headerText = fragment.m0(R.string.store_storefront_product_collection_popular_header);
+                            break;
+
+                        default:
+                            throw new NoWhenBranchMatchedException();
+                    }
+                }
+
+                binding.productCollectionHeader.setText(headerText);
+                fn.k_2.h(productList, "newProducts");
+                // The adapter's list is replaced by this collection's products, not merged with
+                // the previous ones.
+                adapter.items = productList;
+                adapter.f();
+
+            }
+        }
+    }
+
+    /**
+     * Argument order differs from the other constructor: the mediator becomes payload and the view
+     * model becomes owner, matching the casts in the mediator branches.
+     */
+    public DispatchObserver(i0_2 mediator, a1_2 viewModel, int kind) {
+        this.kind = kind;
+        this.payload = mediator;
+        this.owner = viewModel;
+    }
+}

@@ -1,0 +1,67 @@
+package app.notifications
+
+import com.ixdabex.honeyandroid.ui.profile.notifications.NotificationsFragment.NotificationCategory
+import app.search.UserInfoInput
+import n2.g_2
+import or.a_2
+
+/**
+ * Turns one channel and category toggle into a UserInfoInput with a single field set, logs the
+ * interaction, then submits it.
+ */
+suspend fun addNotificationChanged(isEmailChannel: Boolean, screenViewModel: NotificationsViewModel, category: NotificationCategory, checkState : Boolean) {
+    // The email when covers every category, so it never yields null; only the push branch can.
+    val request: UserInfoInput? = if (isEmailChannel) {
+        when (category) {
+            NotificationCategory.REWARDS -> {
+                NotificationsViewModel.logSettingsInteraction("emailSubscribeAccountUpdates", checkState)
+                UserInfoInput(emailSubscribeAccountUpdates = g_2.c(checkState))
+            }
+            NotificationCategory.STORES -> {
+                NotificationsViewModel.logSettingsInteraction("emailSubscribeStoreUpdates", checkState)
+                UserInfoInput(emailSubscribeStoreUpdates = g_2.c(checkState))
+            }
+            NotificationCategory.MARKETING -> {
+                NotificationsViewModel.logSettingsInteraction("emailSubscribeFeatures", checkState)
+                UserInfoInput(emailSubscribeFeatures = g_2.c(checkState))
+            }
+            NotificationCategory.DROPLIST -> {
+                NotificationsViewModel.logSettingsInteraction("emailSubscribeDroplist", checkState)
+                UserInfoInput(dropListEmail= g_2.c(checkState))
+            }
+            NotificationCategory.OFFERS -> {
+                NotificationsViewModel.logSettingsInteraction("emailSubscribeInsiderDeals", checkState)
+                UserInfoInput(emailSubscribeInsiderDeals = g_2.c(checkState))
+            }
+            NotificationCategory.FEEDBACK -> {
+                NotificationsViewModel.logSettingsInteraction("emailSubscribeFeedback", checkState)
+                UserInfoInput(emailSubscribeFeedback = g_2.c(checkState))
+            }            
+        }
+    } else {
+        when (category) {
+            NotificationCategory.STORES -> {
+                NotificationsViewModel.logSettingsInteraction("pushNotificationStores", checkState)
+                UserInfoInput(pushNotificationStores = g_2.c(checkState))
+            }
+            NotificationCategory.DROPLIST -> {
+                NotificationsViewModel.logSettingsInteraction("pushNotificationDroplist", checkState)
+                UserInfoInput(pushNotificationDroplist = g_2.c(checkState))
+            }
+            NotificationCategory.OFFERS -> {
+                // Push OFFERS is logged and sent as pushNotificationMarketing, not as an offers
+                // field.
+                NotificationsViewModel.logSettingsInteraction("pushNotificationMarketing", checkState)
+                UserInfoInput(pushNotificationMarketing = g_2.c(checkState))
+            }
+            else -> {
+                a_2.e("Unknown push notification type :  $category")
+                null
+            }
+        }
+    }
+    // A null request skips the submit, so unsupported push toggles never reach the repository.
+    request?.let {
+        screenViewModel.userRepository.submitRequest(it)
+    }
+}

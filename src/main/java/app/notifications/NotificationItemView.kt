@@ -1,0 +1,46 @@
+package app.notifications
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.lifecycle.LifecycleOwner
+import app.adapter.BindableView
+import app.databinding.NotificationItemBinding
+
+class NotificationItemView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+): FrameLayout(context, attrs, defStyleAttr), BindableView<NotificationItemModel> {
+
+    val binding: NotificationItemBinding = NotificationItemBinding.inflate(LayoutInflater.from(context), this, true)
+
+    init {
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
+    override fun unbind() {}
+
+    override fun bind(viewModel: NotificationItemModel, lifecycleOwner: LifecycleOwner) {
+        // Assigning the lifecycle owner lets the binding observe LiveData for as long as that
+        // owner lives.
+        binding.viewModel = viewModel
+        binding.lifecycleOwner = lifecycleOwner
+
+        // checked is a plain Boolean taken when the model was built. Later user-state changes do
+        // not move the switch until it is bound again.
+        viewModel.checked.also { checkedValue ->
+            val notifSwitch = binding.notificationSwitch
+            notifSwitch.isChecked = checkedValue
+            // The listener reads binding.viewModel at toggle time, so it reports against whichever
+            // model is bound then, passing its isPrimary flag.
+            notifSwitch.setOnCheckedChangeListener { _, isChecked ->
+                binding.viewModel?.let { model ->
+                    model.onNotificationChanged(model.notificationItem, isChecked, model.isPrimary)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.offers
+
+import app.support.ArrayUtils
+import app.ui.common2.StringResourceModel
+import app.util.ThemeUtils
+import bits.CollectionUtils
+import com.ixdabex.honeyandroid.R
+import com.ixdabex.honeyandroid.api.honey.model.ProductOffer
+import productoffer.OfferViewModel
+
+class PointsEarnedOfferItem(productOffer: ProductOffer): OfferViewModel(productOffer) {
+    val pointsText2: StringResourceModel
+    init {
+        val offerValue = productOffer.offerValue
+        // Both format arguments come from the same offerValue; badgeResources picks which of the
+        // two strings is used.
+        pointsText2 = StringResourceModel(
+            badgeResources.pickByRegion(
+                R.string.product_earn_points_for_your_purchase,
+                R.string.product_earn_points_for_your_purchase_paypal_legal
+            ),
+            CollectionUtils.formatPoints(offerValue), ArrayUtils.formatPointsValue(offerValue)
+        )
+    }
+
+    override fun onCountdownTick(millisLeft: Long, totalMillis: Long) {
+        // Branches on totalMillis, not millisLeft, so one countdown keeps one format: a 2-hour
+        // offer with 30 minutes left still shows hours and minutes.
+        val text: StringResourceModel = if (totalMillis > 3600000) {
+            val (hours, minutes) = ThemeUtils.toHoursAndMinutes(millisLeft)
+            StringResourceModel(R.string.product_offer_hours_minutes_left, hours.toString(), minutes.toString())
+        } else {
+            val (minutes, seconds) = ThemeUtils.toMinutesAndSeconds(millisLeft)
+            StringResourceModel(R.string.product_offer_minutes_seconds_left, minutes.toString(), seconds.toString())
+        }
+        pointsLiveData.k(text)
+    }
+}

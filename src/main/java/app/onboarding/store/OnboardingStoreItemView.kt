@@ -1,0 +1,32 @@
+package app.onboarding.store
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import app.adapter.DataBindingView
+import app.databinding.AbstractImageBinding
+
+/**
+ * Store tile shown during onboarding; a click is passed on to the bound item's click handler.
+ */
+class OnboardingStoreItemView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0
+) : DataBindingView<AbstractImageBinding, StoreItemViewModel>(context, attrs, defStyle) {
+
+    override val binding =
+        AbstractImageBinding.inflate(LayoutInflater.from(context), this, true)
+
+    init {
+        setOnClickListener {
+            // The bound model is passed to its own click callback. Clicks before any model is
+            // bound do nothing.
+            binding.viewModel?.let { it.onClick(it) }
+        }
+    }
+
+    companion object {
+        const val defaultCount = 0
+    }
+}

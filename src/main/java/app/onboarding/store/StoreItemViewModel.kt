@@ -1,0 +1,47 @@
+package app.onboarding.store
+
+import androidx.lifecycle.MutableLiveData
+import app.adapter.Item
+import stores.followed.SimpleStoresFollowed
+
+class StoreItemViewModel(
+    val store: SimpleStoresFollowed,
+    isInitiallySelected: Boolean,
+    val onClick: (StoreItemViewModel) -> Unit
+) : Item {
+
+    val selectedLive = MutableLiveData(
+        isInitiallySelected
+    )
+
+    /**
+     * Same LiveData instance as selectedLive, not a copy.
+     */
+    val selected = selectedLive
+
+    override fun hasSameContents(item: Item): Boolean {
+        if (item !is StoreItemViewModel) {
+            return false
+        }
+
+        // Selection state is left out, so toggling it keeps contents equal.
+        return store.storeName == item.store.storeName
+                && store.storeLogoUrl == item.store.storeLogoUrl
+    }
+
+    /**
+     * Identity is the store id alone. sameByDefault is ignored.
+     */
+    override fun isSameItem(item: Item, sameByDefault: Boolean): Boolean {
+        return if (item !is StoreItemViewModel) {
+            false
+        } else item.store.storeId == store.storeId
+    }
+
+    override fun copyStateTo(item: Item) {
+        // Only acts when the target is also a StoreItemViewModel. Other items are left untouched.
+        if (item is StoreItemViewModel) {
+            item.selectedLive.k(selectedLive.d())
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.product;
+
+import android.view.View;
+
+import com.ixdabex.honeyandroid.api.honey.model.Product;
+import com.ixdabex.honeyandroid.sdata.events.AppProductInteraction;
+import com.ixdabex.honeyandroid.ui.product.ProductFragment;
+
+import app.coroutines.CoroutineUtils;
+import app.di.KoinHolder;
+import app.theme.ThemeUtils;
+import analytics.SdataTracker;
+import app.util.ViewUtils;
+
+/**
+ * Kind 0 activates an offer in a coroutine. Any other kind logs a compare click and opens the
+ * shopping comparison.
+ */
+public final class ProductCompareClickListener implements View.OnClickListener {
+    public final int kind;
+
+    public final ProductFragment fragment;
+
+    public ProductCompareClickListener(final ProductFragment fragment, final int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        final int kind = this.kind;
+        final ProductFragment fragment = this.fragment;
+        switch (kind) {
+            case 0: {
+                final int defaultIndex = ProductFragment.DEFAULT_INDEX;
+                fn.k_2.h(fragment, "this$0");
+                ViewUtils.launch(KoinHolder.lifecycleScope(fragment.getViewLifecycleOwner()), null, null, new ActivateOfferContinuation(fragment, null), 3);
+                break;
+            }
+            default: {
+                final int defaultIndex = ProductFragment.DEFAULT_INDEX;
+                fn.k_2.h(fragment, "this$0");
+                final Product product = (Product) fragment.getViewModel().product.getValue();
+                // Without a loaded product nothing is logged and no navigation happens.
+                if (product != null) {
+                    // The event is sent before navigation and carries the raw cluster id, which
+                    // may be null.
+                    SdataTracker.SdataTrackerStatics.fillAndSend(new AppProductInteraction("click", "app_merchant_pdp_compare_cta", product.canonicalClusterId, null, null, null, 56, null));
+                    String canonicalClusterId = product.canonicalClusterId;
+                    if (canonicalClusterId == null) {
+                        // Navigation always gets a non-null id, since a null cluster id becomes
+                        // "".
+                        canonicalClusterId = "";
+                    }
+                    final BelvaRenAction belvaRenAction = new BelvaRenAction(canonicalClusterId);
+                    CoroutineUtils.navigate(ThemeUtils.findNavController(fragment), belvaRenAction);
+                    break;
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,193 @@
+package app.product
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.liveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.config.FeatureFlags
+import app.repository.DataSource
+import app.repository.DoubleGoldStoreRepository
+import app.repository.FollowedStoresSource
+import app.repository.ShoppingCache
+import app.repository.StoreApi
+import app.repository.UserPreferences
+import app.repository.UserRepository
+import app.ui.common2.StringResourceModel
+import app.util2.RemoteConfigManager2
+import com.ixdabex.honeyandroid.R
+import com.ixdabex.honeyandroid.api.honey.model.Product
+import com.ixdabex.honeyandroid.api.honey.model.Store
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.launch
+
+@OptIn(ExperimentalCoroutinesApi::class)
+class ProductViewModel(
+    val productRepository: StoreApi,
+    val userRepository: UserRepository,
+    val productOfferRepository: FollowedStoresSource,
+    val droplistRepository: DataSource,
+    val doubleGoldStoreRepository: DoubleGoldStoreRepository,
+    val recentlyViewedRepository: ShoppingCache,
+    val settingsRepository: UserPreferences,
+    val remoteConfig: RemoteConfigManager2
+) : ViewModel() {
+
+    var hasTrackedProductView = false
+    var hasTrackedStoreView = false
+
+    private val isStoreLoading = MutableLiveData(false)
+
+    var hasTrackedOffersView = false
+    var hasTrackedDroplistView = false
+
+    private val isOfferLoading = MutableLiveData(false)
+    private val isSettingsLoading = MutableLiveData(false)
+    private val isPriceLoading = MutableLiveData(false)
+
+    init {
+        isOfferLoading.value = false
+    }
+
+    // True while any of the offer, settings or price loading flags is set
+    val isLoading: LiveData<Boolean> by lazy {
+        val mediator = MediatorLiveData<Boolean>()
+        mediator.value = false
+        fun update() {
+            // All three flags are re-read on every change, so one clearing does not hide another
+            // still set. A null flag counts as not loading.
+            mediator.value = listOf(isOfferLoading.value, isSettingsLoading.value, isPriceLoading.value)
+                .any { it == true }
+        }
+        mediator.addSource(isOfferLoading) { update() }
+        mediator.addSource(isSettingsLoading) { update() }
+        mediator.addSource(isPriceLoading) { update() }
+        mediator
+    }
+
+    private val product = MutableLiveData<Product>()
+    val productLiveData: LiveData<Product> = product
+
+    /**
+     * flatMapLatest drops the previous product stream whenever the enabled flag changes. Nothing
+     * is emitted until a product is set, then an empty list while offers are disabled.
+     */
+    val offers = productOfferRepository.observeOffersEnabled()
+        .flatMapLatest { enabled ->
+            productLiveData.asFlow().map { product -> if (enabled) product.offers else emptyList() }
+        }
+
+    val hasActiveDroplistOffers: MutableLiveData<Boolean> = droplistRepository.isNotResponseType
+
+    val store: LiveData<Store?> = productLiveData.map { it.store }
+
+    val storeLogo = store.map { store -> store?.logoUrl }
+
+    val storeName = store.map { store -> store?.name }
+
+    init {
+        // Shares the double gold state of the current store
+        store.asFlow()
+            .filterNotNull()
+            .map { store -> store.storeId }
+            .map { storeId -> doubleGoldStoreRepository.isDoubleGold(storeId) }
+            .shareIn(viewModelScope, SharingStarted.Lazily)
+    }
+
+    val doubleGoldFlag = MutableLiveData<Boolean>()
+    val isDoubleGoldStore: LiveData<Boolean> = doubleGoldFlag
+
+    var hasTrackedDoubleGoldView = false
+
+    val productTitle = productLiveData.map { it.title }
+
+    val productImage = productLiveData.map { it.imageUrl }
+
+    /**
+     * Only a strictly lower price counts as a sale; an equal price gives false.
+     */
+    val isOnSale = productLiveData.map { it.originalPrice > it.price }
+
+    val productPrice = productLiveData.map { formatPrice(it) }
+
+    private val attributeMap = productLiveData.map { it.attributes.toMap() }
+
+    private val attributesExpanded = MutableLiveData(true)
+    val isAttributesExpanded: LiveData<Boolean> = attributesExpanded
+
+    val hasMultipleImages = productLiveData.map { product -> product.images.size > 1 }
+
+    val productDescription = productLiveData.map { it.description ?: "" }
+
+    /**
+     * A null description becomes empty, and whitespace-only text also counts as no description.
+     */
+    val hasDescription = productDescription.map { !it.isBlank() }
+
+    /**
+     * A product without a store shows a rate of 0.
+     */
+    val storeRewardRate = productLiveData.map { it.store?.rewardRate ?: 0 }
+
+    /**
+     * Needs both the remote flag and a canonical cluster; the flag is re-read on each product
+     * change.
+     */
+    val isClusterPageEnabled = productLiveData.map {
+        FeatureFlags.getInstance().getBoolean("canonicalClusterPageEnabled") && it.hasCanonicalCluster
+    }
+
+    val comparisonButton = productLiveData.map {
+        StringResourceModel(R.string.shopping_comparison_pdp_button_text, it.comparisonCount.toString())
+    }
+
+    private val comparisonExpanded = MutableLiveData(true)
+    val isComparisonExpanded: LiveData<Boolean> = comparisonExpanded
+
+    val attributesText = attributeMap.map { it.values.joinToString(", ") }
+
+    val isAddedToDroplist: LiveData<Boolean> by lazy {
+        val mediator = MediatorLiveData<Boolean>()
+        // Recomputed only when the product changes, and stays unset until the first product
+        // arrives.
+        mediator.addSource(productLiveData) { product ->
+            mediator.value = droplistRepository.contains(product)
+        }
+        mediator
+    }
+
+    val isPriceAlertEnabled: LiveData<Boolean> by lazy {
+        // Reads the preference on the IO dispatcher and emits once per run of the builder.
+        liveData(Dispatchers.IO) {
+            emit(settingsRepository.isPriceAlertEnabled())
+        }
+    }
+
+    suspend fun isDoubleGoldActive(): Boolean {
+        // first() suspends until a product has been loaded; a product without a store reports
+        // false.
+        val storeId = store.asFlow().first()?.storeId ?: return false
+        return doubleGoldStoreRepository.isDoubleGold(storeId)
+    }
+
+    fun loadProduct(productId: String) {
+        // viewModelScope runs on the main dispatcher, so setting value directly is allowed here.
+        viewModelScope.launch {
+            product.value = productRepository.getProduct(productId)
+        }
+        // A separate coroutine, so recording the view never waits on the product fetch.
+        viewModelScope.launch {
+            recentlyViewedRepository.add(productId)
+        }
+    }
+}

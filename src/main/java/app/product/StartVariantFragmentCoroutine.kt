@@ -1,0 +1,31 @@
+package app.product
+
+import com.ixdabex.honeyandroid.ui.product.ProductFragment
+import coroutines.CoroutineUtils
+import theme.ThemeUtils
+
+class StartVariantFragmentCoroutine(
+    private val fragment: ProductFragment,
+    private val productId: String,
+    private val showOffers: Boolean,
+) {
+
+    /**
+     * Invokes the variants fragment navigation coroutine.
+     */
+    suspend operator fun invoke() {
+        fragment.run {
+            // goldEnabled is read from the view model when the action is built, not when the
+            // destination opens.
+            ActionProductFragmentToProductVariantSelectorFragment(
+                productId = productId,
+                showOffers = showOffers,
+                goldEnabled = viewModel.isDoubleGoldActive()
+            ).also {
+                // Navigates with the controller found for this fragment.
+                CoroutineUtils.navigate(ThemeUtils.findNavController(fragment), it)
+            }
+        }
+    }
+
+}

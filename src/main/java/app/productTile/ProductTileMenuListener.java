@@ -1,0 +1,46 @@
+package app.productTile;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.y0;
+
+import com.ixdabex.honeyandroid.R;
+import com.ixdabex.honeyandroid.ui.components.product.productTile.ProductTileView;
+
+import droplist.ProductActionListener;
+import store.ProductFragment;
+
+/**
+ * Maps popup menu item ids to the product action listener. The tile view is only touched for
+ * delete.
+ */
+public final class ProductTileMenuListener implements y0.a_2 {
+    public final ProductActionListener actions;
+    public final ProductFragment item;
+    public final ProductTileView tile;
+
+    public ProductTileMenuListener(ProductActionListener actions2, ProductFragment item2, ProductTileView tile2) {
+        this.actions = actions2;
+        this.item = item2;
+        this.tile = tile2;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem it) {
+        ProductTileView tileView = this.tile;
+        int id = it.getItemId();
+        if (id == R.id.delete) {
+            // The tile's content description is cleared before the listener is told of the
+            // removal.
+            tileView.binding.productContainer.setContentDescription("");
+            this.actions.onProductRemoved(this.item);
+        } else if (id == R.id.edit_collections) {
+            this.actions.onProductChanged(this.item);
+        } else if (id != R.id.edit_droplist_options) {
+            return false;
+        } else {
+            this.actions.onProductAdded(this.item);
+        }
+        return true;
+    }
+}

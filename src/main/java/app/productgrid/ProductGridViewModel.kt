@@ -1,0 +1,224 @@
+package app.productgrid
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.coroutines.IoDispatcher
+import app.productsearch.FilterBar
+import app.productsearch.FilterBarLabels
+import app.productsearch.ProductSearchMetadata
+import app.productsearch.ProductSearchSettings
+import app.productsearch.scrollOffset
+import app.livedata.transform
+import app.repository.CollectionRepository
+import app.repository.FollowedStoresSource
+import app.repository.StoreApi
+import app.repository.UserRepository
+import app.norbera.ActionObserver
+import app.search.observers.ProductGridMerger
+import bits.CollectionUtils
+import com.ixdabex.honeyandroid.api.honey.contracts.ProductGridData
+import com.ixdabex.honeyandroid.api.honey.model.CollectionProductGridData
+import com.ixdabex.honeyandroid.api.honey.model.ProductSortFilterSettings
+import com.ixdabex.honeyandroid.api.honey.model.SortType
+import com.ixdabex.honeyandroid.ui.model.ExploreCollection
+import com.ixdabex.honeyandroid.ui.model.productsearch.PriceRange
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Holds one settings stream that drives paging and filter changes. Each change starts a new
+ * product search.
+ */
+class ProductGridViewModel(
+    val collectionRepository: CollectionRepository,
+    productOfferRepository: FollowedStoresSource,
+    val productRepository: StoreApi,
+    val userRepository: UserRepository
+) : ViewModel() {
+    var lastValue: ProductSearchSettings? = null
+    var collectionSlug: String? = null
+    var collectionName: String? = null
+    var hasNextPage: Boolean = false
+
+    private val _settings = MutableLiveData<ProductSearchSettings>()
+    val settings: LiveData<ProductSearchSettings>
+        get() = _settings
+    var settingsVersion: Int? = 0
+
+    /**
+     * The scroll offset is read when the settings change, before the search starts, so the load
+     * gets the position the user had then. It is 0 before any page metadata exists.
+     */
+    private val metadataSource: LiveData<ProductGridData> = _settings.transform { setting ->
+        val currentOffset = pageData.value?.scrollOffset() ?: 0f
+        CollectionUtils.liveData(IoDispatcher.dispatcher) {
+            loadProductPageData(this@ProductGridViewModel, setting, currentOffset)
+        }
+    }
+    /**
+     * Must be declared after metadataSource. Otherwise addSource would receive a source that is
+     * not yet initialized.
+     */
+    private val productGridData = MediatorLiveData<ProductGridData>()
+        .apply {
+            addSource(metadataSource, ProductGridMerger(this, 1))
+        }
+
+    /**
+     * Built on first access. That access also creates exploreCollection and starts its load.
+     */
+    val productPageData: LiveData<CollectionProductGridData> by lazy(ProductPageDataMediator(this))
+
+    private val exploreCollection: LiveData<ExploreCollection> by lazy {
+        CollectionUtils.liveData(IoDispatcher.dispatcher) {
+            loadExploreCollection(this@ProductGridViewModel)
+        }
+    }
+
+    val offerStateFlow: StateFlow<Boolean> = productOfferRepository.observeFollowedStores()
+    var isFirstLoad: Boolean = true
+
+    /**
+     * Also depends on metadataSource being initialized first.
+     */
+    private val pageData: MediatorLiveData<ProductSearchMetadata> =
+        MediatorLiveData<ProductSearchMetadata>()
+            .apply {
+                addSource(metadataSource, ActionObserver(8, this@ProductGridViewModel, this))
+            }
+
+    private val mutablePageActions: MutableLiveData<FilterBar> = MutableLiveData()
+    val pageActions: LiveData<FilterBar>
+        get() = mutablePageActions
+
+    var filterState: FilterBarLabels? = null
+
+    // The first posted settings are remembered unless a later post is forced.
+    fun postSettings(settings: ProductSearchSettings, force: Boolean? = false) {
+        // Only a true value forces the update, so null behaves like false.
+        if (lastValue == null || force == true) {
+            lastValue = settings
+        }
+        _settings.value = settings
+    }
+
+    // Requests the next page only once the current page has finished loading.
+    val refreshAction: () -> Unit = {
+        if (settingsVersion == _settings.value?.page) {
+            val nextPage = (_settings.value?.page ?: 0) + 1
+            _settings.value = _settings.value?.copy(page = nextPage)
+        }
+    }
+
+    private class ProductPageDataMediator(
+        private val viewModel: ProductGridViewModel
+    ) : Function0<MediatorLiveData<CollectionProductGridData>> {
+        /**
+         * Both sources re-run the same merge, so whichever arrives last publishes the combined
+         * value.
+         */
+        override fun invoke(): MediatorLiveData<CollectionProductGridData> {
+            return MediatorLiveData<CollectionProductGridData>().apply {
+                addSource(viewModel.productGridData) { mergeProductGridData(viewModel, this) }
+                addSource(viewModel.exploreCollection) { mergeProductGridData(viewModel, this) }
+            }
+        }
+
+        companion object {
+            // Publishes combined data only once both the grid data and the collection are loaded.
+            fun mergeProductGridData(
+                viewModel: ProductGridViewModel,
+                mediator: MediatorLiveData<CollectionProductGridData>
+            ) {
+                val metadata = viewModel.productGridData.value ?: return
+                val exploreCollection = viewModel.exploreCollection.value ?: return
+                mediator.value = CollectionProductGridData(
+                    metadata = metadata.meta,
+                    products = metadata.products,
+                    collection = exploreCollection
+                )
+            }
+        }
+    }
+
+    /**
+     * Every setter goes back to page 1 because a filter change replaces the result list. Nothing
+     * changes while no settings have been posted. This one writes to selectedBrands.
+     */
+    fun setRetailers(stores: Set<String>?) {
+        val newSettings = _settings.value?.productSortFilterSettings
+            ?.copy(selectedBrands = stores)
+        _settings.value = _settings.value?.copy(
+            page = 1,
+            productSortFilterSettings = newSettings
+        )
+    }
+
+    fun setQuery(query: String?) {
+        val newSettings = _settings.value?.productSortFilterSettings
+            ?.copy(rootCategoryPrefix = query)
+        _settings.value = _settings.value?.copy(
+            page = 1,
+            productSortFilterSettings = newSettings
+        )
+    }
+
+    fun setColors(colors: Set<String>) {
+        val newSettings = _settings.value?.productSortFilterSettings
+            ?.copy(selectedColors = colors)
+        _settings.value = _settings.value?.copy(
+            page = 1,
+            productSortFilterSettings = newSettings
+        )
+    }
+
+    fun setPriceRange(priceRange: PriceRange?) {
+        val newSettings = _settings.value?.productSortFilterSettings
+            ?.copy(priceRange = priceRange)
+        _settings.value = _settings.value?.copy(
+            page = 1,
+            productSortFilterSettings = newSettings
+        )
+    }
+
+    fun setCategories(categories: Set<String>?) {
+        val newSettings = _settings.value?.productSortFilterSettings
+            ?.copy(selectedSizes = categories)
+        _settings.value = _settings.value?.copy(
+            page = 1,
+            productSortFilterSettings = newSettings
+        )
+    }
+
+    fun setSortType(sortType: SortType) {
+        val newSettings = _settings.value?.productSortFilterSettings
+            ?.copy(sortType = sortType)
+        _settings.value = _settings.value?.copy(
+            page = 1,
+            productSortFilterSettings = newSettings
+        )
+    }
+
+    /**
+     * Writes to selectedStores.
+     */
+    fun setSizes(stores: Set<String>?) {
+        val newSettings = _settings.value?.productSortFilterSettings
+            ?.copy(selectedStores = stores)
+        _settings.value = _settings.value?.copy(
+            page = 1,
+            productSortFilterSettings = newSettings
+        )
+    }
+
+    /**
+     * A null argument clears the sort and filter settings rather than keeping the current ones.
+     */
+    fun applySettings(settings: ProductSortFilterSettings?) {
+        _settings.value = _settings.value?.copy(
+            page = 1,
+            productSortFilterSettings = settings
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package app.productgrid
+
+import app.analytics.AnalyticsTracker
+import com.ixdabex.honeyandroid.api.honey.model.Store
+
+/**
+ * Orders stores by name only. T plays no part.
+ */
+class StoreNameComparator<T> : Comparator<Store> {
+    override fun compare(store1: Store, store2: Store): Int {
+        return AnalyticsTracker.compareStrings(store1.name, store2.name)
+    }
+}

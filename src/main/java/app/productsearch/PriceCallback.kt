@@ -1,0 +1,10 @@
+package app.productsearch
+
+/**
+ * Created by FilterBar only when its callbacks are non-null.
+ */
+class PriceCallback(val filterBar: FilterBar) : () -> Unit {
+    override fun invoke() {
+        filterBar.callbacks!!.onPriceChanged()
+    }
+}

@@ -1,0 +1,28 @@
+package app.ralmeto;
+
+import android.content.DialogInterface;
+
+import app.support.Intrinsics;
+
+public final class FilterDialogClickListener implements DialogInterface.OnClickListener {
+    public final StoreDirectoryItemView owner;
+
+    public FilterDialogClickListener(StoreDirectoryItemView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        StoreDirectoryItemView this$0 = this.owner;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        StoreDirectoryItem viewModel = this$0.getBinding()
+                                             .model;
+        // Without a bound model the click does nothing.
+        if (viewModel != null) {
+            Integer num = viewModel.position;
+            Boolean bool = Boolean.FALSE;
+            // Reports the store as unfollowed, together with its list position, which may be null.
+            viewModel.followUpdateListener.onFollowChanged(viewModel.store, num, bool);
+        }
+    }
+}

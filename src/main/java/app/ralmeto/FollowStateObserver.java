@@ -1,0 +1,64 @@
+package app.ralmeto;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.lifecycle.Observer;
+
+import app.adapter.DataBindingView;
+
+import analytics.SdataTracker;
+
+import com.ixdabex.honeyandroid.sdata.SdataEvent;
+import com.ixdabex.honeyandroid.sdata.events.AppStoreFollow;
+
+import models.Store;
+
+import app.support.Intrinsics;
+
+// Shows the follow or unfollow menu item for the current follow state and reports that the choice was shown.
+public final class FollowStateObserver implements Observer {
+    public final PopupMenu popup;
+    public final boolean showFollow;
+    public final StoreDirectoryItemView fragment;
+
+    public FollowStateObserver(PopupMenu popup, boolean showFollow, StoreDirectoryItemView fragment) {
+        this.popup = popup;
+        this.showFollow = showFollow;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Boolean following = (Boolean) obj;
+        PopupMenu popupMenu = this.popup;
+        Intrinsics.checkNotNullParameter(popupMenu, "$popup");
+        DataBindingView view = this.fragment;
+        Intrinsics.checkNotNullParameter(view, "this$0");
+        MenuBuilder menu = popupMenu.mMenu;
+        // Relies on fixed menu positions: item 1 is follow and item 2 is unfollow.
+        MenuItem item = menu.getItem(1);
+        // Unboxing throws NullPointerException if the observed value is null.
+        boolean isFollowing = following;
+        boolean show = this.showFollow;
+        // When showFollow is false, both items stay hidden.
+        item.setVisible(!isFollowing && show);
+        menu.getItem(2).setVisible(following && show);
+        // Tracking needs the view model; without it, the visibility is still updated but no event
+        // is sent.
+        StoreDirectoryItem viewModel = (StoreDirectoryItem) view.getViewModel();
+        if (viewModel != null) {
+            AppStoreFollow.Action action = AppStoreFollow.Action.SHOW;
+            Store s = viewModel.store;
+            Intrinsics.checkNotNullParameter(s, "s");
+            String label = s.label;
+            Integer id = s.id;
+            String name = s.name;
+            SdataEvent.SdataStore store = new SdataEvent.SdataStore(id, name, label);
+            String pageName = viewModel.pageName;
+            // Reports SHOW with the current follow state even when both items are hidden.
+            SdataTracker.Dispatcher.track(new AppStoreFollow(action, null, store, following, pageName, null, 34, null));
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.relatedsearch
+
+import androidx.databinding.BaseObservable
+import app.adapter.Item
+import com.ixdabex.honeyandroid.sdata.events.SDataRelatedSearch
+
+class RelatedSearchViewModel(
+    val relatedSearches: List<String>?,
+    val relatedSearchClick: (String, List<SDataRelatedSearch>) -> Unit,
+    val relatedSearchView: () -> Unit,
+) : Item, BaseObservable() {
+    /**
+     * Any two instances match as the same item with equal contents; relatedSearches is never
+     * compared.
+     */
+    override fun isSameItem(item: Item): Boolean {
+        return item is RelatedSearchViewModel
+    }
+
+    override fun hasSameContents(item: Item, sameItem: Boolean): Boolean {
+        return item is RelatedSearchViewModel
+    }
+
+}

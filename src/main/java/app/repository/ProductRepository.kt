@@ -1,0 +1,488 @@
+package app.repository
+
+import app.crash.CrashReporter
+import app.deals.mapping.toProduct
+import app.deals.mapping.toStore
+import app.deals.mapping.toStoreOption
+import app.graphql3.ComparisonProductsQuery
+import app.graphql3.GraphQlInput
+import app.graphql3.ProductByIdsQuery
+import app.graphql3.SearchResultsQuery
+import app.logging.Logger
+import app.network.HoneyApi
+import app.network.Result
+import app.productsearch.ProductSearchSettings
+import app.search.ComparisonShoppingProductsMetaInput
+import app.search.ProductMetaInput
+import app.search.SearchMetaInput
+import app.store2.StoreDisplayFragment
+import app.timing.CyriVikManager
+import com.google.common.cache.Cache
+import com.google.common.cache.CacheBuilder
+import com.ixdabex.honeyandroid.api.honey.contracts.AggregationCategories
+import com.ixdabex.honeyandroid.api.honey.contracts.GetCollectionReq
+import com.ixdabex.honeyandroid.api.honey.contracts.GetProductPriceHistoryReq
+import com.ixdabex.honeyandroid.api.honey.contracts.GetProductPriceHistoryRes
+import com.ixdabex.honeyandroid.api.honey.contracts.GetProductSearchSubcategoriesRes
+import com.ixdabex.honeyandroid.api.honey.contracts.GetRecentViewsByIdReq
+import com.ixdabex.honeyandroid.api.honey.contracts.GetStorefrontDealCollectionByCategoryReq
+import com.ixdabex.honeyandroid.api.honey.contracts.GetVariationsReq
+import com.ixdabex.honeyandroid.api.honey.contracts.GlobalSearchResultData
+import com.ixdabex.honeyandroid.api.honey.contracts.ProductGridData
+import com.ixdabex.honeyandroid.api.honey.contracts.ProductGridMetadata
+import com.ixdabex.honeyandroid.api.honey.contracts.SearchAggregations
+import com.ixdabex.honeyandroid.api.honey.contracts.SearchProduct
+import com.ixdabex.honeyandroid.api.honey.contracts.SearchProductReq
+import com.ixdabex.honeyandroid.api.honey.contracts.SearchProductReqMeta
+import com.ixdabex.honeyandroid.api.honey.contracts.StoreFrontReq
+import com.ixdabex.honeyandroid.api.honey.contracts.StorefrontDealCollection
+import com.ixdabex.honeyandroid.api.honey.contracts.SuggestedCategories
+import com.ixdabex.honeyandroid.api.honey.contracts.UpdateRecentViewsReq
+import com.ixdabex.honeyandroid.api.honey.model.ProductVariation
+import com.ixdabex.honeyandroid.api.honey.model.SizeMenu
+import com.ixdabex.honeyandroid.api.honey.model.SortType
+import com.ixdabex.honeyandroid.api.honey.model.StoreFrontMetaInput
+import kotlinx.coroutines.Dispatchers
+import java.util.concurrent.TimeUnit
+
+class ProductRepository(
+    private val api: HoneyApi,
+    private val userRepository: UserRepository,
+    private val localUserPreferencesRepository: LocalUserPreferencesRepository,
+) : StoreApi {
+
+    private val cache: Cache<String, StoreDisplayFragment> = CacheBuilder.newBuilder()
+        .maximumSize(1000)
+        .c(5, TimeUnit.MINUTES)
+        .build<String, StoreDisplayFragment>()
+
+    override suspend fun getProduct(productId: String): Result<StoreDisplayFragment> {
+        // Only found products are cached, keyed by product id alone, for up to 1000 entries.
+        // Failures and "not found" are never stored, so they are retried on the next call.
+        val cachedProduct = cache.getIfPresent(productId)
+        if (cachedProduct != null) {
+            return Result.Success(cachedProduct)
+        }
+        return when (val result = api.query(
+            Dispatchers.IO,
+            ProductByIdsQuery(
+                ids = listOf(productId),
+                args = GraphQlInput.present(
+                    ProductMetaInput(
+                        includeAggregations = GraphQlInput.present(true),
+                    )
+                )
+            )
+        )) {
+            is Result.Failure -> Result.Failure(result.throwable)
+            is Result.Success -> {
+                // Only the first product of the response is used. A null or empty list, or a
+                // missing fragment, becomes a "Product not found" failure.
+                val product = result.value.productByIds?.firstOrNull()?.fragments?.productFragment
+                if (product != null) {
+                    cache.put(productId, product)
+                    Result.Success(product)
+                } else {
+                    Result.Failure(Exception("Product not found"))
+                }
+            }
+        }
+    }
+
+    override suspend fun searchProductSubcategories(
+        category: String,
+        args: SearchProductReqMeta,
+    ): Result<GetProductSearchSubcategoriesRes> {
+        // The caller's paging is replaced by rows = 0 and start = 0, whatever args held.
+        return when (val result = api.safeCall(Dispatchers.IO) {
+            api.service().getProductSearchSubcategories(
+                SearchProductReq(
+                    category,
+                    args.copy(rows = 0, start = 0),
+                )
+            )
+        }) {
+            is Result.Failure -> result.throwable.also {
+                // The wrapped exception is built only for the log line; the failure returned below
+                // carries the original throwable.
+                val exception = Exception("ProductSearchException: ${result.throwable?.message}", result.throwable)
+                Logger.error("unable to get product subcategories $exception")
+                // The throwable can be null, and only a non-null one is sent to the crash
+                // reporter.
+                if (it != null) {
+                    CrashReporter.getInstance().recordException(it)
+                }
+            }.let {
+                // The value of the also block is discarded here, so the result is a plain Failure
+                // of the original throwable.
+                Result.Failure(result.throwable)
+            }
+
+            is Result.Success -> Result.Success(result.value)
+        }
+    }
+
+    override suspend fun getProductOffers(
+        productId: String,
+        fetchAllOffers: Boolean,
+    ): Result<ComparisonProductsQuery.Data> {
+        // presentIfNotNull on fetchAllOffers always gives a present value, since the Boolean is
+        // non-null. The feature flags are read at call time.
+        val features = ComparisonShoppingProductsMetaInput(
+            includeAggregations = GraphQlInput.presentIfNotNull(fetchAllOffers),
+            includeProduct = GraphQlInput.presentIfNotNull(CyriVikManager.instance.includeProduct.value()),
+            includeBundles = GraphQlInput.presentIfNotNull(CyriVikManager.instance.includeBundles.value()),
+        )
+        val result = api.query(
+            Dispatchers.IO,
+            ComparisonProductsQuery(
+                productId = productId,
+                args = GraphQlInput.presentIfNotNull(features),
+            )
+        )
+        return when (result) {
+            is Result.Failure -> Result.Failure(result.throwable)
+            is Result.Success -> Result.Success(result.value)
+        }
+    }
+
+    override suspend fun trackProductView(productId: String) {
+        // Without a user id no request is made. The result of the call is discarded, so failures
+        // are silent.
+        val userId = userRepository.userId().currentValue() as String? ?: return
+        api.safeCall(Dispatchers.IO) {
+            api.service().updateRecentViews(
+                UpdateRecentViewsReq(
+                    user = userId,
+                    id = productId,
+                )
+            )
+        }
+    }
+
+
+    override suspend fun getProductVariations(productCliId: String): Result<List<ProductVariation>> {
+        val result = api.safeCall(Dispatchers.IO) {
+            api.service().getVariations(GetVariationsReq(cli = productCliId))
+        }
+        return when (result) {
+            is Result.Failure -> Result.Failure(result.throwable)
+            is Result.Success -> {
+                val variations = result.value.values
+                // Keep only the variations that carry every theme found across all variations
+                val distinctThemes: List<String> = variations.flatMap { it.themes.keys }
+                // If no variation has any theme, every variation is kept. An empty values list
+                // gives an empty success.
+                val sortedVariations = variations.filter { variation ->
+                    distinctThemes.all { theme ->
+                        variation.themes.keys.contains(theme)
+                    }
+                }
+                Result.Success(sortedVariations)
+            }
+        }
+    }
+
+    /**
+     * The window covers the 30 days ending now, with endTime in epoch milliseconds.
+     */
+    override suspend fun getPriceHistory(productId: String): Result<GetProductPriceHistoryRes> {
+        return when (val result = api.safeCall(Dispatchers.IO) {
+            api.service().getProductPriceHistory(
+                GetProductPriceHistoryReq(
+                    cliId = productId,
+                    daysAgo = 30,
+                    endTime = System.currentTimeMillis(),
+                )
+            )
+        }) {
+            is Result.Failure -> Result.Failure(result.throwable)
+            is Result.Success -> Result.Success(result.value)
+        }
+    }
+
+    override suspend fun getFeaturedProducts(): Result<ProductGridData> {
+        // A missing user id is not an error: it yields an empty grid as a success.
+        val userId = userRepository.userId().currentValue() as String? ?: return Result.Success(
+            ProductGridData(
+                metadata = null,
+                products = emptyList(),
+            )
+        )
+        return when (val result = api.safeCall(Dispatchers.IO) {
+            api.service().getRecentViewsById(GetRecentViewsByIdReq(id = userId))
+        }) {
+            is Result.Failure -> Result.Failure(result.throwable)
+            is Result.Success -> {
+                Result.Success(
+                    ProductGridData(
+                        metadata = null,
+                        products = result.value,
+                    )
+                )
+            }
+        }
+    }
+
+    override suspend fun fetchProductGrid(
+        maxPriceSet: Float,
+        productSearchSettings: ProductSearchSettings,
+        category: String?,
+        subscribeOnSaleId: String,
+    ): Result<GlobalSearchResultData> {
+        // Page is 1-based with 30 items per page: page 1 gives offset 0, page 3 gives offset 60.
+        // maxPriceSet is truncated by toInt, so 49.99 becomes 49.
+        val features = SearchMetaInput(
+            minPriceCents = GraphQlInput.presentIfNotNull(productSearchSettings.getMinPriceCents()),
+            category = GraphQlInput.presentIfNotNull(productSearchSettings.getCategoryParam()),
+            colors = GraphQlInput.presentIfNotNull(productSearchSettings.getColorsParam()),
+            sellerIds = GraphQlInput.presentIfNotNull(productSearchSettings.getBrandsParam()),
+            numItemsLimit = GraphQlInput.presentIfNotNull(30),
+            numItemsOffset = GraphQlInput.presentIfNotNull((productSearchSettings.page - 1) * 30),
+            sortBy = GraphQlInput.presentIfNotNull(productSearchSettings.getSortType()),
+            isGlobalSearch = GraphQlInput.presentIfNotNull(productSearchSettings.getStoresJson()),
+            fetchRecentViews = GraphQlInput.presentIfNotNull(subscribeOnSaleId),
+            sizes = GraphQlInput.presentIfNotNull(productSearchSettings.getSizesParam()),
+            maxPriceCents = GraphQlInput.presentIfNotNull(
+                productSearchSettings.getMaxPriceIfChanged(
+                    maxPriceSet.toInt()
+                )
+            ),
+            offersOnly = GraphQlInput.presentIfNotNull(productSearchSettings.productSortFilterSettings?.offersOnly == true),
+            onSaleOnly = GraphQlInput.presentIfNotNull(productSearchSettings.productSortFilterSettings?.onSaleOnly == true),
+            includeProduct = GraphQlInput.presentIfNotNull(true)
+        )
+        // The currency code is read from local preferences on every call, so a change applies to
+        // the next search.
+        val categoryCode = localUserPreferencesRepository.currency().code
+        val query = SearchResultsQuery(
+            cliId = category,
+            currencyCode = categoryCode,
+            args = GraphQlInput.presentIfNotNull(features),
+        )
+        return when (val result = api.query(
+            Dispatchers.IO,
+            query,
+        )) {
+            is Result.Failure -> {
+                // Failures here are logged but not sent to the crash reporter.
+                Logger.error("Error loading search results: ${result.throwable?.message}")
+                Result.Failure(result.throwable)
+            }
+
+            is Result.Success -> {
+                // Each response fragment is mapped field by field. A missing fragment becomes
+                // null, except uiDisplay and the size menu name, which default to "".
+                val data = result.value.searchResults
+                val productResults = data.productResults
+                val searchMetadata = productResults?.metadata?.fragments?.searchMetadataFragment
+                val suggestedCategories = searchMetadata?.suggestedCategories?.fragments?.suggestedCategoriesFragment
+
+                val aggregations = SearchAggregations(
+                    AggregationCategories(
+                        data.aggregations?.categories?.fragments?.categoryAggregationFragment?.categories
+                    ),
+                    data.aggregations?.facets,
+                )
+
+                val products = SearchProduct(
+                    ProductGridMetadata(
+                        searchMetadata?.applicationId,
+                        searchMetadata?.contextId,
+                        searchMetadata?.orderId,
+                        searchMetadata?.offset,
+                        searchMetadata?.requestId,
+                        searchMetadata?.stores?.map { it.fragments.storeOptionFragment.toStoreOption() },
+                        searchMetadata?.suggestions,
+                        SuggestedCategories(
+                            suggestedCategories?.necessaryCategories,
+                            suggestedCategories?.uiDisplay ?: "",
+                        ),
+                        searchMetadata?.relatedTerms,
+                        searchMetadata?.sizeMenus?.map { sizeMenu ->
+                            SizeMenu(
+                                sizeMenu?.fragments?.sizeOptionsFragment?.groups?.map { group ->
+                                    SizeMenu(
+                                        group.options?.map { option ->
+                                            SizeMenu(
+                                                option.values?.map { value -> SizeMenu(null, value.name) },
+                                                option.name,
+                                            )
+                                        },
+                                        group.name,
+                                    )
+                                },
+                                sizeMenu?.fragments?.sizeOptionsFragment?.name ?: "",
+                            )
+                        },
+                        searchMetadata?.sizeGroups,
+                        searchMetadata?.heading,
+                        searchMetadata?.subheading,
+                    ),
+                    productResults?.items?.map { it.fragments.productFragment.toProduct() },
+                )
+                // retailers comes from the single store field and ads from the stores list.
+                val productQueryResult = GlobalSearchResultData(
+                    aggregations = aggregations,
+                    productsCount = data.resultCount,
+                    products = products,
+                    retailers = data.store?.fragments?.storeFragment?.toStore(),
+                    ads = data.stores?.map { it.fragments.storeFragment.toStore() },
+                )
+                Result.Success(productQueryResult)
+            }
+        }
+    }
+
+    override suspend fun getStorefrontCollections(tag: String): Result<List<StorefrontDealCollection>> {
+        val result = api.safeCall(Dispatchers.IO) {
+            api.service().getStorefrontDealCollectionByCategory(
+                GetStorefrontDealCollectionByCategoryReq(tag = tag)
+            )
+        }
+        return when (result) {
+            is Result.Failure -> {
+                // As with search results, this failure is only logged, not recorded as a crash.
+                Logger.error("Error fetching store sales by category: ${result.throwable?.message}")
+                Result.Failure(result.throwable)
+            }
+            is Result.Success -> Result.Success(result.value)
+        }    }
+
+    /**
+     * Branch order matters: a non-null sortMode always goes to the storefront call with sortMode
+     * as storeId, even when category is set. Otherwise a category loads a collection of 40 rows,
+     * and with neither a plain search of 30 rows runs.
+     */
+    override suspend fun searchProducts(
+        productSearchSettings: ProductSearchSettings,
+        maxPriceSet: Float,
+        pageType: String?,
+        sortMode: String?,
+        category: String?,
+    ): Result<ProductGridData> {
+        val result = api.safeCall(Dispatchers.IO) {
+            if (sortMode != null) {
+                api.service().getStoreFront(
+                    StoreFrontReq(
+                        productSearchSettings.query,
+                        StoreFrontMetaInput(
+                            pageType = pageType,
+                            rows = 30,
+                            start = (productSearchSettings.page - 1) * 30,
+                            colors = productSearchSettings.getColorsParam(),
+                            storeId = sortMode,
+                            minPrice = productSearchSettings.getMinPriceCents(),
+                            category = productSearchSettings.getCategoryParam(),
+                            sizes = productSearchSettings.getSizesParam(),
+                            maxPrice = productSearchSettings.getMaxPriceIfChanged(maxPriceSet.toInt()),
+                            sortBy = productSearchSettings.getSortType(),
+                            stores = productSearchSettings.getStoresJson(),
+                            offersOnly = productSearchSettings.productSortFilterSettings?.offersOnly ?: false,
+                            onSaleOnly = productSearchSettings.productSortFilterSettings?.onSaleOnly ?: false,
+                        )
+                    )
+                )
+            } else if (category != null) {
+                loadCollection(category, productSearchSettings, maxPriceSet, pageType)
+            } else {
+                api.service().searchProduct(
+                    SearchProductReq(
+                        productSearchSettings.query,
+                        SearchProductReqMeta(
+                            minPrice = productSearchSettings.getMinPriceCents(),
+                            category = productSearchSettings.getCategoryParam(),
+                            colors = productSearchSettings.getColorsParam(),
+                            maxPrice = productSearchSettings.getMaxPriceIfChanged(maxPriceSet.toInt()),
+                            sizes = productSearchSettings.getSizesParam(),
+                            offersOnly = productSearchSettings.productSortFilterSettings?.offersOnly ?: false,
+                            onSaleOnly = productSearchSettings.productSortFilterSettings?.onSaleOnly ?: false,
+                            stores = productSearchSettings.getStoresJson(),
+                            sortBy = productSearchSettings.getSortType(),
+                            brands = productSearchSettings.getBrandsParam(),
+                            pageType = pageType,
+                            rows = 30,
+                            start = (productSearchSettings.page - 1) * 30,
+                        )
+                    )
+                )
+            }
+        }
+        when (result) {
+            is Result.Failure -> {
+                val exception = Exception("ProductSearchException: ${result.throwable?.message}", result.throwable)
+                Logger.error("unable to search products $exception")
+                // Only a non-null throwable is recorded.
+                result.throwable?.also { CrashReporter.getInstance().recordException(it) }
+                return Result.Failure(result.throwable)
+            }
+
+            is Result.Success -> {
+                // An offset returned by the server is kept as is and the response passes through
+                // untouched.
+                if (result.value.metadata?.offset != null) {
+                    return Result.Success(result.value)
+                }
+                // The response carries no offset, so it is filled in from the requested page
+                val metadata = result.value.metadata?.copy(offset = ((productSearchSettings.page - 1) * 40).toString())
+                return Result.Success(
+                    ProductGridData(
+                        metadata = metadata,
+                        products = result.value.products,
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * Null settings give page index 0 and no args; settings without productSortFilterSettings also
+     * send no args, so no filters are applied. It is called only inside the api.safeCall block of
+     * searchProducts rather than wrapping its own call.
+     */
+    private suspend fun loadCollection(
+        collectionId: String,
+        productSearchSettings: ProductSearchSettings?,
+        maxPriceSet: Float,
+        pageType: String?,
+    ): ProductGridData {
+        val sortType = productSearchSettings?.getSortType()
+        // Relevance is the default sort and is sent as an empty value
+        val sortBy = if (sortType == SortType.RELEVANCE.type) "" else sortType
+        // Page is 1-based, and collections use 40 rows per page: page 2 gives start 40, page 3
+        // gives start 80.
+        val pageIndex = if (productSearchSettings != null) productSearchSettings.page - 1 else 0
+        // Only the last dot-separated segment of the category path is sent, so "a.b.c" becomes
+        // "c"; a path without dots is sent whole.
+        val categoryName = productSearchSettings?.productSortFilterSettings?.categoryPath?.split(".")?.last()
+        val filterSettings = productSearchSettings?.productSortFilterSettings
+        // Only offersOnly is passed from the filter settings; onSaleOnly is not sent on this path.
+        val meta = if (productSearchSettings != null && filterSettings != null) {
+            SearchProductReqMeta(
+                colors = productSearchSettings.getColorsParam(),
+                brands = productSearchSettings.getBrandsParam(),
+                minPrice = productSearchSettings.getMinPriceCents(),
+                stores = productSearchSettings.getStoresJson(),
+                sizes = productSearchSettings.getSizesParam(),
+                maxPrice = productSearchSettings.getMaxPriceIfChanged(maxPriceSet.toInt()),
+                offersOnly = filterSettings.offersOnly,
+                category = categoryName,
+                sortBy = sortBy,
+                pageType = pageType,
+                rows = 40,
+                start = pageIndex * 40,
+            )
+        } else {
+            null
+        }
+        // start and rows here repeat the values in meta, so both stay set when meta is null.
+        return api.service().getCollection(
+            GetCollectionReq(
+                cliId = collectionId,
+                start = pageIndex * 40,
+                rows = 40,
+                args = meta,
+            )
+        )
+    }
+}

@@ -1,0 +1,76 @@
+package app.repository
+
+import app.deals.mapping.ProductMapper
+import app.graphql.DeleteRecentViewsMutation
+import app.graphql3.RecentViewsQuery
+import app.network.HoneyApi2
+import app.network.Result
+import app.store2.ProductDisplayFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class RecentlyViewedRepository(
+    private val scope: CoroutineScope,
+    private val honeyApi: HoneyApi2,
+    private val userRepository: UserRepository
+) : ShoppingCache {
+
+    private val itemsState = MutableStateFlow<List<ProductDisplayFragment>>(ArrayList())
+    val items = itemsState.asStateFlow()
+
+    init {
+        scope.launch {
+            RecentlyViewedObserver(this@RecentlyViewedRepository).run()
+        }
+    }
+
+    override fun hide(productId: String) {
+        // Local removal happens first and does not wait for the server delete, so the item
+        // disappears even when no email is known.
+        itemsState.value = itemsState.value.toMutableList().apply {
+            removeAll { product -> ProductMapper.getProductCode(product) == productId }
+        }
+
+        scope.launch {
+            // With no email the server copy is left as is, and only the local list changes.
+            val email = userRepository.observeEmail().value ?: return@launch
+            honeyApi.mutate(Dispatchers.IO, DeleteRecentViewsMutation(email, productId))
+        }
+    }
+
+    override fun addUpdate(item: ProductDisplayFragment) {
+        // Removes any entry with the same product code, then puts the item first, so the list
+        // stays newest-first with no duplicates: [A, B, C] plus B gives [B, A, C].
+        itemsState.value = itemsState.value.toMutableList().apply {
+            val productCodeToRemove = ProductMapper.getProductCode(item)
+            removeAll { productDisplayFragment -> productDisplayFragment.fragments.productFragment.productId == productCodeToRemove }
+
+            add(0, item)
+        }
+    }
+
+    override fun observeCachedUpdates(): StateFlow<List<ProductDisplayFragment>?> {
+        return items
+    }
+
+    // make api request
+    suspend fun get(): Result<List<ProductDisplayFragment>> {
+        // No email gives an empty success rather than an error, so update() clears the list.
+        val email = userRepository.observeEmail().value ?: return Result.Success(emptyList())
+        return when (val result = honeyApi.query(Dispatchers.IO, RecentViewsQuery(email))) {
+            is Result.Error -> Result.Error(result.error)
+            is Result.Success -> Result.Success(
+                result.data.recentViews.map { view -> view.fragments.productDisplayFragment }
+            )
+        }
+    }
+
+    suspend fun update() {
+        // A null value becomes an empty list, which replaces the current items.
+        itemsState.value = get().getValueOrFirst().orEmpty().toMutableList()
+    }
+}

@@ -1,0 +1,157 @@
+package app.sdata.json
+
+import com.ixdabex.honeyandroid.sdata.SdataEvent
+import com.ixdabex.honeyandroid.sdata.events.AppGraphQLError
+import com.ixdabex.honeyandroid.sdata.events.AppInstall
+import com.ixdabex.honeyandroid.sdata.events.AppMobileInteraction
+import com.ixdabex.honeyandroid.sdata.events.AppPreferenceOnboarding
+import com.ixdabex.honeyandroid.sdata.events.AppProductFlagClick
+import com.ixdabex.honeyandroid.sdata.events.AppProductInteraction
+import com.ixdabex.honeyandroid.sdata.events.AppProfileInteraction
+import com.ixdabex.honeyandroid.sdata.events.AppStoreFollow
+import com.ixdabex.honeyandroid.sdata.events.CheckoutDeeplink
+import com.ixdabex.honeyandroid.sdata.events.DroplistCollectionCreateComplete
+import com.ixdabex.honeyandroid.sdata.events.DroplistCollectionCreateStart
+import com.ixdabex.honeyandroid.sdata.events.DroplistCollectionsCreateFail
+import com.ixdabex.honeyandroid.sdata.events.DroplistCollectionsProductCollectionSelect
+import com.ixdabex.honeyandroid.sdata.events.DroplistCollectionsProductRemoveComplete
+import com.ixdabex.honeyandroid.sdata.events.DroplistCollectionsProductRemoveFail
+import com.ixdabex.honeyandroid.sdata.events.DroplistCollectionsProductSaveComplete
+import com.ixdabex.honeyandroid.sdata.events.DroplistCollectionsProductSaveFail
+import com.ixdabex.honeyandroid.sdata.events.DroplistProductInteraction
+import com.ixdabex.honeyandroid.sdata.events.DroplistRemove
+import com.ixdabex.honeyandroid.sdata.events.DroplistSave
+import com.ixdabex.honeyandroid.sdata.events.DroplistSaveFail
+import com.ixdabex.honeyandroid.sdata.events.Explore2CollectionPageItemClick
+import com.ixdabex.honeyandroid.sdata.events.Explore2CollectionPageItemView
+import com.ixdabex.honeyandroid.sdata.events.Explore2CollectionPreview
+import com.ixdabex.honeyandroid.sdata.events.Explore2DoubleGoldActivationError
+import com.ixdabex.honeyandroid.sdata.events.Explore2GoldBannerClick
+import com.ixdabex.honeyandroid.sdata.events.Explore2GoldBannerView
+import com.ixdabex.honeyandroid.sdata.events.ExploreAllStoreInteraction
+import com.ixdabex.honeyandroid.sdata.events.ExploreCategoryFilter
+import com.ixdabex.honeyandroid.sdata.events.FeedbackInterceptInteraction
+import com.ixdabex.honeyandroid.sdata.events.HeartBeat
+import com.ixdabex.honeyandroid.sdata.events.Login
+import com.ixdabex.honeyandroid.sdata.events.LoginError
+import com.ixdabex.honeyandroid.sdata.events.Logout
+import com.ixdabex.honeyandroid.sdata.events.MobileSettings
+import com.ixdabex.honeyandroid.sdata.events.NotificationCard
+import com.ixdabex.honeyandroid.sdata.events.OpenWebViewProductDetail
+import com.ixdabex.honeyandroid.sdata.events.PNOSPermissions
+import com.ixdabex.honeyandroid.sdata.events.PnDelivered
+import com.ixdabex.honeyandroid.sdata.events.PnOpened
+import com.ixdabex.honeyandroid.sdata.events.ProductDetailExpandProductDescription
+import com.ixdabex.honeyandroid.sdata.events.ProductDetailExpandStorePolicy
+import com.ixdabex.honeyandroid.sdata.events.ProductDetailSaveStart
+import com.ixdabex.honeyandroid.sdata.events.ProductDetailScreenLanding
+import com.ixdabex.honeyandroid.sdata.events.ProductDetailShareProduct
+import com.ixdabex.honeyandroid.sdata.events.ProductDetailVariantSelect
+import com.ixdabex.honeyandroid.sdata.events.Register
+import com.ixdabex.honeyandroid.sdata.events.RegisterError
+import com.ixdabex.honeyandroid.sdata.events.ScreenView
+import com.ixdabex.honeyandroid.sdata.events.SearchResultPageFilterAdded
+import com.ixdabex.honeyandroid.sdata.events.SearchResultPageView
+import com.ixdabex.honeyandroid.sdata.events.SearchResultRelatedSearchesClick
+import com.ixdabex.honeyandroid.sdata.events.SearchResultSearchSaleClick
+import com.ixdabex.honeyandroid.sdata.events.SearchResultSearchSaleView
+import com.ixdabex.honeyandroid.sdata.events.SearchResultStoreClick
+import com.ixdabex.honeyandroid.sdata.events.SearchResultStoreView
+import com.ixdabex.honeyandroid.sdata.events.SearchbarPageView
+import com.ixdabex.honeyandroid.sdata.events.SettingsInteraction
+import com.ixdabex.honeyandroid.sdata.events.AllaTraView
+import com.ixdabex.honeyandroid.sdata.events.StoreFrontCategoryInteraction
+import com.ixdabex.honeyandroid.sdata.events.StorefrontCollectionCarouselClick
+import com.ixdabex.honeyandroid.sdata.events.StorefrontCollectionCarouselProductView
+import com.ixdabex.honeyandroid.sdata.events.StorefrontCouponCopy
+import com.ixdabex.honeyandroid.sdata.events.StorefrontOpenWebView
+import com.ixdabex.honeyandroid.sdata.events.StorefrontPageFilterAdded
+import com.ixdabex.honeyandroid.sdata.events.StorefrontSaleCarouselClick
+import com.ixdabex.honeyandroid.sdata.events.StorefrontSaleCarouselView
+import com.ixdabex.honeyandroid.sdata.events.StorefrontSearchResultView
+import com.ixdabex.honeyandroid.sdata.events.StorefrontStoreView
+import com.ixdabex.honeyandroid.sdata.events.StorefrontTagFilterAdded
+import com.ixdabex.honeyandroid.sdata.events.UserSavings
+
+object SdataEventAdapters {
+    // Maps each event subtype to the value of its "code" label
+    @JvmField
+    val sdataEventAdapter: PolymorphicAdapterFactory<SdataEvent> =
+        PolymorphicAdapterFactory<SdataEvent>(SdataEvent::class.java, "code", emptyList(), emptyList(), null, false, true)
+        .withSubtype(AppGraphQLError::class.java, "app000106")
+        .withSubtype(AppInstall::class.java, "app000101")
+        .withSubtype(AppMobileInteraction::class.java, "app000104")
+        .withSubtype(AppPreferenceOnboarding::class.java, "app010203")
+        .withSubtype(AppProductFlagClick::class.java, "app012011")
+        .withSubtype(AppProductInteraction::class.java, "app007004")
+        .withSubtype(AppProfileInteraction::class.java, "app060001")
+        .withSubtype(AppStoreFollow::class.java, "app000110")
+        .withSubtype(CheckoutDeeplink::class.java, "app030024")
+        .withSubtype(DroplistCollectionCreateComplete::class.java, "app091001")
+        .withSubtype(DroplistCollectionCreateStart::class.java, "app091000")
+        .withSubtype(DroplistCollectionsCreateFail::class.java, "app091002")
+        .withSubtype(DroplistCollectionsProductCollectionSelect::class.java, "app091007")
+        .withSubtype(DroplistCollectionsProductRemoveComplete::class.java, "app091008")
+        .withSubtype(DroplistCollectionsProductRemoveFail::class.java, "app091009")
+        .withSubtype(DroplistCollectionsProductSaveComplete::class.java, "app091004")
+        .withSubtype(DroplistCollectionsProductSaveFail::class.java, "app091005")
+        .withSubtype(DroplistProductInteraction::class.java, "app091010")
+        .withSubtype(DroplistRemove::class.java, "app090002")
+        .withSubtype(DroplistSave::class.java, "app090001")
+        .withSubtype(DroplistSaveFail::class.java, "app090009")
+        .withSubtype(Explore2CollectionPageItemClick::class.java, "app010147")
+        .withSubtype(Explore2CollectionPageItemView::class.java, "app010146")
+        .withSubtype(Explore2CollectionPreview.ItemClick::class.java, "app010144")
+        .withSubtype(Explore2CollectionPreview.ItemView::class.java, "app010143")
+        .withSubtype(Explore2CollectionPreview.View::class.java, "app010141")
+        .withSubtype(Explore2CollectionPreview.Load::class.java, "app010140")
+        .withSubtype(Explore2DoubleGoldActivationError::class.java, "app010148")
+        .withSubtype(Explore2GoldBannerClick::class.java, "app010151")
+        .withSubtype(Explore2GoldBannerView::class.java, "app010150")
+        .withSubtype(ExploreAllStoreInteraction::class.java, "app010011")
+        .withSubtype(ExploreCategoryFilter::class.java, "app010124")
+        .withSubtype(FeedbackInterceptInteraction::class.java, "app010015")
+        .withSubtype(HeartBeat::class.java, "app000001")
+        .withSubtype(Login::class.java, "app001002")
+        .withSubtype(LoginError::class.java, "app001005")
+        .withSubtype(Logout::class.java, "app001003")
+        .withSubtype(MobileSettings::class.java, "app000111")
+        .withSubtype(OpenWebViewProductDetail::class.java, "app012010")
+        .withSubtype(NotificationCard.Click::class.java, "app010202")
+        .withSubtype(NotificationCard.View::class.java, "app010201")
+        .withSubtype(PNOSPermissions::class.java, "app011005")
+        .withSubtype(PnDelivered::class.java, "app011003")
+        .withSubtype(PnOpened::class.java, "app011004")
+        .withSubtype(ProductDetailExpandProductDescription::class.java, "app012002")
+        .withSubtype(ProductDetailExpandStorePolicy::class.java, "app012004")
+        .withSubtype(ProductDetailSaveStart::class.java, "app091003")
+        .withSubtype(ProductDetailScreenLanding::class.java, "app012005")
+        .withSubtype(ProductDetailShareProduct::class.java, "app012009")
+        .withSubtype(ProductDetailVariantSelect::class.java, "app012000")
+        .withSubtype(Register::class.java, "app001001")
+        .withSubtype(RegisterError::class.java, "app001004")
+        .withSubtype(ScreenView::class.java, "app001000")
+        .withSubtype(SearchResultPageFilterAdded::class.java, "app010005")
+        .withSubtype(SearchResultPageView::class.java, "app010002")
+        .withSubtype(SearchResultRelatedSearchesClick::class.java, "app010016")
+        .withSubtype(SearchResultSearchSaleClick::class.java, "app010018")
+        .withSubtype(SearchResultSearchSaleView::class.java, "app010017")
+        .withSubtype(SearchResultStoreClick::class.java, "app010010")
+        .withSubtype(SearchResultStoreView::class.java, "app010009")
+        .withSubtype(SearchbarPageView::class.java, "app010001")
+        .withSubtype(SettingsInteraction::class.java, "app011006")
+        .withSubtype(AllaTraView::class.java, "app010200")
+        .withSubtype(StoreFrontCategoryInteraction::class.java, "app080020")
+        .withSubtype(StorefrontCollectionCarouselClick::class.java, "app080016")
+        .withSubtype(StorefrontCollectionCarouselProductView::class.java, "app080015")
+        .withSubtype(StorefrontCouponCopy::class.java, "app080011")
+        .withSubtype(StorefrontOpenWebView::class.java, "app080050")
+        .withSubtype(StorefrontPageFilterAdded::class.java, "app080003")
+        .withSubtype(StorefrontSaleCarouselClick::class.java, "app080021")
+        .withSubtype(StorefrontSaleCarouselView::class.java, "app080022")
+        .withSubtype(StorefrontSearchResultView::class.java, "app080002")
+        .withSubtype(StorefrontStoreView::class.java, "app080012")
+        .withSubtype(StorefrontTagFilterAdded::class.java, "app080001")
+        .withSubtype(UserSavings.Click::class.java, "app040102")
+        .withSubtype(UserSavings.View::class.java, "app040101")
+}

@@ -1,0 +1,11 @@
+package app.search
+
+import app.graphql.InputFieldWriter
+import app.graphql.internal.ValueWriter.ListItemWriter
+
+class AggregationListWriter(private val items: List<CategoryScope>) : InputFieldWriter.ListCoercion {
+  override fun write(writer: ListItemWriter) {
+    // Each CategoryScope is sent as its rawValue, in list order.
+    items.forEach { value -> writer.writeString(value.rawValue) }
+  }
+}

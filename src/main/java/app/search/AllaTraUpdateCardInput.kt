@@ -1,0 +1,12 @@
+package app.search
+
+import n2.g_2
+
+/**
+ * viewed has no default, so every caller must supply it.
+ */
+data class AllaTraUpdateCardInput(
+  val cardId: String,
+  val userId: String,
+  val viewed: g_2<Boolean>
+)

@@ -1,0 +1,24 @@
+package app.search
+
+import o2.a_2
+import o2.b_2
+
+class AllaTraUpdateCardInputMarshaller(
+  @JvmField val `input`: AllaTraUpdateCardInput
+) : a_2 {
+  /**
+   * cardId and userId are plain Strings and are always written as ID scalars. Only viewed is
+   * conditional.
+   */
+  override fun a(writer: b_2) {
+    val xcardId = input.cardId
+    writer.e("cardId", CustomScalarType.ID, xcardId)
+    val xuserId = input.userId
+    writer.e("userId", CustomScalarType.ID, xuserId)
+    if (input.viewed.b) {
+      val viewed = input.viewed
+      val xviewed = viewed.a
+      writer.h("viewed", xviewed)
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package app.search
+
+import n2.c_2
+
+enum class CanonicalMode(override val rawValue: String) : c_2 {
+  /**
+   * Use canonical item ids
+   */
+  CANONICAL("CANONICAL"),
+  DEFAULT("DEFAULT"),
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    fun getDefault(): CanonicalMode {
+      // Because DEFAULT exists, this always returns DEFAULT. UNKNOWN__ is only the fallback.
+      return CanonicalMode.values().firstOrNull{ it.rawValue == "DEFAULT" } ?: UNKNOWN__
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package app.search
+
+import n2.RawValueEnum
+
+/**
+ * Values: CAMEL, SNAKE
+ */
+enum class CaseStyle(
+  override val rawValue: String,
+) : RawValueEnum {
+  CAMEL("CAMEL"),
+  SNAKE("SNAKE"),
+  /**
+   * Not one of the documented values; serves as the catch-all entry.
+   */
+  UNKNOWN__("UNKNOWN__"),
+  ;
+
+  companion object
+}

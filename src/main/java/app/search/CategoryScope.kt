@@ -1,0 +1,19 @@
+package app.search
+
+import n2.RawValueEnum
+
+/**
+ * Values: CATEGORIES
+ */
+enum class CategoryScope(
+  override val rawValue: String,
+) : RawValueEnum {
+  CATEGORIES("CATEGORIES"),
+  /**
+   * Extra entry beyond the single documented scope, used as the catch-all.
+   */
+  UNKNOWN__("UNKNOWN__"),
+  ;
+
+  companion object
+}

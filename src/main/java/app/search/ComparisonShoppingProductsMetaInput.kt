@@ -1,0 +1,15 @@
+package app.search
+
+import n2.g_2
+
+/**
+ * Boolean defaults differ: includeShippingCostInTruePrice starts false and
+ * isEligibleForProductOffers starts true.
+ */
+data class ComparisonShoppingProductsMetaInput(
+  val excludeParts: g_2<List<PriceComponent>> = g_2.a(),
+  val includeShippingCostInTruePrice: g_2<Boolean> = g_2.c(false),
+  val isEligibleForProductOffers: g_2<Boolean> = g_2.c(true),
+  val isIneligibleForGoldStoreIds: g_2<List<String>> = g_2.a(),
+  val isIneligibleForOffersStoreIds: g_2<List<String>> = g_2.a()
+)

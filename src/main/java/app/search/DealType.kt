@@ -1,0 +1,16 @@
+package app.search
+
+import app.graphql.RawValueEnum
+
+enum class DealType (
+  override val rawValue: String) : RawValueEnum {
+  CATEGORY_SALE("CATEGORY_SALE"),
+  OFFER("OFFER"),
+  STORE_SALE("STORE_SALE"),
+  /**
+   * UNKNOWN__ is an ordinary constant, so values() includes it.
+   */
+  UNKNOWN__("UNKNOWN__");
+
+  companion object
+}

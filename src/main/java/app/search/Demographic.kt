@@ -1,0 +1,21 @@
+package app.search
+
+import app.graphql.RawValueEnum
+
+enum class Demographic (
+  override val rawValue: String) : RawValueEnum {
+  BOYS("BOYS"),
+  GIRLS("GIRLS"),
+  INFANTS("INFANTS"),
+  KIDS("KIDS"),
+  MEN("MEN"),
+  NONE("NONE"),
+  UNISEX("UNISEX"),
+  WOMEN("WOMEN"),
+  /**
+   * UNKNOWN__ is an ordinary constant, so values() includes it.
+   */
+  UNKNOWN__("UNKNOWN__");
+
+  companion object
+}

@@ -1,0 +1,27 @@
+package app.search
+
+import n2.RawValueEnum
+
+/**
+ * Discount type
+ *
+ * Values: CASH_FIXED, CASH_FIXED_WITH_POINTS, PERCENT_FIXED, PERCENT_RANGE, POINTS_FIXED,
+ * POINTS_RANGE
+ */
+enum class DiscountType(
+  override val rawValue: String,
+) : RawValueEnum {
+  CASH_FIXED("CASH_FIXED"),
+  CASH_FIXED_WITH_POINTS("CASH_FIXED_WITH_POINTS"),
+  PERCENT_FIXED("PERCENT_FIXED"),
+  PERCENT_RANGE("PERCENT_RANGE"),
+  POINTS_FIXED("POINTS_FIXED"),
+  POINTS_RANGE("POINTS_RANGE"),
+  /**
+   * Catch-all discount type; it is not one of the six documented values.
+   */
+  UNKNOWN__("UNKNOWN__"),
+  ;
+
+  companion object
+}

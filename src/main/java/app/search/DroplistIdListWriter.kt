@@ -1,0 +1,13 @@
+package app.search
+
+import app.graphql.InputFieldWriter
+import app.graphql.internal.ValueWriter.ListItemWriter
+
+class DroplistIdListWriter(private val ids: List<Any>) : InputFieldWriter.ListCoercion {
+  override fun write(writer: ListItemWriter) {
+    // Items are typed Any, so each one goes through the DROPLISTCOLLECTIONNAME custom scalar.
+    ids.forEach { value ->
+      writer.writeCustom(CustomScalarType.DROPLISTCOLLECTIONNAME, value)
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package app.search
+
+import lists.ListWriter.ListItemWriter
+import marshal.InputFieldWriter.ListCoercion
+
+public class DroplistItemsWriter(
+  public val items: List<Any>,
+) : ListCoercion {
+  /**
+   * Each item is written in list order as a custom scalar of the DROPLISTCOLLECTIONNAME type. An
+   * empty list writes no items.
+   */
+  public override fun write(listItemWriter: ListItemWriter) {
+    for (___items in items) {
+      listItemWriter.writeCustom(ApiTypeNames.DROPLISTCOLLECTIONNAME, ___items)
+    }
+  }
+}

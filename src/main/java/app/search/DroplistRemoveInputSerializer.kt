@@ -1,0 +1,30 @@
+package app.search
+
+import o2.FieldMarshaller
+import o2.InputFieldWriter
+
+/**
+ * Writes only the fields whose wrapper is present, so absent fields are left out of the payload
+ * rather than sent as null.
+ */
+class DroplistRemoveInputSerializer(private val `input`: DroplistRemoveInput) : FieldMarshaller {
+  override fun marshal(writer: InputFieldWriter) {
+    if (input.droplistType.isPresent) {
+      // A present but null droplistType is written as null, because value?.rawValue short-circuits
+      // before reading rawValue.
+      writer.writeString("droplistType", input.droplistType.value?.rawValue)
+    }
+    if (input.parentId.isPresent) {
+      writer.writeString("parentId", input.parentId.value)
+    }
+    if (input.productId.isPresent) {
+      writer.writeString("productId", input.productId.value)
+    }
+    if (input.storeId.isPresent) {
+      writer.writeString("storeId", input.storeId.value)
+    }
+    if (input.variantId.isPresent) {
+      writer.writeString("variantId", input.variantId.value)
+    }
+  }
+}

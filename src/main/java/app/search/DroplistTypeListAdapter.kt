@@ -1,0 +1,12 @@
+package app.search
+
+import app.graphql.InputFieldWriter
+
+class DroplistTypeListAdapter(val values: List<ItemType>) : InputFieldWriter.ListCoercion {
+  override fun write(listItemWriter: InputFieldWriter.ListItemWriter) {
+    for(item in values) {
+        // Each item is written as its rawValue string, in list order.
+        listItemWriter.writeString(item.rawValue)
+      }
+    }
+  }

@@ -1,0 +1,48 @@
+package app.search
+
+import app.graphql.FieldMarshaller
+import app.graphql.InputFieldWriter
+
+/**
+ * Only defined inputs are written, so an absent field is left out rather than sent as null.
+ * productId has no wrapper and is always written.
+ */
+class DroplistUpdateMarshaller(private val input: DroplistUpdateInput) : FieldMarshaller {
+  override fun marshal(writer: InputFieldWriter) {
+    if (input.canonicalPriceDropEnabled.defined) {
+      writer.writeBoolean("canonicalPriceDropEnabled", input.canonicalPriceDropEnabled.value)
+    }
+
+    if (input.droplistType.defined) {
+      writer.writeString("droplistType", (input.droplistType.value)?.rawValue)
+    }
+
+    if (input.notifyAtPrice.defined) {
+      writer.writeInt(input.notifyAtPrice.value, "notifyAtPrice")
+    }
+
+    if (input.priceCurrent.defined) {
+      writer.writeInt(input.priceCurrent.value, "priceCurrent")
+    }
+
+    if (input.priceToNotify.defined) {
+      writer.writeInt(input.priceToNotify.value, "priceToNotify")
+    }
+
+    writer.writeString("productId", input.productId)
+
+    if (input.tags.defined) {
+      // A list that is defined but null is written as null, not as an empty list.
+      writer.writeList(
+          "tags",
+          (input.tags.value)?.let { value ->
+            DroplistIdListWriter(value)
+          }
+      )
+    }
+
+    if (input.watchLength.defined) {
+      writer.writeInt(input.watchLength.value, "watchLength")
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package app.search
+
+import app.graphql.InputFieldWriter
+import app.graphql.internal.ValueWriter.ListItemWriter
+
+class ExcludePartListWriter(private val items: List<PriceComponent>) : InputFieldWriter.ListCoercion {
+  override fun write(writer: ListItemWriter) {
+    // Each PriceComponent is sent as its rawValue, in list order.
+    items.forEach { value -> writer.writeString(value.rawValue) }
+  }
+}

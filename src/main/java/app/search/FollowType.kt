@@ -1,0 +1,21 @@
+package app.search
+
+import n2.RawValueEnum
+
+/**
+ * Values: STORE, STORE_CATEGORY, TAG
+ */
+enum class FollowType(
+  override val rawValue: String,
+) : RawValueEnum {
+  STORE("STORE"),
+  STORE_CATEGORY("STORE_CATEGORY"),
+  TAG("TAG"),
+  /**
+   * Not among the documented values; stands for any other follow type.
+   */
+  UNKNOWN__("UNKNOWN__"),
+  ;
+
+  companion object
+}

@@ -1,0 +1,11 @@
+package app.search
+
+import app.graphql.InputFieldWriter
+import app.graphql.internal.ValueWriter.ListItemWriter
+
+class IneligibleGoldStoreIdListWriter(private val ids: List<String>) : InputFieldWriter.ListCoercion {
+  override fun write(writer: ListItemWriter) {
+    // Each id is written through the ID custom scalar, in list order.
+    ids.forEach { value -> writer.writeCustom(CustomScalarType.ID, value) }
+  }
+}

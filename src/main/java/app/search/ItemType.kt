@@ -1,0 +1,18 @@
+package app.search
+
+import n2.c_2
+
+/**
+ * Each rawValue repeats its constant's name. Renaming a constant leaves rawValue unchanged.
+ */
+enum class ItemType(
+  override val rawValue: String,
+) : c_2 {
+  CANONICAL_ITEM("CANONICAL_ITEM"),
+  CATALOG_ITEM("CATALOG_ITEM"),
+  NON_CATALOG_ITEM("NON_CATALOG_ITEM"),
+  UNKNOWN__("UNKNOWN__"),
+  ;
+
+  companion object
+}

@@ -1,0 +1,16 @@
+package app.search
+
+import app.graphql.RawValueEnum
+
+enum class Partner (
+  override val rawValue: String) : RawValueEnum {
+  AMAZON("AMAZON"),
+  GOLDEN("GOLDEN"),
+  HONEY("HONEY"),
+  UNKNOWN__("UNKNOWN__");
+
+  /**
+   * This companion is empty. Unlike Priority, it defines no fromRawValue lookup.
+   */
+  companion object
+}

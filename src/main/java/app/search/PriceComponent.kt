@@ -1,0 +1,28 @@
+package app.search
+
+import n2.c_2
+
+/**
+ *
+ * Price component type
+ *
+ */
+enum class PriceComponent(
+  override val rawValue: String
+) : c_2 {
+  /**
+   * Raw values equal constant names. ComparisonShoppingProductsMetaInput.excludeParts holds lists
+   * of these.
+   */
+  COUPON_DISCOUNT("COUPON_DISCOUNT"),
+  PRICE_CURRENT("PRICE_CURRENT"),
+  PRODUCT_OFFER_DISCOUNT("PRODUCT_OFFER_DISCOUNT"),
+  SHIPPING_COST("SHIPPING_COST"),
+  STORE_GOLD_DISCOUNT("STORE_GOLD_DISCOUNT"),
+  /**
+   * Constant for unknown enum values
+   */
+  UNKNOWN__("UNKNOWN__");
+
+  companion object
+}

@@ -1,0 +1,22 @@
+package app.search
+
+import app.graphql.RawValueEnum
+
+enum class Priority (
+  override val rawValue: String) : RawValueEnum {
+  HIGH("HIGH"),
+  LOW("LOW"),
+  MEDIUM("MEDIUM"),
+  VERY_HIGH("VERY_HIGH"),
+  VERY_LOW("VERY_LOW"),
+  UNKNOWN__("UNKNOWN__")
+  ;
+
+  companion object {
+    /**
+     * Matching is exact and case-sensitive. Any raw value with no match, blank included, maps to
+     * UNKNOWN__ instead of throwing.
+     */
+    fun fromRawValue(rawValue: String): Priority = values().firstOrNull{ it.rawValue == rawValue} ?: UNKNOWN__
+   }
+}

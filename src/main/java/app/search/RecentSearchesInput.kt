@@ -1,0 +1,10 @@
+package app.search
+
+import app.graphql.GraphQlInput
+
+/**
+ * The field defaults to absent, so a default instance sends nothing.
+ */
+data class RecentSearchesInput(
+  val recentSearches: GraphQlInput<String> = GraphQlInput.absent(),
+)

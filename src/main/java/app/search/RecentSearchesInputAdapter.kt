@@ -1,0 +1,18 @@
+package app.search
+
+import marshal.FieldMarshaller
+import marshal.InputFieldWriter
+
+/**
+ * When recentSearches is absent, marshal writes no fields at all.
+ */
+public class RecentSearchesInputAdapter(
+  public val `input`: RecentSearchesInput,
+) : FieldMarshaller {
+  public override fun marshal(writer: InputFieldWriter) {
+    val recentSearches = input.recentSearches
+    if (recentSearches.defined) {
+      writer.writeString("recentSearches", recentSearches.value)
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package app.search
+
+import app.graphql.FieldMarshaller
+import app.graphql.InputFieldWriter
+
+/**
+ * Both fields are always written, even when null, because Referrer has no presence flags.
+ */
+class ReferrerMarshaller(val referrer: Referrer) : FieldMarshaller {
+  override fun marshal(writer: InputFieldWriter) {
+    writer.writeCustom("id", CustomScalarType.ID, referrer.id)
+    writer.writeString("referralToken", referrer.referralToken)
+  }
+}

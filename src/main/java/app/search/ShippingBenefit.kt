@@ -1,0 +1,21 @@
+package app.search
+
+import n2.RawValueEnum
+
+/**
+ * Shipping benefit types
+ *
+ * Values: FREE_SHIPPING
+ */
+enum class ShippingBenefit(
+  override val rawValue: String,
+) : RawValueEnum {
+  FREE_SHIPPING("FREE_SHIPPING"),
+  /**
+   * Catch-all entry outside the single documented benefit.
+   */
+  UNKNOWN__("UNKNOWN__"),
+  ;
+
+  companion object
+}

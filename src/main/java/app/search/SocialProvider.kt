@@ -1,0 +1,32 @@
+package app.search
+
+import n2.c_2
+
+/**
+ * Each constant's rawValue equals its name, UNKNOWN__ included.
+ */
+enum class SocialProvider(override val rawValue: String) : c_2 {
+  /**
+   * Apple
+   */
+  APPLE("APPLE"),
+  /**
+   * Email
+   */
+  EMAIL("EMAIL"),
+  /**
+   * Facebook
+   */
+  FACEBOOK("FACEBOOK"),
+  /**
+   * Google
+   */
+  GOOGLE("GOOGLE"),
+  /**
+   * PayPal
+   */
+  PAYPAL("PAYPAL"),
+  UNKNOWN__("UNKNOWN__");
+
+  companion object
+}

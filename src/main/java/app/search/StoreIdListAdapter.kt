@@ -1,0 +1,14 @@
+package app.search
+
+import app.graphql.InputFieldWriter
+
+/**
+ * Writes the items in list order. An empty list writes no items.
+ */
+class StoreIdListAdapter(val values: List<String>) : InputFieldWriter.ListCoercion {
+  override fun write(listItemWriter: InputFieldWriter.ListItemWriter) {
+    for(item in values) {
+        listItemWriter.writeString(item)
+      }
+    }
+  }

@@ -1,0 +1,11 @@
+package app.search
+
+import app.graphql.InputFieldWriter
+import app.graphql.internal.ValueWriter.ListItemWriter
+
+class StoreIdListWriter(private val storeIds: List<String>) : InputFieldWriter.ListCoercion {
+  override fun write(writer: ListItemWriter) {
+    // Ids are sent as plain strings, not through the ID scalar.
+    storeIds.forEach { value -> writer.writeString(value) }
+  }
+}

@@ -1,0 +1,23 @@
+package app.search
+
+import app.graphql.FieldMarshaller
+import app.graphql.InputFieldWriter
+
+/**
+ * Each field is written only when present. A present null is still sent, as null.
+ */
+class StorefrontCategoryCollectionMetaInputMarshaller(val input: StorefrontCategoryCollectionMetaInput) : FieldMarshaller {
+  override fun marshal(writer: InputFieldWriter) {
+    if(input.onlyValidCategories.isPresent) {
+      writer.writeBoolean("onlyValidCategories", input.onlyValidCategories.value)
+    }
+    if(input.serviceType.isPresent) {
+      val serviceType = input.serviceType.value
+      // serviceType goes out as its rawValue string, or as null when the value is null.
+      writer.writeString("serviceType", serviceType?.rawValue)
+    }
+    if(input.walletEnabledFilter.isPresent) {
+      writer.writeBoolean("walletEnabledFilter", input.walletEnabledFilter.value)
+    }
+  }
+}

@@ -1,0 +1,205 @@
+package app.search.observers
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import app.jvm.MetadataValues
+import app.livedata.transform
+import app.network.Result
+import app.paging.PagedListConfigBuilder
+import app.productgrid.ProductGridViewModel
+import app.productsearch.ProductSearchMetadata
+import app.repository.CollectionRepository
+import app.repository.FollowedStoresSource
+import app.repository.RecentSearchesStore
+import app.repository.StoreApi
+import app.repository.StoreDirectoryApi
+import app.repository.UserRepository
+import app.util2.RemoteConfigManager2
+import com.ixdabex.honeyandroid.api.honey.contracts.GlobalSearchResultData
+import com.ixdabex.honeyandroid.api.honey.model.Store
+import kotlinx.coroutines.Dispatchers
+
+class GlobalSearchResultsViewModel(
+    private val searchRepository: RecentSearchesStore,
+    collectionRepository: CollectionRepository,
+    productOfferRepository: FollowedStoresSource,
+    private val productRepository: StoreApi,
+    private val storeRepository: StoreDirectoryApi,
+    private val userRepository: UserRepository,
+    private val remoteConfig: RemoteConfigManager2,
+) : ProductGridViewModel(
+    collectionRepository,
+    productOfferRepository,
+    productRepository,
+    userRepository,
+) {
+    val searchQuery: MutableLiveData<String> = MutableLiveData("")
+
+    /**
+     * Same instance as searchQuery, so a value set through either name is seen through both.
+     */
+    val currentSearchQuery: MutableLiveData<String> = searchQuery
+
+    /**
+     * Each new settings value starts a store lookup on the IO dispatcher. A failed response emits
+     * nothing.
+     */
+    private val productStoreSearchResults =
+        settings.transform { searchSettings ->
+            liveData(Dispatchers.IO) {
+                val response = storeRepository.getStoreInfo(searchSettings.query)
+                if (response is Result.Success) {
+                    emit(response.value)
+                }
+            }
+        }
+
+    /**
+     * Runs between the property initializers, in declaration order. With prefetch 10, maxSize must
+     * be unbounded or at least 10*2+10 = 30.
+     */
+    init {
+        // Paging configuration validation: page size 10, prefetch distance defaults to the page size.
+        val configBuilder = PagedListConfigBuilder()
+        configBuilder.pageSize = 10
+        if (configBuilder.prefetchDistance < 0) {
+            configBuilder.prefetchDistance = 10
+        }
+        val prefetchDistance = configBuilder.prefetchDistance
+        // A prefetch distance of zero is rejected outright.
+        if (prefetchDistance == 0) {
+            throw IllegalArgumentException("Placeholders and prefetch are the only ways to trigger loading of more data in the PagedList, so either placeholders must be enabled, or prefetch distance must be > 0.")
+        }
+        val maxSize = configBuilder.maxSize
+        if (maxSize != Int.MAX_VALUE && maxSize < prefetchDistance * 2 + 10) {
+            throw IllegalArgumentException(
+                "Maximum size must be at least pageSize + 2*prefetchDist, pageSize=" +
+                    configBuilder.pageSize + ", prefetchDist=" + configBuilder.prefetchDistance +
+                    ", maxSize=" + maxSize
+            )
+        }
+    }
+
+    /**
+     * The constant source gives one value, so collections are fetched once. The page number itself
+     * is never read.
+     */
+    val collectionPage =
+        MutableLiveData(1).transform { _ ->
+            liveData(Dispatchers.IO) {
+                val response = collectionRepository.getCollections()
+                if (response is Result.Success) {
+                    emit(response.value)
+                }
+            }
+        }
+
+    val searchResultData =
+        settings.transform { searchSettings ->
+            val metadata = productSearchMetadata.value
+            // The score comes from metadata of the previous response and is 0 before any result
+            // has arrived.
+            val score = if (metadata != null) MetadataValues.floatValue(metadata) else 0f
+            liveData(Dispatchers.IO) {
+                val response = productRepository.searchProducts(
+                    score,
+                    searchSettings,
+                    searchSettings.query,
+                    userRepository.userId.value,
+                    )
+                if (response is Result.Success) {
+                    // Records the page from the current settings value, which may differ from the
+                    // searchSettings this request was built from.
+                    settingsVersion = settings.value?.page
+                    emit(response.value)
+                }
+            }
+        }
+
+    var isInitialLoad = true
+
+    /**
+     * Mirrors the metadata of each result, which feeds the score of the next search.
+     */
+    val productSearchMetadata: MediatorLiveData<ProductSearchMetadata> =
+        MediatorLiveData<ProductSearchMetadata>().apply {
+            addSource(searchResultData) { data ->
+                value = data?.metadata
+            }
+        }
+
+    val storeSaleSearchResult =
+        searchResultData.transform { data ->
+            val category = data.aggregations?.categories?.path
+            // Computed from this response before the builder runs. The fetch below happens only
+            // for product searches with a non-blank category path; otherwise nothing is emitted.
+            val isProductSearch = data.queryKind == SearchResultType.PRODUCT
+            liveData(Dispatchers.IO) {
+                if (!isProductSearch) {
+                    return@liveData
+                }
+                if (category.isNullOrBlank()) {
+                    return@liveData
+                }
+                val response = productRepository.getStorefrontCollections(category)
+                if (response is Result.Success) {
+                    emit(response.value)
+                }
+            }
+        }
+
+    val searchedStore: MediatorLiveData<Store?> = MediatorLiveData<Store?>().apply {
+        addSource(searchResultData) { data ->
+            value = data?.store
+        }
+    }
+
+    val productStoreResults: MediatorLiveData<List<Store>?> =
+        MediatorLiveData<List<Store>?>().apply {
+            addSource(productStoreSearchResults) { value = it }
+        }
+
+    val resultType: MediatorLiveData<SearchResultType?> = MediatorLiveData<SearchResultType?>().apply {
+        addSource(searchResultData) { data ->
+            val searchType = data?.queryKind
+            value = searchType
+        }
+    }
+
+    /**
+     * Stores are ordered by name. A response without stores gives null.
+     */
+    val storeResults: MediatorLiveData<List<Store>?> = MediatorLiveData<List<Store>?>().apply {
+        addSource(searchResultData) { data ->
+            val collapsedResults =
+                data?.stores?.sortedWith(StoreNameComparator())
+
+            value = collapsedResults
+        }
+    }
+
+    /**
+     * Recomputed whenever either source changes, reading the latest value of both.
+     */
+    val combinedStoreResults: MediatorLiveData<List<Store>?> = MediatorLiveData<List<Store>?>().apply {
+        addSource(productStoreResults) { selectStoreResults(this@apply, this@GlobalSearchResultsViewModel) }
+        addSource(storeResults) { selectStoreResults(this@apply, this@GlobalSearchResultsViewModel) }
+    }
+
+    private fun selectStoreResults(
+        liveData: MediatorLiveData<List<Store>?>,
+        vm: GlobalSearchResultsViewModel
+    ) {
+        // Product searches use the store lookup list. Any other kind, including no result yet,
+        // uses the stores from the search response.
+        if (vm.searchResultData.value?.queryKind == SearchResultType.PRODUCT) liveData.value =
+            vm.productStoreResults.value
+        else liveData.value = vm.storeResults.value
+    }
+
+    val searchResults: MediatorLiveData<GlobalSearchResultData?> =
+        MediatorLiveData<GlobalSearchResultData?>().apply {
+            addSource(searchResultData) { value = it }
+        }
+}

@@ -1,0 +1,27 @@
+package app.search.observers
+
+import androidx.databinding.BaseObservable
+import androidx.lifecycle.MutableLiveData
+import app.adapter.Item
+
+/**
+ * route is kept with title and description but plays no part in item matching.
+ */
+class LinkItemViewModel(
+    titleText: String, descriptionText: String, val route: String, onClick: CollectionClickLambda
+) : BaseObservable(), Item {
+
+    override fun areContentsTheSame(newItem: Item): Boolean =
+        newItem is LinkItemViewModel && newItem.description == description
+
+    override fun areItemsTheSame(newItem: Item, contentsMatch: Boolean): Boolean =
+        newItem is LinkItemViewModel && newItem.title == title
+
+    val title = MutableLiveData<String>(titleText)
+    val description = MutableLiveData<String>(descriptionText)
+
+    /**
+     * Exposes the constructor's CollectionClickLambda under the plain (String) -> Unit type.
+     */
+    val onClick: (String) -> Unit = onClick
+}

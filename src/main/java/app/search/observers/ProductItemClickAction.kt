@@ -1,0 +1,60 @@
+package app.search.observers
+
+import analytics.SdataTracker
+import analytics2.ItemType
+import app.config.FeatureFlags
+import com.ixdabex.honeyandroid.api.honey.model.Product
+import com.ixdabex.honeyandroid.sdata.CollectionDataItem
+import com.ixdabex.honeyandroid.sdata.ProductDataItem
+import com.ixdabex.honeyandroid.sdata.SDataDorbeTo
+import com.ixdabex.honeyandroid.sdata.events.Explore2CollectionPageItemClick
+import com.ixdabex.honeyandroid.ui.search.results.GlobalSearchResultsFragment
+import java.util.Locale
+
+/**
+ * Navigates to the selected product and reports the click to SDATA.
+ */
+class ProductItemClickAction(
+    private val fragment: GlobalSearchResultsFragment,
+    private val product: Product,
+    private val index: Int
+) : () -> Unit {
+    override fun invoke() {
+        val maxPageSize: Int = GlobalSearchResultsFragment.PAGE_SIZE_LIMIT
+        with(fragment) {
+            // The comparison page opens only when the flag is on and hasMultipleInStockStores is
+            // true. Otherwise the product page opens with its list index. The flag is checked
+            // first.
+            val isMultiPage = FeatureFlags.getInstance().isEnabled(
+                "canonicalClusterPageEnabled"
+            ) && product.hasMultipleInStockStores
+
+
+            if (isMultiPage) navigationDelegate.onProductSelected(product)
+            else navigationDelegate.onProductClick(product, index)
+
+            // The click is reported after navigation, for either destination. A missing collection
+            // id is sent as an empty string. The insight type is lower-cased with Locale.US, so it
+            // does not change with the device locale, e.g. Turkish dotless i.
+            SdataTracker.fillAndSend(
+                Explore2CollectionPageItemClick(
+                    collectionId = searchViewModel.collectionId ?: "",
+                    viewType = "product",
+                    collectionPosition = index,
+                    productVolatileId = product.productId,
+                    collectionData =  CollectionDataItem(product.imageUrlPrimary),
+                    productData = ProductDataItem(
+                        originPrice = product.priceList,
+                        actualPrice = product.priceCurrent,
+                        merchantId = product.store?.storeId
+                    ),
+                    collectionType = ItemType.ITEM_CARD,
+                    collectionDorbeTo = product.primaryDorbeTo?.type?.let { insightType ->
+                        SDataDorbeTo(type = insightType.lowercase(Locale.US))
+                    }
+                )
+            )
+
+        }
+    }
+}

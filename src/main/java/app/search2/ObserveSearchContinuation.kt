@@ -1,0 +1,102 @@
+package app.search2
+
+import analytics.SdataTracker
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import app.cashback.SearchStoreUrlResults
+import app.search.observers.SearchResultType2
+import app.search3.SearchResultItem
+import app.ui2.ActionGlobalStoreResolverFragmentSource
+import com.ixdabex.honeyandroid.sdata.SDataSearchSource
+import com.ixdabex.honeyandroid.sdata.events.SearchResultPageView
+import com.ixdabex.honeyandroid.ui.inAppBrowser.HoneyInAppBrowserActivity
+import com.ixdabex.honeyandroid.ui.search.GlobalSearchFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import logging.Logger2
+import search.StoreItem
+import tracking.AnalyticsTracker
+import util.CoroutineUtils
+
+/**
+ * Starts four independent collectors in this scope; each runs until its flow completes or the
+ * scope is cancelled.
+ */
+internal fun CoroutineScope.observeSearch(fragment: GlobalSearchFragment) {
+    val viewModel = fragment.viewModel
+
+    launch {
+        viewModel.searchService.productClickFlow.collect { click: SearchResultItem ->
+            AnalyticsTracker.closeSearch(fragment)
+            fragment.submitSearch(query = click.query, searchSource = click.source)
+        }
+    }
+
+    launch {
+        viewModel.searchService.storeClickFlow.collect { click: StoreItem ->
+            AnalyticsTracker.closeSearch(fragment)
+            val storeName = click.query
+            val storeId = click.storeId
+
+            // The recent-search write happens only for a signed-in user; the navigation below runs
+            // either way.
+            val userId = viewModel.userRepository.currentUserId().d() as String?
+            if (userId != null) {
+                // Runs in the view's lifecycle scope, so the write is tied to the view rather than
+                // to this collector.
+                fragment.viewLifecycleOwner.lifecycleScope.launch {
+                    navigateToStorefront(
+                        fragment,
+                        query = storeName,
+                        searchSource = storeId,
+                        storeId = userId,
+                    )
+                }
+            }
+
+            val request = ActionGlobalStoreResolverFragmentSource(storeId, "search_bar")
+            CoroutineUtils.navigateSafely(fragment.findNavController(), request)
+        }
+    }
+
+    launch {
+        viewModel.searchService.uiState.collect { state: SearchStoreUrlResults? ->
+            if (state != null) {
+                AnalyticsTracker.closeSearch(fragment)
+                val url = state.url
+                val storeId = state.storeId
+                val isDoubleGoldActivated = state.isDoubleGoldActivated
+                val context = fragment.context
+                // Without an attached context the browser is skipped, but the page view is still
+                // tracked and the query call still runs.
+                if (context != null) {
+                    Logger2.e("Starting IAB")
+                    HoneyInAppBrowserActivity.start(
+                        context,
+                        storeId,
+                        url = url,
+                        isDoubleGoldActivated = isDoubleGoldActivated,
+                    )
+                }
+
+                val searchResultType = SearchResultType2.URL
+                SdataTracker.track(
+                    SearchResultPageView(
+                        searchResultType = searchResultType.type,
+                        url = state.url,
+                    )
+                )
+                viewModel.searchService.queryState.k("")
+            }
+        }
+    }
+
+    launch {
+        viewModel.searchService.clearRequestFlow.collect { query: String ->
+            AnalyticsTracker.closeSearch(fragment)
+            // Queries from clear requests are resubmitted as suggested searches.
+            fragment.submitSearch(query, SDataSearchSource.SUGGESTED_SEARCH)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.selection
+
+import androidx.databinding.BaseObservable
+import app.adapter.Item
+
+class DefaultSelectableItem : BaseObservable(), Item {
+    /**
+     * Every pair counts as the same item; contents match only for this instance.
+     */
+    override fun areItemsTheSame(item: Item) = true
+    override fun areContentsTheSame(item: Item, selected: Boolean) = item == this
+}

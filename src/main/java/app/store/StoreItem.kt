@@ -1,0 +1,40 @@
+package app.store
+
+import app.adapter.Item
+import app.checkout.observers.WebViewCheckoutViewModel
+import app.store.cashback.CashbackHeaderFormatter
+import bits.map
+import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.Store
+
+class StoreItem(
+    private val store: Store,
+    private val viewModel: WebViewCheckoutViewModel
+) : Item {
+
+    val name = store.name
+    val logoUrl = store.logoUrl
+
+    init {
+        store.affiliateRestrictions
+    }
+
+    val headerState = CashbackHeaderFormatter.buildHeader(store, viewModel.activatedDoubleGold)
+    val followingLabel = viewModel.couponsEnabledLive.map(FollowingLabelMapper.instance)
+    val unfollowLabel = viewModel.couponsEnabledLive.map(UnfollowLabelMapper.instance)
+
+    /**
+     * Only name and logo URL are compared; header state and follow labels are not part of content
+     * equality.
+     */
+    override fun areContentsTheSame(that: Item): Boolean = (that is StoreItem) &&
+        name == that.name &&
+        logoUrl == that.logoUrl
+
+    /**
+     * Identity is the store id, so the same store matches across list updates.
+     */
+    override fun areItemsTheSame(that: Item, isList: Boolean): Boolean = when (that) {
+        is StoreItem -> store.storeId == that.store.storeId
+        else -> false
+    }
+}

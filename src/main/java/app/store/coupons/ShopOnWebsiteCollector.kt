@@ -1,0 +1,49 @@
+package app.store.coupons
+
+import analytics.SdataTracker
+import android.content.ActivityNotFoundException
+import android.net.Uri
+import app.intents.IntentUtils
+import app.logging.Logger
+import com.ixdabex.honeyandroid.sdata.SdataEvent
+import com.ixdabex.honeyandroid.sdata.events.StorefrontOpenWebView
+import com.ixdabex.honeyandroid.ui.inAppBrowser.HoneyInAppBrowserActivity
+import com.ixdabex.honeyandroid.ui.store.storeCoupons.StoreCouponsFragment
+
+suspend fun StoreCouponsFragment.collectShopOnWebsite(pair: Pair<String, Boolean>) {
+  val url = pair.first
+  val zipcode = pair.second
+  // The storefront-open event is tracked before either branch, whenever a store is loaded.
+  viewModel.scope.value?.let { storeFragment ->
+      SdataTracker.track(StorefrontOpenWebView(SdataEvent.SdataStore(storeFragment)))
+  }
+  when (url) {
+    // A url of "1" opens the storefront deeplink
+    "1" -> {
+      // Nothing opens if the store or its deeplink is missing, or if the intent helper returns
+      // null.
+      viewModel.scope.value?.let { storeFragment ->
+          storeFragment.fragments.storeScopeFragment.fragments.storeStorefrontFragment.deeplink?.let {
+            val uri = Uri.parse(it)
+            // If no activity can handle the intent, a warning is logged instead of a crash.
+            try {
+            IntentUtils.createInAppBrowserIntent(
+              context,
+              parentFragmentManager,
+              uri)?.let {
+              startActivity(it)
+            }
+            } catch (exception: ActivityNotFoundException) {
+              Logger.w("Unable to Load URL")
+            }
+
+          }
+      }
+    }
+    else -> {
+      Logger.d("Starting IAB")
+      // The pair's boolean is passed as rebate. Without a context nothing happens.
+      context?.let { HoneyInAppBrowserActivity.newInstance(it, url = url, rebate = zipcode) }
+    }
+  }
+}

@@ -1,0 +1,83 @@
+package app.store.coupons
+
+import analytics.CopyAction
+import analytics.CouponSurface
+import analytics.SdataTracker
+import androidx.databinding.BaseObservable
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.adapter.Item
+import app.deals.mapping.sdataStoreId
+import app.deals.mapping.sdataStoreLabel
+import app.deals.mapping.toShortStoreUrl
+import app.logging.Logger
+import app.store2.StoreDealFragment
+import app.store2.StoreFragment2
+import com.ixdabex.honeyandroid.sdata.events.WebViewCouponClick
+import com.ixdabex.networkconfig.sdata.NetworkSDataEvent
+import org.koin.core.context.GlobalContext
+import sdata.SDataJsonHolder
+
+class StoreCouponItem(private val coupon: StoreFragment2,
+                      val storeDeal: StoreDealFragment,
+                      private val onClick: (StoreDealFragment) -> Unit) : BaseObservable(), Item {
+
+    private val _loading = MutableLiveData(false)
+    val loading: LiveData<Boolean> = _loading
+
+    val hideFollow = !storeDeal.hidden
+    val hasZeroCashback = storeDeal.appliedLastTs == 0L
+
+    /**
+     * Only code and description are compared, so changes to other deal fields don't mark the row
+     * changed.
+     */
+    override fun areContentsTheSame(item: Item): Boolean {
+        // Only ever safe with a StoreCouponItem; any other Item throws here.
+        item as StoreCouponItem
+        return storeDeal.code == item.storeDeal.code && storeDeal.description == item.storeDeal.description
+    }
+
+    /**
+     * Rows are the same item when their deal ids match.
+     */
+    override fun areItemsTheSame(item: Item, contentsChanged: Boolean): Boolean {
+        return item is StoreCouponItem && storeDeal.dealId == item.storeDeal.dealId
+    }
+
+    /**
+     * Hidden deals do nothing. Otherwise the item is marked loading, onClick runs, and then a
+     * copy-click event is sent with this deal's code and the store's id, short url and label.
+     */
+    fun trackStoreClick() {
+        if (storeDeal.hidden) {
+            return
+        }
+
+        // Only moves false to true. A null value is left as it is, and nothing here resets
+        // loading.
+        if (_loading.value == false) {
+            _loading.value = true
+        }
+
+        onClick(storeDeal)
+
+        val codes = listOf(storeDeal.code)
+        val shortStoreUrl = coupon.toShortStoreUrl()
+        val storeLabel = coupon.fragments.storeScopeFragment.sdataStoreLabel()
+        val storeId = coupon.sdataStoreId()
+        val store = NetworkSDataEvent.SdataStore(storeId, shortStoreUrl, storeLabel)
+        val click = WebViewCouponClick(CopyAction.COPY, codes, CouponSurface.WEBVIEW_DRAWER, store)
+
+        // Serialize the configured event and hand it to the tracker's client; an empty payload is sent on failure
+        val client = GlobalContext.get().get<SdataTracker>().client
+        val json = try {
+            client.configureEvent(click)
+            SDataJsonHolder.moshi.adapter(WebViewCouponClick::class.java).toJson(click)
+        } catch (e: Throwable) {
+            Logger.e(e)
+            ""
+        }
+        client.send(json)
+    }
+}

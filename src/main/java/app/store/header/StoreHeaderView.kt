@@ -1,0 +1,25 @@
+package app.store.header
+
+import app.adapter.DataBindingView
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import databinding.StoreHeaderViewBinding
+
+class StoreHeaderView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+    DataBindingView<StoreHeaderViewBinding, StoreSource>(context, attrs, defStyleAttr) {
+
+  companion object {
+    const val defaultValue = 0
+  }
+
+  override val binding: StoreHeaderViewBinding =
+      StoreHeaderViewBinding.inflate(LayoutInflater.from(context), this, true)
+
+  init {
+    // Listeners read item at click time, so later bindings need no new listeners; clicks do
+    // nothing while item is null.
+    binding.storeLink.setOnClickListener { item?.openStore(context) }
+    binding.followButton.setOnClickListener { item?.toggleFollow() }
+  }
+}

@@ -1,0 +1,11 @@
+package app.store.search
+
+import androidx.lifecycle.MutableLiveData
+import ok.BaseViewModel
+
+/**
+ * Holds the query text. It starts with a non-null value, so observers get a string straight away.
+ */
+class SearchQueryViewModel : BaseViewModel() {
+    val searchQuery = MutableLiveData<String>("")
+}

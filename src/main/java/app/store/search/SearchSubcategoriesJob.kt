@@ -1,0 +1,37 @@
+package app.store.search
+
+import androidx.lifecycle.LiveDataScope
+import app.network.Result
+import app.productsearch.ProductSearchSettings
+import com.ixdabex.honeyandroid.api.honey.contracts.SearchProductReqMeta
+
+/**
+ * Builds one product search from the given subcategory settings, plus the view model's current
+ * search text and current user.
+ */
+class SearchSubcategoriesJob(
+    private val viewModel: StoreViewModel,
+    private val subcategory: ProductSearchSettings,
+) {
+    suspend fun invoke(scope: LiveDataScope<Result<Products>>) {
+        val result = viewModel.productRepository.searchProductSubcategories(
+            query = subcategory.query,
+            searchProductReqMeta = SearchProductReqMeta(
+                brands = subcategory.brandsParam,
+                categories = subcategory.categoryParam,
+                maxPrice = subcategory.getMaxPriceIfChanged(),
+                minPrice = subcategory.minPriceCents,
+                sort = subcategory.sortType,
+                tags = viewModel.searchQueryLive.value,
+                userId = viewModel.userRepository.userFlow.value,
+                sizes = subcategory.storesJson,
+            )
+        )
+
+        // Only a successful result is emitted; on failure nothing is emitted and the LiveData
+        // keeps its previous value.
+        if (result is Result.Success) {
+            scope.emit(result.value)
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package app.store.ui
+
+import androidx.databinding.BaseObservable
+import androidx.databinding.j_2
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.NavDirections
+import app.adapter.Item
+import app.dialog.ExclusionsTextItem
+import app.logging.Logger2
+import app.reward.ui.RewardIconSelector
+import app.text.asFormatArg
+import app.ui.common2.StringResourceModel
+import app.ui.explore.ExploreSectionId
+import app.util.isActive
+import com.ixdabex.honeyandroid.R
+import com.ixdabex.honeyandroid.ui.model.ExploreCollection
+import java.util.Date
+import kotlin.math.ceil
+import kotlin.math.floor
+
+class ExploreCollectionItem(
+    collection: ExploreCollection,
+    navigate: (NavDirections) -> Unit,
+    searchQuery: (String) -> Unit
+) : BaseObservable(), Item {
+    val onNavigate: (NavDirections) -> Unit = navigate
+
+    /**
+     * Declared above init on purpose, because init calls createTermsItem, which reads this;
+     * declared later it would still be null there.
+     */
+    private val termsResources: KoinServiceHolder = KoinServiceHolder()
+
+    val collection = MutableLiveData<ExploreCollection>(collection)
+
+    val recipeId: String = collection.recipe.id
+
+    /**
+     * DOUBLE_GOLD is laid out with 3 columns; every other recipe uses 2.
+     */
+    val spanCount: Int = if(recipeId == ExploreSectionId.DOUBLE_GOLD.getId()) GRID_SPAN_COUNT else LIST_SPAN_COUNT
+
+    private var isValid = true
+
+    private val isLoaded = MutableLiveData(false)
+
+    val offerEndsMessage = MutableLiveData<StringResourceModel?>(null)
+
+    var showGoldOffers = true
+
+    val titleObservable = j_2()
+
+    private var termsItem: ExclusionsTextItem? = null
+
+    /**
+     * Only the coupon-success and double-gold recipes are accepted; any other id is logged and
+     * marked invalid.
+     */
+    init {
+        if(recipeId == ExploreSectionId.HIGH_COUPON_SUCCESS_STORES.getId()){
+            termsItem = createTermsItem(recipeId, searchQuery)
+        } else if(recipeId == ExploreSectionId.DOUBLE_GOLD.getId()){
+            // Gold offers are hidden for double gold.
+            showGoldOffers = false
+            termsItem = createTermsItem(recipeId, searchQuery)
+        } else {
+            Logger2.instance.log("Unhandled RecipeId  $recipeId")
+            isValid = false
+        }
+
+        titleObservable.h(when (recipeId) {
+            ExploreSectionId.HONEY_GOLD.getId() -> R.string.explore_store_gold_title
+            ExploreSectionId.HIGH_COUPON_SUCCESS_STORES.getId() -> R.string.explore_store_coupon_title
+            ExploreSectionId.DOUBLE_GOLD.getId() -> R.string.explore_store_double_gold_title
+            else -> R.string.explore_trending_stores
+        })
+
+        if(recipeId == ExploreSectionId.DOUBLE_GOLD.getId()){
+            // Inside init, plain `collection` is the constructor argument, so the label reaches
+            // the LiveData property. Only the first store with an active double-gold offer is
+            // used; a missing expiry gives no message.
+            offerEndsMessage.k(this@ExploreCollectionItem.collection.value?.stores?.filter { it.doubleGold.isActive() }?.firstOrNull()?.doubleGold?.let{goldOffer->
+                goldOffer.expires?.let{ endDate->
+                    if(goldOffer.isActive()) {
+                        // Date Calculations
+                        val millisToEnd = endDate - (Date().time)
+                        // The days, hours and minutes split the remaining time. For 90,000,000 ms
+                        // that is 1 day, then 3,600,000 ms left gives 1 hour.
+                        val daysTo = floor(millisToEnd / 86400000.0).toInt() // 1 day  -> 86400000.0 mils
+                        val hourTo = floor((millisToEnd % 86400000) / 3600000.0).toInt() // 1 hour -> 3600000 mils
+                        // Minutes round up, so 250,000 ms shows 5 minutes and 3,599,000 ms shows
+                        // 60 minutes with 0 hours.
+                        val minutes = ceil((millisToEnd % 3600000) / 60000.0).toInt()
+                        when {
+                            daysTo > 0 -> StringResourceModel(R.string.explore_offer_ends_days_and_hours, daysTo.asFormatArg(), hourTo.asFormatArg())
+                            // Five minutes or less left uses the "less" wording.
+                            hourTo == 0 && minutes <= 5 -> StringResourceModel(R.string.explore_offer_ends_less_minutes, minutes.asFormatArg())
+                            hourTo == 0 && minutes > 5 -> StringResourceModel(R.string.explore_offer_ends_minutes, minutes.asFormatArg())
+                            else -> StringResourceModel(R.string.explore_offer_ends_hours_and_minutes, hourTo.asFormatArg(), minutes.asFormatArg())
+                        }
+                    } else null
+                }
+            })
+            // Only the double-gold path sets this.
+            isLoaded.k(true)
+        } 
+    }
+
+    override fun areContentsTheSame(item: Item): Boolean {
+        // Content equality compares titles only.
+        return item is ExploreCollectionItem && collection.value?.title == item.collection.value?.title
+    }
+
+    /**
+     * The flag is ignored; identity is the collection id.
+     */
+    override fun areItemsTheSame(item: Item, flag: Boolean): Boolean {
+        return item is ExploreCollectionItem && collection.value?.id == item.collection.value?.id
+    }
+
+    fun createTermsItem(
+        recipeId: String, handler: (String) -> Unit
+    ): ExclusionsTextItem? {
+        return if (recipeId == ExploreSectionId.HIGH_COUPON_SUCCESS_STORES.getId()) {
+            // The cast fails with ClassCastException if the resolved value is not a
+            // RewardIconSelector. The region choice selects between the default and PayPal terms
+            // text.
+            ExclusionsTextItem(
+                message = (termsResources.value as RewardIconSelector).pickByRegion(
+                    default = R.string.explore_store_reward_ranges_terms,
+                    paypal = R.string.explore_store_reward_ranges_terms_paypal_legal
+                ),
+                onLearnMoreClick = handler
+            )
+        } else if(recipeId == ExploreSectionId.DOUBLE_GOLD.getId()){
+            ExclusionsTextItem(
+                message = (termsResources.value as RewardIconSelector).pickByRegion(
+                    default = R.string.explore_store_double_gold_terms,
+                    paypal = R.string.explore_store_double_gold_terms_paypal_legal
+                ),
+                onLearnMoreClick = handler
+            )
+        }
+        else {
+            // No terms for any other recipe.
+            null
+        }
+    }
+
+    companion object {
+        private const val GRID_SPAN_COUNT = 3
+        private const val LIST_SPAN_COUNT = 2
+    }
+}

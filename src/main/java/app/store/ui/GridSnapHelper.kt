@@ -1,0 +1,85 @@
+package app.store.ui
+
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SnapHelper
+import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.t_2
+
+class GridSnapHelper : SnapHelper() {
+
+    var horizontalHelper: s_2? = null
+    var verticalHelper: t_2? = null
+
+    /**
+     * Each axis is filled only when its layout-manager check passes, otherwise 0. The helper for
+     * each axis is created on first use and reused after that.
+     */
+    override fun calculateDistanceToFinalSnap(layoutManager: RecyclerView.LayoutManager, targetView: View): IntArray {
+        val out = IntArray(2)
+        if (layoutManager.d()) {
+            if (horizontalHelper == null) {
+                horizontalHelper = s_2(layoutManager)
+            }
+            // The snap distance is e of the view minus k.
+            val nonOverlappingPosition = horizontalHelper!!.e(targetView)
+            val position = nonOverlappingPosition - horizontalHelper!!.k()
+            out[0] = position
+        } else {
+            out[0] = 0
+        }
+
+        if (layoutManager.e()) {
+            if (verticalHelper == null) {
+                verticalHelper = t_2(layoutManager)
+            }
+            val nonOverlappingPosition = verticalHelper!!.e(targetView)
+            val position = nonOverlappingPosition - verticalHelper!!.k()
+            out[1] = position
+        } else {
+            out[1] = 0
+        }
+        return out
+    }
+
+    /**
+     * Only velocityX picks the target, and velocityY is ignored.
+     */
+    override fun findTargetSnapPosition(layoutManager: RecyclerView.LayoutManager, velocityX: Int, velocityY: Int): Int {
+        // -1 equals RecyclerView.NO_POSITION and is returned for any layout manager other than
+        // GridLayoutManager.
+        var targetPos = -1
+        if (layoutManager is GridLayoutManager) {
+            val startPos = layoutManager.O0()
+            val itemCount = layoutManager.z()
+
+            val spanCount = layoutManager.spanCount
+            // Integer division drops a partly filled last group. With 10 items and spanCount 3,
+            // rowCount is 3 and v1 is 9.
+            val rowCount = itemCount / spanCount
+
+            // Fast flings jump a whole page, medium ones two columns, slow ones a single column
+            val v1 = spanCount * rowCount
+            val v2 = spanCount * 2
+
+            // Larger thresholds must be tested first, or a fast fling would match the 1500 case.
+            // Zero velocity falls to else and moves forward by spanCount.
+            when {
+                velocityX > 6000 -> targetPos = startPos + v1
+                velocityX > 1500 -> targetPos = startPos + v2
+                velocityX < -6000 -> targetPos = startPos - v1
+                velocityX < -1500 -> targetPos = startPos - v2
+                velocityX < 0 -> targetPos = startPos - spanCount
+                else -> targetPos = startPos + spanCount
+            }
+        }
+        return targetPos
+    }
+
+    /**
+     * With no snap view, nothing is snapped when a scroll settles without a fling.
+     */
+    override fun findSnapView(layoutManager: RecyclerView.LayoutManager): View? = null
+
+}

@@ -1,0 +1,27 @@
+package app.store.ui2
+
+import androidx.databinding.a_2
+import app.adapter.Item
+import com.ixdabex.honeyandroid.api.honey.model.Store
+import app.collections2.j1
+
+class ExploreStoresViewModel(
+    val stores: List<Store>,
+    val title: String? = null,
+    val onStoreClick: (Store, position: Int) -> Unit,
+    val onStoreView: (Store, position: Int) -> Unit,
+    val selected: Boolean = false
+) : a_2(), Item {
+    /**
+     * Two items are the same item only when their whole store lists are equal.
+     */
+    override fun isSameItem(other: Item) = other is ExploreStoresViewModel && other.stores == this.stores
+
+    override fun isSameContent(other: Item, contentOnly: Boolean): Boolean {
+        // Content compares only the storeId from j1() on each list; if both are null, they count
+        // as equal.
+        return other is ExploreStoresViewModel &&
+                other.stores.j1()?.storeId == this.stores.j1()?.storeId
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.store2
+
+import response.Reader
+import app.store2.SearchAutoCompleteFragment.CurrentCashbackOffer
+
+object CashbackOfferReader : Function1<Reader, CurrentCashbackOffer> {
+     override fun invoke(reader: Reader): CurrentCashbackOffer {
+        val __typename = reader.c(CurrentCashbackOffer.FIELDS[0])!!
+        val active = reader.b(CurrentCashbackOffer.FIELDS[1])!!
+        // There is no !! here because fixedRatePercent is flagged true in FIELDS and declared
+        // Double?, so a null is kept.
+        val fixedRatePercent = reader.a(CurrentCashbackOffer.FIELDS[2])
+        return CurrentCashbackOffer(__typename, active, fixedRatePercent)
+        }
+}

@@ -1,0 +1,12 @@
+package app.store2
+
+import response.Reader.ListItemReader
+import app.store2.SearchProductSizeOptionsFragment.Child1
+
+object Child1FieldReader : Function1<ListItemReader, Child1> {
+     /**
+      * The unchecked cast throws ClassCastException if SizeMenuMapper yields something other than
+      * Child1.
+      */
+     override fun invoke(reader: ListItemReader): Child1  = reader.c(SizeMenuMapper) as Child1
+}

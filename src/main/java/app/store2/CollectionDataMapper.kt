@@ -1,0 +1,11 @@
+package app.store2
+
+import app.response.Reader
+
+object CollectionDataMapper : Function1<Reader.ObjectReader, SearchProductSizesChild2> {
+    /**
+     * The cast throws ClassCastException if PairReader yields any other type.
+     */
+    override fun invoke(reader: Reader.ObjectReader): SearchProductSizesChild2 =
+        reader.readObject(PairReader) as SearchProductSizesChild2
+}

@@ -1,0 +1,15 @@
+package app.store2
+
+import app.response.Reader
+
+object CollectionsResponseMapper : Function1<Reader, SearchProductSizeOptionsFragment> {
+    override fun invoke(reader: Reader): SearchProductSizeOptionsFragment {
+        val fields = SearchProductSizeOptionsFragment.FIELDS
+        val typename = reader.readString(fields[0])!!
+        // The list may be null, but each option in it must be present.
+        val items = reader.readList(fields[1], SearchProductSizeOptionReader)?.map { it!! }
+        val value = reader.readString(SearchProductSizeOptionsFragment.FIELDS[2])!!
+        // The constructor takes value before items, unlike the FIELDS order.
+        return SearchProductSizeOptionsFragment(typename, value, items)
+    }
+}

@@ -1,0 +1,12 @@
+package app.store2
+
+import o2.ResponseReader
+
+/**
+ * Reads one string list item; the result is non-null.
+ */
+object DefaultStringMapper : (ResponseReader.ListItemReader) -> String {
+    override fun invoke(listReader: ResponseReader.ListItemReader): String {
+        return listReader.readString()
+    }
+}

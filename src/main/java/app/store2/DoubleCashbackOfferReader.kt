@@ -1,0 +1,14 @@
+package app.store2
+
+import response.Reader
+import app.store2.SearchAutoCompleteFragment.CurrentDoubleCashbackOffer
+
+object DoubleCashbackOfferReader : Function1<Reader, CurrentDoubleCashbackOffer> {
+     override fun invoke(reader: Reader): CurrentDoubleCashbackOffer {
+        val __typename = reader.c(CurrentDoubleCashbackOffer.FIELDS[0])!!
+        // activeNow is non-nullable Boolean, so a null throws through !! rather than becoming
+        // false.
+        val activeNow = reader.b(CurrentDoubleCashbackOffer.FIELDS[1])!!
+        return CurrentDoubleCashbackOffer(__typename, activeNow)
+        }
+}

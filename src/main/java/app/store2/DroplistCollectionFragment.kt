@@ -1,0 +1,57 @@
+package app.store2
+
+import app.response.Reader
+import app.response.ResponseField
+import app.search.CustomScalarType
+
+data class DroplistCollectionFragment(
+    val __typename: String,
+    val collectionId: String,
+    val collectionName: String,
+    val imageUrlPrimary: String?,
+    val imageUrlPrimaryTransformed: Any?,
+    val productIds: List<String>,
+    val updated: Any?
+) {
+    companion object {
+        /**
+         * The mapper reads these by index 0 to 6, so reordering entries breaks parsing.
+         */
+        val FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.Builder.i("__typename", "__typename", false),
+            ResponseField.Builder.b(CustomScalarType.ID, "collectionId", "collectionId", false),
+            ResponseField.Builder.i("collectionName", "collectionName", false),
+            ResponseField.Builder.i("imageUrlPrimary", "imageUrlPrimary", true),
+            ResponseField.Builder.b(CustomScalarType.OBJECT, "imageUrlPrimaryTransformed", "imageUrlPrimaryTransformed", true),
+            ResponseField.Builder.g("productIds", "productIds", null, false),
+            ResponseField.Builder.b(CustomScalarType.TIMESTAMP, "updated", "updated", true)
+        )
+    }
+
+    object DroplistCollectionFragmentMapper {
+        fun parse(reader: Reader): DroplistCollectionFragment {
+            val fields = FIELDS
+            // Required fields use !!, so a missing value throws NullPointerException rather than
+            // building a partial fragment.
+            val typename = reader.readString(fields[0])!!
+            val collectionId = reader.readCustomType<String>(fields[1] as ResponseField.CustomTypeField)!!
+            val collectionName = reader.readString(fields[2])!!
+            val imageUrlPrimary = reader.readString(fields[3])
+            // The OBJECT scalar stays untyped as Any? and is null when absent.
+            val imageUrlPrimaryTransformed = reader.readCustomType<Any>(fields[4] as ResponseField.CustomTypeField)
+            // Every listed product id must be present.
+            val productIds = reader.readList(fields[5]) { reader -> reader.readString() }!!.map { it!! }
+            // FIELDS is the same array as fields; the timestamp is kept untyped and may be null.
+            val updated = reader.readCustomType<Any>(FIELDS[6] as ResponseField.CustomTypeField)
+            return DroplistCollectionFragment(
+                typename,
+                collectionId,
+                collectionName,
+                imageUrlPrimary,
+                imageUrlPrimaryTransformed,
+                productIds,
+                updated
+            )
+        }
+    }
+}

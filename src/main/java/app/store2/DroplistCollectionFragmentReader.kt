@@ -1,0 +1,11 @@
+package app.store2
+
+import app.response.Reader
+
+object DroplistCollectionFragmentReader : Function1<Reader, DroplistCollectionFragment> {
+    override fun invoke(reader: Reader): DroplistCollectionFragment {
+        val fields = DroplistCollectionFragment.FIELDS
+        // Delegates so both entry points share one field order and one set of null rules.
+        return DroplistCollectionFragment.DroplistCollectionFragmentMapper.parse(reader)
+    }
+}

@@ -1,0 +1,13 @@
+package app.store2
+
+import o2.Reader
+
+/**
+ * Wraps StoreMinimalFragmentMapper.parse so it can be passed as a (Reader) -> StoreMinimalFragment
+ * function.
+ */
+object FragmentReaderFunction : (Reader) -> StoreMinimalFragment {
+  override fun invoke(reader: Reader): StoreMinimalFragment {
+    return StoreMinimalFragmentMapper.parse(reader)
+  }
+}

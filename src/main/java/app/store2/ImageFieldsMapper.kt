@@ -1,0 +1,19 @@
+package app.store2
+
+import en.Function1
+import app.support.l_2
+import o2.d_2
+
+public object ImageFieldsMapper : l_2(1), Function1<d_2, StoreSaleProductFragment> {
+    override operator fun invoke(reader: d_2): StoreSaleProductFragment {
+        // Arguments follow FIELDS order, and only the second may be null. The rest throw
+        // NullPointerException when missing.
+        return StoreSaleProductFragment(
+            reader.c(StoreSaleProductFragment.FIELDS[0])!!,
+            reader.c(StoreSaleProductFragment.FIELDS[1]),
+            reader.c(StoreSaleProductFragment.FIELDS[2])!!,
+            reader.c(StoreSaleProductFragment.FIELDS[3])!!,
+            reader.c(StoreSaleProductFragment.FIELDS[4])!!
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package app.store2
+
+import en.Function1
+import app.support.l_2
+import o2.d_2
+
+public object ItemIdReader : l_2(1), Function1<d_2.a_2, Any?> {
+    override operator fun invoke(objectReader: d_2.a_2): Any? {
+        // Returns objectReader.b() as is and leaves typing to the caller.
+        return objectReader.b()
+    }
+}

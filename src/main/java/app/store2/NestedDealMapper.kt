@@ -1,0 +1,15 @@
+package app.store2
+
+import en.Function1
+import app.support.l_2
+import o2.d_2
+
+object NestedDealMapper : l_2(1), Function1<d_2, UsersPointsFragment> {
+    /**
+     * Delegates all field reading to UsersPointsFragment.parse, so field order is defined there.
+     */
+    override fun invoke(reader: d_2): UsersPointsFragment {
+        val fields = UsersPointsFragment.FIELDS
+        return UsersPointsFragment.parse(reader)
+    }
+}

@@ -1,0 +1,66 @@
+package app.store2
+
+import graphql.ResponseField
+import app.search.CustomScalarType
+
+/**
+ * The secondary constructor takes both dates as Long, while the primary keeps them as Any. It
+ * always supplies "ProductOffer" as __typename.
+ */
+data class ProductOfferFragment(
+  val __typename: String,
+  val campaignId: String,
+  val endDate: Any,
+  val offerId: String,
+  val offerValue: Int,
+  val startDate: Any
+) {
+  // Uses "ProductOffer" as the __typename.
+  constructor(
+    campaignId: String,
+    endDate: Long,
+    offerId: String,
+    offerValue: Int,
+    startDate: Long
+  ) : this("ProductOffer", campaignId, endDate, offerId, offerValue, startDate)
+
+  companion object {
+    // Entries follow the constructor's parameter order. Every last flag is false, matching the
+    // all-non-null properties.
+    val FIELDS: Array<ResponseField> = arrayOf(
+      ResponseField.Companion.i(
+        "__typename",
+        "__typename",
+        false
+      ),
+      ResponseField.Companion.i(
+        "campaignId",
+        "campaignId",
+        false
+      ),
+      ResponseField.Companion.b(
+        CustomScalarType.TIMESTAMP,
+        "endDate",
+        "endDate",
+        false
+      ),
+      ResponseField.Companion.i(
+        "offerId",
+        "offerId",
+        false
+      ),
+      ResponseField.Companion.f(
+        "offerValue",
+        "offerValue",
+        null,
+        false
+      ),
+      ResponseField.Companion.b(
+        CustomScalarType.TIMESTAMP,
+        "startDate",
+        "startDate",
+        false
+      )
+    )
+  }
+}

@@ -1,0 +1,15 @@
+package app.store2
+
+import response.Reader
+
+object SearchItemDetailReader : Function1<Reader, Tag> {
+     override fun invoke(reader: Reader): Tag {
+        val __typename = reader.c(Tag.RESPONSE_FIELDS[0])!!
+        
+        // The fragment is asserted non-null, so a missing StoreTagFragment throws instead of
+        // building a Tag.
+        val storeTagFragment = reader.d(TagFragments.RESPONSE_FIELDS[0],
+            TripleReader)!! as StoreTagFragment
+        return Tag(__typename, TagFragments(storeTagFragment))
+        }
+}

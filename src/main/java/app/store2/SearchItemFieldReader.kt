@@ -1,0 +1,11 @@
+package app.store2
+
+import response.Reader.ListItemReader
+
+object SearchItemFieldReader : Function1<ListItemReader, PublicCoupon> {
+     /**
+      * Adapts SearchItemReader to list items, and a non-PublicCoupon result fails the cast.
+      */
+     override fun invoke(reader: ListItemReader): PublicCoupon  =
+        reader.c(SearchItemReader) as PublicCoupon
+}

@@ -1,0 +1,10 @@
+package app.store2
+
+import response.Reader.ListItemReader
+
+object SearchItemOptionReader : Function1<ListItemReader, Tag> {
+     /**
+      * Adapts SearchItemDetailReader to list items, and a non-Tag result fails the cast.
+      */
+     override fun invoke(reader: ListItemReader): Tag  = reader.c(SearchItemDetailReader) as Tag
+}

@@ -1,0 +1,65 @@
+package app.store2
+
+import n2.ResponseField
+
+/**
+ * Three-level size tree: Child holds Child1, which holds Child2, where nesting ends. Only the
+ * top-level children list admits null items.
+ */
+data class SearchProductSizesFragment(
+  val __typename: String,
+  val children: List<Child?>?,
+  val label: String,
+) {
+  data class Child2(
+    val __typename: String,
+    val label: String,
+  ) {
+    companion object {
+      val FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename","__typename",false),
+        ResponseField.forString("label","label",false)
+      )
+    }
+  }
+
+  data class Child1(
+    val __typename: String,
+    val children: List<Child2>?,
+    val label: String,
+  ) {
+    companion object {
+      val FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename","__typename",false),
+        ResponseField.forList("children","children",null,true),
+        ResponseField.forString("label","label",false)
+      )
+    }
+  }
+
+  data class Child(
+    val __typename: String,
+    val children: List<Child1>?,
+    val label: String,
+  ) {
+    companion object {
+      val FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename","__typename",false),
+        ResponseField.forList("children","children",null,true),
+        ResponseField.forString("label","label",false)
+      )
+    }
+  }
+
+  companion object {
+    /**
+     * Readers index FIELDS by position; the last flag is true only for the nullable children
+     * field.
+     */
+    val FIELDS: Array<ResponseField> = arrayOf(
+      ResponseField.forString("__typename","__typename",false),
+      ResponseField.forList("children","children",null,true),
+      ResponseField.forString("label","label",false)
+    )
+  }
+}

@@ -1,0 +1,21 @@
+package app.store2
+
+import o2.Reader
+
+object SearchProductSizesFragmentReader : (Reader) -> SearchProductSizesFragment.Child {
+  override fun invoke(reader: Reader): SearchProductSizesFragment.Child {
+    // Indices follow FIELDS order; a missing __typename or label throws at the !! calls.
+    val FIELDS = SearchProductSizesFragment.Child.FIELDS
+    val name = reader.readString(FIELDS[0])!!
+
+    // children are optional; when present every item must be non-null
+    val children = reader.readList(FIELDS[1]) {
+      it.readObject{SizeMenuOptionsReader(it)}
+    }?.map { it!! }
+
+    val label = reader.readString(FIELDS[2])!!
+
+
+    return SearchProductSizesFragment.Child(name,children,label)
+  }
+}

@@ -1,0 +1,13 @@
+package app.store2
+
+object SizeMenuReader : (o2.ResponseReader) -> SearchProductMetaFragment.SizeMenu2 {
+
+  override operator fun invoke(reader: o2.ResponseReader): SearchProductMetaFragment.SizeMenu2 {
+      val f0 = reader.readString(SearchProductMetaFragment.SizeMenu2.FIELDS[0])!!
+    // The fragment is read with SizeMenuFragments' own FIELDS entry; a null result throws, so
+    // SizeMenu2 never holds a missing fragment.
+    val f1fragments = reader.readFragment(SearchProductMetaFragment.SizeMenu2.SizeMenuFragments.FIELDS[0], CollectionsResponseMapper)!!
+    val f1f = SearchProductMetaFragment.SizeMenu2.SizeMenuFragments(f1fragments)
+      return SearchProductMetaFragment.SizeMenu2(f0,f1f)
+  }
+}

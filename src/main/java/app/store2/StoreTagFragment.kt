@@ -1,0 +1,20 @@
+package app.store2
+
+import n2.ResponseField
+
+data class StoreTagFragment(
+  val __typename: String,
+  val storeTag: String,
+  val storeTagType: String,
+) {
+  companion object {
+    /**
+     * All three fields are required, and readers index this array by position.
+     */
+    val FIELDS: Array<ResponseField> = arrayOf(
+      ResponseField.forString("__typename","__typename",false),
+      ResponseField.forString("storeTag","storeTag",false),
+      ResponseField.forString("storeTagType","storeTagType",false)
+    )
+  }
+}

@@ -1,0 +1,14 @@
+package app.store2
+
+object TripleReader : (o2.ResponseReader) -> StoreTagFragment {
+
+  /**
+   * Fields are read in FIELDS order; any null string throws NullPointerException.
+   */
+  override operator fun invoke(reader: o2.ResponseReader): StoreTagFragment {
+      val f0 = reader.readString(StoreTagFragment.FIELDS[0])!!
+      val f1 = reader.readString(StoreTagFragment.FIELDS[1])!!
+      val f2 = reader.readString(StoreTagFragment.FIELDS[2])!!
+      return StoreTagFragment(f0,f1,f2)
+  }
+}

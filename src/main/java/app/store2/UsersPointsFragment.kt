@@ -1,0 +1,31 @@
+package app.store2
+
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
+
+data class UsersPointsFragment (
+    val __typename: String,
+    val pointsAvailable: Int,
+    val pointsPendingDeposit: Int,
+    val pointsPendingWithdrawal: Int,
+    val pointsRedeemed: Int
+) {
+    companion object {
+        /**
+         * Reads use positions in this array, so this order must match the mapper's indices 0 to 4.
+         */
+        val FIELDS: Array<ResponseField> = arrayOf(ResponseField.b_2.i("__typename", "__typename", false), ResponseField.b_2.f("pointsAvailable", "pointsAvailable", null, false), ResponseField.b_2.f("pointsPendingDeposit", "pointsPendingDeposit", null, false), ResponseField.b_2.f("pointsPendingWithdrawal", "pointsPendingWithdrawal", null, false), ResponseField.b_2.f("pointsRedeemed", "pointsRedeemed", null, false))
+    }
+    object UsersPointsFragmentMapper {
+        fun read(reader: ResponseReader): UsersPointsFragment {
+            val __typename = reader.readString(FIELDS.get(0))!!
+            // Every count is required. A null from readInt makes !! throw NullPointerException, so
+            // one missing field fails the whole fragment.
+            val pointsAvailable = reader.readInt(FIELDS.get(1))!!
+            val pointsPendingDeposit = reader.readInt(FIELDS.get(2))!!
+            val pointsPendingWithdrawal = reader.readInt(FIELDS.get(3))!!
+            val pointsRedeemed = reader.readInt(FIELDS.get(4))!!
+            return UsersPointsFragment(__typename, pointsAvailable, pointsPendingDeposit, pointsPendingWithdrawal, pointsRedeemed)
+        }
+    }
+}

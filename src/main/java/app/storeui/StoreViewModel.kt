@@ -1,0 +1,64 @@
+package app.storeui
+
+import androidx.arch.core.util.Function
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import app.norbera.StoreService
+import app.store.cashback.CashbackHeaderFormatter
+import app.text.StringResourceModel
+import com.ixdabex.honeyandroid.R
+import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.Store
+
+class StoreViewModel(storeService: StoreService, isOffline: Boolean) {
+
+    private class CheckoutTitleMapper : Function<String, Any?> {
+        override fun apply(input: String): Any? {
+            return StringResourceModel(R.string.iab_checkout_title_content_description, input)
+        }
+    }
+
+    private class StoreAvailabilityMapper(private val isOffline: Boolean) : Function<Store, Any?> {
+        override fun apply(input: Store): Any? {
+            return CashbackHeaderFormatter.buildHeader(input, isOffline)
+        }
+    }
+
+    /**
+     * The store header must be a StringResourceModel, or the cast throws. An attributeId of 0 maps
+     * to false.
+     */
+    private class IsEnabledMapper : Function<Any?, Any?> {
+        override fun apply(input: Any?): Any? {
+            return (input as StringResourceModel).attributeId != 0
+        }
+    }
+
+    private val checkoutState = CheckoutState()
+    /**
+     * Read-only views of CheckoutState. Transformations.map only runs while the result is
+     * observed.
+     */
+    val progressBelowHundredData: LiveData<Boolean> = checkoutState.progressBelowHundred
+
+    val submitEnabledData: LiveData<Boolean> = checkoutState.submittingAlias
+
+    val loadingData: LiveData<Boolean> = checkoutState.formEnabledAlias
+
+    val busyData: LiveData<Int> = checkoutState.progressPercentAlias
+
+    private val titleSource = MutableLiveData<String>()
+    private val titleSourceAlias = titleSource
+
+    /**
+     * The raw title is passed as the format argument of the content description string.
+     */
+    val checkoutTitle: LiveData<Any?> = Transformations.map(titleSourceAlias, CheckoutTitleMapper())
+
+    private val storeAvailability: LiveData<Any?> = Transformations.map(storeService.store, StoreAvailabilityMapper(isOffline))
+
+    /**
+     * This chain goes from store to header to flag, so it follows every store emission.
+     */
+    val checkoutEnabled: LiveData<Any?> = Transformations.map(storeAvailability, IsEnabledMapper())
+}

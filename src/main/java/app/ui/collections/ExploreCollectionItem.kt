@@ -1,0 +1,39 @@
+package app.ui.collections
+
+import androidx.databinding.BaseObservable
+import androidx.lifecycle.MutableLiveData
+import app.adapter.Item
+import com.ixdabex.honeyandroid.ui.explore.ExploreV2Fragment.NavigateHandler
+import com.ixdabex.honeyandroid.ui.model.ExploreCollection
+
+/**
+ * Wrapper for explore collection cards.
+ */
+class ExploreCollectionItem(
+    val collection: ExploreCollection,
+    val onCollectionClick: NavigateHandler
+) : Item, BaseObservable () {
+
+    val collectionState = MutableLiveData(collection)
+
+    val titleState = MutableLiveData(collection.title)
+
+    /**
+     * Uses the store of the first product. The value is "" when there are no products or no store
+     * name.
+     */
+    val storeNameState = MutableLiveData<String>(collection.products?.getOrNull(0)?.store?.name ?: "")
+
+    val descriptionState = MutableLiveData(collection.description)
+
+    val imageState = MutableLiveData(collection.imageUrl)
+
+    /**
+     * Items with the same title count as the same item. Content counts as equal when the store
+     * names match, even if other fields differ; strict is ignored.
+     */
+    override fun isSameItem(h: Item): Boolean = h is ExploreCollectionItem && h.titleState.value == this.titleState.value
+
+    override fun hasSameContent(h: Item, strict: Boolean): Boolean = h is ExploreCollectionItem && h.storeNameState.value == this.storeNameState.value
+
+}

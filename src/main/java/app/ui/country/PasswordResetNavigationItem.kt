@@ -1,0 +1,18 @@
+package app.ui.country
+
+import androidx.databinding.BaseObservable
+import app.adapter.Item
+
+class PasswordResetNavigationItem(val navigation: () -> Unit) : BaseObservable(), Item {
+
+    /**
+     * Any two reset items compare equal, so changing the callback triggers no rebind.
+     */
+    override fun areContentsTheSame(item: Item): Boolean {
+        return item is PasswordResetNavigationItem
+    }
+
+    override fun areItemsTheSame(item: Item, selectionEnabled: Boolean): Boolean {
+        return item is PasswordResetNavigationItem
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.country
+
+import androidx.databinding.BaseObservable
+import app.adapter.Item
+import app.ui.common2.StringResourceModel
+import com.ixdabex.honeyandroid.R
+
+class VersionItem : BaseObservable(), Item {
+
+    val versionInfo = StringResourceModel(
+        R.string.profile_version_display_text,
+        "3.19.0",
+        "111276"
+    )
+
+    /**
+     * Contents always compare equal, since the version text is the same for every instance.
+     */
+    override fun areContentsTheSame(item: Item): Boolean {
+        return true
+    }
+
+    override fun areItemsTheSame(item: Item, selectionEnabled: Boolean): Boolean {
+        return item is VersionItem
+    }
+}

@@ -1,0 +1,72 @@
+package app.ui.explore;
+
+import android.view.View;
+import android.view.ViewStub;
+
+import com.ixdabex.honeyandroid.api.honey.model.Product;
+import com.ixdabex.honeyandroid.ui.explore.ProductGridCollectionFragment;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import analytics.AnalyticsTracker;
+import app.databinding.ViewModelBindingBase;
+import app.support.k_2;
+import app.listitems.TimedListItem;
+
+/**
+ * Fills the daily-deals header with the products' primary image URLs when the stub inflates.
+ */
+public final class DailyDealsHeaderInflater
+  implements ViewStub.OnInflateListener {
+
+  public final List products;
+
+  public final ProductGridCollectionFragment fragment;
+
+  public DailyDealsHeaderInflater(List products, ProductGridCollectionFragment fragment) {
+    this.products = products;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onInflate(ViewStub stub, View view) {
+    int initialState = ProductGridCollectionFragment.INITIAL_STATE;
+    ProductGridCollectionFragment fragment = this.fragment;
+    k_2.h(fragment, "this$0");
+    ViewModelBindingBase binding = (ViewModelBindingBase)androidx.databinding.g_2.a(view);
+    // Products without a primary image URL are skipped, and list order is kept. A null product
+    // list gives an empty list.
+    ArrayList imageUrls = new ArrayList();
+    List products = this.products;
+    if (products != null) {
+      ArrayList results = new ArrayList(tm.n_2.T0(products, 10));
+      Iterator iterator = products.iterator();
+
+      while (iterator.hasNext()) {
+        Product product = (Product)iterator.next();
+        String imageUrl = product.imageUrlPrimary;
+        Boolean added;
+        if (imageUrl != null) {
+          added = imageUrls.add(imageUrl);
+        } else {
+          added = null;
+        }
+
+        results.add(added);
+      }
+    }
+
+    // If the inflated view has no binding, only the analytics call runs, with null.
+    if (binding != null) {
+      binding.setViewModel(new TimedListItem(imageUrls));
+    }
+
+    if (binding != null) {
+      binding.A(fragment.n0());
+    }
+
+    AnalyticsTracker.onHeaderInflated(binding != null ? binding.subtitleView : null);
+  }
+}

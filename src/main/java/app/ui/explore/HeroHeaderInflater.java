@@ -1,0 +1,47 @@
+package app.ui.explore;
+
+import android.view.View;
+import android.view.ViewStub;
+
+import com.ixdabex.honeyandroid.ui.explore.ProductGridCollectionFragment;
+import com.ixdabex.honeyandroid.ui.model.ExploreCollection;
+
+import analytics.AnalyticsTracker;
+import app.databinding.CollectionHeroHeaderBinding;
+import app.support.k_2;
+import app.listitems.TitledTextItem;
+
+/**
+ * Fills the hero header with the collection's title, subtitle and image when the stub inflates.
+ */
+public final class HeroHeaderInflater
+  implements ViewStub.OnInflateListener {
+
+  public final ExploreCollection collection;
+
+  public final ProductGridCollectionFragment fragment;
+
+  public HeroHeaderInflater(ExploreCollection collection, ProductGridCollectionFragment fragment) {
+    this.collection = collection;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onInflate(ViewStub stub, View view) {
+    int initialState = ProductGridCollectionFragment.INITIAL_STATE;
+    ProductGridCollectionFragment fragment = this.fragment;
+    k_2.h(fragment, "this$0");
+    CollectionHeroHeaderBinding binding = (CollectionHeroHeaderBinding)androidx.databinding.g_2.a(view);
+    if (binding != null) {
+      // The collection must be non-null here, since its fields are read directly.
+      binding.setViewModel(new TitledTextItem(this.collection.title, this.collection.subtitle, this.collection.imageUrl));
+    }
+
+    if (binding != null) {
+      binding.A(fragment.n0());
+    }
+
+    // Analytics receives null when the view has no binding.
+    AnalyticsTracker.onHeaderInflated(binding != null ? binding.subtitleView : null);
+  }
+}

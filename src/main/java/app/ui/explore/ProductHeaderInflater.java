@@ -1,0 +1,68 @@
+package app.ui.explore;
+
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.TextView;
+
+import com.ixdabex.honeyandroid.ui.explore.ProductGridCollectionFragment;
+import com.ixdabex.honeyandroid.ui.model.ExploreCollection;
+
+import analytics.AnalyticsTracker;
+import app.databinding.ItemSummaryBinding;
+import app.support.k_2;
+import app.listitems.SubtitledTextItem;
+
+/**
+ * Fills the plain product header with the collection's title and subtitle when the stub inflates.
+ */
+public final class ProductHeaderInflater
+implements ViewStub.OnInflateListener {
+
+  public final ExploreCollection collection;
+
+  public final ProductGridCollectionFragment fragment;
+
+  public ProductHeaderInflater(ExploreCollection collection, ProductGridCollectionFragment fragment) {
+    this.collection = collection;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onInflate(ViewStub stub, View view) {
+    int initialState = ProductGridCollectionFragment.INITIAL_STATE;
+    ProductGridCollectionFragment fragment = this.fragment;
+    k_2.h(fragment, "this$0");
+    ItemSummaryBinding binding = (ItemSummaryBinding)androidx.databinding.g_2.a(view);
+    if (binding != null) {
+      ExploreCollection collection = this.collection;
+      String title;
+      // A null collection gives a null title and subtitle rather than skipping the header.
+      if (collection != null) {
+         title = collection.title;
+      } else {
+         title = null;
+      }
+
+      String subtitle;
+      if (collection != null) {
+         subtitle = collection.subtitle;
+      } else {
+         subtitle = null;
+      }
+
+      binding.setItem(new SubtitledTextItem(title, subtitle));
+    }
+
+    if (binding != null) {
+       binding.A(fragment.n0());
+    }
+
+    TextView subtitleText = null;
+    if (binding != null) {
+      subtitleText = binding.subtitleText;
+    }
+
+    // Analytics receives the subtitle view, or null when the view has no binding.
+    AnalyticsTracker.onHeaderInflated(subtitleText);
+  }
+}

@@ -1,0 +1,61 @@
+package app.ui.explore;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.RelativeLayout;
+
+import com.ixdabex.honeyandroid.R;
+import com.ixdabex.honeyandroid.ui.explore.ProductGridCollectionFragment;
+
+import analytics.AnalyticsTracker;
+import app.databinding.RelativeTextBinding;
+import app.support.k_2;
+import app.listitems.SingleTextItem;
+
+/**
+ * Fills the recommended header with a fixed subtitle string when the stub inflates.
+ */
+public final class RecommendedHeaderInflater
+  implements ViewStub.OnInflateListener {
+
+  public final ProductGridCollectionFragment fragment;
+
+  public RecommendedHeaderInflater(ProductGridCollectionFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onInflate(ViewStub stub, View view) {
+    int initialState = ProductGridCollectionFragment.INITIAL_STATE;
+    ProductGridCollectionFragment fragment = this.fragment;
+    k_2.h(fragment, "this$0");
+    RelativeTextBinding binding = (RelativeTextBinding)androidx.databinding.g_2.a(view);
+    if (binding != null) {
+      String subtitle = null;
+      // Without a context the subtitle stays null, but the view model is still set.
+      Context context = fragment.i0();
+      if (context != null) {
+        Resources resources = context.getResources();
+        if (resources != null) {
+          subtitle = resources.getString(R.string.search_recommended_collection_header_subtitle);
+        }
+      }
+
+      binding.setViewModel(new SingleTextItem(subtitle));
+    }
+
+    if (binding != null) {
+      binding.A(fragment.n0());
+    }
+
+    RelativeLayout container = null;
+    if (binding != null) {
+      container = binding.container;
+    }
+
+    // Analytics receives the container view, or null when the view has no binding.
+    AnalyticsTracker.onHeaderInflated(container);
+  }
+}

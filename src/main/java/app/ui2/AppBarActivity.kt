@@ -1,0 +1,139 @@
+package app.ui2
+
+import android.annotation.SuppressLint
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.format.DensityUtils
+import app.reward.ui.RewardIconSelector
+import app.ui.common2.StringResourceModel
+import app.ui.common2.ViewBindings
+import com.ixdabex.honeyandroid.BaseActivity
+import com.ixdabex.honeyandroid.R
+
+/**
+ * Activity whose action bar carries a custom view inflated in onCreate. The helpers below do
+ * nothing while that view is absent.
+ */
+public abstract class AppBarActivity : BaseActivity() {
+  /**
+   * Not cached: each showPoints call fetches the selector again through KoinServiceLazy.
+   */
+  private val pointsIconLookup: Lazy<RewardIconSelector> = KoinServiceLazy()
+
+  // custom view of the action bar, inflated from honey_app_bar
+  public val appBarView: View?
+    get() = w()?.let { (it as f.r_2).e.i() }
+
+  public fun resetAppBarState() {
+    w()?.let {
+      val actionBar = it as f.r_2
+      // Acts only while q is true and then clears it, so a second call before q is set again does
+      // nothing.
+      if (actionBar.q) {
+        actionBar.q = false
+        actionBar.i(false)
+      }
+    }
+  }
+
+  public fun setPointsPillVisible(visible: Boolean, compact: Boolean) {
+    val bar: View = appBarView ?: return
+    val container: LinearLayout = bar.findViewById<LinearLayout>(R.id.appbar_points_pill)
+    if (visible) {
+      val params = container.layoutParams as ViewGroup.MarginLayoutParams
+      // End margin is 0 dp in compact mode and 16 dp otherwise.
+      if (compact) {
+        params.setMarginEnd(DensityUtils.dpToPx(0))
+      } else {
+        params.setMarginEnd(DensityUtils.dpToPx(16))
+      }
+      // Reassigning layoutParams makes the container pick up the changed margin.
+      container.layoutParams = params
+      container.invalidate()
+    }
+    // Margins are only touched when showing. Hiding uses GONE, which also frees the pill's layout
+    // space.
+    container.visibility = if (visible) View.VISIBLE else View.GONE
+  }
+
+  public fun showPoints(points: StringResourceModel, animate: Boolean) {
+    val bar: View = appBarView ?: return
+    ViewBindings.bindStringModel(view = bar.findViewById<TextView>(R.id.appbar_points_text), model = points)
+    // animate is passed as compact, so an animated display drops the end margin to 0 dp.
+    setPointsPillVisible(visible = true, compact = animate)
+    appBarView?.run {
+      val icon: ImageView = findViewById<ImageView>(R.id.appbar_points_icon)
+      val rewardIcons: RewardIconSelector = pointsIconLookup.value
+      icon.setImageResource(rewardIcons.rewardIconRes())
+    }
+  }
+
+  public fun setStoreLogoVisible(visible: Boolean) {
+    appBarView?.findViewById<View>(R.id.store_logo)?.visibility = if (visible) View.VISIBLE else View.GONE
+  }
+
+  @SuppressLint("SourceLockedOrientationActivity")
+  protected override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // Small screens are locked to portrait; large screens keep the system's orientation handling.
+    if (!this.getResources().getBoolean(R.bool.isLargeScreen)) {
+      this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+    }
+    this.w()?.let {
+      val actionBar = it as f.r_2
+      val layoutInflater: LayoutInflater = LayoutInflater.from(actionBar.e())
+      // attachToRoot is false, so inflate returns the new view without adding it to that parent.
+      val customView: View = layoutInflater.inflate(R.layout.honey_app_bar, actionBar.e.s(), false)
+      actionBar.e.v(customView)
+    }
+    // 16: show the custom view
+    this.w()?.let { (it as f.r_2).e.m(16) }
+  }
+
+  public override fun setTitle(titleId: Int) {
+    // Resets first, then shows the title and hides the store logo, so this call never leaves both
+    // visible.
+    resetAppBarState()
+    appBarView?.run {
+      val textView: TextView = findViewById<TextView>(R.id.page_title)
+      // this@AppBarActivity is needed because inside run, this is the bar view.
+      textView.text = this@AppBarActivity.resources.getString(titleId)
+      textView.visibility = View.VISIBLE
+      setStoreLogoVisible(false)
+    }
+  }
+
+  /**
+   * Same steps as the resource-id overload, with the text supplied directly.
+   */
+  public override fun setTitle(title: CharSequence) {
+    resetAppBarState()
+    appBarView?.run {
+      val textView: TextView = findViewById<TextView>(R.id.page_title)
+      textView.text = title
+      textView.visibility = View.VISIBLE
+      setStoreLogoVisible(false)
+    }
+  }
+
+  // looks the icon selector up in the global Koin container on every access
+  private class KoinServiceLazy : Lazy<RewardIconSelector> {
+    public override val value: RewardIconSelector
+      get() {
+        // Accessing value before the Koin container has started throws IllegalStateException.
+        val koinApplication = i6.a_2.g ?: throw IllegalStateException("KoinApplication has not been started")
+        return koinApplication.a.b.a(null, RewardIconSelector::class, null) as RewardIconSelector
+      }
+
+    /**
+     * Always true, because there is no cached value to wait for.
+     */
+    public override fun isInitialized(): Boolean = true
+  }
+}

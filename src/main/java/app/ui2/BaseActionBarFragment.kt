@@ -1,0 +1,136 @@
+package app.ui2
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.ui.common2.StringResourceModel
+import com.ixdabex.honeyandroid.R
+import k6.AnalyticsTracker
+import app.relatedsearch.loadCircle
+
+/**
+ * Base fragment that configures the app bar of its [AppBarActivity] host from
+ * [title], [storeName] / [logoUrl], [showHomeIcon], [showAppBar] and
+ * [showPointsPill] / [points].
+ */
+public abstract class BaseActionBarFragment : Fragment() {
+  public var title: String? = null
+
+  public var logoUrl: String? = null
+
+  public var storeName: String? = null
+
+  public var points: StringResourceModel? = null
+
+  public var animatePoints: Boolean = false
+
+  public var showHomeIcon: Boolean = false
+
+  public var showPointsPill: Boolean = false
+
+  public var showAppBar: Boolean = true
+
+  protected open fun onSetupActionBar() {
+  }
+
+  public override fun I0() {
+    // flags the lifecycle callback as handled, as the superclass implementation does
+    E = true
+    // Reapplies the whole bar configuration each time this callback runs, so property changes take
+    // effect on the next call.
+    applyActionBarConfig()
+  }
+
+  protected fun focusPageTitle() {
+    val host: f.a_2? = (getActivity() as? f.d_2)?.w()
+    val bar: View? = host?.let { (it as f.r_2).e.i() }
+    val pageTitle: View? = bar?.findViewById<TextView>(R.id.page_title)
+    // Passes the whole bar when no title view exists; this can still be null when the host has no
+    // bar.
+    AnalyticsTracker.focusView(pageTitle ?: bar)
+  }
+
+  /**
+   * By default this removes FLAG_SECURE from the host window, and does nothing when no activity is
+   * attached.
+   */
+  protected open fun clearSecureFlag() {
+    getActivity()?.getWindow()?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+  }
+
+  private fun applyActionBarConfig() {
+    // Returns early unless isAttached reports this fragment attached. The cast below needs a host
+    // AppBarActivity.
+    if (!AnalyticsTracker.isAttached(this)) {
+      return
+    }
+    // Throws ClassCastException if the host is not an AppBarActivity.
+    val activity: AppBarActivity = getActivity() as AppBarActivity
+    // First resets to a bare white bar, with no title, logo or points pill.
+    activity.resetAppBarState()
+    activity.appBarView?.run { findViewById<TextView>(R.id.page_title).visibility = View.GONE }
+    activity.setStoreLogoVisible(false)
+    activity.setPointsPillVisible(false, false)
+    activity.w()?.let { (it as f.r_2).d.setPrimaryBackground(ColorDrawable(Color.WHITE)) }
+    activity.appBarView?.run { findViewById<LinearLayout>(R.id.main_bar_container).setBackgroundColor(Color.WHITE) }
+    // title wins over storeName. The store branch runs only when title is null or empty; if both
+    // are empty, no title is set.
+    val currentTitle: String? = title
+    if (!currentTitle.isNullOrEmpty()) {
+      activity.resetAppBarState()
+      activity.setTitle(currentTitle)
+      activity.setPointsPillVisible(false, false)
+    } else {
+      val currentStoreName: String? = storeName
+      if (!currentStoreName.isNullOrEmpty()) {
+        val currentLogo: String? = logoUrl
+        activity.resetAppBarState()
+        activity.setTitle(currentStoreName)
+        val logoView: ImageView? = activity.appBarView?.findViewById<ImageView>(R.id.store_logo)
+        // Grey background colour passed to loadCircle along with the store name.
+        val bgColor: Int = Color.parseColor("#BDBDBD")
+        if (logoView != null) {
+          logoView.loadCircle(url = currentLogo, name = currentStoreName, textSizeSp = 2.0F, color = bgColor)
+        }
+        if (logoView != null) {
+          logoView.visibility = View.VISIBLE
+        }
+        activity.setStoreLogoVisible(true)
+        activity.setPointsPillVisible(false, false)
+      }
+    }
+    // With the home icon, the pill follows points. Without it, the pill is hidden here regardless.
+    if (showHomeIcon) {
+      // navigation icon of the action bar
+      activity.w()?.let { (it as f.r_2).e.o(R.drawable.ic_h_24) }
+      activity.w()?.let { (it as f.r_2).g(1, 1) }
+      activity.w()?.b(true)
+      applyPointsFallback(activity)
+    } else {
+      activity.w()?.let { (it as f.r_2).g(0, 1) }
+      activity.w()?.b(false)
+      activity.setPointsPillVisible(false, false)
+    }
+    activity.w()?.a(showAppBar)
+    // Runs last, so when showPointsPill is set it overrides the pill state left by the home-icon
+    // branch. A null points hides the pill.
+    if (showPointsPill) {
+      (points)?.let { activity.showPoints(it, animatePoints) } ?: activity.setPointsPillVisible(false, false)
+    }
+    // Runs on every configuration pass. Subclasses can override clearSecureFlag to keep
+    // FLAG_SECURE.
+    clearSecureFlag()
+  }
+
+  /**
+   * Same rule as the showPointsPill branch: show points if present, otherwise hide the pill.
+   */
+  private fun applyPointsFallback(activity: AppBarActivity) {
+    (points)?.let { activity.showPoints(it, animatePoints) } ?: activity.setPointsPillVisible(false, false)
+  }
+}

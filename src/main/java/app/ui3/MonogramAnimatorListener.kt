@@ -1,0 +1,29 @@
+package app.ui3
+
+import android.animation.Animator
+import android.view.View
+import com.ixdabex.honeyandroid.inappbrowser.components.HoneyMonogram
+
+class MonogramAnimatorListener(private val monogram: HoneyMonogram) : Animator.AnimatorListener {
+    /**
+     * Restarting on end loops the animation indefinitely, waiting 500 ms before each repeat.
+     */
+    override fun onAnimationEnd(animator: Animator) {
+        animator.startDelay = 500
+        animator.start()
+    }
+
+    /**
+     * Each run resets the monogram to visible and fully opaque.
+     */
+    override fun onAnimationStart(animator: Animator) {
+        monogram.binding.monogramContainer.visibility = View.VISIBLE
+        monogram.binding.monogramImage.alpha = 1f
+    }
+
+    override fun onAnimationCancel(animator: Animator) {
+    }
+
+    override fun onAnimationRepeat(animator: Animator) {
+    }
+}

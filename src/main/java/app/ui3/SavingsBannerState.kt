@@ -1,0 +1,32 @@
+package app.ui3
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.checkout.observers.WebViewCheckoutViewModel
+import app.ui2.ObserverDispatcher
+
+class SavingsBannerState(val webViewCheckoutViewModel: WebViewCheckoutViewModel) {
+
+    val savingsStatusLiveData = MutableLiveData<SavingsStatus>()
+    val savingsStatus: LiveData<SavingsStatus> = savingsStatusLiveData
+    val mediator = lazy(SavingsMediatorInitializer(this))
+
+    val savingsAvailable: LiveData<Boolean> = webViewCheckoutViewModel.allCouponsLive
+
+    private var observer = ObserverDispatcher(1, this)
+
+    /**
+     * Reading mediator.value forces the lazy initializer during construction. The mediator's
+     * sources are therefore wired as soon as this object exists.
+     */
+    init{
+        mediator.value.f(observer)
+    }
+
+    enum class SavingsStatus {
+        SAVINGS_FOUND_UNREAD,
+        SAVINGS_FOUND_READ,
+        SAVINGS_NOT_FOUND,
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.web
+
+import android.webkit.WebViewClient
+
+/** [WebViewClient] with the default behaviour. */
+class PlainWebViewClient : WebViewClient()

@@ -1,0 +1,14 @@
+package app.welvalia
+
+import app.mapping.Mapper
+import app.text.StringResourceModel
+import com.ixdabex.honeyandroid.R
+
+object ApplyCodesMapper : Mapper<Any?, Any> {
+    override fun apply(input: Any?): Any =
+        if (input as Boolean) {
+            StringResourceModel(0, null, null, false, null, R.attr.iab_testing_codes_view_stop_apply_codes)
+        } else {
+            StringResourceModel(0, null, null, false, null, R.attr.iab_testing_codes_view_apply_codes)
+        }
+}

@@ -1,0 +1,107 @@
+package app.welvalia
+
+import androidx.lifecycle.MutableLiveData
+import app.adapter.Item
+import app.checkout.observers.FsRunMetadata
+import app.checkout.observers.StoreCheckoutViewModel
+import app.coupons.ForceStopFindSavingsFunction
+import app.savings.analytics.AbstractAnalyticsTracker
+import app.norbera.WebViewNorbeRaViewModel
+import app.text.PluralResourceModel
+import bits.CollectionUtils
+import com.ixdabex.honeyandroid.R
+
+class ApplyCouponsViewModel(webViewCheckoutViewModel: StoreCheckoutViewModel, onForceStop: ForceStopFindSavingsFunction?) : Item {
+
+    private var startTime: Long? = null
+    val checkoutViewModel = webViewCheckoutViewModel
+    val callback: Function0<Unit>? = onForceStop
+    val savingsHelper = WebViewNorbeRaViewModel(webViewCheckoutViewModel.webViewCheckoutService)
+    val pendingRequest = webViewCheckoutViewModel.checkoutFlags
+
+    val loadingState = savingsHelper.isTesting
+
+    val uiState = CollectionUtils.map(
+        loadingState,
+        ApplyCodesMapper
+    )
+
+    val statusEvent = MutableLiveData<PluralResourceModel?>(null)
+    /**
+     * The same object as statusEvent under a second name.
+     */
+    val statusLiveData: MutableLiveData<PluralResourceModel?> = statusEvent
+
+    init {
+        // The mapped result is not kept.
+        CollectionUtils.map(
+            statusLiveData,
+            ApplyEnabledMapper(this)
+        )
+    }
+
+    fun hasValidSavings(): Boolean {
+        val findSavingsResultModel = checkoutViewModel.checkoutFlags.findSavingsResult().value
+        // A cancelled result counts as having no valid savings.
+        return findSavingsResultModel != null && !findSavingsResultModel.result.isCancelled
+    }
+
+    /**
+     * Created on first access, from CouponStateLiveData or updateApplyEnabled.
+     */
+    val canApply: Lazy<Any> = lazy(ResultLiveDataLazy(this))
+
+    fun applyCoupons(metadata: FsRunMetadata?) {
+        // pendingRequest is the same checkoutFlags object that hasValidSavings and the result
+        // lookup below read.
+        pendingRequest.runMetadata = metadata
+        pendingRequest.isRequested = true
+
+        savingsHelper.run {
+            checkoutService.startTesting(null)
+            // An existing best coupon means this run is a rerun, which is tracked as a separate
+            // action.
+            val result = checkoutViewModel.checkoutFlags.findSavingsResult().value
+            val bestCoupon = result?.result?.bestCoupon
+            val action = if (bestCoupon != null) {
+                AbstractAnalyticsTracker.SavingsAction.CLICK_RERUN_APPLY_COUPONS
+            } else {
+                AbstractAnalyticsTracker.SavingsAction.CLICK_APPLY_COUPONS
+            }
+
+            checkoutViewModel.analyticsHookRepository.track(action)
+        }
+    }
+
+    val dealLiveData = savingsHelper.resultLive
+
+    val applyCouponsState = lazy(CouponStateLiveData(this))
+
+    /**
+     * Does nothing while startTime is null.
+     */
+    fun updateTestedTimeAgo() {
+        startTime?.let { startTime ->
+            var mins = ((System.currentTimeMillis() - startTime) / 1000 / 60)
+            // Whole minutes, truncated and at least 1: 30 s elapsed gives 0 and is shown as 1; 150
+            // s gives 2.
+            if (mins <= 0) {
+                mins = 1L
+            }
+            statusEvent.l(PluralResourceModel(R.plurals.tested_time_ago, 0, mins.toInt()))
+        }
+    }
+
+    /**
+     * Any two instances count as equal content; another item type throws ClassCastException.
+     */
+    override fun areContentsTheSame(other: Item): Boolean {
+        other as ApplyCouponsViewModel
+        return true
+    }
+
+    /**
+     * Matched by type only, so any two instances are treated as the same item.
+     */
+    override fun areItemsTheSame(other: Item, withPayloads: Boolean): Boolean = other is ApplyCouponsViewModel
+}

@@ -1,0 +1,10 @@
+package app.welvalia
+
+import app.mapping.Mapper
+
+class ApplyEnabledMapper(private val viewModel: ApplyCouponsViewModel) : Mapper<Any?, Boolean> {
+    override fun apply(input: Any?): Boolean {
+        // True only when a status exists and checkout is not enabled.
+        return input != null && !viewModel.checkoutViewModel.isCheckoutEnabled()
+    }
+}

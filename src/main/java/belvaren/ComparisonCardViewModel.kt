@@ -1,0 +1,255 @@
+package belvaren
+
+import androidx.databinding.BaseObservable
+import com.ixdabex.honeyandroid.api.honey.model.CashBackType
+import app.adapter.Item
+import app.cashback.ComparisonCashBack
+import app.deals.mapping.CouponUtils
+import app.deals.mapping.ProductMapper
+import app.graphql3.ComparisonProductsQuery.GqlComparisonProduct
+import app.search.ShippingBenefit
+import app.store2.StoreDisplayFragment
+import app.timing.CyriVikManager
+import app.ui.common2.PluralResourceModel
+import app.ui.common2.StringResourceModel
+import app.repository.ProductOfferRepository
+import analytics.SdataTracker
+import com.ixdabex.honeyandroid.sdata.events.AppProductInteraction
+import com.ixdabex.honeyandroid.R
+
+/**
+ * Every display field is a val computed once in init, so card state does not change after
+ * construction.
+ */
+class ComparisonCardViewModel(
+    val onSeeMoreDetailsClick: (String) -> Unit,
+    val onShopWebsiteButtonClick: (String, StoreDisplayFragment) -> Unit,
+
+    val isPreferred: Boolean?,
+    val canonicalId: String,
+
+    comparisonProduct: GqlComparisonProduct
+) : BaseObservable(), Item {
+    val comparisonProduct: GqlComparisonProduct
+    val productDetails: StoreDisplayFragment
+
+    val productName: String?
+    val storeName: String
+
+    val derankedLabel: StringResourceModel?
+    val hasDerankedLabel: Boolean
+
+    val priceText: String?
+
+    val isFeatured: Boolean
+    val isNotFeatured: Boolean
+
+    val primaryOffer: StringResourceModel?
+    val secondaryOffer: StringResourceModel?
+    val tertiaryOffer: StringResourceModel?
+
+    val hasSecondaryOffer: Boolean
+
+    val showsPriceAlert: Boolean
+    val showsCashBackBadge: Boolean
+    val showsBadge: Boolean
+
+
+    val couponLabel: PluralResourceModel?
+    val hasCoupon: Boolean
+    val shippingBenefit: StringResourceModel?
+    val hasShippingBenefit: Boolean
+
+    val productUrl: String
+
+    /**
+     * Always true, so an item matched by areItemsTheSame is never treated as changed and is not
+     * rebound.
+     */
+    override fun areContentsTheSame(item: Item): Boolean = true
+
+    override fun areItemsTheSame(item: Item, check1: Boolean): Boolean {
+        // Identity rests only on productId; check1 is ignored.
+        return item is ComparisonCardViewModel && this.comparisonProduct.productId == item.comparisonProduct.productId
+    }
+
+    /**
+     * userIsFeatured carries isPreferred as given, which may be null.
+     */
+    fun trackClick(value: String?) {
+        SdataTracker.fillAndSend(
+            AppProductInteraction(
+                objectId = value,
+                eventType = "click",
+                parentId = canonicalId,
+                userIsFeatured = isPreferred
+            )
+        )
+    }
+
+    init {
+        this.comparisonProduct = comparisonProduct
+
+        val productFragment = comparisonProduct.product.fragments.productFragment
+        productDetails = productFragment.store.fragments.storeDisplayFragment
+
+        productName = CouponUtils.getProductName(productDetails)
+
+        // Store id "1" and a missing store name both give an empty storeName.
+        storeName = if (CouponUtils.getStoreId(productDetails) == "1") "" else productDetails.fragments.storeFragment.name ?: ""
+
+        // Stale is checked first, so it wins when a product is both stale and unavailable. A null
+        // availability counts as available.
+        derankedLabel = when {
+            comparisonProduct.isStale -> StringResourceModel(R.string.shopping_comparison_card_deranked_stale_label)
+            comparisonProduct.product.fragments.productFragment.availability == false -> StringResourceModel(R.string.shopping_comparison_card_deranked_unavailable_label)
+            else -> null
+        }
+
+        hasDerankedLabel = derankedLabel != null
+
+        priceText = fn.j_2.k(
+            ProductMapper.getOriginalPrice(productFragment)
+        )
+
+        // A null isPreferred counts as not featured.
+        isFeatured = isPreferred ?: false
+        isNotFeatured = !isFeatured
+
+        val cashBack = comparisonProduct.cashBack
+        val comparisonCashBack: ComparisonCashBack? = if (cashBack != null) {
+            val cashFixed = cashBack.asCashFixed
+            val pointsFixed = cashBack.asPointsFixed
+            val percentFixed = cashBack.asPercentFixed
+            val pointsRange = cashBack.asPointsRange
+            val percentRange = cashBack.asPercentRange
+            val cashFixedWithPoints = cashBack.asCashFixedWithPoints
+
+            // the first offer kind that carries data decides the cash back type
+            val cashBackType = when {
+                cashFixed?.amount != null -> CashBackType.CASH_BACK_FIXED
+                cashFixedWithPoints?.amount != null -> CashBackType.CASH_BACK_FIXED_WITH_POINTS
+                percentFixed?.fixedPercent != null -> CashBackType.CASH_BACK_PERCENT_FIXED
+                // A range needs both ends; a range with only one end falls through to the next
+                // kind.
+                percentRange?.minPercent != null && percentRange?.maxPercent != null -> CashBackType.CASH_BACK_PERCENT_RANGE
+                pointsRange?.min != null && pointsRange?.max != null -> CashBackType.CASH_BACK_POINTS_RANGE
+                pointsFixed?.amount != null -> CashBackType.CASH_BACK_FIXED_POINTS
+                else -> null
+            }
+
+            when (cashBackType) {
+                // Only the two fixed cash kinds set isProductOffer, which showsPriceAlert
+                // requires; every other kind shows the store-wide disclaimer.
+                CashBackType.CASH_BACK_FIXED -> ComparisonCashBack(
+                    display = StringResourceModel(
+                        R.string.shopping_comparison_cash_back_fixed,
+                        fn.j_2.k(cashFixed?.amount)
+                    ),
+                    disclaimer = StringResourceModel(
+                        R.string.shopping_comparison_card_cash_back_product_offer
+                    ),
+                    isProductOffer = true
+                )
+                // The points text reuses the cash amount, formatted with i instead of k.
+                CashBackType.CASH_BACK_FIXED_WITH_POINTS -> ComparisonCashBack(
+                    display = StringResourceModel(
+                        R.string.shopping_comparison_cash_back_fixed,
+                        fn.j_2.k(cashFixedWithPoints?.amount)
+                    ),
+                    disclaimer = StringResourceModel(
+                        R.string.shopping_comparison_card_cash_back_product_offer
+                    ),
+                    points = StringResourceModel(
+                        R.string.shopping_comparison_cash_back_fixed_points_disclaimer,
+                        fn.j_2.i(cashFixedWithPoints?.amount)
+                    ),
+                    isProductOffer = true
+                )
+                CashBackType.CASH_BACK_PERCENT_FIXED -> ComparisonCashBack(
+                    display = StringResourceModel(
+                        R.string.shopping_comparison_cash_back_fixed_with_dagger,
+                        percentFixed?.let { ab.b_2.k(it.fixedPercent) }
+                    ),
+                    disclaimer = StringResourceModel(
+                        R.string.shopping_comparison_card_cash_back_store_wide_offer
+                    )
+                )
+                CashBackType.CASH_BACK_PERCENT_RANGE -> ComparisonCashBack(
+                    display = StringResourceModel(
+                        R.string.shopping_comparison_cash_back_percent_range,
+                        percentRange?.let { ab.b_2.k(it.minPercent) },
+                        percentRange?.let { ab.b_2.k(it.maxPercent) }
+                    ),
+                    disclaimer = StringResourceModel(
+                        R.string.shopping_comparison_card_cash_back_store_wide_offer
+                    )
+                )
+                CashBackType.CASH_BACK_POINTS_RANGE -> ComparisonCashBack(
+                    display = StringResourceModel(
+                        R.string.shopping_comparison_cash_back_point_range,
+                        fn.j_2.i(pointsRange?.min),
+                        fn.j_2.i(pointsRange?.max)
+                    ),
+                    disclaimer = StringResourceModel(
+                        R.string.shopping_comparison_card_cash_back_store_wide_offer
+                    )
+                )
+                CashBackType.CASH_BACK_FIXED_POINTS -> ComparisonCashBack(
+                    display = StringResourceModel(
+                        R.string.shopping_comparison_cash_back_fixed_points,
+                        fn.j_2.i(pointsFixed?.amount)
+                    ),
+                    disclaimer = StringResourceModel(
+                        R.string.shopping_comparison_card_cash_back_store_wide_offer
+                    )
+                )
+                // No matching kind means no offer, so primaryOffer, secondaryOffer and
+                // tertiaryOffer are all null.
+                null -> null
+            }
+        } else null
+
+        primaryOffer = comparisonCashBack?.display
+        // Non-null only for CASH_BACK_FIXED_WITH_POINTS, the only kind that sets points.
+        secondaryOffer = comparisonCashBack?.points
+        tertiaryOffer = comparisonCashBack?.disclaimer
+
+        hasSecondaryOffer = secondaryOffer != null
+
+        // a missing store id does not block the price alert
+        showsPriceAlert = primaryOffer != null &&
+            comparisonCashBack?.isProductOffer == true &&
+            ProductOfferRepository.getInstance().priceAlertFlag().get() &&
+            (CouponUtils.getStoreId(productDetails)?.let { CyriVikManager.getInstance().offersCache.contains(it) } ?: true) &&
+            ProductMapper.getStoreOffer(productFragment) != null
+
+        // Must follow showsPriceAlert: the price alert and the cash back badge never both show. A
+        // null store id is passed as-is to goldCache.contains.
+        showsCashBackBadge = showsPriceAlert.not() && primaryOffer != null &&
+            CyriVikManager.getInstance().goldCache.contains(CouponUtils.getStoreId(productDetails))
+
+        // Assigned after both flags it reads, since init runs in order.
+        showsBadge = showsPriceAlert || showsCashBackBadge
+
+        val numCoupons = comparisonProduct.potentialSavings?.asNumCoupons?.numCoupons
+
+        // Only a null count hides the label; a count of 0 still yields one and sets hasCoupon.
+        couponLabel = numCoupons?.let { PluralResourceModel(R.plurals.coupon_count, it) }
+
+        hasCoupon = couponLabel != null
+
+        // Only the first benefit is examined, so free shipping listed after another benefit is not
+        // shown.
+        shippingBenefit = comparisonProduct.additionalBenefits.firstOrNull()?.asBenefitBase?.benefitType?.let { benefitType ->
+            if (benefitType == ShippingBenefit.FREE_SHIPPING) {
+                StringResourceModel(R.string.shopping_comparison_additional_benefit_free_shipping)
+            } else null
+        }
+
+        hasShippingBenefit = shippingBenefit != null
+
+        // Holds the product id, and the click handlers receive it as their url argument.
+        productUrl = comparisonProduct.productId
+    }
+}

@@ -1,0 +1,27 @@
+package belvaren
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.lifecycle.LifecycleOwner
+import app.adapter.DataBindingView
+import app.databinding.ImageLabelBinding
+
+/**
+ * Inflates its layout into itself and wires the dismiss button on each bind.
+ */
+class DismissibleComparisonHeaderView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : DataBindingView<ImageLabelBinding, BuyingOptionsTipItem>(context, attrs, defStyleAttr) {
+
+    override val binding: ImageLabelBinding =
+        ImageLabelBinding.inflate(LayoutInflater.from(context), this, true)
+
+    override fun bind(viewModel: BuyingOptionsTipItem, lifecycleOwner: LifecycleOwner) {
+        super.bind(viewModel, lifecycleOwner)
+        // Set again on every bind, so a reused view calls the tip of the item it now shows.
+        binding.dismissButton.setOnClickListener { viewModel.onTipClick() }
+    }
+}

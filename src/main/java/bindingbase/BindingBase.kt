@@ -1,0 +1,6 @@
+package bindingbase
+
+/**
+ * Adds nothing to its base class.
+ */
+class BindingBase : androidx.databinding.a_2()

@@ -1,0 +1,149 @@
+package brands.filter
+
+import aa.i_2
+import analytics.SdataTracker
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.createViewModelLazy
+import app.databinding.BrandFilterFragmentBinding
+import app.listeners.FilterListAdapter
+import app.productsort.ProductSortFilterViewModel
+import app.util2.CrashLogger
+import app.util2.LogLevel
+import com.ixdabex.honeyandroid.R
+import i6.a_2
+import java.lang.ref.WeakReference
+import java.util.Date
+
+/**
+ * Brand picker embedded in a screen; every toggle is written straight into the activity-wide sort
+ * settings.
+ */
+class BrandFilterFragment : Fragment() {
+
+    private lateinit var binding: BrandFilterFragmentBinding
+    private var adapter: FilterListAdapter? = null
+
+    private val viewModel: BrandFilterViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        i_2.s(this, null, BrandFilterViewModel::class, null) as BrandFilterViewModel
+    }
+
+    /**
+     * Scoped to the activity's ViewModelStore, so this instance is shared with other fragments of
+     * the same activity.
+     */
+    private val sortViewModel: ProductSortFilterViewModel by createViewModelLazy(
+        ProductSortFilterViewModel::class,
+        { requireActivity().viewModelStore },
+        { requireActivity().defaultViewModelProviderFactory })
+
+    private var callbackRef: WeakReference<BrandFilterFragmentCallback>? = null
+
+    private var availableBrands: MutableSet<String> = mutableSetOf()
+    private var initialSelectedBrands: MutableSet<String>? = mutableSetOf()
+    private var selectedBrands: MutableSet<String> = mutableSetOf()
+    private var unselectedBrands: MutableSet<String> = mutableSetOf()
+
+    private val creationTime = System.currentTimeMillis()
+
+    override fun z0(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // record the screen view once per screen change
+        val koinApplication = a_2.g ?: error("KoinApplication has not been started")
+        val tracker = koinApplication.a.b.a(null, SdataTracker::class, null) as SdataTracker
+        val screenName = "filter_modal_brands"
+        if (screenName != tracker.currentScreenName) {
+            val date = Date()
+            tracker.previousScreenName = tracker.currentScreenName
+            tracker.currentScreenName = screenName
+            tracker.screenViewDate = date
+            tracker.screenViewListener.onScreenView(screenName)
+            CrashLogger.log("ScreenView: $screenName", LogLevel.BREADCRUMB)
+        }
+
+        binding = BrandFilterFragmentBinding.inflate(inflater, container, false)
+        binding.lifecycleOwner = this
+        binding.viewModel = viewModel
+
+        // setup brand lists
+        availableBrands =
+            sortViewModel.filterData?.brands?.toMutableSet() ?: mutableSetOf()
+        // Both brand lists are re-read from the shared view model each time the view is built, and
+        // missing data yields empty sets.
+        initialSelectedBrands =
+            sortViewModel.settingsData.value?.selectedBrands?.toMutableSet() ?: mutableSetOf()
+
+        // initialize adapter
+        adapter = FilterListAdapter(selectedBrands, unselectedBrands,
+            onClickListener = { item ->
+                if (item !in selectedBrands) {
+                    // Each toggle is copied into the shared settings below. When no settings are
+                    // held, setSettings receives null instead of a new settings object.
+                    selectedBrands.add(item)
+                    unselectedBrands.remove(item)
+                } else {
+                    selectedBrands.remove(item)
+                    unselectedBrands.add(item)
+                }
+                val settings = sortViewModel.settingsData.value
+                sortViewModel.setSettings(
+                    settings?.copy(selectedBrands = selectedBrands)
+                )
+                updateAdapterData()
+            },
+            headerText = resources.getString(R.string.brands_fragment_selected_brands_header)
+        )
+
+        // The adapter took the sets the fields held when it was built; later reassignments reach
+        // it only through updateAdapterData.
+        binding.recyclerView.adapter = adapter
+
+        return binding.root
+    }
+
+    private fun updateAdapterData() {
+        adapter?.unselectedItems = unselectedBrands.toSortedSet()
+        adapter?.selectedItems = selectedBrands.toSortedSet()
+    }
+
+    override fun I0() {
+        super.I0()
+        // Both calls are skipped when no callback was found or it has already been collected.
+        callbackRef?.get()?.showTitle(getString(R.string.brands_fragment_title))
+        callbackRef?.get()?.setNavigationVisible(true)
+    }
+
+    override fun M0(view: View, savedInstanceState: Bundle?) {
+        selectedBrands = initialSelectedBrands ?: mutableSetOf()
+        // Unselected is available minus selected, and selected brands missing from available stay
+        // selected.
+        unselectedBrands =
+            availableBrands.filter { it !in selectedBrands }.toMutableSet()
+        updateAdapterData()
+        viewModel.query.observe(n0()) { }
+    }
+
+    override fun v0(context: Context) {
+        super.v0(context)
+        // The first candidate that implements the callback wins. The weak reference does not keep
+        // it alive while this fragment lives.
+        callbackRef = when {
+            (u is BrandFilterFragmentCallback) -> WeakReference(u as BrandFilterFragmentCallback)
+            (i0() is BrandFilterFragmentCallback) -> WeakReference(i0() as BrandFilterFragmentCallback)
+            else -> null
+        }
+    }
+
+    interface BrandFilterFragmentCallback {
+        fun showTitle(title: String)
+        fun setNavigationVisible(enabled: Boolean)
+    }
+
+}

@@ -1,0 +1,19 @@
+package brirerel
+
+import androidx.databinding.BaseObservable
+import app.adapter.Item
+import com.ixdabex.honeyandroid.api.honey.model.Product
+
+class ProductListItem(
+        val products: List<Product>,
+        val onProductClick: (Product) -> Unit,
+        val compact: Boolean
+) : BaseObservable(), Item {
+
+  /**
+   * Any two ProductListItems match, so changes to products are never diffed.
+   */
+  override fun hasSameContents(item: Item) = item is ProductListItem
+
+  override fun isSameItem(item: Item, payloads: Boolean) = item is ProductListItem
+}

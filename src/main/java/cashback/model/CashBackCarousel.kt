@@ -1,0 +1,15 @@
+package cashback.model
+
+import app.carousel.CashBackCarouselId
+
+/**
+ * Only collectionId is required; stores, terms and description default to null.
+ */
+internal data class CashBackCarousel(
+    val collectionId: String,
+    val collectionRecipeId: String = CashBackCarouselId.HONEY_GOLD.id,
+    val title: String = "",
+    val stores: List<CashBackStore>? = null,
+    val terms: CashBackTerms? = null,
+    val description: String? = null
+)

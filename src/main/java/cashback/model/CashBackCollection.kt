@@ -1,0 +1,6 @@
+package cashback.model
+
+/**
+ * Data class, so instances with the same collectionId compare equal.
+ */
+internal data class CashBackCollection(val collectionId: String)

@@ -1,0 +1,6 @@
+package cashback.model
+
+/**
+ * Pairs a store id with its position; equality covers both fields.
+ */
+internal data class CashBackStoreItem(val storeId: String, val position: Int)

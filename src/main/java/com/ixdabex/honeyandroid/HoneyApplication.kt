@@ -1,0 +1,362 @@
+package com.ixdabex.honeyandroid
+
+import bits.CollectionUtils
+
+import android.app.Application
+import android.content.Context
+import android.content.IntentFilter
+import android.content.res.Configuration
+import android.net.ConnectivityManager
+import android.net.TrafficStats
+import android.net.Uri
+import android.view.accessibility.AccessibilityManager
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+
+import sdata.SDataJson
+import sdata.SDataRepository
+
+import app.timing.CyriVikManager
+import app.timing.ResumeListener
+
+import com.appsflyer.AppsFlyerLib
+import com.facebook.stetho.Stetho
+import com.facebook.stetho.okhttp3.StethoInterceptor
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.ixdabex.honeyandroid.honeyJsBridge.network.api.HttpClient
+import com.ixdabex.honeyandroid.room.AppDatabase
+import com.ixdabex.honeyandroid.sdata.events.AppClose
+import com.ixdabex.honeyandroid.sdata.events.MobileSettings
+import com.ixdabex.honeyandroid.sdata.events.Setting
+
+import app.cyrivik.CyriVikNetwork
+
+import e1.LocalBroadcastManager
+
+import f9.FirebaseCrashlytics
+
+import app.support.j_2
+
+import app.repository.DeviceRepository
+import app.repository.IUserRepository
+import app.repository.SDataManager
+import app.repository.SDataStartTask
+import app.repository.SearchHistory
+import app.repository.UserPreferences
+import app.repository.UserRepository
+
+import i1.PreferenceManager
+
+import j9.e_2
+
+import java.util.Locale
+import java.util.Timer
+import java.util.UUID
+
+import jb.IterableApi
+import jb.IterableConfig
+import jb.IterableUrlHandler
+
+import k1.Room
+
+import k6.AnalyticsTracker
+
+import app.repository.ApiConfig
+import app.ui2.AppUpdateBroadcastAction
+import app.ui2.KoinSetup
+import app.ui2.LocalChangeObserver
+import app.ui2.LogChangeObserver
+import app.ui2.StethoDumperPluginsProvider
+
+import app.util2.RemoteConfigManager2
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import lk.AppUpdateReceiver
+
+import analytics.SdataTracker
+
+import app.flags.FeatureFlags
+
+import listeners.AppsFlyerListener
+import listeners.ConnectivityListener
+
+import app.debug.honeystetho.StethoModulesProvider
+
+import app.perf.log.AnalyticsContext
+
+import or.Logger2
+
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.java.KoinJavaComponent
+
+import qk.Analytics
+
+import rc.HoneyRequestInterceptor
+import rc.ResponseInterceptor
+
+import t3.ContextInterceptor
+
+import w5.IterableActionContext
+
+import app.support2.CurrencyFormats
+
+/**
+ * Application entry point. It also observes the process lifecycle for foreground and background
+ * events, handles Iterable links and listens for accessibility state changes.
+ */
+open class HoneyApplication : Application(), LifecycleEventObserver, IterableUrlHandler, LifecycleObserver,
+    AccessibilityManager.AccessibilityStateChangeListener {
+
+    private val settingsRepository: SDataRepository by KoinJavaComponent.inject(SDataRepository::class.java)
+    private val settings: UserPreferences by KoinJavaComponent.inject(UserPreferences::class.java)
+
+    private val searchProvider: SearchHistory by KoinJavaComponent.inject(SearchHistory::class.java)
+
+    private val defaultFlagObj: RemoteConfigManager2 by KoinJavaComponent.inject(RemoteConfigManager2::class.java)
+
+    private val sDataManager: SDataManager by KoinJavaComponent.inject(SDataManager::class.java)
+
+    private val appUpdateReceiver = AppUpdateReceiver()
+
+    override fun onCreate() {
+        super.onCreate()
+        // Tags traffic from sockets opened afterwards on this thread, for network usage
+        // accounting.
+        TrafficStats.setThreadStatsTag(0xA);
+        // Koin must start before any `by inject` property is first read. Those lazy lookups would
+        // fail if this call came after them.
+        startKoin(KoinSetup(this))
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
+        if ("release" == "devRelease") {
+            val initializer = Stetho.newInitializerBuilder(this)
+                .enableDumpapp(StethoDumperPluginsProvider(this))
+                .enableWebKitInspector(StethoModulesProvider(this))
+                .build()
+            Stetho.initialize(initializer)
+
+            HttpClient.addCustomNetworkInterceptor(StethoInterceptor())
+            val networkInterceptors = Analytics.clientHolder.networkInterceptors
+            networkInterceptors.add(StethoInterceptor())
+            networkInterceptors.add(ContextInterceptor(this))
+        }
+
+        val preferences = PreferenceManager.getDefaultSharedPreferences(applicationContext)
+        FeatureFlags.preferences = preferences
+        // Droplist stays enabled when the preference has never been written.
+        FeatureFlags.droplistEnabled.value = preferences.getBoolean("isDroplistEnabled", true)
+
+        try {
+            // The null check runs under the lock, so only one database is built even if another
+            // thread gets here too. If building fails, the error is logged and startup continues.
+            synchronized(AnalyticsTracker) {
+                if (AnalyticsTracker.database == null) {
+                    AnalyticsTracker.database =
+                        Room.databaseBuilder(applicationContext, AppDatabase::class.java, "honey-android")
+                            .fallbackToDestructiveMigration()
+                            .build()
+                }
+            }
+        } catch (e: Exception) {
+            Logger2.debug("Unable to create DB.  ${e.message}")
+        }
+
+        val client = Analytics.clientHolder
+
+        client.interceptors.add(HoneyRequestInterceptor)
+        client.interceptors.add(ResponseInterceptor)
+        client.customInterceptor = AnalyticsTracker.trackingInterceptor
+
+        settingsRepository.setConfigProvider(ApiConfig)
+
+        val timer = Timer()
+        // The first run is 30 seconds after startup, then it repeats every 30 seconds. The timer
+        // is never cancelled here.
+        timer.schedule(SDataStartTask(sDataManager), 30_000L, 30_000L)
+
+        LocalBroadcastManager.getInstance(applicationContext)
+            .registerReceiver(appUpdateReceiver, IntentFilter("com.ixdabex.honeyandroid.APPUPDATE"))
+
+        // The SDK is initialized before it is started. The UID is read only after both calls.
+        AppsFlyerLib.getInstance().init("YOUR_APPSFLYER_DEV_KEY", AppsFlyerListener(applicationContext), applicationContext);
+        AppsFlyerLib.getInstance().start(this);
+
+        settings.trackingId = AppsFlyerLib.getInstance().getAppsFlyerUID(applicationContext)
+
+        val iterableConfig = IterableConfig.Builder()
+            .setAllowedProtocols(arrayOf("https", "savehoney"))
+            .setPushIntegrationName("com.ixdabex.honeyandroid")
+            .setUrlHandler(this)
+            .build()
+
+        IterableApi.initialize(applicationContext, "YOUR_ITERABLE_API_KEY", iterableConfig)
+
+        val manager = CyriVikManager.getInstance()
+        val monitorContext = applicationContext
+        // Shared state for the manager and both of its reporters
+        val store = a0.a_2()
+        manager.store = store
+        val primaryReporter = manager.primaryReporter
+        primaryReporter.store = store
+        val secondaryReporter = manager.secondaryReporter
+        secondaryReporter.store = store
+        val eventConfigurator = i6.a_2()
+        manager.eventConfigurator = eventConfigurator
+        val monitorRepository = manager.repository
+        monitorRepository.addConfigurator(eventConfigurator)
+        val isProduction = "production" == "production"
+        if (!isProduction) {
+            manager.initDebug(monitorContext)
+            val interceptors = CyriVikNetwork.interceptors
+            interceptors.add(StethoInterceptor())
+            interceptors.add(ContextInterceptor(monitorContext))
+        }
+        val deviceId = DeviceRepository.getInstance().deviceId
+        val overrideFeatures = !isProduction
+        // Guards the one-time wiring. Repeat calls leave the existing configuration in place.
+        if (!manager.initialized) {
+            manager.initialized = true
+            manager.platform = "android"
+            manager.appVersion = "3.19.0"
+            manager.debug = overrideFeatures
+            monitorRepository.addConfigurator(manager.eventConfigurator)
+            primaryReporter.deviceId = deviceId
+            primaryReporter.repository = monitorRepository
+            secondaryReporter.deviceId = deviceId
+            secondaryReporter.repository = monitorRepository
+            manager.scope.launch {
+                manager.start()
+            }
+            val resumeListener = ResumeListener(manager)
+            val lifecycleService = manager.lifecycleService
+            lifecycleService.listener = resumeListener
+            // The flag is set only after addObserver succeeds. A failure is logged and leaves the
+            // flag false.
+            if (!lifecycleService.registered) {
+                try {
+                    ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleService)
+                    lifecycleService.registered = true
+                } catch (e: Throwable) {
+                    Logger2.error(e)
+                }
+            }
+        }
+        AnalyticsTracker.attachCyriVik(manager)
+
+        defaultFlagObj.fetchConfig { }
+
+        val user = UserRepository.instance as IUserRepository
+        user.trackingEnabled = false
+
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+        ConnectivityListener.connectionState.observeForever(LogChangeObserver())
+        // Generated once, then reused on later launches while the stored value stays non-null.
+        if (settings.sessionId == null) {
+            settings.sessionId = UUID.randomUUID().toString()
+        }
+        AnalyticsContext.shouldIncludeLocationFields = false
+        AnalyticsContext.shouldIncludeAllStoreFields = FeatureFlags.isAllStoresEnabled()
+        val jailbr = e_2.j(this)
+        // The same check result is reported both as a Firebase user property and as an sdata
+        // setting.
+        FirebaseAnalytics.getInstance(this).setUserProperty("isJailbroken", if (jailbr) "true" else "false")
+        MobileSettings(listOf(Setting("isRooted", if (jailbr) "true" else "false"))).also { sdata ->
+            SdataTracker.fillAndSend(sdata)
+        }
+
+        observeLocalChanges()
+    }
+
+    override fun handleIterableURL(uri: Uri, actionContext: IterableActionContext): Boolean {
+        return false
+    }
+
+    private fun observeLocalChanges() {
+        GlobalScope.launch {
+            // Builds the observer on the IO dispatcher so its setup stays off the main thread.
+            withContext(Dispatchers.IO) {
+                LocalChangeObserver(this@HoneyApplication)
+            }
+        }
+    }
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        // ON_START fires when the first activity of the process becomes visible. The network
+        // callback registered here is unregistered on ON_STOP, so each foreground period holds one
+        // registration.
+        if (event === Lifecycle.Event.ON_START) {
+            val now = System.currentTimeMillis()
+            val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            connectivityManager.registerDefaultNetworkCallback(ConnectivityListener.networkCallback)
+            // Three hours
+            if (now - this.settings.appOpenedTime > 10_800_000L) {
+                settings.lastSyncTime = now
+            }
+            settings.lastSeenTime = now
+            var prefLocale = settings.appLocale
+            // On a locale change, cached formatters are nulled so they can be rebuilt for the new
+            // locale. Saving the new locale makes this clearing run once per change.
+            if (prefLocale != Locale.getDefault()) {
+                CurrencyFormats.currencyFormat = null
+                CurrencyFormats.percentFormat = null
+                CollectionUtils.dateFormat = null
+                j_2.M = null
+                j_2.N = null
+                settings.appLocale = Locale.getDefault()
+                searchProvider.clearHistory()
+
+            }
+
+            val accessibilityManager = getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
+            accessibilityManager.addAccessibilityStateChangeListener(this)
+            // The listener fires only on changes, so the current state is reported right away.
+            this.onAccessibilityStateChanged(accessibilityManager.isEnabled)
+
+            // The session is marked ready before the app-open event is sent.
+            SdataTracker.getInstance().sessionReady = true
+            SdataTracker.sendAppOpen()
+
+            // Unlike the fetch in onCreate, this fetch passes a callback that broadcasts the
+            // app-update action.
+            defaultFlagObj.fetchConfig(AppUpdateBroadcastAction(this))
+
+            FirebaseAnalytics.getInstance(this).setUserProperty(
+                "darkModeEnabled",
+                if ((resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) "true" else "false"
+            )
+        }
+        if (event === Lifecycle.Event.ON_STOP) {
+            val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            connectivityManager.unregisterNetworkCallback(ConnectivityListener.networkCallback)
+            // Records the time the app moved to the background.
+            this.settings.expiryTime = System.currentTimeMillis()
+            val close = AppClose()
+            val repository = GlobalContext.get().get<SdataTracker>().repository
+            val json = try {
+                // The event is filled before it is serialized. Errors in either step are logged
+                // instead of escaping the lifecycle callback.
+                repository.configureEvent(close)
+                SDataJson.moshi.adapter(AppClose::class.java).toJson(close)
+            } catch (e: Throwable) {
+                Logger2.error(e)
+                ""
+            }
+            repository.send(json)
+        }
+    }
+
+    override fun onAccessibilityStateChanged(enabled: Boolean) {
+        Logger2.debug("AccessibilityStateChanged: $enabled")
+        MobileSettings(listOf(Setting("accessibility_services", if (enabled) "enabled" else "disabled"))).also { sdata ->
+            SdataTracker.fillAndSend(sdata)
+        }
+    }
+}

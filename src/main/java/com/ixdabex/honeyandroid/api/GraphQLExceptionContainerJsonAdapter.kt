@@ -1,0 +1,89 @@
+package com.ixdabex.honeyandroid.api
+
+import app.timing.StringDecoder
+import em.JsonAdapter
+import em.JsonReader
+import em.JsonWriter
+import em.Moshi
+
+/**
+ * Every field here is nullable, so no key is required and an empty object gives all nulls.
+ */
+class GraphQLExceptionContainerJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<GraphQLExceptionContainer>() {
+    private val options: JsonReader.Options = JsonReader.Options.a("message", "error",
+        "exception")
+
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.c(String::class.java,
+        emptySet(), "message")
+
+    private val nullableInnerExceptionAdapter: JsonAdapter<GraphQLExceptionContainer.InnerException?>
+        = moshi.c(GraphQLExceptionContainer.InnerException::class.java, emptySet(), "exception")
+
+    /**
+     * 47 is the character count of the adapter name string.
+     */
+    override fun toString(): String = StringDecoder.build(47,
+        "GeneratedJsonAdapter(GraphQLExceptionContainer)", "StringBuilder(capacity).\u2026builderAction).toString()")
+
+    override fun fromJson(reader: JsonReader): GraphQLExceptionContainer {
+        var message: String? = null
+        var error: String? = null
+        var exception: GraphQLExceptionContainer.InnerException? = null
+
+        reader.e()
+        // A repeated key overwrites the earlier value, so the last occurrence wins.
+        while (reader.hasNext()) {
+            // Branch numbers follow the order of names in options; reordering one without the
+            // other mismatches fields.
+            when (reader.A(options)) {
+                0 -> {
+                    message = nullableStringAdapter.fromJson(reader)
+                }
+                1 -> {
+                    error = nullableStringAdapter.fromJson(reader)
+                }
+                2 -> {
+                    exception = nullableInnerExceptionAdapter.fromJson(reader)
+                }
+                -1 -> {
+                    // Keys not listed in options have their value skipped so parsing moves on to
+                    // the next name.
+                    reader.Z()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.j()
+
+        return GraphQLExceptionContainer(
+            message,
+            error,
+            exception
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        value_: GraphQLExceptionContainer?
+    ) {
+        // Null cannot be written here; a nullable slot needs the wrapped adapter the message
+        // names.
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.g()
+
+        writer.o("message")
+        nullableStringAdapter.toJson(writer, value_.message)
+
+        writer.o("error")
+        nullableStringAdapter.toJson(writer, value_.error)
+
+        writer.o("exception")
+        nullableInnerExceptionAdapter.toJson(writer, value_.exception)
+
+        writer.l()
+    }
+}

@@ -1,0 +1,65 @@
+package com.ixdabex.honeyandroid.api
+
+import app.timing.StringDecoder
+import em.JsonAdapter
+import em.JsonReader
+import em.JsonWriter
+import em.Moshi
+import app.json.Util
+
+/**
+ * status maps to a non-null Int, so both a null and an absent key fail.
+ */
+class GraphQLExceptionContainer_ResponseJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<GraphQLExceptionContainer.Response>() {
+    private val options: JsonReader.Options = JsonReader.Options.a("status")
+
+    private val intAdapter: JsonAdapter<Int> = moshi.c(Int::class.javaPrimitiveType,
+        emptySet(), "status")
+
+    /**
+     * 56 equals the length of the adapter name string.
+     */
+    override fun toString(): String = StringDecoder.build(56,
+        "GeneratedJsonAdapter(GraphQLExceptionContainer.Response)",
+        "StringBuilder(capacity).\u2026builderAction).toString()")
+
+    override fun fromJson(reader: JsonReader): GraphQLExceptionContainer.Response {
+        var status: Int? = null
+
+        reader.e()
+        while (reader.hasNext()) {
+            when (reader.A(options)) {
+                // An explicit null fails here; a missing key fails when the Response is built
+                // below.
+                0 -> status = intAdapter.fromJson(reader) ?: throw Util.j("status",
+                    "status", reader)
+                -1 -> {
+                    reader.Z()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.j()
+
+        return GraphQLExceptionContainer.Response(
+            status = status ?: throw Util.e("status", "status", reader)
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        value_: GraphQLExceptionContainer.Response?
+    ) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.g()
+
+        writer.o("status")
+        intAdapter.toJson(writer, value_.status)
+
+        writer.l()
+    }
+}

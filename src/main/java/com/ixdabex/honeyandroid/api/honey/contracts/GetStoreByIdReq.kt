@@ -1,0 +1,9 @@
+package com.ixdabex.honeyandroid.api.honey.contracts
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * nocache becomes false only when absent. An explicit JSON null stays null.
+ */
+@JsonClass(generateAdapter = true)
+data class GetStoreByIdReq(val storeId: String, val nocache: Boolean? = false)

@@ -1,0 +1,63 @@
+package com.ixdabex.honeyandroid.api.honey.contracts
+
+import d1.q.q
+import f.t.a.l
+import f.t.a.o
+import f.t.a.t
+import f.t.a.w
+import f.t.a.z.c
+
+/**
+ * isThreat is required and has no default, so the response is built directly rather than through a
+ * mask constructor.
+ */
+class RecaptchaCheckResponseJsonAdapter(
+    moshi: w
+) : l<RecaptchaCheckResponse>() {
+    private val options: o.a = o.a.a("isThreat")
+
+    private val booleanAdapter: l<Boolean> = moshi.d(Boolean::class.java, q.o, "isThreat")
+
+    override fun toString(): String = buildString(43) {
+        append("GeneratedJsonAdapter(").append("RecaptchaCheckResponse").append(')')
+    }
+
+    override fun fromJson(reader: o): RecaptchaCheckResponse {
+        var isThreat: Boolean? = null
+        reader.c()
+        while (reader.hasNext()) {
+            when (reader.C(options)) {
+                -1 -> {
+                    reader.H()
+                    reader.skipValue()
+                }
+                0 -> {
+                    isThreat = booleanAdapter.fromJson(reader)
+                    // An explicit null throws here. A missing key throws after the loop instead.
+                    if (isThreat == null) {
+                        throw c.k("isThreat", "isThreat", reader)
+                    }
+                }
+            }
+        }
+        reader.f()
+        return if (isThreat == null) {
+            throw c.e("isThreat", "isThreat", reader)
+        } else {
+            RecaptchaCheckResponse(isThreat)
+        }
+    }
+
+    /**
+     * A null value throws rather than being written as JSON null.
+     */
+    override fun toJson(writer: t, value: RecaptchaCheckResponse?) {
+        if (value == null) {
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.e()
+        writer.v("isThreat")
+        booleanAdapter.toJson(writer, value.isThreat)
+        writer.t()
+    }
+}

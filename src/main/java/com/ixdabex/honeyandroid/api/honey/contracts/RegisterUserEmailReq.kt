@@ -1,0 +1,17 @@
+package com.ixdabex.honeyandroid.api.honey.contracts
+
+import f.t.a.m
+
+/**
+ * Only email and password are required. audience falls back to a fixed default when absent.
+ */
+@m(generateAdapter = true)
+data class RegisterUserEmailReq(
+    val email: String,
+    val password: String,
+    val userId: String? = null,
+    val referralToken: String? = null,
+    val referrer: String? = null,
+    val postRegistrationOptions: PostRegistrationOptions? = null,
+    val audience: String = "d.service.example"
+)

@@ -1,0 +1,13 @@
+package com.ixdabex.honeyandroid.api.honey.contracts
+
+import com.ixdabex.honeyandroid.api.honey.model.UserInfoMutation
+import com.squareup.moshi.JsonClass
+
+/**
+ * Both fields are non-null and have no default, so the adapter requires both keys.
+ */
+@JsonClass(generateAdapter = true)
+data class UpdateUserInfoReq(
+        val userId: String,
+        val info: UserInfoMutation
+)

@@ -1,0 +1,16 @@
+package com.ixdabex.honeyandroid.honeyJsBridge
+
+internal suspend fun HoneyJsCoordinator.startFindSavings() {
+    // isDebug stays true until a result arrives, so repeat calls do nothing.
+    if (this.findSavingsBridge.isDebug) {
+        return
+    }
+    this.findSavingsBridge.isDebug = true
+    if (!this.findSavingsBridge.isActive) {
+        this.findSavingsBridge.isActive = true
+        this.findSavingsBridge.runFindSavingsSetupScriptsForStore(
+            storeUrl = this.findSavingsBridge.storeUrl,
+            "startFindSavings.js"
+        )
+    }
+}

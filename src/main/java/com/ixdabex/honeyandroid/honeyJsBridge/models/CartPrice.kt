@@ -1,0 +1,11 @@
+package com.ixdabex.honeyandroid.honeyJsBridge.models
+
+import moshi.JsonClass
+
+/**
+ * Price is nullable, so a missing key and an explicit JSON null both give a null price.
+ */
+@JsonClass(generateAdapter = true)
+internal data class CartPrice(
+    val price: Float?,
+)

@@ -1,0 +1,12 @@
+package com.ixdabex.honeyandroid.honeyJsBridge.models
+
+import moshi.JsonClass
+
+/**
+ * Both fields are required and non-null, so fromJson fails if either key is missing or null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class FSResultCart(
+    val currency: String,
+    val startPrice: Float,
+)

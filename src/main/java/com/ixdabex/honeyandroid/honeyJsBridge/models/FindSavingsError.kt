@@ -1,0 +1,15 @@
+package com.ixdabex.honeyandroid.honeyJsBridge.models
+
+import moshi.JsonClass
+
+/**
+ * Every field is nullable, so an empty object {} decodes to an instance with all five fields null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class FindSavingsError(
+    val name: String?,
+    val type: String?,
+    val stack: String?,
+    val data: String?,
+    val ts: Float?,
+)

@@ -1,0 +1,85 @@
+package com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.converters
+
+import em.k_2
+import em.n_2
+import em.s_2
+import em.w_2
+import app.json.c_2
+import java.lang.reflect.Type
+
+/**
+ * Adapter for DataV3GraphQLReq<T>. It needs exactly one type argument, the type of "variables".
+ */
+class DataV3GraphQLReqJsonAdapter<T>(moshi: w_2, types: Array<Type>) :
+  k_2<DataV3GraphQLReq<T>>() {
+  init {
+    require(types.size == 1) {
+      buildString {
+        append("TypeVariable mismatch: Expecting 1 type for generic type variables [T], but received ")
+        append(types.size)
+      }
+    }
+  }
+
+  /**
+   * The order of these names fixes the indices 0, 1 and 2 matched in fromJson.
+   */
+  private val options: n_2.a_2 =
+    n_2.a_2.a("operationName","operationVersion","variables")
+  private val stringAdapter: k_2<String> = moshi.c(String::class.java, emptySet(), "operationName")
+  private val intAdapter: k_2<Int> = moshi.c(Int::class.javaPrimitiveType,
+      emptySet(), "operationVersion")
+  private val tNullableAnyAdapter: k_2<T> = moshi.c(types[0], emptySet(), "variables")
+
+  override fun toString(): String = buildString(38) {
+    append("GeneratedJsonAdapter(").append("DataV3GraphQLReq").append(')') }
+
+  override fun fromJson(reader: n_2): DataV3GraphQLReq<T> {
+    var operationName: String? = null
+    var operationVersion: Int? = null
+    var variables: T? = null
+    reader.e()
+    while (reader.hasNext()) {
+      when (reader.A(options)) {
+        // All three fields are required. An explicit JSON null throws here, and a missing key
+        // throws after the object ends.
+        0 -> operationName = stringAdapter.fromJson(reader)
+            ?: throw c_2.j("operationName", "operationName", reader)
+        1 -> operationVersion = intAdapter.fromJson(reader)
+            ?: throw c_2.j("operationVersion", "operationVersion", reader)
+        2 -> variables = tNullableAnyAdapter.fromJson(reader)
+            ?: throw c_2.j("variables", "variables", reader)
+        -1 -> {
+          // Unknown name, skip it.
+          reader.Z()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.j()
+    return DataV3GraphQLReq<T>(
+        operationName = operationName ?: throw c_2.e("operationName", "operationName", reader),
+        operationVersion = operationVersion ?: throw c_2.e("operationVersion",
+        "operationVersion", reader),
+        variables = variables ?: throw c_2.e("variables", "variables", reader)
+    )
+  }
+
+  /**
+   * Always writes all three keys in the same order, so the body layout never depends on which
+   * values are set.
+   */
+  override fun toJson(writer: s_2, value: DataV3GraphQLReq<T>?) {
+    if (value == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.g()
+    writer.o("operationName")
+    stringAdapter.toJson(writer, value.operationName)
+    writer.o("operationVersion")
+    intAdapter.toJson(writer, value.operationVersion)
+    writer.o("variables")
+    tNullableAnyAdapter.toJson(writer, value.variables)
+    writer.l()
+  }
+}

@@ -1,0 +1,13 @@
+package com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.converters
+
+import com.ixdabex.honeyandroid.honeyJsBridge.network.api.GraphQLExceptionContainer
+import em.l_2
+
+/**
+ * "errors" defaults to null when the key is absent. "data" may be null or empty.
+ */
+@l_2(generateAdapter = true)
+data class GraphQLResponseContainer<T>(
+        val data: Map<String, T>?,
+        val errors: List<GraphQLExceptionContainer>? = null) {
+}

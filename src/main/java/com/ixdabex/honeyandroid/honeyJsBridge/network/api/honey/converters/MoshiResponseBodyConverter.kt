@@ -1,0 +1,47 @@
+package com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.converters
+
+import com.squareup.moshi.JsonDataException
+import em.k_2
+import em.n_2
+import em.o_2
+import eq.d0_2
+import lr.f_2
+import rq.h_2
+import java.io.IOException
+
+class MoshiResponseBodyConverter<T : Any>(private val adapter: k_2<T>) :
+  f_2<d0_2, T> {
+
+    override fun convert(value: d0_2): T? {
+      value.use {
+        val source = value.source()
+        // Skip a leading UTF-8 byte order mark
+        if (source.H(UTF8_BOM)) source.skip(UTF8_BOM.j().toLong())
+        val input = o_2(source)
+        val result = adapter.fromJson(input)
+        // Trailing content after the top-level value is rejected, not ignored.
+        if (input.o() !== n_2.b_2.END_DOCUMENT) {
+          throw JsonDataException("JSON document was not fully consumed.")
+        }
+
+        val errors = (result as GraphQLResponseContainer<T>).errors
+        // Errors take precedence over data. Only the first error is thrown.
+        if (!errors.isNullOrEmpty()) {
+          throw errors[0].toException()
+        } else {
+          // Only the first key of "data" is used. A null or empty map throws, and the value under
+          // that key may still be null.
+          val key = result.data?.keys?.firstOrNull()
+          if(result.data != null && key != null) {
+            return result.data[key]
+          } else {
+            throw IOException("GraphQL returned an invalid data hash")
+          }
+        }
+      }
+    }
+
+    companion object {
+      private val UTF8_BOM = h_2.d.b("EFBBBF")
+    }
+}

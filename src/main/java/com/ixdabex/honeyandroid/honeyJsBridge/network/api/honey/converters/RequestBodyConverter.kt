@@ -1,0 +1,39 @@
+package com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.converters
+
+import com.google.gson.reflect.TypeToken
+import com.ixdabex.honeyandroid.honeyJsBridge.network.json.moshi
+import em.z_2
+import eq.b0_2
+import eq.u_2
+import lr.f_2
+import or.a_2
+
+internal class RequestBodyConverter<T>(
+        private val operationName: String,
+        private val operationVersion: Int,
+        private val kType: TypeToken<T>):
+
+        f_2<T, b0_2> {
+
+    override fun convert(value: T): b0_2 {
+        // The method's operation name and version go with every body, and the converted value
+        // becomes "variables".
+        val v3GraphQLReq = DataV3GraphQLReq<T>(operationName, operationVersion, value)
+        val type = z_2.d(
+            DataV3GraphQLReq::class.java, kType.rawType)
+        val adapter = moshi
+            .b<DataV3GraphQLReq<T>>(type)
+        val string =  adapter.toJson(v3GraphQLReq)
+        a_2.a.f("RequestBody --> $string")
+
+        // The body is always sent as UTF-8 JSON.
+        return b0_2.a.a(
+            string,
+            MEDIA_TYPE
+        )
+    }
+
+    companion object {
+        private val MEDIA_TYPE = u_2.f.b("application/json; charset=UTF-8")
+    }
+}

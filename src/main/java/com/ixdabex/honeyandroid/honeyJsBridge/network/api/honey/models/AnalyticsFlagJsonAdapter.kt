@@ -1,0 +1,81 @@
+package com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models
+
+import em.k_2
+import em.n_2
+import em.s_2
+import em.w_2
+import app.json.c_2
+import java.lang.reflect.Constructor
+
+class AnalyticsFlagJsonAdapter(
+    moshi: w_2
+) : k_2<AnalyticsFlag>() {
+
+    private val options: n_2.a_2 = n_2.a_2.a("active")
+
+    private val nullableBooleanAdapter: k_2<Boolean?> =
+        moshi.c(Boolean::class.javaObjectType, emptySet(), "active")
+
+    @Volatile
+    private var constructorRef: Constructor<AnalyticsFlag>? = null
+
+    override fun fromJson(reader: n_2): AnalyticsFlag {
+        var active: Boolean? = null
+        // Each set bit marks a parameter still at its default; bit 0 stands for active.
+        var mask0 = -1
+        reader.e()
+        while (reader.hasNext()) {
+            when (reader.A(options)) {
+                0 -> {
+                    active = nullableBooleanAdapter.fromJson(reader)
+                    // Clearing bit 0 (-1 and -2 gives 0xfffffffe) records that the key was
+                    // present, even when its value was null.
+                    mask0 = mask0 and -2
+                }
+                -1 -> {
+                    reader.Z()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.j()
+        if (mask0 == 0xfffffffe.toInt()) {
+            // Every defaulted parameter was read, so the primary constructor applies.
+            return AnalyticsFlag(
+                active
+            )
+        }
+        // The constructor is looked up by reflection once and cached. The volatile field lets
+        // other threads see it, and racing threads only repeat the lookup.
+        var localConstructor = constructorRef
+        if (localConstructor == null) {
+            localConstructor = AnalyticsFlag::class.java.getDeclaredConstructor(Boolean::class.javaObjectType,
+                Int::class.javaPrimitiveType, c_2.c)
+            constructorRef = localConstructor
+        }
+        // With bit 0 still set, this constructor applies the false default instead of the unread
+        // null.
+        return localConstructor.newInstance(
+            active,
+            mask0,
+            null
+        )
+    }
+
+    override fun toJson(writer: s_2, value_: AnalyticsFlag?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.g()
+        writer.o("active")
+        nullableBooleanAdapter.toJson(writer, value_.active)
+        writer.l()
+    }
+
+    /**
+     * 35 is the exact length: 21 + 13 + 1.
+     */
+    override fun toString(): String = buildString(35) {
+        append("GeneratedJsonAdapter(").append("AnalyticsFlag").append(')')
+    }
+}

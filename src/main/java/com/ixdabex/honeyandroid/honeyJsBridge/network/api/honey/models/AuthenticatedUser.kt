@@ -1,0 +1,13 @@
+package com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models
+
+import em.l_2
+
+/**
+ * There are no defaults, so every field must be present and non-null.
+ */
+@l_2(generateAdapter = true)
+data class AuthenticatedUser(
+    val refreshToken: String,
+    val accessToken: String,
+    val user: User,
+)

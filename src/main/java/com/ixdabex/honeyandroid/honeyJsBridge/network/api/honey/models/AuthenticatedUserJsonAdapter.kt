@@ -1,0 +1,92 @@
+package com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models
+
+import em.k_2
+import em.n_2
+import em.s_2
+import em.w_2
+import app.json.c_2
+
+class AuthenticatedUserJsonAdapter(
+    moshi: w_2,
+) : k_2<AuthenticatedUser>() {
+    private val options: n_2.a_2 =
+        n_2.a_2.a("refreshToken", "accessToken", "user")
+
+    /**
+     * One String adapter serves both refreshToken and accessToken.
+     */
+    private val stringAdapter: k_2<String> =
+        moshi.c(String::class.java, emptySet(), "refreshToken")
+
+    private val userAdapter: k_2<User> =
+        moshi.c(User::class.java, emptySet(), "user")
+
+    override fun fromJson(reader: n_2): AuthenticatedUser {
+        var refreshToken: String? = null
+        var accessToken: String? = null
+        var user: User? = null
+        reader.e()
+        while (reader.hasNext()) {
+            when (reader.A(options)) {
+                // An explicit null throws here, as soon as it is read, before any later keys are
+                // seen.
+                0 ->
+                    refreshToken =
+                        stringAdapter.fromJson(reader) ?: throw c_2.j(
+                            "refreshToken",
+                            "refreshToken",
+                            reader
+                        )
+                1 ->
+                    accessToken =
+                        stringAdapter.fromJson(reader) ?: throw c_2.j(
+                            "accessToken",
+                            "accessToken",
+                            reader
+                        )
+                2 ->
+                    user =
+                        userAdapter.fromJson(reader) ?: throw c_2.j(
+                            "user",
+                            "user",
+                            reader
+                        )
+                -1 -> {
+                    reader.Z()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.j()
+        // Absent keys fail only here, after the whole object is read. A repeated key keeps its
+        // last value.
+        return AuthenticatedUser(
+            refreshToken = refreshToken ?: throw c_2.e("refreshToken", "refreshToken", reader),
+            accessToken = accessToken ?: throw c_2.e("accessToken", "accessToken", reader),
+            user = user ?: throw c_2.e("user", "user", reader)
+        )
+    }
+
+    override fun toJson(writer: s_2, value_: AuthenticatedUser?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        // Keys are always written in this fixed order, whatever order they were read in.
+        writer.g()
+        writer.o("refreshToken")
+        stringAdapter.toJson(writer, value_.refreshToken)
+        writer.o("accessToken")
+        stringAdapter.toJson(writer, value_.accessToken)
+        writer.o("user")
+        userAdapter.toJson(writer, value_.user)
+        writer.l()
+    }
+
+    /**
+     * 39 is the exact length: 21 + 17 + 1.
+     */
+    override fun toString(): String =
+        buildString(
+            39
+        ) { append("GeneratedJsonAdapter(").append("AuthenticatedUser").append(')') }
+}

@@ -1,0 +1,12 @@
+package com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models
+
+import em.JsonClass
+
+/**
+ * productId has no default, so JSON without it fails to parse.
+ */
+@JsonClass(generateAdapter = true)
+data class Product(
+    val canonicalUrl: String? = null,
+    val productId: String,
+)

@@ -1,0 +1,11 @@
+package com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models
+
+import em.JsonClass
+
+/**
+ * A missing key yields false; an explicit null is rejected.
+ */
+@JsonClass(generateAdapter = true)
+data class ProductMetaInput(
+    val shouldGetDealInsights: Boolean = false,
+)

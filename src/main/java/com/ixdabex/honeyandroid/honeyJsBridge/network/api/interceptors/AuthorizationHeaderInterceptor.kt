@@ -1,0 +1,74 @@
+package com.ixdabex.honeyandroid.honeyJsBridge.network.api.interceptors
+
+import app.support.b0_2
+import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import or.a_2
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import javax.net.ssl.SSLHandshakeException
+
+object AuthorizationHeaderInterceptor : Interceptor {
+
+    /**
+     * If false, this interceptor only adds the Authorization header for requests to the app's own API host.
+     * If true, it adds it for every host.
+     */
+        internal var runForAllHosts = false
+
+        override fun intercept(chain: Interceptor.Chain): Response {
+
+            try {
+                val req = chain.request()
+                val url = req.url
+
+                    // Suffix match, so every subdomain of service.example also gets the header.
+                    if (url.host.endsWith("service.example") || runForAllHosts) {
+                        val _cachedName = b0_2.c
+                        val afterChangingCache = req.headers.newBuilder()
+                        // When b0_2.c is null the request is sent without an Authorization header.
+                        if (_cachedName != null) {
+                            // add() appends, so any Authorization header already present stays
+                            // alongside this one.
+                            afterChangingCache.add("Authorization", "app $_cachedName")
+                        }
+                        val authorizedRequest = req.newBuilder().headers(afterChangingCache.build()).build()
+                        return chain.proceed(authorizedRequest)
+                    }
+
+                return chain.proceed(req)
+            }
+            catch (e: Exception) {
+                when (e) {
+                    is UnknownHostException,
+                    is ConnectException,
+                    is SocketTimeoutException,
+                    is SSLHandshakeException,
+                    -> {
+                        a_2.a.b("Network Exception $e")
+                        // Connection failures return a made-up response with code 600, outside the
+                        // HTTP range, so it is not mistaken for a server reply.
+                        return Response.Builder()
+                            .code(600)
+                            .protocol(Protocol.HTTP_2)
+                            .body(e.toString().toResponseBody("application/json".toMediaType()))
+                            .message("HttpClient Network Exception")
+                            .request(chain.request())
+                            .build()
+                    }
+                     else -> {
+                         // Any other exception reaches the caller unchanged.
+                         throw e
+                     }
+                }
+
+
+            }
+
+
+        }
+}

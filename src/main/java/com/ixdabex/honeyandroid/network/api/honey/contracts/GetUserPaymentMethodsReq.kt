@@ -1,0 +1,11 @@
+package com.ixdabex.honeyandroid.network.api.honey.contracts
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * userId is non-nullable, so decoding fails when the key is absent or null.
+ */
+@JsonClass(generateAdapter = true)
+data class GetUserPaymentMethodsReq(
+    val userId: String
+)

@@ -1,0 +1,91 @@
+package com.ixdabex.honeyandroid.network.api.honey.converters
+
+import b2.g0
+import b2.i0
+
+import com.google.gson.reflect.TypeToken
+import com.ixdabex.honeyandroid.network.api.honey.annotations.OperationName
+
+import e2.b0
+import e2.j
+
+import f.a.a.r0.b.b
+import f.q.a.f0.a
+import f.t.a.n
+import f.t.a.w
+
+import java.lang.reflect.Type
+import java.util.Collections
+import java.util.LinkedHashSet
+
+/**
+ * Retrofit converter factory for GraphQL calls: requests are wrapped in an operation envelope and
+ * responses are unwrapped from a data/errors envelope.
+ */
+class ConverterFactory : j.a() {
+
+    val moshi: w = b.a_4
+
+    private fun jsonAnnotations(annotations: Array<out Annotation>): Set<Annotation> {
+        var result: MutableSet<Annotation>? = null
+        for (annotation in annotations) {
+            // Keeps only the annotations whose own class carries n, in their declared order.
+            if (annotation.javaClass.isAnnotationPresent(n::class.java)) {
+                if (result == null) result = LinkedHashSet()
+                result.add(annotation)
+            }
+        }
+        // The set is allocated only on the first match; callers get a read-only set and never
+        // null.
+        return if (result != null) Collections.unmodifiableSet(result) else Collections.emptySet()
+    }
+
+    override fun requestBodyConverter(
+        type: Type,
+        parameterAnnotations: Array<out Annotation>,
+        methodAnnotations: Array<out Annotation>?,
+        retrofit: b0
+    ): j<*, g0> {
+        // Every method with a request body must carry OperationName, or this cast throws.
+        val operationName = methodAnnotations?.find { it is OperationName } as OperationName
+        val methodName = operationName.methodName
+        val version = operationName.version
+        val kType = TypeToken.get(type) as TypeToken<Any>
+        return RequestBodyConverter<Any>(methodName, version, kType)
+    }
+
+    override fun responseBodyConverter(
+        type: Type?,
+        annotations: Array<out Annotation>?,
+        retrofit: b0
+    ): j<i0, *> {
+        requireNotNull(type) { "type cannot be null" }
+        // The adapter is built for the envelope around the declared type, because
+        // MoshiResponseBodyConverter reads the envelope and returns only the inner value.
+        val containerType =
+            a.C2(GraphQLResponseContainer::class.java, type)
+        val moshiAdapter =
+            moshi.d<Any>(containerType, jsonAnnotations(annotations ?: kotlin.arrayOf<Annotation>()), null).lenient().serializeNulls()
+
+        return MoshiResponseBodyConverter(moshiAdapter)
+    }
+
+    override fun stringConverter(
+        type: Type,
+        annotations: Array<out Annotation>,
+        retrofit: b0
+    ): j<*, String>? {
+
+        // String values pass through unchanged; every other type goes to StringConverter.
+        if (type == String::class.java) {
+            return object : j<String, String> {
+                override fun convert(value: String): String? {
+                    return value
+                }
+            }
+        } else {
+            return StringConverter<Any>()
+        }
+
+    }
+}

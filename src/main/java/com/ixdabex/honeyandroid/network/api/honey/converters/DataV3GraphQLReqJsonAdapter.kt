@@ -1,0 +1,91 @@
+package com.ixdabex.honeyandroid.network.api.honey.converters
+
+import d1.q.q
+
+import f.t.a.l
+import f.t.a.o
+import f.t.a.t
+import f.t.a.w
+import f.t.a.z.c
+
+import java.lang.reflect.Type
+
+/**
+ * ```
+ * GENERATED CODE - DO NOT MODIFY BY HAND
+ * ```
+ */
+class DataV3GraphQLReqJsonAdapter<T>(
+  moshi: w,
+  types: Array<out Type>
+) : l<DataV3GraphQLReq<T>>() {
+  /**
+   * The order here fixes the indexes 0, 1 and 2 that fromJson matches on.
+   */
+  private val options: o.a = o.a.a("operationName", "operationVersion", "variables")
+
+  private val stringAdapter: l<String> = moshi.d(String::class.java, q.o, "operationName")
+
+  private val intAdapter: l<Int> = moshi.d(Int::class.javaPrimitiveType!!, q.o, "operationVersion")
+
+  /**
+   * Only the first type argument is read, so types must hold the type of variables.
+   */
+  private val variablesAdapter: l<T> = moshi.d(types[0], q.o, "variables")
+
+  public override fun toString(): String = "GeneratedJsonAdapter(DataV3GraphQLReq)"
+
+  public override fun fromJson(reader: o): DataV3GraphQLReq<T> {
+    var operationName: String? = null
+    var operationVersion: Int? = null
+    var variables: T? = null
+    reader.c()
+    while (reader.hasNext()) {
+      when (reader.C(options)) {
+        -1 -> {
+          // Unknown name, skip it.
+          reader.H()
+          reader.skipValue()
+        }
+        // An explicit JSON null for a field throws here. A missing field is caught only after the
+        // whole object is read.
+        0 -> operationName = stringAdapter.fromJson(reader) ?: throw c.k("operationName",
+            "operationName", reader)
+
+        1 -> operationVersion = intAdapter.fromJson(reader) ?: throw c.k("operationVersion",
+            "operationVersion", reader)
+
+        2 -> variables = variablesAdapter.fromJson(reader) ?: throw c.k("variables", "variables",
+            reader)
+
+      }
+    }
+    reader.f()
+    // Any field never seen in the object fails construction, so all three are required.
+    var result = DataV3GraphQLReq<T>(
+        operationName = operationName ?: throw c.e("operationName", "operationName",
+            reader),
+        operationVersion = operationVersion ?: throw c.e("operationVersion", "operationVersion",
+            reader),
+        variables = variables ?: throw c.e("variables", "variables", reader)
+    )
+
+    return result
+  }
+
+  public override fun toJson(writer: t, value: DataV3GraphQLReq<T>?) {
+    if (value == null) {
+      // A null value is rejected rather than written as JSON null.
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    // All three keys are always written, in the same order as the options.
+    writer.e()
+    writer.v("operationName")
+    stringAdapter.toJson(writer, value.operationName)
+    writer.v("operationVersion")
+    intAdapter.toJson(writer, value.operationVersion)
+    writer.v("variables")
+    variablesAdapter.toJson(writer, value.variables)
+    writer.t()
+  }
+}

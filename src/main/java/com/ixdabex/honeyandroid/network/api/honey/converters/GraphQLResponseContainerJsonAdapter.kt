@@ -1,0 +1,90 @@
+package com.ixdabex.honeyandroid.network.api.honey.converters
+
+import com.ixdabex.honeyandroid.network.api.GraphQLExceptionContainer
+
+import d1.q.q
+
+import f.q.a.f0.a
+import f.t.a.l
+import f.t.a.o
+import f.t.a.t
+import f.t.a.w
+import f.t.a.z.c
+
+import java.lang.reflect.Constructor
+import java.lang.reflect.Type
+
+/**
+ * ```
+ * GENERATED CODE - DO NOT MODIFY BY HAND
+ * ```
+ */
+class GraphQLResponseContainerJsonAdapter<T>(
+  moshi: w,
+  types: Array<out Type>
+) : l<GraphQLResponseContainer<T>>() {
+  private val options: o.a = o.a.a("data", "errors")
+
+  private val dataAdapter: l<Map<String, T>?> = moshi.d(
+      a.C2(Map::class.java, String::class.java,
+      types[0]), q.o, "data")
+
+  private val errorsAdapter: l<List<GraphQLExceptionContainer>?> =
+      moshi.d(a.C2(List::class.java, GraphQLExceptionContainer::class.java), q.o,
+      "errors")
+
+  @Volatile
+  private var constructorRef: Constructor<GraphQLResponseContainer<T>>? = null
+
+  public override fun toString(): String = "GeneratedJsonAdapter(GraphQLResponseContainer)"
+
+  public override fun fromJson(reader: o): GraphQLResponseContainer<T> {
+    var data: Map<String, T>? = null
+    var errors: List<GraphQLExceptionContainer>? = null
+    // Each set bit asks the synthetic constructor to use that parameter's default; -1 starts with
+    // every bit set.
+    var mask0 = -1
+    reader.c()
+    while (reader.hasNext()) {
+      when (reader.C(options)) {
+        -1 -> {
+          // Unknown name, skip it.
+          reader.H()
+          reader.skipValue()
+        }
+        // A null or missing data is accepted here, unlike the request adapter.
+        0 -> data = dataAdapter.fromJson(reader)
+        1 -> {
+          errors = errorsAdapter.fromJson(reader)
+          // Clearing bit 1 (0xfffffffd) marks errors as read, so its default applies only when the
+          // key is absent.
+          mask0 = mask0 and 0xfffffffdL.toInt()
+        }
+      }
+    }
+    reader.f()
+    // Reflectively invoke the synthetic defaults constructor
+    val localConstructor = this.constructorRef ?: (GraphQLResponseContainer::class.java.getDeclaredConstructor(Map::class.java,
+        List::class.java, Int::class.javaPrimitiveType, c.c_3) as Constructor<GraphQLResponseContainer<T>>).also {
+        this.constructorRef = it
+    }
+    return localConstructor.newInstance(
+        data,
+        errors,
+        mask0,
+        null
+    )
+  }
+
+  public override fun toJson(writer: t, value: GraphQLResponseContainer<T>?) {
+    if (value == null) {
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.e()
+    writer.v("data")
+    dataAdapter.toJson(writer, value.data)
+    writer.v("errors")
+    errorsAdapter.toJson(writer, value.errors)
+    writer.t()
+  }
+}

@@ -1,0 +1,68 @@
+package com.ixdabex.honeyandroid.network.api.honey.converters
+
+import b2.f0
+import b2.g0
+import b2.l0.c
+import b2.y
+
+import com.google.gson.reflect.TypeToken
+
+import e2.j
+
+import f.a.a.r0.b.b
+import f.q.a.f0.a
+import f.t.a.l
+
+import java.nio.charset.Charset
+
+/**
+ * Turns a request value into a DataV3GraphQLReq JSON body carrying this operation's name and
+ * version.
+ */
+class RequestBodyConverter<Type>(
+    private val operationName: String,
+    private val operationVersion: Int,
+    private val kType: TypeToken<Type>
+) : j<Type, g0> {
+    companion object {
+        private val MEDIA_TYPE = y.f_4.b("application/json; charset=UTF-8")
+    }
+
+    override fun convert(value: Type): g0? {
+        val graphQlObject = DataV3GraphQLReq(
+            this.operationName,
+            this.operationVersion,
+            value
+        )
+
+        // Only the raw class of the body type is used, so a generic body type loses its type
+        // arguments here.
+        val generatedType = a.C2(
+            DataV3GraphQLReq::class.java,
+            kType.rawType
+        )
+
+        val mOkAdapter: l<Any> = b.a_4.b(generatedType)
+        val requestedStuff = mOkAdapter.toJson(graphQlObject)
+
+        f2.a.a.e("RequestBody --> $requestedStuff")
+
+        // Encode the body, appending a UTF-8 charset to the media type when it names none
+        var mediaType: y? = MEDIA_TYPE
+        var charset: Charset = d1.a0.a.a
+        if (mediaType != null) {
+            val mediaCharset = mediaType.a(null)
+            if (mediaCharset == null) {
+                mediaType = y.f_4.b("$mediaType; charset=utf-8")
+            } else {
+                charset = mediaCharset
+            }
+        }
+        // The length is the encoded byte count, not the string length. For example, é is one
+        // character but two bytes in UTF-8.
+        val bytes = requestedStuff.toByteArray(charset)
+        val length = bytes.size
+        c.b(bytes.size.toLong(), 0, length.toLong())
+        return f0(bytes, mediaType, length, 0)
+    }
+}

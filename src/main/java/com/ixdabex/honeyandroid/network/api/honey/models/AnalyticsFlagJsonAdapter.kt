@@ -1,0 +1,70 @@
+package com.ixdabex.honeyandroid.network.api.honey.models
+
+import f.t.a.l as JsonAdapter
+import f.t.a.o as JsonReader
+import f.t.a.t as JsonWriter
+import f.t.a.w as Moshi
+import f.t.a.z.c as Util
+import java.lang.reflect.Constructor
+
+@java.lang.SuppressWarnings("all")
+class AnalyticsFlagJsonAdapter(
+  moshi: Moshi
+) : JsonAdapter<AnalyticsFlag>() {
+  private val options: JsonReader.a = JsonReader.a.a("active")
+
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.d(Boolean::class.javaObjectType,
+      emptySet(), "active")
+
+  @Volatile
+  private var constructorRef: Constructor<AnalyticsFlag>? = null
+
+  override fun toString(): String = buildString(45) {
+      append("GeneratedJsonAdapter(").append("AnalyticsFlag").append(')') }
+
+  override fun fromJson(reader: JsonReader): AnalyticsFlag {
+    var active: Boolean? = null
+    // Bit 0 is set while active is absent, and the default constructor then uses false. For {} the
+    // mask stays -1 and active becomes false. For {"active":null} the bit is cleared and active
+    // stays null.
+    var mask0 = -1
+    reader.c()
+    while (reader.hasNext()) {
+      when (reader.C(this.options)) {
+        0 -> {
+          active = this.nullableBooleanAdapter.fromJson(reader)
+          mask0 = mask0 and 0xfffffffe.toInt()
+        }
+        -1 -> {
+          // Unknown name, skip it.
+          reader.H()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.f()
+    // The default-argument constructor is cached. Two threads may both look it up, and either
+    // result is fine.
+    @Suppress("UNCHECKED_CAST")
+    val localConstructor: Constructor<AnalyticsFlag> = this.constructorRef ?:
+        AnalyticsFlag::class.java.getDeclaredConstructor(java.lang.Boolean::class.java,
+        Integer.TYPE, Util.c).also {
+            this.constructorRef = it }
+    return localConstructor.newInstance(
+        active,
+        mask0,
+        /* DefaultConstructorMarker */ null
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, value: AnalyticsFlag?) {
+    if (value == null) {
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+    }
+
+    writer.e()
+    writer.v("active")
+    this.nullableBooleanAdapter.toJson(writer, value.active)
+    writer.t()
+  }
+}

@@ -1,0 +1,68 @@
+package com.ixdabex.honeyandroid.network.api.honey.models
+
+import f.t.a.l as JsonAdapter
+import f.t.a.o as JsonReader
+import f.t.a.t as JsonWriter
+import f.t.a.w as Moshi
+import f.t.a.z.c as Util
+
+@java.lang.SuppressWarnings("all")
+class AuthenticatedUserJsonAdapter(
+  moshi: Moshi
+) : JsonAdapter<AuthenticatedUser>() {
+  private val options: JsonReader.a = JsonReader.a.a("refreshToken", "accessToken",
+      "user")
+
+  private val stringAdapter: JsonAdapter<String> = moshi.d(String::class.java, emptySet(),
+      "refreshToken")
+
+  private val userAdapter: JsonAdapter<User> = moshi.d(User::class.java, emptySet(), "user")
+
+  override fun toString(): String = buildString(47) {
+      append("GeneratedJsonAdapter(").append("AuthenticatedUser").append(')') }
+
+  override fun fromJson(reader: JsonReader): AuthenticatedUser {
+    var refreshToken: String? = null
+    var accessToken: String? = null
+    var user: User? = null
+    reader.c()
+    while (reader.hasNext()) {
+      when (reader.C(this.options)) {
+        // An explicit null throws here, while the field name is known. A missing key is only
+        // caught once the object is closed. If a key repeats, the last value wins.
+        0 -> refreshToken = this.stringAdapter.fromJson(reader) ?: throw Util.k("refreshToken", "refreshToken",
+            reader)
+        1 -> accessToken = this.stringAdapter.fromJson(reader) ?: throw Util.k("accessToken", "accessToken",
+            reader)
+        2 -> user = this.userAdapter.fromJson(reader) ?: throw Util.k("user", "user",
+            reader)
+        -1 -> {
+          // Unknown name, skip it.
+          reader.H()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.f()
+    // All three fields are required. The first one missing throws, and no object is built.
+    return AuthenticatedUser(
+        refreshToken = refreshToken ?: throw Util.e("refreshToken", "refreshToken", reader),
+        accessToken = accessToken ?: throw Util.e("accessToken", "accessToken", reader),
+        user = user ?: throw Util.e("user", "user", reader)
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, value: AuthenticatedUser?) {
+    if (value == null) {
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.e()
+    writer.v("refreshToken")
+    this.stringAdapter.toJson(writer, value.refreshToken)
+    writer.v("accessToken")
+    this.stringAdapter.toJson(writer, value.accessToken)
+    writer.v("user")
+    this.userAdapter.toJson(writer, value.user)
+    writer.t()
+  }
+}

@@ -1,0 +1,108 @@
+package com.ixdabex.honeyandroid.network.api.honey.models
+
+import f.t.a.l
+import f.t.a.o
+import f.t.a.t
+import f.t.a.w
+import f.t.a.z.c
+
+class WalletPayPalAccountJsonAdapter(moshi: w) : l<WalletPayPalAccount>() {
+    /**
+     * The branches 0 to 4 in fromJson follow this list's order, so adding or reordering a name
+     * needs the matching branch changed too.
+     */
+    private val options: o.a = o.a.a("id", "token", "default", "email", "payerId")
+    private val stringAdapter: l<String> = moshi.d(String::class.java, emptySet(), "id")
+    private val booleanAdapter: l<Boolean> = moshi.d(Boolean::class.javaPrimitiveType!!, emptySet(), "default")
+    private val nullableStringAdapter: l<String?> = moshi.d(String::class.java, emptySet(), "email")
+
+    override fun toString(): String {
+        return "GeneratedJsonAdapter(WalletPayPalAccount)"
+    }
+
+    override fun fromJson(reader: o): WalletPayPalAccount {
+        reader.c()
+        var id: String? = null
+        var token: String? = null
+        var default: Boolean? = null
+        var email: String? = null
+        var payerId: String? = null
+        while (reader.hasNext()) {
+            when (reader.C(options)) {
+                -1 -> {
+                    // Branch -1 skips the value, so parsing carries on with the next name instead
+                    // of failing.
+                    reader.H()
+                    reader.skipValue()
+                }
+                0 -> {
+                    id = stringAdapter.fromJson(reader)
+                    // An explicit null for a required field fails at once. A field that never
+                    // appears is caught after the loop.
+                    if (id == null) {
+                        throw c.k("id", "id", reader)
+                    }
+                }
+                1 -> {
+                    token = stringAdapter.fromJson(reader)
+                    if (token == null) {
+                        throw c.k("token", "token", reader)
+                    }
+                }
+                2 -> {
+                    default = booleanAdapter.fromJson(reader)
+                    if (default == null) {
+                        throw c.k("default", "default", reader)
+                    }
+                }
+                3 -> {
+                    // email and payerId accept null and are left null when absent.
+                    email = nullableStringAdapter.fromJson(reader)
+                }
+                4 -> {
+                    payerId = nullableStringAdapter.fromJson(reader)
+                }
+            }
+        }
+        reader.f()
+        // Required fields never seen still hold null here. Example: {"id":"a","token":"b"} fails
+        // on default.
+        if (id == null) {
+            throw c.e("id", "id", reader)
+        }
+        if (token == null) {
+            throw c.e("token", "token", reader)
+        }
+        if (default == null) {
+            throw c.e("default", "default", reader)
+        }
+        return WalletPayPalAccount(
+            id = id,
+            token = token,
+            default = default,
+            email = email,
+            payerId = payerId
+        )
+    }
+
+    override fun toJson(writer: t, value: WalletPayPalAccount?) {
+        // Null is rejected, not written. Callers needing null output must wrap the adapter as the
+        // message says.
+        if (value == null) {
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.e()
+        // All five names are always written, in the same order as options.
+        writer.v("id")
+        stringAdapter.toJson(writer, value.id)
+        writer.v("token")
+        stringAdapter.toJson(writer, value.token)
+        writer.v("default")
+        booleanAdapter.toJson(writer, value.default)
+        writer.v("email")
+        nullableStringAdapter.toJson(writer, value.email)
+        writer.v("payerId")
+        nullableStringAdapter.toJson(writer, value.payerId)
+        writer.t()
+    }
+}

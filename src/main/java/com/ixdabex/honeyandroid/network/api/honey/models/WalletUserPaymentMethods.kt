@@ -1,0 +1,14 @@
+package com.ixdabex.honeyandroid.network.api.honey.models
+
+import f.t.a.m
+
+/**
+ * Only id and userId are required. Either list may be null.
+ */
+@m(generateAdapter = true)
+data class WalletUserPaymentMethods(
+    val id: String,
+    val userId: String,
+    val creditCards: List<WalletCreditCardAccount>?,
+    val paypal: List<WalletPayPalAccount>?
+)

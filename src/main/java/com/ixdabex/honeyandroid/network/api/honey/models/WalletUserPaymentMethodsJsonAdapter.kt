@@ -1,0 +1,103 @@
+package com.ixdabex.honeyandroid.network.api.honey.models
+
+import f.q.a.f0.a
+import f.t.a.l
+import f.t.a.o
+import f.t.a.t
+import f.t.a.w
+import f.t.a.z.c
+
+class WalletUserPaymentMethodsJsonAdapter(moshi: w) : l<WalletUserPaymentMethods>() {
+    /**
+     * Branch numbers 0 to 3 in fromJson follow this list's order, so a new name needs its branch
+     * added in step.
+     */
+    private val options: o.a = o.a.a("id", "userId", "creditCards", "paypal")
+    private val stringAdapter: l<String> = moshi.d(String::class.java, emptySet(), "id")
+    private val nullableListOfWalletCreditCardAccountAdapter:
+        l<List<WalletCreditCardAccount>?> = moshi.d(
+        a.C2(List::class.java, WalletCreditCardAccount::class.java),
+        emptySet(),
+        "creditCards"
+    )
+    private val nullableListOfWalletPayPalAccountAdapter: l<List<WalletPayPalAccount>?> = moshi.d(
+        a.C2(List::class.java, WalletPayPalAccount::class.java),
+        emptySet(),
+        "paypal"
+    )
+
+    override fun toString(): String {
+        return "GeneratedJsonAdapter(WalletUserPaymentMethods)"
+    }
+
+    override fun fromJson(reader: o): WalletUserPaymentMethods {
+        reader.c()
+        var id: String? = null
+        var userId: String? = null
+        var creditCards: List<WalletCreditCardAccount>? = null
+        var paypal: List<WalletPayPalAccount>? = null
+        while (reader.hasNext()) {
+            when (reader.C(options)) {
+                -1 -> {
+                    // Branch -1 skips the value, so parsing continues with the next name.
+                    reader.H()
+                    reader.skipValue()
+                }
+                0 -> {
+                    id = stringAdapter.fromJson(reader)
+                    // An explicit null for a required field fails immediately. A missing one is
+                    // caught after the object ends.
+                    if (id == null) {
+                        throw c.k("id", "id", reader)
+                    }
+                }
+                1 -> {
+                    userId = stringAdapter.fromJson(reader)
+                    if (userId == null) {
+                        throw c.k("userId", "userId", reader)
+                    }
+                }
+                2 -> {
+                    // A null or absent list stays null and is never replaced by an empty list.
+                    creditCards = nullableListOfWalletCreditCardAccountAdapter.fromJson(reader)
+                }
+                3 -> {
+                    paypal = nullableListOfWalletPayPalAccountAdapter.fromJson(reader)
+                }
+            }
+        }
+        reader.f()
+        // Required names never seen leave their variable null. Example: {"id":"u1"} fails on
+        // userId.
+        if (id == null) {
+            throw c.e("id", "id", reader)
+        }
+        if (userId == null) {
+            throw c.e("userId", "userId", reader)
+        }
+        return WalletUserPaymentMethods(
+            id = id,
+            userId = userId,
+            creditCards = creditCards,
+            paypal = paypal
+        )
+    }
+
+    override fun toJson(writer: t, value: WalletUserPaymentMethods?) {
+        // Null is rejected rather than written, as the message says.
+        if (value == null) {
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.e()
+        // All four names are always written, matching the order of options.
+        writer.v("id")
+        stringAdapter.toJson(writer, value.id)
+        writer.v("userId")
+        stringAdapter.toJson(writer, value.userId)
+        writer.v("creditCards")
+        nullableListOfWalletCreditCardAccountAdapter.toJson(writer, value.creditCards)
+        writer.v("paypal")
+        nullableListOfWalletPayPalAccountAdapter.toJson(writer, value.paypal)
+        writer.t()
+    }
+}

@@ -1,0 +1,17 @@
+package com.ixdabex.honeyandroid.sdata
+
+import em.JsonClass
+
+/**
+ * All fields are optional; startDate and endDate are nullable Long values.
+ */
+@JsonClass(generateAdapter = true)
+data class SDataPNOffer (
+    val offerId: String? = null,
+    val offerValue:String? = null,
+    val startDate:Long? = null,
+    val endDate:Long? = null,
+    val parentId:String? = null,
+    val campaignId:String? = null,
+    val templateId:String? = null
+)

@@ -1,0 +1,16 @@
+package com.ixdabex.honeyandroid.sdata.events
+
+import com.ixdabex.honeyandroid.sdata.SdataEvent
+import com.ixdabex.honeyandroid.sdata.SdataEvent.SdataStore
+import moshi.JsonClass
+
+/**
+ * The generated adapter finds this constructor reflectively by parameter types. Only code has a
+ * default, and it is used when JSON omits code.
+ */
+@JsonClass(generateAdapter = true)
+class ProductDetailExpandProductDescription(
+  val productId: String,
+  val store: SdataStore?,
+  val code: String = "app012002",
+) : SdataEvent()

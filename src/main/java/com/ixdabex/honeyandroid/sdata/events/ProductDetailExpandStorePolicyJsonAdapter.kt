@@ -1,0 +1,267 @@
+package com.ixdabex.honeyandroid.sdata.events
+
+import com.ixdabex.honeyandroid.sdata.SdataEvent
+import em.k_2
+import em.n_2
+import em.s_2
+import em.w_2
+import app.json.c_2
+import java.lang.reflect.Constructor
+
+/**
+ * Converts ProductDetailExpandStorePolicy to and from one flat JSON object holding its three
+ * constructor fields plus the inherited event fields.
+ */
+class ProductDetailExpandStorePolicyJsonAdapter (
+  moshi: w_2
+) : k_2<ProductDetailExpandStorePolicy>() {
+  /**
+   * A name's position in this list is its branch number in fromJson. Inserting or reordering a
+   * name shifts every later branch.
+   */
+  private val options: n_2.a_2 = n_2.a_2.a("product_id", "store", "code",
+      "campaign", "client_ts", "device_id", "is_logged_in", "language", "mobile", "os", "platform",
+      "referrer_url", "session_id", "src", "user_agent", "user_id", "version", "visitor_id")
+
+  /**
+   * Shared by every non-null String field, not only product_id.
+   */
+  private val stringAdapter: k_2<String> = moshi.c<String>(String::class.java,
+      emptySet(), "product_id")
+
+  private val nullableSdataStoreAdapter: k_2<SdataEvent.SdataStore?> =
+      moshi.c<SdataEvent.SdataStore?>(SdataEvent.SdataStore::class.java, emptySet(), "store")
+
+  private val nullableCampaignAdapter: k_2<SdataEvent.Campaign?> =
+      moshi.c<SdataEvent.Campaign?>(SdataEvent.Campaign::class.java, emptySet(), "campaign")
+
+  private val longAdapter: k_2<Long> = moshi.c<Long>(Long::class.javaPrimitiveType,
+      emptySet(), "client_ts")
+
+  private val booleanAdapter: k_2<Boolean> =
+      moshi.c<Boolean>(Boolean::class.javaPrimitiveType, emptySet(), "is_logged_in")
+
+  private val mobileAdapter: k_2<SdataEvent.Mobile> =
+      moshi.c<SdataEvent.Mobile>(SdataEvent.Mobile::class.java, emptySet(), "mobile")
+
+  private val operatingSystemAdapter: k_2<SdataEvent.OperatingSystem> = moshi.c<SdataEvent
+    .OperatingSystem>(SdataEvent.OperatingSystem::class.java, emptySet(), "os")
+
+  private val nullableStringAdapter: k_2<String?> =
+      moshi.c<String?>(String::class.java, emptySet(), "referrer_url")
+
+  /**
+   * Cached reflective constructor for the default-argument path. The lookup takes no lock, so a
+   * race only repeats it and gets the same constructor.
+   */
+  @Volatile
+  private var constructorRef: Constructor<ProductDetailExpandStorePolicy>? = null
+
+  override fun toString(): String = "GeneratedJsonAdapter(ProductDetailExpandStorePolicy)"
+
+  override fun fromJson(reader: n_2): ProductDetailExpandStorePolicy {
+    var productId: String? = null
+    var store: SdataEvent.SdataStore? = null
+    var code: String? = null
+    var campaign: SdataEvent.Campaign? = null
+    var campaign_set: Boolean = false
+    var clientTs: Long? = null
+    var deviceId: String? = null
+    var isLoggedIn: Boolean? = null
+    var language: String? = null
+    var mobile: SdataEvent.Mobile? = null
+    var os: SdataEvent.OperatingSystem? = null
+    var platform: String? = null
+    var referrerUrl: String? = null
+    var referrerUrl_set: Boolean = false
+    var sessionId: Long? = null
+    var src: String? = null
+    var userAgent: String? = null
+    var userId: String? = null
+    var version: String? = null
+    var visitorId: String? = null
+    var visitorId_set: Boolean = false
+    // Bit mask of constructor parameters left to default. It starts with all bits set, and reading
+    // code clears bit 2. Example: -1 and 0xfffffffb gives 0xfffffffb.
+    var mask0 = -1
+    reader.e()
+    while (reader.hasNext()) {
+      when (reader.A(options)) {
+        0 -> {
+          // A JSON null for a required field throws instead of being stored.
+          productId = stringAdapter.fromJson(reader) ?: throw c_2.j("product_id",
+              "product_id", reader)
+        }
+        1 -> {
+          store = nullableSdataStoreAdapter.fromJson(reader)
+        }
+        2 -> {
+          code = stringAdapter.fromJson(reader) ?: throw c_2.j("code", "code",
+              reader)
+          // Marks code as supplied, so the default "app012004" is not used.
+          mask0 = mask0 and 0xfffffffb.toInt()
+        }
+        3 -> {
+          campaign = nullableCampaignAdapter.fromJson(reader)
+          // The flag tells an explicit null, which overwrites the field, from an absent key, which
+          // leaves it as constructed.
+          campaign_set = true
+        }
+        4 -> {
+          clientTs = longAdapter.fromJson(reader) ?: throw c_2.j("client_ts",
+              "client_ts", reader)
+        }
+        5 -> {
+          deviceId = stringAdapter.fromJson(reader) ?: throw c_2.j("device_id",
+              "device_id", reader)
+        }
+        6 -> {
+          isLoggedIn = booleanAdapter.fromJson(reader) ?: throw c_2.j("is_logged_in",
+              "is_logged_in", reader)
+        }
+        7 -> {
+          language = stringAdapter.fromJson(reader) ?: throw c_2.j("language",
+              "language", reader)
+        }
+        8 -> {
+          mobile = mobileAdapter.fromJson(reader) ?: throw c_2.j("mobile", "mobile",
+              reader)
+        }
+        9 -> {
+          os = operatingSystemAdapter.fromJson(reader) ?: throw c_2.j("os", "os",
+              reader)
+        }
+        10 -> {
+          platform = stringAdapter.fromJson(reader) ?: throw c_2.j("platform",
+              "platform", reader)
+        }
+        11 -> {
+          referrerUrl = nullableStringAdapter.fromJson(reader)
+          referrerUrl_set = true
+        }
+        12 -> {
+          sessionId = longAdapter.fromJson(reader) ?: throw c_2.j("session_id",
+              "session_id", reader)
+        }
+        13 -> {
+          src = stringAdapter.fromJson(reader) ?: throw c_2.j("src", "src", reader)
+        }
+        14 -> {
+          userAgent = stringAdapter.fromJson(reader) ?: throw c_2.j("user_agent",
+              "user_agent", reader)
+        }
+        15 -> {
+          userId = stringAdapter.fromJson(reader) ?: throw c_2.j("user_id", "user_id",
+              reader)
+        }
+        16 -> {
+          version = stringAdapter.fromJson(reader) ?: throw c_2.j("version",
+              "version", reader)
+        }
+        17 -> {
+          visitorId = nullableStringAdapter.fromJson(reader)
+          visitorId_set = true
+        }
+        -1 -> {
+          // Unknown name, skip it.
+          reader.Z()
+          // Keys outside the options list are consumed, so extra fields never fail parsing.
+          reader.skipValue()
+        }
+      }
+    }
+    reader.j()
+    val `instance`: ProductDetailExpandStorePolicy
+    // Equal only when code was read. Code is then non-null, because branch 2 either assigns it or
+    // throws.
+    if (mask0 == 0xfffffffb.toInt()) {
+      // Every defaulted parameter was read, so the plain constructor is enough.
+      `instance` = ProductDetailExpandStorePolicy(productId ?: throw c_2.e("product_id",
+          "product_id", reader), store, code as String)
+    } else {
+      // Parameter types are the three constructor fields plus an int mask and a trailing argument
+      // passed as null. If they stop matching the declared constructor, getDeclaredConstructor
+      // throws.
+      val localConstructor: Constructor<ProductDetailExpandStorePolicy> = this.constructorRef ?:
+          ProductDetailExpandStorePolicy::class.java.getDeclaredConstructor(String::class.java,
+              SdataEvent.SdataStore::class.java, String::class.java, Int::class.javaPrimitiveType,
+              c_2.c).also { this.constructorRef = it }
+      // With mask -1 the constructor fills in code's default. A missing product_id throws before
+      // either constructor runs.
+      `instance` = localConstructor.newInstance(productId ?:
+          throw c_2.e("product_id", "product_id", reader), store, code, mask0, null)
+    }
+    // Inherited fields are assigned after construction because the constructor does not take them.
+    if (campaign_set) {
+      `instance`.campaign = campaign
+    }
+    // An absent key keeps whatever value the new instance already holds.
+    `instance`.clientTs = clientTs ?: `instance`.clientTs
+    `instance`.deviceId = deviceId ?: `instance`.deviceId
+    `instance`.isLoggedIn = isLoggedIn ?: `instance`.isLoggedIn
+    `instance`.language = language ?: `instance`.language
+    `instance`.mobile = mobile ?: `instance`.mobile
+    `instance`.os = os ?: `instance`.os
+    `instance`.platform = platform ?: `instance`.platform
+    if (referrerUrl_set) {
+      `instance`.referrerUrl = referrerUrl
+    }
+    `instance`.sessionId = sessionId ?: `instance`.sessionId
+    `instance`.src = src ?: `instance`.src
+    `instance`.userAgent = userAgent ?: `instance`.userAgent
+    `instance`.userId = userId ?: `instance`.userId
+    `instance`.version = version ?: `instance`.version
+    if (visitorId_set) {
+      `instance`.visitorId = visitorId
+    }
+    return `instance`
+  }
+
+  /**
+   * Rejects a null value. Otherwise every property goes to its adapter in the same order as the
+   * options list.
+   */
+  override fun toJson(writer: s_2, value_: ProductDetailExpandStorePolicy?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.g()
+    writer.o("product_id")
+    stringAdapter.toJson(writer, value_.productId)
+    writer.o("store")
+    nullableSdataStoreAdapter.toJson(writer, value_.store)
+    writer.o("code")
+    stringAdapter.toJson(writer, value_.code)
+    writer.o("campaign")
+    nullableCampaignAdapter.toJson(writer, value_.campaign)
+    writer.o("client_ts")
+    longAdapter.toJson(writer, value_.clientTs)
+    writer.o("device_id")
+    stringAdapter.toJson(writer, value_.deviceId)
+    writer.o("is_logged_in")
+    booleanAdapter.toJson(writer, value_.isLoggedIn)
+    writer.o("language")
+    stringAdapter.toJson(writer, value_.language)
+    writer.o("mobile")
+    mobileAdapter.toJson(writer, value_.mobile)
+    writer.o("os")
+    operatingSystemAdapter.toJson(writer, value_.os)
+    writer.o("platform")
+    stringAdapter.toJson(writer, value_.platform)
+    writer.o("referrer_url")
+    nullableStringAdapter.toJson(writer, value_.referrerUrl)
+    writer.o("session_id")
+    longAdapter.toJson(writer, value_.sessionId)
+    writer.o("src")
+    stringAdapter.toJson(writer, value_.src)
+    writer.o("user_agent")
+    stringAdapter.toJson(writer, value_.userAgent)
+    writer.o("user_id")
+    stringAdapter.toJson(writer, value_.userId)
+    writer.o("version")
+    stringAdapter.toJson(writer, value_.version)
+    writer.o("visitor_id")
+    nullableStringAdapter.toJson(writer, value_.visitorId)
+    writer.l()
+  }
+}

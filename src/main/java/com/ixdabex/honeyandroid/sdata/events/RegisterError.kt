@@ -1,0 +1,14 @@
+package com.ixdabex.honeyandroid.sdata.events
+
+import com.ixdabex.honeyandroid.sdata.SdataEvent
+import com.squareup.moshi.JsonClass
+
+/**
+ * Only registration_source has no default, so parsing fails without it.
+ */
+@JsonClass(generateAdapter = true)
+data class RegisterError(
+    val registration_source: String,
+    val sub_src: String? = null,
+    val code: String = "app001004"
+) : SdataEvent()

@@ -1,0 +1,408 @@
+package com.ixdabex.honeyandroid.sdata.events
+
+import com.ixdabex.honeyandroid.sdata.SDataDealCarouselContent
+import com.ixdabex.honeyandroid.sdata.SdataEvent
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import app.json.Util
+import java.lang.reflect.Constructor
+
+/**
+ * Generated JSON adapter for [StorefrontSaleCarouselClick].
+ */
+internal class StorefrontSaleCarouselClickJsonAdapter internal constructor(moshi: Moshi) :
+    JsonAdapter<StorefrontSaleCarouselClick>() {
+
+    /**
+     * Each name's position here is its branch number in fromJson's when (content is 0, visitor_id
+     * is 17). Adding, removing or reordering a name must be matched in those branches.
+     */
+    private val options = JsonReader.Options.of(
+        "content",
+        "store",
+        "code",
+        "campaign",
+        "client_ts",
+        "device_id",
+        "is_logged_in",
+        "language",
+        "mobile",
+        "os",
+        "platform",
+        "referrer_url",
+        "session_id",
+        "src",
+        "user_agent",
+        "user_id",
+        "version",
+        "visitor_id"
+    )
+
+    /**
+     * The last argument is a property name Moshi can report in errors. It does not choose the JSON
+     * key.
+     */
+    private val sDataDealCarouselContentAdapter: JsonAdapter<SDataDealCarouselContent> =
+        moshi.adapter<SDataDealCarouselContent>(
+            SDataDealCarouselContent::class.java,
+            emptySet(),
+            "content"
+        )
+
+    private val sdataStoreAdapter: JsonAdapter<SdataEvent.SdataStore> =
+        moshi.adapter<SdataEvent.SdataStore>(
+            SdataEvent.SdataStore::class.java,
+            emptySet(),
+            "store"
+        )
+
+    /**
+     * This one adapter reads and writes every non-null String property (code, device_id, language,
+     * platform, src, user_agent, user_id, version), even though its label says "code".
+     */
+    private val stringAdapter: JsonAdapter<String> =
+        moshi.adapter<String>(
+            String::class.java,
+            emptySet(),
+            "code"
+        )
+
+    private val nullableCampaignAdapter: JsonAdapter<SdataEvent.Campaign?> =
+        moshi.adapter<SdataEvent.Campaign?>(
+            SdataEvent.Campaign::class.java,
+            emptySet(),
+            "campaign"
+        )
+
+    /**
+     * Built for the primitive long type and shared by client_ts and session_id.
+     */
+    private val longAdapter: JsonAdapter<Long> =
+        moshi.adapter<Long>(
+            Long::class.javaPrimitiveType!!,
+            emptySet(),
+            "client_ts"
+        )
+
+    private val booleanAdapter: JsonAdapter<Boolean> =
+        moshi.adapter<Boolean>(
+            Boolean::class.javaPrimitiveType!!,
+            emptySet(),
+            "is_logged_in"
+        )
+
+    private val mobileAdapter: JsonAdapter<SdataEvent.Mobile> =
+        moshi.adapter<SdataEvent.Mobile>(
+            SdataEvent.Mobile::class.java,
+            emptySet(),
+            "mobile"
+        )
+
+    private val operatingSystemAdapter: JsonAdapter<SdataEvent.OperatingSystem> =
+        moshi.adapter<SdataEvent.OperatingSystem>(
+            SdataEvent.OperatingSystem::class.java,
+            emptySet(),
+            "os"
+        )
+
+    /**
+     * Shared by the two nullable String properties, referrer_url and visitor_id.
+     */
+    private val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter<String?>(
+            String::class.java,
+            emptySet(),
+            "referrer_url"
+        )
+
+    @Volatile
+    private var constructorRef: Constructor<StorefrontSaleCarouselClick>? = null
+
+    override fun toString(): String {
+        // A capacity of 49 is the exact text length: 21 for "GeneratedJsonAdapter(", 27 for the
+        // class name and 1 for ")".
+        return StringBuilder(49).apply {
+            append("GeneratedJsonAdapter(StorefrontSaleCarouselClick)")
+        }.toString()
+    }
+
+    /**
+     * A missing content or store key throws. A null value throws for every non-nullable property,
+     * while campaign, referrer_url and visitor_id accept null.
+     */
+    override fun fromJson(reader: JsonReader): StorefrontSaleCarouselClick {
+        reader.e()
+
+        // Flags for the nullable properties that were present in the JSON
+        var campaignIndex = 0
+        var referrer_urlIndex = 0
+        var visitor_idIndex = 0
+        // A cleared bit marks a defaulted constructor parameter that was read
+        var mask = -1
+
+        // Every local starts null so that a key absent from the JSON can be told apart from one
+        // that was read.
+        var content: SDataDealCarouselContent? = null
+        var store: SdataEvent.SdataStore? = null
+        var code: String? = null
+        var campaign: SdataEvent.Campaign? = null
+        var client_ts: Long? = null
+        var device_id: String? = null
+        var is_logged_in: Boolean? = null
+        var language: String? = null
+        var mobile: SdataEvent.Mobile? = null
+        var os: SdataEvent.OperatingSystem? = null
+        var platform: String? = null
+        var referrer_url: String? = null
+        var session_id: Long? = null
+        var src: String? = null
+        var user_agent: String? = null
+        var user_id: String? = null
+        var version: String? = null
+        var visitor_id: String? = null
+
+        // Parse each field in the JSON object
+        while (reader.hasNext()) {
+            // A repeated key is read again each time it appears, so its last value wins.
+            when (reader.A(options)) {
+                -1 -> {
+                    // Keys not listed in options are not rejected. Their values are skipped whole,
+                    // nested objects included.
+                    reader.Z()
+                    reader.skipValue()
+                }
+                0 -> {
+                    val value = sDataDealCarouselContentAdapter.fromJson(reader)
+                        ?: throw Util.j("content", "content", reader)
+                    content = value
+                }
+                1 -> {
+                    val value = sdataStoreAdapter.fromJson(reader)
+                        ?: throw Util.j("store", "store", reader)
+                    store = value
+                }
+                2 -> {
+                    val value = stringAdapter.fromJson(reader)
+                        ?: throw Util.j("code", "code", reader)
+                    code = value
+                    // code is constructor parameter 2, so its bit is 1 shl 2 = 4. Clearing it from
+                    // -1 gives -5, the value tested after the loop.
+                    mask = mask and 4.inv()
+                }
+                3 -> {
+                    // The flag is set even for an explicit null, so that null later overwrites the
+                    // instance's value. An absent key leaves the value untouched.
+                    campaign = nullableCampaignAdapter.fromJson(reader)
+                    campaignIndex = 1
+                }
+                4 -> {
+                    val value = longAdapter.fromJson(reader)
+                        ?: throw Util.j("client_ts", "client_ts", reader)
+                    client_ts = value
+                }
+                5 -> {
+                    val value = stringAdapter.fromJson(reader)
+                        ?: throw Util.j("device_id", "device_id", reader)
+                    device_id = value
+                }
+                6 -> {
+                    val value = booleanAdapter.fromJson(reader)
+                        ?: throw Util.j("is_logged_in", "is_logged_in", reader)
+                    is_logged_in = value
+                }
+                7 -> {
+                    val value = stringAdapter.fromJson(reader)
+                        ?: throw Util.j("language", "language", reader)
+                    language = value
+                }
+                8 -> {
+                    val value = mobileAdapter.fromJson(reader)
+                        ?: throw Util.j("mobile", "mobile", reader)
+                    mobile = value
+                }
+                9 -> {
+                    val value = operatingSystemAdapter.fromJson(reader)
+                        ?: throw Util.j("os", "os", reader)
+                    os = value
+                }
+                10 -> {
+                    val value = stringAdapter.fromJson(reader)
+                        ?: throw Util.j("platform", "platform", reader)
+                    platform = value
+                }
+                11 -> {
+                    referrer_url = nullableStringAdapter.fromJson(reader)
+                    referrer_urlIndex = 1
+                }
+                12 -> {
+                    val value = longAdapter.fromJson(reader)
+                        ?: throw Util.j("session_id", "session_id", reader)
+                    session_id = value
+                }
+                13 -> {
+                    val value = stringAdapter.fromJson(reader)
+                        ?: throw Util.j("src", "src", reader)
+                    src = value
+                }
+                14 -> {
+                    val value = stringAdapter.fromJson(reader)
+                        ?: throw Util.j("user_agent", "user_agent", reader)
+                    user_agent = value
+                }
+                15 -> {
+                    val value = stringAdapter.fromJson(reader)
+                        ?: throw Util.j("user_id", "user_id", reader)
+                    user_id = value
+                }
+                16 -> {
+                    val value = stringAdapter.fromJson(reader)
+                        ?: throw Util.j("version", "version", reader)
+                    version = value
+                }
+                17 -> {
+                    visitor_id = nullableStringAdapter.fromJson(reader)
+                    visitor_idIndex = 1
+                }
+            }
+        }
+        reader.j()
+
+        // All constructor parameters were read, so the constructor can be called directly
+        return if (mask == -5) {
+            // A key never seen throws here. A present null value already threw inside the loop.
+            content ?: throw Util.e("content", "content", reader)
+            store ?: throw Util.e("store", "store", reader)
+            // Bit 2 is cleared only after a non-null read, so code cannot be null here. The check
+            // only gives it a non-null type.
+            code ?: throw NullPointerException("null cannot be cast to non-null type kotlin.String")
+
+            StorefrontSaleCarouselClick(
+                content = content,
+                store = store,
+                code = code
+            ).apply {
+                // Optional properties are assigned after construction, so they must stay mutable
+                // on the class. Absent keys keep whatever value the instance was built with.
+                if (campaignIndex == 1) {
+                    this.campaign = campaign
+                }
+                // An absent key leaves null here, and the elvis keeps the current value. A JSON
+                // null never gets this far, because the loop throws on it.
+                this.client_ts = client_ts ?: this.client_ts
+                this.device_id = device_id ?: this.device_id
+                this.is_logged_in = is_logged_in ?: this.is_logged_in
+                this.language = language ?: this.language
+                this.mobile = mobile ?: this.mobile
+                this.os = os ?: this.os
+                this.platform = platform ?: this.platform
+                if (referrer_urlIndex == 1) {
+                    this.referrer_url = referrer_url
+                }
+                this.session_id = session_id ?: this.session_id
+                this.src = src ?: this.src
+                this.user_agent = user_agent ?: this.user_agent
+                this.user_id = user_id ?: this.user_id
+                this.version = version ?: this.version
+                if (visitor_idIndex == 1) {
+                    this.visitor_id = visitor_id
+                }
+            }
+        } else {
+            // Get cached constructor or create new one
+            val localConstructor = this.constructorRef ?: StorefrontSaleCarouselClick::class.java
+                .getDeclaredConstructor(
+                    SDataDealCarouselContent::class.java,
+                    SdataEvent.SdataStore::class.java,
+                    String::class.java,
+                    Int::class.javaPrimitiveType,
+                    Util.c
+                ).also {
+                    // Stored so later reads without a code key skip the reflective lookup. That
+                    // lookup throws NoSuchMethodException if no constructor takes exactly these
+                    // five parameter types.
+                    this.constructorRef = it
+                }
+
+            // The mask is -1 here, and its set bit 2 makes the constructor ignore the null passed
+            // for code and use the parameter's default instead.
+            localConstructor.newInstance(
+                content ?: throw Util.e("content", "content", reader),
+                store ?: throw Util.e("store", "store", reader),
+                code,
+                mask,
+                null
+            ).apply {
+                if (campaignIndex == 1) {
+                    this.campaign = campaign
+                }
+                this.client_ts = client_ts ?: this.client_ts
+                this.device_id = device_id ?: this.device_id
+                this.is_logged_in = is_logged_in ?: this.is_logged_in
+                this.language = language ?: this.language
+                this.mobile = mobile ?: this.mobile
+                this.os = os ?: this.os
+                this.platform = platform ?: this.platform
+                if (referrer_urlIndex == 1) {
+                    this.referrer_url = referrer_url
+                }
+                this.session_id = session_id ?: this.session_id
+                this.src = src ?: this.src
+                this.user_agent = user_agent ?: this.user_agent
+                this.user_id = user_id ?: this.user_id
+                this.version = version ?: this.version
+                if (visitor_idIndex == 1) {
+                    this.visitor_id = visitor_id
+                }
+            }
+        }
+    }
+
+    override fun toJson(writer: JsonWriter, value_: StorefrontSaleCarouselClick?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.g()
+        // Every key is written, nullable ones included, in the same order as options. A written
+        // object therefore reads back through fromJson with code taken from the JSON, not from a
+        // default.
+        writer.o("content")
+        sDataDealCarouselContentAdapter.toJson(writer, value_.content)
+        writer.o("store")
+        sdataStoreAdapter.toJson(writer, value_.store)
+        writer.o("code")
+        stringAdapter.toJson(writer, value_.code)
+        writer.o("campaign")
+        nullableCampaignAdapter.toJson(writer, value_.campaign)
+        writer.o("client_ts")
+        longAdapter.toJson(writer, value_.client_ts)
+        writer.o("device_id")
+        stringAdapter.toJson(writer, value_.device_id)
+        writer.o("is_logged_in")
+        booleanAdapter.toJson(writer, value_.is_logged_in)
+        writer.o("language")
+        stringAdapter.toJson(writer, value_.language)
+        writer.o("mobile")
+        mobileAdapter.toJson(writer, value_.mobile)
+        writer.o("os")
+        operatingSystemAdapter.toJson(writer, value_.os)
+        writer.o("platform")
+        stringAdapter.toJson(writer, value_.platform)
+        writer.o("referrer_url")
+        nullableStringAdapter.toJson(writer, value_.referrer_url)
+        writer.o("session_id")
+        longAdapter.toJson(writer, value_.session_id)
+        writer.o("src")
+        stringAdapter.toJson(writer, value_.src)
+        writer.o("user_agent")
+        stringAdapter.toJson(writer, value_.user_agent)
+        writer.o("user_id")
+        stringAdapter.toJson(writer, value_.user_id)
+        writer.o("version")
+        stringAdapter.toJson(writer, value_.version)
+        writer.o("visitor_id")
+        nullableStringAdapter.toJson(writer, value_.visitor_id)
+        writer.l()
+    }
+}

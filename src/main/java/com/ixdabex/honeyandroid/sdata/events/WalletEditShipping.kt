@@ -1,0 +1,11 @@
+package com.ixdabex.honeyandroid.sdata.events
+
+import com.ixdabex.honeyandroid.sdata.SdataEvent
+import f.t.a.JsonClass
+
+/**
+ * Sdata event for editing the shipping address in the wallet.
+ */
+@JsonClass(generateAdapter = true)
+data class WalletEditShipping(val action_type: String, val sub_src:
+String, override val code: String = "app040003") : SdataEvent()

@@ -1,0 +1,84 @@
+package com.ixdabex.honeyandroid.ui.allaTra.onboarding
+
+import android.animation.ObjectAnimator
+import android.annotation.SuppressLint
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.NavHostFragment
+import com.ixdabex.honeyandroid.R
+import app.databinding.ImageLoadingBinding
+import f.d_2
+import app.updates.onboarding.UpdatesOnboardingViewModel
+
+class UpdatesOnboardingActivity : d_2() {
+
+    companion object {
+        const val requestCode = 0
+    }
+
+    private lateinit var binding: ImageLoadingBinding
+    private val viewModel: UpdatesOnboardingViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        aa.i_2.s(this, null, UpdatesOnboardingViewModel::class, null)
+    }
+
+    private var animator: ObjectAnimator? = null
+
+    override fun onBackPressed() {
+        val navHostFragment: NavHostFragment =
+            supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment
+                ?: return
+
+        // The elvis binds tighter than ==, so a null or empty size ends the flow with a false
+        // result. Any other size is handed to the call below instead.
+        if (navHostFragment.h0().d?.size ?: 0 == 0) {
+            finishWithResult(false)
+        } else {
+            navHostFragment.e1().j()
+        }
+    }
+
+    @SuppressLint("SourceLockedOrientationActivity")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Only screens without the large-screen flag are locked to portrait.
+        if (!resources.getBoolean(R.bool.isLargeScreen)) {
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        }
+        binding = DataBindingUtil.setContentView(this, R.layout.onboarding_updates_activity)
+        binding.viewModel = viewModel
+        // LiveData bound in the layout is observed only once a lifecycle owner is set.
+        binding.lifecycleOwner = this
+
+        w()?.a(true)
+
+        binding.primaryImage.setOnClickListener {
+            viewModel.toggleAllaTra()
+        }
+
+        binding.secondaryImage.setOnClickListener({
+            viewModel.toggleAffiliateNotice()
+        })
+
+        i6.a_2.E0(this).h {
+            viewModel.progressBarCollector.bind(this@UpdatesOnboardingActivity, binding.progressBar)
+        }
+        i6.a_2.E0(this).h {
+            viewModel.closeFlowCollector.bind(this@UpdatesOnboardingActivity, binding.closeFlow)
+        }
+    }
+
+    fun getBinding() = binding
+
+    /**
+     * Onboarding is marked complete whatever the argument. true, from the loading path, disables
+     * ads, while false, from skip or back, enables them. The result is always 3001 with no data,
+     * so the caller cannot tell the paths apart from it.
+     */
+    fun finishWithResult(isPairFinished: Boolean) {
+        viewModel.settingsRepository.markOnboardingComplete()
+        viewModel.settingsRepository.setAdsEnabled(!isPairFinished)
+        setResult(3001)
+        finish()
+    }
+}

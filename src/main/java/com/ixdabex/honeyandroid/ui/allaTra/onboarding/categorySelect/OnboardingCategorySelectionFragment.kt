@@ -1,0 +1,109 @@
+package com.ixdabex.honeyandroid.ui.allaTra.onboarding.categorySelect
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import app.adapter.ClassDelegate
+import app.adapter.DelegateAdapter
+import analytics.SdataTracker
+import onboarding.categories.OnboardingCategorySelectionViewModel
+import category.CategoryItemState
+import category.CategoryItemView
+import app.databinding.ListLoadingBinding
+import app.decoration.GridSpacingItemDecoration
+import app.format.DensityUtils
+import app.util2.CrashLogger
+import app.util2.LogLevel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.context.GlobalContext
+import app.updates.onboarding.UpdatesOnboardingViewModel
+import java.util.Date
+
+/**
+ * Onboarding step that lists categories in a 24-span grid and reports the CATEGORY_SELECT step to
+ * the shared onboarding view model.
+ */
+class OnboardingCategorySelectionFragment : Fragment() {
+
+    private val categoryViewModel by viewModel<OnboardingCategorySelectionViewModel>()
+    /**
+     * sharedViewModel comes from the activity scope, so the step set here is seen by the host flow
+     * and by the other onboarding fragments.
+     */
+    private val analyticsViewModel: UpdatesOnboardingViewModel? by sharedViewModel<UpdatesOnboardingViewModel>()
+
+    lateinit var binding: ListLoadingBinding
+    var adapter: DelegateAdapter? = null
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        analyticsViewModel?.setState(UpdatesOnboardingViewModel.OnboardingStep.CATEGORY_SELECT)
+        var uiProperties = mutableListOf<Any?>().apply {
+            binding.viewState?.categories?.value?.forEach {
+                add(it.category.id)
+            }
+        }
+        binding.actionButton.setOnClickListener {
+            categoryViewModel.onContinueClicked(uiProperties)
+        }
+        // Submitted items must be CategoryItemState, because that is the only type registered with
+        // the adapter.
+        adapter = DelegateAdapter(
+            listOf(
+                ClassDelegate(CategoryItemState::class.java, CategoryItemView::class.java, viewLifecycleOwner),
+            )
+        )
+        // Spacing of 8dp is converted to pixels and also applied on the outer edges of a 24-span
+        // grid.
+        binding.list.addItemDecoration(
+            GridSpacingItemDecoration(
+                density = DensityUtils.dpToPx(8),
+                includeEdge = true,
+                spanCount = 24,
+            )
+        )
+        binding.list.adapter = adapter
+        // Collection is tied to the view lifecycle, so it stops when the view is destroyed and a
+        // recreated view collects again.
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
+            categoryViewModel.categories?.collect { adapter?.submitList(it) }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Records the screen view only when the current screen changes
+        val screenName = "onboarding_preferences_categories"
+        val tracker = GlobalContext.get().get<SdataTracker>()
+        // If this screen is already current, for example after the fragment is recreated, no
+        // second view is recorded.
+        if (screenName != tracker.currentScreen) {
+            val date = Date()
+            // The previous screen must be saved before currentScreen is overwritten.
+            tracker.previousScreen = tracker.currentScreen
+            tracker.currentScreen = screenName
+            tracker.currentScreenStart = date
+            tracker.screenTracker.trackScreen(screenName)
+            CrashLogger.log("ScreenView: $screenName", LogLevel.BREADCRUMB)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Assigned here because onViewCreated reads the lateinit binding and would throw if it
+        // were unset.
+        binding = ListLoadingBinding.inflate(inflater, container, false)
+        binding.lifecycleOwner = this
+        binding.viewState = categoryViewModel
+        return binding.root
+    }
+}

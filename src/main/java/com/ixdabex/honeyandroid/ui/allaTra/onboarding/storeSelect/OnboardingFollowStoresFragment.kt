@@ -1,0 +1,111 @@
+package com.ixdabex.honeyandroid.ui.allaTra.onboarding.storeSelect
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import app.adapter.ClassDelegate
+import app.adapter.DelegateAdapter
+import analytics.SdataTracker
+import app.databinding.LoadingActionsBinding
+import app.decoration.GridSpacingItemDecoration
+import app.format.DensityUtils
+import app.util2.CrashLogger
+import app.util2.LogLevel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.context.GlobalContext
+import store.StoreItemView
+import app.onboarding.store.StoreItemViewModel
+import app.onboarding.stores.OnboardingFollowStoresViewModel
+import app.updates.onboarding.UpdatesOnboardingViewModel
+import java.util.Date
+
+/**
+ * Onboarding step that lists stores to follow in a 24-span grid and reports the STORE_SELECT step
+ * to the shared onboarding view model.
+ */
+class OnboardingFollowStoresFragment : Fragment() {
+
+    private val followStoresViewModel by viewModel<OnboardingFollowStoresViewModel>()
+    private val analyticsViewModel: UpdatesOnboardingViewModel? by sharedViewModel<UpdatesOnboardingViewModel>()
+
+    lateinit var binding: LoadingActionsBinding
+    var adapter: DelegateAdapter? = null
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        analyticsViewModel?.setState(UpdatesOnboardingViewModel.OnboardingStep.STORE_SELECT)
+
+        binding.list.addItemDecoration(
+            GridSpacingItemDecoration(
+                density = DensityUtils.dpToPx(8),
+                includeEdge = true,
+                spanCount = 24,
+            )
+        )
+        // Submitted items must be StoreItemViewModel, because that is the only type registered
+        // with the adapter.
+        adapter = DelegateAdapter(
+            listOf(
+                ClassDelegate(StoreItemViewModel::class.java, StoreItemView::class.java, viewLifecycleOwner)
+            )
+        )
+        binding.list.adapter = adapter
+        // A tap on the loading or error state view asks the view model to load again.
+        binding.viewState.setOnClickListener { followStoresViewModel.retry() }
+        binding.actionButton.setOnClickListener { followStoresViewModel.onContinueClicked() }
+        // Collection pauses while the view is below RESUMED, so the list is only updated while it
+        // is in the foreground.
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
+            followStoresViewModel.stores.collect { adapter?.submitList(it) }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Records the screen view only when the current screen changes
+        val screenName = "onboarding_preferences_stores"
+        val tracker = GlobalContext.get().get<SdataTracker>()
+        // If this screen is already current, for example after the fragment is recreated, no
+        // second view is recorded.
+        if (screenName != tracker.currentScreen) {
+            val date = Date()
+            // The previous screen must be saved before currentScreen is overwritten.
+            tracker.previousScreen = tracker.currentScreen
+            tracker.currentScreen = screenName
+            tracker.currentScreenStart = date
+            tracker.screenTracker.trackScreen(screenName)
+            CrashLogger.log("ScreenView: $screenName", LogLevel.BREADCRUMB)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val screenName = "onboarding_follow_stores"
+        val tracker = GlobalContext.get().get<SdataTracker>()
+        if (screenName != tracker.currentScreen) {
+            val date = Date()
+            tracker.previousScreen = tracker.currentScreen
+            tracker.currentScreen = screenName
+            tracker.currentScreenStart = date
+            tracker.screenTracker.trackScreen(screenName)
+            CrashLogger.log("ScreenView: $screenName", LogLevel.BREADCRUMB)
+        }
+        // Assigned here because onViewCreated reads the lateinit binding and would throw if it
+        // were unset.
+        binding = LoadingActionsBinding.inflate(inflater, container, false)
+        binding.lifecycleOwner = this
+        // This layout takes the view model as `selection`, while the category layout takes it as
+        // `viewState`.
+        binding.selection = followStoresViewModel
+        return binding.root
+    }
+}

@@ -1,0 +1,72 @@
+package com.ixdabex.honeyandroid.ui.components.product.variantSelector.selectedProduct
+
+import android.content.Context
+import android.graphics.Paint
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleOwner
+import app.adapter.BindableView
+import com.ixdabex.honeyandroid.R
+import com.ixdabex.honeyandroid.databinding.SelectedProductViewBinding
+import selectedproduct.SelectedProductViewModel
+
+class SelectedProductView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : LinearLayout(context, attrs, defStyleAttr),
+    BindableView<SelectedProductViewModel> {
+    val binding: SelectedProductViewBinding =
+        SelectedProductViewBinding.inflate(
+            LayoutInflater.from(context),
+            this,
+            true,
+        )
+
+    /**
+     * Both colors are resolved once, from the context given at construction.
+     */
+    val mutedTextColor: Int = ContextCompat.getColor(context, R.color.grey600)
+    val strongTextColor: Int = ContextCompat.getColor(context, R.color.grey700)
+
+    var viewModel: SelectedProductViewModel? = null
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+
+    override fun onRecycled() {
+    }
+
+    override fun bind(
+        viewModel: SelectedProductViewModel,
+        lifecycleOwner: LifecycleOwner,
+    ) {
+        this.viewModel = viewModel
+
+        binding.run {
+            this.lifecycleOwner = lifecycleOwner
+            this.stats = viewModel
+        }
+
+        // The placeholder text comes from this view's resources, so the view model gets the
+        // localized string.
+        viewModel.pendingOptionValue =
+            context.getString(R.string.product_variant_select_option)
+        binding.listPriceView.run {
+            // OR adds the strike-through and keeps the other paint flags. Unlike the tile, this
+            // list price is always struck through.
+            this.paintFlags = this.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        }
+
+        this.viewModel?.run {
+            selectedOptions.observe(lifecycleOwner) {
+                // Every selection change re-evaluates all binding expressions, not only the ones
+                // that changed.
+                binding.invalidateAll()
+            }
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package com.ixdabex.honeyandroid.ui.onboarding
+
+import analytics.SdataTracker
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import callback.LoginResultCallback
+import com.ixdabex.honeyandroid.R
+import com.ixdabex.honeyandroid.ui.login.LoginActivity
+import contract.LoginContract
+import databinding.OnboardingWelcomeFragmentBinding
+import java.util.Date
+import app.util2.CrashLogger
+import app.util2.LogLevel
+import login.AuthScreen
+import app.ui.common2.NavTarget
+import onboarding.DropdownItemClickListener
+import app.onboarding.OnboardingPrefsViewModel
+import org.koin.android.ext.android.inject
+import org.koin.core.context.GlobalContext
+
+class OnboardingWelcomeFragment: Fragment() {
+
+    private lateinit var binding: OnboardingWelcomeFragmentBinding
+
+    /**
+     * Registered as a property initializer so it exists before the fragment is created; AndroidX
+     * rejects registration once the fragment has reached CREATED.
+     */
+    private val loginLauncher = registerForActivityResult(
+        LoginContract(),
+        LoginResultCallback(this)
+    )
+
+    private val viewModel by inject<OnboardingPrefsViewModel>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // binding was already assigned in onCreateView. With no context the dropdown gets no
+        // adapter, text or listener.
+        context?.let {
+            val dropdownAdapter =
+                ArrayAdapter(
+                    it,
+                    R.layout.simple_dropdown_item_view,
+                    viewModel.options
+                )
+            binding.dropdown.setAdapter(dropdownAdapter)
+            // Passing false shows the saved choice without filtering, so the suggestion list does
+            // not pop open.
+            binding.dropdown.setText(viewModel.preferences.currentSelection().toString(), false)
+            binding.dropdown.onItemClickListener = DropdownItemClickListener(this)
+        }
+
+        binding.primaryButton.setOnClickListener {
+            launchLogin(false)
+        }
+
+        binding.secondaryButton.setOnClickListener {
+            launchLogin(true)
+        }
+
+        binding.tertiaryButton.setOnClickListener {
+            // Requires the activity to host a NavHostFragment in R.id.content; any other fragment
+            // there makes the cast throw.
+            val navHost = requireActivity().supportFragmentManager.findFragmentById(R.id.content)
+                as NavHostFragment
+            val navController = navHost.navController
+            navController.navigate(
+                R.id.action_onboardingWelcomeFragment_to_onboardingCarouselFragment
+            )
+        }
+    }
+
+    private fun launchLogin(isRegister: Boolean) {
+        val context = context ?: return
+        val intent = Intent(context, LoginActivity::class.java).apply {
+            if (isRegister) {
+                // The flag is present only for registration; when the extra is missing, the login
+                // path is meant.
+                putExtra("is_register", true)
+            }
+            putExtra(
+                "target_directions",
+                NavTarget.ONBOARDING_CAROUSEL as? Parcelable
+            )
+            putExtra(
+                "login_source",
+                AuthScreen.ONBOARDING.value
+            )
+        }
+        loginLauncher.launch(intent)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // record the screen view only when the screen changes
+        val sdataTracker = GlobalContext.get().koin.get<SdataTracker>()
+        val screenName = "onboarding_welcome_carousel"
+        // Re-creating this view while it is already the current screen sends no second screen
+        // view.
+        if (screenName != sdataTracker.currentScreen) {
+            val date = Date()
+            // Copied before currentScreen is overwritten, so previousScreen holds the screen being
+            // left.
+            sdataTracker.previousScreen = sdataTracker.currentScreen
+            sdataTracker.currentScreen = screenName
+            sdataTracker.currentScreenStart = date
+            sdataTracker.screenViewCallback.onScreenView(screenName)
+            CrashLogger.log("ScreenView: " + screenName, LogLevel.BREADCRUMB)
+        }
+        binding = OnboardingWelcomeFragmentBinding.inflate(
+            inflater,
+            container,
+            false
+        )
+        // Lets LiveData expressions in the layout follow this fragment's lifecycle.
+        binding.lifecycleOwner = this
+        return binding.root
+    }
+}

@@ -1,0 +1,74 @@
+package com.ixdabex.honeyandroid.ui.profile.settings
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.country.CountryConfig.Country
+import app.databinding.CarouselListBinding
+import app.ui.country.CountrySettingsViewModel
+import app.ui2.BaseActionBarFragment
+import com.ixdabex.honeyandroid.R
+import app.adapter.ClassDelegate
+import com.ixdabex.honeyandroid.diffAdapter.DiffAdapter
+import country.selector.CountryItem
+import country.selector.CountryItemView
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+
+class CountrySettingsFragment : BaseActionBarFragment() {
+  private lateinit var binding: CarouselListBinding
+
+  /**
+   * Resolved on first access; fragment callbacks run on the main thread, so the lazy skips
+   * locking.
+   */
+  private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
+    getViewModel<CountrySettingsViewModel>()
+  }
+  private val viewModel by viewModelLazy
+
+  private lateinit var viewModelFactory: Country
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+
+    // Read once per fragment creation and not refreshed if the current country changes later.
+    viewModelFactory = viewModel.localUserPreferencesRepository.getCurrent()
+  }
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View {
+    title = this.getString(R.string.country_settings_app_bar_title)
+
+    binding = CarouselListBinding.inflate(inflater, container, false)
+
+    // The only delegate here, so the submitted list is expected to hold CountryItem rows.
+    val items = listOf(
+      ClassDelegate(CountryItem::class.java, CountryItemView::class.java, requireActivity())
+    )
+
+    val adapter = DiffAdapter(items)
+
+    val layoutManager = LinearLayoutManager(context)
+
+    binding.apply {
+      list.layoutManager = layoutManager
+      list.adapter = adapter
+    }
+
+    // Each emission replaces the adapter's whole list.
+    viewModel
+      .countries
+      .observe(requireActivity()) { countries ->
+        adapter.submitList(countries)
+      }
+
+    focusPageTitle()
+
+    return binding.root
+  }
+}

@@ -1,0 +1,145 @@
+package com.ixdabex.honeyandroid.ui.profile.settings
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.click.SnackbarAlerts
+import app.databinding.RecyclerListBinding2
+import app.ui.divider.ThickDividerItem
+import app.ui.divider.ThickDividerView
+import app.editprofile.EditProfileErrorViewModel
+import app.navigation.CoroutineUtils
+import app.ui.country.CountryNavigationItem
+import app.ui.country.CountrySettingsItemView
+import app.ui.country.PasswordResetNavigationItem
+import app.ui.country.PasswordResetView
+import app.ui.country.VersionItem
+import app.ui.country.VersionView
+import app.ui2.BaseActionBarFragment
+import bits.CollectionUtils
+import com.ixdabex.honeyandroid.R
+import com.ixdabex.honeyandroid.diffAdapter.DiffAdapter
+import com.ixdabex.honeyandroid.ui.profile.editProfile.EditProfileBottomSheetType
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import profile.AccountHeaderView
+import profile.ProfilePageItem
+
+class SettingsFragment : BaseActionBarFragment() {
+
+  private lateinit var binding: RecyclerListBinding2
+
+  private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) { getViewModel<EditProfileErrorViewModel>() }
+  private val viewModel by viewModelLazy
+
+  override fun onStart() {
+    super.onStart()
+
+    // The pending message is shown as a success alert, then cleared below so it appears once and
+    // not again when the screen restarts.
+    viewModel.errorMessage.value?.let { publicKey ->
+      SnackbarAlerts.showSuccessAlert(this, publicKey)
+    }
+    viewModel.errorMessage.value = null
+  }
+
+  /**
+   * findNavController() runs when the row is clicked, not when the fragment is constructed before
+   * it is attached.
+   */
+  private val navigateToCountrySettings = {
+    CoroutineUtils.navigate(
+      findNavController(),
+      ActionOnlyNavDirections(R.id.action_settings_fragment_to_country_settings_fragment)
+    )
+  }
+
+  private val openPasswordSheet = {
+    CoroutineUtils.navigate(
+      findNavController(),
+      SettingsFragmentDirections.actionSettingsToEditProfile(
+        EditProfileBottomSheetType.PASSWORD
+      )
+    )
+  }
+
+  /**
+   * Uses binding, which onCreateView sets before this runs.
+   */
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    val layoutManager = LinearLayoutManager(context)
+
+    binding.list.layoutManager = layoutManager
+
+    // Every item type submitted below needs a delegate here, including ThickDividerItem, which
+    // appears only for users with a password.
+    val items = CollectionUtils.toList(
+      CollectionUtils.delegate(
+        ProfilePageItem::class.java,
+        AccountHeaderView::class.java,
+        this
+      ),
+      CollectionUtils.delegate(
+        PasswordResetNavigationItem::class.java,
+        PasswordResetView::class.java,
+        this
+      ),
+      CollectionUtils.delegate(
+        CountryNavigationItem::class.java,
+        CountrySettingsItemView::class.java,
+        this
+      ),
+      CollectionUtils.delegate(
+        VersionItem::class.java,
+        VersionView::class.java,
+        this
+      ),
+      CollectionUtils.delegate(
+        ThickDividerItem::class.java,
+        ThickDividerView::class.java,
+        this
+      ),
+    )
+
+    val adapter = DiffAdapter(items)
+
+    binding.list.adapter = adapter
+
+    // List order is screen order: header, then the password row and divider (only with a
+    // password), then country and version.
+    val settingsItems = mutableListOf<Any>()
+    settingsItems.add(ProfilePageItem(ProfilePageItem.PageType.SETTINGS_SECURITY))
+
+    // Password reset is offered only when the account has a password.
+    if (viewModel.userRepository.hasPassword()) {
+      settingsItems.add(PasswordResetNavigationItem(action = openPasswordSheet))
+      settingsItems.add(ThickDividerItem())
+    }
+
+    settingsItems.add(CountryNavigationItem(action = navigateToCountrySettings))
+    settingsItems.add(VersionItem())
+
+    (binding.list.adapter as DiffAdapter).submitList(settingsItems)
+
+    focusPageTitle()
+  }
+
+  override fun onCreateView(
+      inflater: LayoutInflater,
+      container: ViewGroup?,
+      savedInstanceState: Bundle?
+  ): View {
+
+    title = this.getString(R.string.settings_app_bar_title)
+
+    // Inflate the layout for this fragment
+    binding = RecyclerListBinding2.inflate(inflater, container, false)
+    // Lets LiveData bound in the layout follow this fragment's lifecycle.
+    binding.lifecycleOwner = this
+
+    return binding.root
+  }
+}

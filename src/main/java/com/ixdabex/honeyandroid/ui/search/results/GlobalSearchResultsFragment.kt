@@ -1,0 +1,879 @@
+package com.ixdabex.honeyandroid.ui.search.results
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import analytics.SdataTracker
+import app.ui2.BaseActionBarFragment
+import base.HomeDirections
+import brands.filter.BrandFilterDialog
+import app.category.filter.ProductCategoryFilterDialog
+import colorfilter.ColorFilterDialog
+import com.appsflyer.a_2
+import com.ixdabex.honeyandroid.R
+import com.ixdabex.honeyandroid.api.honey.contracts.StorefrontDealCollection
+import com.ixdabex.honeyandroid.api.honey.contracts.StorefrontDealCollectionType
+import com.ixdabex.honeyandroid.api.honey.model.Product
+import com.ixdabex.honeyandroid.api.honey.model.ProductSortFilterSettings
+import com.ixdabex.honeyandroid.api.honey.model.SortType
+import com.ixdabex.honeyandroid.api.honey.model.Store
+import com.ixdabex.honeyandroid.api.honey.model.StoreBasicInfo
+import com.ixdabex.honeyandroid.sdata.SDataFilters
+import com.ixdabex.honeyandroid.sdata.SDataPagination
+import com.ixdabex.honeyandroid.sdata.SDataStoreResult
+import com.ixdabex.honeyandroid.sdata.events.AdditionalStoreInfo
+import com.ixdabex.honeyandroid.sdata.events.SDataRelatedStore
+import com.ixdabex.honeyandroid.sdata.events.SearchResultPageFilterAdded
+import com.ixdabex.honeyandroid.sdata.events.SearchResultPageView
+import com.ixdabex.honeyandroid.sdata.events.SearchResultRelatedSearchesClick
+import com.ixdabex.honeyandroid.sdata.events.SearchResultSearchSaleClick
+import com.ixdabex.honeyandroid.sdata.events.SearchResultSearchSaleView
+import com.ixdabex.honeyandroid.sdata.events.SearchResultStoreClick
+import com.ixdabex.honeyandroid.sdata.events.SearchResultStoreView
+import com.ixdabex.honeyandroid.ui.model.productsearch.PriceRange
+import com.ixdabex.honeyandroid.ui.search.results.feedback.FeedbackInterceptFragment
+import com.ixdabex.honeyandroid.ui.store.StoreCategoryItem
+import common.ValueObserver
+import databinding.GlobalSearchResultsFragmentBinding
+import app.decoration.GridSpacingItemDecoration
+import dialogs.isNotShowing
+import app.format.DensityUtils
+import feedback.FeedbackConfirmationDialog
+import feedback.FeedbackInterceptViewModel
+import ui.filter.FilterAdapter
+import fragments.canModifyUi
+import kotlinx.coroutines.launch
+import listobservers.ResultsObserver
+import app.util2.CrashLogger
+import app.util2.LogLevel
+import monitoring.RemoteConfig
+import navigation.safeNavigate
+import app.observers.LiveDataObserver
+import app.observers.ObserverDispatcher
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.context.GlobalContext
+import app.pricefilter.PriceRangeFilterSheet
+import producttile.ProductTileSource
+import app.productTile.ProductTileViewModel
+import app.productsearch.FilterBar
+import app.productsearch.ProductSearchMetadata
+import app.productsearch.ProductSearchSettings
+import productsearch.sanitizedHistogramBreakpoints
+import app.relatedsearch.RelatedSearchViewModel
+import searchresults.FeedbackDelegate
+import app.search.observers.GlobalSearchResultsFragmentArgs
+import app.search.observers.GlobalSearchResultsViewModel
+import app.search.observers.NavigationDelegate
+import app.search.observers.ProductItemClickAction
+import searchresults.ProductItemViewAction
+import app.search.observers.SearchMenuItemClickListener
+import app.search.observers.SearchResultsObserver
+import searchresults.SearchType
+import app.search.observers.ToFeedbackInterceptAction
+import app.search.observers.ToStorefrontSearchResultAction
+import sizefilter.SizeFilterDialog
+import app.productsort.SortAndFilterDialogFragment
+import sortsheet.ProductSortFilterSettingsDialogs
+import app.storefilter.StoreFilterDialogFragment
+import viewstate.ViewStateObserver
+import java.util.Date
+
+/*** Fragment that shows search results based on a given search query.*/
+class GlobalSearchResultsFragment : BaseActionBarFragment(),
+    ProductSortFilterSettingsDialogs.Listener,
+    SortAndFilterDialogFragment.Listener,
+    PriceRangeFilterSheet.Listener,
+    ColorFilterDialog.Listener,
+    BrandFilterDialog.Listener,
+    SizeFilterDialog.Listener,
+    ProductCategoryFilterDialog.Listener,
+    StoreFilterDialogFragment.Listener,
+    FeedbackConfirmationDialog.Listener {
+    /**
+     * Scoped to the activity, so its state outlives this fragment's view and is shared with other
+     * fragments in the same activity.
+     */
+    val feedbackViewModel: FeedbackInterceptViewModel by activityViewModels()
+
+    val searchViewModel: GlobalSearchResultsViewModel by viewModel()
+
+    lateinit var feedbackDelegate: FeedbackDelegate
+
+    lateinit var binding: GlobalSearchResultsFragmentBinding
+
+    /**
+     * The screen view is only recorded when the tracker's current screen differs. Coming back to
+     * this fragment while it is still current does not log a second view.
+     */
+    override fun onResume() {
+        super.onResume()
+        setHasOptionsMenu(true)
+        val screenName = "global_search_results"
+        val tracker = GlobalContext.get().koin.get<SdataTracker>()
+        if (screenName != tracker.currentScreen) {
+            val date = Date()
+            // previousScreen must be read from currentScreen before currentScreen is overwritten.
+            tracker.previousScreen = tracker.currentScreen
+            tracker.currentScreen = screenName
+            tracker.screenViewedAt = date
+            tracker.screenListener.onScreenView(screenName)
+            CrashLogger.log("ScreenView: " + screenName, LogLevel.BREADCRUMB)
+        }
+    }
+
+    /**
+     * onStop sends the pending page view, so its duration covers only the time the results were on
+     * screen.
+     */
+    override fun onStop() {
+        super.onStop()
+
+        // Flush page view event
+        flushPageView()
+        // feedbackDelegate is assigned in onViewCreated. That always runs before onStop here,
+        // because onCreateView always returns a view.
+        val tooltip = feedbackDelegate.tooltip
+        if (tooltip?.isShowing == true) {
+            tooltip.dismiss()
+        }
+    }
+
+    /************************************************************ Arguments ***********************************************************/
+    val navArgs: GlobalSearchResultsFragmentArgs by navArgs()
+
+    /*********************************************************** Data Fetching **********************************************************/
+
+    val pendingViews = ArrayList<Any>()
+
+    // Preserve selected store search result page item to send a bulk sdata event
+    val relatedStoreEntries = ArrayList<SDataRelatedStore>()
+
+    /**
+     * Its size is reported as the product count in the page view event.
+     */
+    val displayedProducts = ArrayList<Product>()
+
+    var searchQuery: String = ""
+    var searchIndex: String = ""
+    var searchIndexSuffix: String? = null
+
+    var selectedStore: Store? = null
+    var lastQuery = ""
+    /**
+     * Keeps insertion order and drops duplicate filter names before they are sent in events.
+     */
+    val appliedFilters = LinkedHashSet<String>()
+
+    var lastQueryValue = ""
+
+    var retryCount = 0
+
+    var activeDialog: DialogFragment? = null
+
+    var searchType: SearchType? = null
+
+    var relatedItems: ArrayList<String>? = null
+
+    lateinit var navigationDelegate: NavigationDelegate
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The query is taken from the arguments in onCreate so it is ready before onCreateView
+        // uses it for the toolbar title and the first search.
+        searchQuery = navArgs.query
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        // The toolbar title is set before the view is inflated, so it shows the query from the
+        // start.
+        toolbarTitle = searchQuery
+        val binding = GlobalSearchResultsFragmentBinding.inflate(inflater, container, false)
+        this.binding = binding
+
+        binding.lifecycleOwner = this
+
+        // The arguments' search index is stored as its string form.
+        this.searchIndex = navArgs.searchIndex.toString()
+        this.searchIndexSuffix = navArgs.searchIndexSuffix
+
+        // The metadata is rebuilt with the current resources each time the view is created.
+        searchViewModel.searchMetadata = ProductSearchMetadata(resources)
+
+        // The query is only seeded when the view model shows none yet. A recreated view keeps the
+        // query the view model already holds instead of falling back to the navigation argument.
+        if (searchViewModel.displayedQuery.value.isNullOrEmpty()) {
+            val viewModel = searchViewModel
+            viewModel.isSearchTriggered = true
+            viewModel.isNewQuery = true
+            viewModel.query.value = searchQuery
+        }
+
+        // The first search runs only when the view model has no settings yet, so recreating the
+        // view does not repeat the search or reset its filters.
+        if (searchViewModel.settings.value == null) {
+            searchViewModel.search(
+              ProductSearchSettings(query = searchQuery, searchContext = buildDefaultSettings()),
+            )
+        }
+
+        navigationDelegate = NavigationDelegate(this, searchViewModel)
+
+        return binding.root
+    }
+
+    /**
+     * With filter options loaded, the default price range runs from 1 to the sanitized histogram
+     * breakpoints value, truncated to Int. Without them the settings keep their own defaults.
+     */
+    fun buildDefaultSettings(): ProductSortFilterSettings {
+        val filterOptions = searchViewModel.filterOptions.value
+        return if (filterOptions != null) {
+            ProductSortFilterSettings(
+              priceRange = PriceRange(1, sanitizedHistogramBreakpoints(filterOptions).toInt())
+            )
+        } else {
+            ProductSortFilterSettings()
+        }
+    }
+
+    fun buildProductItems(
+        products: List<Product>, relatedItems: List<String>, relatedSearchTriggerIndex: Int?,
+    ): ArrayList<Any> {
+        val items = ArrayList<Any>()
+        // The related searches go after the last product of the first page, at most after the 32nd product
+        val minCount = if (products.size > 32) 32 else relatedSearchTriggerIndex ?: products.size
+        var relatedAdded = false
+        products.forEachIndexed { index, product ->
+            val sessionId = searchViewModel.sessionId.orEmpty()
+            val tile = ProductTileViewModel(
+              product,
+              index,
+              sessionId,
+              ProductItemClickAction(this, product, index),
+              ProductItemViewAction(this, product, index),
+            )
+            tile.source = ProductTileSource.EXPLORE_SEARCH_ALL
+            items += tile
+            // The related-searches row is added at most once, right after the product at index
+            // minCount - 1, and only when a trigger index was given and there are related items.
+            // With 40 products it follows the 32nd product whatever the trigger index. With 20
+            // products and a trigger index of 10 it follows the 10th. With a null trigger, a
+            // trigger of 0, or a trigger larger than the product count, it is never added.
+            if (index == minCount - 1 && relatedSearchTriggerIndex != null && !relatedAdded) {
+                if (relatedItems.isNotEmpty()) {
+                    items += RelatedSearchViewModel(
+                        relatedItems.toMutableList().toMutableList(), onRelatedSearchClicked, onPageViewComplete
+                    )
+                    relatedAdded = true
+                }
+            }
+        }
+        return items
+    }
+
+    /**
+     * A new query drops the current filters and searches with empty sort and filter settings. The
+     * view model query is set before the search starts.
+     */
+    fun performSearch(query: String) {
+        searchQuery = query
+
+        val viewModel = searchViewModel
+        viewModel.isSearchTriggered = true
+        viewModel.isNewQuery = true
+        viewModel.query.value = searchQuery
+        searchViewModel.filters = null
+
+        searchViewModel.search(
+          ProductSearchSettings(query = searchQuery, searchContext = ProductSortFilterSettings()),
+          true
+        )
+
+        toolbarTitle = searchQuery
+        updateToolbar()
+    }
+
+    /**
+     * Both the remote flag and a non-blank correction are needed. A correction of only spaces
+     * returns false.
+     */
+    fun shouldShowSpellCorrection(queryCorrection: String): Boolean {
+        return RemoteConfig.isEnabled("shouldDisplaySearchSpellCorrections") && !queryCorrection.isBlank()
+    }
+
+    /**
+     * Nothing is saved while the search input has no value. The update runs in the view's
+     * lifecycle scope, so it is cancelled if the view is destroyed first.
+     */
+    fun updateRecentSearch(query: String) {
+        val currentQuery = searchViewModel.searchInput.queryText().value
+        if (currentQuery != null) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                searchViewModel.recentSearchRepository.updateRecentSearch(searchQuery, query, currentQuery)
+            }
+        }
+    }
+
+    // A new filter dialog is only opened when none is showing
+    private fun canShowDialog(): Boolean {
+        val dialog = activeDialog
+        return dialog == null || dialog.isNotShowing()
+    }
+
+    // *** region callbacks **
+
+    override fun onSortTypeSelected(sortType: SortType) {
+        // The sort is only pushed to the view model when it changed, but the filter event is
+        // logged either way.
+        val sortTypeChanged = searchViewModel.settings.value?.searchContext?.sortType != sortType
+        if (sortTypeChanged) {
+            searchViewModel.updateSortType(sortType)
+        }
+        logFilterAdded()
+    }
+
+    override fun onSizesSelected(selectedSizes: Set<String>) {
+        searchViewModel.updateSizes(selectedSizes)
+        logFilterAdded()
+    }
+
+    override fun onColorsSelected(selectedColors: Set<String>) {
+        searchViewModel.updateColors(selectedColors)
+        logFilterAdded()
+    }
+
+    override fun onFilterApplied(newFilters: ProductSortFilterSettings) {
+        searchViewModel.updateSortFilterSettings(newFilters)
+        logFilterAdded()
+    }
+
+    /**
+     * Reset runs a fresh search with empty settings and, like the other cleared callbacks, logs no
+     * filter event.
+     */
+    override fun onResetFilters() {
+        searchViewModel.search(
+          ProductSearchSettings(query = searchQuery, searchContext = ProductSortFilterSettings()),
+        )
+    }
+
+    override fun onStoresSelected(selectedStores: LinkedHashSet<String>) {
+        searchViewModel.updateStores(selectedStores)
+        logFilterAdded()
+    }
+
+    /**
+     * Clearing sends an empty set rather than null and logs no filter event.
+     */
+    override fun onStoresCleared() {
+        searchViewModel.updateStores(emptySet())
+    }
+
+    override fun onCategorySelected(category: String?) {
+        searchViewModel.updateCategory(category)
+        logFilterAdded()
+    }
+
+    override fun onBrandsApplied(newSelectedBrands: Set<String>) {
+        searchViewModel.updateBrands(newSelectedBrands)
+        logFilterAdded()
+    }
+
+    override fun onBrandsCleared() {
+        searchViewModel.updateBrands(emptySet())
+    }
+
+    override fun onPriceRangeApplied(range: PriceRange) {
+        searchViewModel.updatePriceRange(range)
+        logFilterAdded()
+    }
+
+    override fun onPriceRangeCleared() {
+        searchViewModel.updatePriceRange(PriceRange())
+    }
+
+    override fun onColorsCleared() {
+        searchViewModel.updateColors(emptySet())
+    }
+
+    /**
+     * The up arrow is hidden before navigating home, so the home screen does not inherit it from
+     * the results screen.
+     */
+    override fun onConfirm() {
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        findNavController().safeNavigate(HomeDirections(true))
+    }
+
+    /**
+     * Marks the pending page view only once. Later calls, or calls with no pending page view,
+     * change nothing.
+     */
+    val onPageViewComplete: () -> Unit = {
+        val currentPageView = pageView
+        if (currentPageView != null && !currentPageView.relatedSearchesViewed) {
+            pageView = currentPageView.copy(relatedSearchesViewed = true)
+        }
+    }
+
+    /**
+     * Each call bumps the scroll count of the pending page view, for example 2 to 3. With no
+     * pending page view it stays null, so scrolls before logSearchResultPageView are not counted.
+     */
+    val onPageAdvance: () -> Unit = {
+        val current = pageView
+        val scrollCount = current?.pagination?.scrollCount ?: 0
+        pageView = if (current != null) {
+            val pagination = current.pagination?.copy(scrollCount = scrollCount + 1)
+                ?: SDataPagination(scrollCount = scrollCount)
+            current.copy(pagination = pagination)
+        } else {
+            null
+        }
+    }
+
+    val onFilterRefresh: () -> Unit = {
+        feedbackViewModel.onFeedbackDismissed()
+    }
+
+    val filterListener: FilterBar.Callbacks = object : FilterBar.Callbacks {
+        override fun onSizeChanged() {
+            if (canShowDialog()) {
+                // Every filter dialog opens from the current search context, or from the defaults
+                // when no search has settings yet. Assigning activeDialog lets canShowDialog block
+                // a second dialog while this one shows.
+                val parameters = searchViewModel.settings.value?.searchContext ?: buildDefaultSettings()
+                activeDialog = SizeFilterDialog.newInstance(parameters, searchViewModel.filterOptions.value)
+                activeDialog?.show(childFragmentManager, "")
+            }
+        }
+
+        override fun onMainSelected() {
+            if (canShowDialog()) {
+                val currentSettings = searchViewModel.settings.value?.searchContext ?: buildDefaultSettings()
+                val currentSettings2 = searchViewModel.settings.value ?: ProductSearchSettings()
+                activeDialog = SortAndFilterDialogFragment.newInstance(
+                  currentSettings, currentSettings2, searchViewModel.filterOptions.value, null
+                )
+                activeDialog?.show(childFragmentManager, "")
+            }
+        }
+
+        override fun onBrandChanged() {
+            if (canShowDialog()) {
+                val brandNames = searchViewModel.filterOptions.value?.brands?.toSet() ?: emptySet()
+                val selectedBrands =
+                  searchViewModel.settings.value?.searchContext?.selectedBrands ?: emptySet()
+                activeDialog = BrandFilterDialog.newInstance(brandNames, selectedBrands)
+                activeDialog?.show(childFragmentManager, "")
+            }
+        }
+
+        override fun onReset() {
+        }
+
+        // The category dialog receives its state through an arguments bundle. The keys used here
+        // must match the ones the dialog reads, and no root path override is passed.
+        override fun onCategoryChanged() {
+            if (canShowDialog()) {
+                val suggestedCategories = searchViewModel.filterOptions.value?.suggestedCategories
+                val multipleTopLevelCategories =
+                  searchViewModel.filterOptions.value?.multipleTopLevelCategories ?: false
+                val initialSearchSettings = searchViewModel.filters ?: ProductSearchSettings()
+                val selectedPath =
+                  searchViewModel.settings.value?.searchContext?.selectedCategory
+                // This value may be null, and it is passed to the dialog as is.
+                val selectedStoreId = searchViewModel.storeId
+                val dialog = ProductCategoryFilterDialog()
+                val bundle = Bundle()
+                bundle.putBoolean("multiple_top_level_categories", multipleTopLevelCategories)
+                bundle.putParcelable("suggested_categories", suggestedCategories)
+                bundle.putParcelable("initial_search_settings", initialSearchSettings)
+                bundle.putString("selected_path", selectedPath)
+                bundle.putString("selected_store_id", selectedStoreId)
+                bundle.putString("root_path_override", null)
+                dialog.arguments = bundle
+                activeDialog = dialog
+                dialog.show(childFragmentManager, "")
+            }
+        }
+
+        override fun onFilterCleared() {
+        }
+
+        override fun onPriceChanged() {
+            if (canShowDialog()) {
+                val priceRange =
+                  searchViewModel.settings.value?.searchContext?.priceRange
+                    ?: buildDefaultSettings().priceRange
+                val filterOptions = searchViewModel.filterOptions.value
+                activeDialog = PriceRangeFilterSheet.newInstance(
+                  priceRange, if (filterOptions != null) sanitizedHistogramBreakpoints(filterOptions) else null
+                )
+                activeDialog?.show(childFragmentManager, "")
+            }
+        }
+
+        override fun onSortChanged() {
+            if (canShowDialog()) {
+                // With no sort selected, the dialog opens on relevance.
+                val sortType =
+                  searchViewModel.settings.value?.searchContext?.sortType ?: SortType.RELEVANCE
+                activeDialog = ProductSortFilterSettingsDialogs.newInstance(sortType)
+                activeDialog?.show(childFragmentManager, "")
+            }
+        }
+
+        override fun onStoreChanged() {
+            if (canShowDialog()) {
+                val searchStore = searchViewModel.filterOptions.value?.stores?.toSet() ?: emptySet()
+                val selectedStores = searchViewModel.settings.value?.searchContext?.selectedStores
+                  ?: emptySet()
+                activeDialog = StoreFilterDialogFragment.newInstance(searchStore, selectedStores)
+                activeDialog?.show(childFragmentManager, "")
+            }
+        }
+
+        override fun onColorChanged() {
+            if (canShowDialog()) {
+                val availableColors = searchViewModel.filterOptions.value?.colors ?: emptyList()
+                val selectedColors = searchViewModel.settings.value?.searchContext?.selectedColors
+                  ?: emptySet()
+                activeDialog = ColorFilterDialog.newInstance(availableColors, selectedColors)
+                activeDialog?.show(childFragmentManager, "")
+            }
+        }
+    }
+    // ** end region filter changes **
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        // The menu is only inflated while the UI may be changed.
+        if (!canModifyUi()) {
+            return
+        }
+        inflater.inflate(R.menu.explore_appbar_menu, menu)
+        menu.findItem(R.id.explore_search).setOnMenuItemClickListener(SearchMenuItemClickListener(this, 0))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val spacing = DensityUtils.dpToPx(0)
+        val halfSpacing = DensityUtils.dpToPx(8)
+        // Setup grid
+        binding.grid.addItemDecoration(GridSpacingItemDecoration(true, 2, spacing, 0, halfSpacing))
+        binding.grid.adapter = null
+
+        searchViewModel.filterOptions.observe(viewLifecycleOwner, ViewStateObserver(15, this))
+        searchViewModel.searchResults.observe(viewLifecycleOwner, ResultsObserver(11, this))
+        searchViewModel.productPages.observe(viewLifecycleOwner, SearchResultsObserver(this, 1))
+        searchViewModel.storeResults.observe(viewLifecycleOwner, LiveDataObserver(10, this))
+        searchViewModel.dealResults.observe(viewLifecycleOwner, SearchResultsObserver(this, 0))
+        searchViewModel.spellCorrection.observe(viewLifecycleOwner, ObserverDispatcher(17, this))
+        searchViewModel.isLoading.observe(viewLifecycleOwner, ValueObserver(16, this))
+
+        // set up main filter bar list items
+        val filterAdapter = FilterAdapter(0)
+        binding.filterBar.filterList.adapter = filterAdapter
+        searchViewModel.filterBarItems.observe(viewLifecycleOwner, ValueObserver(15, filterAdapter))
+
+        // The feedback view model is given the current query and search source before its state is
+        // observed. Because it is activity scoped, these values are set again each time this view
+        // is created.
+        val delegate = FeedbackDelegate(this, feedbackViewModel, binding)
+        feedbackDelegate = delegate
+        val parentFragment = delegate.fragment
+        val viewModel = delegate.viewModel
+        viewModel.query = parentFragment.searchQuery
+        viewModel.searchSource = parentFragment.searchIndex
+        viewModel.feedbackState.observe(parentFragment.viewLifecycleOwner, LiveDataObserver(12, delegate))
+    }
+
+    /*********************************************************** Event Tracking *********************************************************/
+
+    // Preserve the current page view event through the course of view creation
+    var pageView: SearchResultPageView? = null
+
+    // Preserved the timestamp of the start of the current page view event
+    var pageViewStartTime: Long? = null
+
+    // Preserve the current store view event through the course of view creation
+    var storeView: SearchResultStoreView? = null
+
+    // Preserve the timestamp of the start of the current store view event
+    var storeViewStartTime: Long? = null
+
+    var pendingRefresh: Boolean = false
+
+    var resultCount = 0
+
+    /** Fired when a store result related to the search result is viewed. */
+    val onStoreViewed: (Store, Int) -> Unit = { store, position ->
+        // Check if we have a store view active
+        if (storeViewStartTime != null) {
+            // A store view still pending is sent, with its duration, before the next one is built.
+            // The related entries are then cleared, so the new view's list starts with only the
+            // store just shown.
+            val currentStoreView = storeView
+            if (currentStoreView != null) {
+                val now = a_2.a()
+                val durationMillis = now - (storeViewStartTime ?: now)
+
+                // Fire & Flush Store View Event
+                SdataTracker.sendEvent(currentStoreView.copy(duration = durationMillis))
+
+                // Reset the view
+                storeView = null
+                relatedStoreEntries.clear()
+            }
+            // The start time is reset even when storeView was null, so the next call does not look
+            // for a pending event again.
+            storeViewStartTime = null
+        }
+
+        // Store the current store
+        relatedStoreEntries += SDataRelatedStore(position, store.name, store.storeId)
+
+        val selected = selectedStore
+        val selectedResult = if (selected != null) {
+            // The selected store is always reported at position 0, ahead of the related stores.
+            SDataStoreResult(selected.checkoutState?.toString(), 0, selected.name, selected.storeId)
+        } else {
+            null
+        }
+
+        // Prepare for the next store view event
+        val additionalStoreInfo = AdditionalStoreInfo(
+          store.score,
+          store.dealCount,
+          store.advertiserType.toString(),
+          storeDimension = store.cashbackOffer?.amount?.toFloat(),
+          searchWorkDimension = store.cashbackOffer?.maxAmount?.toFloat()
+        )
+
+        // Log the related store result summary
+        storeView = SearchResultStoreView(
+          if (selectedResult != null) listOf(selectedResult) else emptyList(),
+          null,
+          relatedStoreEntries,
+          searchQuery,
+          navArgs.searchIndex.toString(),
+          additional_store_info = additionalStoreInfo,
+          source_type = searchType?.type
+        )
+        storeViewStartTime = Date().time
+    }
+
+    /** Fired when a related store search result is tapped. */
+    val onStoreClicked: (Store, Int) -> Unit = { store, position ->
+        navigationDelegate.onStoreClick(store.storeId)
+        val basicInfo = StoreBasicInfo(store.storeId, store.name, store.checkoutState)
+
+        // Generate the additional store search information
+        val additionalStoreInfo = AdditionalStoreInfo(
+          store.score,
+          store.dealCount,
+          store.advertiserType?.name,
+          storeDimension = store.cashbackOffer?.amount?.toFloat(),
+          searchWorkDimension = store.cashbackOffer?.maxAmount?.toFloat()
+        )
+        SdataTracker.sendEvent(
+          SearchResultStoreClick(
+            SDataStoreResult(
+              basicInfo.checkoutState?.toString(), position, basicInfo.name, basicInfo.storeId
+            ),
+            searchQuery,
+            "icon",
+            "carousel",
+            additionalStoreInfo,
+            relatedStoreEntries,
+            searchType?.type
+          )
+        )
+    }
+
+    /** Fired when a related search result is tapped. */
+    val onRelatedSearchClicked: (String, List<String>) -> Unit = { query, relatedSearches ->
+        SdataTracker.sendEvent(
+          SearchResultRelatedSearchesClick(relatedSearches, searchType?.type, appliedFilters, searchQuery)
+        )
+        navigationDelegate.onSuggestionClick(query)
+    }
+
+    /** Fired when a sale belonging to a store on the store carousel has been displayed. */
+    val onStoreDealViewed: (StorefrontDealCollection, Int) -> Unit = { storeDeal, position ->
+        SdataTracker.sendEvent(
+          SearchResultSearchSaleView(
+            storeDeal.type.toString(), storeDeal.title, position, searchQuery, searchType?.type
+          )
+        )
+    }
+
+    /** Fired when a sale belonging to a store has been clicked. */
+    val onStoreDealClicked: (Boolean, StorefrontDealCollection, Boolean, Int) -> Unit =
+        { shouldOpenInNewTab, storeDeal, shouldRetainTabs, position ->
+        // Send the event
+        SdataTracker.sendEvent(
+          SearchResultSearchSaleClick(
+            storeDeal.type.toString(), storeDeal.title, position, searchQuery, searchType?.type
+          )
+        )
+
+        // Navigate to the storefront sale
+        val metadata = storeDeal.meta
+        val storeId = metadata?.storeId
+        val title = when (storeDeal.type) {
+            // A category sale title has the category name formatted in, or an empty string when
+            // there is none. Every title is null while the fragment has no context.
+            StorefrontDealCollectionType.CATEGORY_SALE ->
+                context?.getString(R.string.store_search_results_store_front_category_sale_title)?.let {
+                    String.format(it, metadata?.categoryName ?: "")
+                }
+
+            StorefrontDealCollectionType.OFFER ->
+                context?.getString(R.string.store_search_results_store_front_offers_title)
+
+            // Store sales reuse the collection title as is.
+            StorefrontDealCollectionType.STORE_SALE -> storeDeal.title
+            else -> context?.getString(R.string.store_search_results_store_front_sale_title)
+        }
+        if (storeId != null) {
+            // Navigation only happens with a store id, but the click event above is sent either
+            // way.
+            findNavController().safeNavigate(
+              ToStorefrontSearchResultAction(
+                storeId,
+                StoreCategoryItem(storeDeal.title.orEmpty(), null, storeDeal.slug.orEmpty()),
+                title,
+                null,
+                null,
+                null,
+                shouldOpenInNewTab,
+                shouldRetainTabs
+              )
+            )
+        }
+    }
+
+    /**
+     * Feedback is marked as started before leaving for the intercept screen.
+     */
+    val exploreSearchAction: () -> Unit = {
+        feedbackViewModel.onFeedbackStarted()
+        findNavController().safeNavigate(
+          ToFeedbackInterceptAction(FeedbackInterceptFragment.SearchSource.EXPLORE_SEARCH.value)
+        )
+    }
+
+    /**
+     * Runs a fresh search for the current query with empty sort and filter settings, the same as
+     * onResetFilters.
+     */
+    val resetFiltersAction: () -> Unit = {
+        searchViewModel.search(
+          ProductSearchSettings(query = searchQuery, searchContext = ProductSortFilterSettings()),
+        )
+    }
+
+    /**
+     * Starts a page view with a fixed page size of 30 and related searches not yet viewed. The
+     * event is only sent later by flushPageView.
+     */
+    fun logSearchResultPageView(
+        resultCount: String?, searchResultPageAdvertiserType: String?,
+    ) {
+        // Flush & send the previous page view
+        if (pageViewStartTime != null) {
+            // The previous page view is sent with its own duration before it is replaced. Without
+            // this, a new search would drop the earlier event.
+            flushPageView()
+        }
+
+        // Create the event
+        val selectedCategory = searchViewModel.settings.value?.searchContext?.selectedCategory
+        // Without settings, the filters are reported from buildDefaultSettings.
+        val context = searchViewModel.settings.value?.searchContext ?: buildDefaultSettings()
+        val searchResultsFilter = SDataFilters(context, "filter_modal")
+        val pagination = SDataPagination(pageSize = 30)
+        pageView = SearchResultPageView(
+          displayedProducts.size,
+          selectedCategory,
+          null,
+          searchResultsFilter,
+          resultCount,
+          pagination,
+          false,
+          relatedItems,
+          lastQuery,
+          searchType?.type,
+          appliedFilters,
+          navArgs.searchIndex.toString(),
+          searchQuery,
+          navArgs.searchSessionId.toString(),
+          searchResultPageAdvertiserType,
+        )
+        pageViewStartTime = Date().time
+    }
+
+    fun logFilterAdded() {
+        // No settings or no search context means no event is sent.
+        val settings = searchViewModel.settings.value ?: return
+        val context = settings.searchContext ?: return
+        val category = context.selectedCategory
+        // An unset sort is reported as relevance.
+        val searchResultFilterSort = context.sortType?.type ?: SortType.RELEVANCE.type
+        val stores = context.selectedStores.toList()
+        val event = SearchResultPageFilterAdded(
+          context.selectedBrands.toList(),
+          category,
+          context.selectedColors.toList(),
+          settings.priceFilter(),
+          settings.saleFilter(null),
+          context.selectedSizes.toList(),
+          searchResultFilterSort,
+          stores
+        )
+        SdataTracker.sendEvent(event)
+    }
+
+    fun flushPageView() {
+        val currentPageView = pageView
+        if (currentPageView != null) {
+            // Fire & Flush SearchResultPageView Event
+            val now = a_2.a()
+            // Missing start time gives a duration of 0.
+            val durationMillis = now - (pageViewStartTime ?: now)
+            val category = searchViewModel.settings.value?.searchContext?.selectedCategory
+            // Settings count pages from 1 but the event counts them from 0. Settings page 3 is
+            // reported as 2, and missing settings report 0.
+            val page = searchViewModel.settings.value?.let { it.page - 1 } ?: 0
+            // pagination is never null here, because logSearchResultPageView always creates the
+            // page view with one and onPageAdvance only replaces it with another non-null value.
+            val pagination = currentPageView.pagination!!.copy(page = page)
+            SdataTracker.sendEvent(
+              currentPageView.copy(
+                category = category,
+                durationMillis = durationMillis,
+                pagination = pagination,
+                searchType = searchType?.type,
+                appliedFilters = appliedFilters
+              )
+            )
+            // Clearing the page view keeps a later onStop or new page view from sending the same
+            // event twice.
+            pageView = null
+        }
+        // The start time is cleared even when there was no page view, so logSearchResultPageView
+        // will not try to flush again.
+        pageViewStartTime = null
+    }
+}

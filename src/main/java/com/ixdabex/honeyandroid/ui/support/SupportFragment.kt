@@ -1,0 +1,65 @@
+package com.ixdabex.honeyandroid.ui.support
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.ui2.BaseActionBarFragment
+import com.ixdabex.honeyandroid.R
+import app.util2.CrashLogger
+import app.util2.LogLevel
+import databinding.SupportFragmentBinding
+import org.koin.core.context.GlobalContext
+import tracking.ScreenTracker
+import java.util.Date
+
+class SupportFragment :
+    BaseActionBarFragment() {
+
+    lateinit var binding: SupportFragmentBinding
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Requires sdataTracker to be non-null when the button is tapped; the !! throws otherwise.
+        binding.secondButton.setOnClickListener {
+            startActivity(
+                IntentUtils.emailIntent(
+                    requireActivity(),
+                    sdataTracker!!.token
+                )
+            )
+        }
+        binding.firstButton.setOnClickListener {
+            openURL(getString(R.string.support_faq_url))
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Record the screen view only when the current screen changes
+        val screenName = "profile_support"
+        val screenTracker = GlobalContext.get().get<ScreenTracker>()
+        if (screenName != screenTracker.currentScreen) {
+            val date = Date()
+            // Copy the old current screen into previousScreen before overwriting it. Swapping
+            // these lines would make both equal screenName.
+            screenTracker.previousScreen = screenTracker.currentScreen
+            screenTracker.currentScreen = screenName
+            screenTracker.currentScreenDate = date
+            screenTracker.screenViewListener.onScreenView(screenName)
+            CrashLogger.log("ScreenView: $screenName", LogLevel.BREADCRUMB)
+        }
+
+        title = getString(R.string.support_app_bar_title)
+
+        // binding is assigned here, before onViewCreated reads it.
+        binding = SupportFragmentBinding.inflate(
+            inflater,
+            container,
+            false
+        )
+        focusPageTitle()
+        return binding!!.root
+    }
+}

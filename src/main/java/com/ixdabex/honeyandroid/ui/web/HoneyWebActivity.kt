@@ -1,0 +1,47 @@
+package com.ixdabex.honeyandroid.ui.web
+
+import android.annotation.SuppressLint
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import android.view.WindowManager
+import androidx.databinding.DataBindingUtil
+import app.base.ActivityContext
+import app.databinding.HoneyWebActivityBinding
+import app.logging.Logger2
+import app.support.AppHelpers
+import app.theme.ThemeUtils
+import app.web.WebViewModel
+import com.ixdabex.honeyandroid.R
+
+class HoneyWebActivity : ActivityContext() {
+    lateinit var viewModel: WebViewModel
+
+    @SuppressLint("SourceLockedOrientationActivity")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val isLargeScreen = resources.getBoolean(R.bool.isLargeScreen)
+        if (!isLargeScreen) {
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        }
+        val url = intent?.extras?.getString("url", null)
+        if (url == null) {
+            Logger2.log("No URL")
+            finish()
+            return
+        }
+        viewModel = ThemeUtils.getViewModel(this, null, WebViewModel::class) { AppHelpers.parametersOf(url) }
+        val title = intent?.extras?.getString("webViewTitle", null)
+        val preventScreenshots = intent?.extras?.getBoolean("displaysSensitiveData", false)
+        if (!title.isNullOrEmpty()) {
+            viewModel.state.urlState.l(title)
+        }
+        if (preventScreenshots == true) {
+            window.setFlags(
+                WindowManager.LayoutParams.FLAG_SECURE,
+                WindowManager.LayoutParams.FLAG_SECURE,
+            )
+        }
+        DataBindingUtil.setContentView<HoneyWebActivityBinding>(this, R.layout.honey_web_activity)
+            .lifecycleOwner = this
+    }
+}

@@ -1,0 +1,22 @@
+package com.ixdabex.networkconfig.model
+
+import android.os.Parcelable
+
+import com.squareup.moshi.JsonClass
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Only active and isFlatFee have defaults; every other property must come from JSON.
+ */
+@JsonClass(generateAdapter = true)
+@Parcelize
+data class StoreCashbackOffer(
+    val active: Boolean = false,
+    val fixedRatePercent: Double?,
+    val isFlatFee: Boolean = false,
+    val minPercent: Double,
+    val maxPercent: Double,
+    val minFlatFee: Int,
+    val maxFlatFee: Int
+) : Parcelable

@@ -1,0 +1,12 @@
+package coupon
+
+import app.adapter.Item
+
+/**
+ * Any two instances count as the same item with the same content, so diffing sees no change
+ * between them.
+ */
+class AcceptAllFilter : Item {
+    override fun hasSameContent(other: Item) = true
+    override fun isSameItem(other: Item, compareContents: Boolean) = other is AcceptAllFilter
+}

@@ -1,0 +1,71 @@
+package droplist
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import app.di.getViewModel
+import app.droplist.newcollection.NewDroplistCollectionDialog
+import app.livedata.observeLiveData
+import com.ixdabex.honeyandroid.api.honey.model.StoreBasicInfo
+import com.ixdabex.honeyandroid.sdata.SdataEvent
+
+/**
+ * Shows the dialogs to change the collections of a droplist product.
+ *
+ * @param fragment hosting fragment, used as lifecycle owner and to show the dialog
+ */
+class CollectionsDialogController(
+    private val fragment: Fragment,
+) : DroplistItemCollectionsDialog.DroplistCollectionsListener {
+    /**
+     * Lazy without locking, because the controller is only used from the main thread. The view
+     * model is resolved on first use through the fragment.
+     */
+    private val viewModel: DroplistManagementViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        fragment.getViewModel(null, DroplistManagementViewModel::class, null)
+    }
+
+    /**
+     * Every collections change opens the dialog again.
+     */
+    override fun onCollectionsChanged() {
+        showCollectionsDialog()
+    }
+
+    override fun onDismissed() {
+        // no op
+    }
+
+    fun showCollectionsDialog() {
+        if (!fragment.p0()) return
+
+        val txtEnterDroplistCollection = NewDroplistCollectionDialog()
+        Bundle().also {
+            txtEnterDroplistCollection.Z0(it)
+            it.putString("product_id", viewModel.productId)
+            it.putString("product_image_url", viewModel.productImageUrl)
+            it.putParcelable(
+                "sdata_store",
+                SdataEvent.SdataStore(storeId = viewModel.storeInfo?.storeId, name = viewModel.storeInfo?.name)
+            )
+        }
+
+        txtEnterDroplistCollection.k1(fragment.h0(), "")
+    }
+
+    /**
+     * Values are stored before the fetch so the dialog shows the current product. Each call
+     * registers another observer, and every emission, including the result of the fetch below,
+     * opens the dialog.
+     */
+    fun bindProduct(storeInfo: StoreBasicInfo?, productId: String, productImageUrl: String) {
+        viewModel.productId = productId
+        viewModel.productImageUrl = productImageUrl
+        viewModel.storeInfo = storeInfo
+
+        observeLiveData(viewModel.collections, fragment) { showCollectionsDialog() }
+
+        // request the droplist collections
+        viewModel.fetchDroplistCollections()
+
+    }
+}

@@ -1,0 +1,26 @@
+package droplist
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.ixdabex.honeyandroid.R
+
+data class DroplistCollectionsNavAction(
+    val tagName: String
+) : NavDirections {
+
+    override fun getActionId(): Int {
+        return R.id.action_droplist_collections_fragment_to_droplist_collection_fragment
+    }
+
+    override fun getArguments(): Bundle {
+        return Bundle().apply {
+            // The receiving screen reads this argument under the exact key "tagName", so both
+            // sides must use the same key.
+            putString("tagName", tagName)
+        }
+    }
+
+    override fun toString(): String {
+        return "ActionDroplistCollectionsFragmentToDroplistCollectionFragment(tagName=$tagName)"
+    }
+}

@@ -1,0 +1,70 @@
+package droplist
+
+import app.adapter.Item
+import app.deals.mapping.ProductMapper
+import app.droplist.DroplistCollectionItem
+import app.navigation.ThemeUtils
+import app.productTile.ProductTileViewModel
+import app.productTile.TileType
+import app.storefront.model.DroplistCollectionProducts
+import com.ixdabex.honeyandroid.R
+import com.ixdabex.honeyandroid.diffAdapter.DiffAdapter
+import com.ixdabex.honeyandroid.ui.droplist.DroplistCollectionFragment
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Shows the products of one droplist collection, picked by the screen's tag name, in the product
+ * grid.
+ */
+class DroplistItemsCollector(private val fragment: DroplistCollectionFragment) {
+
+    suspend fun collectItems() {
+        fragment.viewModel.groupedItems.collect(ItemsUpdater(fragment))
+    }
+
+    private class ItemsUpdater(
+        private val fragment: DroplistCollectionFragment,
+    ) : FlowCollector<Map<String, DroplistCollectionProducts>> {
+        override suspend fun emit(allItems: Map<String, DroplistCollectionProducts>) {
+            // Only the group keyed by this screen's tag name is used; other groups in the map are
+            // ignored.
+            val productGroupModel = allItems[fragment.argsLazy.value.tagName]
+
+            val items = productGroupModel?.products
+            // A missing group or an empty product list leaves nothing to show, so the screen
+            // navigates back instead of rendering an empty grid.
+            if (productGroupModel == null || items.isNullOrEmpty()) {
+                ThemeUtils.getNavController(fragment).navigateUp()
+            } else {
+                // The header row comes first, so the adapter gets one more item than there are
+                // products; three products give four items.
+                val newItems: MutableList<Item> = mutableListOf<Item>().apply {
+                    add(
+                        DroplistCollectionItem(
+                            when (val title = productGroupModel.collectionName) {
+                                "allDroplistItems" -> fragment.resources.getString(R.string.droplist_collection_everything_collection_title)
+                                else -> title
+                            },
+                            items.size,
+                        )
+                    )
+                    addAll(
+                        items.map {
+                            ProductTileViewModel(
+                                ProductMapper.toProduct(it),
+                                "",
+                                ProductTapAction(fragment, it),
+                                ProductViewAction(fragment, it),
+                                DroplistItemActions(fragment),
+                                TileType.DROPLIST,
+                                "DROPLIST_PRODUCT_VIEW",
+                            )
+                        }
+                    )
+                }
+
+                (fragment.binding.productGrid.adapter as DiffAdapter).submitItems(newItems)
+            }
+        }
+    }
+}

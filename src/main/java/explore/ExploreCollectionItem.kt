@@ -1,0 +1,33 @@
+package explore
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.NavDirections
+import app.adapter.Item
+import com.ixdabex.honeyandroid.ui.model.ExploreCollection
+
+class ExploreCollectionItem(
+    val collection: ExploreCollection,
+    val onCollectionClick: (NavDirections) -> Unit,
+    val pageLiveData: LiveData<Int>
+) : Item {
+  val title = collection.id
+  /**
+   * Starts with no value until the carousel sets a page.
+   */
+  val pageIndex: MutableLiveData<Int> = MutableLiveData()
+
+  /**
+   * Always true, so a list diff never rebinds this item for content changes.
+   */
+  override fun areContentsTheSame(item: Item): Boolean = true
+
+  /**
+   * Identity is the collection id; the flag is ignored and other item types never match.
+   */
+  override fun areItemsTheSame(item: Item, flag: Boolean): Boolean {
+    if (item is ExploreCollectionItem) {
+      return item.title == title
+    } else return false
+  }
+}

@@ -1,0 +1,56 @@
+package explore
+
+import app.adapter.Item
+import com.ixdabex.honeyandroid.R
+import com.ixdabex.honeyandroid.api.honey.model.Store
+import com.ixdabex.honeyandroid.api.honey.model.StoreCashbackOffer
+import offers.getStoreCashbackText
+import app.reward.ui.RewardIconSelector
+import app.ui.common2.StringResourceModel
+
+open class StoreCashbackItem(
+    store: Store,
+    collectionId: String,
+    position: Int,
+    onClick: (Store) -> Unit
+) :
+    StoreItem(
+        store,
+        collectionId,
+        position,
+        onClick
+    ) {
+    private val regionModel: RewardIconSelector by KoinConfigProvider()
+    /**
+     * The offer and its text are read once at construction and do not follow later reads of the
+     * store.
+     */
+    val cashbackOffer: StoreCashbackOffer? = store.currentCashbackOffer
+    val cashbackText: StringResourceModel = cashbackOffer.getStoreCashbackText(
+        storeId = store.storeId,
+        doubleGoldFlatRangeTextRes = R.string.explore_store_double_gold_flat_range_text,
+        gold_fixedTextRes = R.string.explore_store_gold_fixed_text,
+        goldRangeTextRes = R.string.explore_store_gold_range_text,
+        emDashTextRes = R.string.em_dash
+    )
+
+    /**
+     * Content equality compares only the logo URL, so items with the same logo but different
+     * cashback text count as unchanged.
+     */
+    val storeKey = store.logoUrl
+    override fun hasSameContent(other: Item): Boolean = when (other) {
+        is StoreCashbackItem -> other.storeKey == storeKey
+
+        else -> false
+    }
+
+    /**
+     * Identity is the store id, so the trailing all-stores entry matches any other entry built
+     * from Store.ALL.
+     */
+    override fun isSameItem(item: Item, deep: Boolean): Boolean = when (item) {
+        is StoreCashbackItem -> item.store.storeId == store.storeId
+        else -> false
+    }
+}

@@ -1,0 +1,91 @@
+package login;
+
+import androidx.lifecycle.Observer;
+
+import com.ixdabex.honeyandroid.R;
+import com.ixdabex.honeyandroid.ui.login.EmailLoginFragment;
+
+import java.util.Date;
+
+import analytics.SdataTracker;
+import app.util2.CrashLogger;
+import app.util2.LogLevel;
+
+/**
+ * Two streams share this class, chosen by kind. 0 takes a Boolean: false sets up login, true sets
+ * up sign-up. Any other kind takes an error string.
+ */
+public final class EmailLoginObserver implements Observer {
+    public final EmailLoginFragment fragment;
+    public final int kind;
+
+    public EmailLoginObserver(EmailLoginFragment emailLoginFragment, int i) {
+        this.kind = i;
+        this.fragment = emailLoginFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        int kind = this.kind;
+        EmailLoginFragment emailLoginFragment = this.fragment;
+        switch (kind) {
+            case 0:
+                // The value must be non-null, since it is unboxed below.
+                Boolean bool = (Boolean) obj;
+                int requestCodeNone = EmailLoginFragment.REQUEST_CODE_NONE;
+                if (!bool.booleanValue()) {
+                    zq.b_2 koinApplication = i6.a_2.g;
+                    // The tracker comes from the Koin container. Observing before it has started
+                    // throws.
+                    if (koinApplication == null) {
+                        throw new IllegalStateException("KoinApplication has not been started".toString());
+                    }
+                    SdataTracker sdataTracker = (SdataTracker) koinApplication.a.b.a(null, fn.y.a(SdataTracker.class), null);
+                    // Record the screen view only when the screen actually changes
+                    if (!fn.k_2.c("login_email", sdataTracker.currentScreen)) {
+                        Date date = new Date();
+                        // The old screen must be saved before currentScreen is overwritten, or it
+                        // is lost.
+                        sdataTracker.previousScreen = sdataTracker.currentScreen;
+                        sdataTracker.currentScreen = "login_email";
+                        sdataTracker.screenChangedAt = date;
+                        sdataTracker.screenReporter.report("login_email");
+                        CrashLogger.log("ScreenView: ".concat("login_email"), LogLevel.BREADCRUMB);
+                    }
+                    String defaultInstructions = emailLoginFragment.getString(R.string.email_login_instructions_default);
+                    String argsInstructions = ((EmailLoginArgs) emailLoginFragment.argsDelegate.getValue()).instructions;
+                    // Instructions passed in the fragment arguments override the default text.
+                    String instructions = argsInstructions != null ? argsInstructions : defaultInstructions;
+                    emailLoginFragment.getEmailLoginViewModel().instructionsText.k(instructions);
+                    return;
+                }
+                zq.b_2 koinApplication2 = i6.a_2.g;
+                if (koinApplication2 == null) {
+                    throw new IllegalStateException("KoinApplication has not been started".toString());
+                }
+                SdataTracker sdataTracker2 = (SdataTracker) koinApplication2.a.b.a(null, fn.y.a(SdataTracker.class), null);
+                // Same guard as for login, so repeated true values report the screen only once.
+                if (!fn.k_2.c("register_email", sdataTracker2.currentScreen)) {
+                    Date date2 = new Date();
+                    sdataTracker2.previousScreen = sdataTracker2.currentScreen;
+                    sdataTracker2.currentScreen = "register_email";
+                    sdataTracker2.screenChangedAt = date2;
+                    sdataTracker2.screenReporter.report("register_email");
+                    CrashLogger.log("ScreenView: ".concat("register_email"), LogLevel.BREADCRUMB);
+                }
+                EmailLoginViewModel emailLoginViewModel = emailLoginFragment.getEmailLoginViewModel();
+                String signUpInstructions = emailLoginFragment.getString(R.string.email_login_sign_up_to_start_saving_instructions);
+                emailLoginViewModel.instructionsText.k(signUpInstructions);
+                return;
+            default:
+                String str = (String) obj;
+                int requestCodeNone2 = EmailLoginFragment.REQUEST_CODE_NONE;
+                // A null string means no error, so no dialog is shown.
+                if (str != null) {
+                    emailLoginFragment.showErrorDialog(emailLoginFragment.getLoginErrorMessage(str));
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package login
+
+import app.repository.AppleSignIn.AppleLoginModel
+
+internal suspend fun loginOrRegisterApple(
+    viewModel: LoginSharedViewModel,
+    appleAuth: AppleLoginModel
+) {
+    viewModel.loadingMutable.value = true
+    val currentUser = viewModel.loginRepository.loginWithApple(appleAuth)
+    // Cleared first, so observers see loading end before the result.
+    viewModel.loadingMutable.value = false
+    viewModel.handleAuthResult(currentUser)
+}

@@ -1,0 +1,56 @@
+package login
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import app.network.Result
+import app.repository.SearchApi
+import com.ixdabex.honeyandroid.R
+import kotlinx.coroutines.Dispatchers
+
+class LoginViewModel(
+    val loginRepository: SearchApi
+) : ViewModel() {
+
+    private val emailMutable = MutableLiveData<String>()
+    val email: LiveData<String> = emailMutable
+
+    /**
+     * Each label starts at its default string resource.
+     */
+    private val googleButtonTextId = MutableLiveData(R.string.login_google_button)
+    val googleButtonTextIdLiveData: LiveData<Int> = googleButtonTextId
+
+    private val facebookButtonTextId = MutableLiveData(R.string.login_facebook_button)
+    val facebookButtonTextIdLiveData: LiveData<Int> = facebookButtonTextId
+
+    private val paypalButtonTextId = MutableLiveData(R.string.login_paypal_button)
+    val paypalButtonTextIdLiveData: LiveData<Int> = paypalButtonTextId
+
+    private val appleButtonTextId = MutableLiveData(R.string.login_apple_button)
+    val appleButtonTextIdLiveData: LiveData<Int> = appleButtonTextId
+
+    private val emailButtonTextId =
+        MutableLiveData(R.string.login_with_email_button)
+    val emailButtonTextIdLiveData: LiveData<Int> = emailButtonTextId
+
+    private val ixdaBexButtonTextId =
+        MutableLiveData(R.string.login_join_honey_button)
+    val ixdaBexButtonTextIdLiveData: LiveData<Int> = ixdaBexButtonTextId
+
+    /**
+     * Lazy, so settings load on first access, off the main thread.
+     */
+    val paypalLoginUrl: LiveData<String?> by lazy {
+        liveData(Dispatchers.IO) {
+            val result = loginRepository.fetchAppSettings()
+            // Any failure emits null, so observers must treat null as no URL.
+            if (result is Result.Success) {
+                emit(result.value)
+            } else {
+                emit(null)
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package login
+
+import app.network.Result
+import app.ui.common2.RecaptchaCallback
+import com.ixdabex.honeyandroid.ui.login.EmailLoginFragment
+
+suspend fun EmailLoginFragment.authenticateRegistrationEmailWithRecaptchaEnterprise(recaptchaToken: String) {
+    // Registration also sends the locale tag and country code. A recaptcha error launches a
+    // challenge with the same token, unless no intent is created.
+    when (val result = emailLoginViewModel.registerEmailWithRecaptchaEnterprise(binding.passwordInput.text.toString(), binding.emailInput.text.toString(), recaptchaToken, recaptchaService.value.getLocaleTag(), recaptchaService.value.getCountryCode())) {
+        is Result.Success -> {
+            handleRegisterSuccess(result.value)
+        }
+        is Result.Failure -> {
+            val errorMessage = getErrorMessage(result.throwable)
+            // Every failure is reported first.
+            reportLoginError(errorMessage)
+            if (RecaptchaCallback.isRecaptchaError(errorMessage)) {
+                RecaptchaCallback.createIntent(this, RecaptchaCallback.RecaptchaAction.REGISTRATION, recaptchaToken)?.apply {
+                    this@authenticateRegistrationEmailWithRecaptchaEnterprise.recaptchaLauncher.launch(this)
+                }
+            } else {
+                val errorMsg = getLoginErrorMessage(errorMessage)
+                showAuthErrorDialog(errorMsg)
+            }
+        }
+    }
+}

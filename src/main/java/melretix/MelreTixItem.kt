@@ -1,0 +1,47 @@
+package melretix
+
+import androidx.databinding.BaseObservable
+import androidx.lifecycle.MutableLiveData
+import app.adapter.Item
+import bits.CollectionUtils
+import cashback.support.StoreCashbackMapper
+import com.ixdabex.honeyandroid.R
+import com.ixdabex.honeyandroid.api.honey.model.Store
+import rewards.AnalyticsTracker
+
+/**
+ * Adapter item for a store deals list entry.
+ */
+class MelreTixItem(
+    val store: Store,
+    val onStoreClick: (String) -> Unit
+) : BaseObservable(), Item {
+
+  val title = MutableLiveData(store.name)
+  val subtitle = MutableLiveData(store.logoUrl)
+  val badge = MutableLiveData(CollectionUtils.toBadgeValue(store.publicCouponCount))
+  /**
+   * Computed once at construction, so it won't follow later store changes. The range resource is
+   * passed twice.
+   */
+  val couponText = AnalyticsTracker.cashbackText(
+          store.currentCashbackOffer,
+          store.storeId,
+          R.string.explore_store_coupons_gold_range,
+          R.string.explore_store_coupons_gold_fixed,
+          R.string.explore_store_coupons_gold_range,
+          R.string.em_dash
+  )
+  val goldText = StoreCashbackMapper.toCouponSummary(store)
+
+  /**
+   * Always true, so an item with the same storeId is never reported as changed.
+   */
+  override fun hasSameContents(item: Item) = true
+
+  /**
+   * Identity is the storeId only, so two entries with the same id are treated as one row.
+   */
+  override fun isSameItem(item: Item, payloads: Boolean) =
+      item is MelreTixItem && this.store.storeId == item.store.storeId
+}

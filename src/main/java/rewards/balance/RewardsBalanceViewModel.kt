@@ -1,0 +1,34 @@
+package rewards.balance
+
+import app.adapter.Item
+import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.ResultWrapper
+import app.data.GoldSource
+import app.data.UserSession
+
+class RewardsBalanceViewModel(private val goldRepository: GoldSource,
+    val onRefresh: () -> Unit
+) : Item {
+
+    override fun hasSameContent(item: Item): Boolean = true
+
+    /**
+     * Any two instances count as the same item, and content always compares equal.
+     */
+    override fun isSameItem(item: Item, strict: Boolean): Boolean = item is RewardsBalanceViewModel
+
+    val points = ab.b_2.h0(
+        lazy {
+            ab.b_2.d0(up.m0_2.b) {
+                // With no user id, the empty string is still sent to the repository.
+                val userId = UserSession.userIdSource.d() as String? ?: ""
+                // Non-success results emit nothing, so points keeps its previous state and no
+                // error reaches the view.
+                when (val result = goldRepository.getUserGoldAvailable(userId)) {
+                    is ResultWrapper.Success -> emit(result.value.pointsAvailable)
+                    else -> {}
+                }
+            }
+        }.value,
+        PointsFormatter
+    )
+}

@@ -1,0 +1,47 @@
+package rewards.footer
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import app.adapter.Item
+import app.config.AttrSelector
+import app.core.CoreService
+import app.di3.DefaultProvider
+import app.text.StringResourceModel
+import com.ixdabex.honeyandroid.R
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import up.m0_2
+
+class RewardsFooterViewModel(
+    val primaryAction: () -> Unit,
+    val secondaryAction: () -> Unit
+) : Item, KoinComponent {
+    val coreServiceLazy: Lazy<CoreService> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        DefaultProvider.get<CoreService>()
+    }
+    /**
+     * The selector is fetched from DefaultProvider only once, when the text is first emitted, even
+     * if several threads ask for it.
+     */
+    val rewardsServiceLazy: Lazy<AttrSelector> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        DefaultProvider.get<AttrSelector>()
+    }
+    /**
+     * Emits one text model, built from whichever of the two attributes the selector picks.
+     */
+    val learnMoreText: LiveData<StringResourceModel> = liveData(m0_2.b) {
+        emit(StringResourceModel(
+            textAttr = rewardsServiceLazy.value.select(
+                R.attr.iab_rewards_footer_text,
+                R.attr.iab_rewards_footer_text_paypal_legal
+            )
+        ))
+    }
+
+    // Item
+    override fun isContentSame(item : Item) = true
+    /**
+     * Any two footers count as the same item, and their content always compares equal.
+     */
+    override fun isSameItem( other : Item, isFromUser : Boolean ) = other is RewardsFooterViewModel
+}

@@ -1,0 +1,34 @@
+package shopping.recentlyviewed
+
+import app.deals.mapping.ProductMapper
+import app.recentlyviewed.RecentlyViewedItem
+import app.repository.ShoppingCache
+import app.store2.ProductDisplayFragment
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * A cold flow: each collector starts its own collection of source.
+ */
+class RecentlyViewedItemsFlow(
+	private val source: Flow<List<ProductDisplayFragment>>,
+	private val viewModel: RecentlyViewedSectionViewModel,
+	private val repository: ShoppingCache
+) : Flow<List<RecentlyViewedItem>> {
+
+	override suspend fun collect(collector: FlowCollector<List<RecentlyViewedItem>>) {
+		// Each emission is mapped in full, and index is the product's position in that list,
+		// starting at 0.
+		source.collect { productDisplayFragments ->
+			val items = productDisplayFragments.mapIndexed { index, productDisplayFragment ->
+				RecentlyViewedItem(
+					product = productDisplayFragment.let{ProductMapper.toProduct(it)},
+					index = index,
+					onProductClick = viewModel.onProductClick,
+					repository = repository
+				)
+			}
+			collector.emit(items)
+		}
+	}
+}

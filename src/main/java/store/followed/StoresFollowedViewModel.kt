@@ -1,0 +1,117 @@
+package store.followed
+
+import analytics.AnalyticsTracker
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
+import app.graphql3.StoreDirectoryQuery
+import app.livedata.distinct
+import app.livedata.transform
+import app.network.Result
+import app.repository.SearchHistory
+import app.repository.StoreDirectoryApi
+import app.viewmodel.BaseViewModel
+import com.ixdabex.honeyandroid.api.honey.model.StoreDirectoryFilterSettings
+import com.ixdabex.honeyandroid.sdata.events.AppMobileInteraction
+import stores.followed.SimpleStoresFollowed
+import up.m0_2
+
+class StoresFollowedViewModel(
+    private val storeRepository: StoreDirectoryApi,
+    private val localUserPreferencesRepository: SearchHistory,
+) : BaseViewModel() {
+
+    val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    private val _hasMoreStores: MutableLiveData<Boolean> = MutableLiveData(false)
+    val hasMoreStores: LiveData<Boolean> = _hasMoreStores
+
+    private val _storeFilterSettings: MutableLiveData<StoreDirectoryFilterSettings> = MutableLiveData()
+    val storeFilterSettings: LiveData<StoreDirectoryFilterSettings> = _storeFilterSettings
+
+    // Page that was current when the last load succeeded; loadMore only advances once it matches.
+    private var lastPageRequested: Int? = 0
+
+    /**
+     * Acts on its first value only. It passes itself to i and clears the field, so onCleared then
+     * skips it.
+     */
+    private var followedStoresObserver: Observer<Boolean>? =
+        Observer<Boolean> {
+            followedStoresObserver?.let { observer ->
+                localUserPreferencesRepository.observeEnabled().i(observer)
+            }
+            followedStoresObserver = null
+        }.also {
+            localUserPreferencesRepository.observeEnabled().distinct().f(it)
+        }
+
+    private val stores: LiveData<List<SimpleStoresFollowed>> =
+        storeRepository.observeFavoriteStores().asLiveData()
+
+    /**
+     * Returns false until the favourites flow has emitted a list.
+     */
+    val isStoreFollowed: (String) -> Boolean = { storeId ->
+        stores.value?.any { it.storeId == storeId } ?: false
+    }
+
+    /**
+     * Runs again for every new filter settings value. Null or empty storeIds emit null without
+     * calling the repository.
+     */
+    private val filteredFollowedStores = transform(storeFilterSettings) { settings ->
+        liveData(m0_2.b) {
+            val storeIds = settings.storeIds
+            if (storeIds.isNullOrEmpty() == true) {
+                // If the storeIds are empty, automatically show no results.
+                emit(null)
+            } else {
+                val result = storeRepository.getFilteredStores(filterSettings = settings)
+                // On failure nothing is emitted and lastPageRequested is left as it was. loadMore
+                // then stays blocked until a later load of the current page succeeds.
+                if (result is Result.Success) {
+                    lastPageRequested = storeFilterSettings.value?.page
+                    emit(result.value)
+                }
+            }
+        }
+    }
+
+    val storesPageData = MediatorLiveData<StoreDirectoryQuery.SearchStoresIndex?>().apply {
+        addSource(filteredFollowedStores) { k(it) }
+    }
+
+    /**
+     * For example, with lastPageRequested 2 and page 2, page 3 is requested. Further calls do
+     * nothing until page 3 loads, but the interaction is tracked on every call.
+     */
+    val loadMore: () -> Unit = {
+        if (lastPageRequested == storeFilterSettings.value?.page) {
+            val page = storeFilterSettings.value?.page?.plus(1) ?: 0
+            _storeFilterSettings.k(
+                storeFilterSettings.value?.copy(
+                    page = page,
+                )
+            )
+        }
+        AnalyticsTracker.trackInteraction(
+            AppMobileInteraction("load-more-stores"),
+            null,
+            "store_directory_followed_stores",
+        )
+    }
+
+    /**
+     * Skipped when the observer has already acted on its first value.
+     */
+    override fun onCleared() {
+        followedStoresObserver?.let {
+            localUserPreferencesRepository.observeEnabled().i(it)
+            followedStoresObserver = null
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package ui.binding;
+
+import android.widget.TextView;
+
+/**
+ * Exposes the label TextView. The reference is final and set at construction.
+ */
+public final class TitleViewHolder {
+    public final TextView label;
+
+    public TitleViewHolder(TextView label, TextView title) {
+        this.label = label;
+    }
+}

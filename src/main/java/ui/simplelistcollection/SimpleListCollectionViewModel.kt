@@ -1,0 +1,26 @@
+package ui.simplelistcollection
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import kotlinx.coroutines.Dispatchers
+import app.network.Result
+import repository.CollectionRepository
+import app.repository.DoubleGoldStoreRepository
+
+class SimpleListCollectionViewModel(
+    private val collectionId: String,
+    private val doubleGoldStoreRepository: DoubleGoldStoreRepository,
+    private val collectionRepository: CollectionRepository
+) : ViewModel() {
+
+    /**
+     * Built on first access only, and the block runs on the IO dispatcher while observed. A failed
+     * result emits nothing, so observers receive no value.
+     */
+    val exploreCollection by lazy {
+        liveData(Dispatchers.IO) {
+            val result = collectionRepository.getCollection(collectionId)
+            if (result is Result.Success) emit(result.value)
+        }
+    }
+}
