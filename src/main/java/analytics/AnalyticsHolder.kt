@@ -1,7 +1,7 @@
 package analytics
 
-import z1.c_2
-import z1.n_2
+import androidx.work.Constraints as c_2
+import androidx.work.NetworkType as n_2
 
 object AnalyticsHolder {
     /**

@@ -1,6 +1,6 @@
 package analytics2
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * JsonName values are the lower-case constant names, e.g. ACCOUNT as "account".

@@ -1,6 +1,6 @@
 package analytics2
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Each constant serializes under its JsonName, e.g. INCREASE_CASHBACK as "increase_cashback".

@@ -1,6 +1,6 @@
 package analytics2
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * UPDATES_PAGE maps to "updates", without the "_page" suffix EXPLORE_PAGE has.

@@ -1,6 +1,6 @@
 package analytics2
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Each metric serializes under its JsonName, e.g. GOLD_BALANCE as "gold_balance".

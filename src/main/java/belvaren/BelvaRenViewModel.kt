@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import base.BaseViewModel
-import dispatchers.IoDispatcher
+import kotlinx.coroutines.Dispatchers.IO as IoDispatcher
 
 /**
  * View model for the canonical product comparison screen.

@@ -1,6 +1,6 @@
 package builtins;
 
-import en.Function1;
+import kotlin.jvm.functions.Function1;
 
 import wn.g0_2;
 

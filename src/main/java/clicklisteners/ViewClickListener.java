@@ -10,19 +10,19 @@ import com.ixdabex.honeyandroid.R;
 import com.ixdabex.honeyandroid.ui.components.headers.ExpandableTextView;
 import com.ixdabex.honeyandroid.ui.components.product.productTile.ProductTileView;
 
-import common.Unit;
+import kotlin.Unit;
 
 import droplist.ProductActionListener;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import menus.MenuXmlInflater;
+import androidx.appcompat.view.SupportMenuInflater;
 
 import app.store2.ProductFragment2;
 
 import app.productTile.ProductTileMenuListener;
 
-import app.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Kind 0 toggles an ExpandableTextView between full and trimmed text; any other kind opens a product tile's popup menu.
 public final class ViewClickListener implements View.OnClickListener {
@@ -86,7 +86,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // R.style.PopupMenu.
                 ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(view.getContext(), R.style.PopupMenu);
                 PopupMenu popupMenu = new PopupMenu(contextThemeWrapper, view);
-                new MenuXmlInflater(contextThemeWrapper).inflate(R.menu.droplist_context, popupMenu.mMenu);
+                new SupportMenuInflater(contextThemeWrapper).inflate(R.menu.droplist_context, popupMenu.mMenu);
                 popupMenu.mMenuItemClickListener = new ProductTileMenuListener(productActionListener, productFragment2, productTileView);
                 MenuPopupHelper helper = popupMenu.mPopup;
                 // z stays true if the popup is already showing, so only an unshown popup without

@@ -23,7 +23,7 @@ import footer.ViewMoreCouponsItem
 import handlers.ObserverDispatcher
 import app.iab.StoreCopyTipItem
 import unnamed.SwitchingObserver
-import livedata.LiveDataUtils
+import androidx.lifecycle.Transformations as LiveDataUtils
 import observers.CheckoutObserver
 import app.data.CouponSource
 import app.data.StoreRateCache

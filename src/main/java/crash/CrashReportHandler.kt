@@ -1,13 +1,13 @@
 package crash
 
 import core.ClickConfig
-import core.FeatureRegistry
+import com.facebook.internal.FeatureManager as FeatureRegistry
 import app.store.header.AnalyticsSetup
 import intents.IntentUtils
 import org.json.JSONArray
 import report.CrashFileFilter
-import report.ReportSender
-import sdk.Sdk
+import com.facebook.internal.instrument.InstrumentData as ReportSender
+import com.facebook.FacebookSdk as Sdk
 import sdk.SdkSettings
 import sdk.UploadCallback
 import kotlin.math.min

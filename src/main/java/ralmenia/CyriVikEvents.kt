@@ -4,7 +4,7 @@ import com.ixdabex.cyrivik.network.sdata.ConfigMissing
 import com.ixdabex.cyrivik.network.sdata.CyriVikHeartbeat
 import com.ixdabex.cyrivik.network.sdata.UserFeatureActivated
 import com.ixdabex.networkconfig.sdata.NetworkSDataEvent
-import fm.b_2
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory as b_2
 import java.lang.reflect.Type
 
 /**

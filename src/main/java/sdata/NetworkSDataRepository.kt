@@ -6,15 +6,15 @@ import com.ixdabex.networkconfig.sdata.NetworkLifecycleService
 import com.ixdabex.networkconfig.sdata.NetworkSDataEvent
 import com.ixdabex.networkconfig.sdata.events.ScreenView
 import display.displayMetrics
-import eq.b0_2
-import eq.s_2
-import eq.u_2
-import eq.w_2
-import eq.y
-import iq.e_2
+import okhttp3.RequestBody as b0_2
+import okhttp3.HttpUrl as s_2
+import okhttp3.MediaType as u_2
+import okhttp3.OkHttpClient as w_2
+import okhttp3.Request as y
+import okhttp3.internal.connection.RealCall as e_2
 import net.garrobex.CacheConfig
 import net.garrobex.ClientHolder
-import or.a_2
+import timber.log.Timber as a_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay

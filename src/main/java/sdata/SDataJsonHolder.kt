@@ -1,7 +1,7 @@
 package sdata
 
-import em.w_2
-import fm.c_2
+import com.squareup.moshi.Moshi as w_2
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter as c_2
 
 /**
  * One shared instance, built on first access and reused for every event.

@@ -2,11 +2,11 @@ package versioning;
 
 import android.content.Context;
 
-import components.Component;
-import components.ComponentContainer;
+import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.components.ComponentContainer;
 
 // A component that defines a version component using an extractor and a library name.
-public final class LibraryVersionComponent implements Component {
+public final class LibraryVersionComponent implements ComponentRegistrar {
     public final String libraryName;
     public final LibraryVersionRegistrar.VersionExtractor extractor;
 

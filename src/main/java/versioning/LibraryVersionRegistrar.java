@@ -2,20 +2,20 @@ package versioning;
 
 import android.content.Context;
 
-import components.ComponentDefinition;
+import com.google.firebase.components.Component;
 import components.ConstantFactory;
-import components.Dependency;
+import com.google.firebase.components.Dependency;
 
 public final class LibraryVersionRegistrar {
 
     /**
      * Creates a component that contributes a version entry with a given library name and version.
      */
-    public static ComponentDefinition<?> createVersionComponent(String libraryName, String version) {
+    public static Component<?> createVersionComponent(String libraryName, String version) {
         // A null name or version fails here, when the definition is built, not when it is
         // resolved.
         LibraryVersion version1 = new LibraryVersion(libraryName, version);
-        ComponentDefinition.Builder builder = ComponentDefinition.builder(VersionEntry.class);
+        Component.Builder builder = Component.builder(VersionEntry.class);
         builder.type = 1;
         builder.factory = new ConstantFactory(version1);
         return builder.build();
@@ -24,9 +24,9 @@ public final class LibraryVersionRegistrar {
     /**
      * Creates a component that contributes a version entry with a given libraryName and extractor.
      */
-    public static ComponentDefinition<?> createExtractedComponent(String libraryName,
+    public static Component<?> createExtractedComponent(String libraryName,
                                                                   VersionExtractor<Context> extractor) {
-        ComponentDefinition.Builder builder = ComponentDefinition.builder(VersionEntry.class);
+        Component.Builder builder = Component.builder(VersionEntry.class);
         builder.type = 1;
         // Declares Context so LibraryVersionComponent can fetch it from the container.
         builder.dependency(new Dependency(1, 0, Context.class));

@@ -22,7 +22,7 @@ import com.ixdabex.honeyandroid.ui.store.StoreSearchResultsFragment;
 
 import cashback.model.CashBackCarousel;
 
-import en.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.support.k_2;
 import app.support.x_2;

@@ -32,7 +32,7 @@ import brirerel.KoinHolder;
 import app.ui2.ActionGlobalToProductCollection;
 import app.ui.coupons.StoreCouponsEmptyItem;
 import app.ui.coupons.StoreCouponsEmptyView;
-import en.Function1;
+import kotlin.jvm.functions.Function1;
 import app.ui.explore.CarouselType;
 import explore.coupon.CopyCouponSuspendLambda;
 import explore.coupon.ExploreCouponView;

@@ -2,7 +2,7 @@ package app.clicks;
 
 import android.content.Intent;
 
-import app.clicks2.FacebookCallback;
+import com.facebook.FacebookCallback;
 import app.login.FacebookLoginCallback;
 
 import callbacks.CallbackRegistry;

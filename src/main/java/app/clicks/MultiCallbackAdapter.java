@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.pricefilter.PriceRangeFilterSheet;
 import app.feedback2.ThumbsFeedbackDialog;
 import app.repository.UserPreferences;
-import app.support.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.ui.common2.RecaptchaCallback;
 
 import com.google.android.play.core.review.ReviewInfo;
@@ -30,30 +30,30 @@ import dihost.KoinHolder;
 
 import format.ValueFormatter;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 
 import logging.Logger2;
 
-import recaptcha.CaptchaHandle;
+import com.google.android.gms.recaptcha.RecaptchaHandle;
 
 import review.ReviewCompleteListener;
 import review.ReviewTask;
 
-import tasks.CompletionHandler;
-import tasks.ResultSource;
-import tasks.SuccessListener;
-import tasks.SuccessMapper;
-import tasks.TaskFactory;
-import tasks.TaskResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.tasks.Task;
 
 import ui.events.EventListener;
 import ui.events.EventListenerImpl;
 
 // Shared callback; the type of target decides which interface is in use.
-public final class MultiCallbackAdapter implements RequestManager.Listener, EventListener, CompletionHandler, SuccessListener, SuccessMapper, ReviewCompleteListener, ValueFormatter, ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener {
+public final class MultiCallbackAdapter implements RequestManager.Listener, EventListener, OnCompleteListener, OnSuccessListener, SuccessContinuation, ReviewCompleteListener, ValueFormatter, ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener {
     /**
      * Cast to a different type in each callback; calling a method that doesn't match the stored
      * object throws ClassCastException.
@@ -65,12 +65,12 @@ public final class MultiCallbackAdapter implements RequestManager.Listener, Even
     }
 
     /**
-     * Copies the task outcome to the ResultSource; a failed task must carry an exception,
+     * Copies the task outcome to the TaskCompletionSource; a failed task must carry an exception,
      * otherwise requireNonNull throws.
      */
     @Override
-    public final Object onComplete(TaskResult task) {
-        ResultSource callback = (ResultSource) target;
+    public final Object onComplete(Task task) {
+        TaskCompletionSource callback = (TaskCompletionSource) target;
         ExecutorService executorService = TaskUtils.EXECUTOR;
         if (task.isSuccessful()) {
             callback.setResult(task.getResult());
@@ -85,10 +85,10 @@ public final class MultiCallbackAdapter implements RequestManager.Listener, Even
     @Override
     public final void onSuccess(Object obj) {
         RecaptchaCallback callback = (RecaptchaCallback) target;
-        CaptchaHandle handle = (CaptchaHandle) obj;
+        RecaptchaHandle handle = (RecaptchaHandle) obj;
         callback.setHandle(handle);
         // Logs the handle read back from the callback after it is stored.
-        Logger2.log.debug("initRecaptchaHandle SuccessListener :: handle: " + callback.getHandle());
+        Logger2.log.debug("initRecaptchaHandle OnSuccessListener :: handle: " + callback.getHandle());
     }
 
     @Override
@@ -124,13 +124,13 @@ public final class MultiCallbackAdapter implements RequestManager.Listener, Even
 
     @Override
 
-        public final TaskResult mapResult(Object tResult) {
+        public final Task mapResult(Object tResult) {
             com.google.firebase.remoteconfig.internal.a_2.a_3 callable = (com.google.firebase.remoteconfig.internal.a_2.a_3) target;
             ConfigSnapshot configFetchHandler = (ConfigSnapshot) tResult;
             int[] intervals = com.google.firebase.remoteconfig.internal.a_2.j;
             // The fetched snapshot is not used; the returned task completes with the callable
             // object itself.
-            return TaskFactory.forResult(callable);
+            return Tasks.forResult(callable);
        }
 
     @Override

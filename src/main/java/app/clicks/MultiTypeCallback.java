@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import app.norbera.ActionObserver;
-import app.support.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.ui.common2.NavTarget;
 import app.ui.common2.RecaptchaCallback;
 
@@ -23,9 +23,9 @@ import com.ixdabex.honeyandroid.ui.inAppBrowser.HoneyInAppBrowserActivity;
 import com.ixdabex.honeyandroid.ui.login.EmailLoginFragment;
 import com.ixdabex.honeyandroid.ui.product.ProductFragment;
 
-import encoding.Encoding;
+import com.google.android.datatransport.Encoding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import handlers.BundleHandler;
 
@@ -39,15 +39,15 @@ import scheduling.SchedulerInitializer;
 
 import store.EventStore;
 
-import sync.LockGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import transport.TransportContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * Which method applies depends on the owner's type: apply() needs a Map, execute() a
  * SchedulerInitializer, saveState() an EventCollector; onActivityResult() picks by kind.
  */
-public final class MultiTypeCallback implements ActivityResultCallback, LockGuard.Section, EventStore.Function, BundleHandler {
+public final class MultiTypeCallback implements ActivityResultCallback, SynchronizationGuard.Section, EventStore.Function, BundleHandler {
     public final int kind;
     public final Object owner;
 

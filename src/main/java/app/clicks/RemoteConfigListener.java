@@ -9,18 +9,18 @@ import java.util.Date;
 
 import scheduling.UploadTask;
 
-import sync.LockGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import tasks.CompletionHandler;
-import tasks.TaskResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import transport.TransportContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * The two fields are read as different types per interface: execute() needs an UploadTask and a
  * TransportContext, onComplete() a fetch handler and a Date.
  */
-public final class RemoteConfigListener implements RequestUtils.Listener, LockGuard.Section, CompletionHandler, ChipGroup.c_2 {
+public final class RemoteConfigListener implements RequestUtils.Listener, SynchronizationGuard.Section, OnCompleteListener, ChipGroup.c_2 {
     public final Object owner;
     public final Object date;
 
@@ -39,7 +39,7 @@ public final class RemoteConfigListener implements RequestUtils.Listener, LockGu
 
 
     @Override
-    public final Object onComplete(TaskResult task) {
+    public final Object onComplete(Task task) {
         com.google.firebase.remoteconfig.internal.a_2 fetchHandler = (com.google.firebase.remoteconfig.internal.a_2) this.owner;
         Date date2 = (Date) this.date;
         int[] intervals = com.google.firebase.remoteconfig.internal.a_2.j;

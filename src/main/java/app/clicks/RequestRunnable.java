@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.facebook.FacebookException;
 import com.google.firebase.perf.session.gauges.GaugeManager;
 
-import perfstate.AppProcessState;
+import com.google.firebase.perf.v1.ApplicationProcessState;
 
 public final class RequestRunnable implements Runnable {
     // Selects which of the two tasks this runnable performs.
@@ -41,7 +41,7 @@ public final class RequestRunnable implements Runnable {
                     return;
                 }
             default:
-                GaugeManager.c((GaugeManager) this.target, (String) this.request, (AppProcessState) this.values);
+                GaugeManager.c((GaugeManager) this.target, (String) this.request, (ApplicationProcessState) this.values);
         }
 
     }

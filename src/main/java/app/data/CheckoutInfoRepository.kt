@@ -4,7 +4,7 @@ import com.google.common.cache.Cache
 import com.google.common.cache.CacheBuilder
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.ResultWrapper
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.VimApi
-import or.a_2
+import timber.log.Timber as a_2
 import java.util.concurrent.TimeUnit
 
 class CheckoutInfoRepository(private val vimApi: VimApi) {

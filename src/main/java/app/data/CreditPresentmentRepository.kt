@@ -4,7 +4,7 @@ import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.HoneyApi
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.PaypalApi
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.ResultWrapper
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.contracts.CreditPresentmentCookie
-import or.a_2
+import timber.log.Timber as a_2
 
 class CreditPresentmentRepository(honeyApi: HoneyApi) : CreditPresentmentSource {
     override suspend fun getCreditPresentmentCookie(): ResultWrapper<CreditPresentmentCookie?> {

@@ -7,7 +7,7 @@ import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.VimApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import or.a_2
+import timber.log.Timber as a_2
 import java.util.concurrent.TimeUnit
 
 class VimRepository(

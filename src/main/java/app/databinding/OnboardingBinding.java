@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
 import com.ixdabex.honeyandroid.R;
-import com.rd.PageIndicatorView2;
+import com.rd.PageIndicatorView;
 
 /**
  * Holds the pager, indicator and buttons. No expressions are bound, so the dirty flags only record
@@ -47,7 +47,7 @@ public final class OnboardingBinding extends OnboardingPagerBinding {
     super(
         bindingComponent, root, (MaterialButton) bindings[3], (MaterialButton) bindings[4],
         (ViewPager2) bindings[1],
-        (PageIndicatorView2) bindings[2]
+        (PageIndicatorView) bindings[2]
     );
     ((LinearLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);

@@ -20,7 +20,7 @@ import com.ixdabex.honeyandroid.ui.components.legal.TermsMenuButtonView;
 import com.ixdabex.honeyandroid.ui.components.product.dorbeToBadge.DorbeToBadgeView;
 import com.ixdabex.honeyandroid.ui.product.exclusiveOffer.ExclusiveOfferView;
 import com.ixdabex.honeyandroid.ui.product.recentlyViewedCarousel.RecentlyViewedCarouselView;
-import com.rd.PageIndicatorView2;
+import com.rd.PageIndicatorView;
 
 /**
  * Abstract binding for the product detail layout. Each view reference is final and assigned once
@@ -55,7 +55,7 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
 
   public final RecentlyViewedCarouselView recentlyViewedCarousel;
 
-  public final PageIndicatorView2 pageIndicator;
+  public final PageIndicatorView pageIndicator;
 
   public final CollapsibleHeader detailsHeader;
 
@@ -107,7 +107,7 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
       AppCompatButton compareButton, DorbeToBadgeView priceDropBadge, ImageView productImageView,
       Button retryButton, TextView storeNameText, TextView shippingText,
       DorbeToBadgeView bottomDorbeToBadge, LinearLayout actionsLayout,
-      PageIndicatorView2 pagerIndicatorLayout, ViewPager2 imagePager) {
+      PageIndicatorView pagerIndicatorLayout, ViewPager2 imagePager) {
     // 14 is the number of local observable slots given to ViewDataBinding, so a subclass can
     // register at most 14 observed values, at indices 0 to 13.
     super(14, _root, _bindingComponent);

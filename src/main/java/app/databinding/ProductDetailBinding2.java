@@ -24,7 +24,7 @@ import com.ixdabex.honeyandroid.ui.components.legal.TermsMenuButtonView;
 import com.ixdabex.honeyandroid.ui.components.product.dorbeToBadge.DorbeToBadgeView;
 import com.ixdabex.honeyandroid.ui.product.exclusiveOffer.ExclusiveOfferView;
 import com.ixdabex.honeyandroid.ui.product.recentlyViewedCarousel.RecentlyViewedCarouselView;
-import com.rd.PageIndicatorView2;
+import com.rd.PageIndicatorView;
 import app.product.ProductViewModel;
 import app.ui.common2.StringResourceModel;
 import app.ui.common2.ViewBindings;
@@ -412,7 +412,7 @@ public final class ProductDetailBinding2 extends ProductDetailBinding {
     private ProductDetailBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Each cast must match the view type at that slot, or construction throws
         // ClassCastException.
-        super(bindingComponent, view, (MaterialButton) bindings[25], (MaterialButton) bindings[24], (MaterialButton) bindings[27], (MaterialButton) bindings[8], (DorbeToBadgeView) bindings[19], (RecyclerView) bindings[32], (ExpandableTextView) bindings[34], (View) bindings[9], (View) bindings[33], (View) bindings[14], (ExclusiveOfferView) bindings[16], (CollapsibleHeader) bindings[12], (TextView) bindings[22], (TermsMenuButtonView) bindings[23], (ScrollView) bindings[0], (CollapsibleHeader) bindings[13], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[5], (RecentlyViewedCarouselView) bindings[38], (AppCompatButton) bindings[35], (DorbeToBadgeView) bindings[20], (ImageView) bindings[1], (Button) bindings[2], (TextView) bindings[3], (TextView) bindings[11], (DorbeToBadgeView) bindings[21], (LinearLayout) bindings[10], (PageIndicatorView2) bindings[4], (ViewPager2) bindings[18]);
+        super(bindingComponent, view, (MaterialButton) bindings[25], (MaterialButton) bindings[24], (MaterialButton) bindings[27], (MaterialButton) bindings[8], (DorbeToBadgeView) bindings[19], (RecyclerView) bindings[32], (ExpandableTextView) bindings[34], (View) bindings[9], (View) bindings[33], (View) bindings[14], (ExclusiveOfferView) bindings[16], (CollapsibleHeader) bindings[12], (TextView) bindings[22], (TermsMenuButtonView) bindings[23], (ScrollView) bindings[0], (CollapsibleHeader) bindings[13], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[5], (RecentlyViewedCarouselView) bindings[38], (AppCompatButton) bindings[35], (DorbeToBadgeView) bindings[20], (ImageView) bindings[1], (Button) bindings[2], (TextView) bindings[3], (TextView) bindings[11], (DorbeToBadgeView) bindings[21], (LinearLayout) bindings[10], (PageIndicatorView) bindings[4], (ViewPager2) bindings[18]);
         // This value is overwritten by invalidateAll at the end of this constructor.
         this.mDirtyFlags = -1L;
         // Views mapped by id that have no field in the binding.

@@ -1,8 +1,8 @@
 package app.descriptor
 
-import app.annotations.Annotations
-import app.descriptors.CallableMemberDescriptor
-import app.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import app.descriptors.ProtoName
 import app.descriptors.ProtoPropertyProto
 

@@ -1,6 +1,6 @@
 package app.descriptor
 
-import app.annotations.VariableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.VariableDescriptor
 
 interface PropertyFlagsDescriptor : VariableDescriptor {
     /**

@@ -5,7 +5,7 @@ import app.repository.StoreDirectoryApi
 import app.reward.ui.RewardIconSelector
 import app.ralmeto.DirectoryStoreListViewModel
 import gr.a_2
-import jr.f_2
+import org.koin.core.scope.Scope as f_2
 
 object CollectionViewModelFactory : Function2<f_2, a_2, Any> {
     override fun invoke(p1: f_2, p2: a_2): Any {

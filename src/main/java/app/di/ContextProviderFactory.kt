@@ -2,7 +2,7 @@ package app.di
 
 import android.content.Context
 import gr.a_2
-import jr.f_2
+import org.koin.core.scope.Scope as f_2
 
 object ContextProviderFactory : Function2<f_2, a_2, Any> {
     override fun invoke(p1: f_2, p2: a_2): Any {

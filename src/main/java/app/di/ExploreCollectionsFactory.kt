@@ -3,7 +3,7 @@ package app.di
 import app.reward.ui.RewardIconSelector
 import app.repository.SearchHistory
 import gr.a_2
-import jr.f_2
+import org.koin.core.scope.Scope as f_2
 
 object ExploreCollectionsFactory : Function2<f_2, a_2, Any> {
     /**

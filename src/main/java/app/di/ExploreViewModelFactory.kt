@@ -10,7 +10,7 @@ import app.reward.ui.RewardIconSelector
 import app.ui.explore.ExploreViewModel
 import app.util2.RemoteConfigManager2
 import gr.a_2
-import jr.f_2
+import org.koin.core.scope.Scope as f_2
 
 object ExploreViewModelFactory : Function2<f_2, a_2, Any> {
     override fun invoke(p1: f_2, p2: a_2): Any {

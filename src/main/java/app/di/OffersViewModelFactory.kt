@@ -3,7 +3,7 @@ package app.di
 import app.repository.SearchHistory
 import app.repository.StoreDirectoryApi
 import gr.a_2
-import jr.f_2
+import org.koin.core.scope.Scope as f_2
 import store.followed.StoresFollowedViewModel
 
 object OffersViewModelFactory : Function2<f_2, a_2, Any> {

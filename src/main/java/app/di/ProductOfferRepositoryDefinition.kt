@@ -4,7 +4,7 @@ import app.coroutines.dispatcherFor
 import app.repository.ProductOfferRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import up.m0_2
+import kotlinx.coroutines.Dispatchers as m0_2
 
 /**
  * The dispatcher comes from dispatcherFor(m0_2.a), not the scope. The other three arguments are

@@ -4,7 +4,7 @@ import app.repository.StoreApi
 import app.repository.UserRepository
 import app.shopbycategory.ShopByCategoryViewModel
 import gr.a_2
-import jr.f_2
+import org.koin.core.scope.Scope as f_2
 
 object ProductViewModelFactory : Function2<f_2, a_2, Any> {
     override fun invoke(p1: f_2, p2: a_2): Any {

@@ -3,7 +3,7 @@ package app.di3
 import android.content.ComponentCallbacks
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.savedstate.SavedStateRegistryOwner
-import wq.a_2
+import org.koin.androidx.viewmodel.ViewModelOwner as a_2
 
 class ComponentViewModelStoreProvider(
     private val callbacks: ComponentCallbacks,

@@ -1,7 +1,7 @@
 package app.di3
 
 import androidx.fragment.app.Fragment
-import wq.a_2
+import org.koin.androidx.viewmodel.ViewModelOwner as a_2
 
 class FragmentViewModelStoreProvider(
     private val fragment: Fragment,

@@ -10,7 +10,7 @@ import app.recentlyviewed.RecentlyViewedItemView;
 import com.ixdabex.honeyandroid.R;
 import com.ixdabex.honeyandroid.ui.components.legal.TermsMenuButtonView;
 
-import en.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.support.k_2;
 

@@ -30,7 +30,7 @@ import com.ixdabex.honeyandroid.sdata.SDataDorbeTo
 import com.ixdabex.honeyandroid.sdata.events.Explore2CollectionPreview.ItemView
 import com.ixdabex.honeyandroid.ui.components.product.productTile.ProductTileView
 import java.util.Locale
-import n0.g0_2
+import androidx.core.view.ViewCompat as g0_2
 import app.relatedsearch.visibleRange
 
 /**

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.adapter.BindableView
 import app.databinding.HeaderItemBinding
 import com.ixdabex.honeyandroid.R
-import n0.g0_2
+import androidx.core.view.ViewCompat as g0_2
 
 class ExploreHomeHeaderView @JvmOverloads constructor(
     context: Context,

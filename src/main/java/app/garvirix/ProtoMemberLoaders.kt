@@ -1,17 +1,17 @@
 package app.garvirix
 
-import app.metadata.ProtoAnnotation
-import app.metadata.ProtoConstructor
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Annotation as ProtoAnnotation
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Constructor as ProtoConstructor
 import app.metadata.ProtoDeclaration
-import app.metadata.ProtoFunction
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Function as ProtoFunction
 import app.metadata.ProtoMember
-import app.metadata.ProtoPackage
-import app.metadata.ProtoProperty
-import app.metadata.ProtoType
-import app.metadata.ProtoTypeAlias
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Package as ProtoPackage
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Property as ProtoProperty
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Type as ProtoType
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.TypeAlias as ProtoTypeAlias
 import app.metadata.ProtoVariable
-import app.storage.DeserializationContext
-import app.storage.StorageManager
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationContext
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 
 /**
  * Holds one MemoizedFunction per proto kind, each mapping a proto to its loaded members.

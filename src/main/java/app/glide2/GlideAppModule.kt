@@ -1,6 +1,6 @@
 package app.glide2
 
-import k3.d_2
+import com.bumptech.glide.module.AppGlideModule as d_2
 
 /**
  * Declares no members; behaviour comes entirely from the superclass.

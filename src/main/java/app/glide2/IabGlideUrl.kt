@@ -1,6 +1,6 @@
 package app.glide2
 
-import a3.f_2
+import com.bumptech.glide.load.model.GlideUrl as f_2
 
 class IabGlideUrl(private val url: String) : f_2(url) {
 

@@ -9,7 +9,7 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.Shader
 
-import d3.e_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as e_2
 
 import java.nio.ByteBuffer
 import java.security.MessageDigest
@@ -18,7 +18,7 @@ import kotlin.math.abs
 import kotlin.math.floor
 import kotlin.math.min
 
-import x2.d_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as d_2
 
 internal class PaddedColorOverlayTransform : e_2() {
 

@@ -1,7 +1,7 @@
 package app.graphql
 
 import app.graphql.ActivateProductOfferMutation.ActivateProductOffer
-import en.Function1
+import kotlin.jvm.functions.Function1
 
 /** Reads an [ActivateProductOffer] object from the response. */
 internal object ActivateProductOfferReader : fn.l_2(1), Function1<o2.d_2, ActivateProductOffer> {

@@ -1,6 +1,6 @@
 package app.graphql
 
-import o2.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object AuthenticatedUserDataMapper : Function1<ResponseReader.ListItemReader, AddToDroplistMutation.AddToDroplist> {
      /**

@@ -1,7 +1,7 @@
 package app.graphql
 
 import app.store2.AuthenticatedUserFragment
-import o2.d_2
+import com.apollographql.apollo.api.internal.ResponseReader as d_2
 
 /**
  * Runs the same parse as AuthenticatedUserFragmentMapper, under a second name.

@@ -1,7 +1,7 @@
 package app.graphql
 
 import app.store2.AuthenticatedUserFragment
-import o2.d_2
+import com.apollographql.apollo.api.internal.ResponseReader as d_2
 
 @Suppress("UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName", "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName", "RemoveRedundantQualifierName", "LocalVariableName")
 val AuthenticatedUserFragmentMapper: (d_2) -> AuthenticatedUserFragment = {

@@ -1,7 +1,7 @@
 package app.graphql
 
 import app.store2.AuthenticatedUserFragment
-import o2.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object AuthenticatedUserFragmentReader2 : Function1<ResponseReader, AuthenticatedUserFragment> {
      /**

@@ -2,7 +2,7 @@ package app.graphql
 
 import app.graphql.DroplistFragmentReader
 import app.store2.DroplistFragment
-import o2.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object AuthenticatedUserMapper : Function1<ResponseReader, AddToDroplistMutation.AddToDroplist> {
      /**

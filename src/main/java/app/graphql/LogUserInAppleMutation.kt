@@ -2,16 +2,16 @@ package app.graphql
 
 import app.search.PostRegistrationOptions
 import app.store2.AuthenticatedUserFragment
-import n2.Input
-import n2.Mutation
-import n2.Operation
-import n2.OperationName
-import n2.Response
-import n2.ResponseField
-import n2.ScalarTypeAdapters
-import o2.ResponseFieldMapper
-import rq.Buffer
-import rq.ByteString
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.Buffer
+import okio.ByteString
 
 /**
  * Mutation whose raw and wrapped data types are the same class, so b() returns its argument

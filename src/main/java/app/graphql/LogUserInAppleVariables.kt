@@ -3,9 +3,9 @@ package app.graphql
 import app.search.CustomScalarType
 import app.search.PostRegistrationOptionsMarshaller
 import app.search.ReferrerMarshaller
-import n2.Operation
-import o2.InputFieldMarshaller
-import o2.InputFieldWriter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * b() and c() write the same keys in the same order; linkedMapOf keeps insertion order, so the map

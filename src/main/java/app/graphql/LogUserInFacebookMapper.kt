@@ -1,6 +1,6 @@
 package app.graphql
 
-import o2.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object LogUserInFacebookMapper : Function1<ResponseReader, LogUserInFacebookMutation.LogUserInFacebook> {
      override operator fun invoke(it: ResponseReader) : LogUserInFacebookMutation.LogUserInFacebook {

@@ -3,9 +3,9 @@ package app.graphql
 import app.search.PostRegistrationOptionsMarshaller
 import app.search.ReferrerMarshaller
 import app.search.CustomScalarType
-import n2.Operation
-import o2.InputFieldMarshaller
-import o2.InputFieldWriter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * Variables for RegisterUserPayPalMutation. audience and paypalAuthCode are always sent. Every

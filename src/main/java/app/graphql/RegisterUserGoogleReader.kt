@@ -2,7 +2,7 @@ package app.graphql
 
 import app.graphql.RegisterUserGoogleMutation.RegisterUserGoogle
 import app.store2.AuthenticatedUserFragment
-import en.Function1
+import kotlin.jvm.functions.Function1
 
 /** Reads a [RegisterUserGoogle] object, including its authenticated user fragment. */
 internal object RegisterUserGoogleReader : fn.l_2(1), Function1<o2.d_2, RegisterUserGoogle> {

@@ -1,16 +1,16 @@
 package app.graphql
 
-import n2.Mutation
-import n2.Operation
-import n2.OperationName
-import n2.Response
-import n2.ResponseField
-import n2.ScalarTypeAdapters
-import o2.InputFieldMarshaller
-import o2.InputFieldWriter
-import o2.ResponseFieldMapper
-import rq.Buffer
-import rq.ByteString
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.Buffer
+import okio.ByteString
 
 /**
  * Single required argument; two instances with the same email are equal and hash alike.

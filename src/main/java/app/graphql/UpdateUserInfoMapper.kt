@@ -1,7 +1,7 @@
 package app.graphql
 
-import n2.ResponseField
-import o2.ResponseReader
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object UpdateUserInfoMapper : Function1<ResponseReader, UpdateUserInfoMutation.UpdateUserInfo> {
      override operator fun invoke(it: ResponseReader) : UpdateUserInfoMutation.UpdateUserInfo {

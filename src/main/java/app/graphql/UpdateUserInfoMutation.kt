@@ -3,17 +3,17 @@ package app.graphql
 import app.search.UserInfoInput
 import app.search.UserProfileInputSerializer
 import app.search.CustomScalarType
-import n2.Mutation
-import n2.Operation
-import n2.OperationName
-import n2.Response
-import n2.ResponseField
-import n2.ScalarTypeAdapters
-import o2.InputFieldMarshaller
-import o2.InputFieldWriter
-import o2.ResponseFieldMapper
-import rq.Buffer
-import rq.ByteString
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.Buffer
+import okio.ByteString
 
 /**
  * Updates profile info for one user. Both variables are required, and the result echoes the user's

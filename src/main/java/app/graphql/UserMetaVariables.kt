@@ -2,9 +2,9 @@ package app.graphql
 
 import app.search.CustomScalarType
 import app.search.DroplistUpdateInputMarshaller
-import n2.Operation
-import o2.InputFieldMarshaller
-import o2.InputFieldWriter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * Variables for AddToDroplistMutation. userId and meta are always sent, and overwrite only when

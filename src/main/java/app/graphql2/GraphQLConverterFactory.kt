@@ -2,13 +2,13 @@ package app.graphql2
 
 import a9.b_2
 import app.api.converters.JsonConverter
-import eq.b0_2
-import eq.d0_2
-import eq.u_2
-import lr.f_2
-import lr.z_2
+import okhttp3.RequestBody as b0_2
+import okhttp3.ResponseBody as d0_2
+import okhttp3.MediaType as u_2
+import retrofit2.Converter as f_2
+import retrofit2.Retrofit as z_2
 import org.json.JSONObject
-import rq.h_2
+import okio.ByteString as h_2
 import java.lang.annotation.Annotation
 import java.lang.reflect.Type
 

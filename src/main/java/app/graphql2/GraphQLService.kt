@@ -1,12 +1,12 @@
 package app.graphql2
 
-import nr.a_2
-import nr.f_2
-import nr.j_2
-import nr.o_2
-import nr.t_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.HeaderMap as j_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Query as t_2
 import org.json.JSONObject
-import rq.h_2
+import okio.ByteString as h_2
 
 interface GraphQLService {
     @o_2("/v3")

@@ -1,8 +1,8 @@
 package app.graphql3
 
-import n2.Operation
-import o2.InputFieldMarshaller
-import o2.InputFieldWriter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 class AuthorizationInput(private val paramAuthorizationInput: UserPayPalLoginLinkQuery) :
     Operation.Variables() {

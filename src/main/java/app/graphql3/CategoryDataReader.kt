@@ -1,8 +1,8 @@
 package app.graphql3
 
-import app.support.Lambda
-import en.Function1
-import o2.ResponseReader
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.functions.Function1
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object CategoryDataReader : Lambda<ResponseReader, StoreDirectoryQuery.SearchStoresIndex>(1),
     Function1<ResponseReader, StoreDirectoryQuery.SearchStoresIndex> {

@@ -1,7 +1,7 @@
 package app.graphql3
 
-import en.Function1
-import o2.ResponseReader
+import kotlin.jvm.functions.Function1
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object CollectionEntryMapper : Function1<ResponseReader, ComparisonProductsQuery.PointsFixedFragment> {
 

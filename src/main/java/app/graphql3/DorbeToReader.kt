@@ -1,8 +1,8 @@
 package app.graphql3
 
 import app.search.DealType
-import n2.ResponseField
-import o2.ResponseReader
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object DorbeToReader : (ResponseReader) -> StorefrontDealCollectionsQuery.Collection2 {
   override fun invoke(reader: ResponseReader): StorefrontDealCollectionsQuery.Collection2 {

@@ -1,7 +1,7 @@
 package app.graphql3
 
 import kotlin.jvm.internal.Lambda
-import o2.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object DroplistCollectionMapper : Lambda<SimpleCollectionsQuery.GetSimpleCollectionsSection>(1),
     (ResponseReader) -> SimpleCollectionsQuery.GetSimpleCollectionsSection {

@@ -5,18 +5,18 @@ import app.store2.DroplistCollectionFragment
 import app.support3.AppUtils
 import bits.CollectionUtils
 import java.util.Collections
-import n2.Operation
-import n2.OperationName
-import n2.Query
-import n2.Response
-import n2.ResponseField
-import n2.ScalarTypeAdapters
-import o2.InputFieldMarshaller
-import o2.InputFieldWriter
-import o2.ResponseFieldMapper
-import o2.ResponseReader
-import rq.Buffer
-import rq.ByteString
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.Buffer
+import okio.ByteString
 
 /**
  * Get all droplist collections by user

@@ -5,19 +5,19 @@ import app.search.DroplistFilterInput
 import app.search.ProductFilterMarshaller2
 import app.support3.AppUtils
 import bits.CollectionUtils
-import n2.Input
-import n2.Operation
-import n2.OperationName
-import n2.Query
-import n2.Response
-import n2.ResponseField
-import n2.ScalarTypeAdapters
-import o2.InputFieldMarshaller
-import o2.InputFieldWriter
-import o2.ResponseFieldMapper
-import o2.h_2
-import rq.Buffer
-import rq.ByteString
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader as h_2
+import okio.Buffer
+import okio.ByteString
 
 /**
  * Droplist query with an optional DroplistFilterInput bound to the meta variable. With the default

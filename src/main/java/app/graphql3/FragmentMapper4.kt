@@ -1,8 +1,8 @@
 package app.graphql3
 
 import app.store2.StoreDisplayFragment
-import en.Function1
-import o2.ResponseReader
+import kotlin.jvm.functions.Function1
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Wraps StoreDisplayFragment.invoke as a Function1 so it can be passed as a mapper.

@@ -2,7 +2,7 @@ package app.graphql3
 
 import app.store2.StoreDisplayFragment
 import kotlin.jvm.internal.Lambda
-import o2.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object LinkedDataMapper : Lambda<SearchResultsQuery.Store2>(1),
     (ResponseReader) -> SearchResultsQuery.Store2 {

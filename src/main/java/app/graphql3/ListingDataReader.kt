@@ -1,9 +1,9 @@
 package app.graphql3
 
-import app.support.Lambda
-import en.Function1
-import n2.ResponseField
-import o2.ResponseReader
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.functions.Function1
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object ListingDataReader : Lambda<ResponseReader, ComparisonProductsQuery.ComparisonProduct>(1),
     Function1<ResponseReader, ComparisonProductsQuery.ComparisonProduct> {

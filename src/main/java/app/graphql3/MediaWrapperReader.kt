@@ -1,8 +1,8 @@
 package app.graphql3
 
-import app.support.Lambda
-import en.Function1
-import o2.ResponseReader
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.functions.Function1
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object MediaWrapperReader : Lambda<ResponseReader.ListItemReader, RecentViewsQuery.RecentView>(1),
     Function1<ResponseReader.ListItemReader, RecentViewsQuery.RecentView> {

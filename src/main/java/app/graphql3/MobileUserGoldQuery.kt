@@ -3,18 +3,18 @@ package app.graphql3
 import bits.processQueryDocument
 import app.search.CustomScalarType
 import app.store2.UsersPointsFragment
-import n2.Operation
-import n2.OperationName
-import n2.OperationSpec
-import n2.Response
-import n2.ResponseField
-import n2.ScalarTypeAdapters
-import o2.DataReader
-import o2.FieldMarshaller
-import o2.InputFieldWriter
-import o2.ResponseMapper
-import rq.Buffer
-import rq.ByteString
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Operation as OperationSpec
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.ResponseReader as DataReader
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as FieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as ResponseMapper
+import okio.Buffer
+import okio.ByteString
 import app.support3.parseResponseSource
 
 /**

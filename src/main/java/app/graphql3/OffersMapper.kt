@@ -1,7 +1,7 @@
 package app.graphql3
 
 import kotlin.jvm.internal.Lambda
-import o2.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object OffersMapper : Lambda<StoreFrontQuery.Product2?>(1),
     (ResponseReader.ListItemReader) -> StoreFrontQuery.Product2? {

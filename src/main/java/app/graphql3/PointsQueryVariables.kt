@@ -2,9 +2,9 @@ package app.graphql3
 
 import app.search.CustomScalarType
 import app.search.SearchInputMarshaller
-import n2.OperationSpec
-import o2.FieldMarshaller
-import o2.InputFieldWriter
+import com.apollographql.apollo.api.Operation as OperationSpec
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as FieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import java.util.LinkedHashMap
 
 /**

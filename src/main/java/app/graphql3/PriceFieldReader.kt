@@ -1,9 +1,9 @@
 package app.graphql3
 
 import app.store2.StoreMinimalFragment
-import app.support.Lambda
-import en.Function1
-import o2.ResponseReader
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.functions.Function1
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object PriceFieldReader : Lambda<ResponseReader, AllaTraCardsQuery.Store2>(1),
     Function1<ResponseReader, AllaTraCardsQuery.Store2> {

@@ -4,9 +4,9 @@ import app.search.AvailabilityStatus
 import app.store2.CashbackOfferReader
 import app.store2.DoubleCashbackOfferReader
 import app.store2.SearchAutoCompleteFragment
-import app.support.Lambda
-import en.Function1
-import o2.ResponseReader
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.functions.Function1
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object ProductDataReader : Lambda<ResponseReader, SearchAutoCompleteFragment>(1),
     Function1<ResponseReader, SearchAutoCompleteFragment> {

@@ -2,7 +2,7 @@ package app.graphql3
 
 import app.store2.CollectionRecipeFragment
 import kotlin.jvm.internal.Lambda
-import o2.Reader
+import com.apollographql.apollo.api.internal.ResponseReader as Reader
 
 /**
  * Stateless singleton that maps the whole reader with `CollectionRecipeFragment.Mapper`.

@@ -1,7 +1,7 @@
 package app.graphql3
 
 import kotlin.jvm.internal.Lambda
-import o2.Reader
+import com.apollographql.apollo.api.internal.ResponseReader as Reader
 
 /**
  * Stateless singleton that reads a nested object through `StoreSearchFieldMapper` and may return

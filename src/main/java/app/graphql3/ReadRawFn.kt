@@ -1,7 +1,7 @@
 package app.graphql3
 
 import kotlin.jvm.internal.Lambda
-import o2.Reader
+import com.apollographql.apollo.api.internal.ResponseReader as Reader
 
 /**
  * Returns the raw field value with no mapping, so callers must check its type.

@@ -1,7 +1,7 @@
 package app.graphql3
 
 import kotlin.jvm.internal.Lambda
-import o2.Reader
+import com.apollographql.apollo.api.internal.ResponseReader as Reader
 
 /**
  * Only `__typename` is forced with `!!`. The seven fragment reads are kept nullable, so any of

@@ -2,7 +2,7 @@ package app.graphql3
 
 import app.store2.DroplistCollectionFragment2
 import kotlin.jvm.internal.Lambda
-import o2.Reader
+import com.apollographql.apollo.api.internal.ResponseReader as Reader
 
 /**
  * Stateless singleton that parses the whole reader as `DroplistCollectionFragment2`.

@@ -1,7 +1,7 @@
 package app.graphql3
 
 import app.store2.ShoppingProductFragment
-import o2.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Both parts are required. A null __typename at FIELDS[0] or a null ShoppingProductFragment throws

@@ -2,16 +2,16 @@ package app.graphql3
 
 import app.search.CustomScalarType
 import app.store2.ProductDisplayFragment
-import n2.Operation
-import n2.OperationName
-import n2.Query
-import n2.Response
-import n2.ResponseField
-import n2.ScalarTypeAdapters
-import o2.InputFieldMarshaller
-import o2.ResponseFieldMapper
-import rq.Buffer
-import rq.ByteString
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.Buffer
+import okio.ByteString
 
 /**
  * Fetches a user's recent views. Data is both the result type and the wrapped type, so wrapData

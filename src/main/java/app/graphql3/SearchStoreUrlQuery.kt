@@ -2,7 +2,7 @@ package app.graphql3
 
 import app.search.CustomScalarType
 import app.support3.AppUtils
-import app.text.minifyQuery
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify as minifyQuery
 
 /**
  * Query for the one store record matching the query text. Equality and hash use only query, so two

@@ -4,17 +4,17 @@ import app.search.SearchStoresMetaInput
 import app.search.SearchStoresMetaInputMarshaller
 import app.store2.SearchStoreFragment
 import app.store2.StoreSearchMetaFragment
-import n2.Input
-import n2.Operation
-import n2.OperationName
-import n2.Query
-import n2.Response
-import n2.ResponseField
-import n2.ScalarTypeAdapters
-import o2.InputFieldMarshaller
-import o2.ResponseFieldMapper
-import rq.Buffer
-import rq.ByteString
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import okio.Buffer
+import okio.ByteString
 
 /**
  * Both arguments default to Input.absent(), so a query built with no arguments sends neither

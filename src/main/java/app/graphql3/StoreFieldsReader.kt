@@ -1,7 +1,7 @@
 package app.graphql3
 
-import n2.ResponseField
-import o2.ResponseReader
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * All four fields are required and are read in the order of GetUserPayPalLoginLink.fields. Any

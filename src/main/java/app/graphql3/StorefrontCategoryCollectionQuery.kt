@@ -6,17 +6,17 @@ import app.search.StorefrontCategoryCollectionMetaInput
 import app.support3.AppUtils
 import bits.CollectionUtils
 import java.util.Collections
-import n2.Input
-import n2.Operation
-import n2.OperationName
-import n2.Query
-import n2.Response
-import n2.ResponseField
-import n2.ScalarTypeAdapters
-import o2.ResponseFieldMapper
-import o2.ResponseReader
-import rq.Buffer
-import rq.ByteString
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.Buffer
+import okio.ByteString
 
 /**
  * As a data class, equality covers both storeId and meta. meta defaults to Input.absent(), so the

@@ -2,7 +2,7 @@ package app.graphql3
 
 import app.store2.ProductDisplayFragment
 import app.support3.AppUtils
-import app.text.minifyQuery
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify as minifyQuery
 
 /**
  * Query for recommendations for one user and one store. Equality compares userId, then storeId,

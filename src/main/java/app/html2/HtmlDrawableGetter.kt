@@ -3,7 +3,7 @@ package app.html2
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.Html
-import e0.d_2
+import androidx.core.content.res.ResourcesCompat as d_2
 import logging.Logger2
 
 class HtmlDrawableGetter(

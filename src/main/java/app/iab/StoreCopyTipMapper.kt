@@ -3,7 +3,7 @@ package app.iab
 import app.text.StringResourceModel
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.Store
-import n.Mapper
+import androidx.arch.core.util.Function as Mapper
 
 /**
  * Maps a store to its tip text. Stores with androidFSEnabled get a fixed string; all others get a

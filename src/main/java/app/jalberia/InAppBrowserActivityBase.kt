@@ -9,7 +9,7 @@ import base.ActivityContext
 import app.checkout.observers.IabOptions
 import app.checkout.observers.StoreCheckoutViewModel
 import app.checkout.observers.VisibilityListener
-import context.KoinContext
+import org.koin.core.context.GlobalContext as KoinContext
 import brirerel.DefaultRegistry
 import brirerel.ExtraModules
 import brirerel.LocaleComponent

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import en.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.support.k_2;
 

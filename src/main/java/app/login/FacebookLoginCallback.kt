@@ -8,8 +8,8 @@ import l8.viewModelScope
 import login.LoginFacebookCoroutine
 import login.RegisterFacebookCoroutine
 import or.Logger
-import app.clicks.FacebookLoginResult
-import app.clicks2.FacebookToken
+import com.facebook.login.LoginResult as FacebookLoginResult
+import com.facebook.AccessToken as FacebookToken
 import app.clicks2.q_2
 
 class FacebookLoginCallback(private val parent: LoginContext): q_2<FacebookLoginResult> {

@@ -2,7 +2,7 @@ package app.login
 
 import app.repository.UserPreferences
 import i6.KoinHolder
-import sm.LazyValue
+import kotlin.Lazy as LazyValue
 
 class FacebookServiceHolder: LazyValue {
 

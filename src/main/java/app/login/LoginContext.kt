@@ -3,7 +3,7 @@ package app.login
 import com.ixdabex.honeyandroid.ui.login.LoginFragment
 import login.LoginSharedViewModel
 import app.databinding.LoginBinding
-import app.clicks2.CallbackRegistry
+import com.facebook.CallbackManager as CallbackRegistry
 
 class LoginContext(
     val loginFragment: LoginFragment,

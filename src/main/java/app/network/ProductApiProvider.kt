@@ -1,6 +1,6 @@
 package app.network
 
-import i6.a_2
+import org.koin.core.context.GlobalContext as a_2
 
 class ProductApiProvider : Lazy<HoneyApi2> {
 

@@ -2,8 +2,8 @@ package app.notifications
 
 import com.ixdabex.honeyandroid.ui.profile.notifications.NotificationsFragment.NotificationCategory
 import app.search.UserInfoInput
-import n2.g_2
-import or.a_2
+import com.apollographql.apollo.api.Input as g_2
+import timber.log.Timber as a_2
 
 /**
  * Turns one channel and category toggle into a UserInfoInput with a single field set, logs the

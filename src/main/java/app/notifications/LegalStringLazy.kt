@@ -3,7 +3,7 @@ package app.notifications
 import com.google.android.gms.internal.measurement.qa_2
 import app.reward.ui.RewardIconSelector
 import i6.KoinHolder
-import sm.LazyValue
+import kotlin.Lazy as LazyValue
 import y6.ServiceProvider
 
 class LegalStringLazy: LazyValue, ServiceProvider {

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.measurement.ba_2
 import com.google.android.gms.internal.measurement.ca_2
 import app.repository.UserRepository
 import i6.KoinHolder
-import sm.LazyValue
+import kotlin.Lazy as LazyValue
 import y6.ServiceProvider
 
 class NotificationPreferencesLazy: LazyValue, ServiceProvider {

@@ -65,7 +65,7 @@ import app.savings.analytics.AbstractAnalyticsTracker
 import analytics.SdataTracker
 import app.productsearch.FilterBar
 import app.productsearch.ProductSearchMetadata
-import q0.ImageViewCompatHolder
+import androidx.core.widget.ImageViewCompat as ImageViewCompatHolder
 import app.ui.common2.StringResourceModel
 import app.ui.explore.CarouselType
 import app.ui.explore.ExploreSectionId

@@ -4,8 +4,8 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import app.lang.Pair;
-import app.support.ObjectRef;
+import kotlin.Pair;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /** Stores the latest second value and emits a pair once both sides have a value. */
 public final class ReversedPairObserver implements Observer {

@@ -4,7 +4,7 @@ import analytics.SdataTracker
 import androidx.viewpager2.widget.ViewPager2
 import com.ixdabex.honeyandroid.sdata.events.AppMobileInteraction
 import com.ixdabex.honeyandroid.ui.onboarding.OnboardingCarouselFragment
-import com.rd.PageIndicatorView2
+import com.rd.PageIndicatorView as PageIndicatorView2
 import java.lang.ref.WeakReference
 
 class CarouselPageChangeListener(

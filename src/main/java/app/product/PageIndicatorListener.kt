@@ -1,7 +1,7 @@
 package app.product
 
 import androidx.viewpager2.widget.ViewPager2
-import com.rd.PageIndicatorView2
+import com.rd.PageIndicatorView as PageIndicatorView2
 import java.lang.ref.WeakReference
 
 /**

@@ -16,7 +16,7 @@ import com.ixdabex.honeyandroid.sdata.events.AppProductInteraction;
 import com.ixdabex.honeyandroid.sdata.events.ProductDetailScreenLanding;
 import com.ixdabex.honeyandroid.ui.product.ProductFragment;
 import com.ixdabex.honeyandroid.ui.product.exclusiveOffer.ExclusiveOfferView;
-import com.rd.PageIndicatorView2;
+import com.rd.PageIndicatorView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -129,7 +129,7 @@ public final class ProductObserver implements androidx.lifecycle.Observer<Produc
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            PageIndicatorView2 pageIndicatorView = binding4.layoutProduct.pageIndicator;
+            PageIndicatorView pageIndicatorView = binding4.layoutProduct.pageIndicator;
             // The indicator is held weakly so the listener attached to the pager does not keep the
             // indicator view reachable on its own.
             WeakReference weakReference = new WeakReference(pageIndicatorView);

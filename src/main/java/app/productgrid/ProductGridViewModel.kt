@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.coroutines.IoDispatcher
+import kotlinx.coroutines.Dispatchers.IO as IoDispatcher
 import app.productsearch.FilterBar
 import app.productsearch.FilterBarLabels
 import app.productsearch.ProductSearchMetadata

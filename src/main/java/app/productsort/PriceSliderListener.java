@@ -14,7 +14,7 @@ import logging.Logger;
 
 import sliders.ChangeListener;
 
-import app.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -27,7 +27,7 @@ import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.api.honey.model.ProductSortFilterSettings
 import com.ixdabex.honeyandroid.api.honey.model.SizeMenu
 import a0.a_2
-import n0.g0_2
+import androidx.core.view.ViewCompat as g0_2
 import org.koin.core.context.GlobalContext
 import rp.r_2
 import ui.RoleDescriptionDelegate

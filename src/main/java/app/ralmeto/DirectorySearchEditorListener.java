@@ -7,7 +7,7 @@ import com.ixdabex.honeyandroid.ui.store.directory.DirectorySearchFragment;
 
 import fragments.FragmentExtensions;
 
-import app.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DirectorySearchEditorListener implements TextView.OnEditorActionListener {
     public final DirectorySearchFragment fragment;

@@ -7,7 +7,7 @@ import com.ixdabex.honeyandroid.ui.store.directory.DirectoryStoreListFragment;
 
 import fragments.FragmentExtensions;
 
-import app.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DirectoryStoreListEditorListener implements TextView.OnEditorActionListener {
     public final DirectoryStoreListFragment fragment;

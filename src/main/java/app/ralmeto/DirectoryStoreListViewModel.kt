@@ -21,7 +21,7 @@ import app.ui.common2.StringResourceModel
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.api.honey.model.StoreDirectoryFilterSettings
 import com.ixdabex.honeyandroid.sdata.events.AppMobileInteraction
-import up.m0_2
+import kotlinx.coroutines.Dispatchers as m0_2
 
 class DirectoryStoreListViewModel(
     private val storeRepository: StoreDirectoryApi,

@@ -2,7 +2,7 @@ package app.ralmeto;
 
 import android.content.DialogInterface;
 
-import app.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterDialogClickListener implements DialogInterface.OnClickListener {
     public final StoreDirectoryItemView owner;

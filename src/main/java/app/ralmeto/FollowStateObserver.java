@@ -15,7 +15,7 @@ import com.ixdabex.honeyandroid.sdata.events.AppStoreFollow;
 
 import models.Store;
 
-import app.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Shows the follow or unfollow menu item for the current follow state and reports that the choice was shown.
 public final class FollowStateObserver implements Observer {

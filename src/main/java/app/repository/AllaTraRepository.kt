@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import n2.g_2
+import com.apollographql.apollo.api.Input as g_2
 
 class AllaTraRepository(
     private val honeyApi: HoneyApi2,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import up.m0_2
+import kotlinx.coroutines.Dispatchers as m0_2
 import java.util.Locale
 
 class LocalUserPreferencesRepositoryImpl(

@@ -16,7 +16,7 @@ import app.network.Result
 import app.search.PostRegistrationOptions
 import app.store2.AuthenticatedUserFragment
 import auth.AppleAuthResult
-import input.GraphQlInput
+import com.apollographql.apollo.api.Input as GraphQlInput
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.apollo.GraphQlInput
+import com.apollographql.apollo.api.Input as GraphQlInput
 import app.di.KoinHolder
 import app.flags.FeatureFlags
 import app.graphql.ActivateProductOfferGuestMutation

@@ -5,7 +5,7 @@ import app.deals.mapping.toProduct
 import app.deals.mapping.toStore
 import app.deals.mapping.toStoreOption
 import app.graphql3.ComparisonProductsQuery
-import app.graphql3.GraphQlInput
+import com.apollographql.apollo.api.Input as GraphQlInput
 import app.graphql3.ProductByIdsQuery
 import app.graphql3.SearchResultsQuery
 import app.logging.Logger

@@ -17,7 +17,7 @@ import com.ixdabex.honeyandroid.api.honey.model.RecentSearches
 import com.ixdabex.honeyandroid.api.honey.model.SearchResultType
 import com.squareup.moshi.Types
 import kotlinx.coroutines.Dispatchers
-import n2.g_2
+import com.apollographql.apollo.api.Input as g_2
 import java.util.UUID
 
 class SearchRepository(

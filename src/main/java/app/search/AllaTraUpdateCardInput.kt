@@ -1,6 +1,6 @@
 package app.search
 
-import n2.g_2
+import com.apollographql.apollo.api.Input as g_2
 
 /**
  * viewed has no default, so every caller must supply it.

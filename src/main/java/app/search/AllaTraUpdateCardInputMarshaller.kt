@@ -1,7 +1,7 @@
 package app.search
 
-import o2.a_2
-import o2.b_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as a_2
+import com.apollographql.apollo.api.internal.InputFieldWriter as b_2
 
 class AllaTraUpdateCardInputMarshaller(
   @JvmField val `input`: AllaTraUpdateCardInput

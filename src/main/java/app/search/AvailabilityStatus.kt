@@ -1,6 +1,6 @@
 package app.search
 
-import n2.RawValueEnum
+import com.apollographql.apollo.api.EnumValue as RawValueEnum
 
 /**
  * Values: COMING_SOON, COUPON_ONLY, HEALTHY, UNAVAILABLE, UNSUPPORTED

@@ -1,7 +1,7 @@
 package app.search
 
-import app.graphql.InputFieldWriter
-import app.graphql.internal.ValueWriter.ListItemWriter
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldWriter.ListItemWriter
 
 class CategoryListWriter(private val ids: List<String>) : InputFieldWriter.ListCoercion {
   override fun write(writer: ListItemWriter) {

@@ -1,7 +1,7 @@
 package app.search
 
-import app.graphql.FieldMarshaller
-import app.graphql.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as FieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * All five fields are optional and are written only when defined. A defined null list is sent as

@@ -1,6 +1,6 @@
 package app.search
 
-import n2.RawValueEnum
+import com.apollographql.apollo.api.EnumValue as RawValueEnum
 
 /**
  * Values: ACTIVE, ACTIVE_AND_EXPIRED, EXPIRED, REMOVED

@@ -1,6 +1,6 @@
 package app.search
 
-import n2.n_2
+import com.apollographql.apollo.api.ScalarType as n_2
 
 /**
  * Pairs each schema scalar name with the Kotlin class used to hold it.

@@ -1,6 +1,6 @@
 package app.search
 
-import n2.RawValueEnum
+import com.apollographql.apollo.api.EnumValue as RawValueEnum
 
 /**
  * Values: HIGH_CSR, LOW_CSR, MEDIUM_CSR, VERY_HIGH_CSR

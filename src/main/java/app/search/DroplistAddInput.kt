@@ -1,6 +1,6 @@
 package app.search
 
-import graphql.GraphQlInput
+import com.apollographql.apollo.api.Input as GraphQlInput
 
 /**
  * Three fields default to present values and are sent unless replaced: canonicalPriceDropEnabled

@@ -1,7 +1,7 @@
 package app.search
 
-import lists.ListWriter.ListItemWriter
-import marshal.InputFieldWriter.ListCoercion
+import com.apollographql.apollo.api.internal.InputFieldWriter.ListItemWriter
+import com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter as ListCoercion
 
 public class DroplistItemsWriter(
   public val items: List<Any>,

@@ -1,6 +1,6 @@
 package app.search
 
-import n2.GraphQlInput
+import com.apollographql.apollo.api.Input as GraphQlInput
 
 /**
  * Only droplistType defaults to present, using DroplistType.default; the id fields default to

@@ -1,7 +1,7 @@
 package app.search
 
-import o2.FieldMarshaller
-import o2.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as FieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * Writes only the fields whose wrapper is present, so absent fields are left out of the payload

@@ -1,6 +1,6 @@
 package app.search
 
-import app.graphql.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 class DroplistTypeListAdapter(val values: List<ItemType>) : InputFieldWriter.ListCoercion {
   override fun write(listItemWriter: InputFieldWriter.ListItemWriter) {

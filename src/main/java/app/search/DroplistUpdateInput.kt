@@ -1,6 +1,6 @@
 package app.search
 
-import app.graphql.input.GraphQlInput
+import com.apollographql.apollo.api.Input as GraphQlInput
 
 /**
  * Only productId and tags come from the caller. The other fields are fixed when the object is

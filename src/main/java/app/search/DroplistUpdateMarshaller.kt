@@ -1,7 +1,7 @@
 package app.search
 
-import app.graphql.FieldMarshaller
-import app.graphql.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as FieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * Only defined inputs are written, so an absent field is left out rather than sent as null.

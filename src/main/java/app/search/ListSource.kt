@@ -1,6 +1,6 @@
 package app.search
 
-import n2.RawValueEnum
+import com.apollographql.apollo.api.EnumValue as RawValueEnum
 
 /**
  * Values: AUTO_SAVED_FREQUENTLY_VIEWED, CHECKOUT, MANUAL, REWATCH, SYNC

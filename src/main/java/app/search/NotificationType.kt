@@ -1,6 +1,6 @@
 package app.search
 
-import n2.c_2
+import com.apollographql.apollo.api.EnumValue as c_2
 
 /**
  * Raw values are PascalCase and differ from the constant names. GOLDPAYOUTPSB maps to

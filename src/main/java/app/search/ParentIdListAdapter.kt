@@ -1,6 +1,6 @@
 package app.search
 
-import app.graphql.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * Writes the items in list order. An empty list writes no items.

@@ -1,6 +1,6 @@
 package app.search
 
-import app.graphql.RawValueEnum
+import com.apollographql.apollo.api.EnumValue as RawValueEnum
 
 enum class Partner (
   override val rawValue: String) : RawValueEnum {

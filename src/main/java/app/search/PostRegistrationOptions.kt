@@ -1,6 +1,6 @@
 package app.search
 
-import n2.g_2
+import com.apollographql.apollo.api.Input as g_2
 
 /**
  * All twelve fields default to g_2.a(). The marshaller checks each field's `b` before writing it.

@@ -1,6 +1,6 @@
 package app.search
 
-import n2.c_2
+import com.apollographql.apollo.api.EnumValue as c_2
 
 enum class PriveTraType(
   override val rawValue: String

@@ -1,6 +1,6 @@
 package app.search
 
-import n2.g_2
+import com.apollographql.apollo.api.Input as g_2
 
 /**
  * The default wraps false through g_2.c rather than using g_2.a().

@@ -1,6 +1,6 @@
 package app.search
 
-import graphql.GraphQlInput
+import com.apollographql.apollo.api.Input as GraphQlInput
 
 /**
  * The should* flags default to an explicit false and skipTags to an explicit true, so they are

@@ -1,7 +1,7 @@
 package app.search
 
-import marshal.FieldMarshaller
-import marshal.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as FieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * Writes only the fields whose GraphQlInput is defined. An absent field leaves its key out of the

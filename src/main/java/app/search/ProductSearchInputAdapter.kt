@@ -1,7 +1,7 @@
 package app.search
 
-import marshal.FieldMarshaller
-import marshal.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as FieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * Writes each defined field of ProductSearchInput under its own name. Absent fields are left out

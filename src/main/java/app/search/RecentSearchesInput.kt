@@ -1,6 +1,6 @@
 package app.search
 
-import app.graphql.GraphQlInput
+import com.apollographql.apollo.api.Input as GraphQlInput
 
 /**
  * The field defaults to absent, so a default instance sends nothing.

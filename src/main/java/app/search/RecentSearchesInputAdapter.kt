@@ -1,7 +1,7 @@
 package app.search
 
-import marshal.FieldMarshaller
-import marshal.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as FieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * When recentSearches is absent, marshal writes no fields at all.

@@ -1,7 +1,7 @@
 package app.search
 
-import app.graphql.FieldMarshaller
-import app.graphql.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as FieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * Both fields are always written, even when null, because Referrer has no presence flags.

@@ -1,6 +1,6 @@
 package app.search
 
-import graphql.RawValueEnum
+import com.apollographql.apollo.api.EnumValue as RawValueEnum
 
 /**
  * rawValue is the string written for a constant, and here it equals the constant's name.

@@ -1,6 +1,6 @@
 package app.search
 
-import n2.g_2
+import com.apollographql.apollo.api.Input as g_2
 
 /**
  * Every property defaults to g_2.a(), so callers name only the fields they set. As a data class,

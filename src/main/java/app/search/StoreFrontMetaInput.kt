@@ -1,6 +1,6 @@
 package app.search
 
-import app.graphql.GraphQlInput
+import com.apollographql.apollo.api.Input as GraphQlInput
 
 /**
  * Every field defaults to absent, so only the fields a caller sets are sent. Brands, categories,

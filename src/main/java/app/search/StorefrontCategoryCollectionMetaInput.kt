@@ -1,6 +1,6 @@
 package app.search
 
-import app.graphql.GraphQlInput
+import com.apollographql.apollo.api.Input as GraphQlInput
 
 /**
  * All fields default to absent, so the marshaller omits them unless they are set.

@@ -1,7 +1,7 @@
 package app.search
 
-import app.graphql.FieldMarshaller
-import app.graphql.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as FieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * Each field is written only when present. A present null is still sent, as null.

@@ -1,6 +1,6 @@
 package app.search
 
-import o2.b_2
+import com.apollographql.apollo.api.internal.InputFieldWriter as b_2
 
 class StringListWriter2(
     private val request: UserFollowInput) : Function1<b_2.a_2, Unit> {

@@ -1,6 +1,6 @@
 package app.search
 
-import n2.GraphQlInput
+import com.apollographql.apollo.api.Input as GraphQlInput
 
 /**
  * Input object for following tags, stores, or store categories

@@ -1,7 +1,7 @@
 package app.search
 
-import o2.FieldMarshaller
-import o2.InputFieldWriter
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as FieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * Emits a key only when its wrapper is present; a present null is handed to the writer as null,

@@ -2,7 +2,7 @@ package app.store
 
 import app.text.StringResourceModel
 import com.ixdabex.honeyandroid.R
-import en.Function1
+import kotlin.jvm.functions.Function1
 
 class FollowingLabelMapper : Function1<Boolean, StringResourceModel> {
     /**

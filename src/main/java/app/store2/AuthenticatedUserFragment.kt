@@ -2,7 +2,7 @@ package app.store2
 
 import app.search.AccountLinkState
 import app.search.CustomScalarType
-import en.Function1
+import kotlin.jvm.functions.Function1
 
 data class AuthenticatedUserFragment(
     val __typename: String,

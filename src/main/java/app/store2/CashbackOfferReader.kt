@@ -1,6 +1,6 @@
 package app.store2
 
-import response.Reader
+import com.apollographql.apollo.api.internal.ResponseReader as Reader
 import app.store2.SearchAutoCompleteFragment.CurrentCashbackOffer
 
 object CashbackOfferReader : Function1<Reader, CurrentCashbackOffer> {

@@ -1,6 +1,6 @@
 package app.store2
 
-import response.Reader.ListItemReader
+import com.apollographql.apollo.api.internal.ResponseReader.ListItemReader
 import app.store2.SearchProductSizeOptionsFragment.Child2
 
 object Child2FieldReader : Function1<ListItemReader, Child2> {

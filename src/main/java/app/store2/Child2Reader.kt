@@ -1,6 +1,6 @@
 package app.store2
 
-import response.Reader
+import com.apollographql.apollo.api.internal.ResponseReader as Reader
 import app.store2.SearchProductSizeOptionsFragment.Child2
 
 object Child2Reader : Function1<Reader, Child2> {

@@ -1,6 +1,6 @@
 package app.store2
 
-import app.response.Reader
+import com.apollographql.apollo.api.internal.ResponseReader as Reader
 
 object CollectionDataMapper : Function1<Reader.ObjectReader, SearchProductSizesChild2> {
     /**

@@ -1,8 +1,8 @@
 package app.store2
 
 import app.search.CustomScalarType
-import n2.m_2
-import o2.d_2
+import com.apollographql.apollo.api.ResponseField as m_2
+import com.apollographql.apollo.api.internal.ResponseReader as d_2
 
 public data class CollectionRecipeFragment(
     public val __typename: String,

@@ -1,6 +1,6 @@
 package app.store2
 
-import o2.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Reads one string list item; the result is non-null.

@@ -1,8 +1,8 @@
 package app.store2
 
-import en.Function1
-import app.support.l_2
-import o2.d_2
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda as l_2
+import com.apollographql.apollo.api.internal.ResponseReader as d_2
 
 object SearchDiscountInfoMapper : l_2(1), Function1<d_2, DorbeToFragment.DroplistedUserCountData> {
   override fun invoke(reader: d_2): DorbeToFragment.DroplistedUserCountData {

@@ -2,7 +2,7 @@ package app.store2
 
 import app.search.CustomScalarType
 import app.search.PriveTraType
-import n2.m_2
+import com.apollographql.apollo.api.ResponseField as m_2
 
 /**
  * Each as* property is nullable and has one entry, in the same order, among the type-name entries

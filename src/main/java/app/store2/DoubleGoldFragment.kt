@@ -1,7 +1,7 @@
 package app.store2
 
 import app.search.CustomScalarType
-import n2.ResponseField
+import com.apollographql.apollo.api.ResponseField
 
 data class DoubleGoldFragment(
   val __typename: String,

@@ -1,7 +1,7 @@
 package app.store2
 
-import app.response.Reader
-import app.response.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader as Reader
+import com.apollographql.apollo.api.ResponseField
 import app.search.CustomScalarType
 
 data class DroplistCollectionFragment(

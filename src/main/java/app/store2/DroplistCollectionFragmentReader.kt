@@ -1,6 +1,6 @@
 package app.store2
 
-import app.response.Reader
+import com.apollographql.apollo.api.internal.ResponseReader as Reader
 
 object DroplistCollectionFragmentReader : Function1<Reader, DroplistCollectionFragment> {
     override fun invoke(reader: Reader): DroplistCollectionFragment {

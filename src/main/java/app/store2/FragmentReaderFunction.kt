@@ -1,6 +1,6 @@
 package app.store2
 
-import o2.Reader
+import com.apollographql.apollo.api.internal.ResponseReader as Reader
 
 /**
  * Wraps StoreMinimalFragmentMapper.parse so it can be passed as a (Reader) -> StoreMinimalFragment

@@ -1,6 +1,6 @@
 package app.store2
 
-import response.Reader
+import com.apollographql.apollo.api.internal.ResponseReader as Reader
 import app.search.PriveTraType
 
 object OfferCouponReader : Function1<Reader, AsDorbeToDroplistedUserCount1> {

@@ -1,6 +1,6 @@
 package app.store2
 
-import response.Reader
+import com.apollographql.apollo.api.internal.ResponseReader as Reader
 import app.search.PriveTraType
 
 object OfferLinkReader : Function1<Reader, AsDorbeToFirstPriceDrop> {

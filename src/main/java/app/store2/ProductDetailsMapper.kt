@@ -1,7 +1,7 @@
 package app.store2
 
-import n2.ResponseField
-import o2.ResponseReader
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Reads SearchHoneyGoldBonusFragment fields by index 0 to 8, so their order must match the

@@ -2,8 +2,8 @@ package app.store2
 
 import com.ixdabex.honeyandroid.api.honey.model.Product
 import app.search.CustomType
-import n2.ResponseField
-import o2.ResponseReader
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Property order matches RESPONSE_FIELDS index by index, which ProductDisplayFragmentMapper relies

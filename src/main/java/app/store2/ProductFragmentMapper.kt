@@ -1,6 +1,6 @@
 package app.store2
 
-import app.response.Reader
+import com.apollographql.apollo.api.internal.ResponseReader as Reader
 
 object ProductFragmentMapper : Function1<Reader, Store2> {
     override fun invoke(reader: Reader): Store2 {

@@ -1,6 +1,6 @@
 package app.store2
 
-import graphql.ResponseField
+import com.apollographql.apollo.api.ResponseField
 import app.search.CustomScalarType
 
 /**

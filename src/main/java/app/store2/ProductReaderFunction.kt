@@ -1,6 +1,6 @@
 package app.store2
 
-import o2.Reader
+import com.apollographql.apollo.api.internal.ResponseReader as Reader
 
 object ProductReaderFunction : (Reader) -> DroplistFragment.Collection2 {
   override fun invoke(localReader: Reader): DroplistFragment.Collection2 {

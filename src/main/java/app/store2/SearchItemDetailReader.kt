@@ -1,6 +1,6 @@
 package app.store2
 
-import response.Reader
+import com.apollographql.apollo.api.internal.ResponseReader as Reader
 
 object SearchItemDetailReader : Function1<Reader, Tag> {
      override fun invoke(reader: Reader): Tag {

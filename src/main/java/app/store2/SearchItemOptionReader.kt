@@ -1,6 +1,6 @@
 package app.store2
 
-import response.Reader.ListItemReader
+import com.apollographql.apollo.api.internal.ResponseReader.ListItemReader
 
 object SearchItemOptionReader : Function1<ListItemReader, Tag> {
      /**

@@ -1,6 +1,6 @@
 package app.store2
 
-import response.Reader
+import com.apollographql.apollo.api.internal.ResponseReader as Reader
 
 object SearchItemReader : Function1<Reader, PublicCoupon> {
      override fun invoke(reader: Reader): PublicCoupon {

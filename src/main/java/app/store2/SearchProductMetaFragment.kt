@@ -1,6 +1,6 @@
 package app.store2
 
-import n2.ResponseField
+import com.apollographql.apollo.api.ResponseField
 
 /**
  * Nullable properties match fields marked optional in FIELDS; only __typename and sizeMenu are

@@ -1,6 +1,6 @@
 package app.store2
 
-import graphql.ResponseField
+import com.apollographql.apollo.api.ResponseField
 
 /**
  * This is a three-level tree in which Child holds Child1, Child1 holds Child2, and Child2 has no

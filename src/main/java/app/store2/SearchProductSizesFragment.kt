@@ -1,6 +1,6 @@
 package app.store2
 
-import n2.ResponseField
+import com.apollographql.apollo.api.ResponseField
 
 /**
  * Three-level size tree: Child holds Child1, which holds Child2, where nesting ends. Only the

@@ -1,6 +1,6 @@
 package app.store2
 
-import o2.Reader
+import com.apollographql.apollo.api.internal.ResponseReader as Reader
 
 object SearchProductSizesFragmentReader : (Reader) -> SearchProductSizesFragment.Child {
   override fun invoke(reader: Reader): SearchProductSizesFragment.Child {

@@ -1,6 +1,6 @@
 package app.store2
 
-import n2.m_2
+import com.apollographql.apollo.api.ResponseField as m_2
 
 data class SearchStoreSaleFragment(
     val __typename: String,

@@ -1,6 +1,6 @@
 package app.store2
 
-import app.response.ResponseField
+import com.apollographql.apollo.api.ResponseField
 
 /**
  * Only canonicalUrl is nullable, matching the one field flagged true in FIELDS.

@@ -1,7 +1,7 @@
 package app.store2
 
-import n2.ResponseField
-import o2.Reader
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader as Reader
 
 data class StoreSearchMetaFragment(
   val __typename: String,

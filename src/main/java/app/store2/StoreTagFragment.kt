@@ -1,6 +1,6 @@
 package app.store2
 
-import n2.ResponseField
+import com.apollographql.apollo.api.ResponseField
 
 data class StoreTagFragment(
   val __typename: String,

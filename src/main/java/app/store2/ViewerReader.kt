@@ -1,6 +1,6 @@
 package app.store2
 
-import en.Function1
+import kotlin.jvm.functions.Function1
 
 class ViewerReader : Function1<o2.d_2.a_2, SearchProductSizesFragment.SearchProductSizesChild> {
     override fun invoke(reader: o2.d_2.a_2): SearchProductSizesFragment.SearchProductSizesChild {

@@ -18,7 +18,7 @@ import app.ui.common2.BindingViewModel
 import app.listeners.FilterListAdapter
 import app.util2.CrashLogger
 import app.util2.LogLevel
-import n0.g0_2
+import androidx.core.view.ViewCompat as g0_2
 import org.koin.core.context.GlobalContext
 import java.lang.ref.WeakReference
 import java.util.Date

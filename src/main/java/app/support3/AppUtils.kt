@@ -4,30 +4,30 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.iab.IabResult
-import bp.i_2
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope as i_2
 import com.google.android.gms.internal.measurement.qa_2
 import com.google.android.gms.internal.measurement.x5_2
-import en.Function1
+import kotlin.jvm.functions.Function1
 import eo.e_2
 import app.support.j_2
-import ip.a0_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as a0_2
 import ip.s0_2
 import ip.u0_2
 import java.io.EOFException
 import java.nio.Buffer
 import java.util.Arrays
 import java.util.logging.Logger
-import kn.h_2
+import kotlin.ranges.IntRange as h_2
 import kotlinx.coroutines.internal.q_2
 import kotlinx.coroutines.internal.s_2
 import l8.l0_2
 import n2.l_2
-import rq.g_2
-import up.c1_2
-import up.e1_2
-import up.r_2
-import up.y
-import up.z_2
+import okio.BufferedSource as g_2
+import kotlinx.coroutines.Job as c1_2
+import kotlinx.coroutines.JobImpl as e1_2
+import kotlinx.coroutines.CompletedExceptionally as r_2
+import kotlinx.coroutines.CoroutineExceptionHandler as y
+import kotlinx.coroutines.CoroutineExceptionHandlerKt as z_2
 import y6.m2_2
 
 class AppUtils : i3.d_2<h3.c_2, ByteArray>, n.a_2<IabResult.Status, Int>, ko.u_2, m2_2<Int> {

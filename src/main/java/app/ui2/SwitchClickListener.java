@@ -71,10 +71,10 @@ import com.ixdabex.honeyandroid.ui.shared.terms.TermsSecondFormatView;
 import com.ixdabex.honeyandroid.ui.allaTra.onboarding.UpdatesOnboardingActivity;
 import com.ixdabex.honeyandroid.ui.store.StoreFragment;
 
-import en.Function0;
-import en.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import sm.Unit;
+import kotlin.Unit;
 
 import analytics.NavTab;
 import analytics.SdataTracker;

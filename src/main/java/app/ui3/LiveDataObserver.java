@@ -66,12 +66,12 @@ import app.adapter.DelegateAdapter;
 import app.collections2.EmptyItemList;
 import app.collections2.MutableListUtils;
 
-import dispatchers.IoDispatcher;
+import kotlinx.coroutines.Dispatchers.IO;
 
 import analytics.AnalyticsTracker;
 import util.ViewUtils;
 import strings.StringUtils;
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 /**
  * One observer type serves many LiveData sources. kind picks the branch, and that branch casts
@@ -226,7 +226,7 @@ public final class LiveDataObserver implements Observer {
                 // country differs from the one last seen.
                 adapter.submitList(list);
                 Country selectedCountry = fragment.selectedCountry;
-                LazyValue viewModel = fragment.viewModel;
+                Lazy viewModel = fragment.viewModel;
                 if (selectedCountry != ((CountrySettingsViewModel) viewModel.getValue()).preferencesRepository.getCountry()) {
                     // The country is stored before the announcement is launched, so a repeat
                     // emission with the same country does not announce again.
@@ -243,7 +243,7 @@ public final class LiveDataObserver implements Observer {
                         // with a null announcement.
                         announcement = null;
                     }
-                    ViewUtils.launch(AnalyticsTracker.scopeFor(IoDispatcher.INSTANCE), null, null,
+                    ViewUtils.launch(AnalyticsTracker.scopeFor(IO.INSTANCE), null, null,
                             new CountryFilterSelectionCoroutine(fragment, announcement, null), 3);
                 }
                 break;

@@ -16,7 +16,7 @@ import app.ui.common2.BindingViewModel
 import app.util2.CrashLogger
 import app.util2.LogLevel
 import com.ixdabex.honeyandroid.R
-import i6.a_2
+import org.koin.core.context.GlobalContext as a_2
 import java.lang.ref.WeakReference
 import java.util.Date
 import ui.RoleDescriptionDelegate

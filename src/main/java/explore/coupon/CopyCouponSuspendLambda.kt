@@ -3,7 +3,7 @@ package explore.coupon
 import app.support3.ViewUtils
 import com.ixdabex.honeyandroid.ui.inAppBrowser.HoneyInAppBrowserActivity
 import kotlinx.coroutines.CoroutineScope
-import or.a_2
+import timber.log.Timber as a_2
 
 /**
  * For every emitted store, copies the coupon code and opens the in-app browser.

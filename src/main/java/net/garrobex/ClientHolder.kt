@@ -2,8 +2,8 @@ package net.garrobex
 
 import app.security.pinning.CertificatePins
 import eq.b_2
-import eq.t_2
-import eq.w_2
+import okhttp3.Interceptor as t_2
+import okhttp3.OkHttpClient as w_2
 import net.interceptor.CookieJarImpl
 import net.interceptor.HttpsCheck
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import app.adapter.BindableView
 import databinding.ProductMoreResultsBinding
-import n0.g0_2
+import androidx.core.view.ViewCompat as g0_2
 
 /**
  * The default style attribute of 0 means no theme attribute supplies default styling.

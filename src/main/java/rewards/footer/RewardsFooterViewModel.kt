@@ -10,7 +10,7 @@ import app.text.StringResourceModel
 import com.ixdabex.honeyandroid.R
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import up.m0_2
+import kotlinx.coroutines.Dispatchers as m0_2
 
 class RewardsFooterViewModel(
     val primaryAction: () -> Unit,

@@ -17,7 +17,7 @@ import app.viewmodel.BaseViewModel
 import com.ixdabex.honeyandroid.api.honey.model.StoreDirectoryFilterSettings
 import com.ixdabex.honeyandroid.sdata.events.AppMobileInteraction
 import stores.followed.SimpleStoresFollowed
-import up.m0_2
+import kotlinx.coroutines.Dispatchers as m0_2
 
 class StoresFollowedViewModel(
     private val storeRepository: StoreDirectoryApi,

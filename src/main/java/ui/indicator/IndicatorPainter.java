@@ -3,18 +3,18 @@ package ui.indicator;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import animation.AnimationType;
-import attrs.IndicatorAttributes;
-import drawer.ColorDrawer;
-import drawer.DotDrawer;
-import drawer.DropDrawer;
-import drawer.FillDrawer;
-import drawer.ScaleDownDrawer;
-import drawer.ScaleDrawer;
-import drawer.SlideDrawer;
+import com.rd.animation.type.AnimationType;
+import com.rd.draw.data.Indicator;
+import com.rd.draw.drawer.type.ColorDrawer;
+import com.rd.draw.drawer.type.BasicDrawer;
+import com.rd.draw.drawer.type.DropDrawer;
+import com.rd.draw.drawer.type.FillDrawer;
+import com.rd.draw.drawer.type.ScaleDownDrawer;
+import com.rd.draw.drawer.type.ScaleDrawer;
+import com.rd.draw.drawer.type.SlideDrawer;
 import drawer.StrokeDrawer;
-import drawer.ThinWormDrawer;
-import drawer.WormDrawer;
+import com.rd.draw.drawer.type.ThinWormDrawer;
+import com.rd.draw.drawer.type.WormDrawer;
 
 /**
  * Draws a single dot at (centerX, centerY). Every drawer is given the same anti-aliased fill Paint
@@ -39,7 +39,7 @@ public final class IndicatorPainter {
 
     public final ThinWormDrawer thinWormDrawer;
 
-    public final DotDrawer dotDrawer;
+    public final BasicDrawer dotDrawer;
 
     public int selectedPosition;
 
@@ -47,13 +47,13 @@ public final class IndicatorPainter {
 
     public int centerY;
 
-    public IndicatorPainter(IndicatorAttributes attributes) {
+    public IndicatorPainter(Indicator attributes) {
         Paint paint = new Paint();
         paint.setStyle(Paint.Style.FILL);
         paint.setAntiAlias(true);
 
         scaleDrawer = new ScaleDrawer(paint, attributes);
-        dotDrawer = new DotDrawer(paint, attributes);
+        dotDrawer = new BasicDrawer(paint, attributes);
         strokeDrawer = new StrokeDrawer(paint, attributes);
         slideDrawer = new SlideDrawer(paint, attributes);
         wormDrawer = new WormDrawer(paint, attributes);
@@ -65,7 +65,7 @@ public final class IndicatorPainter {
     }
 
     public final void draw(Canvas canvas, boolean isRtl) {
-        DotDrawer dot = dotDrawer;
+        BasicDrawer dot = dotDrawer;
         if (dot == null) {
             return;
         }
@@ -73,7 +73,7 @@ public final class IndicatorPainter {
         int centerX = this.centerX;
         int centerY = this.centerY;
         ScaleDrawer drawer = scaleDrawer;
-        IndicatorAttributes config = (IndicatorAttributes) drawer.attributes;
+        Indicator config = (Indicator) drawer.attributes;
         float radiusPx = config.radius;
         int strokeWidthPx = config.strokeWidth;
         float scaleFactor = config.scaleFactor;

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.appsflyer.R;
 
-import wrapper.ThemeContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Wraps a context in the theme overlay set on a view. Any theme set on the view itself is then
@@ -33,11 +33,11 @@ public final class ThemeOverlayUtils {
         // Comparing themeResId keeps the same overlay from being stacked again when the context is
         // already wrapped with it.
         useMaterialThemeOverlay =
-                !(context instanceof ThemeContextWrapper)
-                        || ((ThemeContextWrapper) context).themeResId != themeOverlayId;
+                !(context instanceof ContextThemeWrapper)
+                        || ((ContextThemeWrapper) context).themeResId != themeOverlayId;
         // Wrap only when an overlay is set and the context isn't already wrapped with it
         if (themeOverlayId != 0 && useMaterialThemeOverlay) {
-            context = new ThemeContextWrapper(context, themeOverlayId);
+            context = new ContextThemeWrapper(context, themeOverlayId);
 
             TypedArray ta = context.obtainStyledAttributes(attrs, themeAttrs);
             int androidThemeId = ta.getResourceId(0 /* index */, 0);

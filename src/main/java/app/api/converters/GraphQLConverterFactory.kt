@@ -5,14 +5,14 @@ import app.json.MoshiProvider
 import app.store.header.AnalyticsSetup
 import com.google.gson.reflect.TypeToken
 import com.ixdabex.honeyandroid.api.honey.converters.GraphQLResponseContainer
-import em.m_2
-import em.w_2
-import eq.b0_2
-import eq.d0_2
-import eq.u_2
-import lr.f_2
-import lr.z_2
-import rq.h_2
+import com.squareup.moshi.JsonQualifier as m_2
+import com.squareup.moshi.Moshi as w_2
+import okhttp3.RequestBody as b0_2
+import okhttp3.ResponseBody as d0_2
+import okhttp3.MediaType as u_2
+import retrofit2.Converter as f_2
+import retrofit2.Retrofit as z_2
+import okio.ByteString as h_2
 import java.lang.reflect.Type
 import java.util.Collections
 import java.util.LinkedHashSet

@@ -4,10 +4,10 @@ import app.json.MoshiProvider
 import app.logging.AppLog
 import com.google.gson.reflect.TypeToken
 import com.ixdabex.honeyandroid.api.honey.converters.DataV3GraphQLReq
-import em.z_2
-import eq.b0_2
-import eq.u_2
-import lr.f_2
+import com.squareup.moshi.Types as z_2
+import okhttp3.RequestBody as b0_2
+import okhttp3.MediaType as u_2
+import retrofit2.Converter as f_2
 
 /**
  * A [f_2] which uses a typeToken and operationName to convert

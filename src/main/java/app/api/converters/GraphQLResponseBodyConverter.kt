@@ -4,12 +4,12 @@ import com.ixdabex.honeyandroid.api.GraphQLException
 import com.ixdabex.honeyandroid.api.GraphQLExceptionContainer
 import com.ixdabex.honeyandroid.api.honey.converters.GraphQLResponseContainer
 import com.squareup.moshi.JsonDataException
-import em.k_2
-import em.n_2
+import com.squareup.moshi.JsonAdapter as k_2
+import com.squareup.moshi.JsonReader as n_2
 import em.o_2
-import eq.d0_2
-import lr.f_2
-import rq.h_2
+import okhttp3.ResponseBody as d0_2
+import retrofit2.Converter as f_2
+import okio.ByteString as h_2
 import app.collections2.s_2
 import java.io.IOException
 

@@ -1,6 +1,6 @@
 package app.search
 
-import graphql.GraphQlInput
+import com.apollographql.apollo.api.Input as GraphQlInput
 
 /**
  * Every field defaults to GraphQlInput.absent(), so a caller names only the fields it means to

@@ -2,7 +2,7 @@ package app.category.filter;
 
 import android.view.View;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ItemClickListener implements View.OnClickListener {
     public final Function1 callback;

@@ -2,7 +2,7 @@ package app.category.filter
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.coroutines.AppDispatchers
+import kotlinx.coroutines.Dispatchers as AppDispatchers
 import app.livedata.liveData
 import app.livedata.transform
 import app.network.Result

@@ -46,11 +46,11 @@ import com.ixdabex.honeyandroid.ui.allaTra.onboarding.alerts.UpdatesOnboardingAl
 import com.ixdabex.honeyandroid.ui.support.SupportFragment;
 import com.ixdabex.sharedui.internal.web.HoneyWebFragment;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import listeners.ConnectivityListener;
 
-import core.Unit;
+import kotlin.Unit;
 
 import country.selector.CountryItem;
 import country.selector.CountryItemView;
@@ -64,10 +64,10 @@ import app.explore4.ExploreHomeHeaderView;
 
 import feedback.FeedbackConfirmationDialog;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import app.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.Reference;
 
@@ -107,8 +107,8 @@ import app.storefilter.StoreFilterDialogFragment;
 import app.store.header.ButtonState;
 import app.store.header.StoreHeaderView;
 
-import transitions.DefaultTransition;
-import transitions.Transitions;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
 
 import app.support.nav.WebFragmentArgs;
 
@@ -319,7 +319,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // 0 is View.VISIBLE and 8 is View.GONE, so each click flips the terms between
                     // shown and gone.
                     toggledContent.setVisibility(currentContent.getVisibility() == 0 ? 8 : 0);
-                    Transitions.beginDelayed(fragment.binding.termsSection, new DefaultTransition());
+                    TransitionManager.beginDelayed(fragment.binding.termsSection, new AutoTransition());
                     Drawable drawable = ContextCompat.Api21Impl.getDrawable(context, iconRes);
                     fragment.binding.termsToggle.setIcon(drawable);
                     SdataTracker.Companion.track(new AppProductInteraction("click", "app_canonical_terms_drawer",

@@ -3,7 +3,7 @@ package app.coupons.progressive
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.inappbrowser.webViewCheckout.bottomSheet.coupons.progressiveWelvaLiaView.ProgressiveWelvaLiaView
 import aa.ThemeUtils
-import n.Mapper
+import androidx.arch.core.util.Function as Mapper
 
 class BackgroundColorMapper<I, O>(val view: ProgressiveWelvaLiaView) : Mapper<Boolean, Int> {
 

@@ -9,9 +9,9 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.Shader
 
-import d3.e_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as e_2
 
-import x2.d_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as d_2
 
 import java.nio.ByteBuffer
 import java.security.MessageDigest

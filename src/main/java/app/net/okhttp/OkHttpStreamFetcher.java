@@ -1,18 +1,18 @@
 package app.net.okhttp;
 
-import checks.Checks;
+import com.bumptech.glide.util.Preconditions;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.HttpException;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
-import http.Call;
-import http.Callback;
-import http.HttpUrl;
-import http.Request;
-import http.Response;
-import http.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import httpcall.RealCall;
 
@@ -20,11 +20,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
-import model.ImageUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 
-import source.DataOrigin;
+import com.bumptech.glide.load.DataSource;
 
-import streams.SizedInputStream;
+import com.bumptech.glide.util.ContentLengthInputStream;
 
 import text.StringUtils;
 
@@ -35,9 +35,9 @@ import text.StringUtils;
 public final class OkHttpStreamFetcher implements DataFetcher<InputStream>, Callback {
 
     public final Call.Factory callFactory;
-    public final ImageUrl glideUrl;
+    public final GlideUrl glideUrl;
 
-    public SizedInputStream inputStream;
+    public ContentLengthInputStream inputStream;
     public ResponseBody responseBody;
     /**
      * Volatile because cancel() may read it on a different thread from the one that set it in
@@ -46,7 +46,7 @@ public final class OkHttpStreamFetcher implements DataFetcher<InputStream>, Call
     public volatile Call call;
     public DataFetcher.DataCallback<? super InputStream> callback;
 
-    public OkHttpStreamFetcher(Call.Factory call, ImageUrl url) {
+    public OkHttpStreamFetcher(Call.Factory call, GlideUrl url) {
         this.callFactory = call;
         this.glideUrl = url;
     }
@@ -91,8 +91,8 @@ public final class OkHttpStreamFetcher implements DataFetcher<InputStream>, Call
     }
 
     @Override
-    public final DataOrigin getDataSource() {
-        return DataOrigin.REMOTE;
+    public final DataSource getDataSource() {
+        return DataSource.REMOTE;
     }
 
     @Override
@@ -131,10 +131,10 @@ public final class OkHttpStreamFetcher implements DataFetcher<InputStream>, Call
         responseBody = response.body;
         if (response.isSuccessful()) {
             ResponseBody responseBody2 = responseBody;
-            Checks.checkNotNull(responseBody2);
+            Preconditions.checkNotNull(responseBody2);
             long contentLength = responseBody2.contentLength();
             InputStream byteStream = responseBody.byteStream();
-            SizedInputStream inputStream2 = new SizedInputStream(byteStream, contentLength);
+            ContentLengthInputStream inputStream2 = new ContentLengthInputStream(byteStream, contentLength);
             this.inputStream = inputStream2;
             callback.onDataReady(inputStream2);
             return;

@@ -14,7 +14,7 @@ import app.adapter.BindableView
 import app.databinding.ProductActionBinding
 import app.norbera.BindingObserver
 import app.observers.ObserverDispatcher
-import g.a_2
+import androidx.appcompat.content.res.AppCompatResources as a_2
 
 /**
  * JvmOverloads supplies the one-, two- and three-argument constructors used for layout inflation;

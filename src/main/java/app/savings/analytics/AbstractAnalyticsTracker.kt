@@ -3,7 +3,7 @@ package app.savings.analytics
 import app.norbera.StoreService
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.Store
 import com.ixdabex.honeyandroid.honeyJsBridge.sdata.model.WebViewGoldBonus
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.liveData
 import app.jvm.MetadataValues
 import app.livedata.transform
 import app.network.Result
-import app.paging.PagedListConfigBuilder
+import androidx.paging.PagedList.Config.Builder as PagedListConfigBuilder
 import app.productgrid.ProductGridViewModel
 import app.productsearch.ProductSearchMetadata
 import app.repository.CollectionRepository

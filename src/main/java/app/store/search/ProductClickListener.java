@@ -2,7 +2,7 @@ package app.store.search;
 
 import android.view.View;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.store2.ProductDisplayFragment;
 
 /**

@@ -10,7 +10,7 @@ import app.databinding.StoreSearchResultListItemBinding
 import app.deals.mapping.CouponUtils
 import app.search.AvailabilityStatus
 import app.store2.StoreDisplayFragment
-import h1.k1_2
+import androidx.paging.PagingDataAdapter as k1_2
 
 /**
  * Rows show a StoreDisplayFragment. When emptyState is true, both action buttons are hidden on

@@ -7,7 +7,7 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 import app.di.KoinHolder
-import app.graphql.GraphQlInput
+import com.apollographql.apollo.api.Input as GraphQlInput
 import app.graphql3.StoreSearchQuery
 import app.livedata.DelayedSuccessPoster
 import app.livedata.isMainThread

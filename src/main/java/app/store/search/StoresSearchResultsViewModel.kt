@@ -3,10 +3,10 @@ package app.store.search
 import androidx.lifecycle.MutableLiveData
 import app.network.HoneyApi2
 import app.storefront.model.StoresDataSourceSettings
-import h1.c2_2
+import androidx.paging.SuspendingPagingSourceFactory as c2_2
 import h1.e1_2
 import h1.f1
-import h1.g1_2
+import androidx.paging.PagingConfig as g1_2
 import h1.i0_2
 import k6.b_2
 import kotlinx.coroutines.flow.Flow

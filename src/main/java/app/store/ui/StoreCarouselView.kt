@@ -30,7 +30,7 @@ import com.ixdabex.honeyandroid.sdata.CollectionDataItem
 import com.ixdabex.honeyandroid.sdata.events.Explore2CollectionPreview
 import com.ixdabex.honeyandroid.ui.model.ExploreCollection
 import explore.StoreItem
-import n0.g0_2
+import androidx.core.view.ViewCompat as g0_2
 import app.collections2.s_2
 import y8.a_2
 

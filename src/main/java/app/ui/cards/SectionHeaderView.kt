@@ -11,7 +11,7 @@ import app.adapter.BindableView
 import app.bindings.SectionHeaderBinding
 import app.text.setTextOrHide
 import app.viewmodels.SectionHeaderViewModel
-import app.views.findChildViewById
+import androidx.viewbinding.ViewBindings.findChildViewById
 import com.ixdabex.honeyandroid.R
 
 class SectionHeaderView @JvmOverloads constructor(

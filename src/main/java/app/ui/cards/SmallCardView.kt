@@ -14,7 +14,7 @@ import app.bindings.SmallCardBinding
 import app.images.loadLogo
 import app.text.setTextOrHide
 import app.viewmodels.SmallCardViewModel
-import app.views.findChildViewById
+import androidx.viewbinding.ViewBindings.findChildViewById
 import com.ixdabex.honeyandroid.R
 import com.paypal.uicomponents.UiCardView
 

@@ -7,11 +7,11 @@ import androidx.fragment.app.FragmentActivity
 import app.logging.Logger2
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.ui.login.recaptcha.RecaptchaChallengeActivity
-import recaptcha.RecaptchaCategory
+import com.google.android.gms.recaptcha.RecaptchaActionType as RecaptchaCategory
 import recaptcha.RecaptchaClientFactory
-import recaptcha.RecaptchaHandle
-import recaptcha.RecaptchaRequest
-import tasks.MainExecutor
+import com.google.android.gms.recaptcha.RecaptchaHandle
+import com.google.android.gms.recaptcha.RecaptchaAction as RecaptchaRequest
+import com.google.android.gms.tasks.TaskExecutors as MainExecutor
 
 /**
  * dispatchResult and verifyActionWithRecaptcha route each outcome to exactly one of these

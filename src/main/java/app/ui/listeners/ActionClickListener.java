@@ -11,10 +11,10 @@ import androidx.appcompat.app.AlertController;
 import app.checkout.observers.DialogClickListener;
 import app.coupon2.NorbeRaView;
 import app.coupon2.NorbeRaViewModel;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.helpers.UiHelpers;
-import app.lang.LazyValue;
-import app.lang.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 import app.store.ui.ExploreCollectionItem;
 import app.store.ui.StoreCarouselView;
 import app.strings.ErrorMessages;
@@ -136,7 +136,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // The payout settings must be set; a null rewardsService value throws here
                         // before anything opens.
                         boolean supported = settings.supportedRewardPayouts.contains(settings.selectedRewardPayout);
-                        LazyValue coreService = footerViewModel.coreService;
+                        Lazy coreService = footerViewModel.coreService;
                         String url;
                         // A supported payout shows the rewards program terms, otherwise the localized general terms
                         if (supported) {

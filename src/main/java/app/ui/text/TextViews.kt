@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.html2.HtmlDrawableGetter
 import app.ui.style.TextDecoration
 import app.ui.style.TextStyle
-import l0.b_2
+import androidx.core.text.HtmlCompat as b_2
 
 /**
  * Null or empty text hides the view with GONE, so it takes no layout space. The old text is left

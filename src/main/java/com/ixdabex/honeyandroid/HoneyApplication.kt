@@ -35,9 +35,9 @@ import com.ixdabex.honeyandroid.sdata.events.Setting
 
 import app.cyrivik.CyriVikNetwork
 
-import e1.LocalBroadcastManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
-import f9.FirebaseCrashlytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import app.support.j_2
 
@@ -49,7 +49,7 @@ import app.repository.SearchHistory
 import app.repository.UserPreferences
 import app.repository.UserRepository
 
-import i1.PreferenceManager
+import androidx.preference.PreferenceManager
 
 import j9.e_2
 
@@ -57,11 +57,11 @@ import java.util.Locale
 import java.util.Timer
 import java.util.UUID
 
-import jb.IterableApi
-import jb.IterableConfig
-import jb.IterableUrlHandler
+import com.iterable.iterableapi.IterableApi
+import com.iterable.iterableapi.IterableConfig
+import com.iterable.iterableapi.IterableUrlHandler
 
-import k1.Room
+import androidx.room.Room
 
 import k6.AnalyticsTracker
 
@@ -105,7 +105,7 @@ import rc.ResponseInterceptor
 
 import t3.ContextInterceptor
 
-import w5.IterableActionContext
+import com.iterable.iterableapi.IterableActionContext
 
 import app.support2.CurrencyFormats
 

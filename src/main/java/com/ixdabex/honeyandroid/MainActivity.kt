@@ -77,7 +77,7 @@ import tracking.SDataWorkScheduler
 
 import unnamed.EventObserver
 
-import z1.o_2
+import androidx.work.OneTimeWorkRequest as o_2
 
 @Suppress("DEPRECATION")
 class MainActivity : BaseActivity(),

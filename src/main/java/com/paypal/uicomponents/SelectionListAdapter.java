@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdabex.honeyandroid.R;
 
-import compat.ObjectHasher;
+import androidx.core.util.ObjectsCompat;
 
 import app.perf.log.AnalyticsContext;
 
@@ -303,7 +303,7 @@ public final class SelectionListAdapter extends RecyclerView.Adapter implements 
 
             @Override
             public final boolean areContentsTheSame(int i, int i2) {
-                return ObjectHasher.areEqual(this.oldItems.get(i), this.newItems.get(i2));
+                return ObjectsCompat.areEqual(this.oldItems.get(i), this.newItems.get(i2));
             }
         }
     }

@@ -23,7 +23,7 @@ import androidx.annotation.StyleRes;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixdabex.honeyandroid.R;
 
-import accessibility.AccessibilityNodeInfoWrapper;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import content.ContextDrawableHelper;
 import display.DensityUtils;
 import app.ui.FlagHolder;
@@ -85,7 +85,7 @@ public class UiDropDown extends com.paypal.uicomponents.UiTextInputLayout implem
    */
   public final TextInputLayout.e_2 accessibilityDelegate = new TextInputLayout.e_2(this) {
     @Override
-    public void d(AccessibilityNodeInfoWrapper info, View host) {
+    public void d(AccessibilityNodeInfoCompat info, View host) {
       super.d(info, host);
       info.setClassName(Spinner.class.getName());
       AccessibilityNodeInfo nodeInfo = info.nodeInfo;

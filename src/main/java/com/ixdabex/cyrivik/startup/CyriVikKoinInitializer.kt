@@ -4,7 +4,7 @@ import android.content.Context
 
 import app.support.j_2
 
-import p1.Initializer
+import androidx.startup.Initializer
 
 /**
  * App Startup initializer that stores the application context for the feature monitor.

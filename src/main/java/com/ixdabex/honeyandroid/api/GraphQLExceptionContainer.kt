@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.api
 
-import em.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every top-level field may be absent; once exception is present, its response and status are

@@ -1,10 +1,10 @@
 package com.ixdabex.honeyandroid.api
 
 import app.timing.StringDecoder
-import em.JsonAdapter
-import em.JsonReader
-import em.JsonWriter
-import em.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Every field here is nullable, so no key is required and an empty object gives all nulls.

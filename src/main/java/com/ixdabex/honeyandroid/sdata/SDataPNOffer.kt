@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.sdata
 
-import em.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All fields are optional; startDate and endDate are nullable Long values.

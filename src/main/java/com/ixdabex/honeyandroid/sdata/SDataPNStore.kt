@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.sdata
 
-import em.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is optional and defaults to null when absent.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import app.json.Util
+import com.squareup.moshi.internal.Util
 
 class SdataProductJsonAdapter(moshi: Moshi) : JsonAdapter<SdataProduct>() {
     private val options: JsonReader.Options = JsonReader.Options.of("availability", "currency", "gold_offer_amount", "offer_id", "parent_id", "price_current", "price_list", "product_details", "product_id", "store", "variant_id")

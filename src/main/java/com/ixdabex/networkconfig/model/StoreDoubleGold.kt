@@ -2,7 +2,7 @@ package com.ixdabex.networkconfig.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class StoreDoubleGold(

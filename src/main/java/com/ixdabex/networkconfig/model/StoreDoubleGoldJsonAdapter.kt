@@ -1,11 +1,11 @@
 package com.ixdabex.networkconfig.model
 
 import java.lang.reflect.Constructor
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import app.json.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 public class StoreDoubleGoldJsonAdapter(moshi: Moshi) : JsonAdapter<StoreDoubleGold>() {
     /**

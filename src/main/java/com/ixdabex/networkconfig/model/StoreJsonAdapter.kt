@@ -2,12 +2,12 @@ package com.ixdabex.networkconfig.model
 
 import insights.StoreInsightsCouponSuccessLevelType
 import java.lang.reflect.Constructor
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import json.Types
-import app.json.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 public class StoreJsonAdapter(moshi: Moshi) : JsonAdapter<Store>() {
     /**

@@ -1,8 +1,8 @@
 package com.ixdabex.cyrivik.network.sdata
 
 import com.ixdabex.networkconfig.sdata.NetworkSDataEvent
-import em.Json
-import em.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only code has a default, "fmo000001". The adapter's bitmask handling assumes this, so adding

@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.models
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Price is nullable, so a missing key and an explicit JSON null both give a null price.

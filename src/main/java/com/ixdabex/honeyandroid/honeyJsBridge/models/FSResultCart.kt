@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.models
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required and non-null, so fromJson fails if either key is missing or null.

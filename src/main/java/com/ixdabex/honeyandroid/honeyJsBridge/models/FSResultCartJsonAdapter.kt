@@ -1,11 +1,11 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.models
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import app.json.Util
+import com.squareup.moshi.internal.Util
 
 // ktlint-disable no-wildcard-imports
 

@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.models
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so an empty object {} decodes to an instance with all five fields null.

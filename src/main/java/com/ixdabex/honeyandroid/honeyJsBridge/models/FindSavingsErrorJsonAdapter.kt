@@ -1,9 +1,9 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.models
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 // ktlint-disable no-wildcard-imports
 

@@ -2,7 +2,7 @@ package com.ixdabex.honeyandroid.honeyJsBridge.models
 
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.StoreDealFS
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field has a default, so fromJson must tell a missing key apart from a present one when

@@ -2,13 +2,13 @@ package com.ixdabex.honeyandroid.honeyJsBridge.models
 
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.StoreDealFS
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import app.json.Util
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 

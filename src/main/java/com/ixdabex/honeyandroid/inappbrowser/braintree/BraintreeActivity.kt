@@ -23,15 +23,15 @@ import com.braintreepayments.api.UserCanceledException
 import f.f.a.a1
 import f.f.a.b1
 import f.f.a.d1_2
-import f.f.a.e1
+import com.braintreepayments.api.PayPalClient as e1
 import f.f.a.g0
-import f.f.a.h0
-import f.f.a.t1
-import f.f.a.u
-import f.f.a.v
+import com.braintreepayments.api.DataCollector as h0
+import com.braintreepayments.api.PayPalVaultRequest as t1
+import com.braintreepayments.api.BrowserSwitchRequest as u
+import com.braintreepayments.api.BrowserSwitchResult as v
 import f.f.a.w0
 import f.f.a.x0
-import f.f.a.z0
+import com.braintreepayments.api.PayPalCheckoutRequest as z0
 
 import java.util.Arrays
 

@@ -1,12 +1,12 @@
 package com.ixdabex.honeyandroid.network.api
 
-import b2.a0
-import b2.b0
-import b2.g
-import b2.h0
-import b2.i0
-import b2.x
-import b2.y
+import okhttp3.OkHttpClient as a0
+import okhttp3.Protocol as b0
+import okhttp3.CertificatePinner as g
+import okhttp3.Response as h0
+import okhttp3.ResponseBody as i0
+import okhttp3.Interceptor as x
+import okhttp3.MediaType as y
 
 import f.a.a.r0.a.a.a as ChuckerInterceptor
 import f.a.a.r0.a.a.b as BaseInterceptor

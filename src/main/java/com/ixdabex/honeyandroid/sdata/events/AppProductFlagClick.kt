@@ -2,7 +2,7 @@ package com.ixdabex.honeyandroid.sdata.events
 
 import com.ixdabex.honeyandroid.sdata.SdataEvent
 import com.ixdabex.honeyandroid.sdata.SdataProduct
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every argument except code defaults to null, so an event can be built with any subset of its

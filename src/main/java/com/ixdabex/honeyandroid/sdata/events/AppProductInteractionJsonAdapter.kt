@@ -5,11 +5,11 @@ import com.google.android.gms.internal.measurement.v_2
 import com.ixdabex.honeyandroid.sdata.SdataEvent
 import com.ixdabex.honeyandroid.sdata.SdataProduct
 import java.lang.reflect.Constructor
-import app.json.Util
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes AppProductInteraction as one flat JSON object. Constructor parameters and the

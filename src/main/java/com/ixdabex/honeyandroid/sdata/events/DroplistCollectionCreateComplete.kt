@@ -2,7 +2,7 @@ package com.ixdabex.honeyandroid.sdata.events
 
 import com.ixdabex.honeyandroid.sdata.SdataEvent
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * An absent store or code keeps these defaults; the adapter's mask records which ones arrived.

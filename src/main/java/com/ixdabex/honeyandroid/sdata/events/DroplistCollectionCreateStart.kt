@@ -1,7 +1,7 @@
 package com.ixdabex.honeyandroid.sdata.events
 
 import com.ixdabex.honeyandroid.sdata.SdataEvent
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both parameters have defaults, so JSON may omit either key.

@@ -5,7 +5,7 @@ import com.ixdabex.honeyandroid.sdata.ProductDataItem
 import com.ixdabex.honeyandroid.sdata.SDataDorbeTo
 import com.ixdabex.honeyandroid.sdata.SdataEvent
 
-import em.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only collection_id, collection_type, item_position and item_id lack defaults, so JSON missing

@@ -7,12 +7,12 @@ import com.ixdabex.honeyandroid.sdata.SdataEvent.Campaign
 import com.ixdabex.honeyandroid.sdata.SdataEvent.Mobile
 import com.ixdabex.honeyandroid.sdata.SdataEvent.OperatingSystem
 
-import em.JsonAdapter
-import em.JsonReader
-import em.JsonWriter
-import em.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import app.json.Util
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 

@@ -4,7 +4,7 @@ import com.ixdabex.honeyandroid.sdata.CollectionDataItem
 import com.ixdabex.honeyandroid.sdata.ProductDataItem
 import com.ixdabex.honeyandroid.sdata.SDataDorbeTo
 import com.ixdabex.honeyandroid.sdata.SdataEvent
-import em.JsonClass
+import com.squareup.moshi.JsonClass
 import analytics2.ItemType
 import analytics2.PageType
 

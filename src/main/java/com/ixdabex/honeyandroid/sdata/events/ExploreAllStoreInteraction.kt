@@ -3,7 +3,7 @@ package com.ixdabex.honeyandroid.sdata.events
 import android.os.Parcelable
 import com.ixdabex.honeyandroid.sdata.SdataEvent
 import kotlinx.parcelize.Parcelize
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * "code" has a fixed default, and a constructor argument replaces it.

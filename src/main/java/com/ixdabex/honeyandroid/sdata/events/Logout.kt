@@ -1,7 +1,7 @@
 package com.ixdabex.honeyandroid.sdata.events
 
 import com.ixdabex.honeyandroid.sdata.SdataEvent
-import em.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both parameters have defaults, so an empty JSON object still decodes to a Logout.

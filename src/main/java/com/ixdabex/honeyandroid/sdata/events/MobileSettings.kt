@@ -1,7 +1,7 @@
 package com.ixdabex.honeyandroid.sdata.events
 
 import com.ixdabex.honeyandroid.sdata.SdataEvent
-import em.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * settings has no default and must be supplied; code defaults to "app000111".

@@ -2,7 +2,7 @@ package com.ixdabex.honeyandroid.sdata.events
 
 import com.ixdabex.honeyandroid.sdata.SdataEvent
 import com.ixdabex.honeyandroid.sdata.SdataEvent.SdataPushNotification
-import em.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * An adapter is generated for this class. When "code" is absent from the JSON, the constructor

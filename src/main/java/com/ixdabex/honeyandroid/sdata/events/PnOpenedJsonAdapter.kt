@@ -4,11 +4,11 @@ import com.ixdabex.honeyandroid.sdata.SdataEvent.Campaign
 import com.ixdabex.honeyandroid.sdata.SdataEvent.Mobile
 import com.ixdabex.honeyandroid.sdata.SdataEvent.OperatingSystem
 import com.ixdabex.honeyandroid.sdata.SdataEvent.SdataPushNotification
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import app.json.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 

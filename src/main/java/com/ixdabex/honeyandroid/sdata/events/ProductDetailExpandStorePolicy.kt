@@ -1,7 +1,7 @@
 package com.ixdabex.honeyandroid.sdata.events
 
 import com.ixdabex.honeyandroid.sdata.SdataEvent
-import em.l_2
+import com.squareup.moshi.JsonClass as l_2
 
 /**
  * Constructor parameter order fixes the adapter's mask bit: code is bit 2.

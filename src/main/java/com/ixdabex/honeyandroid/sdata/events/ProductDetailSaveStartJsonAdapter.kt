@@ -1,11 +1,11 @@
 package com.ixdabex.honeyandroid.sdata.events
 
 import com.ixdabex.honeyandroid.sdata.SdataEvent
-import em.k_2
-import em.n_2
-import em.s_2
-import em.w_2
-import app.json.c_2
+import com.squareup.moshi.JsonAdapter as k_2
+import com.squareup.moshi.JsonReader as n_2
+import com.squareup.moshi.JsonWriter as s_2
+import com.squareup.moshi.Moshi as w_2
+import com.squareup.moshi.internal.Util as c_2
 import java.lang.reflect.Constructor
 
 /**

@@ -2,7 +2,7 @@ package com.ixdabex.honeyandroid.sdata.events
 
 import com.ixdabex.honeyandroid.sdata.SdataEvent
 import com.ixdabex.honeyandroid.sdata.SdataProduct
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only variant and product are required; code defaults to "app012000" when absent.

@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.sdata.events
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields default to null, so an empty JSON object yields an instance with neither set.

@@ -1,7 +1,7 @@
 package com.ixdabex.honeyandroid.sdata.events
 
 import com.ixdabex.honeyandroid.sdata.SdataEvent
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The defaults on in_stock_only and code let JSON omit those keys; the adapter applies them

@@ -4,12 +4,12 @@ import com.ixdabex.honeyandroid.sdata.SDataFilters
 import com.ixdabex.honeyandroid.sdata.SDataPagination
 import com.ixdabex.honeyandroid.sdata.SDataSearchResults
 import com.ixdabex.honeyandroid.sdata.SdataEvent
-import em.JsonAdapter
-import em.JsonReader
-import em.JsonWriter
-import em.Moshi
-import em.Types
-import app.json.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**

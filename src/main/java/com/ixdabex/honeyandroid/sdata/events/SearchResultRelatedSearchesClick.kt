@@ -2,7 +2,7 @@ package com.ixdabex.honeyandroid.sdata.events
 
 import com.ixdabex.honeyandroid.sdata.SDataSearchResults
 import com.ixdabex.honeyandroid.sdata.SdataEvent
-import em.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property has a default, so an empty JSON object still deserializes. An absent

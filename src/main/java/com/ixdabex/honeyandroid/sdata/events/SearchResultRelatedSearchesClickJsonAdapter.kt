@@ -3,12 +3,12 @@ package com.ixdabex.honeyandroid.sdata.events
 import com.ixdabex.honeyandroid.sdata.SDataSearchResults
 import com.ixdabex.honeyandroid.sdata.SdataEvent
 import java.lang.reflect.Constructor
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import json.Types
-import app.json.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class SearchResultRelatedSearchesClickJsonAdapter(moshi: Moshi) : JsonAdapter<SearchResultRelatedSearchesClick>() {
   /**

@@ -1,7 +1,7 @@
 package com.ixdabex.honeyandroid.sdata.events
 
 import com.ixdabex.honeyandroid.sdata.SdataEvent
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * [SdataEvent] for a sale clicked in search results.

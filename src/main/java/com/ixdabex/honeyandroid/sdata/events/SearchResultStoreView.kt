@@ -2,8 +2,8 @@ package com.ixdabex.honeyandroid.sdata.events
 
 import com.ixdabex.honeyandroid.sdata.SDataStoreResult
 import com.ixdabex.honeyandroid.sdata.SdataEvent
-import em.Json
-import em.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * View of a list of store results returned by a search.

@@ -3,7 +3,7 @@ package com.ixdabex.honeyandroid.sdata.events
 import com.ixdabex.honeyandroid.sdata.SDataDorbeTo
 import com.ixdabex.honeyandroid.sdata.SdataEvent
 import com.ixdabex.honeyandroid.sdata.SdataProduct
-import em.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every parameter has a default, so any of them can be omitted when the event is created.

@@ -3,7 +3,7 @@ package com.ixdabex.honeyandroid.sdata.events
 import com.ixdabex.honeyandroid.sdata.SDataDorbeTo
 import com.ixdabex.honeyandroid.sdata.SdataEvent
 import com.ixdabex.honeyandroid.sdata.SdataProduct
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class StorefrontCollectionCarouselProductView(

@@ -1,7 +1,7 @@
 package com.ixdabex.honeyandroid.sdata.events
 
 import com.ixdabex.honeyandroid.sdata.SdataEvent
-import em.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * code has a per-class default; a code key in JSON replaces it.

@@ -4,7 +4,7 @@ import com.ixdabex.honeyandroid.sdata.SDataFilters
 import com.ixdabex.honeyandroid.sdata.SDataPagination
 import com.ixdabex.honeyandroid.sdata.SDataSearchResults
 import com.ixdabex.honeyandroid.sdata.SdataEvent
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field has a default, so an empty JSON object still yields a valid event. The adapter

@@ -2,15 +2,15 @@ package com.ixdabex.honeyandroid.sdata.events
 
 import analytics.NavTab
 import analytics2.SavingsMetric
-import app.collections2.EmptySet
-import app.json.Util
+import kotlin.collections.EmptySet
+import com.squareup.moshi.internal.Util
 import com.google.android.gms.internal.measurement.v_2
 import com.ixdabex.honeyandroid.sdata.SdataEvent
 import java.lang.reflect.Constructor
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import writers.NonNullJsonWriter
 
 /**

@@ -2,12 +2,12 @@ package com.ixdabex.honeyandroid.sdata.events
 
 import com.ixdabex.honeyandroid.api.honey.model.AddressValidationError
 import com.ixdabex.honeyandroid.sdata.SdataEvent
-import f.q.a.f0.a
-import f.t.a.JsonAdapter
-import f.t.a.JsonReader
-import f.t.a.JsonWriter
-import f.t.a.Moshi
-import f.t.a.z.Util
+import com.squareup.moshi.Types as a
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class WalletAddShippingErrorJsonAdapter(moshi: Moshi) : JsonAdapter<WalletAddShippingError>() {

@@ -1,7 +1,7 @@
 package com.ixdabex.honeyandroid.sdata.events
 
 import com.ixdabex.honeyandroid.sdata.SdataEvent
-import f.t.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Sdata event for editing the shipping address in the wallet.

@@ -4,8 +4,8 @@ import com.ixdabex.honeyandroid.api.honey.model.WebViewCart
 import com.ixdabex.honeyandroid.api.honey.model.WebViewCoupon
 import com.ixdabex.honeyandroid.api.honey.model.WebViewGoldBonus
 import com.ixdabex.networkconfig.sdata.NetworkSDataEvent
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi generates the adapter for this class. cancelled, duration and coupons have no default and

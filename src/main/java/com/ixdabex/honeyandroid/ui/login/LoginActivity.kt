@@ -6,7 +6,7 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
-import appcompat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity as CompatActivity
 import com.ixdabex.honeyandroid.R
 import analytics.SdataTracker
 import app.ui.common2.NavTarget

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import applesignin.AppleSignInDelegate
 import callbacks.StateObserver
-import checks.Checks
+import com.bumptech.glide.util.Preconditions as Checks
 import clicks.ButtonClickListener
 import com.facebook.FacebookException
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -23,15 +23,15 @@ import login.LoginFragmentArgs
 import login.LoginObserver
 import com.ixdabex.honeyandroid.login.LoginSharedViewModel
 import login.LoginViewModel
-import contracts.StartForResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartForResultContract
 import dialogs.DialogBuilder
-import fbinternal.CallbackRegistry
+import com.facebook.internal.CallbackManagerImpl as CallbackRegistry
 import fbinternal.ViewClickListener
-import fblogin.FacebookLoginManager
+import com.facebook.login.LoginManager as FacebookLoginManager
 import fblogin.LoginResultCallback
-import fbsdk.SdkSettings
+import com.facebook.FacebookSdk as SdkSettings
 import fbsdk.UserSettings
-import googleauth.SignInClient
+import com.google.android.gms.auth.api.signin.GoogleSignInClient as SignInClient
 import googlesignin.GoogleSignInDelegate
 import inject.ComponentInjection
 import intents.IntentUtils
@@ -55,7 +55,7 @@ import sociallogin.SignInDelegate
 import taps.TapListener
 import touches.TouchClickListener
 import updates.UpdateObserver
-import viewmodel.FragmentViewModels
+import org.koin.androidx.viewmodel.ext.android.SharedViewModelExtKt as FragmentViewModels
 import java.util.Date
 
 class LoginFragment : Fragment() {

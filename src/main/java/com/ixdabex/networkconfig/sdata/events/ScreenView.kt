@@ -1,7 +1,7 @@
 package com.ixdabex.networkconfig.sdata.events
 
 import com.ixdabex.networkconfig.sdata.NetworkSDataEvent
-import em.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class ScreenView(val previous_screen: String,

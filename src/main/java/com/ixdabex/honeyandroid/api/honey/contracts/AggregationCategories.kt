@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.api.honey.contracts
 
-import em.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields default to null, so an empty object is valid.

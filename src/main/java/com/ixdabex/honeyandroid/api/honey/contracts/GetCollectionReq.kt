@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.api.honey.contracts
 
-import em.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * meta gets a new SearchProductReqMeta only when omitted; an explicit null stays null.

@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.api.honey.contracts
 
-import em.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * No field has a default, so every value must be given.

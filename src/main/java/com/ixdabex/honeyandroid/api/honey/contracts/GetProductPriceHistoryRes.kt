@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.api.honey.contracts
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 import com.ixdabex.honeyandroid.api.honey.model.PriceHistory
 
 /**

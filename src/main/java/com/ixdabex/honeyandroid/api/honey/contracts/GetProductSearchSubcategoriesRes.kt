@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.api.honey.contracts
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * meta has no Kotlin default, but it is nullable. The adapter passes null when the key is absent,

@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.api.honey.contracts
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * suggestedCategories is nullable, so an empty meta object parses with it set to null.

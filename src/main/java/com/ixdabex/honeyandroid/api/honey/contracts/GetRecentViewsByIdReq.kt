@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.api.honey.contracts
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * userId is required, and the adapter rejects a null or missing value. An empty string still

@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.api.honey.contracts
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * categoryPath has no Kotlin default, yet it parses as null when absent. featureFlagOverride falls

@@ -1,10 +1,10 @@
 package com.ixdabex.honeyandroid.api.honey.contracts
 
-import app.json.Util
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 public class GetStorefrontDealCollectionByCategoryReqJsonAdapter(
   moshi: Moshi,

@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.api.honey.contracts
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * productId is a non-null String with no default. The generated adapter therefore rejects a null

@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.api.honey.contracts
 
-import f.t.a.m
+import com.squareup.moshi.JsonClass as m
 
 /**
  * isThreat has no default, so a response lacking it fails to parse.

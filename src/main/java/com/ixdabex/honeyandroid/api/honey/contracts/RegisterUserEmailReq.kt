@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.api.honey.contracts
 
-import f.t.a.m
+import com.squareup.moshi.JsonClass as m
 
 /**
  * Only email and password are required. audience falls back to a fixed default when absent.

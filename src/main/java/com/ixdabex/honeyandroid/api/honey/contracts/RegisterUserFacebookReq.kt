@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.api.honey.contracts
 
-import f.t.a.m
+import com.squareup.moshi.JsonClass as m
 
 /**
  * Only facebookToken is required. Every other property has a default and may be omitted.

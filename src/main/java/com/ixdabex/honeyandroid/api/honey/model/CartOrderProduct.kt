@@ -3,7 +3,7 @@ package com.ixdabex.honeyandroid.api.honey.model
 import android.os.Parcel
 import android.os.Parcelable
 import f.l.a.e.b.b
-import f.t.a.m
+import com.squareup.moshi.JsonClass as m
 
 @m(generateAdapter = true)
 data class CartOrderProduct(

@@ -3,7 +3,7 @@ package com.ixdabex.honeyandroid.api.honey.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixdabex.honeyandroid.ui.model.productsearch.PriceRange
-import em.JsonClass
+import com.squareup.moshi.JsonClass
 import pricing.isEmpty
 import sp.o_2
 

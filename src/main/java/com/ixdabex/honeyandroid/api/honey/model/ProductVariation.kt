@@ -1,8 +1,8 @@
 package com.ixdabex.honeyandroid.api.honey.model
 
-import em.JsonClass
+import com.squareup.moshi.JsonClass
 import app.support.j_2
-import l0.b_2
+import androidx.core.text.HtmlCompat as b_2
 
 @JsonClass(generateAdapter = true)
 data class ProductVariation(

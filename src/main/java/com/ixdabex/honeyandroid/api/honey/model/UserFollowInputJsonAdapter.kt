@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import f.q.a.f0.a
+import com.squareup.moshi.Types as a
 
 class UserFollowInputJsonAdapter(
     moshi: Moshi

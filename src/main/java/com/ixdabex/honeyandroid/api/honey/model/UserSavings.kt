@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.api.honey.model
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field has a default, so an empty JSON object decodes to UserSavings(null).

@@ -1,7 +1,7 @@
 package com.ixdabex.honeyandroid.api.honey.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * No property has a default, so a missing key and a JSON null both decode to null.

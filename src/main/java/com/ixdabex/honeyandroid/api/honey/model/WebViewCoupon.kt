@@ -1,7 +1,7 @@
 package com.ixdabex.honeyandroid.api.honey.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * accurate is non-null with no default, so every JSON object must supply it.

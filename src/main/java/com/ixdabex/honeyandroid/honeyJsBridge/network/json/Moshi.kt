@@ -1,7 +1,7 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.network.json
 
-import em.w_2
-import fm.c_2
+import com.squareup.moshi.Moshi as w_2
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter as c_2
 
 /**
  * Top-level value, built once on first access and shared.

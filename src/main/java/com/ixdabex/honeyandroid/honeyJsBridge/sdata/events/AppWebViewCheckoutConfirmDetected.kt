@@ -4,8 +4,8 @@ import com.ixdabex.honeyandroid.honeyJsBridge.sdata.model.OfferActivation
 import com.ixdabex.honeyandroid.honeyJsBridge.sdata.model.OfferCart
 import com.ixdabex.honeyandroid.honeyJsBridge.sdata.model.SdataBrowser
 import com.ixdabex.networkconfig.sdata.NetworkSDataEvent
-import em.Json
-import em.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class AppWebViewCheckoutConfirmDetected(

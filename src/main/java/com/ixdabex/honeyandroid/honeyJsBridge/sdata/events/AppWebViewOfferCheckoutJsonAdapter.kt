@@ -7,12 +7,12 @@ import com.ixdabex.networkconfig.sdata.NetworkSDataEvent.Campaign
 import com.ixdabex.networkconfig.sdata.NetworkSDataEvent.Mobile
 import com.ixdabex.networkconfig.sdata.NetworkSDataEvent.OperatingSystem
 import com.ixdabex.networkconfig.sdata.NetworkSDataEvent.SdataStore
-import em.JsonAdapter
-import em.JsonReader
-import em.JsonWriter
-import em.Moshi
-import em.Types
-import app.json.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**

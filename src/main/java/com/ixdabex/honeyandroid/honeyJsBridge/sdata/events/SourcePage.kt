@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.sdata.events
 
-import em.Json
+import com.squareup.moshi.Json
 
 enum class SourcePage {
 

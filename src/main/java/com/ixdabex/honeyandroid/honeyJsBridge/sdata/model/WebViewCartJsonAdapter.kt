@@ -1,10 +1,10 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.sdata.model
 
-import em.JsonAdapter
-import em.JsonReader
-import em.JsonWriter
-import em.Moshi
-import app.json.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps WebViewCart to and from a snake_case JSON object. tryCodesDuration is the only required

@@ -1,7 +1,7 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.sdata.model
 
-import em.Json
-import em.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class WebViewCoupon(

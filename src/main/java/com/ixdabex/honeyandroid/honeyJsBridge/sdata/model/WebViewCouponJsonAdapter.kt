@@ -1,9 +1,9 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.sdata.model
 
-import em.JsonAdapter
-import em.JsonReader
-import em.JsonWriter
-import em.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Maps WebViewCoupon to and from JSON. Unlike the cart adapter, it has no required field, so a

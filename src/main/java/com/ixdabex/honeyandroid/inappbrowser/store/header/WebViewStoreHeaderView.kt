@@ -18,7 +18,7 @@ import com.paypal.uicomponents.UiBadge
 import com.paypal.uicomponents.UiLink
 import deferred.DeferredAction
 import app.util.ObserverBag
-import e0.d_2
+import androidx.core.content.res.ResourcesCompat as d_2
 import app.glide2.IabGlideUrl
 import app.glide2.PaddedColorOverlayTransform
 import imagetransforms.ImageTransform

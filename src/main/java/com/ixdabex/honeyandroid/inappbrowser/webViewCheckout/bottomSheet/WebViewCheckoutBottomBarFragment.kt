@@ -17,7 +17,7 @@ import ui.binding.WebViewCheckoutBottomBarBinding
 import kotlin.LazyThreadSafetyMode
 import livedata.mapValue
 import theme.getThemeAttrFlag
-import viewlookup.findChildViewById
+import androidx.viewbinding.ViewBindings.findChildViewById
 import viewmodel.resolveViewModel
 
 class WebViewCheckoutBottomBarFragment : Fragment() {

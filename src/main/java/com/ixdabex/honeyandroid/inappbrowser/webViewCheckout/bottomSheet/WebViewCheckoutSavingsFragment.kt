@@ -24,7 +24,7 @@ import observing.observeNonNull
 import rewards.RewardsFragment
 import app.norbera.SavingsSection
 import theme.getThemeAttrBoolean
-import viewlookup.findChildViewById
+import androidx.viewbinding.ViewBindings.findChildViewById
 import viewmodel.resolveViewModel
 import viewutils.showUi
 

@@ -1,9 +1,9 @@
 package com.ixdabex.honeyandroid.network.api.honey
 
-import b2.i0
+import okhttp3.ResponseBody as i0
 
-import e2.a0
-import e2.h0.f_2
+import retrofit2.Response as a0
+import retrofit2.http.GET as f_2
 
 interface CdnDataService {
   /**

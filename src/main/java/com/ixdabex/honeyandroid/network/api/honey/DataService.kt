@@ -2,8 +2,8 @@ package com.ixdabex.honeyandroid.network.api.honey
 
 import com.ixdabex.honeyandroid.network.api.honey.models.AnalyticsFlag
 
-import e2.a0
-import e2.h0.f_2
+import retrofit2.Response as a0
+import retrofit2.http.GET as f_2
 
 interface DataService {
   /**

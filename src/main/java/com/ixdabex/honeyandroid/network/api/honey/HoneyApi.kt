@@ -1,14 +1,14 @@
 package com.ixdabex.honeyandroid.network.api.honey
 
-import b2.w
+import okhttp3.HttpUrl as w
 import com.ixdabex.honeyandroid.network.api.HttpClient
 import com.ixdabex.honeyandroid.network.api.honey.converters.ConverterFactory
-import e2.b0
-import e2.g0.a.a
+import retrofit2.Retrofit as b0
+import retrofit2.converter.moshi.MoshiConverterFactory as a
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import p1.a.a0
-import p1.a.h0
+import kotlinx.coroutines.CoroutineDispatcher as a0
+import kotlinx.coroutines.Deferred as h0
 
 /**
  * Any Throwable from apiCall comes back as ResultWrapper.Error instead of propagating, so callers

@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.network.api.honey
 
-import b2.i0
+import okhttp3.ResponseBody as i0
 import com.ixdabex.honeyandroid.network.api.honey.annotations.OperationName
 import com.ixdabex.honeyandroid.network.api.honey.contracts.ConfirmWalletPayPalAccountUniquenessReq
 import com.ixdabex.honeyandroid.network.api.honey.contracts.CreateWalletAddressReq
@@ -41,12 +41,12 @@ import com.ixdabex.honeyandroid.network.api.honey.models.WalletAddress
 import com.ixdabex.honeyandroid.network.api.honey.models.WalletClientToken
 import com.ixdabex.honeyandroid.network.api.honey.models.WalletPaymentMethod
 
-import e2.a0
-import e2.h0.a
-import e2.h0.f_2
-import e2.h0.o
-import e2.h0.s
-import e2.h0.t
+import retrofit2.Response as a0
+import retrofit2.http.Body as a
+import retrofit2.http.GET as f_2
+import retrofit2.http.POST as o
+import retrofit2.http.Path as s
+import retrofit2.http.Query as t
 
 /**
  * Each entry's operation name and version select one server operation; editing either string calls

@@ -2,7 +2,7 @@ package com.ixdabex.honeyandroid.network.api.honey
 
 import android.content.Context
 
-import x1.v.a
+import androidx.preference.PreferenceManager as a
 
 object NetworkSettingsManager {
     private const val MOBILE_INSTALL_ID_KEY = "MOBILE_INSTALL_ID_KEY"

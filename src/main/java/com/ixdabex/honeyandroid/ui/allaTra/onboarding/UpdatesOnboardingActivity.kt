@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import com.ixdabex.honeyandroid.R
 import app.databinding.ImageLoadingBinding
-import f.d_2
+import androidx.appcompat.app.AppCompatActivity as d_2
 import app.updates.onboarding.UpdatesOnboardingViewModel
 
 class UpdatesOnboardingActivity : d_2() {

@@ -11,7 +11,7 @@ import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.ui.web.HoneyWebActivity
 import app.adapter.DataBindingView
 import app.databinding.ItemActionBinding
-import i6.a_2
+import org.koin.core.context.GlobalContext as a_2
 import app.reward.ui.RewardIconSelector
 import app.dialog.ExclusionsTextItem
 import urls.WebUrls

@@ -29,8 +29,8 @@ import loading.LoadingViewConfig
 import logging.Logger2
 import app.ui.common2.RecaptchaCallback
 import recaptchaapi.RecaptchaClients
-import recaptchaapi.RecaptchaHandle
-import tasks.TaskExecutors
+import com.google.android.gms.recaptcha.RecaptchaHandle
+import com.google.android.gms.tasks.TaskExecutors
 import viewmodel.getViewModel
 
 class EditProfileBottomSheetFragment : BottomSheetDialogFragment(),

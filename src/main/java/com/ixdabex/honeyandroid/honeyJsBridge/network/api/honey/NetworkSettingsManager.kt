@@ -2,7 +2,7 @@ package com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey
 
 import android.content.Context
 
-import i1.a_2
+import androidx.preference.PreferenceManager as a_2
 
 import kotlin.math.floor
 

@@ -2,7 +2,7 @@ package com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey
 
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.HttpClient
 
-import mr.a_2
+import retrofit2.converter.moshi.MoshiConverterFactory as a_2
 
 import okhttp3.HttpUrl.Companion.toHttpUrl
 

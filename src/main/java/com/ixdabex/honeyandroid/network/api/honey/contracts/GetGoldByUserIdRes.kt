@@ -1,7 +1,7 @@
 package com.ixdabex.honeyandroid.network.api.honey.contracts
 
 import com.ixdabex.honeyandroid.network.api.honey.models.Gold
-import f.t.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi reads and writes this through GetGoldByUserIdResJsonAdapter. points must be present and

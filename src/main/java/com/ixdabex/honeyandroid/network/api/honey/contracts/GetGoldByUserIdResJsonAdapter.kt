@@ -1,11 +1,11 @@
 package com.ixdabex.honeyandroid.network.api.honey.contracts
 
 import com.ixdabex.honeyandroid.network.api.honey.models.Gold
-import f.t.a.JsonAdapter
-import f.t.a.JsonReader
-import f.t.a.JsonWriter
-import f.t.a.Moshi
-import f.t.a.z.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 public class GetGoldByUserIdResJsonAdapter(moshi: Moshi) : JsonAdapter<GetGoldByUserIdRes>() {
   private val options: JsonReader.Options = JsonReader.Options.of("points")

@@ -1,7 +1,7 @@
 package com.ixdabex.honeyandroid.network.api.honey.contracts
 
 import com.ixdabex.honeyandroid.network.api.honey.models.ProductMetaInput
-import f.t.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required. An empty productIds array is still accepted, because only null or

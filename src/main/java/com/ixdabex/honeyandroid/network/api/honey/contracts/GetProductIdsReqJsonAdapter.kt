@@ -1,12 +1,12 @@
 package com.ixdabex.honeyandroid.network.api.honey.contracts
 
 import com.ixdabex.honeyandroid.network.api.honey.models.ProductMetaInput
-import f.q.a.f0.Types
-import f.t.a.JsonAdapter
-import f.t.a.JsonReader
-import f.t.a.JsonWriter
-import f.t.a.Moshi
-import f.t.a.z.Util
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 public class GetProductIdsReqJsonAdapter(moshi: Moshi) : JsonAdapter<GetProductIdsReq>() {
   /**

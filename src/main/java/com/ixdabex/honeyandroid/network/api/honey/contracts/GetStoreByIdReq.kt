@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.network.api.honey.contracts
 
-import f.t.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * nocache becomes false only when the key is absent. An explicit JSON null stays null.

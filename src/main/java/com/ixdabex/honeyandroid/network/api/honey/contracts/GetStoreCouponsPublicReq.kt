@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.network.api.honey.contracts
 
-import f.t.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * storeId is the only field. It is required and non-null.

@@ -1,18 +1,18 @@
 package com.ixdabex.honeyandroid.network.api.honey.converters
 
-import b2.g0
-import b2.i0
+import okhttp3.RequestBody as g0
+import okhttp3.ResponseBody as i0
 
 import com.google.gson.reflect.TypeToken
 import com.ixdabex.honeyandroid.network.api.honey.annotations.OperationName
 
-import e2.b0
-import e2.j
+import retrofit2.Retrofit as b0
+import retrofit2.Converter as j
 
 import f.a.a.r0.b.b
-import f.q.a.f0.a
-import f.t.a.n
-import f.t.a.w
+import com.squareup.moshi.Types as a
+import com.squareup.moshi.JsonQualifier as n
+import com.squareup.moshi.Moshi as w
 
 import java.lang.reflect.Type
 import java.util.Collections

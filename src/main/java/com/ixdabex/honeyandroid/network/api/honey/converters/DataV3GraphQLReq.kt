@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.network.api.honey.converters
 
-import f.t.a.m as JsonClass
+import com.squareup.moshi.JsonClass as JsonClass
 
 /**
  * Request envelope; the generated adapter writes exactly these three keys.

@@ -2,7 +2,7 @@ package com.ixdabex.honeyandroid.network.api.honey.converters
 
 import com.ixdabex.honeyandroid.network.api.GraphQLExceptionContainer
 
-import f.t.a.m as JsonClass
+import com.squareup.moshi.JsonClass as JsonClass
 
 /**
  * data may be null, and errors is null when the key is absent.

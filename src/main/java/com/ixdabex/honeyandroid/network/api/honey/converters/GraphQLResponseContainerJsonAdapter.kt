@@ -4,12 +4,12 @@ import com.ixdabex.honeyandroid.network.api.GraphQLExceptionContainer
 
 import d1.q.q
 
-import f.q.a.f0.a
-import f.t.a.l
-import f.t.a.o
-import f.t.a.t
-import f.t.a.w
-import f.t.a.z.c
+import com.squareup.moshi.Types as a
+import com.squareup.moshi.JsonAdapter as l
+import com.squareup.moshi.JsonReader as o
+import com.squareup.moshi.JsonWriter as t
+import com.squareup.moshi.Moshi as w
+import com.squareup.moshi.internal.Util as c
 
 import java.lang.reflect.Constructor
 import java.lang.reflect.Type

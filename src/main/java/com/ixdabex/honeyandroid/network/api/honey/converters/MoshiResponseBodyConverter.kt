@@ -1,15 +1,15 @@
 package com.ixdabex.honeyandroid.network.api.honey.converters
 
-import b2.i0
+import okhttp3.ResponseBody as i0
 
-import c2.h
+import okio.ByteString as h
 
 import com.squareup.moshi.JsonDataException
 
-import e2.j
+import retrofit2.Converter as j
 
-import f.t.a.l
-import f.t.a.o
+import com.squareup.moshi.JsonAdapter as l
+import com.squareup.moshi.JsonReader as o
 import f.t.a.p
 
 import java.io.IOException

@@ -1,17 +1,17 @@
 package com.ixdabex.honeyandroid.network.api.honey.converters
 
 import b2.f0
-import b2.g0
-import b2.l0.c
-import b2.y
+import okhttp3.RequestBody as g0
+import okhttp3.internal.Util as c
+import okhttp3.MediaType as y
 
 import com.google.gson.reflect.TypeToken
 
-import e2.j
+import retrofit2.Converter as j
 
 import f.a.a.r0.b.b
-import f.q.a.f0.a
-import f.t.a.l
+import com.squareup.moshi.Types as a
+import com.squareup.moshi.JsonAdapter as l
 
 import java.nio.charset.Charset
 

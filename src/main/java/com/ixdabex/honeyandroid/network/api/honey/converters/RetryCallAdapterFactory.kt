@@ -1,13 +1,13 @@
 package com.ixdabex.honeyandroid.network.api.honey.converters
 
-import b2.d0 as Request
+import okhttp3.Request as Request
 import com.ixdabex.honeyandroid.network.api.honey.annotations.Retry
-import e2.a0 as Response
-import e2.b as Call
-import e2.b0 as Retrofit
-import e2.c as CallAdapter
-import e2.d as Callback
-import e2.h0.f as GET
+import retrofit2.Response as Response
+import retrofit2.Call as Call
+import retrofit2.Retrofit as Retrofit
+import retrofit2.CallAdapter as CallAdapter
+import retrofit2.Callback as Callback
+import retrofit2.http.GET as GET
 import java.lang.reflect.Type
 import java.util.Random
 import java.util.concurrent.Executors

@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.network.api.honey.converters
 
-import e2.j
+import retrofit2.Converter as j
 import f.a.a.r0.b.b
 
 class StringConverter<T : Any> : j<T, String> {

@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.network.api.honey.models
 
-import f.t.a.m
+import com.squareup.moshi.JsonClass as m
 
 @m(generateAdapter = true)
 data class AnalyticsFlag(val active: Boolean? = false)

@@ -1,10 +1,10 @@
 package com.ixdabex.honeyandroid.network.api.honey.models
 
-import f.t.a.l as JsonAdapter
-import f.t.a.o as JsonReader
-import f.t.a.t as JsonWriter
-import f.t.a.w as Moshi
-import f.t.a.z.c as Util
+import com.squareup.moshi.JsonAdapter as JsonAdapter
+import com.squareup.moshi.JsonReader as JsonReader
+import com.squareup.moshi.JsonWriter as JsonWriter
+import com.squareup.moshi.Moshi as Moshi
+import com.squareup.moshi.internal.Util as Util
 
 @java.lang.SuppressWarnings("all")
 class AuthenticatedUserJsonAdapter(

@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.network.api.honey.models
 
-import f.t.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so a missing key or a JSON null both end up as null.

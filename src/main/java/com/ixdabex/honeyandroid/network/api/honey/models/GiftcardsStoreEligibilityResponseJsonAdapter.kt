@@ -1,9 +1,9 @@
 package com.ixdabex.honeyandroid.network.api.honey.models
 
-import f.t.a.JsonAdapter
-import f.t.a.JsonReader
-import f.t.a.JsonWriter
-import f.t.a.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 @Suppress("SpellCheckingInspection", "ConstPropertyName", "unused")
 class GiftcardsStoreEligibilityResponseJsonAdapter(moshi: Moshi) :

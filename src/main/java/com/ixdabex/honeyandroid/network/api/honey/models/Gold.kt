@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.network.api.honey.models
 
-import f.t.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Missing keys fall back to these zero defaults through the default-arguments constructor.

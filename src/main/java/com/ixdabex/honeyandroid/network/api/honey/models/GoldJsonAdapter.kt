@@ -1,10 +1,10 @@
 package com.ixdabex.honeyandroid.network.api.honey.models
 
-import f.t.a.JsonAdapter
-import f.t.a.JsonReader
-import f.t.a.JsonWriter
-import f.t.a.Moshi
-import f.t.a.z.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @Suppress("SpellCheckingInspection", "ConstPropertyName", "unused")

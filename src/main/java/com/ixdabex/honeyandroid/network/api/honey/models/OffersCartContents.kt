@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.network.api.honey.models
 
-import f.t.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both parts are nullable, so either can be missing from the payload.

@@ -1,7 +1,7 @@
 package com.ixdabex.honeyandroid.network.api.honey.models
 
-import f.t.a.Json
-import f.t.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class OffersCartContentsDetails(

@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.network.api.honey.models
 
-import f.t.a.m
+import com.squareup.moshi.JsonClass as m
 
 /**
  * Only id and userId are required. Either list may be null.

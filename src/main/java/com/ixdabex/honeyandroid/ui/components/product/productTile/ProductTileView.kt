@@ -19,8 +19,8 @@ import com.bumptech.glide.Priority
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.databinding.ProductTileViewBinding
 import d3.p
-import d3.x_2
-import f.d_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as x_2
+import androidx.appcompat.app.AppCompatActivity as d_2
 import app.format.DensityUtils
 import app.deals.mapping.ProductMapper
 import app.productTile.ProductTileViewModel

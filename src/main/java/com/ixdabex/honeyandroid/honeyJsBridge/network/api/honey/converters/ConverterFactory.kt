@@ -3,11 +3,11 @@ package com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.converters
 import com.google.gson.reflect.TypeToken
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.annotations.OperationName
 import com.ixdabex.honeyandroid.honeyJsBridge.network.json.moshi
-import em.m_2
-import eq.b0_2
-import eq.d0_2
-import lr.f_2
-import lr.z_2
+import com.squareup.moshi.JsonQualifier as m_2
+import okhttp3.RequestBody as b0_2
+import okhttp3.ResponseBody as d0_2
+import retrofit2.Converter as f_2
+import retrofit2.Retrofit as z_2
 import java.lang.reflect.Type
 import java.util.Collections
 

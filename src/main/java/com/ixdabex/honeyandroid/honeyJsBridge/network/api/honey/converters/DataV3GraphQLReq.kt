@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.converters
 
-import em.l_2
+import com.squareup.moshi.JsonClass as l_2
 
 /**
  * Property names are the JSON keys the adapter writes.

@@ -1,7 +1,7 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.converters
 
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.GraphQLExceptionContainer
-import em.l_2
+import com.squareup.moshi.JsonClass as l_2
 
 /**
  * "errors" defaults to null when the key is absent. "data" may be null or empty.

@@ -1,12 +1,12 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.converters
 
 import com.squareup.moshi.JsonDataException
-import em.k_2
-import em.n_2
+import com.squareup.moshi.JsonAdapter as k_2
+import com.squareup.moshi.JsonReader as n_2
 import em.o_2
-import eq.d0_2
-import lr.f_2
-import rq.h_2
+import okhttp3.ResponseBody as d0_2
+import retrofit2.Converter as f_2
+import okio.ByteString as h_2
 import java.io.IOException
 
 class MoshiResponseBodyConverter<T : Any>(private val adapter: k_2<T>) :

@@ -2,11 +2,11 @@ package com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.converters
 
 import com.google.gson.reflect.TypeToken
 import com.ixdabex.honeyandroid.honeyJsBridge.network.json.moshi
-import em.z_2
-import eq.b0_2
-import eq.u_2
-import lr.f_2
-import or.a_2
+import com.squareup.moshi.Types as z_2
+import okhttp3.RequestBody as b0_2
+import okhttp3.MediaType as u_2
+import retrofit2.Converter as f_2
+import timber.log.Timber as a_2
 
 internal class RequestBodyConverter<T>(
         private val operationName: String,

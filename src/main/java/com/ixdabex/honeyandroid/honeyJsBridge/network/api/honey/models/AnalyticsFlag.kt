@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models
 
-import em.l_2
+import com.squareup.moshi.JsonClass as l_2
 
 /**
  * The default is false, yet the nullable type lets a parsed null through.

@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models
 
-import em.l_2
+import com.squareup.moshi.JsonClass as l_2
 
 /**
  * There are no defaults, so every field must be present and non-null.

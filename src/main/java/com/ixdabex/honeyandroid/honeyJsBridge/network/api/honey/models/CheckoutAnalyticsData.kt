@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models
 
-import em.l_2
+import com.squareup.moshi.JsonClass as l_2
 
 /**
  * data is typed Any, so its shape is not checked here.

@@ -1,11 +1,11 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import app.json.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps each JSON key to the property of the same name. Unknown keys are skipped, and absent keys

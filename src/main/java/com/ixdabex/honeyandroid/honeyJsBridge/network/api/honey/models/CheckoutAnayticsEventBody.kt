@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * observations has no default and is non-nullable, so parsing needs the key.

@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * orderId is nullable with no default, so an absent key and a null value both give null.

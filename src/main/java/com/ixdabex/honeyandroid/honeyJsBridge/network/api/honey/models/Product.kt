@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models
 
-import em.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * productId has no default, so JSON without it fails to parse.

@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models
 
-import em.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing key yields false; an explicit null is rejected.

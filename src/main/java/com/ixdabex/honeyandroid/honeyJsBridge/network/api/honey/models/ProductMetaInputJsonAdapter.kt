@@ -1,10 +1,10 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models
 
-import app.json.Util
-import em.JsonAdapter
-import em.JsonReader
-import em.JsonWriter
-import em.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 class ProductMetaInputJsonAdapter(moshi: Moshi) : JsonAdapter<ProductMetaInput>() {
