@@ -7,10 +7,6 @@ object AnalyticsHolder {
     /**
      * Created once, on first access to AnalyticsHolder; sdataEnabled starts false.
      */
-    val client = c_2(
-        c_2.a_2().apply {
-            a = n_2.CONNECTED
-        }
-    )
+    val client = c_2.Builder().setRequiredNetworkType(n_2.CONNECTED).build()
     var sdataEnabled = false
 }

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 enum class ClickTarget(val value: String) : Parcelable {
-    @em.j_2(name = "click_learn_more") CLICK_LEARN_MORE("click_learn_more"),
-    @em.j_2(name = "click_default") CLICK_DEFAULT("click_default"),
-    @em.j_2(name = "click_terms") CLICK_TERMS("click_terms"),
+    @com.squareup.moshi.Json(name = "click_learn_more") CLICK_LEARN_MORE("click_learn_more"),
+    @com.squareup.moshi.Json(name = "click_default") CLICK_DEFAULT("click_default"),
+    @com.squareup.moshi.Json(name = "click_terms") CLICK_TERMS("click_terms"),
 }

@@ -8,6 +8,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 enum class CopyAction(val value: String) : Parcelable {
-    @em.j_2(name = "view") VIEW("view"),
-    @em.j_2(name = "copy") COPY("copy"),
+    @com.squareup.moshi.Json(name = "view") VIEW("view"),
+    @com.squareup.moshi.Json(name = "copy") COPY("copy"),
 }

@@ -8,8 +8,8 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 enum class CouponGoldStatus(val value: String) : Parcelable {
-    @em.j_2(name = "c0_g0") NO_COUPONS_NO_GOLD("c0_g0"),
-    @em.j_2(name = "c1_g0") COUPONS_NO_GOLD("c1_g0"),
-    @em.j_2(name = "c0_g1") NO_COUPONS_GOLD("c0_g1"),
-    @em.j_2(name = "c1_g1") COUPONS_GOLD("c1_g1")
+    @com.squareup.moshi.Json(name = "c0_g0") NO_COUPONS_NO_GOLD("c0_g0"),
+    @com.squareup.moshi.Json(name = "c1_g0") COUPONS_NO_GOLD("c1_g0"),
+    @com.squareup.moshi.Json(name = "c0_g1") NO_COUPONS_GOLD("c0_g1"),
+    @com.squareup.moshi.Json(name = "c1_g1") COUPONS_GOLD("c1_g1")
 }

@@ -8,6 +8,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 enum class CouponSurface(val value: String) : Parcelable {
-    @em.j_2(name = "coupon_carousel") COUPON_CAROUSEL("coupon_carousel"),
-    @em.j_2(name = "webview_drawer") WEBVIEW_DRAWER("webview_drawer")
+    @com.squareup.moshi.Json(name = "coupon_carousel") COUPON_CAROUSEL("coupon_carousel"),
+    @com.squareup.moshi.Json(name = "webview_drawer") WEBVIEW_DRAWER("webview_drawer")
 }

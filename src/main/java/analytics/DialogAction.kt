@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 enum class DialogAction(val value: String) : Parcelable {
-    @em.j_2(name = "show") SHOW("show"),
-    @em.j_2(name = "click") CLICK("click"),
-    @em.j_2(name = "close") CLOSE("close")
+    @com.squareup.moshi.Json(name = "show") SHOW("show"),
+    @com.squareup.moshi.Json(name = "click") CLICK("click"),
+    @com.squareup.moshi.Json(name = "close") CLOSE("close")
 }

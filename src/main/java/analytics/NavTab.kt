@@ -4,9 +4,9 @@ package analytics
  * No value property and not Parcelable; only annotation names carry the strings.
  */
 enum class NavTab {
-    @em.j_2(name = "destinations") DESTINATIONS,
-    @em.j_2(name = "explore") EXPLORE,
-    @em.j_2(name = "droplist") DROPLIST,
-    @em.j_2(name = "store_directory") STORE_DIRECTORY,
-    @em.j_2(name = "profile") PROFILE
+    @com.squareup.moshi.Json(name = "destinations") DESTINATIONS,
+    @com.squareup.moshi.Json(name = "explore") EXPLORE,
+    @com.squareup.moshi.Json(name = "droplist") DROPLIST,
+    @com.squareup.moshi.Json(name = "store_directory") STORE_DIRECTORY,
+    @com.squareup.moshi.Json(name = "profile") PROFILE
 }

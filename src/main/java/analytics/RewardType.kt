@@ -8,6 +8,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 enum class RewardType(val value: String) : Parcelable {
-    @em.j_2(name = "savings") SAVINGS("savings"),
-    @em.j_2(name = "rewards") REWARDS("rewards")
+    @com.squareup.moshi.Json(name = "savings") SAVINGS("savings"),
+    @com.squareup.moshi.Json(name = "rewards") REWARDS("rewards")
 }

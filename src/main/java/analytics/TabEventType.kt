@@ -8,6 +8,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 enum class TabEventType(val value: String) : Parcelable {
-    @em.j_2(name = "open") OPEN("open"),
-    @em.j_2(name = "tab_change") TAB_CHANGE("tab_change"),
+    @com.squareup.moshi.Json(name = "open") OPEN("open"),
+    @com.squareup.moshi.Json(name = "tab_change") TAB_CHANGE("tab_change"),
 }

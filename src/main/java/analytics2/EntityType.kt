@@ -5,7 +5,7 @@ import com.squareup.moshi.Json as JsonName
 /**
  * JsonName values are the lower-case constant names, e.g. ACCOUNT as "account".
  */
-internal enum class EntityType {
+enum class EntityType {
     @JsonName(name = "product")
     PRODUCT,
 

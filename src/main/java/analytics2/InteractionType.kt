@@ -5,7 +5,7 @@ import com.squareup.moshi.Json as JsonName
 /**
  * JsonName values are the lower-case constant names, e.g. SWIPE as "swipe".
  */
-internal enum class InteractionType {
+enum class InteractionType {
     @JsonName(name = "click")
     CLICK,
 

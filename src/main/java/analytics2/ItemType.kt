@@ -5,7 +5,7 @@ import com.squareup.moshi.Json as JsonName
 /**
  * Each constant serializes under its JsonName, e.g. CTA_ACTIVATE_BUTTON as "cta_activate_button".
  */
-internal enum class ItemType {
+enum class ItemType {
     @JsonName(name = "item_card")
     ITEM_CARD,
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.Json as JsonName
 /**
  * Each constant serializes under its JsonName, e.g. INCREASE_CASHBACK as "increase_cashback".
  */
-internal enum class OfferEvent {
+enum class OfferEvent {
     @JsonName(name = "price_drop")
     PRICE_DROP,
 

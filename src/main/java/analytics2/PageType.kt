@@ -5,7 +5,7 @@ import com.squareup.moshi.Json as JsonName
 /**
  * UPDATES_PAGE maps to "updates", without the "_page" suffix EXPLORE_PAGE has.
  */
-internal enum class PageType {
+enum class PageType {
     @JsonName(name = "updates")
     UPDATES_PAGE,
 

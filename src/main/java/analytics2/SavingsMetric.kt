@@ -5,7 +5,7 @@ import com.squareup.moshi.Json as JsonName
 /**
  * Each metric serializes under its JsonName, e.g. GOLD_BALANCE as "gold_balance".
  */
-internal enum class SavingsMetric {
+enum class SavingsMetric {
     @JsonName(name = "gold_balance")
     GOLD_BALANCE,
 

@@ -3,4 +3,4 @@ package bindingbase
 /**
  * Adds nothing to its base class.
  */
-class BindingBase : androidx.databinding.a_2()
+class BindingBase : androidx.databinding.BaseObservable()

@@ -53,7 +53,7 @@ class CategoryFilterDialogFragment : DialogFragment() {
         availableCategories = args?.getStringArray("available_categories")
         initialCategory = args?.getString("initial_selected_category")
 
-        a1(true)
+        isCancelable = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

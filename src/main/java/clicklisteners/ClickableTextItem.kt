@@ -11,7 +11,7 @@ class ClickableTextItem(
     val onClick: () -> Unit
 ) : BaseObservable(), Item {
 
-    override fun areContentsTheSame(item: Item) =
+    override fun isSameItem(item: Item) =
         when (item) {
             is ClickableTextItem -> label != item.label
             else -> false
@@ -20,6 +20,6 @@ class ClickableTextItem(
     /**
      * Matches only when strictCompare is true; otherwise no two items count as the same.
      */
-    override fun areItemsTheSame(item: Item, strictCompare: Boolean) =
+    override fun isSameContent(item: Item, strictCompare: Boolean) =
         item is ClickableTextItem && strictCompare
 }

@@ -15,7 +15,7 @@ class OptionalIdItem(
      */
     val hasResId = resId != null
 
-    override fun areContentsTheSame(item: Item) = item is OptionalIdItem
+    override fun isSameItem(item: Item) = item is OptionalIdItem
 
-    override fun areItemsTheSame(item: Item, strictCompare: Boolean) = item is OptionalIdItem && strictCompare
+    override fun isSameContent(item: Item, strictCompare: Boolean) = item is OptionalIdItem && strictCompare
 }

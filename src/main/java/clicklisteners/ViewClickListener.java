@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 
 import androidx.appcompat.view.SupportMenuInflater;
 
-import app.store2.ProductFragment2;
+import app.store2.ProductFragment;
 
 import app.productTile.ProductTileMenuListener;
 
@@ -34,7 +34,7 @@ public final class ViewClickListener implements View.OnClickListener {
     /**
      * The objects are cast according to kind. Kind 0 expects an ExpandableTextView, then the full
      * text, then the trimmed text. Other kinds expect a ProductActionListener, then a
-     * ProductFragment2, then a ProductTileView.
+     * ProductFragment, then a ProductTileView.
      */
     public ViewClickListener(int kind, Object primary, Object secondary, Object tertiary) {
         this.kind = kind;
@@ -76,7 +76,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             default:
                 ProductActionListener productActionListener = (ProductActionListener) obj3;
-                ProductFragment2 productFragment2 = (ProductFragment2) obj2;
+                ProductFragment productFragment2 = (ProductFragment) obj2;
                 ProductTileView productTileView = (ProductTileView) obj;
                 int i2 = ProductTileView.INITIAL_VALUE;
                 // Only the tile view is null-checked; the listener and fragment reach

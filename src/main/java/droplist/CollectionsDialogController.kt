@@ -36,7 +36,7 @@ class CollectionsDialogController(
     }
 
     fun showCollectionsDialog() {
-        if (!fragment.p0()) return
+        if (!fragment.isAdded) return
 
         val txtEnterDroplistCollection = NewDroplistCollectionDialog()
         Bundle().also {
@@ -49,7 +49,7 @@ class CollectionsDialogController(
             )
         }
 
-        txtEnterDroplistCollection.k1(fragment.h0(), "")
+        txtEnterDroplistCollection.show(fragment.childFragmentManager, "")
     }
 
     /**

@@ -8,11 +8,10 @@ data class DroplistCollectionsNavAction(
     val tagName: String
 ) : NavDirections {
 
-    override fun getActionId(): Int {
-        return R.id.action_droplist_collections_fragment_to_droplist_collection_fragment
-    }
+    override val actionId: Int
+        get() = R.id.action_droplist_collections_fragment_to_droplist_collection_fragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().apply {
             // The receiving screen reads this argument under the exact key "tagName", so both
             // sides must use the same key.

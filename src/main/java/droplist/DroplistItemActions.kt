@@ -5,7 +5,7 @@ import app.deals.mapping.getProductCodeOf
 import app.deals.mapping.getProductMerchantName
 import app.deals.mapping.getStoreIdOf
 import app.deals.mapping.getStoreNameOf
-import app.store2.ProductFragment2
+import app.store2.ProductFragment as ProductFragment2
 import com.ixdabex.honeyandroid.api.honey.model.StoreBasicInfo
 import com.ixdabex.honeyandroid.ui.droplist.DroplistCollectionFragment
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ class DroplistItemActions(
     DroplistVariantSelectionFragment.newInstance(
       offerCode = item.getProductCodeOf(),
       showRemoveAppbar = true,
-    ).k1(fragment.h0(), "")
+    ).show(fragment.childFragmentManager, "")
   }
 
   /**

@@ -35,7 +35,7 @@ class DroplistItemCollectionsViewModel(
     val isSaving = MutableLiveData(false)
     val isRemoving = MutableLiveData(false)
     val isLoading = MutableLiveData(false)
-    private var productId: String = ""
+    var productId: String = ""
 
     /**
      * The sources are only attached on first access, so busyState starts as false and then follows
@@ -194,7 +194,7 @@ class DroplistItemCollectionsViewModel(
     /**
      * Holds the loaded droplist item.
      */
-    private val productState = MutableLiveData<DroplistFragment>()
+    val productState = MutableLiveData<DroplistFragment>()
     /**
      * Read-only view of productState for observers.
      */

@@ -3,12 +3,12 @@ package droplist
 import app.adapter.Item
 import app.deals.mapping.ProductMapper
 import app.droplist.DroplistCollectionItem
-import app.navigation.ThemeUtils
+import androidx.navigation.fragment.findNavController
 import app.productTile.ProductTileViewModel
 import app.productTile.TileType
 import app.storefront.model.DroplistCollectionProducts
 import com.ixdabex.honeyandroid.R
-import com.ixdabex.honeyandroid.diffAdapter.DiffAdapter
+import app.adapter.DelegateAdapter as DiffAdapter
 import com.ixdabex.honeyandroid.ui.droplist.DroplistCollectionFragment
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -28,13 +28,13 @@ class DroplistItemsCollector(private val fragment: DroplistCollectionFragment) {
         override suspend fun emit(allItems: Map<String, DroplistCollectionProducts>) {
             // Only the group keyed by this screen's tag name is used; other groups in the map are
             // ignored.
-            val productGroupModel = allItems[fragment.argsLazy.value.tagName]
+            val productGroupModel = allItems[fragment.args.tagName]
 
             val items = productGroupModel?.products
             // A missing group or an empty product list leaves nothing to show, so the screen
             // navigates back instead of rendering an empty grid.
             if (productGroupModel == null || items.isNullOrEmpty()) {
-                ThemeUtils.getNavController(fragment).navigateUp()
+                fragment.findNavController().navigateUp()
             } else {
                 // The header row comes first, so the adapter gets one more item than there are
                 // products; three products give four items.

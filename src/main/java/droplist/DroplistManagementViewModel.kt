@@ -7,7 +7,7 @@ import app.base.BaseViewModel
 import app.network.Result
 import app.repository.DataSource
 import app.repository.UserRepository
-import app.store2.DroplistCollectionFragment2
+import app.store2.DroplistCollectionFragment as DroplistCollectionFragment2
 import com.ixdabex.honeyandroid.api.honey.model.StoreBasicInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -27,10 +27,10 @@ class DroplistSharedViewModel(
   val userRepository: UserRepository,
 ) : ViewModel() {
 
-  private val loadingState = MutableStateFlow(value = false)
+  val loadingState = MutableStateFlow(value = false)
   val isLoading = loadingState
 
-  private val searchQuery = MutableStateFlow("")
+  val searchQuery = MutableStateFlow("")
   private val searchQueryFlow = searchQuery.asStateFlow()
 
   val hasOffers = productOfferRepository.observeFollowedStores()

@@ -16,7 +16,7 @@ import app.repository.DataSource.AddToDroplistModel
 import app.repository.DroplistRepository
 import app.repository.UserRepository
 import app.store2.DroplistFragment
-import app.store2.ProductFragment2
+import app.store2.ProductFragment as ProductFragment2
 import com.ixdabex.honeyandroid.api.honey.model.DroplistWatchData
 import com.ixdabex.honeyandroid.sdata.SdataEvent
 import com.ixdabex.honeyandroid.sdata.events.DroplistRemove
@@ -30,7 +30,7 @@ class DroplistVariantViewModel(
     val droplistRepository: DroplistRepository,
     val userRepository: UserRepository,
     variantId: String,
-    private val requiresSync: Boolean
+    val requiresSync: Boolean
 ) : ViewModel() {
 
     private val loadingState = MutableLiveData(false)
@@ -54,7 +54,7 @@ class DroplistVariantViewModel(
                 loadingState.postValue(false)
             }
         }
-    private val variantState = VariantSelectorViewModel(variantId, null)
+    val variantState = VariantSelectorViewModel(variantId, null)
 
     fun getDroplistItem(): ProductFragment2? =
         variantState.state.product.value
@@ -149,8 +149,8 @@ class DroplistVariantViewModel(
         )
 
         val success = when (addToDroplistResponse) {
-            is Result.Failure -> false.also {
-                reportSaveFailure(addToDroplistResponse.getError()?.message)
+            is Result.Error -> false.also {
+                reportSaveFailure(addToDroplistResponse.error?.message)
             }
             is Result.Success -> {
                 val data = addToDroplistResponse.value as AddToDroplistMutation.Data?

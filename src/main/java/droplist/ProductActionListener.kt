@@ -1,6 +1,6 @@
 package droplist
 
-import app.store2.ProductFragment2
+import app.store2.ProductFragment as ProductFragment2
 
 /**
  * A listener that can be implemented for general operations such as

@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Lambda
 import app.deals.mapping.ProductMapper
 import app.store2.ProductDisplayFragment
 import app.ui2.ActionGlobalProductFragment
-import util.CoroutineUtils
 
 class ProductTapAction(
     private val fragment: DroplistCollectionFragment,
@@ -26,8 +25,7 @@ class ProductTapAction(
         )
         // Opens the product screen by product code. The other navigation arguments are always
         // fixed at 0, false, null and 0.
-        CoroutineUtils.navigate(
-            fragment.findNavController(),
+        fragment.findNavController().navigate(
             ActionGlobalProductFragment(
                 ProductMapper.getProductCode(product),
                 0,

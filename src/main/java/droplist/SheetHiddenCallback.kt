@@ -5,7 +5,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import java.lang.ref.WeakReference
 
 /**
- * Held weakly so this callback does not keep the sheet alive. Hiding calls d1 only if it still
+ * Held weakly so this callback does not keep the sheet alive. Hiding dismisses it only if it still
  * exists.
  */
 class SheetHiddenCallback(private val fragmentRef: WeakReference<VariantSelectionSheet>) :
@@ -13,7 +13,7 @@ class SheetHiddenCallback(private val fragmentRef: WeakReference<VariantSelectio
     override fun onSlide(view: View, slideOffset: Float) {}
     override fun onStateChanged(view: View, newState: Int) {
         if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-            fragmentRef.get()?.d1()
+            fragmentRef.get()?.dismiss()
         }
     }
 }

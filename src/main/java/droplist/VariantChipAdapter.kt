@@ -11,7 +11,7 @@ class VariantChipAdapter(private val items: List<String>, private val onSelected
     var selected: String? = null
 
     init {
-        q()
+        setHasStableIds(true)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -35,7 +35,7 @@ class VariantChipAdapter(private val items: List<String>, private val onSelected
             setOnClickListener { v ->
                 selected = item
                 onSelected(item)
-                this@VariantChipAdapter.f()
+                this@VariantChipAdapter.notifyDataSetChanged()
             }
         }
     }

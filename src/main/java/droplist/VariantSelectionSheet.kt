@@ -91,7 +91,7 @@ class VariantSelectionSheet : BottomSheetDialogFragment(),
     fun showNotificationsDialog() {
         context?.let { ctxt ->
             val resources = ctxt.resources
-            val tracker = GlobalContext.get().koin.get<SdataTracker>()
+            val tracker = GlobalContext.get().get<SdataTracker>()
             val screenName = "enable_notifications_light_box"
             // Records the screen view only when the current screen changes
             if (screenName != tracker.currentScreen) {
@@ -175,7 +175,7 @@ class VariantSelectionSheet : BottomSheetDialogFragment(),
             val container: ViewGroup? = activity.findViewById<ViewGroup>(R.id.nav_host_fragment)
                 ?: activity.findViewById<ViewGroup>(android.R.id.content)
             if (container != null) {
-                val snackbar = Snackbar.h(container, alertMessage)
+                val snackbar = Snackbar.make(container, alertMessage, Snackbar.LENGTH_LONG)
                 val snackbarView = snackbar.view
                 snackbar.setAction(undoText) { action() }
                 val layoutParams = snackbarView.layoutParams
@@ -239,7 +239,7 @@ class VariantSelectionSheet : BottomSheetDialogFragment(),
             args.getString("product_id")?.let {
                 val isEditing = args.getBoolean("is_editing", false)
                 viewModel = getViewModel<DroplistVariantViewModel> { AppHelpers.createCollection(it, isEditing) }
-                val tracker = GlobalContext.get().koin.get<SdataTracker>()
+                val tracker = GlobalContext.get().get<SdataTracker>()
                 val screenName = "droplist_save_product"
                 // Records the screen view only when the current screen changes
                 if (screenName != tracker.currentScreen) {

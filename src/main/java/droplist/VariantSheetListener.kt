@@ -14,7 +14,7 @@ import app.store2.UserFragment
 
 class VariantSheetListener(private val fragment: VariantSelectionSheet) : BindingViewModel {
     override fun onDismiss() {
-        fragment.d1()
+        fragment.dismiss()
     }
 
     override fun onSaveClick() {

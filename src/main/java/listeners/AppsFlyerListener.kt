@@ -29,11 +29,11 @@ internal class AppsFlyerListener(val context: Context) : AppsFlyerConversionList
         val ref_token = conversionData["ref_token"]
 
         if (!referralVisitor.isNullOrBlank())
-            AppPreferencesImpl.getInstance().setLocale(referralVisitor)
+            AppPreferencesImpl.getInstance().setVisitorId(referralVisitor)
         if (!country.isNullOrBlank())
-            AppPreferencesImpl.getInstance().setCountry(country)
+            AppPreferencesImpl.getInstance().setCampaignId(country)
         if (!ref_token.isNullOrBlank())
-            AppPreferencesImpl.getInstance().setDeviceId(ref_token)
+            AppPreferencesImpl.getInstance().setReferralToken(ref_token)
 
         val deeplink = conversionData["af_dp"]
 

@@ -5,8 +5,6 @@ import android.widget.TextView;
 
 import com.ixdabex.honeyandroid.ui.login.EmailLoginFragment;
 
-import tracking.AnalyticsTracker;
-
 /**
  * Lets the keyboard's go action submit the email form.
  */
@@ -25,7 +23,7 @@ public final class EmailEditorActionListener implements TextView.OnEditorActionL
         if (actionId == 2) {
             // Returning true consumes the action so no default handling follows. Every other
             // action returns false and passes through.
-            AnalyticsTracker.handleEditorDone(emailLoginFragment);
+            emailLoginFragment.submit();
             return true;
         }
         return false;

@@ -6,6 +6,9 @@ import com.ixdabex.honeyandroid.R;
 import com.ixdabex.honeyandroid.ui.login.EmailLoginFragment;
 
 import java.util.Date;
+import java.util.Objects;
+
+import org.koin.java.KoinJavaComponent;
 
 import analytics.SdataTracker;
 import app.util2.CrashLogger;
@@ -34,15 +37,11 @@ public final class EmailLoginObserver implements Observer {
                 Boolean bool = (Boolean) obj;
                 int requestCodeNone = EmailLoginFragment.REQUEST_CODE_NONE;
                 if (!bool.booleanValue()) {
-                    zq.b_2 koinApplication = i6.a_2.g;
                     // The tracker comes from the Koin container. Observing before it has started
                     // throws.
-                    if (koinApplication == null) {
-                        throw new IllegalStateException("KoinApplication has not been started".toString());
-                    }
-                    SdataTracker sdataTracker = (SdataTracker) koinApplication.a.b.a(null, fn.y.a(SdataTracker.class), null);
+                    SdataTracker sdataTracker = KoinJavaComponent.get(SdataTracker.class);
                     // Record the screen view only when the screen actually changes
-                    if (!fn.k_2.c("login_email", sdataTracker.currentScreen)) {
+                    if (!Objects.equals("login_email", sdataTracker.currentScreen)) {
                         Date date = new Date();
                         // The old screen must be saved before currentScreen is overwritten, or it
                         // is lost.
@@ -53,19 +52,15 @@ public final class EmailLoginObserver implements Observer {
                         CrashLogger.log("ScreenView: ".concat("login_email"), LogLevel.BREADCRUMB);
                     }
                     String defaultInstructions = emailLoginFragment.getString(R.string.email_login_instructions_default);
-                    String argsInstructions = ((EmailLoginArgs) emailLoginFragment.argsDelegate.getValue()).instructions;
+                    String argsInstructions = emailLoginFragment.getArgsDelegate().getValue().getLoginInstructions();
                     // Instructions passed in the fragment arguments override the default text.
                     String instructions = argsInstructions != null ? argsInstructions : defaultInstructions;
-                    emailLoginFragment.getEmailLoginViewModel().instructionsText.k(instructions);
+                    emailLoginFragment.getEmailLoginViewModel().getInstructionsText().setValue(instructions);
                     return;
                 }
-                zq.b_2 koinApplication2 = i6.a_2.g;
-                if (koinApplication2 == null) {
-                    throw new IllegalStateException("KoinApplication has not been started".toString());
-                }
-                SdataTracker sdataTracker2 = (SdataTracker) koinApplication2.a.b.a(null, fn.y.a(SdataTracker.class), null);
+                SdataTracker sdataTracker2 = KoinJavaComponent.get(SdataTracker.class);
                 // Same guard as for login, so repeated true values report the screen only once.
-                if (!fn.k_2.c("register_email", sdataTracker2.currentScreen)) {
+                if (!Objects.equals("register_email", sdataTracker2.currentScreen)) {
                     Date date2 = new Date();
                     sdataTracker2.previousScreen = sdataTracker2.currentScreen;
                     sdataTracker2.currentScreen = "register_email";
@@ -75,7 +70,7 @@ public final class EmailLoginObserver implements Observer {
                 }
                 EmailLoginViewModel emailLoginViewModel = emailLoginFragment.getEmailLoginViewModel();
                 String signUpInstructions = emailLoginFragment.getString(R.string.email_login_sign_up_to_start_saving_instructions);
-                emailLoginViewModel.instructionsText.k(signUpInstructions);
+                emailLoginViewModel.getInstructionsText().setValue(signUpInstructions);
                 return;
             default:
                 String str = (String) obj;

@@ -18,7 +18,7 @@ import brirerel.KoinHolder
  * Holds the email form's inputs as LiveData and derives validation state and button labels from
  * them; requests go through services looked up in Koin.
  */
-internal class EmailLoginViewModel : ViewModel() {
+class EmailLoginViewModel : ViewModel() {
     private companion object {
         /** Upper bound (exclusive) for the length of an email's local part. */
         const val EMAIL_LOCAL_PART_FULL_LENGTH = 64
@@ -84,6 +84,7 @@ internal class EmailLoginViewModel : ViewModel() {
     }
 
     val isLoading = MutableLiveData(false)
+    val instructionsText = MutableLiveData<String>()
     val loginResult = MutableLiveData<AuthenticatedUserFragment?>(null)
     private val authServiceProvider by AuthServiceProvider()
     private val accountServiceProvider by AccountServiceProvider()

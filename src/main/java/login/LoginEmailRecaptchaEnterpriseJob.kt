@@ -6,7 +6,7 @@ import com.ixdabex.honeyandroid.ui.login.EmailLoginFragment
 
 suspend fun EmailLoginFragment.authenticateLoginEmailWithRecaptchaEnterprise(recaptchaToken: String) {
     // The challenge reuses the same token; no intent means no challenge is launched.
-    when (val result = emailLoginViewModel.loginWithRecaptchaEnterprise(binding.passwordInput.text.toString(), binding.emailInput.text.toString(), recaptchaToken)) {
+    when (val result = emailLoginViewModel.loginWithRecaptchaEnterprise(binding.emailInput.text.toString(), binding.passwordInput.text.toString(), recaptchaToken)) {
         is Result.Success -> {
             handleLoginSuccess(result.value)
         }

@@ -7,7 +7,7 @@ import com.ixdabex.honeyandroid.ui.login.EmailLoginFragment
 suspend fun EmailLoginFragment.authenticateLoginEmailWithRecaptchaV2(recaptchaToken: String, captchaResponse: String) {
     // This follows a solved challenge, so a recaptcha error only toasts rather than starting
     // another challenge.
-    when (val result = emailLoginViewModel.loginWithRecaptchaV2(binding.passwordInput.text.toString(), binding.emailInput.text.toString(), recaptchaToken, captchaResponse)) {
+    when (val result = emailLoginViewModel.loginWithRecaptchaV2(binding.emailInput.text.toString(), binding.passwordInput.text.toString(), recaptchaToken, captchaResponse)) {
         is Result.Success -> {
             handleLoginSuccess(result.value)
         }

@@ -18,7 +18,7 @@ import com.ixdabex.honeyandroid.sdata.events.LoginError
 import com.ixdabex.honeyandroid.sdata.events.Register
 import com.ixdabex.honeyandroid.sdata.events.RegisterError
 
-internal class LoginSharedViewModel(
+class LoginSharedViewModel(
     val loginRepository: LoginRepository,
     val userRepository: UserRepository,
     val settingsRepository: UserPreferences
@@ -41,6 +41,8 @@ internal class LoginSharedViewModel(
     internal val errorMessage: LiveData<String> = errorMutable
     internal val isRegisterMutable = MutableLiveData(false)
     internal val isRegister: LiveData<Boolean> get() = isRegisterMutable
+    /** Set once submit has stored the user: LoginActivity then returns RESULT_OK. */
+    internal val completed = MutableLiveData(false)
 
     /**
      * Stores the user set by `handleAuthResult` and reports the completed login or registration.
@@ -63,8 +65,12 @@ internal class LoginSharedViewModel(
                     action = SignUpAction.COMPLETE_SIGN_UP.value
                 )
             ) else SdataTracker.fillAndSend(Login(authMethod = authSource, subSrc = specifiedSubSrc))
+            completed.value = true
         }
     }
+
+    /** The new account agreed to the legal terms: it is logged in. */
+    internal fun acceptLegalAgreements() = submit()
 
     /**
      * This is the method submit reports. reportAuthError takes its method as a parameter, and

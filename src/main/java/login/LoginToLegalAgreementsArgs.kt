@@ -12,12 +12,12 @@ data class LoginToLegalAgreementsArgs(
      * Both keys are always written, even when a value is null, so the destination always finds
      * them, possibly holding null.
      */
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("login_source", this@LoginToLegalAgreementsArgs.loginSource)
         putString("sub_source", this@LoginToLegalAgreementsArgs.subSource)
     }
 
-    override fun getActionId(): Int = R.id.action_login_fragment_to_legal_agreements
+    override val actionId: Int get() = R.id.action_login_fragment_to_legal_agreements
 
     override fun toString(): String =
         "ActionLoginFragmentToLegalAgreements(loginSource=$loginSource, subSource=$subSource)"

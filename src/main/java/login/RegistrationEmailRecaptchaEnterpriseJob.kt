@@ -7,7 +7,7 @@ import com.ixdabex.honeyandroid.ui.login.EmailLoginFragment
 suspend fun EmailLoginFragment.authenticateRegistrationEmailWithRecaptchaEnterprise(recaptchaToken: String) {
     // Registration also sends the locale tag and country code. A recaptcha error launches a
     // challenge with the same token, unless no intent is created.
-    when (val result = emailLoginViewModel.registerEmailWithRecaptchaEnterprise(binding.passwordInput.text.toString(), binding.emailInput.text.toString(), recaptchaToken, recaptchaService.value.getLocaleTag(), recaptchaService.value.getCountryCode())) {
+    when (val result = emailLoginViewModel.registerEmailWithRecaptchaEnterprise(binding.emailInput.text.toString(), binding.passwordInput.text.toString(), recaptchaToken, recaptchaService.value.localeTag, recaptchaService.value.countryCode)) {
         is Result.Success -> {
             handleRegisterSuccess(result.value)
         }

@@ -8,7 +8,7 @@ import com.ixdabex.honeyandroid.ui.login.EmailLoginFragment
 suspend fun EmailLoginFragment.authenticateRegistrationEmailWithRecaptchaV2(recaptchaToken: String, captchaResponse: String) {
     // All six values go in one model. A repeated recaptcha error here only shows a toast, with no
     // new challenge.
-    when (val result = emailLoginViewModel.registerEmailWithRecaptchaV2(LoginRepository.EmailRecaptchaModel(binding.passwordInput.text.toString(), binding.emailInput.text.toString(), recaptchaToken, captchaResponse, this.recaptchaService.value.getLocaleTag(), this.recaptchaService.value.getCountryCode()))) {
+    when (val result = emailLoginViewModel.registerEmailWithRecaptchaV2(LoginRepository.EmailRecaptchaModel(binding.emailInput.text.toString(), binding.passwordInput.text.toString(), recaptchaToken, captchaResponse, this.recaptchaService.value.localeTag, this.recaptchaService.value.countryCode))) {
         is Result.Success -> {
             handleRegisterSuccess(result.value)
         }

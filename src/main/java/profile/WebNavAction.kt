@@ -13,11 +13,11 @@ data class WebNavAction(
     val recaptchaAction: String? = "null",
     val failedRecaptchaToken: String? = "null") : NavDirections {
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_profile_fragment_to_web_fragment
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().apply {
             // The keys have to match the web destination's argument names.
             putString("url", url)

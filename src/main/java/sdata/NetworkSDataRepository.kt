@@ -6,12 +6,11 @@ import com.ixdabex.networkconfig.sdata.NetworkLifecycleService
 import com.ixdabex.networkconfig.sdata.NetworkSDataEvent
 import com.ixdabex.networkconfig.sdata.events.ScreenView
 import display.displayMetrics
-import okhttp3.RequestBody as b0_2
-import okhttp3.HttpUrl as s_2
-import okhttp3.MediaType as u_2
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient as w_2
 import okhttp3.Request as y
-import okhttp3.internal.connection.RealCall as e_2
+import okhttp3.RequestBody.Companion.toRequestBody
 import net.garrobex.CacheConfig
 import net.garrobex.ClientHolder
 import timber.log.Timber as a_2
@@ -59,7 +58,7 @@ class NetworkSDataRepository(
                 it.flushJob = GlobalScope.launch {
                     while (true) {
                         delay(it.flushIntervalMillis)
-                        a_2.a.a("Sending sdata events")
+                        a_2.d("Sending sdata events")
                         it.flushAction?.invoke()
                     }
                 }
@@ -75,7 +74,7 @@ class NetworkSDataRepository(
                     it.pauseHandled = true
                 }
             } catch (e: Throwable) {
-                a_2.a.c(e)
+                a_2.e(e)
             }
         }
     }
@@ -89,15 +88,15 @@ class NetworkSDataRepository(
         val config = configProvider?.invoke() ?: return
         val mobileInstallId = config.mobileInstallId
         val userId = config.userId
-        event.set_logged_in(userId != null)
+        event.is_logged_in = userId != null
         event.referrer_url = lastScreen ?: ""
         event.user_id = userId
         event.src = config.sdataSourceOverride ?: "mobile_app"
         event.mobile.previous_screen = previousScreen
-        event.mobile.last_screen_time = lastScreenTime?.time
+        event.mobile.screenview_id = lastScreenTime?.time
         event.mobile.screen_width = screenWidth
         event.mobile.screen_height = screenHeight
-        event.mobile.advertising_id = config.advertisingId ?: ""
+        event.mobile.hardware_ad_id = config.advertisingId ?: ""
         event.mobile.user_selected_region = config.userSelectedRegion
 
         event.visitor_id = config.visitorId
@@ -109,14 +108,14 @@ class NetworkSDataRepository(
         config.campaignId?.let { id -> event.campaign = NetworkSDataEvent.Campaign(id) }
         config.attributionId?.let { aid ->
             event.mobile.attribution_id = aid
-            event.mobile.attribution_source = "appsflyer"
+            event.mobile.attribution_name = "appsflyer"
         }
         config.instanceId?.let { event.mobile.instance_id = it }
         if (sessionId != null) event.session_id = sessionId
         config.version?.let { event.version = it }
 
         if (mobileInstallId != null) {
-            event.mobile.install_id = mobileInstallId
+            event.mobile.mobile_install_id = mobileInstallId
             event.device_id = mobileInstallId
         }
     }
@@ -140,9 +139,9 @@ class NetworkSDataRepository(
         var json = ""
         try {
             enrichEvent(event)
-            json = SDataJsonHolder.moshi.a(ScreenView::class.java).toJson(event)
+            json = SDataJsonHolder.moshi.adapter(ScreenView::class.java).toJson(event)
         } catch (t: Throwable) {
-            a_2.a.c(t)
+            a_2.e(t)
         }
 
         enqueueEvent(json)
@@ -155,7 +154,7 @@ class NetworkSDataRepository(
                 // JSON strings are keys, so identical events are stored only once.
                 cache.cache.put(json, true)
             } catch (e: Exception) {
-                a_2.a.h(e)
+                a_2.e(e)
             }
             shouldSend = cache.cache.size() >= cache.maxSize
         }
@@ -180,7 +179,7 @@ class NetworkSDataRepository(
                 cache.cache.invalidateAll()
                 items
             } catch (e: Exception) {
-                a_2.a.h(e)
+                a_2.e(e)
                 // A failed snapshot counts as an empty batch, and nothing is sent.
                 listOf<String>()
             }
@@ -195,10 +194,10 @@ class NetworkSDataRepository(
                 val sdataSource = config.sdataSourceOverride?.takeIf { it.isNotEmpty() } ?: "mobile_app"
                 val sdataApiBaseUrl = config.sdataApiBaseUrlOverride?.takeIf { it.isNotEmpty() } ?: "https://events.example/"
 
-                val mediaType = u_2.a_2.b("application/json; charset=utf-8")
-                var requestUrl = s_2.b_2.e(sdataApiBaseUrl)
-                val urlBuilder = requestUrl?.f()?.also { it.a() }
-                requestUrl = urlBuilder?.b()
+                val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
+                var requestUrl = sdataApiBaseUrl.toHttpUrlOrNull()
+                val urlBuilder = requestUrl?.newBuilder()?.also { it.addPathSegment("evs") }
+                requestUrl = urlBuilder?.build()
 
                 fun formatList(list: List<String>): String {
                     val builder = StringBuilder("[")
@@ -220,10 +219,7 @@ class NetworkSDataRepository(
                 val body: String? = if (eventsJson == "[]") null else "{\"events\": $eventsJson, \"src\": \"$sdataSource\"}"
 
                 val request = if (body != null && requestUrl != null && mediaType != null) {
-                    val builder = y.a_2()
-                    builder.a = requestUrl
-                    builder.c("POST", b0_2.a_2.a(body, mediaType))
-                    builder.a()
+                    y.Builder().url(requestUrl).method("POST", body.toRequestBody(mediaType)).build()
                 } else {
                     null
                 }
@@ -232,7 +228,7 @@ class NetworkSDataRepository(
 
                 try {
                     val client = ClientHolder.client.value as w_2
-                    FirebasePerfOkHttpClient.execute(e_2(client, request, false))
+                    FirebasePerfOkHttpClient.execute(client.newCall(request))
                     // The listener gets exactly the strings taken from the cache; on failure they
                     // are not put back.
                     listener?.onSuccess(snapshotItems)

@@ -8,7 +8,7 @@ import app.livedata.map
 import app.network.Result
 import app.pricing.formatPrice
 import app.repository.StoreApi
-import app.store2.ProductFragment2
+import app.store2.ProductFragment as ProductFragment2
 import app.support2.CurrencyFormats
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

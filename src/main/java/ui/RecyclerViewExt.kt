@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * An inclusive range from O0() to P0().
+ * An inclusive range from the first to the last visible position.
  */
 fun LinearLayoutManager.visibleRange() = IntRange(
-    this.O0(),
-    this.P0()
+    this.findFirstVisibleItemPosition(),
+    this.findLastVisibleItemPosition()
 )
 
 fun RecyclerView.clearItemDecorations() {

@@ -4,17 +4,17 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Adapts typed subclasses to the base delegate. a, b and c forward to isForItem, bindItem and
- * createView.
+ * Adapts typed subclasses to the base delegate. isForViewType, onBindViewHolder and
+ * createViewHolder forward to isForItem, bindItem and createView.
  */
 abstract class AdapterDelegate<TModel, TBase, TView : View> :
-    ib.b_2<List<TBase>>() {
+    ui.adapter.delegates.AdapterDelegate<Any?>() {
 
     @Suppress("UNCHECKED_CAST")
     abstract fun isForItem(item: Any?, items: ArrayList<Any?>): Boolean
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(i: Int, delegates: ArrayList<Any?>): Boolean {
+    override fun isForViewType(i: Int, delegates: ArrayList<Any?>): Boolean {
         // The whole list is passed along with the entry, so isForItem can look at neighbouring
         // items.
         return isForItem(delegates[i], delegates)
@@ -23,7 +23,7 @@ abstract class AdapterDelegate<TModel, TBase, TView : View> :
     abstract fun bindItem(view: View, item: Any?)
 
     @Suppress("UNCHECKED_CAST")
-    override fun b(
+    override fun onBindViewHolder(
         items: ArrayList<Any?>,
         i: Int,
         holder: RecyclerView.ViewHolder,
@@ -36,7 +36,7 @@ abstract class AdapterDelegate<TModel, TBase, TView : View> :
 
     abstract fun createView(parent: RecyclerView): TView
 
-    override fun c(parent: RecyclerView): DelegateViewHolder {
+    override fun createViewHolder(parent: RecyclerView): DelegateViewHolder {
         return DelegateViewHolder(createView(parent))
     }
 }

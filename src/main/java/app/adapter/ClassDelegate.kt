@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
  */
 @Suppress("UNCHECKED_CAST")
 class ClassDelegate(
-    val itemClass: Class<Any>,
-    val viewClass: Class<Any>,
+    val itemClass: Class<*>,
+    val viewClass: Class<*>,
     val viewModelOwner: LifecycleOwner
 ) : AdapterDelegate<Any, Item, View>() {
 

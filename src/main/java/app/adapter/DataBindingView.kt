@@ -35,11 +35,11 @@ abstract class DataBindingView<TBinding : ViewDataBinding, TViewModel> @JvmOverl
         viewModel = item
 
         // Order: the binding receives the item, then the owner, then the subclass onBind hook
-        // runs, and binding.j() comes last.
-        binding.B(item)
+        // runs, and binding.executePendingBindings() comes last.
+        binding.setVariable(item)
         binding.lifecycleOwner = lifecycleOwner
         onBind(item, lifecycleOwner)
-        binding.j()
+        binding.executePendingBindings()
     }
 
     override fun onRecycled() {

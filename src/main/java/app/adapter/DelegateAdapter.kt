@@ -1,26 +1,31 @@
 package app.adapter
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import ui.adapter.delegates.AdapterDelegate as BaseDelegate
+import ui.adapter.delegates.DelegatesManager
 
 /**
  * Each delegate in the list gets its own view type, assigned in list order.
  */
-class DelegateAdapter(list: List<ib.b_2<List<Item>>?>) :
-    ib.a_2<List<Item>>() {
+class DelegateAdapter(list: List<BaseDelegate<Any?>?>) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    val delegatesManager = DelegatesManager<Any?>()
+    val items = ArrayList<Any?>()
 
     init {
-        e = ArrayList()
         for (adapterDelegate in list) {
             // Register each delegate under the first free view type
-            val delegates = d.a
-            // The search starts at delegates.f() and steps past taken types. 2147483646
+            val delegates = delegatesManager.delegates
+            // The search starts at delegates.size() and steps past taken types. 2147483646
             // (Integer.MAX_VALUE - 1) is reserved for the fallback delegate, so reaching it ends
             // registration with an exception.
-            var viewType = delegates.f()
-            while (delegates.d(viewType, null) != null) {
+            var viewType = delegates.size()
+            while (delegates.get(viewType, null) != null) {
                 if (++viewType == 2147483646) {
                     throw IllegalArgumentException("Oops, we are very close to Integer.MAX_VALUE. It seems that there are no more free and unused view type integers left to add another AdapterDelegate.")
                 }
@@ -33,29 +38,44 @@ class DelegateAdapter(list: List<ib.b_2<List<Item>>?>) :
             if (viewType == 2147483646) {
                 throw IllegalArgumentException("The view type = 2147483646 is reserved for fallback adapter delegate (see setFallbackDelegate() ). Please use another view type.")
             }
-            if (delegates.d(viewType, null) != null) {
+            if (delegates.get(viewType, null) != null) {
                 throw IllegalArgumentException(
                     "An AdapterDelegate is already registered for the viewType = " + viewType +
-                            ". Already registered AdapterDelegate is " + delegates.d(viewType, null)
+                            ". Already registered AdapterDelegate is " + delegates.get(viewType, null)
                 )
             }
-            delegates.e(viewType, adapterDelegate)
+            delegates.put(viewType, adapterDelegate)
         }
     }
 
-    override fun c(): Int {
-        // Returns 0 when e is null.
-        return e?.size ?: 0
+    override fun getItemCount(): Int = items.size
+
+    override fun getItemViewType(position: Int): Int {
+        val delegates = delegatesManager.delegates
+        for (i in 0 until delegates.size()) {
+            if (delegates.valueAt(i).isForViewType(position, items)) return delegates.keyAt(i)
+        }
+        throw NullPointerException("No AdapterDelegate added that matches position=$position in data source")
     }
 
-    override fun o(holder: RecyclerView.ViewHolder) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        delegatesManager.getDelegate(viewType)?.createViewHolder(parent as RecyclerView)
+            ?: throw NullPointerException("No AdapterDelegate added for ViewType $viewType")
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) =
+        delegatesManager.onBindViewHolder(items, position, holder, null)
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) =
+        delegatesManager.onBindViewHolder(items, position, holder, payloads)
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         // A holder whose view type has no registered delegate throws rather than being skipped.
-        d.a(holder.itemViewType)
+        delegatesManager.getDelegate(holder.itemViewType)
             ?: throw NullPointerException(
                 "No delegate found for "
                         + holder
                         + " for item at position = "
-                        + holder.c()
+                        + holder.adapterPosition
                         + " for viewType = "
                         + holder.itemViewType
             )
@@ -68,24 +88,24 @@ class DelegateAdapter(list: List<ib.b_2<List<Item>>?>) :
     }
 
     fun submitItems(newItems: List<Item>) {
-        // The old items are snapshotted before e is cleared and refilled. calculateDiff runs
+        // The old items are snapshotted before items is cleared and refilled. calculateDiff runs
         // synchronously on the calling thread.
-        val oldItems = ArrayList(e)
+        val oldItems = ArrayList(items) as List<Item>
         val diffResult =
-            DiffUtil.calculateDiff(ItemDiffCallback(n1.a_2(oldItems, newItems)))
-        (e as MutableList<Item>).clear()
-        (e as MutableList<Item>).addAll(newItems)
-        // e already holds the new items when the updates are dispatched, so the adapter reads the
+            DiffUtil.calculateDiff(ItemDiffCallback(Pair(oldItems, newItems)))
+        items.clear()
+        items.addAll(newItems)
+        // items already holds the new items when the updates are dispatched, so the adapter reads the
         // new list when notified.
         diffResult.dispatchUpdatesTo(AdapterListUpdateCallback(this))
     }
 
     /**
-     * No diff is computed. The list is swapped in place before f() is called.
+     * No diff is computed. The list is swapped in place before notifyDataSetChanged() is called.
      */
     fun replaceItems(newItems: List<Item>) {
-        (e as MutableList<Item>).clear()
-        (e as MutableList<Item>).addAll(newItems)
-        f()
+        items.clear()
+        items.addAll(newItems)
+        notifyDataSetChanged()
     }
 }

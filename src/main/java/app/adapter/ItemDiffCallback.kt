@@ -3,13 +3,13 @@ package app.adapter
 import androidx.recyclerview.widget.DiffUtil
 
 /**
- * pair.a is the old list and pair.b is the new list.
+ * pair.first is the old list and pair.second is the new list.
  */
-class ItemDiffCallback(pair: n1.a_2<List<Item>, List<Item>>) : DiffUtil.Callback() {
-    val oldItems = pair.a
-    val newItems = pair.b
+class ItemDiffCallback(pair: Pair<List<Item>, List<Item>>) : DiffUtil.Callback() {
+    val oldItems = pair.first
+    val newItems = pair.second
 
-    override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val oldItem = oldItems[oldItemPosition]
         val newItem = newItems[newItemPosition]
         // onSameItem is called on the old item each time DiffUtil finds a match.
@@ -20,7 +20,7 @@ class ItemDiffCallback(pair: n1.a_2<List<Item>, List<Item>>) : DiffUtil.Callback
         return isSame
     }
 
-    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val oldItem = oldItems[oldItemPosition]
         val newItem = newItems[newItemPosition]
         // samePosition is true only when both indexes are equal, for example old index 3 and new
@@ -28,10 +28,7 @@ class ItemDiffCallback(pair: n1.a_2<List<Item>, List<Item>>) : DiffUtil.Callback
         return oldItem.isSameContent(newItem, oldItemPosition == newItemPosition)
     }
 
-    /**
-     * e() returns the old list size and d() the new list size.
-     */
-    override fun e(): Int = oldItems.size
+    override fun getOldListSize(): Int = oldItems.size
 
-    override fun d(): Int = newItems.size
+    override fun getNewListSize(): Int = newItems.size
 }

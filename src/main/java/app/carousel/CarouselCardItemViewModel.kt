@@ -19,9 +19,9 @@ class CarouselCardItemViewModel(
     /**
      * Contents always match, so only the id test below decides whether items differ.
      */
-    override fun areContentsTheSame(item: Item): Boolean = true
+    override fun isSameContent(item: Item, samePosition: Boolean): Boolean = true
 
-    override fun areItemsTheSame(item: Item, isContentTheSame: Boolean): Boolean {
+    override fun isSameItem(item: Item): Boolean {
         if (item is CarouselCardItemViewModel) {
             // Two models that both hold null state also match, because null equals null.
             return cardItemState.value?.id == item.cardItemState.value?.id

@@ -18,7 +18,7 @@ class CarouselViewModel(val titleResId: Int?, val cardItems: List<CarouselCardIt
      * Only the first card ids are compared, so [a, b] and [a, c] count as equal, and so do two
      * empty lists.
      */
-    override fun areContentsTheSame(item: Item): Boolean {
+    override fun isSameContent(item: Item, samePosition: Boolean): Boolean {
         return if (item is CarouselViewModel) {
             val thisFirst = cardItemsLive.value?.firstOrNull()?.id
             val otherFirst = item.cardItemsLive.value?.firstOrNull()?.id
@@ -26,5 +26,5 @@ class CarouselViewModel(val titleResId: Int?, val cardItems: List<CarouselCardIt
         } else false
     }
 
-    override fun areItemsTheSame(item: Item, isContentTheSame: Boolean): Boolean = item is CarouselViewModel
+    override fun isSameItem(item: Item): Boolean = item is CarouselViewModel
 }

@@ -8,7 +8,7 @@ import app.chips.ChipGroupViewModel
 import app.network.Result
 import app.repository.StoreApi
 import selectedproduct.SelectedProductViewModel
-import app.store2.ProductFragment2
+import app.store2.ProductFragment as ProductFragment2
 import app.util.normalizeId
 import com.ixdabex.honeyandroid.api.honey.model.ProductVariation
 import java.util.Locale
@@ -22,7 +22,7 @@ class VariantSelectorViewModel(
     // Resolves the API from the global Koin container on every access.
     private val api: StoreApi by object : Lazy<StoreApi> {
         override val value: StoreApi
-            get() = GlobalContext.get().koin.get()
+            get() = GlobalContext.get().get()
 
         override fun isInitialized(): Boolean = true
     }

@@ -13,7 +13,7 @@ class ChipViewModel(
      * Both flags start false, so a bound chip shows unchecked and out of stock until a value
      * changes.
      */
-    private val mutableChecked = MutableLiveData(false)
+    internal val mutableChecked = MutableLiveData(false)
     private val mutableEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
 
     val checked: LiveData<Boolean> = mutableChecked

@@ -8,8 +8,8 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.ixdabex.honeyandroid.R
 import app.adapter.BindableView
-import g.ColorResources
-import app.format.dpToPx
+import androidx.appcompat.content.res.AppCompatResources as ColorResources
+import app.format.DensityUtils.dpToPx
 import app.livedata.combineLatest
 
 class StockChipView @JvmOverloads constructor(
@@ -44,7 +44,7 @@ class StockChipView @JvmOverloads constructor(
         chipStrokeColor = strokeColor
     }
 
-    override fun unbind() {}
+    override fun onRecycled() {}
 
     /**
      * Each bind sets the text from name first; the observer below may then replace it with the

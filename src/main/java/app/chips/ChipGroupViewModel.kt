@@ -1,6 +1,6 @@
 package app.chips
 
-import androidx.databinding.a_2
+import androidx.databinding.BaseObservable
 import app.adapter.Item
 import app.category.CategoryOption
 import app.chip.ChipViewModel
@@ -8,7 +8,7 @@ import app.chip.ChipViewModel
 internal class ChipGroupViewModel(val title: String,
                                   val options: List<CategoryOption>,
                                   val onChipSelected: (CategoryOption) -> Unit,
-                                  selectedTitle: String?) : a_2(), Item {
+                                  selectedTitle: String?) : BaseObservable(), Item {
 
     val chips: ArrayList<ChipViewModel> = options.mapTo(ArrayList()) { option ->
         ChipViewModel(option.name) {
@@ -31,7 +31,7 @@ internal class ChipGroupViewModel(val title: String,
 
     fun selectChip(name: String) {
         chips.forEach { chipVm ->
-            chipVm.mutableChecked.k(chipVm.label == name)
+            chipVm.mutableChecked.value = chipVm.name == name
         }
     }
 }

@@ -2,7 +2,6 @@ package app.cyrivik
 
 import app.interceptor.BaseInterceptor
 import app.security.pinning.CertificatePins
-import app.security.pinning.certificatePinner
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 

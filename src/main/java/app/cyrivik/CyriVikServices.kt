@@ -1,9 +1,9 @@
 package app.cyrivik
 
-import app.converter.JsonConverterFactory
-import app.json.cyriVikMoshi
+import moshi.MoshiHolder.cyriVikMoshi
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 class CyriVikServices {
     val productionUrl = "https://d.service.example/"
@@ -29,7 +29,7 @@ class CyriVikServices {
         Retrofit.Builder()
             .baseUrl(url.toHttpUrl())
             .client(app.cyrivik.CyriVikNetwork.retrofit)
-            .addConverterFactory(cyriVikMoshi.let { moshi -> JsonConverterFactory(moshi) })
+            .addConverterFactory(MoshiConverterFactory.create(cyriVikMoshi))
             .build()
             .create(app.cyrivik.CyriVikDataService::class.java)
 }

@@ -8,5 +8,5 @@ internal suspend fun safeApiCall(block: suspend () -> Any): Result<Any> =
         // Every Throwable is caught, including cancellation, so nothing thrown by block escapes.
         Result.Success(block())
     } catch (e: Throwable) {
-        Result.Failure(e)
+        Result.Error(e)
     }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixdabex.honeyandroid.R;
 
-import adapters.BindingAdapters;
 
 public final class AddNewItemBinding extends TitleHeaderBinding {
 
@@ -30,8 +31,11 @@ public final class AddNewItemBinding extends TitleHeaderBinding {
    */
   public long mDirtyFlags = -1L;
 
-  public AddNewItemBinding(final View root, final androidx.databinding.f_2 bindingComponent) {
-    final Object[] bindings = ViewDataBinding.s(bindingComponent, root, 4, null, sViewsWithIds);
+  public AddNewItemBinding(final View root, final androidx.databinding.DataBindingComponent bindingComponent) {
+      this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+  }
+
+  private AddNewItemBinding(final View root, final androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
     super((bindingComponent),
       (root),
       ((LinearLayout) bindings[0]),
@@ -40,11 +44,11 @@ public final class AddNewItemBinding extends TitleHeaderBinding {
     this.container.setTag(null);
     this.label.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    q();
+    invalidateAll();
   }
 
   @Override
-  public final boolean B(Object variable) {
+  public final boolean setVariable(Object variable) {
     // No variable is accepted by id here, so every call returns false.
     return false;
   }
@@ -56,12 +60,12 @@ public final class AddNewItemBinding extends TitleHeaderBinding {
       // Bit 0x1 marks a title change.
       mDirtyFlags |= 1L;
     }
-    g(24);
-    w();
+    notifyPropertyChanged(24);
+    requestRebind();
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     final long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -73,12 +77,12 @@ public final class AddNewItemBinding extends TitleHeaderBinding {
     // 3 is the title bit 0x1 plus the full-rebind bit 0x2 set by q(), so either one rebinds the
     // label.
     if ((dirtyFlags & 3L) != 0L) {
-      BindingAdapters.bindText(this.label, str);
+      TextViewBindingAdapter.setText(this.label, str);
     }
   }
 
   @Override
-  public final boolean o() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -88,17 +92,17 @@ public final class AddNewItemBinding extends TitleHeaderBinding {
   }
 
   @Override
-  public final void q() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Assigned rather than OR-ed, so a pending 0x1 is dropped. The label is still rebound
       // because mask 3 includes 0x2.
       mDirtyFlags = 2L;
     }
-    w();
+    requestRebind();
   }
 
   @Override
-  public final boolean t(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

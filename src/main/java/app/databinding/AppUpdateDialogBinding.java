@@ -50,7 +50,7 @@ public final class AppUpdateDialogBinding extends AbstractAppUpdateDialogBinding
    * Sets variable of defined name in XML or generated Binding class.
    */
   @Override
-  public final boolean B(@Nullable Object variable) {
+  public final boolean setVariable(@Nullable Object variable) {
     return true;
   }
 
@@ -88,7 +88,7 @@ public final class AppUpdateDialogBinding extends AbstractAppUpdateDialogBinding
   }
 
   @Override
-  public final boolean t(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Nothing is observed, so no change callback ever requests a rebind.
     return false;
   }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +11,6 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.binding.BindingAdapters;
 import app.ui.common2.ViewBindings;
 import ui.ImageViewExtKt;
 
@@ -24,16 +25,19 @@ public final class BannerTextBinding extends TextFieldBindingBase {
     public long dirtyFlags;
 
     static {
-        viewIndexes.put(R.id_2.buttons_barrier, 5);
+        viewIndexes.put(R.id.buttons_barrier, 5);
     }
 
-    public BannerTextBinding(View view, androidx.databinding.f_2 component) {
+    public BannerTextBinding(View view, androidx.databinding.DataBindingComponent component) {
+        this(view, component, ViewDataBinding.mapBindings(component, view, 6, null, viewIndexes));
+    }
+
+    private BannerTextBinding(View view, androidx.databinding.DataBindingComponent component, Object[] objects) {
         // Six slots; only the barrier at 5 is found by id, and it is never bound.
-        Object[] objects = ViewDataBinding.s(component, view, 6, null, viewIndexes);
-        Barrier buttonsBarrier = (Barrier) objects[5];
         // objects[4] is passed before objects[3]; keep this order in step with the superclass
         // parameters.
         super(component, view, (ImageView) objects[1], (TextView) objects[2], (TextView) objects[4], (TextView) objects[3]);
+        Barrier buttonsBarrier = (Barrier) objects[5];
         this.dirtyFlags = -1L;
 
         this.iconView.setTag(null);
@@ -42,12 +46,12 @@ public final class BannerTextBinding extends TextFieldBindingBase {
         this.subtitleView.setTag(null);
         this.detailView.setTag(null);
 
-        view.setTag(R.id_2.dataBinding, this);
-        this.q();
+        view.setTag(R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean B(Object obj) {
+    public final boolean setVariable(Object obj) {
         return false;
     }
 
@@ -57,8 +61,8 @@ public final class BannerTextBinding extends TextFieldBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.g(5);
-        this.w();
+        this.notifyPropertyChanged(5);
+        this.requestRebind();
     }
 
     @Override
@@ -67,8 +71,8 @@ public final class BannerTextBinding extends TextFieldBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        this.g(6);
-        this.w();
+        this.notifyPropertyChanged(6);
+        this.requestRebind();
     }
 
     @Override
@@ -77,12 +81,12 @@ public final class BannerTextBinding extends TextFieldBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        this.g(19);
-        this.w();
+        this.notifyPropertyChanged(19);
+        this.requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirty;
         String label;
         boolean enabled;
@@ -115,7 +119,7 @@ public final class BannerTextBinding extends TextFieldBindingBase {
         }
         if (textDirty != 0L) {
             // valueText is written into titleView.
-            BindingAdapters.setTextValue(this.titleView, value);
+            TextViewBindingAdapter.setText(this.titleView, value);
         }
         if (enabledDirty != 0L) {
             // subtitleView and detailView get opposite booleans, so exactly one of them receives
@@ -126,22 +130,22 @@ public final class BannerTextBinding extends TextFieldBindingBase {
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        this.w();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean t(int i, int type, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int type) {
         return false;
     }
 }

@@ -30,7 +30,7 @@ public final class BelriTroBinding extends BelriTroBaseBinding {
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(8);
     // The root at slot 0 includes the action_buttons layout, whose binding lands in slot 2.
-    sIncludes.a(0, new int[] {2}, new int[] {R.layout.action_buttons}, new String[] {"action_buttons"});
+    sIncludes.setIncludes(0, new int[] {2}, new int[] {R.layout.action_buttons}, new String[] {"action_buttons"});
   }
 
   public static final SparseIntArray sViewsWithIds;
@@ -95,7 +95,7 @@ public final class BelriTroBinding extends BelriTroBaseBinding {
   }
 
   @Override
-  public final boolean B(Object variable) {
+  public final boolean setVariable(Object variable) {
       setViewModel((BelriTroViewModel) variable);
       return true;
   }
@@ -156,24 +156,24 @@ public final class BelriTroBinding extends BelriTroBaseBinding {
     }
     // The close and submit texts are set only on a full invalidate.
     if ((0x8L & dirtyFlags) != 0L) {
-        buttons.setCloseText(mRoot.getResources().getString(R.string.product_flagging_report_issue_close_button));
-        buttons.setSubmitText(mRoot.getResources().getString(R.string.product_flagging_report_issue_submit_button));
-        buttons.setCloseVisible(true);
+        buttons.setSubtitle(mRoot.getResources().getString(R.string.product_flagging_report_issue_close_button));
+        buttons.setTitle(mRoot.getResources().getString(R.string.product_flagging_report_issue_submit_button));
+        buttons.setVisible(true);
     }
     if (reasonSelectedChanged != 0L) {
         // The submit button's enabled state follows the LiveData value.
-        buttons.setSubmitEnabled(isReasonSelected);
+        buttons.setFlag(isReasonSelected);
     }
     // With a null view model the listener stays null, which clears the group's listener.
     if ((dirtyFlags & 0xcL) != 0L) {
         optionGroup.setOnCheckedChangeListener(listener);
     }
     // Runs the included binding's pending work inside this pass.
-    buttons.executePendingBindings();
+    buttons.executeBindingsInternal();
   }
 
   @Override
-  public final boolean t(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Slot 0 reports changes from the included buttons and slot 1 reports changes from the
     // isReasonSelected LiveData.
     switch (localFieldId) {
@@ -217,7 +217,7 @@ public final class BelriTroBinding extends BelriTroBaseBinding {
             BelriTroViewModel viewModel = this.viewModel;
             // A null group leaves the selected reason unchanged.
             if (arg0 != null) {
-                androidx.lifecycle.k0_2<BelriTroReason> selectedReason = viewModel.selectedReason;
+                androidx.lifecycle.MutableLiveData<BelriTroReason> selectedReason = viewModel.selectedReason;
                 BelriTroReason reason;
                 // Any id not listed, including -1 when the group's check is cleared, maps to a
                 // null reason.

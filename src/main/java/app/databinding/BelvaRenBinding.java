@@ -17,7 +17,7 @@ import app.ui.common2.ViewBindings;
 import belvaren.BelvaRenViewModel;
 
 public final class BelvaRenBinding extends TermsSecondFormatBinding {
-    public static final ViewDataBinding.e_2 sIncludes = new ViewDataBinding.e_2(7);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);
     public static final SparseIntArray sViewsWithIds;
     /**
      * Flag bits: 1 loading LiveData (local id 0), 2 header binding (local id 1), 4 view model, 8
@@ -29,7 +29,7 @@ public final class BelvaRenBinding extends TermsSecondFormatBinding {
         // Slot 3 of the views array holds the included skeleton layout, which the constructor
         // casts to the header binding type.
         String[] includedLayouts = {"shopping_comparison_loading_skeleton"};
-        sIncludes.a(0, new int[]{3}, new int[]{R.layout.shopping_comparison_loading_skeleton}, includedLayouts);
+        sIncludes.setIncludes(0, new int[]{3}, new int[]{R.layout.shopping_comparison_loading_skeleton}, includedLayouts);
         // Values are slots in the views array the constructor casts. Moving one means moving its
         // cast too.
         sViewsWithIds = new SparseIntArray();
@@ -39,31 +39,34 @@ public final class BelvaRenBinding extends TermsSecondFormatBinding {
         sViewsWithIds.put(R.id.view_terms_content, 6);
     }
 
-    public BelvaRenBinding(View view, androidx.databinding.f_2 bindingComponent) {
-        Object[] views = ViewDataBinding.s(bindingComponent, view, 7, sIncludes, sViewsWithIds);
+    public BelvaRenBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
+    }
+
+    private BelvaRenBinding(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] views) {
         super(bindingComponent, view, (LinearLayout) views[5], (MaterialButton) views[1], (View) views[2],
                 (ConstraintLayoutBinding) views[3], (RecyclerView) views[4], (TermsSecondFormatView) views[6]);
         continueButton.setTag(null);
         ((FrameLayout) views[0]).setTag(null);
         ViewDataBinding includedBinding = this.headerView;
         if (includedBinding != null) {
-            includedBinding.k = this;
+            includedBinding.mContainingBinding = this;
         }
         // Lets this binding be looked up from its root view.
         view.setTag(R.id.dataBinding, this);
         // Starts with only the full-rebind bit, so the first pass binds everything.
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final void A(androidx.lifecycle.b0_2 lifecycleOwner) {
-        super.A(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included header follows the same lifecycle owner as this binding.
-        headerView.A(lifecycleOwner);
+        headerView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         setViewModel((BelvaRenViewModel) variable);
         return true;
     }
@@ -75,12 +78,12 @@ public final class BelvaRenBinding extends TermsSecondFormatBinding {
             // Bit 4 makes the next pass re-read loading from the new model.
             mDirtyFlags |= 4L;
         }
-        g(59);
-        w();
+        notifyPropertyChanged(59);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock. Flags set while the pass runs stay for the next one.
         synchronized (this) {
@@ -100,9 +103,9 @@ public final class BelvaRenBinding extends TermsSecondFormatBinding {
             } else {
                 loadingData = null;
             }
-            C(0, loadingData);
-            loading = ViewDataBinding.z(loadingData != null ? (Boolean) loadingData.d() : null);
-            notLoading = ViewDataBinding.z(!loading);
+            updateLiveDataRegistration(0, loadingData);
+            loading = ViewDataBinding.safeUnbox(loadingData != null ? (Boolean) loadingData.getValue() : null);
+            notLoading = ViewDataBinding.safeUnbox(!loading);
         } else {
             loading = false;
         }
@@ -112,33 +115,33 @@ public final class BelvaRenBinding extends TermsSecondFormatBinding {
             ViewBindings.bindVisible(errorLayout, loading);
         }
         // Runs on every pass, whatever bits were set here.
-        headerView.i();
+        headerView.executeBindingsInternal();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Pending work in the header also counts as pending for this binding.
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        return headerView.o();
+        return headerView.hasPendingBindings();
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces the flags rather than OR-ing into them.
             mDirtyFlags = 8L;
         }
-        headerView.q();
-        w();
+        headerView.invalidateAll();
+        requestRebind();
     }
 
     // Marks the binding dirty when an observed field reports a change.
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Local id 1 is the header binding and sets bit 2. Ids other than 0 or 1 are ignored, and
         // only fieldId 0 marks a change.

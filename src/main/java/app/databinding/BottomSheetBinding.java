@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,7 +14,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import binding.BindingAdapters;
 import com.ixdabex.honeyandroid.R;
 import com.ixdabex.honeyandroid.ui.components.loading.LoadingView;
 import app.editprofile.EditProfileEmailViewModel;
@@ -33,13 +34,13 @@ public final class BottomSheetBinding extends LoadingButtonBinding {
       sViewsWithIds.put(R.id.loading_view, 7);
    }
 
-   public BottomSheetBinding(View root, androidx.databinding.f_2 bindingComponent) {
+   public BottomSheetBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
       // 8 entries: the ScrollView root at 0, tagged views at 1 to 4, and id-mapped views at 5 to
       // 7.
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
    }
 
-   private BottomSheetBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] views) {
+   private BottomSheetBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
       super(bindingComponent, root, (Button) views[5], (AppCompatButton) views[4], (AppCompatTextView) views[3],
             (AppCompatImageView) views[1], (AppCompatTextView) views[2], (LoadingView) views[7]);
       ImageView divider = (ImageView) views[6];
@@ -53,7 +54,7 @@ public final class BottomSheetBinding extends LoadingButtonBinding {
    }
 
    @Override
-   public final boolean B(Object variable) {
+   public final boolean setVariable(Object variable) {
       // Any other variable type fails the cast with ClassCastException.
       setViewModel((EditProfileEmailViewModel) variable);
       return true;
@@ -85,7 +86,7 @@ public final class BottomSheetBinding extends LoadingButtonBinding {
          // Each block has its own mask: the field's bit | viewModel(16) | all(32). For example,
          // 0x31 is 1|16|32 for iconResId.
          if ((flags & 0x31L) != 0L) {
-            androidx.databinding.j_2 iconResId;
+            androidx.databinding.ObservableInt iconResId;
             if (viewModel != null) {
                iconResId = viewModel.iconResId;
             } else {
@@ -103,7 +104,7 @@ public final class BottomSheetBinding extends LoadingButtonBinding {
             iconRes = 0;
          }
          if ((flags & 0x32L) != 0L) {
-            androidx.databinding.j_2 titleResId;
+            androidx.databinding.ObservableInt titleResId;
             if (viewModel != null) {
                titleResId = viewModel.titleResId;
             } else {
@@ -137,7 +138,7 @@ public final class BottomSheetBinding extends LoadingButtonBinding {
             titleText = null;
          }
          if ((flags & 0x38L) != 0L) {
-            androidx.databinding.j_2 buttonTextResId;
+            androidx.databinding.ObservableInt buttonTextResId;
             if (viewModel != null) {
                buttonTextResId = viewModel.buttonTextResId;
             } else {
@@ -163,7 +164,7 @@ public final class BottomSheetBinding extends LoadingButtonBinding {
          this.primaryButton.setText(buttonTextRes);
       }
       if ((0x34L & flags) != 0L) {
-         BindingAdapters.bindText(this.titleView, titleText);
+         TextViewBindingAdapter.setText(this.titleView, titleText);
       }
       if ((flags & 0x31L) != 0L) {
          ViewBindings.bindImageResource(this.iconView, iconRes);
@@ -195,7 +196,7 @@ public final class BottomSheetBinding extends LoadingButtonBinding {
     * Maps a slot to a dirty bit: 0→1, 1→2, 2→4, 3→8. Only fieldId 0 marks dirty.
     */
    @Override
-   public final boolean t(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       if (localFieldId != 0) {
          if (localFieldId != 1) {
@@ -203,7 +204,7 @@ public final class BottomSheetBinding extends LoadingButtonBinding {
                if (localFieldId != 3) {
                   return false;
                }
-               androidx.databinding.j_2 buttonTextResId = (androidx.databinding.j_2) object;
+               androidx.databinding.ObservableInt buttonTextResId = (androidx.databinding.ObservableInt) object;
                if (fieldId == 0) {
                   synchronized (this) {
                      this.mDirtyFlags |= 8L;
@@ -221,7 +222,7 @@ public final class BottomSheetBinding extends LoadingButtonBinding {
             }
             return changed;
          }
-         androidx.databinding.j_2 titleResId = (androidx.databinding.j_2) object;
+         androidx.databinding.ObservableInt titleResId = (androidx.databinding.ObservableInt) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.mDirtyFlags |= 2L;
@@ -230,7 +231,7 @@ public final class BottomSheetBinding extends LoadingButtonBinding {
          }
          return changed;
       }
-      androidx.databinding.j_2 iconResId = (androidx.databinding.j_2) object;
+      androidx.databinding.ObservableInt iconResId = (androidx.databinding.ObservableInt) object;
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 1L;

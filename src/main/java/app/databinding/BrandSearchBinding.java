@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -14,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdabex.honeyandroid.R;
 
-import app.binding.BindingAdapters;
 import brands.filter.BrandFilterViewModel;
 
 /**
@@ -29,11 +30,11 @@ public final class BrandSearchBinding extends AbstractSearchListBinding {
   public final InverseBindingListener searchTextWatcher = new InverseBindingListener() {
     @Override
     public final void onChange() {
-      String text = BindingAdapters.getTextString(BrandSearchBinding.this.searchField);
+      String text = TextViewBindingAdapter.getTextString(BrandSearchBinding.this.searchField);
       BrandFilterViewModel adapter = BrandSearchBinding.this.adapter;
       // A null adapter or null query drops the typed text without error.
       if (adapter != null) {
-          androidx.lifecycle.k0_2<String> query = adapter.query;
+          androidx.lifecycle.MutableLiveData<String> query = adapter.query;
           if (query != null) {
               query.k(text);
           }
@@ -43,9 +44,9 @@ public final class BrandSearchBinding extends AbstractSearchListBinding {
   public long dirtyFlags = -1;
 
   static {
-    viewIdToIndex.put(R.id_2.toolbar_divider, 2);
-    viewIdToIndex.put(R.id_2.brands_search, 3);
-    viewIdToIndex.put(R.id_2.brands_list, 4);
+    viewIdToIndex.put(R.id.toolbar_divider, 2);
+    viewIdToIndex.put(R.id.brands_search, 3);
+    viewIdToIndex.put(R.id.brands_list, 4);
   }
 
   public BrandSearchBinding(View root, DataBindingComponent bindingComponent) {
@@ -62,12 +63,12 @@ public final class BrandSearchBinding extends AbstractSearchListBinding {
     final LinearLayout brandsSearch = (LinearLayout) bindings[3];
     this.searchField.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(R.id_2.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 
   @Override
-  public final boolean B(Object value) {
+  public final boolean setVariable(Object value) {
     return false;
   }
 
@@ -106,12 +107,12 @@ public final class BrandSearchBinding extends AbstractSearchListBinding {
     }
     // Uses the same mask as the read above, so the text written is always the value just read.
     if ((dirtyFlags & 0x7L) != 0) {
-      BindingAdapters.setText(this.searchField, adapterQueryValue);
+      TextViewBindingAdapter.setText(this.searchField, adapterQueryValue);
     }
     // The watcher is attached only on a full rebind from invalidateAll, not on every query or
     // adapter change.
     if ((dirtyFlags & 0x4L) != 0) {
-      BindingAdapters.setTextWatcher(this.searchField, searchTextWatcher);
+      TextViewBindingAdapter.setTextWatcher(this.searchField, searchTextWatcher);
     }
   }
 
@@ -138,13 +139,13 @@ public final class BrandSearchBinding extends AbstractSearchListBinding {
     switch(localFieldId) {
       case 0 :
         // Cast to the same type that the text watcher uses for adapter.query.
-        return onAdapterQueryChange((androidx.lifecycle.k0_2) data, fieldId);
+        return onAdapterQueryChange((androidx.lifecycle.MutableLiveData) data, fieldId);
     }
     return false;
   }
 
   // A field id of 0 means that the whole observed object changed.
-  private boolean onAdapterQueryChange(androidx.lifecycle.k0_2 adapterQuery, int fieldId) {
+  private boolean onAdapterQueryChange(androidx.lifecycle.MutableLiveData adapterQuery, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x1L;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -30,12 +32,12 @@ public final class BrandsFilterBinding extends SearchBarBinding {
     public final InverseBindingListener brandsSearchandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String callbackArg_0 = u0.c_2.a(BrandsFilterBinding.this.searchInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(BrandsFilterBinding.this.searchInput);
             BrandFilterViewModel viewModel = BrandsFilterBinding.this.viewModel;
             // With no view model, or a null query, the edited text is not written anywhere.
             boolean viewModelJavaLangObjectNull = (viewModel != null);
             if (viewModelJavaLangObjectNull) {
-                androidx.lifecycle.k0_2<String> viewModelQuery = viewModel.query;
+                androidx.lifecycle.MutableLiveData<String> viewModelQuery = viewModel.query;
                 boolean viewModelQueryJavaLangObjectNull = (viewModelQuery != null);
                 if (viewModelQueryJavaLangObjectNull) {
                     viewModelQuery.k(callbackArg_0);
@@ -54,7 +56,7 @@ public final class BrandsFilterBinding extends SearchBarBinding {
         INCLUDES = includes;
         // The included action_buttons layout fills slot 2, which the constructor passes to super
         // as ButtonsBinding.
-        includes.a(0, new int[]{2}, new int[]{R.layout.action_buttons}, names);
+        includes.setIncludes(0, new int[]{2}, new int[]{R.layout.action_buttons}, names);
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.brands_filter_toolbar, 3);
         VIEWS_WITH_IDS.put(R.id.cancel_button, 4);
@@ -83,13 +85,13 @@ public final class BrandsFilterBinding extends SearchBarBinding {
         ViewDataBinding includedButtons = this.actionButtons;
         // Skipped when actionButtons is null after super returns.
         if (includedButtons != null) {
-            includedButtons.k = this;
+            includedButtons.mContainingBinding = this;
         }
         ((ConstraintLayout) children[0]).setTag(null);
         // The search input's tag is cleared as well, because h() writes to this view.
         this.searchInput.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
@@ -99,7 +101,7 @@ public final class BrandsFilterBinding extends SearchBarBinding {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         // No variable is accepted here. The view model is set only through setViewModel.
         return false;
     }
@@ -112,11 +114,11 @@ public final class BrandsFilterBinding extends SearchBarBinding {
             this.mDirtyFlags |= 4;
         }
         notifyPropertyChanged(60);
-        w();
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are copied and cleared under the lock, so changes arriving during this pass
@@ -138,59 +140,59 @@ public final class BrandsFilterBinding extends SearchBarBinding {
             // Without a view model or query, null is passed.
             updateLiveDataRegistration(1, viewModelQuery);
             if (viewModelQuery != null) {
-                viewModelQueryAndroidxLifecycleLiveDataGetValue = viewModelQuery.d();
+                viewModelQueryAndroidxLifecycleLiveDataGetValue = viewModelQuery.getValue();
             }
         }
         // Bit 8 is set only by q(), so the button texts, the visible reset button and the text
         // listener are applied once per full rebind.
         if ((dirtyFlags & 8) != 0) {
-            this.actionButtons.setSecondaryButtonText(this.e.getResources().getString(R.string.brands_dialog_reset_button));
-            this.actionButtons.setSecondaryButtonVisible(Boolean.TRUE);
-            this.actionButtons.setPrimaryButtonText(this.e.getResources().getString(R.string.brands_dialog_apply_button));
-            this.actionButtons.setPrimaryButtonEnabled(true);
-            u0.c_2.c(this.searchInput, this.brandsSearchandroidTextAttrChanged);
+            this.actionButtons.setSubtitle(this.mRoot.getResources().getString(R.string.brands_dialog_reset_button));
+            this.actionButtons.setVisible(Boolean.TRUE);
+            this.actionButtons.setTitle(this.mRoot.getResources().getString(R.string.brands_dialog_apply_button));
+            this.actionButtons.setFlag(true);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, this.brandsSearchandroidTextAttrChanged);
         }
         // Runs after the listener is attached in the same pass.
         if (dirtyFlagsAndInvDirty != 0) {
-            u0.c_2.b(this.searchInput, viewModelQueryAndroidxLifecycleLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.searchInput, viewModelQueryAndroidxLifecycleLiveDataGetValue);
         }
         // The included buttons are bound after their variables are set above.
-        this.actionButtons.i();
+        this.actionButtons.executeBindingsInternal();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // Also reports pending work while the included buttons have some.
-        if (this.actionButtons.o()) {
+        if (this.actionButtons.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 8 triggers the one-time setup branch and, since 8 & 14 != 0, the query refresh too.
             this.mDirtyFlags = 8;
         }
-        this.actionButtons.q();
-        w();
+        this.actionButtons.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 // Local field 0 is the included buttons and 1 is the query LiveData. Other ids
                 // return false.
                 return onChangeActionButtons((ButtonsBinding) object, fieldId);
             case 1:
-                return onChangeViewModelQuery((androidx.lifecycle.k0_2<String>) object, fieldId);
+                return onChangeViewModelQuery((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -206,7 +208,7 @@ public final class BrandsFilterBinding extends SearchBarBinding {
         return false;
     }
 
-    private boolean onChangeViewModelQuery(androidx.lifecycle.k0_2<String> ViewModelQuery, int fieldId) {
+    private boolean onChangeViewModelQuery(androidx.lifecycle.MutableLiveData<String> ViewModelQuery, int fieldId) {
         // A query change sets bit 2, which falls inside the 14 mask checked in h().
         if (fieldId != 0) {
             return false;

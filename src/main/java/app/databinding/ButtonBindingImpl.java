@@ -11,7 +11,7 @@ import com.ixdabex.honeyandroid.R;
 /**
  * The layout's root is its single MaterialButton, and executeBindings evaluates nothing.
  */
-public final class ButtonBindingImpl extends ButtonBinding {
+public final class ButtonBindingImpl extends ButtonBinding4 {
     public long mDirtyFlags;
 
     public ButtonBindingImpl(View root, DataBindingComponent bindingComponent) {
@@ -23,7 +23,7 @@ public final class ButtonBindingImpl extends ButtonBinding {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         // Ignores the variable and returns true, so every variable is accepted.
         return true;
     }
@@ -52,7 +52,7 @@ public final class ButtonBindingImpl extends ButtonBinding {
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so this always returns false.
         return false;
     }

@@ -24,7 +24,7 @@ public final class ButtonBindingImpl2 extends ItemActionBinding {
   }
 
   @Override
-  public final boolean B(Object variableId) {
+  public final boolean setVariable(Object variableId) {
     // The argument itself is cast to the item. Other types throw ClassCastException.
     this.setItem((ExclusionsTextItem) variableId);
     return true;
@@ -62,7 +62,7 @@ public final class ButtonBindingImpl2 extends ItemActionBinding {
   }
 
   @Override
-  public final boolean t(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     if (localFieldId != 0) {
       return false;
     } else {

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -11,7 +13,6 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.button.MaterialButton;
 import com.ixdabex.honeyandroid.R;
 
-import adapters.BindingAdapters;
 import app.search.observers.CollectionHeaderViewModel;
 import app.ui.common2.ViewBindings;
 
@@ -23,8 +24,11 @@ public final class ButtonRowBinding extends ButtonRowBindingBase {
     // Bit set of bindings that still have to be re-evaluated
     public long dirtyFlags = -1L;
 
-    public ButtonRowBinding(View root, androidx.databinding.f_2 bindingComponent) {
-        Object[] objArr = ViewDataBinding.s(bindingComponent, root, 4, null, null);
+    public ButtonRowBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
+    }
+
+    private ButtonRowBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] objArr) {
         // Slots 3, 2 and 1 are the action button, description and title button. Slot 0 is the root
         // layout.
         super(bindingComponent, root, (MaterialButton) objArr[3], (TextView) objArr[2], (Button) objArr[1]);
@@ -32,36 +36,36 @@ public final class ButtonRowBinding extends ButtonRowBindingBase {
         ((LinearLayout) objArr[0]).setTag(null);
         this.descriptionView.setTag(null);
         this.titleButton.setTag(null);
-        root.setTag(R.id_2.dataBinding, this);
-        q();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Ids must match the first argument to C and D: 0 description, 1 title, 2 hasAction, 3
         // viewModel.
         switch (localFieldId) {
             case 0:
-                return onDescriptionChange((androidx.lifecycle.k0_2) obj, fieldId);
+                return onDescriptionChange((androidx.lifecycle.MutableLiveData) obj, fieldId);
             case 1:
-                return onTitleChange((androidx.lifecycle.k0_2) obj, fieldId);
+                return onTitleChange((androidx.lifecycle.MutableLiveData) obj, fieldId);
             case 2:
-                return onHasActionChange((androidx.lifecycle.k0_2) obj, fieldId);
+                return onHasActionChange((androidx.lifecycle.MutableLiveData) obj, fieldId);
             case 3:
                 return onViewModelChange((CollectionHeaderViewModel) obj, fieldId);
             default:
@@ -69,7 +73,7 @@ public final class ButtonRowBinding extends ButtonRowBindingBase {
         }
     }
 
-    private boolean onDescriptionChange(androidx.lifecycle.k0_2 localData, int fieldId) {
+    private boolean onDescriptionChange(androidx.lifecycle.MutableLiveData localData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -79,7 +83,7 @@ public final class ButtonRowBinding extends ButtonRowBindingBase {
         return false;
     }
 
-    private boolean onTitleChange(androidx.lifecycle.k0_2 localData, int fieldId) {
+    private boolean onTitleChange(androidx.lifecycle.MutableLiveData localData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
@@ -89,7 +93,7 @@ public final class ButtonRowBinding extends ButtonRowBindingBase {
         return false;
     }
 
-    private boolean onHasActionChange(androidx.lifecycle.k0_2 localData, int fieldId) {
+    private boolean onHasActionChange(androidx.lifecycle.MutableLiveData localData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
@@ -110,23 +114,23 @@ public final class ButtonRowBinding extends ButtonRowBindingBase {
     }
 
     @Override
-    public final boolean B(Object variableId) {
+    public final boolean setVariable(Object variableId) {
         // Sets the view model inline rather than through a setter. A value of another type throws
         // ClassCastException.
         CollectionHeaderViewModel viewModel = (CollectionHeaderViewModel) variableId;
         // Id 3 matches case 3 in t().
-        D(3, viewModel);
+        updateRegistration(3, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        g(59);
-        w();
+        notifyPropertyChanged(59);
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -142,24 +146,24 @@ public final class ButtonRowBinding extends ButtonRowBindingBase {
             // 25 is 1|8|16: the description, the view model, or a full rebind.
             if ((dirtyFlags & 25) != 0) {
                 LiveData descriptionData = viewModel != null ? viewModel.description : null;
-                C(0, descriptionData);
-                viewModelDescription = descriptionData != null ? (String) descriptionData.d() : null;
+                updateLiveDataRegistration(0, descriptionData);
+                viewModelDescription = descriptionData != null ? (String) descriptionData.getValue() : null;
             } else {
                 viewModelDescription = null;
             }
             // 26 is 2|8|16: the title, the view model, or a full rebind.
             if ((dirtyFlags & 26) != 0) {
                 LiveData titleData = viewModel != null ? viewModel.title : null;
-                C(1, titleData);
-                viewModelTitle = titleData != null ? (String) titleData.d() : null;
+                updateLiveDataRegistration(1, titleData);
+                viewModelTitle = titleData != null ? (String) titleData.getValue() : null;
             } else {
                 viewModelTitle = null;
             }
             // 28 is 4|8|16: hasAction, the view model, or a full rebind.
             if ((dirtyFlags & 28) != 0) {
                 LiveData hasActionData = viewModel != null ? viewModel.hasAction : null;
-                C(2, hasActionData);
-                hasAction = ViewDataBinding.z(hasActionData != null ? (Boolean) hasActionData.d() : null);
+                updateLiveDataRegistration(2, hasActionData);
+                hasAction = ViewDataBinding.safeUnbox(hasActionData != null ? (Boolean) hasActionData.getValue() : null);
             } else {
                 hasAction = false;
             }
@@ -174,10 +178,10 @@ public final class ButtonRowBinding extends ButtonRowBindingBase {
             ViewBindings.bindVisible(this.actionButton, hasAction);
         }
         if ((dirtyFlags & 25) != 0) {
-            BindingAdapters.setText(this.descriptionView, viewModelDescription);
+            TextViewBindingAdapter.setText(this.descriptionView, viewModelDescription);
         }
         if ((dirtyFlags & 26) != 0) {
-            BindingAdapters.setText(this.titleButton, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleButton, viewModelTitle);
         }
     }
 }

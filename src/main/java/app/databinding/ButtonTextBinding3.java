@@ -1,11 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
-import adapters.BindingAdapters;
 
 import com.google.android.material.button.MaterialButton;
 import com.ixdabex.honeyandroid.R;
@@ -17,17 +18,17 @@ public final class ButtonTextBinding3 extends LabelButtonBinding {
 
     public long dirtyFlags;
 
-    public ButtonTextBinding3(final View v, final f_2 bindingComponent) {
+    public ButtonTextBinding3(final View v, final DataBindingComponent bindingComponent) {
         // The bindings array has one entry, the button at slot 0.
-        super(bindingComponent, v, (MaterialButton) ViewDataBinding.s(bindingComponent, v, 1, null, null)[0]);
+        super(bindingComponent, v, (MaterialButton) ViewDataBinding.mapBindings(bindingComponent, v, 1, null, null)[0]);
         this.dirtyFlags = -1L;
         this.button.setTag(null);
         v.setTag(R.id.dataBinding, this);
-        this.q();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean B(final Object variable) {
+    public final boolean setVariable(final Object variable) {
         // The label is not accepted through this path; only setLabel updates it.
         return false;
     }
@@ -38,12 +39,12 @@ public final class ButtonTextBinding3 extends LabelButtonBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.g(55);
-        this.w();
+        this.notifyPropertyChanged(55);
+        this.requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -52,27 +53,27 @@ public final class ButtonTextBinding3 extends LabelButtonBinding {
         final String label = this.label;
         if ((dirtyFlags & 0x3L) != 0x0L) {
             // Either bit rewrites the text, including a null label.
-            BindingAdapters.setText(this.button, label);
+            TextViewBindingAdapter.setText(this.button, label);
         }
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x2L;
         }
-        this.w();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean t(final int localFieldId, final int fieldId, final Object o) {
+    public final boolean onFieldChange(final int localFieldId, final Object o, final int fieldId) {
         return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,10 +11,9 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
 import app.ui.common2.ViewBindings;
 import app.web.WebViewState;
 import callback.ClickCallback;
@@ -41,12 +42,12 @@ public final class CardProgressBinding extends CardFramesBinding implements Clic
         viewIndexMap.put(R.id.divider, 8);
     }
 
-    public CardProgressBinding(final View v, final f_2 bindingComponent) {
-        this(v, bindingComponent, ViewDataBinding.s(bindingComponent, v, 9, null, CardProgressBinding.viewIndexMap));
+    public CardProgressBinding(final View v, final DataBindingComponent bindingComponent) {
+        this(v, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, v, 9, null, CardProgressBinding.viewIndexMap));
     }
 
     // Receives the views mapped from the layout.
-    private CardProgressBinding(final View v, final f_2 bindingComponent, final Object[] bindings) {
+    private CardProgressBinding(final View v, final DataBindingComponent bindingComponent, final Object[] bindings) {
         super(bindingComponent, v, (FrameLayout) bindings[2], (FrameLayout) bindings[1], (FrameLayout) bindings[4], (CardView) bindings[0], (TextView) bindings[6]);
         this.dirtyFlags = -1L;
         this.frameOne.setTag(null);
@@ -66,11 +67,11 @@ public final class CardProgressBinding extends CardFramesBinding implements Clic
         this.secondCallback = new ClickCallback((ClickCallback.ClickCallbackListener) this, 2);
         this.thirdCallback = new ClickCallback((ClickCallback.ClickCallbackListener) this, 3);
         this.firstCallback = new ClickCallback((ClickCallback.ClickCallbackListener) this, 1);
-        this.q();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean B(final Object variable) {
+    public final boolean setVariable(final Object variable) {
         this.setCardState((WebViewState) variable);
         return true;
     }
@@ -79,13 +80,13 @@ public final class CardProgressBinding extends CardFramesBinding implements Clic
     public final void setCardState(final WebViewState card) {
         // The view model is local field 4, so it uses dirty bit 0x10, since each local field n
         // marks bit 1 << n in t().
-        this.D(4, card);
+        this.updateRegistration(4, card);
         this.viewModel = card;
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }
-        this.g(59);
-        this.w();
+        this.notifyPropertyChanged(59);
+        this.requestRebind();
     }
 
     @Override
@@ -95,22 +96,22 @@ public final class CardProgressBinding extends CardFramesBinding implements Clic
         switch (n) {
             case 3: {
                 final WebViewState viewModel = this.viewModel;
-                if (viewModel != null && !fn.k_2.c(viewModel.canGoForward.d(), Boolean.FALSE)) {
-                    viewModel.reloadRequestState.l(sm.m_2.a);
+                if (viewModel != null && !java.util.Objects.equals(viewModel.canGoForward.getValue(), Boolean.FALSE)) {
+                    viewModel.reloadRequestState.l(kotlin.Unit.INSTANCE);
                 }
                 return;
             }
             case 2: {
                 final WebViewState viewModel2 = this.viewModel;
-                if (viewModel2 != null && !fn.k_2.c(viewModel2.canGoBack.d(), Boolean.FALSE)) {
-                    viewModel2.backRequestState.l(sm.m_2.a);
+                if (viewModel2 != null && !java.util.Objects.equals(viewModel2.canGoBack.getValue(), Boolean.FALSE)) {
+                    viewModel2.backRequestState.l(kotlin.Unit.INSTANCE);
                 }
                 return;
             }
             case 1: {
                 final WebViewState viewModel3 = this.viewModel;
                 if (viewModel3 != null) {
-                    viewModel3.forwardRequestState.l(sm.m_2.a);
+                    viewModel3.forwardRequestState.l(kotlin.Unit.INSTANCE);
                 }
                 return;
             }
@@ -119,7 +120,7 @@ public final class CardProgressBinding extends CardFramesBinding implements Clic
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -144,8 +145,8 @@ public final class CardProgressBinding extends CardFramesBinding implements Clic
                 }
                 // This slot number must match the case in t() that sets this value's bit, which is
                 // 0 for progress.
-                this.C(0, progressData);
-                progress = ViewDataBinding.y(progressData != null ? (Integer) progressData.d() : null);
+                this.updateLiveDataRegistration(0, progressData);
+                progress = ViewDataBinding.safeUnbox(progressData != null ? (Integer) progressData.getValue() : null);
             } else {
                 progress = 0;
             }
@@ -156,8 +157,8 @@ public final class CardProgressBinding extends CardFramesBinding implements Clic
                 } else {
                     belowFullData = null;
                 }
-                this.C(1, belowFullData);
-                belowFull = ViewDataBinding.z(belowFullData != null ? (Boolean) belowFullData.d() : null);
+                this.updateLiveDataRegistration(1, belowFullData);
+                belowFull = ViewDataBinding.safeUnbox(belowFullData != null ? (Boolean) belowFullData.getValue() : null);
             } else {
                 belowFull = false;
             }
@@ -168,9 +169,9 @@ public final class CardProgressBinding extends CardFramesBinding implements Clic
                 } else {
                     urlData = null;
                 }
-                this.C(2, urlData);
+                this.updateLiveDataRegistration(2, urlData);
                 if (urlData != null) {
-                    url = (String) urlData.d();
+                    url = (String) urlData.getValue();
                 } else {
                     url = null;
                 }
@@ -184,8 +185,8 @@ public final class CardProgressBinding extends CardFramesBinding implements Clic
                 } else {
                     forwardColorData = null;
                 }
-                this.C(3, forwardColorData);
-                forwardColor = ViewDataBinding.y(forwardColorData != null ? (Integer) forwardColorData.d() : null);
+                this.updateLiveDataRegistration(3, forwardColorData);
+                forwardColor = ViewDataBinding.safeUnbox(forwardColorData != null ? (Integer) forwardColorData.getValue() : null);
             } else {
                 forwardColor = 0;
             }
@@ -197,8 +198,8 @@ public final class CardProgressBinding extends CardFramesBinding implements Clic
                 } else {
                     backColorData = null;
                 }
-                this.C(5, backColorData);
-                backColor = ViewDataBinding.y(backColorData != null ? (Integer) backColorData.d() : null);
+                this.updateLiveDataRegistration(5, backColorData);
+                backColor = ViewDataBinding.safeUnbox(backColorData != null ? (Integer) backColorData.getValue() : null);
             } else {
                 backColor = 0;
             }
@@ -218,14 +219,14 @@ public final class CardProgressBinding extends CardFramesBinding implements Clic
         }
         if ((dirtyFlags & 0x70L) != 0x0L) {
             final ImageView primaryImage = this.primaryImage;
-            fn.k_2.h(primaryImage, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(primaryImage, "<this>");
             // The primary image is tinted with the back colour and the secondary image with the
             // forward colour.
             primaryImage.setColorFilter(backColor);
         }
         if ((dirtyFlags & 0x58L) != 0x0L) {
             final ImageView secondaryImage = this.secondaryImage;
-            fn.k_2.h(secondaryImage, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(secondaryImage, "<this>");
             secondaryImage.setColorFilter(forwardColor);
         }
         if ((dirtyFlags & 0x51L) != 0x0L) {
@@ -236,29 +237,29 @@ public final class CardProgressBinding extends CardFramesBinding implements Clic
             ViewBindings.setVisible(this.progressBar, belowFull);
         }
         if ((dirtyFlags & 0x54L) != 0x0L) {
-            BindingAdapters.setText(this.label, url);
+            TextViewBindingAdapter.setText(this.label, url);
         }
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 64 is the full-rebind bit 0x40 alone, and with it set h() re-reads every value and
             // attaches the listeners.
             this.dirtyFlags = 64L;
         }
-        this.w();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean t(final int n, final int presumablyFrequently, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int presumablyFrequently) {
         // Field n marks bit 1 << n, only for field id 0, and any other field id returns false.
         switch (n) {
             default: {

@@ -25,49 +25,49 @@ public final class CarouselBinding2 extends RecyclerTextBinding
         CarouselBinding2.viewIds.put(R.id.carousel_scroll_area, 2);
     }
     
-    public CarouselBinding2(final View view, final androidx.databinding.f_2 bindingComponent) {
+    public CarouselBinding2(final View view, final androidx.databinding.DataBindingComponent bindingComponent) {
         // 3 slots: the root plus the two mapped views.
-        this(view, bindingComponent, ViewDataBinding.s(bindingComponent, view, 3, null, CarouselBinding2.viewIds));
+        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, CarouselBinding2.viewIds));
     }
     
-    private CarouselBinding2(final View view, final androidx.databinding.f_2 bindingComponent, final Object[] bindings) {
+    private CarouselBinding2(final View view, final androidx.databinding.DataBindingComponent bindingComponent, final Object[] bindings) {
         super(bindingComponent, view, (TextView) bindings[1], (RecyclerView) bindings[2]);
         this.pendingFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.q();
+        this.invalidateAll();
     }
     
     @Override
-    public final boolean B(final Object o) {
+    public final boolean setVariable(final Object o) {
         // Accepts any object, including null, and ignores it.
         return true;
     }
     
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0L;
         }
     }
     
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.pendingFlags != 0L;
         }
     }
     
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 1L;
         }
-        this.w();
+        this.requestRebind();
     }
     
     @Override
-    public final boolean t(final int localFieldId, final int fieldId, final Object o) {
+    public final boolean onFieldChange(final int localFieldId, final Object o, final int fieldId) {
         return false;
     }
 }

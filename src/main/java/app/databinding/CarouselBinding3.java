@@ -47,7 +47,7 @@ public final class CarouselBinding3 extends RecyclerViewBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -55,7 +55,7 @@ public final class CarouselBinding3 extends RecyclerViewBinding {
      * Any object is accepted and ignored, and the result is always true.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean B(Object object) {
+    public final boolean setVariable(Object object) {
         return true;
     }
 }

@@ -23,7 +23,7 @@ public final class CashBackStoresCarouselBindingImpl extends CashBackStoresCarou
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         // A non-null value of another type throws ClassCastException here. The item is then
         // discarded, not stored.
         ExploreCollectionItem item = (ExploreCollectionItem) variable;
@@ -55,7 +55,7 @@ public final class CashBackStoresCarouselBindingImpl extends CashBackStoresCarou
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -25,7 +25,7 @@ public final class CategoryFilterDialogBinding extends ToolbarRecyclerBinding {
 
     static {
         includes = new ViewDataBinding.IncludedLayouts(6);
-        includes.a(0, new int[] { 1 }, new int[] { R.layout.action_buttons },
+        includes.setIncludes(0, new int[] { 1 }, new int[] { R.layout.action_buttons },
                 new String[] { "action_buttons" });
         viewIds = new SparseIntArray();
         viewIds.put(R.id.category_filter_toolbar, 2);
@@ -49,7 +49,7 @@ public final class CategoryFilterDialogBinding extends ToolbarRecyclerBinding {
         final View toolbarDivider = (View) bindings[4];
         // A non-null included binding is attached as a child, so its changes arrive in t as local
         // field 0.
-        final ViewDataBinding includedLayout = this._boundIconLayout;
+        final ViewDataBinding includedLayout = this.mItemHolder;
         if (includedLayout != null) {
             setContainedBinding(includedLayout);
         }
@@ -66,7 +66,7 @@ public final class CategoryFilterDialogBinding extends ToolbarRecyclerBinding {
             }
         }
         // Pending work in the included buttons counts as pending here too.
-        if (_boundIconLayout.hasPendingBindings()) {
+        if (mItemHolder.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -78,12 +78,12 @@ public final class CategoryFilterDialogBinding extends ToolbarRecyclerBinding {
             dirtyFlags = 2;
         }
         // Invalidates the buttons as well, so a full rebind reapplies both layouts.
-        _boundIconLayout.invalidateAll();
+        mItemHolder.invalidateAll();
         requestRebind();
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
@@ -92,11 +92,11 @@ public final class CategoryFilterDialogBinding extends ToolbarRecyclerBinding {
     public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included layout observes with the same owner.
-        _boundIconLayout.setLifecycleOwner(lifecycleOwner);
+        mItemHolder.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0:
             return onChangeBoundIconLayout((ButtonsBinding) object, fieldId);
@@ -126,12 +126,12 @@ public final class CategoryFilterDialogBinding extends ToolbarRecyclerBinding {
         // Only a full rebind sets the labels and visibility. Bit 0 alone just flushes the buttons
         // below.
         if ((dirtyFlags & 2) != 0) {
-            _boundIconLayout.setSubtitle(getRoot().getResources().getString(R.string.product_category_filter_dialog_reset_button));
-            _boundIconLayout.setVisible(Boolean.TRUE);
-            _boundIconLayout.setTitle(getRoot().getResources().getString(R.string.product_category_filter_dialog_apply_button));
-            _boundIconLayout.setExpanded(true);
+            mItemHolder.setSubtitle(getRoot().getResources().getString(R.string.product_category_filter_dialog_reset_button));
+            mItemHolder.setVisible(Boolean.TRUE);
+            mItemHolder.setTitle(getRoot().getResources().getString(R.string.product_category_filter_dialog_apply_button));
+            mItemHolder.setExpanded(true);
         }
         // Runs on every pass so changes inside the buttons are applied together with this one.
-        _boundIconLayout.executePendingBindings();
+        mItemHolder.executeBindingsInternal();
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -11,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.ui.avatar.InitialsAvatarFactory;
-import binding.BindingAdapters;
 import category.CategoryItemState;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -31,12 +32,12 @@ public final class CategoryItemBinding extends ImageCardBinding {
    // Dirty bits: 1 = selected, 2 = categoryItem, 4 = all; 8/16 record the unselected/selected branch.
    public long mDirtyFlags = -1L;
 
-   public CategoryItemBinding(View root, androidx.databinding.f_2 bindingComponent) {
+   public CategoryItemBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
       // 4 views, all found by tag, with no id map.
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
    }
 
-   private CategoryItemBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] views) {
+   private CategoryItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
       super(root, (ImageView) views[1], (ImageView) views[2], (TextView) views[3], (ConstraintLayout) views[0],
             bindingComponent);
       this.imageView.setTag(null);
@@ -48,7 +49,7 @@ public final class CategoryItemBinding extends ImageCardBinding {
    }
 
    @Override
-   public final boolean B(Object variable) {
+   public final boolean setVariable(Object variable) {
       // The item object is not registered for changes. Only its selected LiveData is, in slot 0.
       this.categoryItem = (CategoryItemState) variable;
       synchronized (this) {
@@ -117,7 +118,7 @@ public final class CategoryItemBinding extends ImageCardBinding {
          if (!(imageUrl == null || imageUrl.length() == 0)) {
             ((RequestBuilder) Glide.with(imageView.getContext()).load(imageUrl).h(placeholder)).into(imageView);
          }
-         BindingAdapters.bindText(this.labelView, name);
+         TextViewBindingAdapter.setText(this.labelView, name);
       }
       if ((flags & 7L) != 0L) {
          ViewBindings.bindVisible(this.checkView, selected);
@@ -144,7 +145,7 @@ public final class CategoryItemBinding extends ImageCardBinding {
    }
 
    @Override
-   public final boolean t(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       // Only slot 0, the selected LiveData, is ever registered.
       if (localFieldId != 0) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.ixdabex.honeyandroid.R;
 
@@ -28,51 +28,51 @@ public final class CategoryItemBinding2 extends ListItemBinding2 {
         viewIndexMap.put(R.id.category_text, 3);
     }
 
-    public CategoryItemBinding2(final View v, final f_2 bindingComponent) {
-        this(v, bindingComponent, ViewDataBinding.s(bindingComponent, v, 4, null, viewIndexMap));
+    public CategoryItemBinding2(final View v, final DataBindingComponent bindingComponent) {
+        this(v, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, v, 4, null, viewIndexMap));
     }
 
     // Receives the views mapped from the layout.
-    private CategoryItemBinding2(final View v, final f_2 bindingComponent, final Object[] bindings) {
+    private CategoryItemBinding2(final View v, final DataBindingComponent bindingComponent, final Object[] bindings) {
         super(v, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2], (ConstraintLayout) bindings[0], bindingComponent);
         this.dirtyFlags = -1L;
         this.root.setTag(null);
         v.setTag(R.id.dataBinding, this);
-        this.q();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean B(final Object variable) {
+    public final boolean setVariable(final Object variable) {
         // No variable ids are accepted, so every variable is reported as not handled.
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The constructor's -1 is overwritten here, so only bit 0x2 is pending after
             // construction.
             this.dirtyFlags = 2L;
         }
-        this.w();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean t(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

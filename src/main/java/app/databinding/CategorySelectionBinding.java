@@ -32,8 +32,12 @@ public final class CategorySelectionBinding extends ListLoadingBinding {
   public long mDirtyFlags = -1L;
 
   public CategorySelectionBinding(final View root,
-      final androidx.databinding.f_2 bindingComponent) {
-    final Object[] bindings = ViewDataBinding.s(bindingComponent, root, 7, null, sViewsWithIds);
+      final androidx.databinding.DataBindingComponent bindingComponent) {
+      this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+  }
+
+  private CategorySelectionBinding(final View root,
+      final androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
     super((bindingComponent),
       (root),
       ((MaterialButton) bindings[1]),
@@ -44,11 +48,11 @@ public final class CategorySelectionBinding extends ListLoadingBinding {
     this.container.setTag(null);
     this.loadingView.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    q();
+    invalidateAll();
   }
 
   @Override
-  public final boolean B(Object variable) {
+  public final boolean setVariable(Object variable) {
     // The variable is cast without a check, so a value of another type throws ClassCastException.
     setViewState((OnboardingCategorySelectionViewModel) variable);
     return true;
@@ -60,12 +64,12 @@ public final class CategorySelectionBinding extends ListLoadingBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    g(59);
-    w();
+    notifyPropertyChanged(59);
+    requestRebind();
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     final long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -86,9 +90,9 @@ public final class CategorySelectionBinding extends ListLoadingBinding {
       if ((dirtyFlags & 0xdL) != 0L) {
         // With a null viewState, both the LiveData and the value passed on are null.
         LiveData ViewStateIsLoading = viewState != null ? viewState.isLoading : null;
-        C(0, ViewStateIsLoading);
+        updateLiveDataRegistration(0, ViewStateIsLoading);
 
-        loadingVisible = ViewDataBinding.z(ViewStateIsLoading != null ? (Boolean) ViewStateIsLoading.d() : null);
+        loadingVisible = ViewDataBinding.safeUnbox(ViewStateIsLoading != null ? (Boolean) ViewStateIsLoading.getValue() : null);
       } else {
         loadingVisible = false;
       }
@@ -96,9 +100,9 @@ public final class CategorySelectionBinding extends ListLoadingBinding {
       // 0xe is categories 0x2, view state 0x4 and full rebind 0x8.
       if ((dirtyFlags & 0xeL) != 0L) {
         LiveData ViewStateCategoriesState = viewState != null ? viewState.categoriesState : null;
-        C(1, ViewStateCategoriesState);
+        updateLiveDataRegistration(1, ViewStateCategoriesState);
 
-        categoriesEnabled = ViewDataBinding.z(ViewStateCategoriesState != null ? (Boolean) ViewStateCategoriesState.d() : null);
+        categoriesEnabled = ViewDataBinding.safeUnbox(ViewStateCategoriesState != null ? (Boolean) ViewStateCategoriesState.getValue() : null);
       }
     } else {
       loadingVisible = false;
@@ -115,7 +119,7 @@ public final class CategorySelectionBinding extends ListLoadingBinding {
   }
 
   @Override
-  public final boolean o() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -125,16 +129,16 @@ public final class CategorySelectionBinding extends ListLoadingBinding {
   }
 
   @Override
-  public final void q() {
+  public final void invalidateAll() {
     synchronized(this) {
       // 0x8 lies inside both 0xd and 0xe, so the next h() reads and binds both states.
       mDirtyFlags = 0x8L;
     }
-    w();
+    requestRebind();
   }
 
   @Override
-  public final boolean t(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     boolean changed = false;
     // Local field 0 is the isLoading LiveData (bit 0x1) and local field 1 is categoriesState (bit
     // 0x2), matching the ids h() passes to C. Only field id 0 counts.

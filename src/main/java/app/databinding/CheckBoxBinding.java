@@ -15,42 +15,45 @@ public final class CheckBoxBinding extends CheckBoxBindingBase {
     // Bit set of bindings that still have to be re-evaluated
     public long dirtyFlags = -1L;
 
-    public CheckBoxBinding(View root, androidx.databinding.f_2 bindingComponent) {
-        Object[] objArr = ViewDataBinding.s(bindingComponent, root, 1, null, null);
+    public CheckBoxBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private CheckBoxBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] objArr) {
         super(bindingComponent, root, (CheckBox) objArr[0]);
         this.checkBox.setTag(null);
-        root.setTag(R.id_2.dataBinding, this);
-        q();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean B(Object variableId) {
+    public final boolean setVariable(Object variableId) {
         // Accepts any value and ignores it.
         return true;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

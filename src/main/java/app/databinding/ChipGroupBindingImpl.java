@@ -24,7 +24,7 @@ public final class ChipGroupBindingImpl extends ChipGroupBinding3 {
   }
 
   @Override
-  public final boolean B(Object variableId) {
+  public final boolean setVariable(Object variableId) {
     return true;
   }
 
@@ -56,7 +56,7 @@ public final class ChipGroupBindingImpl extends ChipGroupBinding3 {
   }
 
   @Override
-  public final boolean t(int localFieldId, int fieldId, Object observable) {
+  public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
     return false;
   }
 }

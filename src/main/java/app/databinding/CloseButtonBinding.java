@@ -36,7 +36,7 @@ public final class CloseButtonBinding extends app.databinding.MaterialButtonBind
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         // Reports every variable as handled while storing nothing.
         return true;
     }
@@ -69,7 +69,7 @@ public final class CloseButtonBinding extends app.databinding.MaterialButtonBind
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

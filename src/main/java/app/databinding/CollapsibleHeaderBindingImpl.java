@@ -33,7 +33,7 @@ public final class CollapsibleHeaderBindingImpl extends CollapsibleHeaderBinding
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         return true;
     }
 
@@ -49,14 +49,14 @@ public final class CollapsibleHeaderBindingImpl extends CollapsibleHeaderBinding
         // passes padding values 16 and 4, and sets empty content.
         if ((dirtyFlags & 1L) != 0L) {
             CollapsibleHeader bottomDividerHeader = this.header;
-            fn.k_2.h(bottomDividerHeader, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomDividerHeader, "<this>");
             bottomDividerHeader.setHasBottomDivider(true);
             CollapsibleHeader topDividerHeader = this.header;
-            fn.k_2.h(topDividerHeader, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(topDividerHeader, "<this>");
             topDividerHeader.setHasTopDivider(false);
             ViewExtensions.applyPadding(this.header, 16, 4);
             CollapsibleHeader contentHeader = this.header;
-            fn.k_2.h(contentHeader, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentHeader, "<this>");
             contentHeader.setContent(null, 0, null, null);
         }
 
@@ -79,7 +79,7 @@ public final class CollapsibleHeaderBindingImpl extends CollapsibleHeaderBinding
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

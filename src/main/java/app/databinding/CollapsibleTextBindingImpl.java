@@ -32,7 +32,7 @@ public final class CollapsibleTextBindingImpl extends TextLinearBinding {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         return true;
     }
 
@@ -60,7 +60,7 @@ public final class CollapsibleTextBindingImpl extends TextLinearBinding {
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no change marks this binding dirty.
         return false;
     }

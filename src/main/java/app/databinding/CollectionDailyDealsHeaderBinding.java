@@ -32,7 +32,7 @@ public final class CollectionDailyDealsHeaderBinding extends SearchSuggestionBin
         INCLUDES = includes;
         // The included collage layout fills slot 1, which the constructor passes to super as a
         // ViewModelBindingBase.
-        includes.a(0, new int[]{1}, new int[]{R.layout.collection_daily_deals_header_collage}, names);
+        includes.setIncludes(0, new int[]{1}, new int[]{R.layout.collection_daily_deals_header_collage}, names);
         VIEWS_WITH_IDS = new SparseIntArray();
         // Slot 2 must stay in step with the RecyclerView cast in the constructor.
         VIEWS_WITH_IDS.put(R.id.daily_deals_scroll_area, 2);
@@ -51,11 +51,11 @@ public final class CollectionDailyDealsHeaderBinding extends SearchSuggestionBin
         ViewDataBinding titleHeader = this.mTitleHeader;
         // Skipped when mTitleHeader is null after super returns.
         if (titleHeader != null) {
-            titleHeader.k = this;
+            titleHeader.mContainingBinding = this;
         }
         ((LinearLayout) children[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class CollectionDailyDealsHeaderBinding extends SearchSuggestionBin
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         // A non-null value of another type throws ClassCastException here. Otherwise this always
         // returns true.
         this.mItemViewModel = (ExploreCarouselItem) variable;
@@ -82,39 +82,39 @@ public final class CollectionDailyDealsHeaderBinding extends SearchSuggestionBin
      * Writes nothing to views itself. It clears the flags, then hands off to the included header.
      */
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.mTitleHeader.i();
+        this.mTitleHeader.executeBindingsInternal();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // Also reports pending work while the included header has some.
-        if (this.mTitleHeader.o()) {
+        if (this.mTitleHeader.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns 4 rather than OR-ing, so bits 1 and 2 are dropped.
             this.mDirtyFlags = 4;
         }
-        this.mTitleHeader.q();
-        w();
+        this.mTitleHeader.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 // Local field 0 is the header and 1 is the item. Other ids return false.

@@ -26,7 +26,7 @@ public final class ConfirmDialogBinding extends AbstractIconBinding {
 
     static {
         includes = new ViewDataBinding.IncludedLayouts(4);
-        includes.a(0, new int[] { 1 }, new int[] { R.layout.action_buttons },
+        includes.setIncludes(0, new int[] { 1 }, new int[] { R.layout.action_buttons },
                 new String[] { "action_buttons" });
         viewIds = new SparseIntArray();
         viewIds.put(R.id.title_text, 2);
@@ -44,7 +44,7 @@ public final class ConfirmDialogBinding extends AbstractIconBinding {
                 (TextView) bindings[2]);
         // A non-null included binding is attached as a child, so its changes arrive in t as local
         // field 0.
-        final ViewDataBinding includedLayout = this._boundIconLayout;
+        final ViewDataBinding includedLayout = this.iconView;
         if (includedLayout != null) {
             setContainedBinding(includedLayout);
         }
@@ -61,7 +61,7 @@ public final class ConfirmDialogBinding extends AbstractIconBinding {
             }
         }
         // The dialog counts as pending while the included buttons binding is pending.
-        if (_boundIconLayout.hasPendingBindings()) {
+        if (iconView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -74,12 +74,12 @@ public final class ConfirmDialogBinding extends AbstractIconBinding {
         }
         // A full rebind sets bit 2 here and also invalidates the included buttons, so both layouts
         // rebind.
-        _boundIconLayout.invalidateAll();
+        iconView.invalidateAll();
         requestRebind();
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         boolean variableSet = false;
         return variableSet;
     }
@@ -88,11 +88,11 @@ public final class ConfirmDialogBinding extends AbstractIconBinding {
     public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included layout observes with the same owner.
-        _boundIconLayout.setLifecycleOwner(lifecycleOwner);
+        iconView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0:
             return onChangeBoundIconLayout((ButtonsBinding) object, fieldId);
@@ -123,17 +123,17 @@ public final class ConfirmDialogBinding extends AbstractIconBinding {
         // Mask 6 means a new item or a full rebind pushes the item into the buttons. Bit 0 alone
         // only flushes them below.
         if ((dirtyFlags & 6) != 0) {
-            _boundIconLayout.setItem(item);
+            iconView.setStyle(item);
         }
         // The fixed button setup is applied only on a full rebind.
         if ((dirtyFlags & 4) != 0) {
-            _boundIconLayout.setFlag(Boolean.TRUE);
-            _boundIconLayout.setVisible(Boolean.TRUE);
-            _boundIconLayout.setTitle(getRoot().getResources().getString(R.string.product_flagging_confirmation_dialog_button_text));
-            _boundIconLayout.setExpanded(true);
+            iconView.setFlag(Boolean.TRUE);
+            iconView.setVisible(Boolean.TRUE);
+            iconView.setTitle(getRoot().getResources().getString(R.string.product_flagging_confirmation_dialog_button_text));
+            iconView.setExpanded(true);
         }
         // Runs on every pass so included changes are applied together with this one.
-        _boundIconLayout.executePendingBindings();
+        iconView.executeBindingsInternal();
     }
 
     @Override

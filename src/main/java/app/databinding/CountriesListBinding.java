@@ -37,7 +37,7 @@ public final class CountriesListBinding extends CarouselListBinding {
   }
 
   @Override
-  public final boolean B(Object o) {
+  public final boolean setVariable(Object o) {
     // Accepts any object, including null, without casting it.
     return true;
   }
@@ -69,7 +69,7 @@ public final class CountriesListBinding extends CarouselListBinding {
   }
 
   @Override
-  public final boolean t(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // No observable is registered, so there is nothing to handle.
       return false;
   }

@@ -43,7 +43,7 @@ public final class CouponBadgeBinding extends FrameLayoutBinding {
     }
 
     @Override
-    public final boolean B(Object value) {
+    public final boolean setVariable(Object value) {
         // Any non-null value that is not a SearchMessageItem throws ClassCastException; null is
         // stored and clears the text on the next bind.
         this.viewModel = (SearchMessageItem) value;

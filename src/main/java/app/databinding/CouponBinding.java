@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +17,6 @@ import com.ixdabex.honeyandroid.R;
 import app.ui.common2.ViewBindings;
 import melretix.MelreTixItem;
 import app.ui.common2.StringResourceModel;
-import app.databinding.adapters.TextBindingAdapters;
 import ui.ImageViewExtKt;
 
 /**
@@ -85,7 +86,7 @@ public final class CouponBinding extends app.databinding.ReviewTextBinding {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         // Any argument that is not a MelreTixItem throws ClassCastException.
         setStoreDeal((MelreTixItem) variable);
         return true;
@@ -93,7 +94,7 @@ public final class CouponBinding extends app.databinding.ReviewTextBinding {
 
     // A field id of 0 reports a change of the whole observable.
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slots 0 to 2 are the item's subtitle, title and badge LiveData, and slot 3 is the item
         // itself.
         switch (localFieldId) {
@@ -214,14 +215,14 @@ public final class CouponBinding extends app.databinding.ReviewTextBinding {
         // 0x1a = 0x2 | 0x8 | 0x10, so a change to the subtitle alone leaves the title text as it
         // is.
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextBindingAdapters.setText(this.titleView, storeDealTitleGetValue);
+            TextViewBindingAdapter.setText(this.titleView, storeDealTitleGetValue);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             ViewBindings.bindStringResource(this.goldView, storeDealGoldText);
             ViewBindings.bindStringResource(this.submisionView, storeDealCouponText);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextBindingAdapters.setText(this.successLabel, stringFormatSuccessLabelGetResourcesGetStringRIdExploreStoreCouponsWithSuccessStoreDealBadge);
+            TextViewBindingAdapter.setText(this.successLabel, stringFormatSuccessLabelGetResourcesGetStringRIdExploreStoreCouponsWithSuccessStoreDealBadge);
         }
         // A change to either the title or the subtitle reloads the initials with both values.
         if ((dirtyFlags & 0x1bL) != 0) {

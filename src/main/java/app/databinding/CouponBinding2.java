@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -29,11 +31,11 @@ public final class CouponBinding2 extends TextPairBinding
         CouponBinding2.viewIds.put(R.id.fl_background, 3);
     }
     
-    public CouponBinding2(final View view, final androidx.databinding.f_2 bindingComponent) {
-        this(view, bindingComponent, ViewDataBinding.s(bindingComponent, view, 4, null, CouponBinding2.viewIds));
+    public CouponBinding2(final View view, final androidx.databinding.DataBindingComponent bindingComponent) {
+        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, CouponBinding2.viewIds));
     }
     
-    private CouponBinding2(final View view, final androidx.databinding.f_2 bindingComponent, final Object[] bindings) {
+    private CouponBinding2(final View view, final androidx.databinding.DataBindingComponent bindingComponent, final Object[] bindings) {
         // The subtitle view comes from bindings[2] and the title view from bindings[1], in that
         // argument order.
         super(bindingComponent, view, (TextView) bindings[2], (TextView) bindings[1]);
@@ -43,17 +45,17 @@ public final class CouponBinding2 extends TextPairBinding
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.q();
+        this.invalidateAll();
     }
     
     @Override
-    public final boolean B(final Object o) {
+    public final boolean setVariable(final Object o) {
         this.setItem((HiddenCouponsItem) o);
         return true;
     }
     
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long pendingFlags;
         synchronized (this) {
             pendingFlags = this.pendingFlags;
@@ -76,39 +78,39 @@ public final class CouponBinding2 extends TextPairBinding
         // Both views are updated only when a bit in 0x3 was set.
         if (changed != 0L) {
             ViewBindings.bindPluralText(this.titleView, bindPluralText);
-            u0.c_2.b(this.subtitleView, countText);
+            TextViewBindingAdapter.setText(this.subtitleView, countText);
         }
     }
     
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.pendingFlags != 0L;
         }
     }
     
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2 is the full-rebind bit, which the 0x3 mask in h() matches.
             this.pendingFlags = 2L;
         }
-        this.w();
+        this.requestRebind();
     }
     
     @Override
     public final void setItem(final HiddenCouponsItem item) {
-        this.D(0, item);
+        this.updateRegistration(0, item);
         this.item = item;
         synchronized (this) {
             this.pendingFlags |= 0x1L;
         }
-        this.g(59);
-        this.w();
+        this.notifyPropertyChanged(59);
+        this.requestRebind();
     }
     
     @Override
-    public final boolean t(final int localFieldId, final int fieldId, final Object o) {
+    public final boolean onFieldChange(final int localFieldId, final Object o, final int fieldId) {
         // Only field index 0, the item, is watched, and only fieldId 0 marks it as changed.
         if (localFieldId != 0) {
             return false;

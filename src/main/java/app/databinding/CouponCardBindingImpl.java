@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +10,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
 import explore.coupon.ExploreCouponViewModel;
 
 import com.google.android.material.card.MaterialCardView;
@@ -47,7 +48,7 @@ public final class CouponCardBindingImpl extends ProductCardBinding5 {
   }
 
   @Override
-  public final boolean B(Object variableId) {
+  public final boolean setVariable(Object variableId) {
     this.setItem((ExploreCouponViewModel) variableId);
     return true;
   }
@@ -90,11 +91,11 @@ public final class CouponCardBindingImpl extends ProductCardBinding5 {
     }
 
     if ((3L & dirtyFlagsLocal) != 0L) {
-      BindingAdapters.setText(this.titleView, imageUrlFinal);
+      TextViewBindingAdapter.setText(this.titleView, imageUrlFinal);
       // Store name and logo go to loadInitials in that order.
       ImageViewExtKt.loadInitials(this.imageView, headline, imageUrl);
-      BindingAdapters.setText(this.priceView, imageUrl);
-      BindingAdapters.setText(this.subtitleView, headlineFinal);
+      TextViewBindingAdapter.setText(this.priceView, imageUrl);
+      TextViewBindingAdapter.setText(this.subtitleView, headlineFinal);
     }
   }
 
@@ -116,7 +117,7 @@ public final class CouponCardBindingImpl extends ProductCardBinding5 {
   }
 
   @Override
-  public final boolean t(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     if (localFieldId != 0) {
       return false;
     } else {

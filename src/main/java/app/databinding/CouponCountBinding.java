@@ -51,7 +51,7 @@ public final class CouponCountBinding extends TextViewBinding {
    }
 
    @Override
-   public final boolean B(Object value) {
+   public final boolean setVariable(Object value) {
       CouponCount viewModel = (CouponCount) value;
       // The model is observed as local field 0, so its change notifications arrive in
       // onFieldChange with localFieldId 0. Setting a new model replaces the earlier registration.

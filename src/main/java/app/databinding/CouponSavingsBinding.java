@@ -23,9 +23,9 @@ public final class CouponSavingsBinding extends AbstractPairedTextBinding {
   public long dirtyFlags = -1;
 
   static {
-    viewIdToIndex.put(R.id_2.coupon_success_label, 3);
-    viewIdToIndex.put(R.id_2.savings_separator, 4);
-    viewIdToIndex.put(R.id_2.average_savings_label, 5);
+    viewIdToIndex.put(R.id.coupon_success_label, 3);
+    viewIdToIndex.put(R.id.savings_separator, 4);
+    viewIdToIndex.put(R.id.average_savings_label, 5);
   }
 
   public CouponSavingsBinding(View root, DataBindingComponent bindingComponent) {
@@ -44,12 +44,12 @@ public final class CouponSavingsBinding extends AbstractPairedTextBinding {
     this.firstText.setTag(null);
     this.secondText.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(R.id_2.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 
   @Override
-  public final boolean B(Object value) {
+  public final boolean setVariable(Object value) {
     return false;
   }
 

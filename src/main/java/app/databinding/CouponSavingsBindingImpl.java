@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -63,7 +65,7 @@ public final class CouponSavingsBindingImpl extends CouponItemBaseBinding {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         // A non-null variable of another type throws ClassCastException. Null is accepted, and the
         // next pass then writes null and false values.
         StoreCardViewModel viewModel = (StoreCardViewModel) variable;
@@ -123,11 +125,11 @@ public final class CouponSavingsBindingImpl extends CouponItemBaseBinding {
             ViewBindings.bindStringModel(this.actionButton, shopButtonText);
             ImageView iconImage = this.iconImage;
             ImageViewExtKt.loadCircle(iconImage, storeSlug, storeName, 2.0F, ViewDataBinding.getColorFromResource(iconImage, R.color.grey400));
-            u0.c_2.b(this.noteText, storeName);
+            TextViewBindingAdapter.setText(this.noteText, storeName);
         }
 
         // Called on every pass, not only when bit 2 or bit 4 is set.
-        this.headerView.i();
+        this.headerView.executeBindingsInternal();
     }
 
     @Override
@@ -159,7 +161,7 @@ public final class CouponSavingsBindingImpl extends CouponItemBaseBinding {
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
         case 0:
             return this.onChangeHeaderView((AbstractPairedTextBinding)object, fieldId);
@@ -200,7 +202,7 @@ public final class CouponSavingsBindingImpl extends CouponItemBaseBinding {
         includedLayout = new ViewDataBinding.IncludedLayouts(8);
         // The root (index 0) includes the coupon_savings_item layout at binding slot 6.
         String[] layouts = {"coupon_savings_item"};
-        includedLayout.a(0, new int[]{6}, new int[]{R.layout.coupon_savings_item}, layouts);
+        includedLayout.setIncludes(0, new int[]{6}, new int[]{R.layout.coupon_savings_item}, layouts);
         sparseIntArray = new SparseIntArray();
         // Slot 7 is found by id instead of by tag.
         sparseIntArray.put(R.id.store_info_card_title, 7);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.dialog.ExclusionsInfoItem;
 import app.reward.ui.RewardIconSelector;
@@ -23,12 +23,12 @@ public final class CouponTermsBinding extends DualButtonBinding3 {
 
     public long dirtyFlags;
 
-    public CouponTermsBinding(final View v, final f_2 bindingComponent) {
-        this(v, bindingComponent, ViewDataBinding.s(bindingComponent, v, 4, null, null));
+    public CouponTermsBinding(final View v, final DataBindingComponent bindingComponent) {
+        this(v, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, v, 4, null, null));
     }
 
     // Receives the views mapped from the layout.
-    private CouponTermsBinding(final View v, final f_2 bindingComponent, final Object[] bindings) {
+    private CouponTermsBinding(final View v, final DataBindingComponent bindingComponent, final Object[] bindings) {
         super(v, (Button) bindings[2], (Button) bindings[3], (TextView) bindings[1], (ConstraintLayout) bindings[0], bindingComponent);
         // q() overwrites this at the end of the constructor.
         this.dirtyFlags = -1L;
@@ -37,11 +37,11 @@ public final class CouponTermsBinding extends DualButtonBinding3 {
         this.container.setTag(null);
         this.secondaryButton.setTag(null);
         v.setTag(R.id.dataBinding, this);
-        this.q();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean B(final Object variable) {
+    public final boolean setVariable(final Object variable) {
         // Any variable id is taken as the ui state, and a value of another type throws
         // ClassCastException.
         this.setUiState((ExclusionsInfoItem) variable);
@@ -50,17 +50,17 @@ public final class CouponTermsBinding extends DualButtonBinding3 {
 
     @Override
     public final void setUiState(final ExclusionsInfoItem uiState) {
-        this.D(0, uiState);
+        this.updateRegistration(0, uiState);
         this.viewModel = uiState;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.g(59);
-        this.w();
+        this.notifyPropertyChanged(59);
+        this.requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -102,22 +102,22 @@ public final class CouponTermsBinding extends DualButtonBinding3 {
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.w();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean t(final int localFieldId, final int presumablyFrequently, final Object o) {
+    public final boolean onFieldChange(final int localFieldId, final Object o, final int presumablyFrequently) {
         // Local field 0 is the ExclusionsInfoItem passed to setUiState.
         if (localFieldId != 0) {
             return false;

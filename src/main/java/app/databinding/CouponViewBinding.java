@@ -66,11 +66,11 @@ public final class CouponViewBinding extends DialogBinding2 implements ClickCall
         // this one callback.
         this.mClickCallback = new ClickCallback(this, 1);
         // q() replaces the -1 set above with only the full-rebind bit.
-        this.q();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean t(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         boolean b = false;
         switch (n) {
             default:
@@ -101,22 +101,22 @@ public final class CouponViewBinding extends DialogBinding2 implements ClickCall
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        this.w();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean B(final Object o) {
+    public final boolean setVariable(final Object o) {
         // Anything other than a StoreCouponItem or null fails the cast with ClassCastException.
         this.setViewModel((StoreCouponItem)o);
         return true;
@@ -132,7 +132,7 @@ public final class CouponViewBinding extends DialogBinding2 implements ClickCall
             this.mDirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(59);
-        this.w();
+        this.requestRebind();
     }
 
     @Override
@@ -144,7 +144,7 @@ public final class CouponViewBinding extends DialogBinding2 implements ClickCall
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -199,9 +199,9 @@ public final class CouponViewBinding extends DialogBinding2 implements ClickCall
                     else {
                         final String code = storeDeal2.code;
                         final Locale default1 = Locale.getDefault();
-                        fn.k_2.g(default1, "getDefault()");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(default1, "getDefault()");
                         final String upperCode = code.toUpperCase(default1);
-                        fn.k_2.g(upperCode, "this as java.lang.String).toUpperCase(locale)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCode, "this as java.lang.String).toUpperCase(locale)");
                         model = new StringResourceModel(0, null, null, null, false, upperCode, 222);
                     }
                 }
@@ -227,7 +227,7 @@ public final class CouponViewBinding extends DialogBinding2 implements ClickCall
             final LiveData loading = (viewModel != null) ? viewModel.loading : null;
             this.updateLiveDataRegistration(1, loading);
             // A null loading LiveData or unset value unboxes to false, which hides the title.
-            b3 = ViewDataBinding.safeUnbox((loading != null) ? (Boolean)loading.d() : null);
+            b3 = ViewDataBinding.safeUnbox((loading != null) ? (Boolean)loading.getValue() : null);
         }
         else {
             n2 = 0L;
@@ -250,14 +250,14 @@ public final class CouponViewBinding extends DialogBinding2 implements ClickCall
             ViewBindings.setVisible(this.detailView, z);
             final TextView detailView = this.detailView;
             final Long n3 = n2;
-            fn.k_2.h(detailView, "textView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detailView, "textView");
             String lastUsedText = "";
             // A missing or non-positive timestamp clears the text. The value is taken as epoch
             // milliseconds and compared with the current clock.
             if (n3 != null && n3 > 0L) {
                 final long longValue = n3;
                 final Context context = detailView.getContext();
-                fn.k_2.g(context, "textView.context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "textView.context");
                 final long n4 = new Date().getTime() - longValue;
                 // This counts whole minutes elapsed. A timestamp under a minute old, or one in the
                 // future, gives 0 or less and leaves the label empty.

@@ -23,24 +23,27 @@ public final class CouponsBinding extends EmptyBinding5 {
         sViewsWithIds.put(R.id.divider, 2);
     }
 
-    public CouponsBinding(View view, androidx.databinding.f_2 bindingComponent) {
-        Object[] views = ViewDataBinding.s(bindingComponent, view, 3, null, sViewsWithIds);
+    public CouponsBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
+    }
+
+    private CouponsBinding(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] views) {
+        super(bindingComponent, view);
         View couponsView = (View) views[1];
         View dividerView = (View) views[2];
-        super(bindingComponent, view);
         ((ConstraintLayout) views[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         CouponsViewModel viewModel = (CouponsViewModel) variable;
         return true;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // No view here takes a bound value, so a pass only clears the pending flags.
         synchronized (this) {
             mDirtyFlags = 0L;
@@ -48,23 +51,23 @@ public final class CouponsBinding extends EmptyBinding5 {
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        w();
+        requestRebind();
     }
 
     // Marks the binding dirty when an observed field reports a change.
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local id 0 (the view model) with fieldId 0 sets bit 1.
         if (localFieldId != 0) {

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.listitems.TimedListItem;
-import app.ui.binding.BindingAdapters;
 import ui.ImageViewExtKt;
 
 import com.ixdabex.honeyandroid.R;
@@ -28,28 +29,31 @@ public final class DailyDealsBinding extends ViewModelBindingBase {
     public long dirtyFlags;
 
     static {
-        viewIndexes.put(R.id_2.start_guideline, 8);
-        viewIndexes.put(R.id_2.center_guideline, 9);
-        viewIndexes.put(R.id_2.end_guideline, 10);
-        viewIndexes.put(R.id_2.lower_third, 11);
-        viewIndexes.put(R.id_2.top_third, 12);
-        viewIndexes.put(R.id_2.daily_deals_header_layout, 13);
-        viewIndexes.put(R.id_2.daily_deals_header_title, 14);
+        viewIndexes.put(R.id.start_guideline, 8);
+        viewIndexes.put(R.id.center_guideline, 9);
+        viewIndexes.put(R.id.end_guideline, 10);
+        viewIndexes.put(R.id.lower_third, 11);
+        viewIndexes.put(R.id.top_third, 12);
+        viewIndexes.put(R.id.daily_deals_header_layout, 13);
+        viewIndexes.put(R.id.daily_deals_header_title, 14);
     }
 
-    public DailyDealsBinding(View view, androidx.databinding.f_2 component) {
+    public DailyDealsBinding(View view, androidx.databinding.DataBindingComponent component) {
+        this(view, component, ViewDataBinding.mapBindings(component, view, 15, null, viewIndexes));
+    }
+
+    private DailyDealsBinding(View view, androidx.databinding.DataBindingComponent component, Object[] objects) {
         // Fifteen slots: 0 to 7 are bound views, 8 to 14 are found by id; only the header title
         // (14) is kept after construction.
-        Object[] objects = ViewDataBinding.s(component, view, 15, null, viewIndexes);
+        // objects[7] goes before objects[14], followed by the six icons in slots 1 to 6; keep this
+        // order in step with the superclass.
+        super(component, view, (ConstraintLayout) objects[0], (TextView) objects[7], (TextView) objects[14], (ImageView) objects[1], (ImageView) objects[2], (ImageView) objects[3], (ImageView) objects[4], (ImageView) objects[5], (ImageView) objects[6]);
         Guideline centerGuideline = (Guideline) objects[9];
         LinearLayout headerLayout = (LinearLayout) objects[13];
         Guideline endGuideline = (Guideline) objects[10];
         Guideline lowerThird = (Guideline) objects[11];
         Guideline startGuideline = (Guideline) objects[8];
         Guideline topThird = (Guideline) objects[12];
-        // objects[7] goes before objects[14], followed by the six icons in slots 1 to 6; keep this
-        // order in step with the superclass.
-        super(component, view, (ConstraintLayout) objects[0], (TextView) objects[7], (TextView) objects[14], (ImageView) objects[1], (ImageView) objects[2], (ImageView) objects[3], (ImageView) objects[4], (ImageView) objects[5], (ImageView) objects[6]);
         this.dirtyFlags = -1L;
 
         ((ConstraintLayout) objects[0]).setTag(null);
@@ -61,12 +65,12 @@ public final class DailyDealsBinding extends ViewModelBindingBase {
         this.fourthIconView.setTag(null);
         this.fifthIconView.setTag(null);
 
-        view.setTag(R.id_2.dataBinding, this);
-        this.q();
+        view.setTag(R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean B(Object obj) {
+    public final boolean setVariable(Object obj) {
         // Throws ClassCastException for anything other than a TimedListItem; otherwise it returns
         // true.
         setViewModel((TimedListItem) obj);
@@ -76,17 +80,17 @@ public final class DailyDealsBinding extends ViewModelBindingBase {
     @Override
     public final void setViewModel(TimedListItem timedListItem) {
         // Slot 2 is the one t() maps to bit 4.
-        D(2, timedListItem);
+        updateRegistration(2, timedListItem);
         this.viewModel = timedListItem;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        this.g(59);
-        this.w();
+        this.notifyPropertyChanged(59);
+        this.requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirty;
         LiveData list;
         long listDirty;
@@ -127,11 +131,11 @@ public final class DailyDealsBinding extends ViewModelBindingBase {
                     list = null;
                 }
                 // Slot 0 matches bit 1 in t(); this call runs even when list is null.
-                C(0, list);
+                updateLiveDataRegistration(0, list);
 
                 List list2;
                 if (list != null) {
-                    list2 = (List) list.d();
+                    list2 = (List) list.getValue();
                 } else {
                     list2 = null;
                 }
@@ -155,9 +159,9 @@ public final class DailyDealsBinding extends ViewModelBindingBase {
                     timestamp = null;
                 }
                 // Slot 1 matches bit 2 in t().
-                C(1, timestamp);
+                updateLiveDataRegistration(1, timestamp);
                 if (timestamp != null) {
-                    header = (String) timestamp.d();
+                    header = (String) timestamp.getValue();
                 } else {
                     header = null;
                 }
@@ -167,7 +171,7 @@ public final class DailyDealsBinding extends ViewModelBindingBase {
         // Example: an items change gives dirty 1, so mask 13 reloads the icons while mask 14
         // misses and the title is left as it was.
         if ((dirty & 14L) != 0L) {
-            BindingAdapters.setTextValue(this.titleView, header);
+            TextViewBindingAdapter.setText(this.titleView, header);
         }
         if ((dirty & 13L) != 0L) {
             ImageViewExtKt.loadCenteredImage(this.iconView, mainIcon);
@@ -180,22 +184,22 @@ public final class DailyDealsBinding extends ViewModelBindingBase {
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        this.w();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean t(int i, int type, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int type) {
         if (i != 0) {
             if (i != 1) {
                 if (i != 2) {

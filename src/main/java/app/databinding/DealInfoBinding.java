@@ -53,7 +53,7 @@ public final class DealInfoBinding extends DealInfoBaseBinding {
   }
 
   @Override
-  public final boolean B(Object variable) {
+  public final boolean setVariable(Object variable) {
       StoreSaleItemViewModel viewModel = (StoreSaleItemViewModel) variable;
       return true;
   }
@@ -119,7 +119,7 @@ public final class DealInfoBinding extends DealInfoBaseBinding {
   }
 
   @Override
-  public final boolean t(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0: {
             return onChangeViewModel(object, fieldId);

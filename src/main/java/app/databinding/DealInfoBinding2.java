@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.ixdabex.honeyandroid.R;
 
@@ -31,12 +31,12 @@ public final class DealInfoBinding2 extends ShareDetailsBinding {
         sViewIdMap.put(R.id.deal_info_title, 5);
     }
 
-    public DealInfoBinding2(View view, f_2 dataBindingComponent) {
-        this(view, dataBindingComponent, ViewDataBinding.s(dataBindingComponent, view, 6, null, sViewIdMap));
+    public DealInfoBinding2(View view, DataBindingComponent dataBindingComponent) {
+        this(view, dataBindingComponent, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, sViewIdMap));
     }
 
     // Receives the views mapped from the layout.
-    private DealInfoBinding2(View view, f_2 dataBindingComponent, Object[] bindings) {
+    private DealInfoBinding2(View view, DataBindingComponent dataBindingComponent, Object[] bindings) {
         super(dataBindingComponent, view, (TextView) bindings[4], (TextView) bindings[3], (ImageView) bindings[1], (ConstraintLayout) bindings[0]);
         TextView dealInfoTitle = (TextView) bindings[5];
         Guideline textEndGuideline = (Guideline) bindings[2];
@@ -44,20 +44,20 @@ public final class DealInfoBinding2 extends ShareDetailsBinding {
         this.mboundView1.setTag((Object) null);
         this.mboundView0.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 8 matches both masks in h(): 8 & 9 and 8 & 10 are both 8.
             this.mDirtyFlags = 8;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public final class DealInfoBinding2 extends ShareDetailsBinding {
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -75,12 +75,12 @@ public final class DealInfoBinding2 extends ShareDetailsBinding {
      * This returns false for every variable; values arrive only through the setters below.
      */
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -108,8 +108,8 @@ public final class DealInfoBinding2 extends ShareDetailsBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        g(8);
-        super.w();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Override
@@ -118,8 +118,8 @@ public final class DealInfoBinding2 extends ShareDetailsBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        g(37);
-        super.w();
+        notifyPropertyChanged(37);
+        super.requestRebind();
     }
 
     /**

@@ -29,13 +29,13 @@ public final class DealInfoBinding3 extends app.databinding.ProductInfoBinding {
         sViewsWithIds.put(R.id.offer_items_text, 4);
     }
 
-    public DealInfoBinding3(View view, androidx.databinding.f_2 bindingComponent) {
+    public DealInfoBinding3(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         this(view, bindingComponent,
-                ViewDataBinding.s(
+                ViewDataBinding.mapBindings(
                         bindingComponent, view, 5, null, sViewsWithIds));
     }
 
-    private DealInfoBinding3(View view, androidx.databinding.f_2 bindingComponent, Object[] bindings) {
+    private DealInfoBinding3(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // container is bindings[0], the root ConstraintLayout.
         super(bindingComponent, view, (TextView) bindings[3], (TextView) bindings[4], (ConstraintLayout) bindings[0]);
         final ImageView honeyBlackLogo = (ImageView) bindings[2];
@@ -43,19 +43,19 @@ public final class DealInfoBinding3 extends app.databinding.ProductInfoBinding {
         this.container.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -65,7 +65,7 @@ public final class DealInfoBinding3 extends app.databinding.ProductInfoBinding {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         // Returns false for every variable, unlike the other bindings shown, which return true.
         return false;
     }
@@ -80,17 +80,17 @@ public final class DealInfoBinding3 extends app.databinding.ProductInfoBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        g(8);
-        super.w();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +12,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
 import app.graphql3.StorefrontDealCollectionsQuery;
 import ui.ImageViewExtKt;
 
@@ -25,13 +26,13 @@ public final class DealInfoBinding4 extends ProductCardBinding  {
   public long dirtyFlags = -1;
 
   static {
-    viewIdToIndex.put(R.id_2.percentage_sale_text, 3);
-    viewIdToIndex.put(R.id_2.deal_info_title, 4);
-    viewIdToIndex.put(R.id_2.images_guideline, 5);
-    viewIdToIndex.put(R.id_2.images_guideline_horizontal, 6);
-    viewIdToIndex.put(R.id_2.store_deal_product_image_1, 7);
-    viewIdToIndex.put(R.id_2.store_deal_product_image_2, 8);
-    viewIdToIndex.put(R.id_2.store_deal_product_image_3, 9);
+    viewIdToIndex.put(R.id.percentage_sale_text, 3);
+    viewIdToIndex.put(R.id.deal_info_title, 4);
+    viewIdToIndex.put(R.id.images_guideline, 5);
+    viewIdToIndex.put(R.id.images_guideline_horizontal, 6);
+    viewIdToIndex.put(R.id.store_deal_product_image_1, 7);
+    viewIdToIndex.put(R.id.store_deal_product_image_2, 8);
+    viewIdToIndex.put(R.id.store_deal_product_image_3, 9);
   }
 
   public DealInfoBinding4(View root, DataBindingComponent bindingComponent) {
@@ -55,13 +56,13 @@ public final class DealInfoBinding4 extends ProductCardBinding  {
     this.titleView.setTag(null);
     this.logoView.setTag(null);
     this.cardLayout.setTag(null);
-    root.setTag(R.id_2.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     // Sets 0x10, which is in both masks, so the first pass writes both views.
     invalidateAll();
   }
 
   @Override
-  public final boolean B(Object value) {
+  public final boolean setVariable(Object value) {
     return false;
   }
 
@@ -111,7 +112,7 @@ public final class DealInfoBinding4 extends ProductCardBinding  {
     String subtitle = this.subtitle;
     // 0x14 means title changed or a full rebind.
     if ((dirtyFlags & 0x14L) != 0) {
-      BindingAdapters.setText(this.titleView, title);
+      TextViewBindingAdapter.setText(this.titleView, title);
     }
     // 0x1c means title, subtitle or a full rebind. loadInitials takes both values, so a change to
     // either reloads the logo.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,12 +9,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.ixdabex.honeyandroid.R;
 
 import app.shopping.updates.AllaTraStoreItem;
-import app.bindingadapters.BindingAdapters;
 import ui.ImageViewExtKt;
 
 /**
@@ -30,12 +31,12 @@ public final class DescriptionArrowBinding extends CategoryRowBinding {
         sViewIdMap.put(R.id.arrow, 4);
     }
 
-    public DescriptionArrowBinding(View view, f_2 dataBindingComponent) {
-        this(view, dataBindingComponent, ViewDataBinding.s(dataBindingComponent, view, 5, null, sViewIdMap));
+    public DescriptionArrowBinding(View view, DataBindingComponent dataBindingComponent) {
+        this(view, dataBindingComponent, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, sViewIdMap));
     }
 
     // Receives the views mapped from the layout.
-    private DescriptionArrowBinding(View view, f_2 dataBindingComponent, Object[] bindings) {
+    private DescriptionArrowBinding(View view, DataBindingComponent dataBindingComponent, Object[] bindings) {
         super(view, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2], dataBindingComponent);
         ImageView arrow = (ImageView) bindings[4];
         this.mDirtyFlags = -1;
@@ -43,19 +44,19 @@ public final class DescriptionArrowBinding extends CategoryRowBinding {
         this.mboundView2.setTag((Object) null);
         this.mboundView3.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -65,25 +66,25 @@ public final class DescriptionArrowBinding extends CategoryRowBinding {
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         // Any variable is cast to AllaTraStoreItem, and another type throws
         // ClassCastException.
         this.viewModel = (AllaTraStoreItem) variable;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        g(59);
-        w();
+        notifyPropertyChanged(59);
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         String name;
         String address;
         long dirtyFlags;
@@ -104,7 +105,7 @@ public final class DescriptionArrowBinding extends CategoryRowBinding {
         if (boundField3 != 0) {
             // The address goes to mboundView2 as text, and the name is passed to loadImage on
             // mboundView3.
-            BindingAdapters.setText(this.mboundView2, address);
+            TextViewBindingAdapter.setText(this.mboundView2, address);
             ImageViewExtKt.loadImage(this.mboundView3, name);
         }
     }

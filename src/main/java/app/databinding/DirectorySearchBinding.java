@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -15,14 +17,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.ixdabex.honeyandroid.R;
 
-import adapters.BindingAdapters;
 import app.ralmeto.DirectoryStoreListViewModel;
 import app.ui.common2.StringResourceModel;
 import app.ui.common2.ViewBindings;
@@ -40,7 +41,7 @@ public final class DirectorySearchBinding extends SearchScreenBinding
     public final InverseBindingListener mSearchTextWatcher;
     
     static {
-        (sIncludes = new ViewDataBinding.IncludedLayouts(13)).a(5, new int[] { 6 }, new int[] { R.layout.filter_bar }, new String[] { "filter_bar" });
+        (sIncludes = new ViewDataBinding.IncludedLayouts(13)).setIncludes(5, new int[] { 6 }, new int[] { R.layout.filter_bar }, new String[] { "filter_bar" });
         (sViewsWithIds = new SparseIntArray()).put(R.id.app_bar_layout, 7);
         // Ids without bound expressions fill slots 7 to 12 of the 13-slot array. Slot 6 holds the
         // included filter_bar layout.
@@ -62,12 +63,12 @@ public final class DirectorySearchBinding extends SearchScreenBinding
         // Pushes the edited search text back into the view model
         this.mSearchTextWatcher = new InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 final DirectorySearchBinding binding = DirectorySearchBinding.this;
-                final String query = BindingAdapters.getTextString(binding.queryInput);
+                final String query = TextViewBindingAdapter.getTextString(binding.queryInput);
                 final DirectoryStoreListViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
-                    final k0_2<String> storeSearchQuery = viewModel.storeSearchQuery;
+                    final MutableLiveData<String> storeSearchQuery = viewModel.storeSearchQuery;
                     if (storeSearchQuery != null) {
                         storeSearchQuery.k(query);
                     }
@@ -82,28 +83,28 @@ public final class DirectorySearchBinding extends SearchScreenBinding
         this.emptyView.setTag((Object)null);
         final ViewDataBinding toolbarBinding = this.toolbarBinding;
         if (toolbarBinding != null) {
-            toolbarBinding.k = this;
+            toolbarBinding.mContainingBinding = this;
         }
         this.toolbar.setTag((Object)null);
         this.queryInput.setTag((Object)null);
         view.setTag(R.id.dataBinding, (Object)this);
-        this.q();
+        this.invalidateAll();
     }
     
     @Override
-    public final void A(final b0_2 owner) {
-        super.A(owner);
-        this.toolbarBinding.A(owner);
+    public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.toolbarBinding.setLifecycleOwner(owner);
     }
     
     @Override
-    public final boolean t(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             default: {
                 return false;
             }
             case 5: {
-                final k0_2 queryData = (k0_2)o;
+                final MutableLiveData queryData = (MutableLiveData)o;
                 if (n2 != 0) {
                     return false;
                 }
@@ -166,30 +167,30 @@ public final class DirectorySearchBinding extends SearchScreenBinding
     }
     
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.toolbarBinding.o()) {
+        if (this.toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 128 is 0x80, the full-rebind bit. The included binding is reset too, so both redraw.
             this.mDirtyFlags = 128L;
         }
-        this.toolbarBinding.q();
-        this.w();
+        this.toolbarBinding.invalidateAll();
+        this.requestRebind();
     }
     
     @Override
-    public final boolean B(final Object o) {
+    public final boolean setVariable(final Object o) {
         this.setViewModel((DirectoryStoreListViewModel)o);
         return true;
     }
@@ -201,11 +202,11 @@ public final class DirectorySearchBinding extends SearchScreenBinding
             this.mDirtyFlags |= 0x40L;
         }
         this.notifyPropertyChanged(59);
-        this.w();
+        this.requestRebind();
     }
     
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -230,7 +231,7 @@ public final class DirectorySearchBinding extends SearchScreenBinding
                 // observation.
                 this.updateLiveDataRegistration(0, c);
                 // A null or unset icon id unboxes to 0.
-                iconResId = ViewDataBinding.safeUnbox((c != null) ? (Integer)c.d() : null);
+                iconResId = ViewDataBinding.safeUnbox((c != null) ? (Integer)c.getValue() : null);
             }
             else {
                 iconResId = 0;
@@ -242,7 +243,7 @@ public final class DirectorySearchBinding extends SearchScreenBinding
                 }
                 this.updateLiveDataRegistration(1, c2);
                 if (c2 != null) {
-                    model = (StringResourceModel)c2.d();
+                    model = (StringResourceModel)c2.getValue();
                 }
                 else {
                     model = null;
@@ -258,7 +259,7 @@ public final class DirectorySearchBinding extends SearchScreenBinding
                 }
                 this.updateLiveDataRegistration(2, c3);
                 if (c3 != null) {
-                    model2 = (StringResourceModel)c3.d();
+                    model2 = (StringResourceModel)c3.getValue();
                 }
                 else {
                     model2 = null;
@@ -274,7 +275,7 @@ public final class DirectorySearchBinding extends SearchScreenBinding
                 }
                 this.updateLiveDataRegistration(3, c4);
                 if (c4 != null) {
-                    model3 = (StringResourceModel)c4.d();
+                    model3 = (StringResourceModel)c4.getValue();
                 }
                 else {
                     model3 = null;
@@ -290,7 +291,7 @@ public final class DirectorySearchBinding extends SearchScreenBinding
                 }
                 this.updateLiveDataRegistration(5, c5);
                 if (c5 != null) {
-                    s = (String)c5.d();
+                    s = (String)c5.getValue();
                 }
                 else {
                     s = null;
@@ -308,7 +309,7 @@ public final class DirectorySearchBinding extends SearchScreenBinding
             model3 = null;
         }
         if ((dirtyFlags & 0xC1L) != 0x0L) {
-            ViewBindings.setImageResource(this.backButton, iconResId);
+            ViewBindings.bindImageResource(this.backButton, iconResId);
         }
         if ((dirtyFlags & 0xC8L) != 0x0L) {
             // pageDescription, not pageTitle, feeds titleView. pageTitle goes to emptyView.
@@ -320,11 +321,11 @@ public final class DirectorySearchBinding extends SearchScreenBinding
         if ((dirtyFlags & 0xE0L) != 0x0L) {
             // Runs whenever the query LiveData changes, including changes pushed in by
             // mSearchTextWatcher.
-            BindingAdapters.setText(this.queryInput, s);
+            TextViewBindingAdapter.setText(this.queryInput, s);
         }
         if ((dirtyFlags & 0xC4L) != 0x0L) {
             final EditText queryInput = this.queryInput;
-            fn.k_2.h(queryInput, "editText");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(queryInput, "editText");
             // Hint resolution order: literal text first, then the resource formatted with param1
             // and param2, then with param1 alone, then with the string of paramResourceId as its
             // argument, and finally the bare resource. A null model clears the hint.
@@ -343,26 +344,26 @@ public final class DirectorySearchBinding extends SearchScreenBinding
                     // param2 is used only when param1 is also set.
                     if (param1 != null && (param2 = model2.param2) != null) {
                         final String string = queryInput.getContext().getResources().getString(resourceId, new Object[] { param1, param2 });
-                        fn.k_2.g(string, "editText.context.resourc\u2026.param2\n                )");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "editText.context.resourc\u2026.param2\n                )");
                         ViewBindings.setHint(queryInput, model2, string);
                     }
                     else if (param1 != null) {
                         final String string2 = queryInput.getContext().getResources().getString(resourceId, new Object[] { param1 });
-                        fn.k_2.g(string2, "editText.context.resourc\u2026.param1\n                )");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "editText.context.resourc\u2026.param1\n                )");
                         ViewBindings.setHint(queryInput, model2, string2);
                     }
                     else {
                         final Integer paramResourceId = model2.paramResourceId;
                         if (paramResourceId != null) {
                             final String string3 = queryInput.getContext().getResources().getString((int)paramResourceId);
-                            fn.k_2.g(string3, "editText.context.resourc\u2026ng(model.paramResourceId)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "editText.context.resourc\u2026ng(model.paramResourceId)");
                             final String string4 = queryInput.getContext().getResources().getString(resourceId, new Object[] { string3 });
-                            fn.k_2.g(string4, "editText.context.resourc\u2026esourceId, paramResource)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string4, "editText.context.resourc\u2026esourceId, paramResource)");
                             ViewBindings.setHint(queryInput, model2, string4);
                         }
                         else {
                             final String string5 = queryInput.getContext().getResources().getString(resourceId);
-                            fn.k_2.g(string5, "editText.context.resourc\u2026tString(model.resourceId)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string5, "editText.context.resourc\u2026tString(model.resourceId)");
                             ViewBindings.setHint(queryInput, model2, string5);
                         }
                     }
@@ -371,8 +372,8 @@ public final class DirectorySearchBinding extends SearchScreenBinding
         }
         if ((dirtyFlags & 0x80L) != 0x0L) {
             // The text watcher is attached once, on a full rebind.
-            BindingAdapters.setTextWatcher(this.queryInput, this.mSearchTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.queryInput, this.mSearchTextWatcher);
         }
-        this.toolbarBinding.i();
+        this.toolbarBinding.executeBindingsInternal();
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixdabex.honeyandroid.R;
 
 import app.ui.common2.StringResourceModel;
-import bindings.ViewBindingsKt;
+import app.ui.common2.ViewBindings;
 import ui.ImageViewExtKt;
 import app.allatra.AllaTraCardModel;
 
@@ -49,7 +49,7 @@ public final class DismissibleCardBinding extends BadgeCardBinding {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         // Any variable is cast to AllaTraCardModel. Null is accepted and clears all bound
         // values.
         this.model = (AllaTraCardModel) variable;
@@ -81,7 +81,7 @@ public final class DismissibleCardBinding extends BadgeCardBinding {
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -119,11 +119,11 @@ public final class DismissibleCardBinding extends BadgeCardBinding {
         // badgeView, and the title string is loaded into imageView. A null model passes nulls and
         // false.
         if (j != 0) {
-            ViewBindingsKt.bindStringModel(this.titleView, tertiaryText);
-            ViewBindingsKt.bindStringModel(this.subtitleView, secondaryText);
+            ViewBindings.bindStringModel(this.titleView, tertiaryText);
+            ViewBindings.bindStringModel(this.subtitleView, secondaryText);
             ImageViewExtKt.loadImage(this.imageView, str);
-            ViewBindingsKt.bindVisible(this.imageView, showImage);
-            ViewBindingsKt.bindStringModel(this.badgeView, primaryText);
+            ViewBindings.bindVisible(this.imageView, showImage);
+            ViewBindings.bindStringModel(this.badgeView, primaryText);
         }
     }
 }

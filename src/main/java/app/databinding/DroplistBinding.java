@@ -31,8 +31,11 @@ public final class DroplistBinding extends ImageGalleryBinding {
 
   public long mDirtyFlags = -1L;
 
-  public DroplistBinding(final View root, final androidx.databinding.f_2 bindingComponent) {
-    final Object[] bindings = ViewDataBinding.s(bindingComponent, root, 9, null, sViewsWithIds);
+  public DroplistBinding(final View root, final androidx.databinding.DataBindingComponent bindingComponent) {
+      this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+  }
+
+  private DroplistBinding(final View root, final androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
     // The count TextView comes from slot 8, one of the id-mapped views.
     super((bindingComponent),
       (root),
@@ -48,11 +51,11 @@ public final class DroplistBinding extends ImageGalleryBinding {
     this.image3.setTag(null);
     this.image4.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    q();
+    invalidateAll();
   }
 
   @Override
-  public final boolean B(Object variable) {
+  public final boolean setVariable(Object variable) {
     // The variable is cast without a check, so a value of another type throws ClassCastException.
     setViewModel((DroplistEverythingItem) variable);
     return true;
@@ -60,18 +63,18 @@ public final class DroplistBinding extends ImageGalleryBinding {
 
   @Override
   public final void setViewModel(DroplistEverythingItem ViewModel) {
-    D(0, ViewModel);
+    updateRegistration(0, ViewModel);
     this.viewModel = ViewModel;
     synchronized(this) {
       // Bit 0x1 is shared with observed changes from t(). 0x2 is the full-rebind bit.
       mDirtyFlags |= 0x1L;
     }
-    g(59);
-    w();
+    notifyPropertyChanged(59);
+    requestRebind();
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     final long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -111,7 +114,7 @@ public final class DroplistBinding extends ImageGalleryBinding {
   }
 
   @Override
-  public final boolean o() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -121,16 +124,16 @@ public final class DroplistBinding extends ImageGalleryBinding {
   }
 
   @Override
-  public final void q() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Mask 0x3 includes 0x2, so the first h() loads all four images.
       mDirtyFlags = 0x2L;
     }
-    w();
+    requestRebind();
   }
 
   @Override
-  public final boolean t(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     boolean changed = false;
     // Only local field 0 with field id 0 raises 0x1, the same bit setViewModel uses.
     if (localFieldId != 0) {

@@ -23,14 +23,14 @@ import ui.ImageViewExtKt;
  */
 public final class DroplistCollectionsBinding extends DroplistCollectionsBindingBase  {
 
-    public static final ViewDataBinding.e_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     // we initialize all bindings to -1L indicating there is a pending binding update.
     public long mDirtyFlags = -1L;
 
     static {
-        sIncludes = new ViewDataBinding.e_2(8);
-        sIncludes.a(
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(
                 0,
                 new int[]{3},
                 new int[]{R.layout.action_buttons},
@@ -42,60 +42,60 @@ public final class DroplistCollectionsBinding extends DroplistCollectionsBinding
         sViewsWithIds.put(R.id.droplist_collections_list, 7);
     }
 
-    public DroplistCollectionsBinding(View root, androidx.databinding.f_2 bindingComponent) {
+    public DroplistCollectionsBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // The constructor reads bindings up to index 7, so the count 8 has to cover every slot
         // number in sIncludes and sViewsWithIds.
-        this(root, bindingComponent, ViewDataBinding.s(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private DroplistCollectionsBinding(View root, androidx.databinding.f_2 bindingComponent, Object[] bindings) {
+    private DroplistCollectionsBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (ButtonsBinding) bindings[3]
             , (ImageView) bindings[1]
             , (RecyclerView) bindings[7]
             , (LoadingView) bindings[2]
             );
         if (actionButtons != null) {
-            actionButtons.k = this;
+            actionButtons.mContainingBinding = this;
         }
         this.imageView.setTag(null);
         this.loadingView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final void A(androidx.lifecycle.b0_2 lifecycleOwner) {
-        super.A(lifecycleOwner);
-        actionButtons.A(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        actionButtons.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Sets exactly 0x20, replacing the initial -1L. The fixed button strings in h()
                 // are applied only under this bit.
                 mDirtyFlags = 0x20L;
         }
-        actionButtons.q();
-        w();
+        actionButtons.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (actionButtons.o()) {
+        if (actionButtons.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean B(Object variable)  {
+    public final boolean setVariable(Object variable)  {
         // B routes to setOwner, not to setDroplistItem or setText. Any other variable type throws
         // ClassCastException. It always returns true.
         setOwner((DroplistItemCollectionsViewModel) variable);
@@ -108,8 +108,8 @@ public final class DroplistCollectionsBinding extends DroplistCollectionsBinding
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        g(2);
-        w();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
@@ -118,8 +118,8 @@ public final class DroplistCollectionsBinding extends DroplistCollectionsBinding
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        g(37);
-        w();
+        notifyPropertyChanged(37);
+        requestRebind();
     }
 
     @Override
@@ -129,12 +129,12 @@ public final class DroplistCollectionsBinding extends DroplistCollectionsBinding
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        g(59);
-        w();
+        notifyPropertyChanged(59);
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeActionButtons((ButtonsBinding) object, fieldId);
@@ -163,7 +163,7 @@ public final class DroplistCollectionsBinding extends DroplistCollectionsBinding
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Copied and cleared under the lock. Bits set while h() runs remain for the next call.
@@ -186,15 +186,15 @@ public final class DroplistCollectionsBinding extends DroplistCollectionsBinding
                     itemsViewBusyState = (LiveData) owner.busyState.getValue();
                 }
 
-                C(1, itemsViewBusyState);
+                updateLiveDataRegistration(1, itemsViewBusyState);
 
                 Boolean itemsViewBusyStateGet = null;
                 if (itemsViewBusyState != null) {
                     // read owner.busyState.getValue()
-                    itemsViewBusyStateGet = (Boolean) itemsViewBusyState.d();
+                    itemsViewBusyStateGet = (Boolean) itemsViewBusyState.getValue();
                 }
 
-                ownerBusyStateBoolean = ViewDataBinding.z(itemsViewBusyStateGet);
+                ownerBusyStateBoolean = ViewDataBinding.safeUnbox(itemsViewBusyStateGet);
         }
 
         if ((dirtyFlags & 0x24L) != 0) {
@@ -202,9 +202,9 @@ public final class DroplistCollectionsBinding extends DroplistCollectionsBinding
         }
         // These depend on no variable, so they are set only on a full refresh.
         if ((dirtyFlags & 0x20L) != 0) {
-            actionButtons.setSubtitle(e.getResources().getString(R.string.droplist_item_collection_dialog_cancel_button));
+            actionButtons.setSubtitle(mRoot.getResources().getString(R.string.droplist_item_collection_dialog_cancel_button));
             actionButtons.setVisible(Boolean.TRUE);
-            actionButtons.setTitle(e.getResources().getString(R.string.droplist_item_collection_dialog_done_button));
+            actionButtons.setTitle(mRoot.getResources().getString(R.string.droplist_item_collection_dialog_done_button));
             actionButtons.setExpanded(true);
         }
         if ((dirtyFlags & 0x28L) != 0) {
@@ -214,6 +214,6 @@ public final class DroplistCollectionsBinding extends DroplistCollectionsBinding
             ViewBindings.setVisible(this.loadingView, ownerBusyStateBoolean);
         }
         // Runs on every pass, whatever bits were set.
-        actionButtons.i();
+        actionButtons.executeBindingsInternal();
     }
 }

@@ -62,7 +62,7 @@ public final class DroplistItemBinding extends ImageGalleryBinding {
   }
 
   @Override
-  public final boolean B(Object o) {
+  public final boolean setVariable(Object o) {
     // Any other type throws ClassCastException. Null is accepted.
     setViewModel((DroplistEverythingItem) o);
     return true;
@@ -135,7 +135,7 @@ public final class DroplistItemBinding extends ImageGalleryBinding {
   }
 
   @Override
-  public final boolean t(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch (localFieldId) {
           case 0 :
               return onChangeViewModel((DroplistEverythingItem) object, fieldId);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,7 +22,7 @@ import com.ixdabex.honeyandroid.R;
 import com.ixdabex.honeyandroid.ui.components.loading.LoadingView;
 
 import app.ui.common2.BindingViewModel;
-import bindings.ViewBindingsKt;
+import app.ui.common2.ViewBindings;
 import app.droplist.newcollection.NewDroplistCollectionViewModel;
 import ui.ImageViewExtKt;
 
@@ -37,7 +39,7 @@ public final class DroplistNewItemCollectionDialogBinding extends StoreSearchBin
         @Override
         public final void onChange() {
             boolean objNotNull;
-            String textAndroidTextAttrChanged = u0.c_2.a(searchInput);
+            String textAndroidTextAttrChanged = TextViewBindingAdapter.getTextString(searchInput);
             NewDroplistCollectionViewModel viewModelObj = viewModel;
             // When viewModel or its collectionName is null, the edit is dropped. Nothing is
             // written and nothing is thrown.
@@ -47,7 +49,7 @@ public final class DroplistNewItemCollectionDialogBinding extends StoreSearchBin
                 objNotNull = false;
             }
             if (objNotNull) {
-                androidx.lifecycle.k0_2<String> viewModelCollectionName = viewModelObj.collectionName;
+                androidx.lifecycle.MutableLiveData<String> viewModelCollectionName = viewModelObj.collectionName;
                 boolean viewModelCollectionNameNotNull = false;
                 if (viewModelCollectionName != null) {
                     viewModelCollectionNameNotNull = true;
@@ -66,7 +68,7 @@ public final class DroplistNewItemCollectionDialogBinding extends StoreSearchBin
 
     static {
         String[] layouts = {"header", "action_buttons"};
-        INCLUDED_LAYOUTS.a(0, new int[]{5, 6}, new int[]{R.layout.header, R.layout.action_buttons}, layouts);
+        INCLUDED_LAYOUTS.setIncludes(0, new int[]{5, 6}, new int[]{R.layout.header, R.layout.action_buttons}, layouts);
         SPARSE_VIEW_IDS = new SparseIntArray();
         SPARSE_VIEW_IDS.put(R.id.product_layout, 7);
         SPARSE_VIEW_IDS.put(R.id.prompt_text, 8);
@@ -105,7 +107,7 @@ public final class DroplistNewItemCollectionDialogBinding extends StoreSearchBin
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         // Any variable is cast to NewDroplistCollectionViewModel, so another type throws
         // ClassCastException. It never returns false.
         setViewModel((NewDroplistCollectionViewModel) variable);
@@ -183,7 +185,7 @@ public final class DroplistNewItemCollectionDialogBinding extends StoreSearchBin
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the registration slot: 0 buttons, 1 nameError, 2 collectionName, 3
         // header, 4 canSave. Only fieldId 0 sets a bit. Any other id returns false and causes no
         // rebind.
@@ -213,7 +215,7 @@ public final class DroplistNewItemCollectionDialogBinding extends StoreSearchBin
                     }
                     return changed;
                 }
-                androidx.lifecycle.k0_2 collectionName = (androidx.lifecycle.k0_2) object;
+                androidx.lifecycle.MutableLiveData collectionName = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 4;
@@ -222,7 +224,7 @@ public final class DroplistNewItemCollectionDialogBinding extends StoreSearchBin
                 }
                 return changed;
             }
-            androidx.lifecycle.k0_2 nameError = (androidx.lifecycle.k0_2) object;
+            androidx.lifecycle.MutableLiveData nameError = (androidx.lifecycle.MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
@@ -323,18 +325,18 @@ public final class DroplistNewItemCollectionDialogBinding extends StoreSearchBin
             this.searchLayout.setTitle(this.mRoot.getResources().getString(R.string.droplist_new_item_collection_dialog_save_button));
             this.searchLayout.setExpanded(true);
             // The callback is passed only on a full-rebind pass, once per invalidateAll.
-            u0.c_2.c(this.searchInput, this.textChangedCallback);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, this.textChangedCallback);
             this.emptyView.setHeaderTitle(this.mRoot.getResources().getString(R.string.droplist_new_item_collection_dialog_suggestions_header_title));
         }
         if (j2 != 0) {
             ImageViewExtKt.loadPlaceholder(this.clearIcon, query);
         }
         if ((388 & dirtyFlags) != 0) {
-            u0.c_2.b(this.searchInput, viewModelCollectionNameGetValue);
+            TextViewBindingAdapter.setText(this.searchInput, viewModelCollectionNameGetValue);
         }
         if ((386 & dirtyFlags) != 0) {
             TextInputLayout textInputLayout = this.searchInputLayout;
-            fn.k_2.h(textInputLayout, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textInputLayout, "view");
             // nameError holds a string resource id. Null clears the error.
             if (viewModelNameErrorGetValue != null) {
                 textInputLayout.setError(textInputLayout.getResources().getString(viewModelNameErrorGetValue.intValue()));
@@ -343,11 +345,11 @@ public final class DroplistNewItemCollectionDialogBinding extends StoreSearchBin
             }
         }
         if ((400 & dirtyFlags) != 0) {
-            ViewBindingsKt.bindVisible(this.loadingView, booleanViewModelCanSave);
+            ViewBindings.bindVisible(this.loadingView, booleanViewModelCanSave);
         }
         // Bits 1 and 8 appear in no mask above, so on their own they only lead to these two
         // included passes.
-        this.emptyView.executePendingBindings();
-        this.searchLayout.executePendingBindings();
+        this.emptyView.executeBindingsInternal();
+        this.searchLayout.executeBindingsInternal();
     }
 }

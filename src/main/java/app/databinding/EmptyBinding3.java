@@ -23,7 +23,7 @@ public final class EmptyBinding3 extends EmptyBinding2 {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean B(Object obj) {
+    public final boolean setVariable(Object obj) {
         // Any variable is accepted and ignored.
         return true;
     }
@@ -51,7 +51,7 @@ public final class EmptyBinding3 extends EmptyBinding2 {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean t(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -4,9 +4,14 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+/**
+ * Holds no views but still reserves one observed slot.
+ */
 public abstract class EmptyLayoutBinding extends ViewDataBinding {
+  public static final int NO_VIEW_ID = 0;
+
   public EmptyLayoutBinding(Object bindingComponent, View root) {
-    // No view fields and 0 observed fields; only the root view is held.
-    super(bindingComponent, root, 0);
+    // No view fields; only the root view is held.
+    super(bindingComponent, root, 1);
   }
 }

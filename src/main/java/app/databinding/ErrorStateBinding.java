@@ -26,8 +26,11 @@ public final class ErrorStateBinding extends ItemListBinding {
 
   public long mDirtyFlags = -1L;
 
-  public ErrorStateBinding(final View root, final androidx.databinding.f_2 bindingComponent) {
-    final Object[] bindings = ViewDataBinding.s(bindingComponent, root, 3, null, sViewsWithIds);
+  public ErrorStateBinding(final View root, final androidx.databinding.DataBindingComponent bindingComponent) {
+      this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+  }
+
+  private ErrorStateBinding(final View root, final androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
     super((bindingComponent),
       (root),
       ((View) bindings[2]),
@@ -35,11 +38,11 @@ public final class ErrorStateBinding extends ItemListBinding {
     ((LinearLayout) bindings[0]).setTag(null);
     this.list.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    q();
+    invalidateAll();
   }
 
   @Override
-  public final boolean B(Object variable) {
+  public final boolean setVariable(Object variable) {
     // The variable is cast without a check, so a value of another type throws ClassCastException.
     setItem((ExploreViewModel) variable);
     return true;
@@ -53,12 +56,12 @@ public final class ErrorStateBinding extends ItemListBinding {
       // rebind.
       mDirtyFlags |= 0x2L;
     }
-    g(59);
-    w();
+    notifyPropertyChanged(59);
+    requestRebind();
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     final long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -74,11 +77,11 @@ public final class ErrorStateBinding extends ItemListBinding {
     if (dirtyFlags_7 != 0L) {
       // With a null item, both the LiveData and the value passed on are null.
       LiveData ItemCanLoadMoreState = item != null ? item.canLoadMoreState : null;
-      C(0, ItemCanLoadMoreState);
+      updateLiveDataRegistration(0, ItemCanLoadMoreState);
 
-      listVisible = ViewDataBinding.z(ItemCanLoadMoreState != null ? (Boolean) ItemCanLoadMoreState.d() : null);
+      listVisible = ViewDataBinding.safeUnbox(ItemCanLoadMoreState != null ? (Boolean) ItemCanLoadMoreState.getValue() : null);
       // The error layout is shown whenever the list is hidden.
-      errorVisible = ViewDataBinding.z(!listVisible);
+      errorVisible = ViewDataBinding.safeUnbox(!listVisible);
     } else {
       // This default is never bound, because the binding step below uses the same mask.
       listVisible = false;
@@ -91,7 +94,7 @@ public final class ErrorStateBinding extends ItemListBinding {
   }
 
   @Override
-  public final boolean o() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -101,15 +104,15 @@ public final class ErrorStateBinding extends ItemListBinding {
   }
 
   @Override
-  public final void q() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x4L;
     }
-    w();
+    requestRebind();
   }
 
   @Override
-  public final boolean t(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     boolean changed = false;
     // Local field 0 is canLoadMoreState. Only field id 0 raises 0x1.
     if (localFieldId != 0) {

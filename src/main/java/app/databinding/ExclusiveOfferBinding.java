@@ -30,7 +30,7 @@ public final class ExclusiveOfferBinding extends PriceSummaryBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -49,13 +49,13 @@ public final class ExclusiveOfferBinding extends PriceSummaryBinding {
             long viewModelIsExpiredSummaryLayoutGold50Grey2 = dirtyFlags & 25;
             if (viewModelIsExpiredSummaryLayoutGold50Grey2 != 0) {
                 LiveData viewModelIsExpired = viewModel != null ? viewModel.expired : null;
-                C(0, viewModelIsExpired);
-                boolean viewModelIsExpiredGetValueMshared = ViewDataBinding.z(viewModelIsExpired != null ? (Boolean) viewModelIsExpired.d() : null);
+                updateLiveDataRegistration(0, viewModelIsExpired);
+                boolean viewModelIsExpiredGetValueMshared = ViewDataBinding.safeUnbox(viewModelIsExpired != null ? (Boolean) viewModelIsExpired.getValue() : null);
                 if (viewModelIsExpiredSummaryLayoutGold50Grey2 != 0) {
                     dirtyFlags = viewModelIsExpiredGetValueMshared ? dirtyFlags | 64 : dirtyFlags | 32;
                 }
                 // An expired offer gets grey100, any other gets gold50.
-                viewModelIsExpiredSummaryLayoutGold50Grey = ViewDataBinding.k(this.summaryLayout, viewModelIsExpiredGetValueMshared ? R.color.grey100 : R.color.gold50);
+                viewModelIsExpiredSummaryLayoutGold50Grey = ViewDataBinding.getColorFromResource(this.summaryLayout, viewModelIsExpiredGetValueMshared ? R.color.grey100 : R.color.gold50);
             }
             // The points texts are plain fields, not observed, so only a new view model or a full
             // rebind (24 = 16 + 8) refreshes them.
@@ -66,14 +66,14 @@ public final class ExclusiveOfferBinding extends PriceSummaryBinding {
             // 26 is 16 + 8 + 2, so the original price also follows changes in its own LiveData.
             if ((dirtyFlags & 26) != 0) {
                 LiveData originalPriceText = viewModel != null ? viewModel.originalPriceText : null;
-                C(1, originalPriceText);
-                viewModelOriginalPriceText = originalPriceText != null ? (StringResourceModel) originalPriceText.d() : null;
+                updateLiveDataRegistration(1, originalPriceText);
+                viewModelOriginalPriceText = originalPriceText != null ? (StringResourceModel) originalPriceText.getValue() : null;
             }
             // 28 is 16 + 8 + 4, so the start drawable also follows changes in its own LiveData.
             if ((dirtyFlags & 28) != 0) {
                 LiveData startDrawableId = viewModel != null ? viewModel.startDrawableId : null;
-                C(2, startDrawableId);
-                viewModelStartDrawableIdGetValueMshared = startDrawableId != null ? (Integer) startDrawableId.d() : null;
+                updateLiveDataRegistration(2, startDrawableId);
+                viewModelStartDrawableIdGetValueMshared = startDrawableId != null ? (Integer) startDrawableId.getValue() : null;
             }
         }
         if ((dirtyFlags & 28) != 0) {
@@ -93,7 +93,7 @@ public final class ExclusiveOfferBinding extends PriceSummaryBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -103,21 +103,21 @@ public final class ExclusiveOfferBinding extends PriceSummaryBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 16 is in every mask in h(), so q() rebinds all views.
             this.mDirtyFlags = 16;
         }
-        w();
+        requestRebind();
     }
 
-    public ExclusiveOfferBinding(View root, androidx.databinding.f_2 bindingComponent) {
+    public ExclusiveOfferBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // 5 slots: the root, the three tagged text views and the mapped id in slot 4.
-        this(root, bindingComponent, ViewDataBinding.s(bindingComponent, root, 5, null, sViewsWithIds));
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     // Takes the views mapped from the layout before the superclass is constructed.
-    private ExclusiveOfferBinding(View root, androidx.databinding.f_2 bindingComponent, Object[] bindings) {
+    private ExclusiveOfferBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[3], (ConstraintLayout) bindings[0]);
         this.mDirtyFlags = -1;
         this.priceView.setTag(null);
@@ -125,11 +125,11 @@ public final class ExclusiveOfferBinding extends PriceSummaryBinding {
         this.savingsView.setTag(null);
         this.summaryLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         long flag;
         switch (localFieldId) {
             case 0:
@@ -154,7 +154,7 @@ public final class ExclusiveOfferBinding extends PriceSummaryBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         // Unchecked cast; a variable of another type throws ClassCastException.
         setViewModel((PointsEarnedOfferItem) variable);
         return true;
@@ -166,7 +166,7 @@ public final class ExclusiveOfferBinding extends PriceSummaryBinding {
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        g(59);
-        w();
+        notifyPropertyChanged(59);
+        requestRebind();
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,11 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import adapters.BindingAdapters;
 import app.explore4.ExploreCollectionCardItem;
 
 import com.ixdabex.honeyandroid.R;
@@ -31,40 +32,40 @@ public final class ExploreHeaderBinding extends HeaderItemBinding {
         viewIndexMap.put(R.id.explore_header_icon, 3);
     }
 
-    public ExploreHeaderBinding(final View v, final f_2 bindingComponent) {
-        this(v, bindingComponent, ViewDataBinding.s(bindingComponent, v, 4, null, ExploreHeaderBinding.viewIndexMap));
+    public ExploreHeaderBinding(final View v, final DataBindingComponent bindingComponent) {
+        this(v, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, v, 4, null, ExploreHeaderBinding.viewIndexMap));
     }
 
     // Receives the views mapped from the layout.
-    private ExploreHeaderBinding(final View v, final f_2 bindingComponent, final Object[] bindings) {
+    private ExploreHeaderBinding(final View v, final DataBindingComponent bindingComponent, final Object[] bindings) {
         super(bindingComponent, v, (TextView) bindings[2], (LinearLayout) bindings[0], (ImageView) bindings[3], (TextView) bindings[1]);
         this.dirtyFlags = -1L;
         this.titleView.setTag(null);
         this.contentLayout.setTag(null);
         this.priceView.setTag(null);
         v.setTag(R.id.dataBinding, this);
-        this.q();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean B(final Object variable) {
+    public final boolean setVariable(final Object variable) {
         this.setData((ExploreCollectionCardItem) variable);
         return true;
     }
 
     @Override
     public final void setData(final ExploreCollectionCardItem data) {
-        this.D(0, data);
+        this.updateRegistration(0, data);
         this.data = data;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.g(59);
-        this.w();
+        this.notifyPropertyChanged(59);
+        this.requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -87,9 +88,9 @@ public final class ExploreHeaderBinding extends HeaderItemBinding {
                 }
                 // Slot 1 must match the case in t() that sets bit 0x2, and slot 2 below matches
                 // bit 0x4.
-                this.C(1, live);
+                this.updateLiveDataRegistration(1, live);
                 if (live != null) {
-                    title = (String) live.d();
+                    title = (String) live.getValue();
                 }
                 else {
                     title = null;
@@ -106,9 +107,9 @@ public final class ExploreHeaderBinding extends HeaderItemBinding {
                 else {
                     live2 = null;
                 }
-                this.C(2, live2);
+                this.updateLiveDataRegistration(2, live2);
                 if (live2 != null) {
-                    subtitle = (String) live2.d();
+                    subtitle = (String) live2.getValue();
                 }
             }
         }
@@ -117,38 +118,38 @@ public final class ExploreHeaderBinding extends HeaderItemBinding {
         }
         // subtitleLive drives titleView, and titleLive drives priceView.
         if ((dirtyFlags & 0xDL) != 0x0L) {
-            BindingAdapters.setText(this.titleView, subtitle);
+            TextViewBindingAdapter.setText(this.titleView, subtitle);
         }
         if ((dirtyFlags & 0xBL) != 0x0L) {
-            BindingAdapters.setText(this.priceView, title);
+            TextViewBindingAdapter.setText(this.priceView, title);
         }
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 8 is the full-rebind bit alone, so the next h() re-reads both values.
             this.dirtyFlags = 8L;
         }
-        this.w();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean t(final int localFieldId, final int presumablyFrequently, final Object o) {
+    public final boolean onFieldChange(final int localFieldId, final Object o, final int presumablyFrequently) {
         // Field n marks bit 1 << n, and only for field id 0.
         switch (localFieldId) {
             default: {
                 return false;
             }
             case 2: {
-                final k0_2 liveData = (k0_2) o;
+                final MutableLiveData liveData = (MutableLiveData) o;
                 if (presumablyFrequently == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x4L;
@@ -158,7 +159,7 @@ public final class ExploreHeaderBinding extends HeaderItemBinding {
                 return false;
             }
             case 1: {
-                final k0_2 liveData2 = (k0_2) o;
+                final MutableLiveData liveData2 = (MutableLiveData) o;
                 if (presumablyFrequently == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x2L;

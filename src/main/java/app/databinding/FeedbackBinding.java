@@ -21,12 +21,12 @@ public final class FeedbackBinding extends EmptyLayoutBinding {
       sViewsWithIds.put(R.id.feedback_button, 2);
    }
 
-   public FeedbackBinding(View root, androidx.databinding.f_2 bindingComponent) {
+   public FeedbackBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
       // 3 entries: the LinearLayout root at 0, the divider at 1 and the button at 2.
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
    }
 
-   private FeedbackBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] views) {
+   private FeedbackBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
       super(bindingComponent, root);
       View divider = (View) views[1];
       AppCompatButton feedbackButton = (AppCompatButton) views[2];
@@ -36,7 +36,7 @@ public final class FeedbackBinding extends EmptyLayoutBinding {
    }
 
    @Override
-   public final boolean B(Object variable) {
+   public final boolean setVariable(Object variable) {
       // Reports any variable as accepted without storing it.
       return true;
    }
@@ -69,7 +69,7 @@ public final class FeedbackBinding extends EmptyLayoutBinding {
    }
 
    @Override
-   public final boolean t(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

@@ -25,30 +25,30 @@ public final class FeedbackButtonBinding extends ButtonBinding  {
         sViewsWithIds.put(R.id.feedback_button, 2);
     }
 
-    public FeedbackButtonBinding(View root, androidx.databinding.f_2 bindingComponent) {
+    public FeedbackButtonBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // The count 3 covers slots 0 to 2. Slot 1 is looked up by id but not passed to the super
         // constructor.
-        this(root, bindingComponent, ViewDataBinding.s(bindingComponent, root, 3, null, sViewsWithIds));
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private FeedbackButtonBinding(View root, androidx.databinding.f_2 bindingComponent, Object[] bindings) {
+    private FeedbackButtonBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (AppCompatButton) bindings[2]
             );
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,7 +58,7 @@ public final class FeedbackButtonBinding extends ButtonBinding  {
     }
 
     @Override
-    public final boolean B(Object variable)  {
+    public final boolean setVariable(Object variable)  {
         // Only stores model. Another type throws ClassCastException, and no dirty bit is marked.
         // setModel below behaves the same way.
         this.model = (FeedbackButtonViewModel) variable;
@@ -71,7 +71,7 @@ public final class FeedbackButtonBinding extends ButtonBinding  {
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeModel((FeedbackButtonViewModel) object, fieldId);
@@ -92,7 +92,7 @@ public final class FeedbackButtonBinding extends ButtonBinding  {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }

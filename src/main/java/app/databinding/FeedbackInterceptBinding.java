@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RadioButton;
@@ -19,7 +21,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.ixdabex.honeyandroid.R;
 import com.ixdabex.honeyandroid.sdata.events.FeedbackInterceptInteraction;
 
-import adapters.BindingAdapters;
 import analytics.SdataTracker;
 import bits.CollectionUtils;
 import feedback.FeedbackInterceptReason;
@@ -42,7 +43,7 @@ public final class FeedbackInterceptBinding extends CheckoutFormBinding {
     public final InverseBindingListener firstTextWatcher = new InverseBindingListener() {
         @Override // androidx.databinding.InverseBindingListener
         public final void onChange() {
-            String textString = BindingAdapters.getTextString(FeedbackInterceptBinding.this.emailInput);
+            String textString = TextViewBindingAdapter.getTextString(FeedbackInterceptBinding.this.emailInput);
             FeedbackInterceptViewModel feedbackInterceptViewModel = FeedbackInterceptBinding.this.viewState;
             boolean z = true;
             if ((feedbackInterceptViewModel != null ? 1 : 0) != 0) {
@@ -62,7 +63,7 @@ public final class FeedbackInterceptBinding extends CheckoutFormBinding {
     public final InverseBindingListener secondTextWatcher = new InverseBindingListener() {
         @Override // androidx.databinding.InverseBindingListener
         public final void onChange() {
-            String textString = BindingAdapters.getTextString(FeedbackInterceptBinding.this.passwordInput);
+            String textString = TextViewBindingAdapter.getTextString(FeedbackInterceptBinding.this.passwordInput);
             FeedbackInterceptViewModel feedbackInterceptViewModel = FeedbackInterceptBinding.this.viewState;
             boolean z = true;
             if ((feedbackInterceptViewModel != null ? 1 : 0) != 0) {
@@ -82,7 +83,7 @@ public final class FeedbackInterceptBinding extends CheckoutFormBinding {
     public final InverseBindingListener thirdTextWatcher = new InverseBindingListener() {
         @Override // androidx.databinding.InverseBindingListener
         public final void onChange() {
-            String textString = BindingAdapters.getTextString(FeedbackInterceptBinding.this.confirmInput);
+            String textString = TextViewBindingAdapter.getTextString(FeedbackInterceptBinding.this.confirmInput);
             FeedbackInterceptViewModel feedbackInterceptViewModel = FeedbackInterceptBinding.this.viewState;
             boolean z = true;
             if ((feedbackInterceptViewModel != null ? 1 : 0) != 0) {
@@ -170,7 +171,7 @@ public final class FeedbackInterceptBinding extends CheckoutFormBinding {
         // 14 are the ids below.
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(15);
         INCLUDES = includedLayouts;
-        includedLayouts.a(0, new int[]{5}, new int[]{R.layout.action_buttons}, new String[]{"action_buttons"});
+        includedLayouts.setIncludes(0, new int[]{5}, new int[]{R.layout.action_buttons}, new String[]{"action_buttons"});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEW_IDS = sparseIntArray;
         sparseIntArray.put(R.id.feedback_intercept_title, 6);
@@ -216,7 +217,7 @@ public final class FeedbackInterceptBinding extends CheckoutFormBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean B(Object obj) {
+    public final boolean setVariable(Object obj) {
         // Any non-null object that is not a FeedbackInterceptViewModel throws ClassCastException
         // here.
         setViewState((FeedbackInterceptViewModel) obj);
@@ -322,9 +323,9 @@ public final class FeedbackInterceptBinding extends CheckoutFormBinding {
             this.headerBinding.setSubtitle(this.mRoot.getResources().getString(R.string.search_feedback_intercept_close_button));
             this.headerBinding.setTitle(this.mRoot.getResources().getString(R.string.search_feedback_intercept_submit_button_text));
             this.headerBinding.setExpanded(true);
-            BindingAdapters.addTextWatcher(this.emailInput, this.firstTextWatcher);
-            BindingAdapters.addTextWatcher(this.passwordInput, this.secondTextWatcher);
-            BindingAdapters.addTextWatcher(this.confirmInput, this.thirdTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, this.firstTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, this.secondTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.confirmInput, this.thirdTextWatcher);
         }
         if ((98 & j) != 0) {
             // The header's visibility follows reasonIsSet, and it is null when that value is not
@@ -332,18 +333,18 @@ public final class FeedbackInterceptBinding extends CheckoutFormBinding {
             this.headerBinding.setVisible(bool);
         }
         if ((100 & j) != 0) {
-            BindingAdapters.setTextString(this.emailInput, str2);
+            TextViewBindingAdapter.setText(this.emailInput, str2);
         }
         if ((j & 104) != 0) {
-            BindingAdapters.setTextString(this.passwordInput, str3);
+            TextViewBindingAdapter.setText(this.passwordInput, str3);
         }
         if ((112 & j) != 0) {
-            BindingAdapters.setTextString(this.confirmInput, str);
+            TextViewBindingAdapter.setText(this.confirmInput, str);
         }
         if ((j & 96) != 0) {
             this.optionGroup.setOnCheckedChangeListener(radioSelectionListener);
         }
-        this.headerBinding.i();
+        this.headerBinding.executeBindingsInternal();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -372,7 +373,7 @@ public final class FeedbackInterceptBinding extends CheckoutFormBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean t(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
             ButtonsBinding buttonsBinding = (ButtonsBinding) obj;
             if (i2 != 0) {

@@ -27,14 +27,14 @@ public final class FilterBarPlaceholderBinding extends BareLayoutBinding {
      * Nothing is bound from data, so a rebind only clears the flags.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -44,38 +44,38 @@ public final class FilterBarPlaceholderBinding extends BareLayoutBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag this binding uses.
             this.mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
-    public FilterBarPlaceholderBinding(View root, androidx.databinding.f_2 bindingComponent) {
+    public FilterBarPlaceholderBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // 6 slots: the root plus the five mapped ids. Mapping another view means raising it.
-        this(root, bindingComponent, ViewDataBinding.s(bindingComponent, root, 6, null, sViewsWithIds));
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     // Takes the views mapped from the layout before the superclass is constructed.
-    private FilterBarPlaceholderBinding(View root, androidx.databinding.f_2 bindingComponent, Object[] bindings) {
+    private FilterBarPlaceholderBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root);
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     /**
      * No observed fields, so no notification marks this binding dirty.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         return true;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -14,7 +16,6 @@ import com.google.android.material.button.MaterialButton;
 import com.ixdabex.honeyandroid.R;
 import com.ixdabex.honeyandroid.ui.components.loading.LoadingView;
 
-import adapters.BindingAdapters;
 import app.onboarding.stores.OnboardingFollowStoresViewModel;
 import app.ui.common2.ViewBindings;
 
@@ -30,16 +31,16 @@ public final class FollowStoresBinding extends LoadingActionsBinding  {
      * Runs on edits of searchBar. With no selection or a null query, the typed text is dropped. It
      * is attached only when bit 0x10 is set.
      */
-    public final androidx.databinding.h_2 mSearchTextCallback = new androidx.databinding.h_2() {
+    public final androidx.databinding.InverseBindingListener mSearchTextCallback = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // Pushes the edited text back into selection.query.
-            String query = BindingAdapters.getText(searchBar);
+            String query = TextViewBindingAdapter.getTextString(searchBar);
 
             OnboardingFollowStoresViewModel selection = FollowStoresBinding.this.selection;
             boolean hasSelection = (selection != null) ? true : false;
             if (hasSelection) {
-                androidx.lifecycle.k0_2<String> queryLiveData = selection.query;
+                androidx.lifecycle.MutableLiveData<String> queryLiveData = selection.query;
                 boolean hasQueryLiveData = (queryLiveData != null) ? true : false;
                 if (hasQueryLiveData) {
                     queryLiveData.k(query);
@@ -59,13 +60,13 @@ public final class FollowStoresBinding extends LoadingActionsBinding  {
         sViewsWithIds.put(R.id.divider, 9);
     }
 
-    public FollowStoresBinding(View root, androidx.databinding.f_2 bindingComponent) {
+    public FollowStoresBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // There are no includes, so null is passed. The constructor reads bindings up to index 9,
         // which the count 10 has to cover.
-        this(root, bindingComponent, ViewDataBinding.s(bindingComponent, root, 10, null, sViewsWithIds));
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
-    private FollowStoresBinding(View root, androidx.databinding.f_2 bindingComponent, Object[] bindings) {
+    private FollowStoresBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (MaterialButton) bindings[2]
             , (RecyclerView) bindings[8]
             , (LoadingView) bindings[3]
@@ -78,21 +79,21 @@ public final class FollowStoresBinding extends LoadingActionsBinding  {
         this.rootLayout.setTag(null);
         this.searchBar.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Sets exactly 0x10 and replaces the initial -1L. Every mask in h() contains this
                 // bit, so it re-applies all bindings and attaches the watcher.
                 mDirtyFlags = 16L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // There are no includes, so only this binding's own flags count.
             if (mDirtyFlags != 0) {
@@ -103,7 +104,7 @@ public final class FollowStoresBinding extends LoadingActionsBinding  {
     }
 
     @Override
-    public final boolean B(Object variable)  {
+    public final boolean setVariable(Object variable)  {
         // Any variable is cast to OnboardingFollowStoresViewModel; another type throws
         // ClassCastException. It always returns true.
         setSelection((OnboardingFollowStoresViewModel) variable);
@@ -118,24 +119,24 @@ public final class FollowStoresBinding extends LoadingActionsBinding  {
             // continueEnabled.
             mDirtyFlags |= 0x8L;
         }
-        g(59);
-        w();
+        notifyPropertyChanged(59);
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Ids match the first argument of the C calls in h(). Only fieldId 0 marks a bit.
         switch (localFieldId) {
             case 0 :
-                return onChangeSelectionQuery((androidx.lifecycle.k0_2) object, fieldId);
+                return onChangeSelectionQuery((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeSelectionIsLoading((androidx.lifecycle.k0_2) object, fieldId);
+                return onChangeSelectionIsLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
                 return onChangeSelectionContinueEnabled((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeSelectionQuery(androidx.lifecycle.k0_2 selectionQuery, int fieldId) {
+    private boolean onChangeSelectionQuery(androidx.lifecycle.MutableLiveData selectionQuery, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -144,7 +145,7 @@ public final class FollowStoresBinding extends LoadingActionsBinding  {
         }
         return false;
     }
-    private boolean onChangeSelectionIsLoading(androidx.lifecycle.k0_2 selectionIsLoading, int fieldId) {
+    private boolean onChangeSelectionIsLoading(androidx.lifecycle.MutableLiveData selectionIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -164,7 +165,7 @@ public final class FollowStoresBinding extends LoadingActionsBinding  {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Copied and cleared under the lock, then applied outside it. Bits set meanwhile remain
         // for the next call.
@@ -189,11 +190,11 @@ public final class FollowStoresBinding extends LoadingActionsBinding  {
                             selectionQuery = selectionVm.query;
                         }
 
-                        C(0, selectionQuery);
+                        updateLiveDataRegistration(0, selectionQuery);
 
                         if (selectionQuery != null) {
                             // read selection.query.getValue()
-                            selectionQueryGet = (String) selectionQuery.d();
+                            selectionQueryGet = (String) selectionQuery.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
@@ -203,15 +204,15 @@ public final class FollowStoresBinding extends LoadingActionsBinding  {
                             selectionIsLoading = selectionVm.isLoading;
                         }
 
-                        C(1, selectionIsLoading);
+                        updateLiveDataRegistration(1, selectionIsLoading);
 
                         Boolean selectionIsLoadingGet = null;
                         if (selectionIsLoading != null) {
                             // read selection.isLoading.getValue()
-                            selectionIsLoadingGet = (Boolean) selectionIsLoading.d();
+                            selectionIsLoadingGet = (Boolean) selectionIsLoading.getValue();
                         }
 
-                        selectionIsLoadingBoolean = ViewDataBinding.z(selectionIsLoadingGet);
+                        selectionIsLoadingBoolean = ViewDataBinding.safeUnbox(selectionIsLoadingGet);
                 }
                 if ((dirtyFlags & 0x1cL) != 0) {
                         LiveData selectionContinueEnabled = null;
@@ -220,14 +221,14 @@ public final class FollowStoresBinding extends LoadingActionsBinding  {
                             selectionContinueEnabled = selectionVm.continueEnabled;
                         }
 
-                        C(2, selectionContinueEnabled);
+                        updateLiveDataRegistration(2, selectionContinueEnabled);
 
                         if (selectionContinueEnabled != null) {
                             // read selection.continueEnabled.getValue()
-                            selectionContinueEnabledGet = (Boolean) selectionContinueEnabled.d();
+                            selectionContinueEnabledGet = (Boolean) selectionContinueEnabled.getValue();
                         }
 
-                        selectionContinueEnabledBoolean = ViewDataBinding.z(selectionContinueEnabledGet);
+                        selectionContinueEnabledBoolean = ViewDataBinding.safeUnbox(selectionContinueEnabledGet);
                 }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
@@ -237,12 +238,12 @@ public final class FollowStoresBinding extends LoadingActionsBinding  {
             ViewBindings.setVisible(this.loadingView, selectionIsLoadingBoolean);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            BindingAdapters.setText(this.searchBar, selectionQueryGet);
+            TextViewBindingAdapter.setText(this.searchBar, selectionQueryGet);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Comes after setText on a full refresh, so the first value is in place before
             // mSearchTextCallback is attached.
-            BindingAdapters.setTextWatcher(this.searchBar, mSearchTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.searchBar, mSearchTextCallback);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.BindingAdapters;
 import app.deals.mapping.CouponUtils;
 import app.search.AvailabilityStatus;
 import app.ui.common2.ViewBindings;
@@ -44,7 +45,7 @@ public final class FollowingButtonsBindingImpl extends PriceSummaryBinding2 {
     this.subtitleView.setTag(null);
     ViewDataBinding header = this.header;
     if (header != null) {
-      header.k = this;
+      header.mContainingBinding = this;
     }
 
     root.setTag(R.id.dataBinding, this);
@@ -59,7 +60,7 @@ public final class FollowingButtonsBindingImpl extends PriceSummaryBinding2 {
   }
 
   @Override
-  public final boolean B(Object variableId) {
+  public final boolean setVariable(Object variableId) {
     // No variable is accepted; every attempt is reported as unhandled.
     return false;
   }
@@ -83,13 +84,13 @@ public final class FollowingButtonsBindingImpl extends PriceSummaryBinding2 {
     }
 
     if (couponDirty != 0L) {
-      BindingAdapters.setText(this.titleView, (String) null);
+      TextViewBindingAdapter.setText(this.titleView, (String) null);
       ViewBindings.bindVisible(this.subtitleView, false);
       this.header.setLabel(null);
       this.header.setSubtitle(null);
     }
 
-    this.header.i();
+    this.header.executeBindingsInternal();
   }
 
   @Override
@@ -116,7 +117,7 @@ public final class FollowingButtonsBindingImpl extends PriceSummaryBinding2 {
   }
 
   @Override
-  public final boolean t(int localFieldId, int fieldId, Object observable) {
+  public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
     // Only slot 0, the header, is observed, and it sets bit 1.
     if (localFieldId != 0) {
       return false;
@@ -148,7 +149,7 @@ public final class FollowingButtonsBindingImpl extends PriceSummaryBinding2 {
           "store_badge"
         };
     includedLayouts = new ViewDataBinding.IncludedLayouts(7);
-    includedLayouts.a(0, dataBindings, layoutRoot, rootView);
+    includedLayouts.setIncludes(0, dataBindings, layoutRoot, rootView);
     viewIds = new SparseIntArray();
     viewIds.put(R.id.buttons_guideline, 4);
     viewIds.put(R.id.follow_button, 5);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -21,7 +23,6 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.ixdabex.honeyandroid.R;
 import com.ixdabex.honeyandroid.ui.search.results.SearchResultsNotFoundView;
 
-import adapters.BindingAdapters;
 import app.store.search.SearchQueryViewModel;
 import app.store.search.StoreViewModel;
 import app.ui.common2.ViewBindings;
@@ -34,22 +35,22 @@ import app.ui.common2.ViewBindings;
  */
 public final class FragmentSearchResultsBinding extends SearchResultsBinding  {
 
-    public static final ViewDataBinding.e_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     /**
      * Runs on edits of searchText. When filter or its searchQuery is null, the typed text is
      * dropped. It is attached only on a pass with bit 0x400 set.
      */
-    public final androidx.databinding.h_2 mSearchTextCallback = new androidx.databinding.h_2() {
+    public final androidx.databinding.InverseBindingListener mSearchTextCallback = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // Pushes the edited text back into filter.searchQuery.
-            String searchQuery = BindingAdapters.getText(searchText);
+            String searchQuery = TextViewBindingAdapter.getTextString(searchText);
 
             SearchQueryViewModel filter = FragmentSearchResultsBinding.this.filter;
             boolean hasFilter = (filter != null) ? true : false;
             if (hasFilter) {
-                androidx.lifecycle.k0_2<String> searchQueryLiveData = filter.searchQuery;
+                androidx.lifecycle.MutableLiveData<String> searchQueryLiveData = filter.searchQuery;
                 boolean hasSearchQueryLiveData = (searchQueryLiveData != null) ? true : false;
                 if (hasSearchQueryLiveData) {
                     searchQueryLiveData.k(searchQuery);
@@ -63,14 +64,14 @@ public final class FragmentSearchResultsBinding extends SearchResultsBinding  {
     static {
         // The slot numbers here and in sViewsWithIds are the indices the private constructor reads
         // from bindings, so they must change together.
-        sIncludes = new ViewDataBinding.e_2(22);
-        sIncludes.a(
+        sIncludes = new ViewDataBinding.IncludedLayouts(22);
+        sIncludes.setIncludes(
                 2,
                 new int[]{5, 6},
                 new int[]{R.layout.spell_check_suggestion,
                         R.layout.filter_bar},
                 new String[]{"spell_check_suggestion", "filter_bar"});
-        sIncludes.a(
+        sIncludes.setIncludes(
                 3,
                 new int[]{4},
                 new int[]{R.layout.store_front_search_result_title_header},
@@ -93,13 +94,13 @@ public final class FragmentSearchResultsBinding extends SearchResultsBinding  {
         sViewsWithIds.put(R.id.products_grid, 21);
     }
 
-    public FragmentSearchResultsBinding(View root, androidx.databinding.f_2 bindingComponent) {
+    public FragmentSearchResultsBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // The constructor reads bindings up to index 21, so the count 22 has to cover every slot
         // number used in sIncludes and sViewsWithIds.
-        this(root, bindingComponent, ViewDataBinding.s(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
 
-    private FragmentSearchResultsBinding(View root, androidx.databinding.f_2 bindingComponent, Object[] bindings) {
+    private FragmentSearchResultsBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (RecyclerBinding6) bindings[6]
             , (RecyclerView) bindings[20]
             , (CoordinatorLayout) bindings[13]
@@ -117,49 +118,49 @@ public final class FragmentSearchResultsBinding extends SearchResultsBinding  {
             , (TitledItemBinding) bindings[4]
             );
         if (includedToolbar != null) {
-            includedToolbar.k = this;
+            includedToolbar.mContainingBinding = this;
         }
         ((RelativeLayout) bindings[0]).setTag(null);
         ((CollapsingToolbarLayout) bindings[3]).setTag(null);
         this.searchText.setTag(null);
         if (spellCheckSuggestion != null) {
-            spellCheckSuggestion.k = this;
+            spellCheckSuggestion.mContainingBinding = this;
         }
         this.titleStoreBarLayout.setTag(null);
         if (titleHeader != null) {
-            titleHeader.k = this;
+            titleHeader.mContainingBinding = this;
         }
         // Stores this binding on the root view under R.id.dataBinding so it can be found again
         // from that view.
         root.setTag(R.id.dataBinding, this);
         // Runs last, after every view field and include link above is assigned.
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final void A(androidx.lifecycle.b0_2 lifecycleOwner) {
-        super.A(lifecycleOwner);
-        titleHeader.A(lifecycleOwner);
-        spellCheckSuggestion.A(lifecycleOwner);
-        includedToolbar.A(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        titleHeader.setLifecycleOwner(lifecycleOwner);
+        spellCheckSuggestion.setLifecycleOwner(lifecycleOwner);
+        includedToolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         // Overwrites the flags with 0x400 alone, including the initial -1L. Every mask in h()
         // contains 0x400, so this one bit re-applies every binding and attaches the text watcher.
         // The includes are reset the same way.
         synchronized(this) {
                 mDirtyFlags = 1024L;
         }
-        titleHeader.q();
-        spellCheckSuggestion.q();
-        includedToolbar.q();
-        w();
+        titleHeader.invalidateAll();
+        spellCheckSuggestion.invalidateAll();
+        includedToolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // The lock is released before the includes are asked, so they are checked outside this
             // binding's lock.
@@ -167,20 +168,20 @@ public final class FragmentSearchResultsBinding extends SearchResultsBinding  {
                 return true;
             }
         }
-        if (titleHeader.o()) {
+        if (titleHeader.hasPendingBindings()) {
             return true;
         }
-        if (spellCheckSuggestion.o()) {
+        if (spellCheckSuggestion.hasPendingBindings()) {
             return true;
         }
-        if (includedToolbar.o()) {
+        if (includedToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean B(Object variable)  {
+    public final boolean setVariable(Object variable)  {
         // Any variable is cast to StoreViewModel, so another type throws ClassCastException; null
         // passes the cast. It always returns true.
         setSortOrder((StoreViewModel) variable);
@@ -195,8 +196,8 @@ public final class FragmentSearchResultsBinding extends SearchResultsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        g(59);
-        w();
+        notifyPropertyChanged(59);
+        requestRebind();
     }
 
     @Override
@@ -206,8 +207,8 @@ public final class FragmentSearchResultsBinding extends SearchResultsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        g(15);
-        w();
+        notifyPropertyChanged(15);
+        requestRebind();
     }
 
     @Override
@@ -218,12 +219,12 @@ public final class FragmentSearchResultsBinding extends SearchResultsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        g(39);
-        w();
+        notifyPropertyChanged(39);
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Ids 0, 4, 5 and 6 match the first argument of the C calls in h(); ids 1 to 3 are the
         // includes. Only fieldId 0 marks a bit. Any other fieldId or unknown id returns false.
         switch (localFieldId) {
@@ -238,9 +239,9 @@ public final class FragmentSearchResultsBinding extends SearchResultsBinding  {
             case 4 :
                 return onChangeQueryStoreIds((LiveData) object, fieldId);
             case 5 :
-                return onChangeFilterSearchQuery((androidx.lifecycle.k0_2) object, fieldId);
+                return onChangeFilterSearchQuery((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeQueryIsLoading((androidx.lifecycle.k0_2) object, fieldId);
+                return onChangeQueryIsLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -289,7 +290,7 @@ public final class FragmentSearchResultsBinding extends SearchResultsBinding  {
         }
         return false;
     }
-    private boolean onChangeFilterSearchQuery(androidx.lifecycle.k0_2 filterSearchQuery, int fieldId) {
+    private boolean onChangeFilterSearchQuery(androidx.lifecycle.MutableLiveData filterSearchQuery, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -298,7 +299,7 @@ public final class FragmentSearchResultsBinding extends SearchResultsBinding  {
         }
         return false;
     }
-    private boolean onChangeQueryIsLoading(androidx.lifecycle.k0_2 queryIsLoading, int fieldId) {
+    private boolean onChangeQueryIsLoading(androidx.lifecycle.MutableLiveData queryIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -309,7 +310,7 @@ public final class FragmentSearchResultsBinding extends SearchResultsBinding  {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under the lock, then applied outside it. A change that
         // arrives meanwhile sets its bit again, and that bit stays set for the next call.
@@ -334,11 +335,11 @@ public final class FragmentSearchResultsBinding extends SearchResultsBinding  {
                     filterSearchQuery = filterVm.searchQuery;
                 }
 
-                C(5, filterSearchQuery);
+                updateLiveDataRegistration(5, filterSearchQuery);
 
                 if (filterSearchQuery != null) {
                     // read filter.searchQuery.getValue()
-                    filterSearchQueryGet = (String) filterSearchQuery.d();
+                    filterSearchQueryGet = (String) filterSearchQuery.getValue();
                 }
         }
         // 0x651 is the union of the inner masks 0x601, 0x610 and 0x640, so it skips only work that
@@ -351,11 +352,11 @@ public final class FragmentSearchResultsBinding extends SearchResultsBinding  {
                             queryStoreNames = queryVm.storeNames;
                         }
 
-                        C(0, queryStoreNames);
+                        updateLiveDataRegistration(0, queryStoreNames);
 
                         if (queryStoreNames != null) {
                             // read query.storeNames.getValue()
-                            queryTitle = (String) queryStoreNames.d();
+                            queryTitle = (String) queryStoreNames.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x610L) != 0) {
@@ -365,11 +366,11 @@ public final class FragmentSearchResultsBinding extends SearchResultsBinding  {
                             queryStoreIds = queryVm.storeIds;
                         }
 
-                        C(4, queryStoreIds);
+                        updateLiveDataRegistration(4, queryStoreIds);
 
                         if (queryStoreIds != null) {
                             // read query.storeIds.getValue()
-                            queryTotalResults = (String) queryStoreIds.d();
+                            queryTotalResults = (String) queryStoreIds.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x640L) != 0) {
@@ -379,15 +380,15 @@ public final class FragmentSearchResultsBinding extends SearchResultsBinding  {
                             queryIsLoading = queryVm.isLoading;
                         }
 
-                        C(6, queryIsLoading);
+                        updateLiveDataRegistration(6, queryIsLoading);
 
                         Boolean queryIsLoadingValue = null;
                         if (queryIsLoading != null) {
                             // read query.isLoading.getValue()
-                            queryIsLoadingValue = (Boolean) queryIsLoading.d();
+                            queryIsLoadingValue = (Boolean) queryIsLoading.getValue();
                         }
 
-                        queryIsLoadingBoolean = ViewDataBinding.z(queryIsLoadingValue);
+                        queryIsLoadingBoolean = ViewDataBinding.safeUnbox(queryIsLoadingValue);
                 }
         }
 
@@ -396,12 +397,12 @@ public final class FragmentSearchResultsBinding extends SearchResultsBinding  {
             this.searchText.setHint(localSortOrder);
         }
         if ((dirtyFlags & 0x4a0L) != 0) {
-            BindingAdapters.setText(this.searchText, filterSearchQueryGet);
+            TextViewBindingAdapter.setText(this.searchText, filterSearchQueryGet);
         }
         // Only on a full refresh, and after setText above, so the first value is in place before
         // mSearchTextCallback is attached.
         if ((dirtyFlags & 0x400L) != 0) {
-            BindingAdapters.setTextWatcher(this.searchText, mSearchTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.searchText, mSearchTextCallback);
         }
         if ((dirtyFlags & 0x640L) != 0) {
             ViewBindings.setVisible(this.spellCheckSuggestion.e, queryIsLoadingBoolean);
@@ -413,8 +414,8 @@ public final class FragmentSearchResultsBinding extends SearchResultsBinding  {
             this.titleHeader.setTitle(queryTitle);
         }
         // Runs on every pass for all three includes, whatever bits were set.
-        titleHeader.i();
-        spellCheckSuggestion.i();
-        includedToolbar.i();
+        titleHeader.executeBindingsInternal();
+        spellCheckSuggestion.executeBindingsInternal();
+        includedToolbar.executeBindingsInternal();
     }
 }

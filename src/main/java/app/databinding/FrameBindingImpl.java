@@ -10,48 +10,51 @@ import com.ixdabex.honeyandroid.R;
 public final class FrameBindingImpl extends FrameLayoutBinding2 {
     public long dirtyFlags;
 
-    public FrameBindingImpl(View view, androidx.databinding.f_2 component) {
+    public FrameBindingImpl(View view, androidx.databinding.DataBindingComponent component) {
+        this(view, component, ViewDataBinding.mapBindings(component, view, 1, null, null));
+    }
+
+    private FrameBindingImpl(View view, androidx.databinding.DataBindingComponent component, Object[] objects) {
         // One slot, the root, with no id map.
-        Object[] objects = ViewDataBinding.s(component, view, 1, null, null);
         super(view, component);
 
         ((FrameLayout) objects[0]).setTag(null);
         this.dirtyFlags = -1L;
 
-        view.setTag(R.id_2.dataBinding, this);
-        this.q();
+        view.setTag(R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean B(Object obj) {
+    public final boolean setVariable(Object obj) {
         return true;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag, since t() returns false for every change.
             this.dirtyFlags = 1L;
         }
-        this.w();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean t(int i, int type, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int type) {
         return false;
     }
 }

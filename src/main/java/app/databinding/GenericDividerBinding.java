@@ -43,7 +43,7 @@ public final class GenericDividerBinding extends GenericDividerBaseBinding {
   }
 
   @Override
-  public final boolean B(Object variable) {
+  public final boolean setVariable(Object variable) {
     OptionalIdItem item = (OptionalIdItem) variable;
     // Observes the item in slot 0 so its changes reach t. Any item previously held in that slot is
     // unregistered.
@@ -104,7 +104,7 @@ public final class GenericDividerBinding extends GenericDividerBaseBinding {
   }
 
   @Override
-  public final boolean t(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0: {
             return onChangeItem((OptionalIdItem) object, fieldId);

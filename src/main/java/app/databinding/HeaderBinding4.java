@@ -38,7 +38,10 @@ public final class HeaderBinding4 extends PlaceholderCardBinding {
    }
 
    public HeaderBinding4(View view, DataBindingComponent component) {
-      Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, VIEW_IDS);
+       this(view, component, ViewDataBinding.mapBindings(component, view, 9, null, VIEW_IDS));
+   }
+
+   private HeaderBinding4(View view, DataBindingComponent component, Object[] bindings) {
       super(
          component,
          view,
@@ -54,16 +57,16 @@ public final class HeaderBinding4 extends PlaceholderCardBinding {
       this.image.setTag(null);
       ((LinearLayout)bindings[0]).setTag(null);
       view.setTag(R.id.dataBinding, this);
-      this.q();
+      this.invalidateAll();
    }
 
    @Override
-   public final boolean B(Object value) {
+   public final boolean setVariable(Object value) {
       return false;
    }
 
    @Override
-   public final void h() {
+   public final void executeBindings() {
       long flags;
       synchronized(this) {
          flags = this.dirtyFlags;
@@ -79,7 +82,7 @@ public final class HeaderBinding4 extends PlaceholderCardBinding {
    }
 
    @Override
-   public final boolean o() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags != 0L) {
             return true;
@@ -90,16 +93,16 @@ public final class HeaderBinding4 extends PlaceholderCardBinding {
    }
 
    @Override
-   public final void q() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 4L;
       }
 
-      this.w();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean t(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -13,7 +15,6 @@ import androidx.lifecycle.LiveData;
 
 import com.ixdabex.honeyandroid.R;
 
-import adapters.BindingAdapters;
 import app.listitems.SingleTextItem;
 
 /**
@@ -57,7 +58,7 @@ public final class HeaderLogoBinding extends RelativeTextBinding {
      * Sets variable of defined name in XML or generated Binding class.
      */
     @Override
-    public final boolean B(@Nullable Object variable) {
+    public final boolean setVariable(@Nullable Object variable) {
         setViewModel((SingleTextItem) variable);
         return true;
     }
@@ -108,7 +109,7 @@ public final class HeaderLogoBinding extends RelativeTextBinding {
         }
         // With no item or no value, the label gets null.
         if ((dirtyFlagsLocal & 0x7L) != 0) {
-            BindingAdapters.bindText(
+            TextViewBindingAdapter.setText(
                     this.label, viewModelTextGetValueViewModel
             );
         }
@@ -136,7 +137,7 @@ public final class HeaderLogoBinding extends RelativeTextBinding {
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((SingleTextItem) object, fieldId);

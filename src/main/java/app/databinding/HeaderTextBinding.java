@@ -25,7 +25,7 @@ public final class HeaderTextBinding extends HeaderTextBaseBinding {
   }
 
   @Override
-  public final boolean B(Object variable) {
+  public final boolean setVariable(Object variable) {
       return true;
   }
 
@@ -56,7 +56,7 @@ public final class HeaderTextBinding extends HeaderTextBaseBinding {
   }
 
   @Override
-  public final boolean t(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixdabex.honeyandroid.R;
 
 import app.ui.common2.SearchTextModel;
-import bindings.ViewBindingsKt;
+import app.ui.common2.ViewBindings;
 import app.search3.SearchResultItem;
 
 /**
@@ -41,7 +41,7 @@ public final class IconBadgeBinding extends LogoCardBinding {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         // Any variable is cast to SearchResultItem. Null is accepted and binds the empty
         // fallbacks.
         this.model = (SearchResultItem) variable;
@@ -69,7 +69,7 @@ public final class IconBadgeBinding extends LogoCardBinding {
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -101,12 +101,12 @@ public final class IconBadgeBinding extends LogoCardBinding {
             tintColorRes = null;
         }
         if (j != 0) {
-            ViewBindingsKt.bindHighlightedText(this.titleView, titleText);
+            ViewBindings.bindHighlightedText(this.titleView, titleText);
             // Only logoView's visibility depends on logo; its image is not set here.
-            ViewBindingsKt.bindVisible(this.logoView, hasLogo);
-            ViewBindingsKt.setImageResource(this.arrowView, iconRes);
+            ViewBindings.bindVisible(this.logoView, hasLogo);
+            ViewBindings.setImageResource(this.arrowView, iconRes);
             ImageView imageView = this.arrowView;
-            fn.k_2.h(imageView, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "<this>");
             // A null tint leaves the view's current color filter untouched, so a reused view keeps
             // an earlier tint.
             if (tintColorRes != null) {

@@ -14,12 +14,12 @@ public final class IconTripleBinding extends IconTripleBindingBase {
     // Bit set of bindings that still have to be re-evaluated
     public long dirtyFlags = -1L;
 
-    public IconTripleBinding(androidx.databinding.f_2 bindingComponent, View[] roots) {
-        Object[] objArr = new Object[3];
+    public IconTripleBinding(androidx.databinding.DataBindingComponent bindingComponent, View[] roots) {
         // Each root adds its views to the same three-slot array.
-        for (int i = 0; i < roots.length; i++) {
-            ViewDataBinding.r(bindingComponent, roots[i], objArr, null, null, true);
-        }
+        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 3, null, null));
+    }
+
+    private IconTripleBinding(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] objArr) {
         // roots must be non-empty: roots[0] becomes the root, and an empty array throws
         // ArrayIndexOutOfBoundsException.
         super(bindingComponent, roots[0], (AppCompatImageView) objArr[0], (AppCompatImageView) objArr[1], (AppCompatImageView) objArr[2]);
@@ -28,38 +28,38 @@ public final class IconTripleBinding extends IconTripleBindingBase {
         this.thirdIconView.setTag(null);
         // Every root is tagged, so any of them resolves to this binding.
         for (View root : roots) {
-            root.setTag(R.id_2.dataBinding, this);
+            root.setTag(R.id.dataBinding, this);
         }
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean B(Object variableId) {
+    public final boolean setVariable(Object variableId) {
         return true;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

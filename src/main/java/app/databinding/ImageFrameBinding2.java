@@ -50,7 +50,7 @@ public final class ImageFrameBinding2 extends app.databinding.ImageFrameBinding 
      * id.
      */
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         return false;
     }
 
@@ -77,7 +77,7 @@ public final class ImageFrameBinding2 extends app.databinding.ImageFrameBinding 
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

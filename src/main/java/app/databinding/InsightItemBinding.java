@@ -46,7 +46,7 @@ public final class InsightItemBinding extends CollapsibleBinding {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         // The argument is cast and discarded. A non-DorbeToViewModel throws
         // ClassCastException; otherwise it always returns true.
         DorbeToViewModel insight = (DorbeToViewModel) variable;
@@ -66,7 +66,7 @@ public final class InsightItemBinding extends CollapsibleBinding {
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +10,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingAdapters;
 import com.ixdabex.honeyandroid.R;
 
 /**
@@ -22,22 +23,22 @@ public final class ItemDividerBinding extends TitleTextBinding {
       sViewsWithIds.put(R.id.item_divider, 2);
    }
 
-   public ItemDividerBinding(View root, androidx.databinding.f_2 bindingComponent) {
+   public ItemDividerBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
       // 3 entries: the root at 0, the title at 1 and the divider at 2, which is found by id.
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
    }
 
-   private ItemDividerBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] views) {
+   private ItemDividerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
       super(bindingComponent, root, (TextView) views[1]);
       ImageView itemDivider = (ImageView) views[2];
       ((ConstraintLayout) views[0]).setTag(null);
-      this.title.setTag(null);
+      this.titleView.setTag(null);
       root.setTag(R.id.dataBinding, this);
       invalidateAll();
    }
 
    @Override
-   public final boolean B(Object variable) {
+   public final boolean setVariable(Object variable) {
       // Accepts no variable, so callers see it as unhandled.
       return false;
    }
@@ -51,7 +52,7 @@ public final class ItemDividerBinding extends TitleTextBinding {
       }
       // 3 covers bit 1 and the "all" bit 2. Only invalidateAll sets anything here.
       if ((flags & 3L) != 0L) {
-         BindingAdapters.bindText(this.title, null);
+         TextViewBindingAdapter.setText(this.titleView, null);
       }
    }
 
@@ -75,7 +76,7 @@ public final class ItemDividerBinding extends TitleTextBinding {
    }
 
    @Override
-   public final boolean t(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

@@ -16,16 +16,16 @@ public final class ItemListBinding2 extends RecyclerBinding4
 {
     public long pendingFlags;
     
-    public ItemListBinding2(final View view, final androidx.databinding.f_2 bindingComponent) {
-        super(bindingComponent, view, (RecyclerView) ViewDataBinding.s(bindingComponent, view, 1, null, null)[0]);
+    public ItemListBinding2(final View view, final androidx.databinding.DataBindingComponent bindingComponent) {
+        super(bindingComponent, view, (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0]);
         this.pendingFlags = -1L;
         this.recyclerView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.q();
+        this.invalidateAll();
     }
     
     @Override
-    public final boolean B(final Object o) {
+    public final boolean setVariable(final Object o) {
         // A value of another type throws ClassCastException. A matching value is discarded and the
         // method returns true.
         final StoresFollowedViewModel viewModel = (StoresFollowedViewModel) o;
@@ -33,7 +33,7 @@ public final class ItemListBinding2 extends RecyclerBinding4
     }
     
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0L;
         }
@@ -44,23 +44,23 @@ public final class ItemListBinding2 extends RecyclerBinding4
     }
     
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.pendingFlags != 0L;
         }
     }
     
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2 makes o() report pending work until h() clears it, though h() reads no bits.
             this.pendingFlags = 2L;
         }
-        this.w();
+        this.requestRebind();
     }
     
     @Override
-    public final boolean t(final int localFieldId, final int fieldId, final Object o) {
+    public final boolean onFieldChange(final int localFieldId, final Object o, final int fieldId) {
         // Never reports a change, so field updates do not mark this binding as changed.
         return false;
     }

@@ -17,16 +17,16 @@ public final class ItemNumberBinding extends TextOnlyBinding4 {
 
     public long dirtyFlags = -1;
 
-    public ItemNumberBinding(View view, androidx.databinding.f_2 bindingComponent) {
+    public ItemNumberBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // A one-slot array: entry 0 is the root view, which is the title text.
-        super(bindingComponent, view, (TextView) ViewDataBinding.s(bindingComponent, view, 1, null, null)[0]);
+        super(bindingComponent, view, (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0]);
         this.titleText.setTag(null);
-        view.setTag(R.id_2.dataBinding, this);
-        q();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -47,33 +47,33 @@ public final class ItemNumberBinding extends TextOnlyBinding4 {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean t(int fieldIndex, int fieldId, Object fieldValue) {
+    public boolean onFieldChange(int fieldIndex, Object fieldValue, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean B(Object value) {
+    public boolean setVariable(Object value) {
         viewModel = (IntIdListItem) value;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        g(59);
-        super.w();
+        notifyPropertyChanged(59);
+        super.requestRebind();
         return true;
     }
 }

@@ -21,7 +21,7 @@ public final class ItemSummaryBinding2 extends ActionBinding {
     public final ImageView mboundView1;
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -38,10 +38,10 @@ public final class ItemSummaryBinding2 extends ActionBinding {
             Integer fourthId = viewModel != null ? viewModel.fourthId : null;
             Integer secondId = viewModel != null ? viewModel.secondId : null;
             Integer thirdId = viewModel != null ? viewModel.thirdId : null;
-            viewModelFirstIdGetValueMsharedFirstId = ViewDataBinding.y(firstId);
-            viewModelFourthIdGetValueMsharedFourthId = ViewDataBinding.y(fourthId);
-            viewModelSecondIdGetValueMsharedSecondId = ViewDataBinding.y(secondId);
-            viewModelThirdIdGetValueMsharedThirdId = ViewDataBinding.y(thirdId);
+            viewModelFirstIdGetValueMsharedFirstId = ViewDataBinding.safeUnbox(firstId);
+            viewModelFourthIdGetValueMsharedFourthId = ViewDataBinding.safeUnbox(fourthId);
+            viewModelSecondIdGetValueMsharedSecondId = ViewDataBinding.safeUnbox(secondId);
+            viewModelThirdIdGetValueMsharedThirdId = ViewDataBinding.safeUnbox(thirdId);
         }
         if ((dirtyFlags & 3) != 0) {
             // The ids are not applied in field order: first goes to the image, second to the
@@ -54,7 +54,7 @@ public final class ItemSummaryBinding2 extends ActionBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -64,21 +64,21 @@ public final class ItemSummaryBinding2 extends ActionBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        w();
+        requestRebind();
     }
 
-    public ItemSummaryBinding2(View root, androidx.databinding.f_2 bindingComponent) {
+    public ItemSummaryBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // No id map: every view is tagged. Slot 0 is the root LinearLayout, slot 1 the image, slot
         // 4 the button.
-        this(root, bindingComponent, ViewDataBinding.s(bindingComponent, root, 5, null, null));
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
     // Takes the views mapped from the layout before the superclass is constructed.
-    private ItemSummaryBinding2(View root, androidx.databinding.f_2 bindingComponent, Object[] bindings) {
+    private ItemSummaryBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (MaterialButton) bindings[4], (TextView) bindings[3], (TextView) bindings[2]);
         this.mDirtyFlags = -1;
         this.actionButton.setTag(null);
@@ -88,11 +88,11 @@ public final class ItemSummaryBinding2 extends ActionBinding {
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 with field id 0 marks the binding dirty.
         if (localFieldId != 0) {
             return false;
@@ -107,7 +107,7 @@ public final class ItemSummaryBinding2 extends ActionBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         // Unchecked cast; a variable of another type throws ClassCastException.
         setViewModel((ResourceIds) variable);
         return true;
@@ -117,12 +117,12 @@ public final class ItemSummaryBinding2 extends ActionBinding {
     public final void setViewModel(ResourceIds viewModel) {
         // Registered under local id 0, the one t() accepts. A change in the view model and a
         // replacement set the same bit, so both rebind all four views.
-        D(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        g(59);
-        w();
+        notifyPropertyChanged(59);
+        requestRebind();
     }
 }

@@ -43,7 +43,7 @@ public final class ItemsCountBinding extends AbstractItemsCountBinding {
   }
 
   @Override
-  public final boolean B(Object o) {
+  public final boolean setVariable(Object o) {
     // Any other type throws ClassCastException. Null passes the cast.
     SelectableFilterItem item = (SelectableFilterItem) o;
     return true;
@@ -78,7 +78,7 @@ public final class ItemsCountBinding extends AbstractItemsCountBinding {
   }
 
   @Override
-  public final boolean t(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch (localFieldId) {
           case 0 :
               return onChangeItem((SelectableFilterItem) object, fieldId);

@@ -39,7 +39,7 @@ public final class LabelDividerBinding extends app.databinding.LinearTextBinding
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         // Reports every variable as handled while storing nothing.
         return true;
     }
@@ -64,7 +64,7 @@ public final class LabelDividerBinding extends app.databinding.LinearTextBinding
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -45,11 +45,11 @@ public final class LastUsedItemBinding extends PlaceholderBinding2 {
         View title = (View) children[2];
         ((ConstraintLayout) children[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         // A non-null value of another type throws ClassCastException. Otherwise this always
         // returns true.
         CouponPlaceholderItem item = (CouponPlaceholderItem) variable;
@@ -57,7 +57,7 @@ public final class LastUsedItemBinding extends PlaceholderBinding2 {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             // Clears the flags without writing to any view.
             this.mDirtyFlags = 0L;
@@ -65,23 +65,23 @@ public final class LastUsedItemBinding extends PlaceholderBinding2 {
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2 is the full-rebind bit. Item changes use bit 1.
             this.mDirtyFlags = 2;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the item, is handled.
         switch (localFieldId) {
             case 0:

@@ -46,7 +46,7 @@ public final class LearnMoreBinding extends TermsFooterBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean B(Object obj) {
+    public final boolean setVariable(Object obj) {
         // Every variable is accepted and ignored.
         return true;
     }
@@ -74,7 +74,7 @@ public final class LearnMoreBinding extends TermsFooterBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean t(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Nothing is observed, so every change notice returns false.
         return false;
     }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -8,7 +10,6 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.BindingAdapters;
 import app.ui.common2.ViewBindings;
 
 import bindingbase.BindingBase;
@@ -23,15 +24,18 @@ public final class ListWithButtonBinding extends ButtonBindingBase {
     static {
         // Only the RecyclerView is found by id; the container and button sit at fixed slots 1 and
         // 2.
-        viewIndexes.put(R.id_2.recyclerView, 3);
+        viewIndexes.put(R.id.recyclerView, 3);
     }
 
-    public ListWithButtonBinding(View view, androidx.databinding.f_2 component) {
+    public ListWithButtonBinding(View view, androidx.databinding.DataBindingComponent component) {
+        this(view, component, ViewDataBinding.mapBindings(component, view, 4, null, viewIndexes));
+    }
+
+    private ListWithButtonBinding(View view, androidx.databinding.DataBindingComponent component, Object[] objects) {
         // Four slots: root 0, list container 1, button 2, RecyclerView 3.
-        Object[] objects = ViewDataBinding.s(component, view, 4, null, viewIndexes);
+        super(view, button, component);
         Button button = (Button) objects[2];
         RecyclerView recyclerView = (RecyclerView) objects[3];
-        super(view, button, component);
 
         ((LinearLayout) objects[0]).setTag(null);
         this.listContainer = (LinearLayout) objects[1];
@@ -39,23 +43,23 @@ public final class ListWithButtonBinding extends ButtonBindingBase {
         this.dirtyFlags = -1L;
         this.button.setTag(null);
 
-        view.setTag(R.id_2.dataBinding, this);
-        this.q();
+        view.setTag(R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean B(Object obj) {
-        D(0, (BindingBase) obj);
+    public final boolean setVariable(Object obj) {
+        updateRegistration(0, (BindingBase) obj);
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.g(59);
-        this.w();
+        this.notifyPropertyChanged(59);
+        this.requestRebind();
         return true;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirty;
 
         synchronized (this) {
@@ -67,27 +71,27 @@ public final class ListWithButtonBinding extends ButtonBindingBase {
         // false and null, are applied.
         if ((dirty & 3L) != 0L) {
             ViewBindings.bindVisible(this.listContainer, false);
-            BindingAdapters.setTextValue(this.button, null);
+            TextViewBindingAdapter.setText(this.button, null);
         }
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.w();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean t(int i, int type, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int type) {
         if (i != 0) {
             return false;
         }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.BindingAdapters;
 import app.ui.common2.ViewBindings;
 import app.ui.textstate.TextBindingState;
 import com.ixdabex.honeyandroid.R;
@@ -43,7 +44,7 @@ public final class LoadingBinding extends SectionBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean B(Object obj) {
+    public final boolean setVariable(Object obj) {
         setSectionState((TextBindingState) obj);
         return true;
     }
@@ -102,7 +103,7 @@ public final class LoadingBinding extends SectionBinding {
             ViewBindings.bindVisible(this.titleText, z);
         }
         if ((j & 13) != 0) {
-            BindingAdapters.setTextString(this.titleText, str);
+            TextViewBindingAdapter.setText(this.titleText, str);
         }
     }
 
@@ -123,7 +124,7 @@ public final class LoadingBinding extends SectionBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean t(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
             MutableLiveData mutableLiveData = (MutableLiveData) obj;
             if (i2 != 0) {

@@ -26,13 +26,13 @@ public final class LoadingContentBinding extends BaseSimpleBinding {
       sViewsWithIds.put(R.id.background_guideline, 5);
    }
 
-   public LoadingContentBinding(View root, androidx.databinding.f_2 bindingComponent) {
+   public LoadingContentBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
       // 6 entries: the root at 0, then the five id-mapped views at 1 to 5, as listed in
       // sViewsWithIds.
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
    }
 
-   private LoadingContentBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] views) {
+   private LoadingContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
       super(bindingComponent, root);
       Guideline backgroundGuideline = (Guideline) views[5];
       TextView loadingDescription = (TextView) views[2];
@@ -45,7 +45,7 @@ public final class LoadingContentBinding extends BaseSimpleBinding {
    }
 
    @Override
-   public final boolean B(Object variable) {
+   public final boolean setVariable(Object variable) {
       // Reports every variable as accepted but stores nothing.
       return true;
    }
@@ -78,7 +78,7 @@ public final class LoadingContentBinding extends BaseSimpleBinding {
    }
 
    @Override
-   public final boolean t(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

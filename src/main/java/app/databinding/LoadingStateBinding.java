@@ -25,17 +25,20 @@ public final class LoadingStateBinding extends LoadingListBinding {
         sViewsWithIds.put(R.id.product_grid, 2);
     }
 
-    public LoadingStateBinding(View view, androidx.databinding.f_2 bindingComponent) {
-        Object[] views = ViewDataBinding.s(bindingComponent, view, 3, null, sViewsWithIds);
+    public LoadingStateBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
+    }
+
+    private LoadingStateBinding(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] views) {
         super(bindingComponent, view, (LoadingView) views[1], (RecyclerView) views[2]);
         loadingView.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         setViewModel((DroplistSharedViewModel) variable);
         return true;
     }
@@ -47,12 +50,12 @@ public final class LoadingStateBinding extends LoadingListBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        g(59);
-        w();
+        notifyPropertyChanged(59);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -78,7 +81,7 @@ public final class LoadingStateBinding extends LoadingListBinding {
                 o = false;
             }
             // Reads the flow's current value after registering it.
-            loading = ViewDataBinding.z(loadingFlow != null ? (Boolean) loadingFlow.a() : null);
+            loading = ViewDataBinding.safeUnbox(loadingFlow != null ? (Boolean) loadingFlow.a() : null);
         }
         if (loadingFlags != 0L) {
             ViewBindings.bindVisible(loadingView, loading);
@@ -86,23 +89,23 @@ public final class LoadingStateBinding extends LoadingListBinding {
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        w();
+        requestRebind();
     }
 
     // Marks the binding dirty when an observed field reports a change.
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only the flow at local id 0 reports changes here. Any other id is ignored.
         if (localFieldId != 0) {

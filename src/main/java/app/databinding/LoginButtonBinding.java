@@ -27,41 +27,44 @@ public final class LoginButtonBinding extends LoginButtonBindingBase {
 
     static {
         // Puts the login button in slot 3. Slot 0 is the root, 1 the list and 2 the container.
-        viewIds.put(R.id_2.login_button, 3);
+        viewIds.put(R.id.login_button, 3);
     }
 
-    public LoginButtonBinding(View root, androidx.databinding.f_2 bindingComponent) {
-        Object[] objArr = ViewDataBinding.s(bindingComponent, root, 4, null, viewIds);
+    public LoginButtonBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
+    }
+
+    private LoginButtonBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] objArr) {
         super(root, (Button) objArr[3], (RecyclerView) objArr[1], bindingComponent);
         this.loginButton.setTag(null);
         ((FrameLayout) objArr[0]).setTag(null);
         // The container field is declared here, not in the base class.
         this.loggedInContainer = (LinearLayout) objArr[2];
         this.loggedInContainer.setTag(null);
-        root.setTag(R.id_2.dataBinding, this);
-        q();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0:
-                // Id 0 must match C(0, userIdLiveData) in h().
+                // Id 0 must match updateLiveDataRegistration(0, userIdLiveData) in h().
                 return onUserIdChange((LiveData) obj, fieldId);
             default:
                 return false;
@@ -79,7 +82,7 @@ public final class LoginButtonBinding extends LoginButtonBindingBase {
     }
 
     @Override
-    public final boolean B(Object variableId) {
+    public final boolean setVariable(Object variableId) {
         setViewModel((AllaTraViewModel) variableId);
         return true;
     }
@@ -91,12 +94,12 @@ public final class LoginButtonBinding extends LoginButtonBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        g(59);
-        w();
+        notifyPropertyChanged(59);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -109,11 +112,11 @@ public final class LoginButtonBinding extends LoginButtonBindingBase {
         // 7 is any of the three bits, so every change re-reads userIdLiveData.
         if ((dirtyFlags & 7) != 0) {
             LiveData userIdLiveData = viewModel != null ? viewModel.userIdLiveData : null;
-            C(0, userIdLiveData);
-            loggedIn = ViewDataBinding.z(userIdLiveData != null ? (Boolean) userIdLiveData.d() : null);
+            updateLiveDataRegistration(0, userIdLiveData);
+            loggedIn = ViewDataBinding.safeUnbox(userIdLiveData != null ? (Boolean) userIdLiveData.getValue() : null);
             // Derived from the negation of loggedIn, so both views come from one read of the
             // LiveData.
-            loggedOut = ViewDataBinding.z(!loggedIn);
+            loggedOut = ViewDataBinding.safeUnbox(!loggedIn);
         } else {
             loggedIn = false;
         }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -22,7 +24,6 @@ import com.ixdabex.honeyandroid.ui.components.loading.LoadingView;
 import app.ui.common2.ViewBindings;
 import login.EmailLoginViewModel;
 import login.LoginSharedViewModel;
-import adapters.BindingAdapters;
 
 public final class LoginFormBinding extends PasswordFormBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -43,7 +44,7 @@ public final class LoginFormBinding extends PasswordFormBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -62,45 +63,45 @@ public final class LoginFormBinding extends PasswordFormBinding {
         // LiveData, never on the sign-up model.
         if ((dirtyFlags & 648) != 0) {
             LiveData loading = loginSharedViewModel != null ? loginSharedViewModel.loading : null;
-            C(3, loading);
-            loginViewModelLoadingGetValueMshared = ViewDataBinding.z(loading != null ? (Boolean) loading.d() : null);
+            updateLiveDataRegistration(3, loading);
+            loginViewModelLoadingGetValueMshared = ViewDataBinding.safeUnbox(loading != null ? (Boolean) loading.getValue() : null);
         }
         // 887 is 512 + 256 + 1 + 2 + 4 + 16 + 32 + 64, every bit the sign-up values depend on.
         if ((dirtyFlags & 887) != 0) {
             if ((dirtyFlags & 769) != 0) {
                 LiveData isDataValid = signUpViewModel != null ? signUpViewModel.isDataValid : null;
-                C(0, isDataValid);
-                signUpViewModelIsDataValidGetValueMshared = ViewDataBinding.z(isDataValid != null ? (Boolean) isDataValid.d() : null);
+                updateLiveDataRegistration(0, isDataValid);
+                signUpViewModelIsDataValidGetValueMshared = ViewDataBinding.safeUnbox(isDataValid != null ? (Boolean) isDataValid.getValue() : null);
             }
             if ((dirtyFlags & 770) != 0) {
                 // isRegistration is observed twice, under local ids 1 and 4. Each registration
                 // sets its own bit, so the forgot-password button and the registration-only views
                 // refresh independently.
                 LiveData isRegistration = signUpViewModel != null ? signUpViewModel.isRegistration : null;
-                C(1, isRegistration);
+                updateLiveDataRegistration(1, isRegistration);
                 // The forgot-password button is shown only when this is not a registration, the
                 // inverse of the views driven at 784.
-                signUpViewModelIsNotRegistration = ViewDataBinding.z(!ViewDataBinding.z(isRegistration != null ? (Boolean) isRegistration.d() : null));
+                signUpViewModelIsNotRegistration = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(isRegistration != null ? (Boolean) isRegistration.getValue() : null));
             }
             if ((dirtyFlags & 772) != 0) {
                 LiveData continueButtonText = signUpViewModel != null ? signUpViewModel.continueButtonText : null;
-                C(2, continueButtonText);
-                signUpViewModelContinueButtonTextGetValueMsharedContinueButtonText = ViewDataBinding.y(continueButtonText != null ? (Integer) continueButtonText.d() : null);
+                updateLiveDataRegistration(2, continueButtonText);
+                signUpViewModelContinueButtonTextGetValueMsharedContinueButtonText = ViewDataBinding.safeUnbox(continueButtonText != null ? (Integer) continueButtonText.getValue() : null);
             }
             if ((dirtyFlags & 784) != 0) {
                 LiveData isRegistration2 = signUpViewModel != null ? signUpViewModel.isRegistration : null;
-                C(4, isRegistration2);
-                signUpViewModelIsRegistrationGetValueMshared = ViewDataBinding.z(isRegistration2 != null ? (Boolean) isRegistration2.d() : null);
+                updateLiveDataRegistration(4, isRegistration2);
+                signUpViewModelIsRegistrationGetValueMshared = ViewDataBinding.safeUnbox(isRegistration2 != null ? (Boolean) isRegistration2.getValue() : null);
             }
             if ((dirtyFlags & 800) != 0) {
                 LiveData email = signUpViewModel != null ? signUpViewModel.email : null;
-                C(5, email);
-                signUpViewModelEmailGetValue = email != null ? (String) email.d() : null;
+                updateLiveDataRegistration(5, email);
+                signUpViewModelEmailGetValue = email != null ? (String) email.getValue() : null;
             }
             if ((dirtyFlags & 832) != 0) {
                 LiveData joinButtonText = signUpViewModel != null ? signUpViewModel.joinButtonText : null;
-                C(6, joinButtonText);
-                signUpViewModelJoinButtonTextGetValueMsharedJoinButtonText = ViewDataBinding.y(joinButtonText != null ? (Integer) joinButtonText.d() : null);
+                updateLiveDataRegistration(6, joinButtonText);
+                signUpViewModelJoinButtonTextGetValueMsharedJoinButtonText = ViewDataBinding.safeUnbox(joinButtonText != null ? (Integer) joinButtonText.getValue() : null);
             }
         }
         if ((dirtyFlags & 648) != 0) {
@@ -127,12 +128,12 @@ public final class LoginFormBinding extends PasswordFormBinding {
             this.mboundView9.setText(signUpViewModelJoinButtonTextGetValueMsharedJoinButtonText);
         }
         if ((dirtyFlags & 800) != 0) {
-            BindingAdapters.setText(this.mboundView7, signUpViewModelEmailGetValue);
+            TextViewBindingAdapter.setText(this.mboundView7, signUpViewModelEmailGetValue);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -142,21 +143,21 @@ public final class LoginFormBinding extends PasswordFormBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 512 is in every mask in h(), so q() rebinds every view.
             this.mDirtyFlags = 512;
         }
-        w();
+        requestRebind();
     }
 
-    public LoginFormBinding(View root, androidx.databinding.f_2 bindingComponent) {
+    public LoginFormBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // 17 slots: 0 to 9 are tagged views, 10 to 16 are the mapped ids.
-        this(root, bindingComponent, ViewDataBinding.s(bindingComponent, root, 17, null, sViewsWithIds));
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
 
     // Takes the views mapped from the layout before the superclass is constructed.
-    private LoginFormBinding(View root, androidx.databinding.f_2 bindingComponent, Object[] bindings) {
+    private LoginFormBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // Each cast must match the view type at that slot in the layout, or construction throws
         // ClassCastException.
         super(bindingComponent, root, (ImageButton) bindings[11], (LoadingView) bindings[9], (MaterialButton) bindings[6], (TextInputLayout) bindings[13], (TextInputEditText) bindings[16], (PasswordStrengthMeter) bindings[2], (TextInputLayout) bindings[15], (UnderlinedButton) bindings[7], (Button) bindings[8], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5], (TextView) bindings[1], (TextInputEditText) bindings[14]);
@@ -172,11 +173,11 @@ public final class LoginFormBinding extends PasswordFormBinding {
         this.mboundView6.setTag(null);
         this.mboundView7.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each observed field owns one dirty bit, in the order of its local field id.
         long flag;
         switch (localFieldId) {
@@ -214,7 +215,7 @@ public final class LoginFormBinding extends PasswordFormBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         // Only the sign-up view model can be set this way; the login view model needs its own
         // setter.
         setSignUpViewModel((EmailLoginViewModel) variable);
@@ -229,8 +230,8 @@ public final class LoginFormBinding extends PasswordFormBinding {
             // view.
             this.mDirtyFlags |= 128;
         }
-        g(39);
-        w();
+        notifyPropertyChanged(39);
+        requestRebind();
     }
 
     @Override
@@ -240,7 +241,7 @@ public final class LoginFormBinding extends PasswordFormBinding {
             // Bit 256 is in every sign-up mask but not in 648, so the loading view is left as is.
             this.mDirtyFlags |= 256;
         }
-        g(59);
-        w();
+        notifyPropertyChanged(59);
+        requestRebind();
     }
 }

@@ -75,7 +75,7 @@ public final class MainNavigationBinding2 extends MainNavigationBinding {
    }
 
    @Override
-   public final boolean B(Object value) {
+   public final boolean setVariable(Object value) {
       return true;
    }
 

@@ -16,30 +16,30 @@ public final class MaterialButtonBinding2 extends MaterialButtonBinding  {
     // we initialize all bindings to -1L indicating there is a pending binding update.
     public long mDirtyFlags = -1L;
 
-    public MaterialButtonBinding2(View root, androidx.databinding.f_2 bindingComponent) {
+    public MaterialButtonBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // One slot, the button at index 0. There are no includes and no views by id, hence both
         // nulls.
-        this(root, bindingComponent, ViewDataBinding.s(bindingComponent, root, 1, null, null));
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private MaterialButtonBinding2(View root, androidx.databinding.f_2 bindingComponent, Object[] bindings) {
+    private MaterialButtonBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (MaterialButton) bindings[0]);
         this.button.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only bit this binding uses.
                 mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,17 +49,17 @@ public final class MaterialButtonBinding2 extends MaterialButtonBinding  {
     }
 
     @Override
-    public final boolean B(Object variable)  {
+    public final boolean setVariable(Object variable)  {
         return true;
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }

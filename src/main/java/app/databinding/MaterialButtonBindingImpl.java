@@ -1,11 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
 
 import com.google.android.material.button.MaterialButton;
 import com.ixdabex.honeyandroid.R;
@@ -24,7 +25,7 @@ public final class MaterialButtonBindingImpl extends ButtonTextBinding2 {
   }
 
   @Override
-  public final boolean B(Object variableId) {
+  public final boolean setVariable(Object variableId) {
     // Every variable is rejected; text can only be set through setText.
     return false;
   }
@@ -53,7 +54,7 @@ public final class MaterialButtonBindingImpl extends ButtonTextBinding2 {
     String value = this.text;
     // 3 = 2|1. The first pass runs even when text is still null, so the button is bound with null.
     if ((3L & dirtyFlagsLocal) != 0L) {
-      BindingAdapters.setText(this.button, value);
+      TextViewBindingAdapter.setText(this.button, value);
     }
   }
 
@@ -75,7 +76,7 @@ public final class MaterialButtonBindingImpl extends ButtonTextBinding2 {
   }
 
   @Override
-  public final boolean t(int localFieldId, int fieldId, Object observable) {
+  public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
     // The text is a plain field, not an observable, so there is nothing to report.
     return false;
   }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +13,6 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.card.MaterialCardView;
 import com.ixdabex.honeyandroid.R;
 
-import app.binding.BindingAdapters;
 import app.ui.collections.ExploreCollectionItem;
 import ui.ImageViewExtKt;
 
@@ -42,12 +43,12 @@ public final class MaterialCardBinding extends CardBinding {
     this.imageView.setTag(null);
     this.subtitleView.setTag(null);
     this.iconView.setTag(null);
-    root.setTag(R.id_2.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 
   @Override
-  public final boolean B(Object value) {
+  public final boolean setVariable(Object value) {
     // Casts to ExploreCollectionItem, so a value of another type throws ClassCastException; null
     // passes and clears the model.
     setViewModel((ExploreCollectionItem) value);
@@ -135,13 +136,13 @@ public final class MaterialCardBinding extends CardBinding {
     // Each view uses the same mask that read its value above, so a view is never written with a
     // value that was not read in this pass.
     if ((dirtyFlags & 0x38L) != 0) {
-      BindingAdapters.setText(titleView, titleStateValue);
+      TextViewBindingAdapter.setText(titleView, titleStateValue);
     }
     if ((dirtyFlags & 0x2cL) != 0) {
       ImageViewExtKt.loadImage(imageView, imageStateValue);
     }
     if ((dirtyFlags & 0x29L) != 0) {
-      BindingAdapters.setText(subtitleView, storeNameStateValue);
+      TextViewBindingAdapter.setText(subtitleView, storeNameStateValue);
     }
     if ((dirtyFlags & 0x2aL) != 0) {
       // Passes null as the second argument, where DealInfoBinding4 passes its title.

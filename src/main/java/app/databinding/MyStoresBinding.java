@@ -48,7 +48,7 @@ public final class MyStoresBinding extends AbstractMyStoresBinding {
   }
 
   @Override
-  public final boolean B(Object o) {
+  public final boolean setVariable(Object o) {
     // Any other type throws ClassCastException. Null passes the cast.
     StoreFollowedItem item = (StoreFollowedItem) o;
     return true;
@@ -81,7 +81,7 @@ public final class MyStoresBinding extends AbstractMyStoresBinding {
   }
 
   @Override
-  public final boolean t(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // This class registers no observable, so every field change is reported as unhandled.
       return false;
   }

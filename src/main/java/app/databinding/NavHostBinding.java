@@ -26,34 +26,34 @@ public final class NavHostBinding extends app.databinding.EmptyBinding {
         sViewsWithIds.put(R.id.nav_host_fragment, 1);
     }
 
-    public NavHostBinding(View view, androidx.databinding.f_2 bindingComponent) {
+    public NavHostBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // The count 2 is one past the highest index read from the returned array, which
         // bindings[0] and bindings[1] below need.
         this(view, bindingComponent,
-                ViewDataBinding.s(
+                ViewDataBinding.mapBindings(
                         bindingComponent, view, 2, null, sViewsWithIds));
     }
 
-    private NavHostBinding(View view, androidx.databinding.f_2 bindingComponent, Object[] bindings) {
+    private NavHostBinding(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, view);
         final FragmentContainerView navHostFragment = (FragmentContainerView) bindings[1];
         final FrameLayout navHostRoot = (FrameLayout) bindings[0];
         navHostRoot.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -63,18 +63,18 @@ public final class NavHostBinding extends app.databinding.EmptyBinding {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         return true;
     }
 
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

@@ -23,39 +23,42 @@ public final class NotificationSwitchBinding extends NotificationSwitchBindingBa
     static {
         // Puts the switch in slot 3 of the four-slot array. Slots 0 to 2 hold the root layout,
         // header and description.
-        notificationSwitchIds.put(R.id_2.notification_switch, 3);
+        notificationSwitchIds.put(R.id.notification_switch, 3);
     }
 
-    public NotificationSwitchBinding(View root, androidx.databinding.f_2 bindingComponent) {
-        Object[] objArr = ViewDataBinding.s(bindingComponent, root, 4, null, notificationSwitchIds);
+    public NotificationSwitchBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, notificationSwitchIds));
+    }
+
+    private NotificationSwitchBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] objArr) {
         // Slot 2 is the description and slot 1 the header. The switch in slot 3 is passed on but
         // never written in h().
         super(bindingComponent, root, (TextView) objArr[2], (TextView) objArr[1], (SwitchMaterial) objArr[3]);
         ((ConstraintLayout) objArr[0]).setTag(null);
         this.notificationSwitchDescription.setTag(null);
         this.notificationSwitchHeader.setTag(null);
-        root.setTag(R.id_2.dataBinding, this);
-        q();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object obj) {
-        // Id 0 must match D(0, item) in setItem.
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        // Id 0 must match updateRegistration(0, item) in setItem.
         switch (localFieldId) {
             case 0:
                 return onItemChange((NotificationItemModel) obj, fieldId);
@@ -75,24 +78,24 @@ public final class NotificationSwitchBinding extends NotificationSwitchBindingBa
     }
 
     @Override
-    public final boolean B(Object variableId) {
+    public final boolean setVariable(Object variableId) {
         setItem((NotificationItemModel) variableId);
         return true;
     }
 
     @Override
     public final void setItem(NotificationItemModel item) {
-        D(0, item);
+        updateRegistration(0, item);
         this.item = item;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        g(59);
-        w();
+        notifyPropertyChanged(59);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Both resource ids stay 0 when item is null.
         int itemTitleRes = 0;

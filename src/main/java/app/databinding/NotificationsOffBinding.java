@@ -44,7 +44,7 @@ public final class NotificationsOffBinding extends NotificationsOffBaseBinding {
   }
 
   @Override
-  public final boolean B(Object variable) {
+  public final boolean setVariable(Object variable) {
       return true;
   }
 
@@ -75,7 +75,7 @@ public final class NotificationsOffBinding extends NotificationsOffBaseBinding {
   }
 
   @Override
-  public final boolean t(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observables are registered.
     return false;
   }

@@ -40,7 +40,7 @@ public final class OfferBadgeBinding extends app.databinding.BadgeBinding {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         // Any argument that is not a ProductOfferViewModel throws ClassCastException. Null is
         // accepted and binds both badges as false.
         mViewModel = (ProductOfferViewModel) variable;
@@ -76,7 +76,7 @@ public final class OfferBadgeBinding extends app.databinding.BadgeBinding {
 
     // A field id of 0 reports a change of the whole observable.
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId matches the ids given to updateLiveDataRegistration below: 0 is
         // dorbeToVisible and 1 is offerVisible. Other ids are ignored.
         switch (localFieldId) {

@@ -58,7 +58,7 @@ public final class OnboardingBinding extends OnboardingPagerBinding {
    * Sets variable of defined name in XML or generated Binding class.
    */
   @Override
-  public final boolean B(@Nullable Object variable) {
+  public final boolean setVariable(@Nullable Object variable) {
     return true;
   }
 
@@ -96,7 +96,7 @@ public final class OnboardingBinding extends OnboardingPagerBinding {
   }
 
   @Override
-  public final boolean t(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No fields are observed, so this always returns false.
     return false;
   }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
 import app.onboarding.store.StoreItemViewModel;
 import app.ui.common2.ViewBindings;
 import drawables.ContextDrawableHelper;
@@ -68,7 +69,7 @@ public final class OnboardingItemBinding extends AbstractImageBinding {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         // Any variable is cast to StoreItemViewModel and accepted. A value of another type throws
         // ClassCastException.
         mItem = (StoreItemViewModel) variable;
@@ -81,7 +82,7 @@ public final class OnboardingItemBinding extends AbstractImageBinding {
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0:
             return onChangeItemSelectedLive((LiveData) object, fieldId);
@@ -165,7 +166,7 @@ public final class OnboardingItemBinding extends AbstractImageBinding {
         if ((dirtyFlags & 6) != 0) {
             // With a null item, the logo URL and name both reach these calls as null.
             ImageViewExtKt.loadInitials(this.leftImage, storeStoreLogoUrl, storeStoreName);
-            BindingAdapters.bindText(this.labelView, storeStoreName);
+            TextViewBindingAdapter.setText(this.labelView, storeStoreName);
         }
     }
 }

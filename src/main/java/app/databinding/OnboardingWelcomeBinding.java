@@ -52,17 +52,17 @@ public final class OnboardingWelcomeBinding extends ButtonPairBinding {
         TextView textView1 = (TextView) children[3];
         ((ScrollView) children[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         // Accepts any variable and always returns true without storing it.
         return true;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // Nothing is written to views. The flags are only cleared.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -70,23 +70,23 @@ public final class OnboardingWelcomeBinding extends ButtonPairBinding {
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 1 is the only bit this binding sets.
             this.mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so every change report returns false.
         return false;
     }

@@ -46,7 +46,7 @@ public final class PageHeaderBinding extends TitledListBinding {
   }
 
   @Override
-  public final boolean B(Object o) {
+  public final boolean setVariable(Object o) {
     // Any other type throws ClassCastException. Null passes the cast.
     ExploreCollectionItem item = (ExploreCollectionItem) o;
     return true;
@@ -82,7 +82,7 @@ public final class PageHeaderBinding extends TitledListBinding {
   }
 
   @Override
-  public final boolean t(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch (localFieldId) {
           case 0 :
               return onChangeItem((ExploreCollectionItem) object, fieldId);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +12,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import binding.BindingAdapters;
 import com.google.android.material.button.MaterialButton;
 import com.ixdabex.honeyandroid.R;
 import app.store.header.ButtonState;
@@ -30,13 +31,13 @@ public final class PaymentButtonsBinding extends DealActionsBinding {
       sViewsWithIds.put(R.id.buttons_guideline, 6);
    }
 
-   public PaymentButtonsBinding(View root, androidx.databinding.f_2 bindingComponent) {
+   public PaymentButtonsBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
       // The array size of 7 covers indices 0 to 6. Index 6 is the only view found through
       // sViewsWithIds.
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
    }
 
-   private PaymentButtonsBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] views) {
+   private PaymentButtonsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
       super(bindingComponent, root, (TextView) views[3], (MaterialButton) views[4], (MaterialButton) views[5],
             (ImageView) views[1], (TextView) views[2], (ConstraintLayout) views[0]);
       Guideline buttonsGuideline = (Guideline) views[6];
@@ -52,7 +53,7 @@ public final class PaymentButtonsBinding extends DealActionsBinding {
    }
 
    @Override
-   public final boolean B(Object variable) {
+   public final boolean setVariable(Object variable) {
       ButtonState state = (ButtonState) variable;
       // Slot 0 matches localFieldId 0 in t, which marks bit 1.
       updateRegistration(0, state);
@@ -133,10 +134,10 @@ public final class PaymentButtonsBinding extends DealActionsBinding {
          subtitle = null;
       }
       if ((9L & flags) != 0L) {
-         BindingAdapters.bindText(this.subtitleView, subtitle);
+         TextViewBindingAdapter.setText(this.subtitleView, subtitle);
          ViewBindings.bindVisible(this.subtitleView, subtitleVisible);
          ImageViewExtKt.loadImage(this.iconView, imageUrl, title);
-         BindingAdapters.bindText(this.titleView, title);
+         TextViewBindingAdapter.setText(this.titleView, title);
       }
       if ((0xbL & flags) != 0L) {
          ViewBindings.bindVisible(this.primaryButton, primaryVisible);
@@ -165,7 +166,7 @@ public final class PaymentButtonsBinding extends DealActionsBinding {
    }
 
    @Override
-   public final boolean t(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       // Maps a registration slot to a dirty bit: 0→1, 1→2, 2→4. Only fieldId 0 marks dirty, and
       // unknown slots return false.

@@ -60,13 +60,13 @@ public final class PdpLoadingSkeletonBinding extends AbstractCheckableBinding {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         boolean variableSet = false;
         return variableSet;
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

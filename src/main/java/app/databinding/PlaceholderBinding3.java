@@ -39,7 +39,7 @@ public final class PlaceholderBinding3 extends PlainViewBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean B(Object obj) {
+    public final boolean setVariable(Object obj) {
         // Returns true for any variable. A non-null object of another type throws
         // ClassCastException.
         PlaceholderItem placeholderItem = (PlaceholderItem) obj;
@@ -69,7 +69,7 @@ public final class PlaceholderBinding3 extends PlainViewBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean t(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // No fields are observed, so every change notice is ignored.
         return false;
     }

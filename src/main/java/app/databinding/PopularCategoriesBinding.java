@@ -52,7 +52,7 @@ public final class PopularCategoriesBinding extends ViewModelBinding {
   }
 
   @Override
-  public final boolean B(Object variable) {
+  public final boolean setVariable(Object variable) {
       return true;
   }
 
@@ -83,7 +83,7 @@ public final class PopularCategoriesBinding extends ViewModelBinding {
   }
 
   @Override
-  public final boolean t(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.card.MaterialCardView;
@@ -24,11 +24,11 @@ public final class PriceBadgeBinding extends BaseCardBinding {
     // Pending-change bits, one per observed field and bound variable.
     public long mPendingFlags;
 
-    public PriceBadgeBinding(View view, f_2 component) {
-        this(view, component, ViewDataBinding.s(component, view, 4, null, null));
+    public PriceBadgeBinding(View view, DataBindingComponent component) {
+        this(view, component, ViewDataBinding.mapBindings(component, view, 4, null, null));
     }
 
-    private PriceBadgeBinding(View view, f_2 component, Object[] bindings) {
+    private PriceBadgeBinding(View view, DataBindingComponent component, Object[] bindings) {
         // Slots: 0 is the container (root), 1 the card, 2 the icon, 3 the title. This matches the
         // size of 4 passed above.
         super(component, view, (ImageView) bindings[2], (TextView) bindings[3], (LinearLayout) bindings[0], (MaterialCardView) bindings[1]);
@@ -37,18 +37,18 @@ public final class PriceBadgeBinding extends BaseCardBinding {
         this.titleView.setTag(null);
         this.container.setTag(null);
         this.cardView.setTag(null);
-        view.setTag(R.id_2.dataBinding, this);
-        q();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(Object object) {
+    public final boolean setVariable(Object object) {
         setViewModel((CarouselCardItemViewModel) object);
         return true;
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -104,7 +104,7 @@ public final class PriceBadgeBinding extends BaseCardBinding {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mPendingFlags;
@@ -129,8 +129,8 @@ public final class PriceBadgeBinding extends BaseCardBinding {
                 }
                 // Slot numbers must match t(): slot 0 sets bit 1, slot 1 bit 2, slot 2 bit 4 and
                 // slot 4 bit 16.
-                C(0, iconData);
-                iconRes = ViewDataBinding.y(iconData != null ? (Integer) iconData.d() : null);
+                updateLiveDataRegistration(0, iconData);
+                iconRes = ViewDataBinding.safeUnbox(iconData != null ? (Integer) iconData.getValue() : null);
             }
             if ((dirtyFlags & 0x2aL) != 0L) {
                 LiveData backgroundData;
@@ -139,8 +139,8 @@ public final class PriceBadgeBinding extends BaseCardBinding {
                 } else {
                     backgroundData = null;
                 }
-                C(1, backgroundData);
-                backgroundRes = ViewDataBinding.y(backgroundData != null ? (Integer) backgroundData.d() : null);
+                updateLiveDataRegistration(1, backgroundData);
+                backgroundRes = ViewDataBinding.safeUnbox(backgroundData != null ? (Integer) backgroundData.getValue() : null);
             }
             if ((dirtyFlags & 0x2cL) != 0L) {
                 LiveData titleData;
@@ -149,9 +149,9 @@ public final class PriceBadgeBinding extends BaseCardBinding {
                 } else {
                     titleData = null;
                 }
-                C(2, titleData);
+                updateLiveDataRegistration(2, titleData);
                 if (titleData != null) {
-                    titleModel = (StringResourceModel) titleData.d();
+                    titleModel = (StringResourceModel) titleData.getValue();
                 } else {
                     titleModel = null;
                 }
@@ -167,9 +167,9 @@ public final class PriceBadgeBinding extends BaseCardBinding {
                 } else {
                     descriptionData = null;
                 }
-                C(4, descriptionData);
+                updateLiveDataRegistration(4, descriptionData);
                 if (descriptionData != null) {
-                    descriptionModel = (StringResourceModel) descriptionData.d();
+                    descriptionModel = (StringResourceModel) descriptionData.getValue();
                 }
             }
         } else {
@@ -190,7 +190,7 @@ public final class PriceBadgeBinding extends BaseCardBinding {
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mPendingFlags != 0L) {
                 return true;
@@ -200,11 +200,11 @@ public final class PriceBadgeBinding extends BaseCardBinding {
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mPendingFlags = 32L;
         }
-        w();
+        requestRebind();
     }
 
     /**
@@ -212,12 +212,12 @@ public final class PriceBadgeBinding extends BaseCardBinding {
      */
     @Override
     public final void setViewModel(CarouselCardItemViewModel carouselCardItemViewModel) {
-        D(3, carouselCardItemViewModel);
+        updateRegistration(3, carouselCardItemViewModel);
         this.viewModel = carouselCardItemViewModel;
         synchronized (this) {
             this.mPendingFlags |= 8L;
         }
-        g(59);
-        w();
+        notifyPropertyChanged(59);
+        requestRebind();
     }
 }

@@ -23,7 +23,7 @@ public final class PriceFilterBottomSheetBinding extends PriceRangeBinding3 {
 
     static {
         String[] layouts = {"action_buttons"};
-        INCLUDED_LAYOUTS.a(0, new int[]{1}, new int[]{R.layout.action_buttons}, layouts);
+        INCLUDED_LAYOUTS.setIncludes(0, new int[]{1}, new int[]{R.layout.action_buttons}, layouts);
         SPARSE_VIEW_IDS = new SparseIntArray();
         SPARSE_VIEW_IDS.put(R.id.product_price_filter_header, 2);
         SPARSE_VIEW_IDS.put(R.id.header_divider, 3);
@@ -55,7 +55,7 @@ public final class PriceFilterBottomSheetBinding extends PriceRangeBinding3 {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         // Reports every variable as accepted without storing it.
         return true;
     }
@@ -86,7 +86,7 @@ public final class PriceFilterBottomSheetBinding extends PriceRangeBinding3 {
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -116,6 +116,6 @@ public final class PriceFilterBottomSheetBinding extends PriceRangeBinding3 {
             this.toolbarLayout.setTitle(this.mRoot.getResources().getString(R.string.product_price_filter_bottom_sheet_apply_button));
             this.toolbarLayout.setExpanded(true);
         }
-        this.toolbarLayout.executePendingBindings();
+        this.toolbarLayout.executeBindingsInternal();
     }
 }

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.lifecycle.b0_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
 import com.ixdabex.honeyandroid.R;
@@ -21,17 +21,17 @@ import app.pricehistory.ui.PriceHistoryViewModel;
  * rebind.
  */
 public final class PriceHistoryBinding extends ProductActionBinding {
-    public static final ViewDataBinding.e_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewIdMap;
     public long mDirtyFlags;
 
     static {
         // Ten slots: 0 is the root, and 1 and 2 are two copies of the same price_history_label
         // layout. Slots 3 to 9 come from the id map below.
-        ViewDataBinding.e_2 includes = new ViewDataBinding.e_2(10);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(10);
         sIncludes = includes;
         String[] strArr = {"price_history_label", "price_history_label"};
-        includes.a(0, new int[]{1, 2}, new int[]{R.layout.price_history_label, R.layout.price_history_label}, strArr);
+        includes.setIncludes(0, new int[]{1, 2}, new int[]{R.layout.price_history_label, R.layout.price_history_label}, strArr);
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewIdMap = sparseIntArray;
         sparseIntArray.put(R.id.top_divider, 3);
@@ -43,12 +43,12 @@ public final class PriceHistoryBinding extends ProductActionBinding {
         sViewIdMap.put(R.id.add_to_droplist_button, 9);
     }
 
-    public PriceHistoryBinding(View view, f_2 dataBindingComponent) {
-        this(view, dataBindingComponent, ViewDataBinding.s(dataBindingComponent, view, 10, sIncludes, sViewIdMap));
+    public PriceHistoryBinding(View view, DataBindingComponent dataBindingComponent) {
+        this(view, dataBindingComponent, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, sIncludes, sViewIdMap));
     }
 
     // Receives the views mapped from the layout.
-    private PriceHistoryBinding(View view, f_2 dataBindingComponent, Object[] bindings) {
+    private PriceHistoryBinding(View view, DataBindingComponent dataBindingComponent, Object[] bindings) {
         // Slot order must match the superclass parameters. Slot 2 is passed before slot 1, and
         // slot 9 is the droplist button.
         super(dataBindingComponent, view, (MaterialButton) bindings[9], (ImageTextBinding) bindings[2], (ImageTextBinding) bindings[1], (View) bindings[7], (ConstraintLayout) bindings[0], (TextView) bindings[8], (TextView) bindings[6], (AppCompatImageView) bindings[5]);
@@ -57,55 +57,55 @@ public final class PriceHistoryBinding extends ProductActionBinding {
         this.mDirtyFlags = -1;
         ViewDataBinding viewDataBinding = this.headerInclude;
         if (viewDataBinding != null) {
-            viewDataBinding.k = this;
+            viewDataBinding.mContainingBinding = this;
         }
         ViewDataBinding viewDataBinding2 = this.footerInclude;
         if (viewDataBinding2 != null) {
-            viewDataBinding2.k = this;
+            viewDataBinding2.mContainingBinding = this;
         }
         this.mboundView0.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8;
         }
         // A full rebind of this layout also forces one on both includes, footer first.
-        this.footerInclude.q();
-        this.headerInclude.q();
-        w();
+        this.footerInclude.invalidateAll();
+        this.headerInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         // Own flags are checked first; the includes are asked only when this binding is clean.
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.footerInclude.o()) {
+        if (this.footerInclude.hasPendingBindings()) {
             return true;
         }
-        if (this.headerInclude.o()) {
+        if (this.headerInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void A(b0_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Both includes get the same lifecycle owner as this binding.
-        super.A(lifecycleOwner);
-        this.footerInclude.A(lifecycleOwner);
-        this.headerInclude.A(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.footerInclude.setLifecycleOwner(lifecycleOwner);
+        this.headerInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             return localFieldId0((ImageTextBinding) object, fieldId);
         }
@@ -136,7 +136,7 @@ public final class PriceHistoryBinding extends ProductActionBinding {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         // The view model is only cast, so another type throws ClassCastException. Nothing here
         // stores or binds it.
         PriceHistoryViewModel viewModel = (PriceHistoryViewModel) variable;
@@ -144,13 +144,13 @@ public final class PriceHistoryBinding extends ProductActionBinding {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // This layout binds no value itself. It clears its flags and then calls i() on both
         // includes on every pass.
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        this.footerInclude.i();
-        this.headerInclude.i();
+        this.footerInclude.executeBindingsInternal();
+        this.headerInclude.executeBindingsInternal();
     }
 }

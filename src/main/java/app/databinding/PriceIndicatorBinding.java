@@ -25,15 +25,15 @@ public final class PriceIndicatorBinding extends app.databinding.ImageTextBindin
         sViewsWithIds.put(R.id.price_description, 3);
     }
 
-    public PriceIndicatorBinding(View view, androidx.databinding.f_2 bindingComponent) {
+    public PriceIndicatorBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Count 4 covers indices 0 to 3; index 0 is the root LinearLayout, which has no entry in
         // sViewsWithIds.
         this(view, bindingComponent,
-                ViewDataBinding.s(
+                ViewDataBinding.mapBindings(
                         bindingComponent, view, 4, null, sViewsWithIds));
     }
 
-    private PriceIndicatorBinding(View view, androidx.databinding.f_2 bindingComponent, Object[] bindings) {
+    private PriceIndicatorBinding(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // Arguments are not in index order: bindings[3] (price_description) is passed before
         // bindings[2] (price_text).
         super(view, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2], bindingComponent);
@@ -41,19 +41,19 @@ public final class PriceIndicatorBinding extends app.databinding.ImageTextBindin
         root.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -63,18 +63,18 @@ public final class PriceIndicatorBinding extends app.databinding.ImageTextBindin
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         return true;
     }
 
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

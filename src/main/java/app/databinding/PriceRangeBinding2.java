@@ -56,7 +56,7 @@ public final class PriceRangeBinding2 extends PriceRangeBinding {
    * Sets variable of defined name in XML or generated Binding class.
    */
   @Override
-  public final boolean B(@Nullable Object variable) {
+  public final boolean setVariable(@Nullable Object variable) {
     return true;
   }
 
@@ -93,7 +93,7 @@ public final class PriceRangeBinding2 extends PriceRangeBinding {
   }
 
   @Override
-  public final boolean t(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -21,26 +21,26 @@ public final class PriceTextBinding extends app.databinding.TextOnlyBinding3 {
 
     public long mDirtyFlags = -1L;
 
-    public PriceTextBinding(View view, androidx.databinding.f_2 bindingComponent) {
+    public PriceTextBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         super(bindingComponent, view,
-                (TextView) ViewDataBinding.s(
+                (TextView) ViewDataBinding.mapBindings(
                         bindingComponent, view, 1, null, null)[0]);
         this.price.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 8L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -50,7 +50,7 @@ public final class PriceTextBinding extends app.databinding.TextOnlyBinding3 {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         setItem((ProductOfferCountdown) variable);
         return true;
     }
@@ -63,23 +63,23 @@ public final class PriceTextBinding extends app.databinding.TextOnlyBinding3 {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        g(59);
-        super.w();
+        notifyPropertyChanged(59);
+        super.requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
-        // The ids 0 and 1 match the C(0, ...) and C(1, ...) calls in h(); only a fieldId of 0
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // The ids 0 and 1 match the updateLiveDataRegistration(0, ...) and updateLiveDataRegistration(1, ...) calls in h(); only a fieldId of 0
         // marks anything dirty.
         switch (localFieldId) {
             case 0 :
-                return onChangeItemBadgeBackground((androidx.lifecycle.k0_2) object, fieldId);
+                return onChangeItemBadgeBackground((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeItemBadgeIcon((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemBadgeBackground(androidx.lifecycle.k0_2 ItemBadgeBackground, int fieldId) {
+    private boolean onChangeItemBadgeBackground(androidx.lifecycle.MutableLiveData ItemBadgeBackground, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -99,7 +99,7 @@ public final class PriceTextBinding extends app.databinding.TextOnlyBinding3 {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -122,11 +122,11 @@ public final class PriceTextBinding extends app.databinding.TextOnlyBinding3 {
                         // read Item.badgeBackground
                         ItemBadgeBackground = Item.badgeBackground;
                     }
-                    C(0, ItemBadgeBackground);
+                    updateLiveDataRegistration(0, ItemBadgeBackground);
 
                     // read safeUnbox(Item.badgeBackground.getValue())
-                    androidxDatabindingViewDataBindingSafeUnboxItemBadgeBackgroundValue = ViewDataBinding.y(
-                            ItemBadgeBackground != null ? (java.lang.Integer) ItemBadgeBackground.d() : null);
+                    androidxDatabindingViewDataBindingSafeUnboxItemBadgeBackgroundValue = ViewDataBinding.safeUnbox(
+                            ItemBadgeBackground != null ? (java.lang.Integer) ItemBadgeBackground.getValue() : null);
                 }
 
                 if ((dirtyFlags & 0xeL) != 0L) {
@@ -135,11 +135,11 @@ public final class PriceTextBinding extends app.databinding.TextOnlyBinding3 {
                         // read Item.badgeIcon
                         ItemBadgeIcon = Item.badgeIcon;
                     }
-                    C(1, ItemBadgeIcon);
+                    updateLiveDataRegistration(1, ItemBadgeIcon);
 
                     if (ItemBadgeIcon != null) {
                         // read Item.badgeIcon.getValue()
-                        itemBadgeIconValue = (java.lang.Integer) ItemBadgeIcon.d();
+                        itemBadgeIconValue = (java.lang.Integer) ItemBadgeIcon.getValue();
                     }
                 }
         } else {

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -9,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixdabex.honeyandroid.R;
 
-import adapters.BindingAdapters;
 import app.droplist.DroplistCollectionItem;
 import app.ui.common2.PluralResourceModel;
 import app.ui.common2.ViewBindings;
@@ -22,19 +23,22 @@ public final class PriceTextBinding2 extends TextPairBinding2 {
    public long dirtyFlags = -1L;
 
    public PriceTextBinding2(View view, DataBindingComponent component) {
+       this(view, component, ViewDataBinding.mapBindings(component, view, 3, null, null));
+   }
+
+   private PriceTextBinding2(View view, DataBindingComponent component, Object[] bindings) {
       // Three slots: the root at 0, the title at 1 and the subtitle at 2. There are no includes
       // and no ID-only views.
-      Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
       super(component, view, (TextView)bindings[1], (TextView)bindings[2]);
       this.titleText.setTag(null);
       ((RelativeLayout)bindings[0]).setTag(null);
       this.subtitleText.setTag(null);
       view.setTag(R.id.dataBinding, this);
-      this.q();
+      this.invalidateAll();
    }
 
    @Override
-   public final boolean B(Object value) {
+   public final boolean setVariable(Object value) {
       DroplistCollectionItem item = (DroplistCollectionItem)value;
       this.updateRegistration(0, item);
       this.profileViewModel = item;
@@ -43,12 +47,12 @@ public final class PriceTextBinding2 extends TextPairBinding2 {
       }
 
       this.notifyPropertyChanged(59);
-      this.w();
+      this.requestRebind();
       return true;
    }
 
    @Override
-   public final void h() {
+   public final void executeBindings() {
       long flags;
       synchronized(this) {
          flags = this.dirtyFlags;
@@ -70,13 +74,13 @@ public final class PriceTextBinding2 extends TextPairBinding2 {
       }
 
       if (changed != 0L) {
-         BindingAdapters.setText(this.titleText, title);
+         TextViewBindingAdapter.setText(this.titleText, title);
          ViewBindings.bindPluralText(this.subtitleText, itemsText);
       }
    }
 
    @Override
-   public final boolean o() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags != 0L) {
             return true;
@@ -87,17 +91,17 @@ public final class PriceTextBinding2 extends TextPairBinding2 {
    }
 
    @Override
-   public final void q() {
+   public final void invalidateAll() {
       synchronized(this) {
          // Bit 1 forces the first pass of h() to bind both views.
          this.dirtyFlags = 2L;
       }
 
-      this.w();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean t(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       if (localFieldId != 0) {
          return false;

@@ -19,18 +19,18 @@ import com.ixdabex.honeyandroid.R;
 public final class PriveTraBinding extends HeaderBinding2 {
     public long pendingFlags;
 
-    public PriveTraBinding(final View root, final androidx.databinding.f_2 bindingComponent) {
-        super(bindingComponent, root, (TextView) ViewDataBinding.s(bindingComponent, root, 1, null, null)[0]);
+    public PriveTraBinding(final View root, final androidx.databinding.DataBindingComponent bindingComponent) {
+        super(bindingComponent, root, (TextView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         // q() below overwrites this with 0x20 (full rebind), so the -1 never reaches h().
         this.pendingFlags = -1L;
         title.setTag(null);
         // Stores the binding on its root view so it can be looked up from the view.
         root.setTag(R.id.dataBinding, this);
-        this.q();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean B(final Object o) {
+    public final boolean setVariable(final Object o) {
         // Any argument that is not a PriveTraViewModel throws ClassCastException. A null
         // argument is accepted, and the method always returns true.
         this.setState((PriveTraViewModel) o);
@@ -45,12 +45,12 @@ public final class PriveTraBinding extends HeaderBinding2 {
             // view model makes every LiveData field be read again.
             this.pendingFlags |= 0x10L;
         }
-        this.g(59);
-        this.w();
+        this.notifyPropertyChanged(59);
+        this.requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // Bits 0-3 mark the observed LiveData fields, bit 4 a new view model, bit 5 a full rebind.
         long pendingFlags;
         synchronized (this) {
@@ -77,8 +77,8 @@ public final class PriveTraBinding extends HeaderBinding2 {
                 } else {
                     visibleData = null;
                 }
-                this.C(0, visibleData);
-                badgeVisible = ViewDataBinding.z(visibleData != null ? (Boolean) visibleData.d() : null);
+                this.updateLiveDataRegistration(0, visibleData);
+                badgeVisible = ViewDataBinding.safeUnbox(visibleData != null ? (Boolean) visibleData.getValue() : null);
             } else {
                 badgeVisible = false;
             }
@@ -89,9 +89,9 @@ public final class PriveTraBinding extends HeaderBinding2 {
                 } else {
                     labelData = null;
                 }
-                this.C(1, labelData);
+                this.updateLiveDataRegistration(1, labelData);
                 if (labelData != null) {
-                    badgeLabel = (StringResourceModel) labelData.d();
+                    badgeLabel = (StringResourceModel) labelData.getValue();
                 } else {
                     badgeLabel = null;
                 }
@@ -105,8 +105,8 @@ public final class PriveTraBinding extends HeaderBinding2 {
                 } else {
                     textColorData = null;
                 }
-                this.C(2, textColorData);
-                textColor = ViewDataBinding.y(textColorData != null ? (Integer) textColorData.d() : null);
+                this.updateLiveDataRegistration(2, textColorData);
+                textColor = ViewDataBinding.safeUnbox(textColorData != null ? (Integer) textColorData.getValue() : null);
             } else {
                 textColor = 0;
             }
@@ -117,8 +117,8 @@ public final class PriveTraBinding extends HeaderBinding2 {
                 } else {
                     backgroundData = null;
                 }
-                this.C(3, backgroundData);
-                background = ViewDataBinding.y(backgroundData != null ? (Integer) backgroundData.d() : null);
+                this.updateLiveDataRegistration(3, backgroundData);
+                background = ViewDataBinding.safeUnbox(backgroundData != null ? (Integer) backgroundData.getValue() : null);
             } else {
                 background = 0;
             }
@@ -132,7 +132,7 @@ public final class PriveTraBinding extends HeaderBinding2 {
         // field that has not changed are never written to the view.
         if ((pendingFlags & 0x38L) != 0L) {
             final View view = this.title;
-            fn.k_2.h(view, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
             // A resource id of 0 clears the background.
             view.setBackgroundResource(background);
         }
@@ -141,7 +141,7 @@ public final class PriveTraBinding extends HeaderBinding2 {
         }
         if ((pendingFlags & 0x34L) != 0L) {
             final TextView view = this.title;
-            fn.k_2.h(view, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
             // A missing color falls back to grey.
             final int color = textColor == 0 ? R.color.grey999 : textColor;
             view.setTextColor(view.getContext().getResources().getColor(color, null));
@@ -152,7 +152,7 @@ public final class PriveTraBinding extends HeaderBinding2 {
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // This stays true while any bit is pending, including the initial 0x20 until h() runs.
             if (this.pendingFlags != 0L) {
@@ -163,17 +163,17 @@ public final class PriveTraBinding extends HeaderBinding2 {
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so any pending bits are replaced. 0x20 alone still
             // matches every mask in h().
             this.pendingFlags = 32L;
         }
-        this.w();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean t(final int localFieldId, final int fieldId, final Object o) {
+    public final boolean onFieldChange(final int localFieldId, final Object o, final int fieldId) {
         // Field indexes 0 to 3 map to bits 0x1, 0x2, 0x4 and 0x8. Only fieldId 0 marks a field as
         // changed; other ids and unknown indexes return false.
         if (localFieldId != 0) {
@@ -182,7 +182,7 @@ public final class PriveTraBinding extends HeaderBinding2 {
                     if (localFieldId != 3) {
                         return false;
                     }
-                    final androidx.lifecycle.k0_2 backgroundData = (androidx.lifecycle.k0_2) o;
+                    final androidx.lifecycle.MutableLiveData backgroundData = (androidx.lifecycle.MutableLiveData) o;
                     if (fieldId == 0) {
                         synchronized (this) {
                             this.pendingFlags |= 0x8L;
@@ -192,7 +192,7 @@ public final class PriveTraBinding extends HeaderBinding2 {
                     return false;
                 }
                 else {
-                    final androidx.lifecycle.k0_2 textColorData = (androidx.lifecycle.k0_2) o;
+                    final androidx.lifecycle.MutableLiveData textColorData = (androidx.lifecycle.MutableLiveData) o;
                     if (fieldId == 0) {
                         synchronized (this) {
                             this.pendingFlags |= 0x4L;
@@ -214,7 +214,7 @@ public final class PriveTraBinding extends HeaderBinding2 {
             }
         }
         else {
-            final androidx.lifecycle.k0_2 visibleData = (androidx.lifecycle.k0_2) o;
+            final androidx.lifecycle.MutableLiveData visibleData = (androidx.lifecycle.MutableLiveData) o;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.pendingFlags |= 0x1L;

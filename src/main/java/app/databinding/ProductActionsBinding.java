@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.lifecycle.k0_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ixdabex.honeyandroid.R;
 
@@ -31,12 +31,12 @@ public final class ProductActionsBinding extends DialogBinding {
         sparseIntArray.put(R.id.divider, 6);
     }
 
-    public ProductActionsBinding(View view, f_2 dataBindingComponent) {
-        this(view, dataBindingComponent, ViewDataBinding.s(dataBindingComponent, view, 7, null, sViewIdMap));
+    public ProductActionsBinding(View view, DataBindingComponent dataBindingComponent) {
+        this(view, dataBindingComponent, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, null, sViewIdMap));
     }
 
     // Receives the views mapped from the layout.
-    private ProductActionsBinding(View view, f_2 dataBindingComponent, Object[] bindings) {
+    private ProductActionsBinding(View view, DataBindingComponent dataBindingComponent, Object[] bindings) {
         super(dataBindingComponent, view, (TextView) bindings[2], (View) bindings[5], (Button) bindings[3], (Button) bindings[4], (TextView) bindings[1]);
         View divider = (View) bindings[6];
         // All bits stay set only until q() below replaces them with the full-rebind bit 4.
@@ -49,7 +49,7 @@ public final class ProductActionsBinding extends DialogBinding {
         this.messageText.setTag((Object) null);
         // The root is keyed by this binding under R.id.dataBinding, so the view leads back to it.
         view.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     /**
@@ -57,26 +57,26 @@ public final class ProductActionsBinding extends DialogBinding {
      * It sets bit 2 either way.
      */
     @Override
-    public final boolean B(Object variable) {
-        D(1, (DefaultSelectableItem) variable);
+    public final boolean setVariable(Object variable) {
+        updateRegistration(1, (DefaultSelectableItem) variable);
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        g(59);
-        w();
+        notifyPropertyChanged(59);
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -86,11 +86,11 @@ public final class ProductActionsBinding extends DialogBinding {
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only field id 0 of either observed field marks anything dirty. Every other id returns
         // false and sets nothing.
         if (localFieldId == 0) {
-            return localFieldId0((k0_2) object, fieldId);
+            return localFieldId0((MutableLiveData) object, fieldId);
         }
         if (localFieldId == 1) {
             DefaultSelectableItem item = (DefaultSelectableItem) object;
@@ -105,7 +105,7 @@ public final class ProductActionsBinding extends DialogBinding {
         return false;
     }
 
-    private boolean localFieldId0(k0_2 InputsViewHolder, int dirtyFlag) {
+    private boolean localFieldId0(MutableLiveData InputsViewHolder, int dirtyFlag) {
         if (dirtyFlag != 0) {
             return false;
         }
@@ -116,7 +116,7 @@ public final class ProductActionsBinding extends DialogBinding {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         boolean visible;
         // Flags are read and cleared under the same lock as every writer, so a change arriving
@@ -129,8 +129,8 @@ public final class ProductActionsBinding extends DialogBinding {
         // but not the four texts.
         long boundField2 = 7 & dirtyFlags;
         if (boundField2 != 0) {
-            C(0, null);
-            visible = ViewDataBinding.z(null);
+            updateLiveDataRegistration(0, null);
+            visible = ViewDataBinding.safeUnbox(null);
         } else {
             visible = false;
         }

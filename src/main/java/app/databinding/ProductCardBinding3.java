@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -7,14 +9,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.ixdabex.honeyandroid.R;
 
-import app.adapters.BindingAdapters;
 import app.ralmeto.StoreDirectoryItem;
 import app.ui.common2.StringResourceModel;
 import app.ui.common2.ViewBindings;
@@ -32,14 +33,14 @@ public final class ProductCardBinding3 extends ProductCardBinding2 {
     static {
         // Slot 8 is the only id-mapped view; the constructor casts slots 1 to 7 directly. The
         // array size of 9 must cover slot 8.
-        sViewsWithIds.put(R.id_2.more_icon_button, 8);
+        sViewsWithIds.put(R.id.more_icon_button, 8);
     }
 
-    public ProductCardBinding3(View view, f_2 component) {
-        this(component, view, ViewDataBinding.s(component, view, 9, null, sViewsWithIds));
+    public ProductCardBinding3(View view, DataBindingComponent component) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 9, null, sViewsWithIds));
     }
 
-    private ProductCardBinding3(f_2 component, View view, Object[] bindings) {
+    private ProductCardBinding3(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (MaterialButton) bindings[7], (TextView) bindings[5], (MaterialButton) bindings[8], (ImageView) bindings[2], (FrameLayout) bindings[4], (TextView) bindings[6], (ImageView) bindings[1], (TextView) bindings[3]);
         // -1 keeps the binding dirty until q() narrows it to bit 16.
         this.mDirtyFlags = -1L;
@@ -51,8 +52,8 @@ public final class ProductCardBinding3 extends ProductCardBinding2 {
         this.priceText.setTag(null);
         this.badgeImage.setTag(null);
         this.statusText.setTag(null);
-        view.setTag(R.id_2.dataBinding, this);
-        q();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
@@ -60,20 +61,20 @@ public final class ProductCardBinding3 extends ProductCardBinding2 {
      * Bit 8 is in every mask in h(), so all views refresh.
      */
     @Override
-    public final boolean B(Object object) {
+    public final boolean setVariable(Object object) {
         StoreDirectoryItem storeDirectoryItem = (StoreDirectoryItem) object;
-        D(3, storeDirectoryItem);
+        updateRegistration(3, storeDirectoryItem);
         this.cardState = storeDirectoryItem;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
-        g(59);
-        w();
+        notifyPropertyChanged(59);
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Read and clear under the lock, so a change flagged during the pass sets fresh bits and
         // is kept for the next pass.
@@ -117,7 +118,7 @@ public final class ProductCardBinding3 extends ProductCardBinding2 {
                     secondaryItem = null;
                     goldItem = null;
                 }
-                iconRes = ViewDataBinding.y(iconResId);
+                iconRes = ViewDataBinding.safeUnbox(iconResId);
             } else {
                 hasAnyItem = false;
                 iconRes = 0;
@@ -136,8 +137,8 @@ public final class ProductCardBinding3 extends ProductCardBinding2 {
                     buyButtonVisibleData = null;
                 }
                 // Slot 0 here pairs with localFieldId 0 in t(), which sets bit 1.
-                C(0, buyButtonVisibleData);
-                buyButtonVisible = ViewDataBinding.z(buyButtonVisibleData != null ? (Boolean) buyButtonVisibleData.d() : null);
+                updateLiveDataRegistration(0, buyButtonVisibleData);
+                buyButtonVisible = ViewDataBinding.safeUnbox(buyButtonVisibleData != null ? (Boolean) buyButtonVisibleData.getValue() : null);
             }
             // 0x1e covers bits 2 and 4, so a change to either imageUrl or name re-reads both.
             // loadImage takes both values.
@@ -152,11 +153,11 @@ public final class ProductCardBinding3 extends ProductCardBinding2 {
                     imageUrlData = null;
                 }
                 // Slots 1 and 2 pair with the t() branches that set bits 2 and 4.
-                C(1, imageUrlData);
-                C(2, nameData);
-                imageUrl = imageUrlData != null ? (String) imageUrlData.d() : null;
+                updateLiveDataRegistration(1, imageUrlData);
+                updateLiveDataRegistration(2, nameData);
+                imageUrl = imageUrlData != null ? (String) imageUrlData.getValue() : null;
                 if (nameData != null) {
-                    name = (String) nameData.d();
+                    name = (String) nameData.getValue();
                 } else {
                     name = null;
                 }
@@ -192,12 +193,12 @@ public final class ProductCardBinding3 extends ProductCardBinding2 {
         }
         // 0x1c leaves out bit 2, so an imageUrl change does not rewrite the status text.
         if ((dirtyFlags & 0x1cL) != 0L) {
-            BindingAdapters.setText(this.statusText, name);
+            TextViewBindingAdapter.setText(this.statusText, name);
         }
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -207,11 +208,11 @@ public final class ProductCardBinding3 extends ProductCardBinding2 {
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 16L;
         }
-        w();
+        requestRebind();
     }
 
     /**
@@ -219,7 +220,7 @@ public final class ProductCardBinding3 extends ProductCardBinding2 {
      * false and leaves the flags as they were.
      */
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {

@@ -82,7 +82,7 @@ public final class ProductCardBinding4 extends IconLabelBinding {
      * is set again.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -90,7 +90,7 @@ public final class ProductCardBinding4 extends IconLabelBinding {
      * The cast is the only type check, and it sets bit 0. The method always returns true.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean B(Object object) {
+    public final boolean setVariable(Object object) {
         this.viewModel = (CarouselItem) object;
         synchronized (this) {
             this.mDirtyFlags |= 1;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,7 +14,6 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.collections.CollectionItem;
-import app.databinding.adapters.TextBindingAdapters;
 import app.ui.common2.ViewBindings;
 import com.ixdabex.honeyandroid.R;
 
@@ -43,7 +44,7 @@ public final class ProductCarouselBinding extends app.databinding.ListBinding2 {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         // Any argument that is not a CollectionItem throws ClassCastException.
         setState((CollectionItem) variable);
         return true;
@@ -88,7 +89,7 @@ public final class ProductCarouselBinding extends app.databinding.ListBinding2 {
 
     // A field id of 0 reports a change of the whole observable.
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slots 0 to 2 are the link, label and hasLink LiveData, and slot 3 is the item.
         switch (localFieldId) {
             case 0: {
@@ -200,14 +201,14 @@ public final class ProductCarouselBinding extends app.databinding.ListBinding2 {
         if ((dirtyFlags & 0x29L) != 0) {
             // The title's text comes from linkLiveData and its visibility from hasLinkLiveData.
             // Each is dirtied separately.
-            TextBindingAdapters.setText(this.title, stateLinkLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.title, stateLinkLiveDataGetValue);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
             ViewBindings.bindVisible(this.title, stateHasLinkLiveDataGetValueBoolean);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
             // The button text comes from labelLiveData only.
-            TextBindingAdapters.setText(this.button, stateLabelLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.button, stateLabelLiveDataGetValue);
         }
     }
 

@@ -15,42 +15,42 @@ import com.ixdabex.honeyandroid.R;
  */
 public final class ProductColorFilterBinding extends RecyclerBinding7 {
 
-    public static final ViewDataBinding.e_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new e_2(5);
         // Slot 0, the root, includes the action_buttons layout into slot 1.
-        sIncludes.a(0, new int[]{1}, new int[]{R.layout.action_buttons}, new String[]{"action_buttons"});
+        sIncludes.setIncludes(0, new int[]{1}, new int[]{R.layout.action_buttons}, new String[]{"action_buttons"});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.product_color_filter_header, 2);
-        sViewsWithIds.put(R.id_2.header_divider, 3);
-        sViewsWithIds.put(R.id_2.color_options_grid, 4);
+        sViewsWithIds.put(R.id.product_color_filter_header, 2);
+        sViewsWithIds.put(R.id.header_divider, 3);
+        sViewsWithIds.put(R.id.color_options_grid, 4);
     }
 
     public long dirtyFlags = -1;
-    private ProductColorFilterBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindingObjects) {
+    private ProductColorFilterBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindingObjects) {
         super(bindingComponent, view, (ButtonsBinding) bindingObjects[1], (RecyclerView) bindingObjects[4]);
         ViewDataBinding _binding = this.header;
         if (_binding != null) {
-            _binding.k = this;
+            _binding.mContainingBinding = this;
         }
         ((LinearLayout) bindingObjects[0]).setTag(null);
-        view.setTag(R.id_2.dataBinding, this);
-        q();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
-    public ProductColorFilterBinding(View view, androidx.databinding.f_2 bindingComponent) {
-        this(bindingComponent, view, ViewDataBinding.s(bindingComponent, view, 5, sIncludes, sViewsWithIds));
-    }
-
-    @Override
-    public void A(androidx.lifecycle.b0_2 lifecycleOwner) {
-        super.A(lifecycleOwner);
-        this.header.A(lifecycleOwner);
+    public ProductColorFilterBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void h() {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.header.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -59,41 +59,41 @@ public final class ProductColorFilterBinding extends RecyclerBinding7 {
         // The header's fixed texts, visibility and expansion are set only on a full rebind. A
         // header change (0x1) writes none of them.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.header.setSubtitle(this.e.getResources().getString(R.string.product_color_filter_bottom_sheet_reset_button));
+            this.header.setSubtitle(this.mRoot.getResources().getString(R.string.product_color_filter_bottom_sheet_reset_button));
             this.header.setVisible(Boolean.TRUE);
-            this.header.setTitle(this.e.getResources().getString(R.string.product_color_filter_bottom_sheet_apply_button));
+            this.header.setTitle(this.mRoot.getResources().getString(R.string.product_color_filter_bottom_sheet_apply_button));
             this.header.setExpanded(true);
         }
         // Runs on every pass, so pending header changes are applied even when this binding has no
         // bits of its own.
-        this.header.i();
+        this.header.executeBindingsInternal();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.header.o()) {
+        if (this.header.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
         // The header is invalidated along with this binding, so both rebind fully.
-        this.header.q();
-        super.w();
+        this.header.invalidateAll();
+        super.requestRebind();
     }
 
     @Override
-    public boolean t(int fieldIndex, int fieldId, Object fieldValue) {
+    public boolean onFieldChange(int fieldIndex, Object fieldValue, int fieldId) {
         switch (fieldIndex) {
             case 0 :
                 return header(fieldId, (ButtonsBinding) fieldValue);
@@ -117,7 +117,7 @@ public final class ProductColorFilterBinding extends RecyclerBinding7 {
     }
 
     @Override
-    public boolean B(Object value) {
+    public boolean setVariable(Object value) {
         return true;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -29,7 +31,6 @@ import app.product.ProductViewModel;
 import app.ui.common2.StringResourceModel;
 import app.ui.common2.ViewBindings;
 import app.support.ViewExtensions;
-import adapters.BindingAdapters;
 import ui.ImageViewExtKt;
 
 /**
@@ -344,16 +345,16 @@ public final class ProductDetailBinding2 extends ProductDetailBinding {
             ViewBindings.setVisible(this.doubleGoldView, showDoubleGold);
         }
         if ((dirtyFlags & 0xc004L) != 0L) {
-            BindingAdapters.bindText(this.productImageView, productImage);
+            TextViewBindingAdapter.setText(this.productImageView, productImage);
         }
         if ((dirtyFlags & 0xc020L) != 0L) {
-            BindingAdapters.bindText(this.descriptionView, productDescription);
+            TextViewBindingAdapter.setText(this.descriptionView, productDescription);
         }
         if ((dirtyFlags & 0xc400L) != 0L) {
             ViewBindings.setVisible(this.descriptionView, titleVisible);
         }
         if ((dirtyFlags & 0xc040L) != 0L) {
-            BindingAdapters.bindText(this.brandView, productBrand);
+            TextViewBindingAdapter.setText(this.brandView, productBrand);
         }
         if ((dirtyFlags & 0xf000L) != 0L) {
             ImageViewExtKt.loadImage(this.storeLogoView, storeLogo, storeName);
@@ -361,10 +362,10 @@ public final class ProductDetailBinding2 extends ProductDetailBinding {
         // Mask 0xd000 leaves out bit 13, so a logo-only change reloads the image but leaves the
         // name text as it is.
         if ((dirtyFlags & 0xd000L) != 0L) {
-            BindingAdapters.bindText(this.storeNameView, storeName);
+            TextViewBindingAdapter.setText(this.storeNameView, storeName);
         }
         if ((dirtyFlags & 0xc080L) != 0L) {
-            BindingAdapters.bindText(this.priceView, productPrice);
+            TextViewBindingAdapter.setText(this.priceView, productPrice);
             // The description is applied only when ViewDataBinding.p is at least 4. Otherwise the
             // view keeps the description it already had.
             if (ViewDataBinding.p >= 4) {
@@ -372,7 +373,7 @@ public final class ProductDetailBinding2 extends ProductDetailBinding {
             }
         }
         if ((dirtyFlags & 0xc008L) != 0L) {
-            BindingAdapters.bindText(this.sellerNameView, sellerName);
+            TextViewBindingAdapter.setText(this.sellerNameView, sellerName);
         }
         if ((dirtyFlags & 0xc200L) != 0L) {
             ViewBindings.setVisible(this.categoryView, categoryVisible);
@@ -482,7 +483,7 @@ public final class ProductDetailBinding2 extends ProductDetailBinding {
      * slot 7 sets 128. Returning true requests a rebind; returning false ignores the event.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         LiveData liveData;
         switch (localFieldId) {
             case 0:
@@ -621,7 +622,7 @@ public final class ProductDetailBinding2 extends ProductDetailBinding {
      * ProductViewModel throws ClassCastException.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean B(Object object) {
+    public final boolean setVariable(Object object) {
         setViewModel((ProductViewModel) object);
         return true;
     }

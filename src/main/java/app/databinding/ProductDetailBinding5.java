@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.coupons.StoreCouponsEmptyItem;
 
-import com.appsflyer.R;
+import com.ixdabex.honeyandroid.R;
 
 /**
  * Binds an image, title, detail text and the shop button, which is handed to the superclass; h()
@@ -22,59 +22,62 @@ public final class ProductDetailBinding5 extends ActionButtonBinding {
     public long dirtyFlags;
 
     static {
-        viewIndexes.put(R.id_2.image, 1);
-        viewIndexes.put(R.id_2.title, 2);
-        viewIndexes.put(com.ixdabex.honeyandroid.R.id_2.detail, 3);
-        viewIndexes.put(com.ixdabex.honeyandroid.R.id_2.shop_on_website_button, 4);
+        viewIndexes.put(R.id.image, 1);
+        viewIndexes.put(R.id.title, 2);
+        viewIndexes.put(com.ixdabex.honeyandroid.R.id.detail, 3);
+        viewIndexes.put(com.ixdabex.honeyandroid.R.id.shop_on_website_button, 4);
     }
 
-    public ProductDetailBinding5(View view, androidx.databinding.f_2 component) {
+    public ProductDetailBinding5(View view, androidx.databinding.DataBindingComponent component) {
+        this(view, component, ViewDataBinding.mapBindings(component, view, 5, null, viewIndexes));
+    }
+
+    private ProductDetailBinding5(View view, androidx.databinding.DataBindingComponent component, Object[] objects) {
         // Five slots: the root at 0 and the four id-mapped views at 1 to 4.
-        Object[] objects = ViewDataBinding.s(component, view, 5, null, viewIndexes);
+        super(view, (Button) objects[4], component);
         TextView detailView = (TextView) objects[3];
         ImageView imageView = (ImageView) objects[1];
         TextView titleView = (TextView) objects[2];
-        super(view, (Button) objects[4], component);
 
         ((ConstraintLayout) objects[0]).setTag(null);
         this.dirtyFlags = -1L;
 
-        view.setTag(com.ixdabex.honeyandroid.R.id_2.dataBinding, this);
-        this.q();
+        view.setTag(com.ixdabex.honeyandroid.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean B(Object obj) {
+    public final boolean setVariable(Object obj) {
         StoreCouponsEmptyItem item = (StoreCouponsEmptyItem) obj;
         return true;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so any bits set before this call, including the -1 from the
             // constructor, are replaced by 2.
             this.dirtyFlags = 2L;
         }
-        this.w();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean t(int i, int type, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int type) {
         if (i != 0) {
             return false;
         }

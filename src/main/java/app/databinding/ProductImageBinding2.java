@@ -40,7 +40,7 @@ public final class ProductImageBinding2 extends ProductImageBinding {
    * Sets variable of defined name in XML or generated Binding class.
    */
   @Override
-  public final boolean B(@Nullable Object variable) {
+  public final boolean setVariable(@Nullable Object variable) {
     // Always false; title and subtitle are set only through their setters.
     return false;
   }
@@ -118,7 +118,7 @@ public final class ProductImageBinding2 extends ProductImageBinding {
   }
 
   @Override
-  public final boolean t(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,7 +14,6 @@ import com.google.android.material.button.MaterialButton;
 import com.ixdabex.honeyandroid.R;
 import com.ixdabex.honeyandroid.api.honey.model.Store;
 
-import adapters.BindingAdapters;
 import app.reward.ui.RewardIconSelector;
 import app.store.doublegold.StoreDoubleGoldViewModel;
 import app.ui.common2.StringResourceModel;
@@ -28,10 +29,13 @@ public final class ProductInfoBinding2 extends DetailBinding {
     public long mDirtyFlags = -1L;
     public final View separatorView;
 
-    public ProductInfoBinding2(View view, androidx.databinding.f_2 bindingComponent) {
+    public ProductInfoBinding2(View view, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, null));
+    }
+
+    private ProductInfoBinding2(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] views) {
         // There is no id map, so all seven views come from the array by index. Slot 6 is the
         // separator kept in this class.
-        Object[] views = ViewDataBinding.s(bindingComponent, view, 7, null, null);
         super(bindingComponent, view, null, (TextView) views[3], (ImageView) views[1], (TextView) views[2],
                 (MaterialButton) views[5], (TextView) views[4]);
         titleText.setTag(null);
@@ -43,11 +47,11 @@ public final class ProductInfoBinding2 extends DetailBinding {
         separatorView.setTag(null);
         footerText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         setViewModel((StoreDoubleGoldViewModel) variable);
         return true;
     }
@@ -56,17 +60,17 @@ public final class ProductInfoBinding2 extends DetailBinding {
     public final void setViewModel(StoreDoubleGoldViewModel viewModel) {
         // Local id 4 is the slot t() maps to bit 0x10, so a change reported by the model itself
         // also reruns the model-field block.
-        D(4, viewModel);
+        updateRegistration(4, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        g(59);
-        w();
+        notifyPropertyChanged(59);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -86,13 +90,13 @@ public final class ProductInfoBinding2 extends DetailBinding {
         // below.
         if ((0x3fL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x31L) != 0L) {
-                androidx.databinding.j_2 titleObservable;
+                androidx.databinding.ObservableInt titleObservable;
                 if (viewModel != null) {
                     titleObservable = viewModel.titleText;
                 } else {
                     titleObservable = null;
                 }
-                D(0, titleObservable);
+                updateRegistration(0, titleObservable);
                 if (titleObservable != null) {
                     // Used as a string resource id for the button. It is 0 when there is no
                     // observable.
@@ -110,9 +114,9 @@ public final class ProductInfoBinding2 extends DetailBinding {
                 } else {
                     iconData = null;
                 }
-                C(1, iconData);
+                updateLiveDataRegistration(1, iconData);
                 if (iconData != null) {
-                    buttonIcon = (Integer) iconData.d();
+                    buttonIcon = (Integer) iconData.getValue();
                 } else {
                     buttonIcon = null;
                 }
@@ -153,9 +157,9 @@ public final class ProductInfoBinding2 extends DetailBinding {
                 } else {
                     footerData = null;
                 }
-                C(2, footerData);
+                updateLiveDataRegistration(2, footerData);
                 if (footerData != null) {
-                    footerModel = (StringResourceModel) footerData.d();
+                    footerModel = (StringResourceModel) footerData.getValue();
                 } else {
                     footerModel = null;
                 }
@@ -169,11 +173,11 @@ public final class ProductInfoBinding2 extends DetailBinding {
                 } else {
                     visibilityData = null;
                 }
-                C(3, visibilityData);
+                updateLiveDataRegistration(3, visibilityData);
                 // Negated: title, icon and footer show for the opposite of visibilityLiveData's
                 // value.
-                contentVisible = ViewDataBinding.z(!ViewDataBinding.z(
-                        visibilityData != null ? (Boolean) visibilityData.d() : null));
+                contentVisible = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(
+                        visibilityData != null ? (Boolean) visibilityData.getValue() : null));
             } else {
                 contentVisible = false;
             }
@@ -193,7 +197,7 @@ public final class ProductInfoBinding2 extends DetailBinding {
             ViewBindings.bindStartDrawable(titleText, rewardIconRes);
             ViewBindings.bindStringModel(titleText, cashbackText);
             ImageViewExtKt.loadAvatar(iconImage, storeSlug, storeName);
-            BindingAdapters.setText(subtitleText, storeName);
+            TextViewBindingAdapter.setText(subtitleText, storeName);
             ViewBindings.bindVisible(separatorView, alternateLayout);
             if (ViewDataBinding.p >= 4) {
                 iconImage.setContentDescription(storeName);
@@ -217,23 +221,23 @@ public final class ProductInfoBinding2 extends DetailBinding {
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 32L;
         }
-        w();
+        requestRebind();
     }
 
     // Marks the binding dirty when an observed field reports a change.
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each local id maps to one bit: 0→1, 1→2, 2→4, 3→8, 4→0x10. Only fieldId 0 counts.
         boolean changed = false;
         if (localFieldId != 0) {
@@ -261,7 +265,7 @@ public final class ProductInfoBinding2 extends DetailBinding {
                     }
                     return changed;
                 }
-                androidx.lifecycle.k0_2 footerData = (androidx.lifecycle.k0_2) object;
+                androidx.lifecycle.MutableLiveData footerData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 4L;
@@ -270,7 +274,7 @@ public final class ProductInfoBinding2 extends DetailBinding {
                 }
                 return changed;
             }
-            androidx.lifecycle.k0_2 iconData = (androidx.lifecycle.k0_2) object;
+            androidx.lifecycle.MutableLiveData iconData = (androidx.lifecycle.MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 2L;
@@ -279,7 +283,7 @@ public final class ProductInfoBinding2 extends DetailBinding {
             }
             return changed;
         }
-        androidx.databinding.j_2 titleObservable = (androidx.databinding.j_2) object;
+        androidx.databinding.ObservableInt titleObservable = (androidx.databinding.ObservableInt) object;
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;

@@ -70,7 +70,7 @@ public final class ProductItemBinding extends ListItemBinding {
    }
 
    @Override
-   public final boolean B(Object value) {
+   public final boolean setVariable(Object value) {
       // Rejects every variable, so setVariable reports that nothing was set.
       return false;
    }

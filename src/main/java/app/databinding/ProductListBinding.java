@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdabex.honeyandroid.R;
@@ -14,33 +14,33 @@ import com.ixdabex.honeyandroid.R;
 public final class ProductListBinding extends ListBinding {
     public long mDirtyFlags;
 
-    public ProductListBinding(View view, f_2 dataBindingComponent) {
+    public ProductListBinding(View view, DataBindingComponent dataBindingComponent) {
         // There is a single slot: slot 0 is the root view itself, cast to RecyclerView.
-        super(dataBindingComponent, view, (RecyclerView) ViewDataBinding.s(dataBindingComponent, view, 1, null, null)[0]);
+        super(dataBindingComponent, view, (RecyclerView) ViewDataBinding.mapBindings(dataBindingComponent, view, 1, null, null)[0]);
         this.mDirtyFlags = -1;
         this.list.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     /**
      * Any variable is accepted and ignored, and no flag is set.
      */
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         return true;
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -50,12 +50,12 @@ public final class ProductListBinding extends ListBinding {
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixdabex.honeyandroid.R;
 import app.ui.common2.ViewBindings;
-import adapters.BindingAdapters;
 
 /**
  * Dirty bits: 0x1 is text, 0x2 isVisible, 0x4 a full rebind. Slot 0 is the root layout, slot 1 the
@@ -23,27 +24,27 @@ public final class ProductNotAvailableBinding extends TextBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.product_not_available_text, 2);
-        sViewsWithIds.put(R.id_2.item_number_label_text, 3);
+        sViewsWithIds.put(R.id.product_not_available_text, 2);
+        sViewsWithIds.put(R.id.item_number_label_text, 3);
     }
 
     public long dirtyFlags = -1;
     public final LinearLayout rootLayout;
-    private ProductNotAvailableBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindingObjects) {
+    private ProductNotAvailableBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindingObjects) {
         super(bindingComponent, view, (TextView) bindingObjects[1]);
         this.textView.setTag(null);
         this.rootLayout = (LinearLayout) bindingObjects[0];
         this.rootLayout.setTag(null);
-        view.setTag(R.id_2.dataBinding, this);
-        q();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
-    public ProductNotAvailableBinding(View view, androidx.databinding.f_2 bindingComponent) {
-        this(bindingComponent, view, ViewDataBinding.s(bindingComponent, view, 4, null, sViewsWithIds));
+    public ProductNotAvailableBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -55,12 +56,12 @@ public final class ProductNotAvailableBinding extends TextBinding {
 
         if ((dirtyFlags & 0x6L) != 0) {
             // isVisible is a primitive, so the Boolean passed to z is never null.
-            isVisibleBool = ViewDataBinding.z(Boolean.valueOf(isVisible));
+            isVisibleBool = ViewDataBinding.safeUnbox(Boolean.valueOf(isVisible));
         }
 
         // 0x5 = full rebind | text.
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setText(this.textView, text);
+            TextViewBindingAdapter.setText(this.textView, text);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // This toggles the root layout, so hiding it also hides the id-only views in slots 2
@@ -70,22 +71,22 @@ public final class ProductNotAvailableBinding extends TextBinding {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean t(int fieldIndex, int fieldId, Object fieldValue) {
+    public boolean onFieldChange(int fieldIndex, Object fieldValue, int fieldId) {
         return false;
     }
 
@@ -93,7 +94,7 @@ public final class ProductNotAvailableBinding extends TextBinding {
      * No variable can be set through this path; it always reports false.
      */
     @Override
-    public boolean B(Object value) {
+    public boolean setVariable(Object value) {
         return false;
     }
 
@@ -103,8 +104,8 @@ public final class ProductNotAvailableBinding extends TextBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        g(22);
-        super.w();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
@@ -113,7 +114,7 @@ public final class ProductNotAvailableBinding extends TextBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        g(36);
-        super.w();
+        notifyPropertyChanged(36);
+        super.requestRebind();
     }
 }

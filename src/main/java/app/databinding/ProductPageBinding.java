@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.ixdabex.honeyandroid.R;
 import com.ixdabex.honeyandroid.api.honey.model.Product;
@@ -18,34 +18,34 @@ import app.product.ProductViewModel;
  * 8 the double-gold-active LiveData. Bit 16 is product, 32 the item, and 64 a full rebind.
  */
 public final class ProductPageBinding extends CarouselBinding {
-    public static final ViewDataBinding.e_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public long mDirtyFlags;
     public final AbstractCheckableBinding mboundView2;
 
     static {
         // Four slots: root 0, then the product, loading and not-found layouts at 1 to 3. There is
         // no id map.
-        ViewDataBinding.e_2 includes = new ViewDataBinding.e_2(4);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(4);
         sIncludes = includes;
         String[] strArr = {"product_layout", "loading_state_product", "product_not_found"};
-        includes.a(0, new int[]{1, 2, 3}, new int[]{R.layout.product_layout, R.layout.loading_state_product, R.layout.product_not_found}, strArr);
+        includes.setIncludes(0, new int[]{1, 2, 3}, new int[]{R.layout.product_layout, R.layout.loading_state_product, R.layout.product_not_found}, strArr);
     }
 
-    public ProductPageBinding(View view, f_2 dataBindingComponent) {
-        this(view, dataBindingComponent, ViewDataBinding.s(dataBindingComponent, view, 4, sIncludes, null));
+    public ProductPageBinding(View view, DataBindingComponent dataBindingComponent) {
+        this(view, dataBindingComponent, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, sIncludes, null));
     }
 
     // Receives the views mapped from the layout.
-    private ProductPageBinding(View view, f_2 dataBindingComponent, Object[] bindings) {
+    private ProductPageBinding(View view, DataBindingComponent dataBindingComponent, Object[] bindings) {
         super(dataBindingComponent, view, (ProductDetailBinding) bindings[1], (TextBinding) bindings[3]);
         this.mDirtyFlags = -1;
         ViewDataBinding footerBinding = this.footer;
         if (footerBinding != null) {
-            footerBinding.k = this;
+            footerBinding.mContainingBinding = this;
         }
         ViewDataBinding headerBinding = this.header;
         if (headerBinding != null) {
-            headerBinding.k = this;
+            headerBinding.mContainingBinding = this;
         }
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         // Slot 2 (loading_state_product) is held in this class's own field rather than passed to
@@ -53,50 +53,50 @@ public final class ProductPageBinding extends CarouselBinding {
         this.mboundView2 = (AbstractCheckableBinding) bindings[2];
         AbstractCheckableBinding abstractCheckableBinding = this.mboundView2;
         if (abstractCheckableBinding != null) {
-            abstractCheckableBinding.k = this;
+            abstractCheckableBinding.mContainingBinding = this;
         }
         view.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 64 alone matches every mask in h(); for example, 64 & 98 is 64, so every part
             // rebinds.
             this.mDirtyFlags = 64;
         }
-        this.footer.q();
-        this.mboundView2.q();
-        this.header.q();
-        w();
+        this.footer.invalidateAll();
+        this.mboundView2.invalidateAll();
+        this.header.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // This short-circuits: the first dirty child ends the check.
-        if (this.footer.o() || this.mboundView2.o() || this.header.o()) {
+        if (this.footer.hasPendingBindings() || this.mboundView2.hasPendingBindings() || this.header.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void A(b0_2 lifecycleOwner) {
-        super.A(lifecycleOwner);
-        this.footer.A(lifecycleOwner);
-        this.mboundView2.A(lifecycleOwner);
-        this.header.A(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.footer.setLifecycleOwner(lifecycleOwner);
+        this.mboundView2.setLifecycleOwner(lifecycleOwner);
+        this.header.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
-        // Ids 1, 3 and 4 are the LiveData registered through C(...) with the same ids in h(). Ids
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Ids 1, 3 and 4 are the LiveData registered through updateLiveDataRegistration(...) with the same ids in h(). Ids
         // 0 and 2 are the includes. Any field id other than 0 is ignored.
         if (localFieldId == 0) {
             return localFieldId0((TextBinding) object, fieldId);
@@ -172,18 +172,18 @@ public final class ProductPageBinding extends CarouselBinding {
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
-        g(59);
-        super.w();
+        notifyPropertyChanged(59);
+        super.requestRebind();
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         setItem((ProductViewModel) variable);
         return true;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -205,20 +205,20 @@ public final class ProductPageBinding extends CarouselBinding {
                 } else {
                     doubleGoldLive = null;
                 }
-                C(1, doubleGoldLive);
-                doubleGoldVisible = ViewDataBinding.z(!ViewDataBinding.z(doubleGoldLive != null ? (Boolean) doubleGoldLive.d() : null));
+                updateLiveDataRegistration(1, doubleGoldLive);
+                doubleGoldVisible = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(doubleGoldLive != null ? (Boolean) doubleGoldLive.getValue() : null));
             }
             if ((dirtyFlags & 104) != 0) {
                 LiveData doubleGoldActiveLive;
                 if (item != null) {
-                    // getValue() here is the holder's accessor, not LiveData.d(). It yields the
+                    // getValue() here is the holder's accessor, not LiveData.getValue(). It yields the
                     // LiveData that is then read.
                     doubleGoldActiveLive = (LiveData) item.isDoubleGoldActiveLiveData.getValue();
                 } else {
                     doubleGoldActiveLive = null;
                 }
-                C(3, doubleGoldActiveLive);
-                loading = ViewDataBinding.z(doubleGoldActiveLive != null ? (Boolean) doubleGoldActiveLive.d() : null);
+                updateLiveDataRegistration(3, doubleGoldActiveLive);
+                loading = ViewDataBinding.safeUnbox(doubleGoldActiveLive != null ? (Boolean) doubleGoldActiveLive.getValue() : null);
             }
             if ((dirtyFlags & 112) != 0) {
                 LiveData productLive;
@@ -227,10 +227,10 @@ public final class ProductPageBinding extends CarouselBinding {
                 } else {
                     productLive = null;
                 }
-                C(4, productLive);
+                updateLiveDataRegistration(4, productLive);
                 Product product;
                 if (productLive != null) {
-                    product = (Product) productLive.d();
+                    product = (Product) productLive.getValue();
                 } else {
                     product = null;
                 }
@@ -255,8 +255,8 @@ public final class ProductPageBinding extends CarouselBinding {
             this.mboundView2.setChecked(loading);
         }
         // These run on every h() call, whatever bits were set.
-        this.footer.i();
-        this.mboundView2.i();
-        this.header.i();
+        this.footer.executeBindingsInternal();
+        this.mboundView2.executeBindingsInternal();
+        this.header.executeBindingsInternal();
     }
 }

@@ -56,7 +56,7 @@ public final class ProductPlaceholderBinding extends ProductPlaceholderBase {
     }
 
     @Override
-    public final boolean B(Object value) {
+    public final boolean setVariable(Object value) {
         return true;
     }
 

@@ -112,7 +112,7 @@ public final class ProductPlaceholdersBinding extends MainLayoutBinding {
    }
 
    @Override
-   public final boolean B(Object value) {
+   public final boolean setVariable(Object value) {
       // Accepts any value and stores nothing; this layout declares no variables.
       return true;
    }

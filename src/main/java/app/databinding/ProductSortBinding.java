@@ -79,7 +79,7 @@ public final class ProductSortBinding extends RadioGroupBinding {
      * There are no observed fields, so every change event is ignored.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -87,7 +87,7 @@ public final class ProductSortBinding extends RadioGroupBinding {
      * Any object is accepted and discarded, and the result is always true.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean B(Object object) {
+    public final boolean setVariable(Object object) {
         return true;
     }
 }

@@ -23,16 +23,19 @@ public final class ProductTileBinding3 extends ProductTileBinding2
         ProductTileBinding3.indexByViewId.put(R.id.product_tile_view, 1);
     }
 
-    public ProductTileBinding3(final View view, final androidx.databinding.f_2 component) {
-        final Object[] array = ViewDataBinding.s(component, view, 2, null, ProductTileBinding3.indexByViewId);
+    public ProductTileBinding3(final View view, final androidx.databinding.DataBindingComponent component) {
+        this(view, component, ViewDataBinding.mapBindings(component, view, 2, null, ProductTileBinding3.indexByViewId));
+    }
+
+    private ProductTileBinding3(final View view, final androidx.databinding.DataBindingComponent component, Object[] array) {
         super(component, view, (LinearLayout)array[0], (ProductTileView)array[1]);
         this.container.setTag((Object)null);
         view.setTag(R.id.dataBinding, (Object)this);
-        this.q();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean B(final Object o) {
+    public final boolean setVariable(final Object o) {
         // Any value that is neither a ProductTileViewModel nor null fails with ClassCastException.
         // The value is not stored.
         final ProductTileViewModel productTileViewModel = (ProductTileViewModel)o;
@@ -40,7 +43,7 @@ public final class ProductTileBinding3 extends ProductTileBinding2
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // Only clears the flags. No view is written here.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -48,23 +51,23 @@ public final class ProductTileBinding3 extends ProductTileBinding2
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Full-rebind bit. h clears it without writing any view.
             this.dirtyFlags = 2L;
         }
-        this.w();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean t(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         // A change on slot 0 sets 0x1, which the next pass clears without binding anything.
         if (n != 0) {
             return false;

@@ -7,9 +7,9 @@ import android.widget.FrameLayout;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
-import com.appsflyer.R;
+import com.ixdabex.honeyandroid.R;
 import com.ixdabex.honeyandroid.ui.components.product.productTile.ProductTileView;
 
 import app.recentlyviewed.RecentlyViewedItem;
@@ -30,32 +30,32 @@ public final class ProductTileCardBinding extends ProductTileBinding {
         sViewIdMap.put(com.ixdabex.honeyandroid.R.id.menu_button, 3);
     }
 
-    public ProductTileCardBinding(View view, f_2 dataBindingComponent) {
-        this(view, dataBindingComponent, ViewDataBinding.s(dataBindingComponent, view, 4, null, sViewIdMap));
+    public ProductTileCardBinding(View view, DataBindingComponent dataBindingComponent) {
+        this(view, dataBindingComponent, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, sViewIdMap));
     }
 
     // Receives the views mapped from the layout.
-    private ProductTileCardBinding(View view, f_2 dataBindingComponent, Object[] bindings) {
+    private ProductTileCardBinding(View view, DataBindingComponent dataBindingComponent, Object[] bindings) {
         // Slots go to the superclass in the order 1, 3, 2, so the parameter order must be kept in
         // step with the id map.
         super(dataBindingComponent, view, (ConstraintLayout) bindings[1], (FrameLayout) bindings[3], (ProductTileView) bindings[2]);
         this.mDirtyFlags = -1;
         ((CardView) bindings[0]).setTag((Object) null);
         view.setTag(com.ixdabex.honeyandroid.R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 marks a full rebind; no other bit is ever set here.
             this.mDirtyFlags = 2;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -65,19 +65,19 @@ public final class ProductTileCardBinding extends ProductTileBinding {
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         // This is a cast only: another type throws ClassCastException, and the item is not stored.
         RecentlyViewedItem item = (RecentlyViewedItem) variable;
         return true;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

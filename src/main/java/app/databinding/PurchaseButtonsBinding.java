@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -12,20 +14,19 @@ import com.ixdabex.honeyandroid.R;
 
 import app.store2.StoreDisplayFragment;
 import app.store2.StoreMinimalFragment;
-import adapters.BindingAdapters;
 
 public final class PurchaseButtonsBinding extends DialogButtonsBinding {
 
   /**
    * Sized 6 to match the six binding slots.
    */
-  public static final ViewDataBinding.e_2 sIncludes = new ViewDataBinding.e_2(6);
+  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
   public static final SparseIntArray sViewsWithIds;
 
   static {
     String[] layouts = {"store_badge"};
     // Layout slot 0 includes store_badge into slot 2, which becomes header.
-    sIncludes.a(0,
+    sIncludes.setIncludes(0,
         new int[] {2},
         new int[] {R.layout.store_badge},
         layouts);
@@ -37,10 +38,13 @@ public final class PurchaseButtonsBinding extends DialogButtonsBinding {
 
   public long mDirtyFlags = -1L;
 
-  public PurchaseButtonsBinding(final View root, final androidx.databinding.f_2 bindingComponent) {
+  public PurchaseButtonsBinding(final View root, final androidx.databinding.DataBindingComponent bindingComponent) {
+      this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+  }
+
+  private PurchaseButtonsBinding(final View root, final androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
     // Slot 0 is the root, 1 the label, 2 the included badge, and 3 to 5 the id-mapped guideline
     // and buttons.
-    final Object[] bindings = ViewDataBinding.s(bindingComponent, root, 6, sIncludes, sViewsWithIds);
     super((bindingComponent),
       (root),
       ((TextView) bindings[1]),
@@ -52,21 +56,21 @@ public final class PurchaseButtonsBinding extends DialogButtonsBinding {
     // Link the included badge binding back to this one.
     ViewDataBinding header = this.header;
     if (header != null) {
-      header.k = this;
+      header.mContainingBinding = this;
     }
     root.setTag(R.id.dataBinding, this);
-    q();
+    invalidateAll();
   }
 
   @Override
-  public final void A(final androidx.lifecycle.b0_2 owner) {
+  public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner owner) {
     // Forwards the same lifecycle owner to the included header.
-    super.A(owner);
-    this.header.A(owner);
+    super.setLifecycleOwner(owner);
+    this.header.setLifecycleOwner(owner);
   }
 
   @Override
-  public final boolean B(Object variable) {
+  public final boolean setVariable(Object variable) {
     return false;
   }
 
@@ -78,12 +82,12 @@ public final class PurchaseButtonsBinding extends DialogButtonsBinding {
       // bit 0x4.
       mDirtyFlags |= 2L;
     }
-    g(46);
-    w();
+    notifyPropertyChanged(46);
+    requestRebind();
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     final long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -109,42 +113,42 @@ public final class PurchaseButtonsBinding extends DialogButtonsBinding {
 
     // Bit 0x1 from t() is outside mask 6, so it alone does not rebind these views.
     if ((dirtyFlags & 6L) != 0L) {
-      BindingAdapters.bindText(this.label, label);
+      TextViewBindingAdapter.setText(this.label, label);
       // The header gets the store name as its subtitle and the logo URL as its label.
       this.header.setSubtitle(label);
       this.header.setLabel(logoUrl);
     }
     // Runs on every pass whatever the flags are, so the included header is processed even when
     // this binding has nothing dirty.
-    header.i();
+    header.executeBindingsInternal();
   }
 
   @Override
-  public final boolean o() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0L) {
         return true;
       }
     }
     // Pending work in the included header also counts as pending here.
-    if (header.o()) {
+    if (header.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void q() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 4L;
     }
     // A full rebind here also requests one in the header.
-    header.q();
-    w();
+    header.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean t(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     boolean changed = false;
     // Only local field 0 with field id 0 raises 0x1. Every other combination reports no change.
     if (localFieldId != 0) {

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.appsflyer.R;
+import com.ixdabex.honeyandroid.R;
 
 import brirerel.ProductListItem;
 
@@ -51,7 +51,7 @@ public final class RecentlyViewedBinding extends AbstractRecentlyViewedBinding {
   }
 
   @Override
-  public final boolean B(Object o) {
+  public final boolean setVariable(Object o) {
     // Any other type throws ClassCastException. Null passes the cast.
     ProductListItem viewModel = (ProductListItem) o;
     return true;
@@ -88,7 +88,7 @@ public final class RecentlyViewedBinding extends AbstractRecentlyViewedBinding {
 
   // local field 0 is the view model; field id 0 means that all of its properties changed
   @Override
-  public final boolean t(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch (localFieldId) {
           case 0 :
               return onChangeViewModel((ProductListItem) object, fieldId);

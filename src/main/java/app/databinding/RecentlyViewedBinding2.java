@@ -13,7 +13,7 @@ import com.ixdabex.honeyandroid.R;
 import shopping.recentlyviewed.RecentlyViewedSectionViewModel;
 
 /**
- * Only bit 0x2 is ever set, by q(); h() clears it without touching a view.
+ * Only bit 0x2 is ever set, by invalidateAll(); h() clears it without touching a view.
  */
 public final class RecentlyViewedBinding2 extends app.databinding.RecyclerOnlyBinding {
 
@@ -25,34 +25,34 @@ public final class RecentlyViewedBinding2 extends app.databinding.RecyclerOnlyBi
         sViewsWithIds.put(R.id.recycler_view, 2);
     }
 
-    public RecentlyViewedBinding2(View view, androidx.databinding.f_2 bindingComponent) {
+    public RecentlyViewedBinding2(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Count 3 covers indices 0 to 2; only 1 and 2 have ids in sViewsWithIds, and 0 is the root
         // ConstraintLayout.
         this(view, bindingComponent,
-                ViewDataBinding.s(
+                ViewDataBinding.mapBindings(
                         bindingComponent, view, 3, null, sViewsWithIds));
     }
 
-    private RecentlyViewedBinding2(View view, androidx.databinding.f_2 bindingComponent, Object[] bindings) {
+    private RecentlyViewedBinding2(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, view, (RecyclerView) bindings[2]);
         final TextView recentlyViewedTitle = (TextView) bindings[1];
         final ConstraintLayout recentlyViewed = (ConstraintLayout) bindings[0];
         recentlyViewed.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -62,7 +62,7 @@ public final class RecentlyViewedBinding2 extends app.databinding.RecyclerOnlyBi
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         // Any other type fails the cast with ClassCastException; null passes, and the item is not
         // stored.
         RecentlyViewedSectionViewModel item = (RecentlyViewedSectionViewModel) variable;
@@ -70,12 +70,12 @@ public final class RecentlyViewedBinding2 extends app.databinding.RecyclerOnlyBi
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

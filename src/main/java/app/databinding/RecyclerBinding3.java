@@ -15,26 +15,26 @@ public final class RecyclerBinding3 extends app.databinding.RecyclerBinding2 {
 
     public long mDirtyFlags = -1L;
 
-    public RecyclerBinding3(View view, androidx.databinding.f_2 bindingComponent) {
+    public RecyclerBinding3(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         super(bindingComponent, view,
-                (RecyclerView) ViewDataBinding.s(
+                (RecyclerView) ViewDataBinding.mapBindings(
                         bindingComponent, view, 1, null, null)[0]);
         this.recyclerView.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -44,18 +44,18 @@ public final class RecyclerBinding3 extends app.databinding.RecyclerBinding2 {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         return true;
     }
 
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

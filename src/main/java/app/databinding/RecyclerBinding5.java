@@ -25,7 +25,7 @@ public final class RecyclerBinding5 extends ListBinding3 {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean B(Object obj) {
+    public final boolean setVariable(Object obj) {
         // Any variable is accepted and ignored.
         return true;
     }
@@ -53,7 +53,7 @@ public final class RecyclerBinding5 extends ListBinding3 {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean t(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

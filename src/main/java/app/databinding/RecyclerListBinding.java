@@ -26,7 +26,7 @@ public final class RecyclerListBinding extends RecyclerListBaseBinding {
   }
 
   @Override
-  public final boolean B(Object variable) {
+  public final boolean setVariable(Object variable) {
       return true;
   }
 
@@ -57,7 +57,7 @@ public final class RecyclerListBinding extends RecyclerListBaseBinding {
   }
 
   @Override
-  public final boolean t(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observables are registered.
     return false;
   }

@@ -31,7 +31,7 @@ public final class RecyclerListBinding3 extends RecyclerListBinding2 {
     super(
         bindingComponent, root, (RecyclerView) bindings[0]
     );
-    this.recyclerView.setTag(null);
+    this.list.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
@@ -40,7 +40,7 @@ public final class RecyclerListBinding3 extends RecyclerListBinding2 {
    * Sets variable of defined name in XML or generated Binding class.
    */
   @Override
-  public final boolean B(@Nullable Object variable) {
+  public final boolean setVariable(@Nullable Object variable) {
     return true;
   }
 
@@ -77,7 +77,7 @@ public final class RecyclerListBinding3 extends RecyclerListBinding2 {
   }
 
   @Override
-  public final boolean t(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Nothing is observed; always false.
     return false;
   }

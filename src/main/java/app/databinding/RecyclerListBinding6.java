@@ -29,7 +29,7 @@ public final class RecyclerListBinding6 extends RecyclerViewBinding2 {
    }
 
    @Override
-   public final boolean B(Object value) {
+   public final boolean setVariable(Object value) {
       return true;
    }
 

@@ -34,7 +34,7 @@ public final class RecyclerListBinding7 extends ListBinding4 {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         // Returns true for any variable and stores none.
         return true;
     }
@@ -47,7 +47,7 @@ public final class RecyclerListBinding7 extends ListBinding4 {
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

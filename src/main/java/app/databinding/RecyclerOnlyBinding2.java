@@ -10,22 +10,22 @@ import com.ixdabex.honeyandroid.R;
 public final class RecyclerOnlyBinding2 extends RecyclerListBinding4 {
    public long mDirtyFlags = -1L;
 
-   public RecyclerOnlyBinding2(View root, androidx.databinding.f_2 bindingComponent) {
+   public RecyclerOnlyBinding2(View root, androidx.databinding.DataBindingComponent bindingComponent) {
       // The root is the RecyclerView itself, entry 0 of a one-entry array with no id map.
       super(bindingComponent, root, (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
-      this.list.setTag(null);
+      this.recyclerView.setTag(null);
       root.setTag(R.id.dataBinding, this);
       invalidateAll();
    }
 
    @Override
-   public final boolean B(Object variable) {
+   public final boolean setVariable(Object variable) {
       // Accepts no variable.
       return false;
    }
 
    @Override
-   public final void update() {}
+   public final void invalidateList() {}
 
    @Override
    public final void executeBindings() {
@@ -54,7 +54,7 @@ public final class RecyclerOnlyBinding2 extends RecyclerListBinding4 {
    }
 
    @Override
-   public final boolean t(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

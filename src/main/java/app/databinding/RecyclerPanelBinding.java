@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,7 +10,6 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingAdapters;
 import com.ixdabex.honeyandroid.R;
 import bindingbase.BindingBase;
 import app.ui.common2.ViewBindings;
@@ -26,12 +27,12 @@ public final class RecyclerPanelBinding extends DualButtonBinding {
       sViewsWithIds.put(R.id.recyclerView, 6);
    }
 
-   public RecyclerPanelBinding(View root, androidx.databinding.f_2 bindingComponent) {
+   public RecyclerPanelBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
       // 7 entries: indices 0 to 5 are found by tag, and the RecyclerView at 6 by id.
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
    }
 
-   private RecyclerPanelBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] views) {
+   private RecyclerPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
       super(bindingComponent, root, (View) views[1], (View) views[4], (AppCompatButton) views[5],
             (AppCompatButton) views[3]);
       RecyclerView recyclerView = (RecyclerView) views[6];
@@ -47,7 +48,7 @@ public final class RecyclerPanelBinding extends DualButtonBinding {
    }
 
    @Override
-   public final boolean B(Object variable) {
+   public final boolean setVariable(Object variable) {
       // The variable is registered in slot 0 but not stored. Any change to it re-runs the same
       // constant bindings.
       updateRegistration(0, (BindingBase) variable);
@@ -71,9 +72,9 @@ public final class RecyclerPanelBinding extends DualButtonBinding {
          ViewBindings.bindVisible(this.topDivider, false);
          ViewBindings.bindVisible(this.bottomDivider, false);
          ViewBindings.bindVisible(this.mboundView2, false);
-         BindingAdapters.bindText(this.primaryButton, null);
+         TextViewBindingAdapter.setText(this.primaryButton, null);
          ViewBindings.bindVisible(this.primaryButton, false);
-         BindingAdapters.bindText(this.secondaryButton, null);
+         TextViewBindingAdapter.setText(this.secondaryButton, null);
          ViewBindings.bindVisible(this.secondaryButton, false);
       }
    }
@@ -97,7 +98,7 @@ public final class RecyclerPanelBinding extends DualButtonBinding {
    }
 
    @Override
-   public final boolean t(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       if (localFieldId != 0) {
          return false;

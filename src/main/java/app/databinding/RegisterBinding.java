@@ -55,7 +55,7 @@ public final class RegisterBinding extends app.databinding.UnderlinedButtonsBind
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         // Any argument that is not a LegalAgreementViewModel throws ClassCastException.
         setViewModel((LegalAgreementViewModel) variable);
         return true;
@@ -93,12 +93,12 @@ public final class RegisterBinding extends app.databinding.UnderlinedButtonsBind
 
     // A field id of 0 reports a change of the whole observable.
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is isInternational and slot 1 is legalAgreementText, matching the registrations
         // in executeBindings.
         switch (localFieldId) {
             case 0: {
-                androidx.lifecycle.k0_2 viewModelIsInternational = (androidx.lifecycle.k0_2) object;
+                androidx.lifecycle.MutableLiveData viewModelIsInternational = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x1L;
@@ -108,7 +108,7 @@ public final class RegisterBinding extends app.databinding.UnderlinedButtonsBind
                 return false;
             }
             case 1: {
-                androidx.databinding.j_2 viewModelLegalAgreementText = (androidx.databinding.j_2) object;
+                androidx.databinding.ObservableInt viewModelLegalAgreementText = (androidx.databinding.ObservableInt) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x2L;
@@ -131,7 +131,7 @@ public final class RegisterBinding extends app.databinding.UnderlinedButtonsBind
             mDirtyFlags = 0;
         }
         LiveData viewModelIsInternational = null;
-        androidx.databinding.j_2 viewModelLegalAgreementText = null;
+        androidx.databinding.ObservableInt viewModelLegalAgreementText = null;
         Boolean viewModelIsInternationalGetValue = null;
         int viewModelLegalAgreementTextGet = 0;
         boolean viewModelIsInternationalBoolean = false;

@@ -40,7 +40,7 @@ public final class RelatedSearchesBinding extends ChipGroupBinding2 {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean B(Object obj) {
+    public final boolean setVariable(Object obj) {
         // Only stores the reference; no dirty bit is set and no rebind is requested. An object of
         // another type throws ClassCastException.
         this.chipState = (RelatedSearchViewModel) obj;
@@ -76,7 +76,7 @@ public final class RelatedSearchesBinding extends ChipGroupBinding2 {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean t(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Only slot 0 with an i2 of 0 sets bit 1, and executeBindings does not read that bit.
         if (i != 0) {
             return false;

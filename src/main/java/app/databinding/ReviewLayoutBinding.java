@@ -24,27 +24,27 @@ public final class ReviewLayoutBinding extends TwoImageBinding {
         sViewsWithIds.put(R.id.thumbs_up, 4);
     }
 
-    public ReviewLayoutBinding(View root, androidx.databinding.f_2 bindingComponent) {
-        this(root, bindingComponent, ViewDataBinding.s(bindingComponent, root, 5, null, sViewsWithIds));
+    public ReviewLayoutBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     // Wires up the views mapped from the layout.
-    private ReviewLayoutBinding(View root, androidx.databinding.f_2 bindingComponent, Object[] bindings) {
+    private ReviewLayoutBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // Only thumbs_down (slot 3) and thumbs_up (slot 4) go to the parent, in that order.
         super(root, (ImageView) bindings[3], (ImageView) bindings[4], bindingComponent);
         TextView reviewBody = (TextView) bindings[2];
         TextView reviewHeader = (TextView) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     /**
@@ -52,17 +52,17 @@ public final class ReviewLayoutBinding extends TwoImageBinding {
      * the single 0x1 full-refresh bit.
      */
     @Override
-    public final boolean t(int localFieldId, int modeField, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int modeField) {
         return false;
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         return true;
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,7 +72,7 @@ public final class ReviewLayoutBinding extends TwoImageBinding {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

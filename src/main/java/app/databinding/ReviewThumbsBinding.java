@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import app.listitems.SubtitledTextItem;
 import app.ui.common2.ViewBindings;
 
-import adapters.BindingAdapters;
 
 import com.ixdabex.honeyandroid.R;
 
@@ -19,13 +20,13 @@ import com.ixdabex.honeyandroid.R;
  */
 public final class ReviewThumbsBinding extends ItemSummaryBinding {
 
-    public ReviewThumbsBinding(View root, androidx.databinding.f_2 bindingComponent) {
+    public ReviewThumbsBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // bindings is read at indices 0 through 2, three slots, matching the 3 passed here.
-        this(root, bindingComponent, ViewDataBinding.s(bindingComponent, root, 3, null, null));
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     // Wires up the views mapped from the layout.
-    private ReviewThumbsBinding(View root, androidx.databinding.f_2 bindingComponent, Object[] bindings) {
+    private ReviewThumbsBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // bindings[0] is the root ConstraintLayout; [1] and [2] go to the parent as titleText and
         // subtitleText. q() runs last, after every view is assigned.
         super(bindingComponent, root, (TextView) bindings[1], (TextView) bindings[2]);
@@ -33,7 +34,7 @@ public final class ReviewThumbsBinding extends ItemSummaryBinding {
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     /**
@@ -41,11 +42,11 @@ public final class ReviewThumbsBinding extends ItemSummaryBinding {
      * 0x10, so the next pass refreshes every view.
      */
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x10L;
         }
-        w();
+        requestRebind();
     }
 
     /**
@@ -53,7 +54,7 @@ public final class ReviewThumbsBinding extends ItemSummaryBinding {
      * return false and mark nothing.
      */
     @Override
-    public final boolean t(int localFieldId, int modeField, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int modeField) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItemHasSubtitle((androidx.lifecycle.LiveData) object, modeField);
@@ -112,24 +113,24 @@ public final class ReviewThumbsBinding extends ItemSummaryBinding {
      * ClassCastException. This method never returns false.
      */
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         setItem((SubtitledTextItem) variable);
         return true;
     }
 
     @Override
     public final void setItem(SubtitledTextItem Item) {
-        D(2, Item);
+        updateRegistration(2, Item);
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        g(59);
-        super.w();
+        notifyPropertyChanged(59);
+        super.requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -139,7 +140,7 @@ public final class ReviewThumbsBinding extends ItemSummaryBinding {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -162,12 +163,12 @@ public final class ReviewThumbsBinding extends ItemSummaryBinding {
             if ((dirtyFlags & 0x15L) != 0) {
                     // read item != null ? item.hasSubtitle : null
                     ItemHasSubtitle = Item != null ? Item.hasSubtitle : null;
-                    C(0, ItemHasSubtitle);
+                    updateLiveDataRegistration(0, ItemHasSubtitle);
 
 
                     if (ItemHasSubtitle != null) {
                         // read item.hasSubtitle's value
-                        ItemHasSubtitleGetValue1 = (java.lang.Boolean) ItemHasSubtitle.d();
+                        ItemHasSubtitleGetValue1 = (java.lang.Boolean) ItemHasSubtitle.getValue();
                     }
 
                     ItemHasSubtitleGetValue = z(ItemHasSubtitleGetValue1);
@@ -179,12 +180,12 @@ public final class ReviewThumbsBinding extends ItemSummaryBinding {
 
                     // read item != null ? item.subtitle : null
                     ItemSubtitle1 = Item != null ? Item.subtitle : null;
-                    C(1, ItemSubtitle1);
+                    updateLiveDataRegistration(1, ItemSubtitle1);
 
 
                     if (ItemSubtitle1 != null) {
                         // read item.subtitle's value
-                        ItemSubtitle = (java.lang.String) ItemSubtitle1.d();
+                        ItemSubtitle = (java.lang.String) ItemSubtitle1.getValue();
                     }
             }
             // 0x1c = 0x10 | 0x8 | 0x4. ItemTitleGetValue stays null when the item or its title
@@ -194,12 +195,12 @@ public final class ReviewThumbsBinding extends ItemSummaryBinding {
 
                     // read item != null ? item.title : null
                     ItemTitle = Item != null ? Item.title : null;
-                    C(3, ItemTitle);
+                    updateLiveDataRegistration(3, ItemTitle);
 
 
                     if (ItemTitle != null) {
                         // read item.title's value
-                        ItemTitleGetValue = (java.lang.String) ItemTitle.d();
+                        ItemTitleGetValue = (java.lang.String) ItemTitle.getValue();
                     }
             }
         }
@@ -207,10 +208,10 @@ public final class ReviewThumbsBinding extends ItemSummaryBinding {
             ViewBindings.bindVisible(this.titleText, ItemHasSubtitleGetValue);
         }
         if ((dirtyFlags & 0x16L) != 0) {
-            BindingAdapters.setText(this.titleText, ItemSubtitle);
+            TextViewBindingAdapter.setText(this.titleText, ItemSubtitle);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            BindingAdapters.setText(this.subtitleText, ItemTitleGetValue);
+            TextViewBindingAdapter.setText(this.subtitleText, ItemTitleGetValue);
         }
     }
     // dirty flag

@@ -34,38 +34,41 @@ public final class SavingsBannerBinding extends ImageLabelBinding
         SavingsBannerBinding.indexByViewId.put(R.id.banner_close_button, 5);
     }
 
-    public SavingsBannerBinding(final View view, final androidx.databinding.f_2 component) {
-        final Object[] array = ViewDataBinding.s(component, view, 6, null, SavingsBannerBinding.indexByViewId);
+    public SavingsBannerBinding(final View view, final androidx.databinding.DataBindingComponent component) {
+        this(view, component, ViewDataBinding.mapBindings(component, view, 6, null, SavingsBannerBinding.indexByViewId));
+    }
+
+    private SavingsBannerBinding(final View view, final androidx.databinding.DataBindingComponent component, Object[] array) {
         // The guidelines and the logo are only read here and are kept in no field.
+        super(component, view, closeButton, label);
         final AppCompatImageView closeButton = (AppCompatImageView)array[5];
         final TextView label = (TextView)array[1];
         final Guideline horizontalGuideline = (Guideline)array[3];
         final ImageView savingsLogo = (ImageView)array[4];
         final Guideline verticalGuideline = (Guideline)array[2];
-        super(component, view, closeButton, label);
         this.labelView.setTag((Object)null);
         ((ConstraintLayout)array[0]).setTag((Object)null);
         view.setTag(R.id.dataBinding, (Object)this);
-        this.q();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean B(final Object o) {
+    public final boolean setVariable(final Object o) {
         // The variable is stored directly rather than through a setter. o must be a
         // BuyingOptionsTipItem or null, or the cast throws.
         final BuyingOptionsTipItem buyingOptionsTipItem = (BuyingOptionsTipItem)o;
-        this.D(0, buyingOptionsTipItem);
+        this.updateRegistration(0, buyingOptionsTipItem);
         this.viewModel = buyingOptionsTipItem;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.g(59);
-        this.w();
+        this.notifyPropertyChanged(59);
+        this.requestRebind();
         return true;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -81,23 +84,23 @@ public final class SavingsBannerBinding extends ImageLabelBinding
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This is the full-rebind bit, which passes the 0x3 mask in h.
             this.dirtyFlags = 2L;
         }
-        this.w();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean t(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         // Only slot 0, the view model, is observed, and only field id 0 sets 0x1.
         if (n != 0) {
             return false;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -7,15 +9,14 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.appsflyer.R;
+import com.ixdabex.honeyandroid.R;
 
-import app.adapters.BindingAdapters;
 import app.ralmeto.RalmeToViewModel;
 
 /**
@@ -28,14 +29,14 @@ public final class SearchBarBinding3 extends SearchBarBinding2 {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     // Writes text typed into the search field back to the view model.
-    class SearchTextWatcher implements h_2 {
+    class SearchTextWatcher implements InverseBindingListener {
         @Override
-        public final void a() {
-            String textString = BindingAdapters.getTextString(searchInput);
+        public final void onChange() {
+            String textString = TextViewBindingAdapter.getTextString(searchInput);
             RalmeToViewModel state = searchState;
             // Typed text is dropped when no view model or no searchString is set.
             if (state != null) {
-                k0_2<String> search = state.searchString;
+                MutableLiveData<String> search = state.searchString;
                 if (search != null) {
                     search.k(textString);
                 }
@@ -46,40 +47,40 @@ public final class SearchBarBinding3 extends SearchBarBinding2 {
     static {
         // Slots 2 to 4 are found by id, and slot 1, the input, is cast directly. The array size of
         // 5 covers slots 0 to 4.
-        sViewsWithIds.put(R.id_2.search_bar, 2);
-        sViewsWithIds.put(com.ixdabex.honeyandroid.R.id_2.search_overlay_cancel_button, 3);
-        sViewsWithIds.put(com.ixdabex.honeyandroid.R.id_2.store_search_results, 4);
+        sViewsWithIds.put(R.id.search_bar, 2);
+        sViewsWithIds.put(com.ixdabex.honeyandroid.R.id.search_overlay_cancel_button, 3);
+        sViewsWithIds.put(com.ixdabex.honeyandroid.R.id.store_search_results, 4);
     }
 
-    public SearchBarBinding3(View view, f_2 component) {
-        this(view, component, ViewDataBinding.s(component, view, 5, null, sViewsWithIds));
+    public SearchBarBinding3(View view, DataBindingComponent component) {
+        this(view, component, ViewDataBinding.mapBindings(component, view, 5, null, sViewsWithIds));
     }
 
-    private SearchBarBinding3(View view, f_2 component, Object[] bindings) {
+    private SearchBarBinding3(View view, DataBindingComponent component, Object[] bindings) {
         super(component, view, (ImageButton) bindings[3], (EditText) bindings[1], (RecyclerView) bindings[4]);
         // The watcher is created before q(), so the first pass (bit 4) has it to attach.
         this.searchStateandroidTextAttrChanged = new SearchTextWatcher();
         this.mPendingFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         this.searchInput.setTag(null);
-        view.setTag(com.ixdabex.honeyandroid.R.id_2.dataBinding, this);
-        q();
+        view.setTag(com.ixdabex.honeyandroid.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(Object object) {
+    public final boolean setVariable(Object object) {
         setSearchState((RalmeToViewModel) object);
         return true;
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
         }
         // Slot 0 is searchString; a fieldId 0 change sets bit 1.
-        k0_2 searchString = (k0_2) obj;
+        MutableLiveData searchString = (MutableLiveData) obj;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mPendingFlags |= 1L;
@@ -90,7 +91,7 @@ public final class SearchBarBinding3 extends SearchBarBinding2 {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mPendingFlags;
@@ -109,9 +110,9 @@ public final class SearchBarBinding3 extends SearchBarBinding2 {
             } else {
                 liveData = null;
             }
-            C(0, liveData);
+            updateLiveDataRegistration(0, liveData);
             if (liveData != null) {
-                str = (String) liveData.d();
+                str = (String) liveData.getValue();
             }
             // The hint is a plain field, so it is read only for bits 2 or 4, never on a text
             // change alone.
@@ -123,17 +124,17 @@ public final class SearchBarBinding3 extends SearchBarBinding2 {
             this.searchInput.setHint(hintResId);
         }
         if (textFlags != 0L) {
-            BindingAdapters.setText(this.searchInput, str);
+            TextViewBindingAdapter.setText(this.searchInput, str);
         }
         // Bit 4 is set only by q(), so the watcher is attached on a full rebind, not on every text
         // change.
         if ((dirtyFlags & 4L) != 0L) {
-            BindingAdapters.setTextWatcher(this.searchInput, this.searchStateandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, this.searchStateandroidTextAttrChanged);
         }
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mPendingFlags != 0L) {
                 return true;
@@ -143,11 +144,11 @@ public final class SearchBarBinding3 extends SearchBarBinding2 {
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mPendingFlags = 4L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
@@ -156,7 +157,7 @@ public final class SearchBarBinding3 extends SearchBarBinding2 {
         synchronized (this) {
             this.mPendingFlags |= 2L;
         }
-        g(59);
-        w();
+        notifyPropertyChanged(59);
+        requestRebind();
     }
 }

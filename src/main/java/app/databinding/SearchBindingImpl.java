@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -10,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.appsflyer.R;
+import com.ixdabex.honeyandroid.R;
 
 import app.search2.GlobalSearchViewModel;
 
@@ -31,12 +33,12 @@ public final class SearchBindingImpl extends SearchBinding {
         @Override
         public final void onChange() {
             // Writes the edited search bar text back into the view model.
-            String textString = u0.c_2.a(SearchBindingImpl.this.searchBar);
+            String textString = TextViewBindingAdapter.getTextString(SearchBindingImpl.this.searchBar);
             GlobalSearchViewModel viewModel = SearchBindingImpl.this.viewModel;
             boolean viewModelJavaLangObjectNull = viewModel != null;
             // With no view model or no search text holder, the edit is dropped, not stored.
             if (viewModelJavaLangObjectNull) {
-                k0_2<String> searchText = viewModel.searchService.searchText;
+                MutableLiveData<String> searchText = viewModel.searchService.searchText;
                 boolean queryJavaLangObjectNull = searchText != null;
                 if (queryJavaLangObjectNull) {
                     searchText.k(textString);
@@ -64,7 +66,7 @@ public final class SearchBindingImpl extends SearchBinding {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         // A non-null variable of another type throws ClassCastException.
         this.setViewModel((GlobalSearchViewModel)variable);
         return true;
@@ -95,7 +97,7 @@ public final class SearchBindingImpl extends SearchBinding {
         GlobalSearchViewModel viewModel = this.viewModel;
         // Mask 7 re-reads the search text on any change, including a view model swap.
         if ((dirtyFlags & 7L) != 0L) {
-            k0_2<String> searchText = null;
+            MutableLiveData<String> searchText = null;
             if (viewModel != null) {
                 searchText = viewModel.searchService.searchText;
             }
@@ -118,13 +120,13 @@ public final class SearchBindingImpl extends SearchBinding {
         }
 
         if ((dirtyFlags & 7L) != 0L) {
-            u0.c_2.b(this.searchBar, searchTextValue);
+            TextViewBindingAdapter.setText(this.searchBar, searchTextValue);
         }
 
         if ((dirtyFlags & 4L) != 0L) {
             // Attached only on a full invalidate, so the listener is not re-added on every text
             // change.
-            u0.c_2.c(this.searchBar, this.searchBarChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.searchBar, this.searchBarChangedListener);
         }
 
     }
@@ -148,16 +150,16 @@ public final class SearchBindingImpl extends SearchBinding {
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
         case 0:
-            return this.onChangeViewModelSearchText((k0_2)object, fieldId);
+            return this.onChangeViewModelSearchText((MutableLiveData)object, fieldId);
         default:
             return false;
         }
     }
 
-    private boolean onChangeViewModelSearchText(k0_2 viewModelSearchText, int fieldId) {
+    private boolean onChangeViewModelSearchText(MutableLiveData viewModelSearchText, int fieldId) {
         // Only fieldId 0 marks the search text dirty.
         if (fieldId == 0) {
             synchronized(this) {

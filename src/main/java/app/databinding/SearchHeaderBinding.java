@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixdabex.honeyandroid.R;
 
-import adapters.BindingAdapters;
 import ui.ImageViewExtKt;
 
 public final class SearchHeaderBinding extends TitledItemBinding {
@@ -27,8 +28,11 @@ public final class SearchHeaderBinding extends TitledItemBinding {
 
   public long mDirtyFlags = -1L;
 
-  public SearchHeaderBinding(final View root, final androidx.databinding.f_2 bindingComponent) {
-    final Object[] bindings = ViewDataBinding.s(bindingComponent, root, 4, null, sViewsWithIds);
+  public SearchHeaderBinding(final View root, final androidx.databinding.DataBindingComponent bindingComponent) {
+      this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+  }
+
+  private SearchHeaderBinding(final View root, final androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
     super((bindingComponent),
       (root),
       ((TextView) bindings[3]),
@@ -39,11 +43,11 @@ public final class SearchHeaderBinding extends TitledItemBinding {
     this.containerLayout.setTag(null);
     this.iconView.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    q();
+    invalidateAll();
   }
 
   @Override
-  public final boolean B(Object variable) {
+  public final boolean setVariable(Object variable) {
     return false;
   }
 
@@ -54,8 +58,8 @@ public final class SearchHeaderBinding extends TitledItemBinding {
     synchronized(this) {
       mDirtyFlags |= 1L;
     }
-    g(27);
-    w();
+    notifyPropertyChanged(27);
+    requestRebind();
   }
 
   @Override
@@ -65,12 +69,12 @@ public final class SearchHeaderBinding extends TitledItemBinding {
     synchronized(this) {
       mDirtyFlags |= 2L;
     }
-    g(52);
-    w();
+    notifyPropertyChanged(52);
+    requestRebind();
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     final long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -85,7 +89,7 @@ public final class SearchHeaderBinding extends TitledItemBinding {
     // Mask 6 is 0x2 plus 0x4. A setTitle alone (0x1) skips the text view but still reloads the
     // initials below.
     if ((dirtyFlags & 6L) != 0L) {
-      BindingAdapters.bindText(this.subtitleView, str1);
+      TextViewBindingAdapter.setText(this.subtitleView, str1);
     }
 
     if (dirtyFlags_7 != 0L) {
@@ -95,7 +99,7 @@ public final class SearchHeaderBinding extends TitledItemBinding {
   }
 
   @Override
-  public final boolean o() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -105,16 +109,16 @@ public final class SearchHeaderBinding extends TitledItemBinding {
   }
 
   @Override
-  public final void q() {
+  public final void invalidateAll() {
     synchronized (this) {
       // 0x4 falls inside both masks 6 and 7, so the first h() after this updates every view.
       mDirtyFlags = 4L;
     }
-    w();
+    requestRebind();
   }
 
   @Override
-  public final boolean t(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -29,7 +29,7 @@ public final class SearchResultPlaceholderBinding extends PlainLayoutBinding {
      * Nothing is bound from data here, so a rebind only clears the dirty flags.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -40,7 +40,7 @@ public final class SearchResultPlaceholderBinding extends PlainLayoutBinding {
      * half seen.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -50,39 +50,39 @@ public final class SearchResultPlaceholderBinding extends PlainLayoutBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag this binding uses.
             this.mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
-    public SearchResultPlaceholderBinding(View root, androidx.databinding.f_2 bindingComponent) {
+    public SearchResultPlaceholderBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // 8 is the slot count: the root plus the seven mapped ids. Mapping another view means
         // raising it.
-        this(root, bindingComponent, ViewDataBinding.s(bindingComponent, root, 8, null, sViewsWithIds));
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     // Takes the views mapped from the layout before the superclass is constructed.
-    private SearchResultPlaceholderBinding(View root, androidx.databinding.f_2 bindingComponent, Object[] bindings) {
+    private SearchResultPlaceholderBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root);
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     /**
      * There are no observed fields, so no change notification ever marks this binding dirty.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         return true;
     }
 }

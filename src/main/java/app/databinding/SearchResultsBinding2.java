@@ -22,17 +22,17 @@ public final class SearchResultsBinding2 extends app.databinding.ToolbarListBind
      * Sized 10 like the count passed below; the two registrations name slots 3 and 4, which are
      * later cast to RecyclerBinding6 and ToggleButtonBinding.
      */
-    public static final ViewDataBinding.e_2 includedLayouts = new ViewDataBinding.e_2(10);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(10);
     public static final SparseIntArray viewIdMap;
     public long mDirtyFlags = -1L;
 
     static {
         String[] includedLayIds = {"filter_bar"};
-        includedLayouts.a(1, new int[]{3},
+        includedLayouts.setIncludes(1, new int[]{3},
                 new int[]{R.layout.filter_bar}, includedLayIds);
         includedLayIds = new String[1];
         includedLayIds[0] = "search_result_not_found";
-        includedLayouts.a(2, new int[]{4},
+        includedLayouts.setIncludes(2, new int[]{4},
                 new int[]{R.layout.search_result_not_found}, includedLayIds);
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.app_bar_layout, 5);
@@ -42,17 +42,17 @@ public final class SearchResultsBinding2 extends app.databinding.ToolbarListBind
         viewIdMap.put(R.id.product_grid, 9);
     }
 
-    public SearchResultsBinding2(View view, androidx.databinding.f_2 bindingComponent) {
+    public SearchResultsBinding2(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Count 10 covers indices 0 to 9; 5 to 9 come from viewIdMap, while 0 to 4 have no entry
         // there.
         this(view, bindingComponent,
-                ViewDataBinding.s(
+                ViewDataBinding.mapBindings(
                         bindingComponent, view, 10, includedLayouts, viewIdMap));
     }
 
-    private SearchResultsBinding2(View view, androidx.databinding.f_2 bindingComponent, Object[] bindings) {
+    private SearchResultsBinding2(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, view, (CoordinatorLayout) bindings[0], (RecyclerBinding6) bindings[3],
-                (Toolbar) bindings[1], new androidx.databinding.p((ViewStub) bindings[7]),
+                (Toolbar) bindings[1], new androidx.databinding.ViewStubProxy((ViewStub) bindings[7]),
                 (RecyclerView) bindings[8], (RecyclerView) bindings[9], (ToggleButtonBinding) bindings[4],
                 (NestedScrollView) bindings[2]);
         final AppBarLayout appBarLayout = (AppBarLayout) bindings[5];
@@ -63,20 +63,20 @@ public final class SearchResultsBinding2 extends app.databinding.ToolbarListBind
         // The null checks only guard this link; q(), o(), A() and h() call both included bindings
         // without one, so they must be present.
         if (recyclerBinding != null) {
-            recyclerBinding.k = this;
+            recyclerBinding.mContainingBinding = this;
         }
 
         this.toolbar.setTag(null);
         this.viewStub.d = this;
         ViewDataBinding toggleButtonBinding = this.toggleButtonBinding;
         if (toggleButtonBinding != null) {
-            toggleButtonBinding.k = this;
+            toggleButtonBinding.mContainingBinding = this;
         }
 
         this.root.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     /**
@@ -84,17 +84,17 @@ public final class SearchResultsBinding2 extends app.databinding.ToolbarListBind
      * else.
      */
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        this.recyclerBinding.q();
-        this.toggleButtonBinding.q();
-        w();
+        this.recyclerBinding.invalidateAll();
+        this.toggleButtonBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -102,17 +102,17 @@ public final class SearchResultsBinding2 extends app.databinding.ToolbarListBind
         }
         // Checked after the lock is released, so this monitor is not held while an included
         // binding's o() runs.
-        if (this.recyclerBinding.o()) {
+        if (this.recyclerBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.toggleButtonBinding.o()) {
+        if (this.toggleButtonBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         // Any other type fails the cast with ClassCastException; null passes, and the view model
         // is not kept.
         ProductGridViewModel viewModel = (ProductGridViewModel) variable;
@@ -123,15 +123,15 @@ public final class SearchResultsBinding2 extends app.databinding.ToolbarListBind
     public final void setViewModel() {}
 
     @Override
-    public final void A(androidx.lifecycle.b0_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Passes the same lifecycle owner on to both included bindings.
-        super.A(lifecycleOwner);
-        this.recyclerBinding.A(lifecycleOwner);
-        this.toggleButtonBinding.A(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.recyclerBinding.setLifecycleOwner(lifecycleOwner);
+        this.toggleButtonBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeRecyclerBinding((RecyclerBinding6) object, fieldId);
@@ -160,7 +160,7 @@ public final class SearchResultsBinding2 extends app.databinding.ToolbarListBind
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -172,11 +172,11 @@ public final class SearchResultsBinding2 extends app.databinding.ToolbarListBind
                 this.toggleButtonBinding.setEnabled(true);
         }
         // Included and stub bindings run i() on every pass, whatever dirty bits were taken.
-        this.recyclerBinding.i();
-        this.toggleButtonBinding.i();
+        this.recyclerBinding.executeBindingsInternal();
+        this.toggleButtonBinding.executeBindingsInternal();
         ViewDataBinding stubBinding = this.viewStub.b;
         if (stubBinding != null) {
-            stubBinding.i();
+            stubBinding.executeBindingsInternal();
         }
     }
 }

@@ -27,14 +27,14 @@ public final class SearchStoreListBinding extends StoreListLayoutBinding {
      * No data is bound, so a rebind only clears the flags.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -44,40 +44,40 @@ public final class SearchStoreListBinding extends StoreListLayoutBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag this binding uses.
             this.mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
-    public SearchStoreListBinding(View root, androidx.databinding.f_2 bindingComponent) {
+    public SearchStoreListBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // 3 slots: the root plus the two mapped ids.
-        this(root, bindingComponent, ViewDataBinding.s(bindingComponent, root, 3, null, sViewsWithIds));
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     // Takes the views mapped from the layout before the superclass is constructed.
-    private SearchStoreListBinding(View root, androidx.databinding.f_2 bindingComponent, Object[] bindings) {
+    private SearchStoreListBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // Each cast must match the view type at that id in the layout, or construction throws
         // ClassCastException.
         super(bindingComponent, root, (TextView) bindings[1], (RecyclerView) bindings[2]);
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     /**
      * No observed fields, so change notifications are always ignored.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         return true;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.ixdabex.honeyandroid.R;
 
@@ -30,31 +30,31 @@ public final class SearchTypeBinding extends ProfileCardBinding {
         sparseIntArray.put(R.id.search_type_icon, 3);
     }
 
-    public SearchTypeBinding(View view, f_2 dataBindingComponent) {
-        this(view, dataBindingComponent, ViewDataBinding.s(dataBindingComponent, view, 4, null, sViewIdMap));
+    public SearchTypeBinding(View view, DataBindingComponent dataBindingComponent) {
+        this(view, dataBindingComponent, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, sViewIdMap));
     }
 
     // Receives the views mapped from the layout.
-    private SearchTypeBinding(View view, f_2 dataBindingComponent, Object[] bindings) {
+    private SearchTypeBinding(View view, DataBindingComponent dataBindingComponent, Object[] bindings) {
         super(view, (ImageView) bindings[2], (ImageView) bindings[3], (TextView) bindings[1], (ConstraintLayout) bindings[0], dataBindingComponent);
         this.mDirtyFlags = -1;
         this.mboundView2.setTag((Object) null);
         this.badge.setTag((Object) null);
         this.card.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -64,24 +64,24 @@ public final class SearchTypeBinding extends ProfileCardBinding {
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         // The variable is stored as a StoreItem and read in h() as a LabeledTextItem.
         this.viewModel = (StoreItem) variable;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        g(59);
-        w();
+        notifyPropertyChanged(59);
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         SearchTextModel normalized;
         long dirtyFlags;
         synchronized (this) {

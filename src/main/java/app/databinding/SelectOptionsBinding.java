@@ -23,28 +23,28 @@ public final class SelectOptionsBinding extends VariantSelectorBinding2 {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.select_options_text, 2);
-        sViewsWithIds.put(R.id_2.title_divider, 3);
-        sViewsWithIds.put(R.id_2.variant_selector, 4);
+        sViewsWithIds.put(R.id.select_options_text, 2);
+        sViewsWithIds.put(R.id.title_divider, 3);
+        sViewsWithIds.put(R.id.variant_selector, 4);
     }
 
     public long dirtyFlags = -1;
     public final ConstraintLayout rootLayout;
-    private SelectOptionsBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindingObjects) {
+    private SelectOptionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindingObjects) {
         super(bindingComponent, view, (MaterialButton) bindingObjects[1], (VariantSelector) bindingObjects[4]);
         this.applyButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindingObjects[0];
         this.rootLayout.setTag(null);
-        view.setTag(R.id_2.dataBinding, this);
-        q();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
-    public SelectOptionsBinding(View view, androidx.databinding.f_2 bindingComponent) {
-        this(bindingComponent, view, ViewDataBinding.s(bindingComponent, view, 5, null, sViewsWithIds));
+    public SelectOptionsBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -60,20 +60,20 @@ public final class SelectOptionsBinding extends VariantSelectorBinding2 {
             // sets 0x1, which hits 0xd but not 0xe, so the label is left as is.
             if ((dirtyFlags & 0xdL) != 0) {
                 LiveData t = (viewModel != null) ? viewModel.isOnWebsite : null;
-                C(0, t);
+                updateLiveDataRegistration(0, t);
 
                 // A null view model or LiveData passes null on to z.
-                Boolean temp = (t != null) ? (Boolean) t.d() : null;
-                viewModelIsOnWebsite = ViewDataBinding.z(temp);
+                Boolean temp = (t != null) ? (Boolean) t.getValue() : null;
+                viewModelIsOnWebsite = ViewDataBinding.safeUnbox(temp);
             }
 
             if ((dirtyFlags & 0xeL) != 0) {
                 LiveData t = (viewModel != null) ? viewModel.buttonLabel : null;
-                C(1, t);
+                updateLiveDataRegistration(1, t);
 
                 // Stays null when the model or its LiveData is null, and null is what
                 // bindStringModel then receives.
-                viewModelButtonLabel = (t != null) ? (StringResourceModel) t.d() : null;
+                viewModelButtonLabel = (t != null) ? (StringResourceModel) t.getValue() : null;
             }
         }
 
@@ -89,22 +89,22 @@ public final class SelectOptionsBinding extends VariantSelectorBinding2 {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean t(int fieldIndex, int fieldId, Object fieldValue) {
+    public boolean onFieldChange(int fieldIndex, Object fieldValue, int fieldId) {
         // The slot numbers match the indexes given to C in h(): 0 for isOnWebsite, 1 for
         // buttonLabel.
         switch (fieldIndex) {
@@ -141,7 +141,7 @@ public final class SelectOptionsBinding extends VariantSelectorBinding2 {
     }
 
     @Override
-    public boolean B(Object value) {
+    public boolean setVariable(Object value) {
         setViewModel((ProductVariantSelectorViewModel) value);
         return true;
     }
@@ -153,7 +153,7 @@ public final class SelectOptionsBinding extends VariantSelectorBinding2 {
             // 0x4 lies in both inner masks, so a new model re-reads both LiveData values.
             dirtyFlags |= 0x4L;
         }
-        g(59);
-        super.w();
+        notifyPropertyChanged(59);
+        super.requestRebind();
     }
 }

@@ -39,7 +39,7 @@ public final class SelectedItemBinding extends RowBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean B(Object obj) {
+    public final boolean setVariable(Object obj) {
         // Any variable is accepted and ignored.
         return true;
     }
@@ -67,7 +67,7 @@ public final class SelectedItemBinding extends RowBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean t(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

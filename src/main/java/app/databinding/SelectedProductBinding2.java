@@ -30,28 +30,28 @@ public final class SelectedProductBinding2 extends SelectedProductBinding
         SelectedProductBinding2.viewIds.put(R.id.selected_product_divider, 3);
     }
     
-    public SelectedProductBinding2(final View view, final androidx.databinding.f_2 bindingComponent) {
-        this(view, bindingComponent, ViewDataBinding.s(bindingComponent, view, 4, null, SelectedProductBinding2.viewIds));
+    public SelectedProductBinding2(final View view, final androidx.databinding.DataBindingComponent bindingComponent) {
+        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, SelectedProductBinding2.viewIds));
     }
     
-    private SelectedProductBinding2(final View view, final androidx.databinding.f_2 bindingComponent, final Object[] bindings) {
+    private SelectedProductBinding2(final View view, final androidx.databinding.DataBindingComponent bindingComponent, final Object[] bindings) {
         super(bindingComponent, view, (RecyclerView) bindings[1], (SelectedProductView) bindings[2]);
         final View divider = (View) bindings[3];
         this.pendingFlags = -1L;
         this.recyclerViewVariants.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.q();
+        this.invalidateAll();
     }
     
     @Override
-    public final boolean B(final Object o) {
+    public final boolean setVariable(final Object o) {
         this.setVariant((VariantSelectorViewModel) o);
         return true;
     }
     
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long pendingFlags;
         synchronized (this) {
             pendingFlags = this.pendingFlags;
@@ -70,8 +70,8 @@ public final class SelectedProductBinding2 extends SelectedProductBinding
             } else {
                 hasMultipleCategories = null;
             }
-            this.C(0, hasMultipleCategories);
-            visible = ViewDataBinding.z(hasMultipleCategories != null ? (Boolean) hasMultipleCategories.d() : null);
+            this.updateLiveDataRegistration(0, hasMultipleCategories);
+            visible = ViewDataBinding.safeUnbox(hasMultipleCategories != null ? (Boolean) hasMultipleCategories.getValue() : null);
         }
         // This uses the same mask as the read above, so visibility is written only after a fresh
         // read.
@@ -81,19 +81,19 @@ public final class SelectedProductBinding2 extends SelectedProductBinding
     }
     
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.pendingFlags != 0L;
         }
     }
     
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 is the full-rebind bit, which the 7 mask matches.
             this.pendingFlags = 4L;
         }
-        this.w();
+        this.requestRebind();
     }
     
     @Override
@@ -103,17 +103,17 @@ public final class SelectedProductBinding2 extends SelectedProductBinding
             // 0x2 makes h() read hasMultipleCategories from the new variant.
             this.pendingFlags |= 0x2L;
         }
-        this.g(59);
-        this.w();
+        this.notifyPropertyChanged(59);
+        this.requestRebind();
     }
     
     @Override
-    public final boolean t(final int localFieldId, final int fieldId, final Object o) {
+    public final boolean onFieldChange(final int localFieldId, final Object o, final int fieldId) {
         // Only field index 0 is watched. Its fieldId 0 sets 0x1.
         if (localFieldId != 0) {
             return false;
         }
-        final androidx.lifecycle.k0_2 hasMultipleCategories = (androidx.lifecycle.k0_2) o;
+        final androidx.lifecycle.MutableLiveData hasMultipleCategories = (androidx.lifecycle.MutableLiveData) o;
         if (fieldId == 0) {
             synchronized (this) {
                 this.pendingFlags |= 0x1L;

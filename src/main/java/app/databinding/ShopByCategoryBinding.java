@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.ixdabex.honeyandroid.R;
@@ -23,35 +23,35 @@ public final class ShopByCategoryBinding extends ToolbarPagerBinding {
     static {
         // Keys are view ids and values are slots in the bindings array. Slot 0 is the root, so the
         // array size of 5 covers slots 0 to 4.
-        sViewsWithIds.put(R.id_2.shop_by_category_toolbar, 1);
-        sViewsWithIds.put(R.id_2.cancel_button, 2);
-        sViewsWithIds.put(R.id_2.toolbar_divider, 3);
-        sViewsWithIds.put(R.id_2.category_view_pager, 4);
+        sViewsWithIds.put(R.id.shop_by_category_toolbar, 1);
+        sViewsWithIds.put(R.id.cancel_button, 2);
+        sViewsWithIds.put(R.id.toolbar_divider, 3);
+        sViewsWithIds.put(R.id.category_view_pager, 4);
     }
 
-    public ShopByCategoryBinding(View view, f_2 component) {
-        this(view, component, ViewDataBinding.s(component, view, 5, null, sViewsWithIds));
+    public ShopByCategoryBinding(View view, DataBindingComponent component) {
+        this(view, component, ViewDataBinding.mapBindings(component, view, 5, null, sViewsWithIds));
     }
 
-    private ShopByCategoryBinding(View view, f_2 component, Object[] bindings) {
+    private ShopByCategoryBinding(View view, DataBindingComponent component, Object[] bindings) {
         super(component, view, (ImageButton) bindings[2], (ViewPager2) bindings[4], (Toolbar) bindings[1]);
         // -1 keeps the binding dirty until q() narrows it to the single bit 1.
         this.mPendingFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
-        view.setTag(R.id_2.dataBinding, this);
-        q();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * Any variable is accepted and ignored; this always returns true.
      */
     @Override
-    public final boolean B(Object object) {
+    public final boolean setVariable(Object object) {
         return true;
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -59,14 +59,14 @@ public final class ShopByCategoryBinding extends ToolbarPagerBinding {
      * There are no views to update, so the pass only clears the pending flag.
      */
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mPendingFlags = 0L;
         }
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mPendingFlags != 0L) {
                 return true;
@@ -76,10 +76,10 @@ public final class ShopByCategoryBinding extends ToolbarPagerBinding {
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mPendingFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -17,7 +19,6 @@ import com.ixdabex.honeyandroid.R;
 import app.ui.common2.ViewBindings;
 import login.LoginSharedViewModel;
 import login.LoginViewModel;
-import adapters.BindingAdapters;
 import com.ixdabex.honeyandroid.ui.components.loading.LoadingView;
 
 /**
@@ -34,21 +35,21 @@ public final class SignInBinding extends LoginBinding {
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
 
     static {
-        viewIndexMap.put(R.id_2.container, 9);
-        viewIndexMap.put(R.id_2.close_button, 10);
-        viewIndexMap.put(R.id_2.honey_logo, 11);
-        viewIndexMap.put(R.id_2.google_sign_in, 12);
-        viewIndexMap.put(R.id_2.facebook_login, 13);
-        viewIndexMap.put(R.id_2.divider_start, 14);
-        viewIndexMap.put(R.id_2.divider_text, 15);
-        viewIndexMap.put(R.id_2.divider_end, 16);
+        viewIndexMap.put(R.id.container, 9);
+        viewIndexMap.put(R.id.close_button, 10);
+        viewIndexMap.put(R.id.honey_logo, 11);
+        viewIndexMap.put(R.id.google_sign_in, 12);
+        viewIndexMap.put(R.id.facebook_login, 13);
+        viewIndexMap.put(R.id.divider_start, 14);
+        viewIndexMap.put(R.id.divider_text, 15);
+        viewIndexMap.put(R.id.divider_end, 16);
     }
 
     /**
      * Starts with every bit set. The constructor's q() call then replaces this with 0x400.
      */
     public long dirtyFlags = -1;
-    private SignInBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindingObjects) {
+    private SignInBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindingObjects) {
         super(bindingComponent, view, (MaterialButton) bindingObjects[5], (ImageButton) bindingObjects[10], (MaterialButton) bindingObjects[6], (LoginButton) bindingObjects[13], (MaterialButton) bindingObjects[3], (MaterialButton) bindingObjects[2], (SignInButton) bindingObjects[12], (LoadingView) bindingObjects[8], (MaterialButton) bindingObjects[4], (Button) bindingObjects[7], (TextView) bindingObjects[1]);
         this.emailButton.setTag(null);
         this.signUpButton.setTag(null);
@@ -61,16 +62,16 @@ public final class SignInBinding extends LoginBinding {
         this.titleText.setTag(null);
         // Stores this binding on the root view under dataBinding, so it can be looked up from the
         // view.
-        view.setTag(R.id_2.dataBinding, this);
-        q();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
-    public SignInBinding(View view, androidx.databinding.f_2 bindingComponent) {
-        this(bindingComponent, view, ViewDataBinding.s(bindingComponent, view, 17, null, viewIndexMap));
+    public SignInBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 17, null, viewIndexMap));
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags;
         // Copy and clear under the lock, so a bit set while views are being updated is kept for
         // the next pass instead of being lost.
@@ -96,9 +97,9 @@ public final class SignInBinding extends LoginBinding {
         if ((dirtyFlags & 0x508L) != 0) {
             // With a null account model, t is null and C still receives slot 3 with null.
             t = (accountViewModel != null) ? accountViewModel.loading : null;
-            C(3, t);
-            Boolean temp = (t != null) ? (Boolean) t.d() : null;
-            accountViewModelIsLoadingInverse = ViewDataBinding.z(temp);
+            updateLiveDataRegistration(3, t);
+            Boolean temp = (t != null) ? (Boolean) t.getValue() : null;
+            accountViewModelIsLoadingInverse = ViewDataBinding.safeUnbox(temp);
         }
 
         // The outer mask is the union of all seven inner masks. Example: setting the terms model
@@ -106,53 +107,53 @@ public final class SignInBinding extends LoginBinding {
         if ((dirtyFlags & 0x6f7L) != 0) {
             if ((dirtyFlags & 0x601L) != 0) {
                 t = (termsViewModel != null ? termsViewModel.googleButtonTextIdLiveData : null);
-                C(0, t);
-                Integer temp = (t != null) ? (Integer) t.d() : null;
-                termsViewModelGoogleButtonTextId = ViewDataBinding.y(temp);
+                updateLiveDataRegistration(0, t);
+                Integer temp = (t != null) ? (Integer) t.getValue() : null;
+                termsViewModelGoogleButtonTextId = ViewDataBinding.safeUnbox(temp);
             }
 
             if ((dirtyFlags & 0x602L) != 0) {
                 t = (termsViewModel != null) ? termsViewModel.appleButtonTextIdLiveData : null;
-                C(1, t);
-                Integer temp = (t != null) ? (Integer) t.d() : null;
-                termsViewModelAppleButtonTextId = ViewDataBinding.y(temp);
+                updateLiveDataRegistration(1, t);
+                Integer temp = (t != null) ? (Integer) t.getValue() : null;
+                termsViewModelAppleButtonTextId = ViewDataBinding.safeUnbox(temp);
             }
 
             if ((dirtyFlags & 0x604L) != 0) {
                 t = (termsViewModel != null) ? termsViewModel.emailButtonTextIdLiveData : null;
-                C(2, t);
-                Integer temp = (t != null) ? (Integer) t.d() : null;
-                termsViewModelEmailButtonTextId = ViewDataBinding.y(temp);
+                updateLiveDataRegistration(2, t);
+                Integer temp = (t != null) ? (Integer) t.getValue() : null;
+                termsViewModelEmailButtonTextId = ViewDataBinding.safeUnbox(temp);
             }
 
             if ((dirtyFlags & 0x610L) != 0) {
                 t = (termsViewModel != null) ? termsViewModel.paypalButtonTextIdLiveData : null;
-                C(4, t);
-                Integer temp = (t != null) ? (Integer) t.d() : null;
-                termsViewModelPaypalButtonTextId = ViewDataBinding.y(temp);
+                updateLiveDataRegistration(4, t);
+                Integer temp = (t != null) ? (Integer) t.getValue() : null;
+                termsViewModelPaypalButtonTextId = ViewDataBinding.safeUnbox(temp);
             }
 
             if ((dirtyFlags & 0x620L) != 0) {
                 t = (termsViewModel != null) ? termsViewModel.email : null;
-                C(5, t);
+                updateLiveDataRegistration(5, t);
 
-                termsViewModelEmailString = (t != null) ? (String) t.d() : null;
+                termsViewModelEmailString = (t != null) ? (String) t.getValue() : null;
             }
 
             if ((dirtyFlags & 0x640L) != 0) {
                 t = (termsViewModel != null) ? termsViewModel.facebookButtonTextIdLiveData : null;
-                C(6, t);
+                updateLiveDataRegistration(6, t);
 
-                Integer temp = (t != null) ? (Integer) t.d() : null;
-                termsViewModelFacebookButtonTextId = ViewDataBinding.y(temp);
+                Integer temp = (t != null) ? (Integer) t.getValue() : null;
+                termsViewModelFacebookButtonTextId = ViewDataBinding.safeUnbox(temp);
 
             }
 
             if ((dirtyFlags & 0x680L) != 0) {
                 t = (termsViewModel != null) ? termsViewModel.ixdaBexButtonTextIdLiveData : null;
-                C(7, t);
-                Integer temp = (t != null) ? (Integer) t.d() : null;
-                termsViewModelIxdaBexButtonTextId = ViewDataBinding.y(temp);
+                updateLiveDataRegistration(7, t);
+                Integer temp = (t != null) ? (Integer) t.getValue() : null;
+                termsViewModelIxdaBexButtonTextId = ViewDataBinding.safeUnbox(temp);
             }
         }
 
@@ -180,31 +181,31 @@ public final class SignInBinding extends LoginBinding {
             this.skipButton.setText(termsViewModelIxdaBexButtonTextId);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            BindingAdapters.setText(this.titleText, termsViewModelEmailString);
+            TextViewBindingAdapter.setText(this.titleText, termsViewModelEmailString);
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assignment rather than OR is enough, because every mask in h() includes 0x400.
             dirtyFlags = 0x400L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean t(int fieldIndex, int fieldId, Object fieldValue) {
+    public boolean onFieldChange(int fieldIndex, Object fieldValue, int fieldId) {
         switch (fieldIndex) {
             case 0: {
-                androidx.lifecycle.k0_2 data = (androidx.lifecycle.k0_2) fieldValue;
+                androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData) fieldValue;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x1L;
@@ -214,7 +215,7 @@ public final class SignInBinding extends LoginBinding {
                 return false;
             }
             case 1: {
-                androidx.lifecycle.k0_2 data = (androidx.lifecycle.k0_2) fieldValue;
+                androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData) fieldValue;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x2L;
@@ -224,7 +225,7 @@ public final class SignInBinding extends LoginBinding {
                 return false;
             }
             case 2: {
-                androidx.lifecycle.k0_2 data = (androidx.lifecycle.k0_2) fieldValue;
+                androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData) fieldValue;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x4L;
@@ -246,7 +247,7 @@ public final class SignInBinding extends LoginBinding {
                 return false;
             }
             case 4: {
-                androidx.lifecycle.k0_2 data = (androidx.lifecycle.k0_2) fieldValue;
+                androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData) fieldValue;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x10L;
@@ -266,7 +267,7 @@ public final class SignInBinding extends LoginBinding {
                 return false;
             }
             case 6: {
-                androidx.lifecycle.k0_2 data = (androidx.lifecycle.k0_2) fieldValue;
+                androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData) fieldValue;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x40L;
@@ -276,7 +277,7 @@ public final class SignInBinding extends LoginBinding {
                 return false;
             }
             case 7: {
-                androidx.lifecycle.k0_2 data = (androidx.lifecycle.k0_2) fieldValue;
+                androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData) fieldValue;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x80L;
@@ -290,7 +291,7 @@ public final class SignInBinding extends LoginBinding {
     }
 
     @Override
-    public boolean B(Object value) {
+    public boolean setVariable(Object value) {
         setTermsViewModel((LoginViewModel) value);
         return true;
     }
@@ -302,8 +303,8 @@ public final class SignInBinding extends LoginBinding {
             // 0x100 only reaches masks that include it, so only the loading view is rebound.
             dirtyFlags |= 0x100L;
         }
-        g(39);
-        super.w();
+        notifyPropertyChanged(39);
+        super.requestRebind();
     }
 
     @Override
@@ -313,7 +314,7 @@ public final class SignInBinding extends LoginBinding {
             // 0x200 triggers a re-read of all seven terms values in the next h() pass.
             dirtyFlags |= 0x200L;
         }
-        g(59);
-        super.w();
+        notifyPropertyChanged(59);
+        super.requestRebind();
     }
 }

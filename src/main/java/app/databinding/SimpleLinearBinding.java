@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.ixdabex.honeyandroid.R;
 
@@ -14,40 +14,40 @@ import com.ixdabex.honeyandroid.R;
 public final class SimpleLinearBinding extends HeaderBinding3 {
     public long mPendingFlags;
 
-    public SimpleLinearBinding(View view, f_2 component) {
-        this(view, component, ViewDataBinding.s(component, view, 1, null, null));
+    public SimpleLinearBinding(View view, DataBindingComponent component) {
+        this(view, component, ViewDataBinding.mapBindings(component, view, 1, null, null));
     }
 
-    private SimpleLinearBinding(View view, f_2 component, Object[] bindings) {
+    private SimpleLinearBinding(View view, DataBindingComponent component, Object[] bindings) {
         super(view, component);
         this.mPendingFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
-        view.setTag(R.id_2.dataBinding, this);
-        q();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * Any variable is accepted and ignored; this always returns true.
      */
     @Override
-    public final boolean B(Object object) {
+    public final boolean setVariable(Object object) {
         return true;
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mPendingFlags = 0L;
         }
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mPendingFlags != 0L) {
                 return true;
@@ -60,10 +60,10 @@ public final class SimpleLinearBinding extends HeaderBinding3 {
      * Marks the one pending bit. h() then only clears it, since no view is updated.
      */
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mPendingFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 }

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 import com.ixdabex.honeyandroid.R;
@@ -17,16 +17,16 @@ import app.collections.CollectionFooterItem;
 public final class SingleButtonBinding2 extends ButtonBinding2 {
     public long mPendingFlags;
 
-    public SingleButtonBinding2(View view, f_2 component) {
-        super(component, view, (MaterialButton) ViewDataBinding.s(component, view, 1, null, null)[0]);
+    public SingleButtonBinding2(View view, DataBindingComponent component) {
+        super(component, view, (MaterialButton) ViewDataBinding.mapBindings(component, view, 1, null, null)[0]);
         this.mPendingFlags = -1L;
         this.button.setTag(null);
-        view.setTag(R.id_2.dataBinding, this);
-        q();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(Object object) {
+    public final boolean setVariable(Object object) {
         setButtonState((CollectionFooterItem) object);
         return true;
     }
@@ -35,7 +35,7 @@ public final class SingleButtonBinding2 extends ButtonBinding2 {
      * Only slot 0 is handled, and a fieldId 0 change sets bit 1. Any other slot returns false.
      */
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -59,14 +59,14 @@ public final class SingleButtonBinding2 extends ButtonBinding2 {
      * Only clears the pending bits; no view reads buttonState here.
      */
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mPendingFlags = 0L;
         }
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mPendingFlags != 0L) {
                 return true;
@@ -79,10 +79,10 @@ public final class SingleButtonBinding2 extends ButtonBinding2 {
      * Bit 2 is the full-rebind bit; bit 1 comes only from t().
      */
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mPendingFlags = 2L;
         }
-        w();
+        requestRebind();
     }
 }

@@ -25,38 +25,38 @@ public final class SingleImageBinding extends EmptyBinding4
         this.mDirtyFlags = -1L;
         ((ImageView)array[0]).setTag((Object)null);
         view.setTag(R.id.dataBinding, (Object)this);
-        this.q();
+        this.invalidateAll();
     }
     
     @Override
-    public final boolean t(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         // Nothing is observed, so no notification can mark this binding dirty.
         return false;
     }
     
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
     
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.w();
+        this.requestRebind();
     }
     
     @Override
-    public final boolean B(final Object o) {
+    public final boolean setVariable(final Object o) {
         // Accepts any variable, ignores it and reports success.
         return true;
     }
     
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // There are no views to update, so clearing the bits is enough for o() to report no
         // pending work.
         synchronized (this) {

@@ -12,32 +12,32 @@ import com.ixdabex.honeyandroid.R;
  */
 public final class SingleTextBinding extends EmptyStateBinding {
 
-    public SingleTextBinding(View root, androidx.databinding.f_2 bindingComponent) {
-        this(root, bindingComponent, ViewDataBinding.s(bindingComponent, root, 1, null, null));
+    public SingleTextBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
     // Wires up the views mapped from the layout.
-    private SingleTextBinding(View root, androidx.databinding.f_2 bindingComponent, Object[] bindings) {
+    private SingleTextBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // bindings[0], the root TextView, is the only slot, matching the 1 passed above.
         super(root, bindingComponent);
         ((TextView) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     /**
      * No field ids are observed, so every change report returns false.
      */
     @Override
-    public final boolean t(int localFieldId, int modeField, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int modeField) {
         return false;
     }
 
@@ -45,12 +45,12 @@ public final class SingleTextBinding extends EmptyStateBinding {
      * Accepts and ignores any variable, always returning true.
      */
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         return true;
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,7 +63,7 @@ public final class SingleTextBinding extends EmptyStateBinding {
      * There is nothing to bind, so a pass only clears the flags.
      */
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -47,7 +47,7 @@ public final class SortByBinding extends app.databinding.ChipGroupBinding {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         // Reports every variable as handled while storing nothing.
         return true;
     }
@@ -78,7 +78,7 @@ public final class SortByBinding extends app.databinding.ChipGroupBinding {
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

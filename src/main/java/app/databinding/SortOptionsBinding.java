@@ -29,25 +29,25 @@ public final class SortOptionsBinding extends RadioPairBinding
         SortOptionsBinding.indexByViewId.put(R.id.sort_type_coupon_success, 5);
     }
 
-    public SortOptionsBinding(final View view, final androidx.databinding.f_2 component) {
-        final Object[] array = ViewDataBinding.s(component, view, 6, null, SortOptionsBinding.indexByViewId);
-        final View headerDivider = (View)array[2];
-        final RadioButton couponSuccessButton = (RadioButton)array[5];
-        final RadioButton popularityButton = (RadioButton)array[4];
+    public SortOptionsBinding(final View view, final androidx.databinding.DataBindingComponent component) {
+        this(view, component, ViewDataBinding.mapBindings(component, view, 6, null, SortOptionsBinding.indexByViewId));
+    }
+
+    private SortOptionsBinding(final View view, final androidx.databinding.DataBindingComponent component, Object[] array) {
+        super(component, view, (RadioButton)array[5], (RadioButton)array[4], (RadioGroup)array[3]);
         final TextView sortHeader = (TextView)array[1];
-        super(component, view, couponSuccessButton, popularityButton, (RadioGroup)array[3]);
         ((RelativeLayout)array[0]).setTag((Object)null);
         view.setTag(R.id.dataBinding, (Object)this);
-        this.q();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean B(final Object o) {
+    public final boolean setVariable(final Object o) {
         return true;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // There is nothing to bind, so a pass only clears the flags.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -55,22 +55,22 @@ public final class SortOptionsBinding extends RadioPairBinding
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.w();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean t(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         // Nothing is observed, so no change ever marks this binding dirty.
         return false;
     }

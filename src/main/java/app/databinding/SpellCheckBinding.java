@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -9,7 +11,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
 import app.ui.common2.ViewBindings;
 
 import com.ixdabex.honeyandroid.R;
@@ -32,8 +33,8 @@ public final class SpellCheckBinding extends TextButtonBinding {
   public final LinearLayout rootLayout;
 
   static {
-    viewIdToIndex.put(R.id_2.spell_check_title, 2);
-    viewIdToIndex.put(R.id_2.divider, 3);
+    viewIdToIndex.put(R.id.spell_check_title, 2);
+    viewIdToIndex.put(R.id.divider, 3);
   }
 
   public SpellCheckBinding(View root, DataBindingComponent bindingComponent) {
@@ -50,13 +51,13 @@ public final class SpellCheckBinding extends TextButtonBinding {
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.label.setTag(null);
-    root.setTag(R.id_2.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     // 0x4 is in both masks below, so the first executeBindings writes both views.
     invalidateAll();
   }
 
   @Override
-  public final boolean B(Object value) {
+  public final boolean setVariable(Object value) {
     return false;
   }
 
@@ -96,7 +97,7 @@ public final class SpellCheckBinding extends TextButtonBinding {
       ViewBindings.bindVisible(this.rootLayout, enabled);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      BindingAdapters.setText(this.label, text);
+      TextViewBindingAdapter.setText(this.label, text);
     }
   }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -9,13 +11,12 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
 import com.ixdabex.honeyandroid.R;
 import com.ixdabex.honeyandroid.api.honey.model.Store;
 
-import adapters.BindingAdapters;
 import app.ui.common2.ViewBindings;
 import explore.StoreItem;
 
@@ -32,7 +33,7 @@ public final class StoreCardBinding extends ButtonCardBinding
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         // store_badge is included inside the view in slot 1, and its binding takes slot 6 of the
         // seven slots.
-        StoreCardBinding.sIncludes.a(1, new int[] { 6 }, new int[] { R.layout.store_badge }, new String[] { "store_badge" });
+        StoreCardBinding.sIncludes.setIncludes(1, new int[] { 6 }, new int[] { R.layout.store_badge }, new String[] { "store_badge" });
     }
     
     public StoreCardBinding(final View view, final DataBindingComponent bindingComponent) {
@@ -46,7 +47,7 @@ public final class StoreCardBinding extends ButtonCardBinding
         this.titleText.setTag((Object)null);
         final ViewDataBinding headerView = this.headerView;
         if (headerView != null) {
-            headerView.k = this;
+            headerView.mContainingBinding = this;
         }
         this.subtitleText.setTag((Object)null);
         this.contentLayout.setTag((Object)null);
@@ -54,17 +55,17 @@ public final class StoreCardBinding extends ButtonCardBinding
         this.card.setTag((Object)null);
         this.actionButton.setTag((Object)null);
         view.setTag(R.id.dataBinding, (Object)this);
-        this.q();
+        this.invalidateAll();
     }
     
     @Override
-    public final void A(final b0_2 owner) {
-        super.A(owner);
-        this.headerView.A(owner);
+    public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.headerView.setLifecycleOwner(owner);
     }
     
     @Override
-    public final boolean t(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         // Registration ids 0 to 3 map to bits 0x1 to 0x8. Only n2 == 0 marks state dirty.
         switch (n) {
             default: {
@@ -114,30 +115,30 @@ public final class StoreCardBinding extends ButtonCardBinding
     }
     
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.headerView.o()) {
+        if (this.headerView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 16 is 0x10, the full-rebind bit. The included binding is reset as well.
             this.mDirtyFlags = 16L;
         }
-        this.headerView.q();
-        this.w();
+        this.headerView.invalidateAll();
+        this.requestRebind();
     }
     
     @Override
-    public final boolean B(final Object o) {
+    public final boolean setVariable(final Object o) {
         this.setModel((StoreItem)o);
         return true;
     }
@@ -152,11 +153,11 @@ public final class StoreCardBinding extends ButtonCardBinding
             this.mDirtyFlags |= 0x4L;
         }
         this.notifyPropertyChanged(59);
-        this.w();
+        this.requestRebind();
     }
     
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -199,7 +200,7 @@ public final class StoreCardBinding extends ButtonCardBinding
                     c = model.isSelected;
                 }
                 this.updateLiveDataRegistration(1, c);
-                b2 = ViewDataBinding.safeUnbox((c != null) ? (Boolean)c.d() : null);
+                b2 = ViewDataBinding.safeUnbox((c != null) ? (Boolean)c.getValue() : null);
                 // A null isSelected counts as not selected. Selected shows only actionButton;
                 // unselected shows the other four views and hides actionButton.
                 b = ViewDataBinding.safeUnbox(!b2);
@@ -216,7 +217,7 @@ public final class StoreCardBinding extends ButtonCardBinding
                 this.updateLiveDataRegistration(3, c3);
                 Store store2 = null;
                 if (c3 != null) {
-                    store2 = (Store)c3.d();
+                    store2 = (Store)c3.getValue();
                 }
                 if (store2 != null) {
                     s3 = store2.name;
@@ -254,8 +255,8 @@ public final class StoreCardBinding extends ButtonCardBinding
         }
         if ((dirtyFlags & 0x1CL) != 0x0L) {
             // subtitleText takes the name from storeLiveData, which may differ from model.store.
-            BindingAdapters.setText(this.subtitleText, s3);
+            TextViewBindingAdapter.setText(this.subtitleText, s3);
         }
-        this.headerView.i();
+        this.headerView.executeBindingsInternal();
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,7 +14,6 @@ import com.ixdabex.honeyandroid.R;
 import com.ixdabex.honeyandroid.api.honey.model.Store;
 import com.ixdabex.honeyandroid.api.honey.model.StoreCashbackOffer;
 
-import adapters.BindingAdapters;
 import analytics.AnalyticsTracker;
 import app.ui.common2.StringResourceModel;
 import app.ui.common2.ViewBindings;
@@ -27,10 +28,13 @@ public final class StoreCashbackBinding extends StoreCashbackBindingBase {
     // Bit set of bindings that still have to be re-evaluated
     public long dirtyFlags = -1L;
 
-    public StoreCashbackBinding(View root, androidx.databinding.f_2 bindingComponent) {
+    public StoreCashbackBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
+    }
+
+    private StoreCashbackBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] objArr) {
         // The array has one slot per bound view, 5 in all. The slot order must match the arguments
         // passed to super.
-        Object[] objArr = ViewDataBinding.s(bindingComponent, root, 5, null, null);
         super(bindingComponent, root, (TextView) objArr[4], (MaterialCardView) objArr[0], (TextView) objArr[3], (ImageView) objArr[1], (TextView) objArr[2]);
         this.offersView.setTag(null);
         this.cardView.setTag(null);
@@ -38,49 +42,49 @@ public final class StoreCashbackBinding extends StoreCashbackBindingBase {
         this.logoView.setTag(null);
         this.nameView.setTag(null);
         // Tags the root with this binding so the binding can be found from the view.
-        root.setTag(R.id_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Runs last, so every view field is assigned before the full-rebind flag is raised.
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         // Overwrites rather than ORs. Bit 32 alone marks every binding, since every mask in h()
         // includes it.
         synchronized (this) {
             this.dirtyFlags = 32;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // These ids must match the first argument given to C and D: 0 cashback, 1 name, 2 title, 3
         // item, 4 hasOffers.
         switch (localFieldId) {
             case 0:
-                return onCashbackChange((androidx.lifecycle.k0_2) obj, fieldId);
+                return onCashbackChange((androidx.lifecycle.MutableLiveData) obj, fieldId);
             case 1:
-                return onNameChange((androidx.lifecycle.k0_2) obj, fieldId);
+                return onNameChange((androidx.lifecycle.MutableLiveData) obj, fieldId);
             case 2:
-                return onTitleChange((androidx.lifecycle.k0_2) obj, fieldId);
+                return onTitleChange((androidx.lifecycle.MutableLiveData) obj, fieldId);
             case 3:
                 return onItemChange((StoreCarouselItem) obj, fieldId);
             case 4:
-                return onHasOffersChange((androidx.lifecycle.k0_2) obj, fieldId);
+                return onHasOffersChange((androidx.lifecycle.MutableLiveData) obj, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onCashbackChange(androidx.lifecycle.k0_2 localData, int fieldId) {
+    private boolean onCashbackChange(androidx.lifecycle.MutableLiveData localData, int fieldId) {
         // Only fieldId 0 marks the binding. Any other id returns false and leaves the flags
         // unchanged.
         if (fieldId == 0) {
@@ -92,7 +96,7 @@ public final class StoreCashbackBinding extends StoreCashbackBindingBase {
         return false;
     }
 
-    private boolean onNameChange(androidx.lifecycle.k0_2 localData, int fieldId) {
+    private boolean onNameChange(androidx.lifecycle.MutableLiveData localData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
@@ -102,7 +106,7 @@ public final class StoreCashbackBinding extends StoreCashbackBindingBase {
         return false;
     }
 
-    private boolean onTitleChange(androidx.lifecycle.k0_2 localData, int fieldId) {
+    private boolean onTitleChange(androidx.lifecycle.MutableLiveData localData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
@@ -122,7 +126,7 @@ public final class StoreCashbackBinding extends StoreCashbackBindingBase {
         return false;
     }
 
-    private boolean onHasOffersChange(androidx.lifecycle.k0_2 localData, int fieldId) {
+    private boolean onHasOffersChange(androidx.lifecycle.MutableLiveData localData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 16;
@@ -133,7 +137,7 @@ public final class StoreCashbackBinding extends StoreCashbackBindingBase {
     }
 
     @Override
-    public final boolean B(Object variableId) {
+    public final boolean setVariable(Object variableId) {
         // Casts without checking, so a value that is not a StoreCarouselItem throws
         // ClassCastException.
         setItem((StoreCarouselItem) variableId);
@@ -143,17 +147,17 @@ public final class StoreCashbackBinding extends StoreCashbackBindingBase {
     @Override
     public final void setItem(StoreCarouselItem item) {
         // Id 3 matches case 3 in t().
-        D(3, item);
+        updateRegistration(3, item);
         this.item = item;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        g(59);
-        w();
+        notifyPropertyChanged(59);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Takes and clears the flags under the lock, so a change arriving during this pass
@@ -174,8 +178,8 @@ public final class StoreCashbackBinding extends StoreCashbackBindingBase {
             // 41 is 1|8|32: the cashback value, the item, or a full rebind.
             if ((dirtyFlags & 41) != 0) {
                 LiveData itemCashback = item != null ? item.cashback : null;
-                C(0, itemCashback);
-                cashbackVisible = ViewDataBinding.z(itemCashback != null ? (Boolean) itemCashback.d() : null);
+                updateLiveDataRegistration(0, itemCashback);
+                cashbackVisible = ViewDataBinding.safeUnbox(itemCashback != null ? (Boolean) itemCashback.getValue() : null);
             } else {
                 cashbackVisible = false;
             }
@@ -213,10 +217,10 @@ public final class StoreCashbackBinding extends StoreCashbackBindingBase {
                     itemNameData = null;
                     itemTitleData = null;
                 }
-                C(1, itemNameData);
-                C(2, itemTitleData);
-                itemName = itemNameData != null ? (String) itemNameData.d() : null;
-                itemTitle = itemTitleData != null ? (String) itemTitleData.d() : null;
+                updateLiveDataRegistration(1, itemNameData);
+                updateLiveDataRegistration(2, itemTitleData);
+                itemName = itemNameData != null ? (String) itemNameData.getValue() : null;
+                itemTitle = itemTitleData != null ? (String) itemTitleData.getValue() : null;
             } else {
                 itemName = null;
                 itemTitle = null;
@@ -224,8 +228,8 @@ public final class StoreCashbackBinding extends StoreCashbackBindingBase {
             // 56 is 8|16|32: hasOffers, the item, or a full rebind.
             if ((dirtyFlags & 56) != 0) {
                 LiveData itemHasOffers = item != null ? item.hasOffers : null;
-                C(4, itemHasOffers);
-                hasOffers = ViewDataBinding.z(itemHasOffers != null ? (Boolean) itemHasOffers.d() : null);
+                updateLiveDataRegistration(4, itemHasOffers);
+                hasOffers = ViewDataBinding.safeUnbox(itemHasOffers != null ? (Boolean) itemHasOffers.getValue() : null);
             } else {
                 hasOffers = false;
             }
@@ -252,7 +256,7 @@ public final class StoreCashbackBinding extends StoreCashbackBindingBase {
         }
         // 42 is 2|8|32, so a title change alone leaves the name text untouched.
         if ((dirtyFlags & 42) != 0) {
-            BindingAdapters.setText(this.nameView, itemName);
+            TextViewBindingAdapter.setText(this.nameView, itemName);
         }
     }
 }

@@ -77,7 +77,7 @@ public final class StoreCouponsBinding extends HeaderBinding {
   }
 
   @Override
-  public final boolean B(Object o) {
+  public final boolean setVariable(Object o) {
     // Any other type throws ClassCastException. A null item is stored and resets every view to its
     // empty state on the next pass.
     StoreCashbackItem item = (StoreCashbackItem) o;
@@ -124,7 +124,7 @@ public final class StoreCouponsBinding extends HeaderBinding {
         boolean hideCouponData = item.hideCouponData;
         logger.debug("HideCouponData : " + hideCouponData);
         StoreFragment2 store = item.store;
-        fn.k_2.h(store, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(store, "<this>");
         Priority priority = store.details.fragment.couponStats.priority;
         // coupon details need a known success rate, at least one coupon and no hiding flag
         if (priority != null && priority != Priority.UNKNOWN__
@@ -157,7 +157,7 @@ public final class StoreCouponsBinding extends HeaderBinding {
                 : R.drawable.sparkline_medium : R.drawable.sparkline_high : R.drawable.sparkline_very_high;
 
         StoreFragment2 successStore = item.store;
-        fn.k_2.h(successStore, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(successStore, "<this>");
         Priority successPriority = successStore.details.fragment.couponStats.priority;
         if (successPriority != null) {
             successMapping = CouponUtils.WhenMappings.$EnumSwitchMapping$0[successPriority.ordinal()];
@@ -281,7 +281,7 @@ public final class StoreCouponsBinding extends HeaderBinding {
   }
 
   @Override
-  public final boolean t(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch (localFieldId) {
           case 0 :
               return onChangeItem((StoreCashbackItem) object, fieldId);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -10,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingAdapters;
 import app.ui.common2.ViewBindings;
 import explore.CollectionViewModel;
 import com.ixdabex.honeyandroid.R;
@@ -32,37 +33,40 @@ public final class StoreDetailBinding extends TermsBinding
         StoreDetailBinding.indexByViewId.put(R.id.store_carousel_scroll_area, 5);
     }
     
-    public StoreDetailBinding(final View view, final androidx.databinding.f_2 component) {
-        final Object[] array = ViewDataBinding.s(component, view, 6, null, StoreDetailBinding.indexByViewId);
+    public StoreDetailBinding(final View view, final androidx.databinding.DataBindingComponent component) {
+        this(view, component, ViewDataBinding.mapBindings(component, view, 6, null, StoreDetailBinding.indexByViewId));
+    }
+
+    private StoreDetailBinding(final View view, final androidx.databinding.DataBindingComponent component, Object[] array) {
         super(component, view, (TextView)array[2], (RecyclerView)array[5], (TextView)array[1], (ConstraintLayout)array[0], (TermsMenuButtonView)array[3], (Button)array[4]);
         this.termsTextView.setTag((Object)null);
         this.titleView.setTag((Object)null);
         this.rootLayout.setTag((Object)null);
         this.termsButton.setTag((Object)null);
         view.setTag(R.id.dataBinding, (Object)this);
-        this.q();
+        this.invalidateAll();
     }
     
     @Override
-    public final boolean B(final Object o) {
+    public final boolean setVariable(final Object o) {
         this.setViewModel((CollectionViewModel)o);
         return true;
     }
     
     @Override
     public final void setViewModel(final CollectionViewModel collectionViewModel) {
-        this.D(1, collectionViewModel);
+        this.updateRegistration(1, collectionViewModel);
         this.viewModel = collectionViewModel;
         // Bit 0x2 passes every mask in h, so the next pass rereads every view-model field.
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
-        this.g(59);
-        this.w();
+        this.notifyPropertyChanged(59);
+        this.requestRebind();
     }
     
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Takes a snapshot and clears it under the lock, so bits set while binding stay pending.
         synchronized (this) {
@@ -85,9 +89,9 @@ public final class StoreDetailBinding extends TermsBinding
                 else {
                     termsTextData = null;
                 }
-                this.C(0, termsTextData);
+                this.updateLiveDataRegistration(0, termsTextData);
                 if (termsTextData != null) {
-                    termsText = (String)termsTextData.d();
+                    termsText = (String)termsTextData.getValue();
                 }
                 else {
                     termsText = null;
@@ -104,14 +108,14 @@ public final class StoreDetailBinding extends TermsBinding
             // A titleResId change alone (0x4) passes this mask but not 0xB or 0xA, so only the
             // title is rewritten.
             if ((dirtyFlags & 0xEL) != 0x0L) {
-                androidx.databinding.j_2 titleResData;
+                androidx.databinding.ObservableInt titleResData;
                 if (viewModel != null) {
                     titleResData = viewModel.titleResId;
                 }
                 else {
                     titleResData = null;
                 }
-                this.D(2, titleResData);
+                this.updateRegistration(2, titleResData);
                 if (titleResData != null) {
                     titleRes = titleResData.b;
                 }
@@ -130,7 +134,7 @@ public final class StoreDetailBinding extends TermsBinding
             hasTermsText = false;
         }
         if ((dirtyFlags & 0xBL) != 0x0L) {
-            BindingAdapters.bindText(this.termsTextView, termsText);
+            TextViewBindingAdapter.setText(this.termsTextView, termsText);
             ViewBindings.bindVisible(this.termsTextView, hasTermsText);
         }
         if ((dirtyFlags & 0xEL) != 0x0L) {
@@ -142,27 +146,27 @@ public final class StoreDetailBinding extends TermsBinding
     }
     
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
     
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x8 alone passes every mask in h.
             this.dirtyFlags = 8L;
         }
-        this.w();
+        this.requestRebind();
     }
     
     @Override
-    public final boolean t(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         // Slot 0 is termsText and maps to 0x1, slot 1 is the view model and maps to 0x2, and slot
         // 2 is titleResId and maps to 0x4. Only field id 0 marks anything dirty.
         if (n == 0) {
-            final androidx.lifecycle.k0_2 observedData = (androidx.lifecycle.k0_2)o;
+            final androidx.lifecycle.MutableLiveData observedData = (androidx.lifecycle.MutableLiveData)o;
             if (n2 == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 0x1L;
@@ -184,7 +188,7 @@ public final class StoreDetailBinding extends TermsBinding
         if (n != 2) {
             return false;
         }
-        final androidx.databinding.j_2 observedInt = (androidx.databinding.j_2)o;
+        final androidx.databinding.ObservableInt observedInt = (androidx.databinding.ObservableInt)o;
         if (n2 == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -18,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdabex.honeyandroid.R;
 
-import adapters.BindingAdapters;
 import app.storefilter.StoreFilterViewModel;
 
 /**
@@ -34,7 +35,7 @@ public final class StoreFilterBinding extends ToolbarRecyclerBinding2 {
       public final void onChange() {
          // If the view model or its query LiveData is null, the typed text is dropped.
          ToolbarRecyclerBinding2 binding = StoreFilterBinding.this;
-         String text = BindingAdapters.getText(binding.searchInput);
+         String text = TextViewBindingAdapter.getTextString(binding.searchInput);
          StoreFilterViewModel viewModel = binding.viewModel;
          boolean present;
          if (viewModel != null) {
@@ -44,7 +45,7 @@ public final class StoreFilterBinding extends ToolbarRecyclerBinding2 {
          }
 
          if (present) {
-            MutableLiveData<String> query = viewModel.query;
+            MutableLiveData<String> query = viewModel.getQuery();
             if (query != null) {
                present = true;
             } else {
@@ -52,7 +53,7 @@ public final class StoreFilterBinding extends ToolbarRecyclerBinding2 {
             }
 
             if (present) {
-               query.k(text);
+               query.setValue(text);
             }
          }
       }
@@ -65,7 +66,7 @@ public final class StoreFilterBinding extends ToolbarRecyclerBinding2 {
       // 2, and ID-only views at 3 to 7.
       ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(8);
       INCLUDES = includes;
-      includes.a(0, new int[]{2}, new int[]{R.layout.action_buttons}, new String[]{"action_buttons"});
+      includes.setIncludes(0, new int[]{2}, new int[]{R.layout.action_buttons}, new String[]{"action_buttons"});
       SparseIntArray viewIds = new SparseIntArray();
       VIEW_IDS = viewIds;
       viewIds.put(R.id.stores_filter_toolbar, 3);
@@ -76,25 +77,25 @@ public final class StoreFilterBinding extends ToolbarRecyclerBinding2 {
    }
 
    public StoreFilterBinding(View view, DataBindingComponent component) {
-      Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, INCLUDES, VIEW_IDS);
+       this(view, component, ViewDataBinding.mapBindings(component, view, 8, INCLUDES, VIEW_IDS));
+   }
+
+   private StoreFilterBinding(View view, DataBindingComponent component, Object[] bindings) {
+      super(view, (EditText) bindings[1], (ImageButton) bindings[4], (Toolbar) bindings[3], (RecyclerView) bindings[7], (ButtonsBinding) bindings[2], component);
       ButtonsBinding buttons = (ButtonsBinding)bindings[2];
-      ImageButton cancelButton = (ImageButton)bindings[4];
       EditText searchInput = (EditText)bindings[1];
-      Toolbar toolbar = (Toolbar)bindings[3];
-      RecyclerView storesList = (RecyclerView)bindings[7];
       LinearLayout storesSearch = (LinearLayout)bindings[6];
       View toolbarDivider = (View)bindings[5];
-      super(view, searchInput, cancelButton, toolbar, storesList, buttons, component);
       // Links the included buttons binding back to this one when it is present.
       ViewDataBinding appBar = this.appBar;
       if (appBar != null) {
-         appBar.k = this;
+         appBar.mContainingBinding = this;
       }
 
       ((ConstraintLayout)bindings[0]).setTag(null);
       this.searchInput.setTag(null);
       view.setTag(R.id.dataBinding, this);
-      this.q();
+      this.invalidateAll();
    }
 
    @Override
@@ -105,7 +106,7 @@ public final class StoreFilterBinding extends ToolbarRecyclerBinding2 {
    }
 
    @Override
-   public final boolean B(Object value) {
+   public final boolean setVariable(Object value) {
       return false;
    }
 
@@ -117,11 +118,11 @@ public final class StoreFilterBinding extends ToolbarRecyclerBinding2 {
       }
 
       this.notifyPropertyChanged(60);
-      this.w();
+      this.requestRebind();
    }
 
    @Override
-   public final void h() {
+   public final void executeBindings() {
       long flags;
       synchronized(this) {
          flags = this.dirtyFlags;
@@ -136,7 +137,7 @@ public final class StoreFilterBinding extends ToolbarRecyclerBinding2 {
       if (changed != 0L) {
          LiveData queryData;
          if (viewModel != null) {
-            queryData = viewModel.query;
+            queryData = viewModel.getQuery();
          } else {
             queryData = null;
          }
@@ -145,38 +146,38 @@ public final class StoreFilterBinding extends ToolbarRecyclerBinding2 {
          // view model moves observation to the new query.
          this.updateLiveDataRegistration(1, queryData);
          if (queryData != null) {
-            query = (String)queryData.d();
+            query = (String)queryData.getValue();
          }
       }
 
       // Labels, visibility, expansion and the text watcher are applied only on a full rebind (bit
       // 3), not on each query change.
       if ((flags & 8L) != 0L) {
-         this.appBar.setSubtitle(this.e.getResources().getString(R.string.product_store_filter_dialog_reset_button));
+         this.appBar.setSubtitle(this.mRoot.getResources().getString(R.string.product_store_filter_dialog_reset_button));
          this.appBar.setVisible(Boolean.TRUE);
-         this.appBar.setTitle(this.e.getResources().getString(R.string.product_store_filter_dialog_apply_button));
+         this.appBar.setTitle(this.mRoot.getResources().getString(R.string.product_store_filter_dialog_apply_button));
          this.appBar.setExpanded(true);
-         BindingAdapters.setTextWatcher(this.searchInput, this.textCallback);
+         TextViewBindingAdapter.setTextWatcher(this.searchInput, this.textCallback);
       }
 
       if (changed != 0L) {
          // A null view model or null query binds null text.
-         BindingAdapters.setText(this.searchInput, query);
+         TextViewBindingAdapter.setText(this.searchInput, query);
       }
 
       // The included buttons binding runs on every pass.
-      this.appBar.i();
+      this.appBar.executeBindingsInternal();
    }
 
    @Override
-   public final boolean o() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags != 0L) {
             return true;
          }
       }
 
-      if (this.appBar.o()) {
+      if (this.appBar.hasPendingBindings()) {
          return true;
       } else {
          return false;
@@ -184,19 +185,19 @@ public final class StoreFilterBinding extends ToolbarRecyclerBinding2 {
    }
 
    @Override
-   public final void q() {
+   public final void invalidateAll() {
       synchronized(this) {
          // Bit 3 alone is enough here, because mask 14 includes 8. The first pass therefore takes
          // both the full-rebind branch and the query branch.
          this.dirtyFlags = 8L;
       }
 
-      this.appBar.q();
-      this.w();
+      this.appBar.invalidateAll();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean t(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       if (localFieldId != 0) {
          if (localFieldId != 1) {

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.binding.BindingAdapters;
 import app.reward.ui.RewardIconSelector;
 import app.store.doublegold.StoreDoubleGoldViewModel;
 import app.ui.common2.StringResourceModel;
@@ -55,7 +56,7 @@ public final class StoreFollowBindingImpl extends DetailBinding {
   }
 
   @Override
-  public final boolean B(Object variableId) {
+  public final boolean setVariable(Object variableId) {
     // The argument itself is taken as the view model. Any other type fails the cast with
     // ClassCastException.
     this.setViewModel((StoreDoubleGoldViewModel) variableId);
@@ -92,7 +93,7 @@ public final class StoreFollowBindingImpl extends DetailBinding {
     String storeName = null;
     StoreDoubleGoldViewModel localViewModel = this.viewModel;
     boolean isAlternateLayout = false;
-    androidx.databinding.j_2 titleText = null;
+    androidx.databinding.ObservableInt titleText = null;
     StringResourceModel cashbackText = null;
     StringResourceModel cashbackTextValue = null;
     boolean visibleValue = false;
@@ -180,7 +181,7 @@ public final class StoreFollowBindingImpl extends DetailBinding {
       ViewBindings.bindStartDrawable(this.titleText, rewardIconRes);
       ViewBindings.bindStringModel(this.titleText, cashbackText);
       ImageViewExtKt.loadAvatar(this.iconImage, storeLogo, storeName);
-      BindingAdapters.setText(this.subtitleText, storeName);
+      TextViewBindingAdapter.setText(this.subtitleText, storeName);
       if (p >= 4) {
         this.iconImage.setContentDescription(storeName);
       }
@@ -227,11 +228,11 @@ public final class StoreFollowBindingImpl extends DetailBinding {
 
   // Each registered observable marks its own dirty bit when it reports a change.
   @Override
-  public final boolean t(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Slot to bit: 0→1, 1→2, 2→4, 3→8, 4→16. This must match the slots used with
     // updateRegistration and updateLiveDataRegistration.
     if (localFieldId == 0) {
-      androidx.databinding.j_2 titleText = (androidx.databinding.j_2) object;
+      androidx.databinding.ObservableInt titleText = (androidx.databinding.ObservableInt) object;
       // Only fieldId 0 (all properties) marks the slot dirty; other property ids are ignored.
       if (fieldId == 0) {
         synchronized (this) {
@@ -243,7 +244,7 @@ public final class StoreFollowBindingImpl extends DetailBinding {
     }
 
     if (localFieldId == 1) {
-      androidx.lifecycle.k0_2 iconLiveData = (androidx.lifecycle.k0_2) object;
+      androidx.lifecycle.MutableLiveData iconLiveData = (androidx.lifecycle.MutableLiveData) object;
       if (fieldId == 0) {
         synchronized (this) {
           this.dirtyFlags |= 2L;
@@ -254,7 +255,7 @@ public final class StoreFollowBindingImpl extends DetailBinding {
     }
 
     if (localFieldId == 2) {
-      androidx.lifecycle.k0_2 cashbackTextLiveData = (androidx.lifecycle.k0_2) object;
+      androidx.lifecycle.MutableLiveData cashbackTextLiveData = (androidx.lifecycle.MutableLiveData) object;
       if (fieldId == 0) {
         synchronized (this) {
           this.dirtyFlags |= 4L;

@@ -32,8 +32,11 @@ public final class StoreHeaderBinding extends TermsDetailBinding {
         sViewsWithIds.put(R.id.store_carousel_scroll_area, 6);
     }
 
-    public StoreHeaderBinding(View view, androidx.databinding.f_2 bindingComponent) {
-        Object[] views = ViewDataBinding.s(bindingComponent, view, 7, null, sViewsWithIds);
+    public StoreHeaderBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, sViewsWithIds));
+    }
+
+    private StoreHeaderBinding(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] views) {
         super(bindingComponent, view, (TextView) views[4], (LinearLayout) views[3], (RecyclerView) views[6],
                 (TextView) views[1], (ConstraintLayout) views[0], (TermsMenuButtonView) views[5], (Button) views[2]);
         titleText.setTag(null);
@@ -43,11 +46,11 @@ public final class StoreHeaderBinding extends TermsDetailBinding {
         termsMenuButton.setTag(null);
         actionButton.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         setViewModel((ExploreCollectionItem) variable);
         return true;
     }
@@ -55,17 +58,17 @@ public final class StoreHeaderBinding extends TermsDetailBinding {
     @Override
     public final void setViewModel(ExploreCollectionItem viewModel) {
         // Local id 1 is the slot t() maps to bit 2.
-        D(1, viewModel);
+        updateRegistration(1, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        g(59);
-        w();
+        notifyPropertyChanged(59);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -94,9 +97,9 @@ public final class StoreHeaderBinding extends TermsDetailBinding {
                 } else {
                     offerEndsData = null;
                 }
-                C(0, offerEndsData);
+                updateLiveDataRegistration(0, offerEndsData);
                 if (offerEndsData != null) {
-                    offerEndsMessage = (StringResourceModel) offerEndsData.d();
+                    offerEndsMessage = (StringResourceModel) offerEndsData.getValue();
                 } else {
                     offerEndsMessage = null;
                 }
@@ -111,19 +114,19 @@ public final class StoreHeaderBinding extends TermsDetailBinding {
                 } else {
                     loadedData = null;
                 }
-                C(2, loadedData);
-                loaded = ViewDataBinding.z(loadedData != null ? (Boolean) loadedData.d() : null);
+                updateLiveDataRegistration(2, loadedData);
+                loaded = ViewDataBinding.safeUnbox(loadedData != null ? (Boolean) loadedData.getValue() : null);
             } else {
                 loaded = false;
             }
             if ((dirtyFlags & 0x1aL) != 0L) {
-                androidx.databinding.j_2 titleObservable;
+                androidx.databinding.ObservableInt titleObservable;
                 if (viewModel != null) {
                     titleObservable = viewModel.titleObservable;
                 } else {
                     titleObservable = null;
                 }
-                D(3, titleObservable);
+                updateRegistration(3, titleObservable);
                 if (titleObservable != null) {
                     // Used as a string resource id for labelText. It is 0 with no observable.
                     labelRes = titleObservable.b;
@@ -158,23 +161,23 @@ public final class StoreHeaderBinding extends TermsDetailBinding {
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 16L;
         }
-        w();
+        requestRebind();
     }
 
     // Marks the binding dirty when an observed field reports a change.
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Local ids map 0→1, 1→2, 2→4, 3→8. Only fieldId 0 counts.
         if (localFieldId != 0) {
@@ -183,7 +186,7 @@ public final class StoreHeaderBinding extends TermsDetailBinding {
                     if (localFieldId != 3) {
                         return false;
                     }
-                    androidx.databinding.j_2 titleObservable = (androidx.databinding.j_2) object;
+                    androidx.databinding.ObservableInt titleObservable = (androidx.databinding.ObservableInt) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 8L;
@@ -192,7 +195,7 @@ public final class StoreHeaderBinding extends TermsDetailBinding {
                     }
                     return changed;
                 }
-                androidx.lifecycle.k0_2 loadedData = (androidx.lifecycle.k0_2) object;
+                androidx.lifecycle.MutableLiveData loadedData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 4L;
@@ -210,7 +213,7 @@ public final class StoreHeaderBinding extends TermsDetailBinding {
             }
             return changed;
         }
-        androidx.lifecycle.k0_2 offerEndsData = (androidx.lifecycle.k0_2) object;
+        androidx.lifecycle.MutableLiveData offerEndsData = (androidx.lifecycle.MutableLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;

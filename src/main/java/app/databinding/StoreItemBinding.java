@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,7 +17,6 @@ import app.ui.common2.ViewBindings;
 
 import explore.StoreCashbackItem;
 
-import adapters.BindingAdapters;
 import ui.ImageViewExtKt;
 
 import com.ixdabex.honeyandroid.R;
@@ -30,13 +31,13 @@ public final class StoreItemBinding extends TextImageButtonBinding {
     public final LinearLayout container;
     public final TextView storeName;
 
-    public StoreItemBinding(View root, androidx.databinding.f_2 bindingComponent) {
+    public StoreItemBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // bindings is read at indices 0 through 5, six slots, matching the 6 passed here.
-        this(root, bindingComponent, ViewDataBinding.s(bindingComponent, root, 6, null, null));
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
 
     // Wires up the views mapped from the layout.
-    private StoreItemBinding(View root, androidx.databinding.f_2 bindingComponent, Object[] bindings) {
+    private StoreItemBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // Slot 4 becomes the parent's title view, 1 its icon and 2 its action button. Slots 3 and
         // 5 are kept here as container and storeName.
         super(bindingComponent, root, (TextView) bindings[4], (ImageView) bindings[1], (AppCompatButton) bindings[2]);
@@ -49,21 +50,21 @@ public final class StoreItemBinding extends TextImageButtonBinding {
         this.mIconView.setTag(null);
         this.mActionButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Replaces pending bits with 0x4. That bit is in both masks h() tests (0x6 and 0x7),
             // so the next pass refreshes every view.
             mDirtyFlags = 0x4L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, int modeField, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int modeField) {
         // Field id 0, the enabled LiveData, sets 0x1; id 1, the view model, sets 0x2. Only
         // modeField 0 sets anything.
         switch (localFieldId) {
@@ -94,24 +95,24 @@ public final class StoreItemBinding extends TextImageButtonBinding {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         setViewModel((StoreCashbackItem) variable);
         return true;
     }
 
     @Override
     public final void setViewModel(StoreCashbackItem viewModel) {
-        D(1, viewModel);
+        updateRegistration(1, viewModel);
         this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        g(59);
-        super.w();
+        notifyPropertyChanged(59);
+        super.requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -121,7 +122,7 @@ public final class StoreItemBinding extends TextImageButtonBinding {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so changes made during this pass are kept
         // for the next one.
@@ -165,11 +166,11 @@ public final class StoreItemBinding extends TextImageButtonBinding {
 
                     // read viewModel != null ? viewModel.enabled : null
                     viewModelEnabledData = viewModel != null ? viewModel.enabled : null;
-                    C(0, viewModelEnabledData);
+                    updateLiveDataRegistration(0, viewModelEnabledData);
 
 
                     if (viewModelEnabledData != null) {
-                        viewModelEnabledDataGetValue = (java.lang.Boolean) viewModelEnabledData.d();
+                        viewModelEnabledDataGetValue = (java.lang.Boolean) viewModelEnabledData.getValue();
                     }
 
                     viewModelEnabledDataGetValueJavaLangBooleanBooleanValue = z(viewModelEnabledDataGetValue);
@@ -181,7 +182,7 @@ public final class StoreItemBinding extends TextImageButtonBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             ViewBindings.bindStartDrawable(this.mTitleView, titleViewRewardIconRes);
             ViewBindings.bindStringModel(this.mTitleView, viewModelCashbackText);
-            BindingAdapters.setText(this.storeName, viewModelStoreName);
+            TextViewBindingAdapter.setText(this.storeName, viewModelStoreName);
             // storeName also feeds loadInitials and the icon's content description. A null store
             // leaves both with a null name.
             ImageViewExtKt.loadInitials(this.mIconView, viewModelLogoUrl, viewModelStoreName);

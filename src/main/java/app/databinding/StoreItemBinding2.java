@@ -24,14 +24,14 @@ public final class StoreItemBinding2 extends PlainBinding {
 		sViewsWithIds.put(R.id.name, 2);
 		sViewsWithIds.put(R.id.arrow, 3);
 	}
-	public StoreItemBinding2(View view, androidx.databinding.f_2 bindingComponent) {
+	public StoreItemBinding2(View view, androidx.databinding.DataBindingComponent bindingComponent) {
 		// Count 4 covers indices 0 to 3; index 0 is the root ConstraintLayout, with no entry in
 		// sViewsWithIds.
 		this(view, bindingComponent,
-				ViewDataBinding.s(
+				ViewDataBinding.mapBindings(
 						bindingComponent, view, 4, null, sViewsWithIds));
 	}
-	private StoreItemBinding2(View view, androidx.databinding.f_2 bindingComponent, Object[] bindings) {
+	private StoreItemBinding2(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
 		super(bindingComponent, view);
 		final ImageView arrow = (ImageView) bindings[3];
 		final TextView name = (TextView) bindings[2];
@@ -40,17 +40,17 @@ public final class StoreItemBinding2 extends PlainBinding {
 		store.setTag(null);
 
 		view.setTag(R.id.dataBinding, this);
-		q();
+		invalidateAll();
 	}
 	@Override
-	public final void q() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 0x2L;
 		}
-		w();
+		requestRebind();
 	}
 	@Override
-	public final boolean o() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0L) {
 				return true;
@@ -59,19 +59,19 @@ public final class StoreItemBinding2 extends PlainBinding {
 		}
 	}
 	@Override
-	public final boolean B(Object variable) {
+	public final boolean setVariable(Object variable) {
 		// Other types fail the cast with ClassCastException; null passes, and the item is not
 		// kept.
 		ViewAllItem item = (ViewAllItem) variable;
 		return true;
 	}
 	@Override
-	public final boolean t(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
 	@Override
-	public final void h() {
+	public final void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.binding.BindingAdapters;
 import app.reward.ui.RewardIconSelector;
 import app.store.ui.StoreCouponItem;
 import app.ui.common2.StringResourceModel;
@@ -29,8 +30,11 @@ public final class StoreItemBinding3 extends InfoCardBinding
      */
     public long dirtyFlags = -1L;
 
-    public StoreItemBinding3(final View view, final androidx.databinding.f_2 component) {
-        final Object[] array = ViewDataBinding.s(component, view, 5, null, null);
+    public StoreItemBinding3(final View view, final androidx.databinding.DataBindingComponent component) {
+        this(view, component, ViewDataBinding.mapBindings(component, view, 5, null, null));
+    }
+
+    private StoreItemBinding3(final View view, final androidx.databinding.DataBindingComponent component, Object[] array) {
         // Slot 0 of the five-slot array is the root layout. The other four views go to the
         // superclass.
         super(component, view, (TextView)array[4], (TextView)array[2], (TextView)array[3], (ImageView)array[1]);
@@ -41,30 +45,30 @@ public final class StoreItemBinding3 extends InfoCardBinding
         this.logoView.setTag((Object)null);
         // Stores this binding on the root view under the dataBinding id.
         view.setTag(R.id.dataBinding, (Object)this);
-        this.q();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean B(final Object o) {
+    public final boolean setVariable(final Object o) {
         this.setViewModel((StoreCouponItem)o);
         return true;
     }
 
     @Override
     public final void setViewModel(final StoreCouponItem storeCouponItem) {
-        this.D(1, storeCouponItem);
+        this.updateRegistration(1, storeCouponItem);
         this.viewModel = storeCouponItem;
         // The bit is set under the same lock h uses to read and clear the flags, so a change made
         // during a bind pass stays pending for the next pass.
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
-        this.g(59);
-        this.w();
+        this.notifyPropertyChanged(59);
+        this.requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Takes a snapshot and clears it under the lock. Bits set after this point survive for the
         // next pass.
@@ -134,8 +138,8 @@ public final class StoreItemBinding3 extends InfoCardBinding
             else {
                 layoutVariant = null;
             }
-            this.C(0, layoutVariant);
-            maxLines = ViewDataBinding.y(layoutVariant != null ? (Integer)layoutVariant.d() : null);
+            this.updateLiveDataRegistration(0, layoutVariant);
+            maxLines = ViewDataBinding.safeUnbox(layoutVariant != null ? (Integer)layoutVariant.getValue() : null);
         }
         else {
             hasCashbackOffer = false;
@@ -152,9 +156,9 @@ public final class StoreItemBinding3 extends InfoCardBinding
             ViewBindings.bindStartDrawable(this.rewardIconView, rewardIconRes);
             ViewBindings.bindStringModel(this.rewardIconView, rewardLabel);
             ViewBindings.bindVisible(this.rewardIconView, hasCashbackOffer);
-            BindingAdapters.bindText(this.couponCodeView, couponCode);
+            TextViewBindingAdapter.setText(this.couponCodeView, couponCode);
             ViewBindings.bindVisible(this.couponCodeView, hasCouponCode);
-            BindingAdapters.bindText(this.titleView, name);
+            TextViewBindingAdapter.setText(this.titleView, name);
             ImageViewExtKt.loadAvatar(this.logoView, initials, name);
             if (ViewDataBinding.p >= 4) {
                 this.logoView.setContentDescription(name);
@@ -166,28 +170,28 @@ public final class StoreItemBinding3 extends InfoCardBinding
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         // Bit 0x4 alone passes both masks in h, so every view is written.
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.w();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean t(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         // Slot 0 is layoutVariant and maps to bit 0x1. Slot 1 is the view model and maps to bit
         // 0x2. Only field id 0 marks anything dirty; any other id returns false and leaves the
         // flags unchanged.
         if (n == 0) {
-            final androidx.lifecycle.k0_2 observedData = (androidx.lifecycle.k0_2)o;
+            final androidx.lifecycle.MutableLiveData observedData = (androidx.lifecycle.MutableLiveData)o;
             if (n2 == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 0x1L;

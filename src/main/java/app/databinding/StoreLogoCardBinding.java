@@ -69,7 +69,7 @@ public final class StoreLogoCardBinding extends CardItemBinding {
   }
 
   @Override
-  public final boolean B(Object value) {
+  public final boolean setVariable(Object value) {
     // A value of any other type throws ClassCastException. A null value is accepted, and the views
     // are then bound with the default values.
     StoresFollowedSummaryItem Item = (StoresFollowedSummaryItem) value;
@@ -122,7 +122,7 @@ public final class StoreLogoCardBinding extends CardItemBinding {
   }
 
   @Override
-  public final boolean t(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 : {
         return onChangeItem((StoresFollowedSummaryItem) object, fieldId);

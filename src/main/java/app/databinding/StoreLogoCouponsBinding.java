@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +17,6 @@ import com.google.android.material.button.MaterialButton;
 import com.ixdabex.honeyandroid.R;
 import ui.ImageViewExtKt;
 import app.ui.common2.ViewBindings;
-import adapters.BindingAdapters;
 
 /**
  * Each setter stores its value in a superclass field, sets one dirty bit and requests a rebind.
@@ -91,7 +92,7 @@ public final class StoreLogoCouponsBinding extends AbstractActionBinding {
   }
 
   @Override
-  public final boolean B(Object value) {
+  public final boolean setVariable(Object value) {
     // Returns false for every value and stores nothing.
     return false;
   }
@@ -109,7 +110,7 @@ public final class StoreLogoCouponsBinding extends AbstractActionBinding {
   }
 
   @Override
-  public final boolean t(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Always returns false, because no observable is registered here.
     return false;
   }
@@ -154,7 +155,7 @@ public final class StoreLogoCouponsBinding extends AbstractActionBinding {
       this.cancelButton.setEnabled(isEnabled);
     }
     if ((dirtyFlagsSecondaryText) != 0) {
-      BindingAdapters.setText(this.cancelButton, title);
+      TextViewBindingAdapter.setText(this.cancelButton, title);
     }
     if ((dirtyFlagsIsSelected) != 0) {
       // For a given state, the primary and secondary buttons always get opposite visibility
@@ -171,7 +172,7 @@ public final class StoreLogoCouponsBinding extends AbstractActionBinding {
           .into(iconView);
     }
     if ((dirtyFlagsDescription) != 0) {
-      BindingAdapters.setText(this.titleView, description);
+      TextViewBindingAdapter.setText(this.titleView, description);
     }
     if ((dirtyFlagsPrimaryText) != 0) {
       ImageViewExtKt.loadInitials(this.validityIconImageView, primaryText, secondaryText);
@@ -179,7 +180,7 @@ public final class StoreLogoCouponsBinding extends AbstractActionBinding {
     // 0x280 is setIconUrl's bit plus the full refresh. The label text does not depend on
     // setDescription.
     if ((dirtyFlags & 0x280) != 0) {
-      BindingAdapters.setText(this.validityLabelCode, secondaryText);
+      TextViewBindingAdapter.setText(this.validityLabelCode, secondaryText);
     }
   }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -11,7 +13,6 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.storefilter.StoreFilterViewModel;
-import app.ui.binding.BindingAdapters;
 
 import com.ixdabex.honeyandroid.R;
 
@@ -20,36 +21,37 @@ import com.ixdabex.honeyandroid.R;
  */
 public final class StoresBindingImpl extends StoresBinding2 {
     public static final SparseIntArray viewIndexes = new SparseIntArray();
-    public final androidx.databinding.h_2 textWatcher;
+    public final androidx.databinding.InverseBindingListener textWatcher;
     public long dirtyFlags;
 
     static {
-        viewIndexes.put(R.id_2.toolbar_divider, 2);
-        viewIndexes.put(R.id_2.stores_search, 3);
-        viewIndexes.put(R.id_2.stores_list, 4);
+        viewIndexes.put(R.id.toolbar_divider, 2);
+        viewIndexes.put(R.id.stores_search, 3);
+        viewIndexes.put(R.id.stores_list, 4);
     }
 
-    public StoresBindingImpl(View view, androidx.databinding.f_2 component) {
+    public StoresBindingImpl(View view, androidx.databinding.DataBindingComponent component) {
+        this(view, component, ViewDataBinding.mapBindings(component, view, 5, null, viewIndexes));
+    }
+
+    private StoresBindingImpl(View view, androidx.databinding.DataBindingComponent component, Object[] objects) {
         // Five slots: the search EditText at 1 is bound, and the divider, search row and list at 2
         // to 4 are found by id.
-        Object[] objects = ViewDataBinding.s(component, view, 5, null, viewIndexes);
-        EditText searchText = (EditText) objects[1];
-        RecyclerView storesRecycler = (RecyclerView) objects[4];
+        super(view, (EditText) objects[1], (RecyclerView) objects[4], component);
         LinearLayout storesSearch = (LinearLayout) objects[3];
         View toolbarDivider = (View) objects[2];
-        super(view, searchText, storesRecycler, component);
         // Pushes text typed into the search field back into the view model's query
-        this.textWatcher = new androidx.databinding.h_2() {
+        this.textWatcher = new androidx.databinding.InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 // Text typed while viewModel or its query is null is dropped.
                 StoresBinding2 binding = StoresBindingImpl.this;
-                String text = BindingAdapters.getTextValue(binding.searchInput);
+                String text = TextViewBindingAdapter.getTextString(binding.searchInput);
                 StoreFilterViewModel vm = binding.viewModel;
                 if (vm != null) {
-                    androidx.lifecycle.k0_2<String> query = vm.query;
+                    androidx.lifecycle.MutableLiveData<String> query = vm.getQuery();
                     if (query != null) {
-                        query.k(text);
+                        query.setValue(text);
                     }
                 }
             }
@@ -59,12 +61,12 @@ public final class StoresBindingImpl extends StoresBinding2 {
         this.dirtyFlags = -1L;
         this.searchInput.setTag(null);
 
-        view.setTag(R.id_2.dataBinding, this);
-        this.q();
+        view.setTag(R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean B(Object obj) {
+    public final boolean setVariable(Object obj) {
         // Returns false for every argument; the model arrives only through setViewModel.
         return false;
     }
@@ -75,12 +77,12 @@ public final class StoresBindingImpl extends StoresBinding2 {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        this.g(60);
-        this.w();
+        this.notifyPropertyChanged(60);
+        this.requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirty;
         LiveData query;
         StoreFilterViewModel viewModel;
@@ -98,49 +100,49 @@ public final class StoresBindingImpl extends StoresBinding2 {
         long queryDirty = dirty & 7L;
         if (queryDirty != 0L) {
             if (viewModel != null) {
-                query = viewModel.query;
+                query = viewModel.getQuery();
             } else {
                 query = null;
             }
             // Slot 0 matches bit 1 in t(); this call runs even when query is null.
-            C(0, query);
+            updateLiveDataRegistration(0, query);
             if (query != null) {
-                queryValue = (String) query.d();
+                queryValue = (String) query.getValue();
             }
         }
 
         if (queryDirty != 0L) {
             // With no view model or query, null is written into the search field.
-            BindingAdapters.setTextValue(this.searchInput, queryValue);
+            TextViewBindingAdapter.setText(this.searchInput, queryValue);
         }
         // Bit 4 is set only by q(), so the watcher is added on full rebinds, not on each query or
         // view model change.
         if ((dirty & 4L) != 0L) {
-            BindingAdapters.addTextWatcher(this.searchInput, this.textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, this.textWatcher);
         }
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.w();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean t(int i, int type, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int type) {
         if (i != 0) {
             return false;
         }
-        androidx.lifecycle.k0_2 queryData = (androidx.lifecycle.k0_2) obj;
+        androidx.lifecycle.MutableLiveData queryData = (androidx.lifecycle.MutableLiveData) obj;
         if (type == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;

@@ -39,7 +39,7 @@ public final class StoresCarouselBinding extends ExploreStoresComponentBinding {
   }
 
   @Override
-  public final boolean B(Object variable) {
+  public final boolean setVariable(Object variable) {
       // The variable is cast but not stored. A value of another type throws ClassCastException.
       ExploreStoresViewModel viewModel = (ExploreStoresViewModel) variable;
       return true;
@@ -76,7 +76,7 @@ public final class StoresCarouselBinding extends ExploreStoresComponentBinding {
   }
 
   @Override
-  public final boolean t(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0: {
             return onChangeViewModel(object, fieldId);

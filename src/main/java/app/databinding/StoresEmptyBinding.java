@@ -25,52 +25,52 @@ public final class StoresEmptyBinding extends SimpleViewBinding
         StoresEmptyBinding.viewIds.put(R.id.stores_followed_empty_state_message, 1);
     }
     
-    public StoresEmptyBinding(final View view, final androidx.databinding.f_2 bindingComponent) {
+    public StoresEmptyBinding(final View view, final androidx.databinding.DataBindingComponent bindingComponent) {
         // 2 slots: the root plus the message view.
-        this(view, bindingComponent, ViewDataBinding.s(bindingComponent, view, 2, null, StoresEmptyBinding.viewIds));
+        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, StoresEmptyBinding.viewIds));
     }
     
-    private StoresEmptyBinding(final View view, final androidx.databinding.f_2 bindingComponent, final Object[] bindings) {
+    private StoresEmptyBinding(final View view, final androidx.databinding.DataBindingComponent bindingComponent, final Object[] bindings) {
         super(bindingComponent, view);
         final TextView textView = (TextView) bindings[1];
         this.pendingFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.q();
+        this.invalidateAll();
     }
     
     @Override
-    public final boolean B(final Object o) {
+    public final boolean setVariable(final Object o) {
         // A value of another type throws ClassCastException. A matching value is discarded.
         final EmptyStoresFollowedItem item = (EmptyStoresFollowedItem) o;
         return true;
     }
     
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0L;
         }
     }
     
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.pendingFlags != 0L;
         }
     }
     
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2 is assigned, not ORed, so it replaces any earlier bits.
             this.pendingFlags = 2L;
         }
-        this.w();
+        this.requestRebind();
     }
     
     @Override
-    public final boolean t(final int localFieldId, final int fieldId, final Object o) {
+    public final boolean onFieldChange(final int localFieldId, final Object o, final int fieldId) {
         // Field 0 with fieldId 0 sets 0x1. h() never reads that bit; it only clears it.
         if (localFieldId != 0) {
             return false;

@@ -54,7 +54,7 @@ public final class SummaryCardBinding extends ImageTextBinding2 {
    * Sets variable of defined name in XML or generated Binding class.
    */
   @Override
-  public final boolean B(@Nullable Object variable) {
+  public final boolean setVariable(@Nullable Object variable) {
     return true;
   }
 
@@ -91,7 +91,7 @@ public final class SummaryCardBinding extends ImageTextBinding2 {
   }
 
   @Override
-  public final boolean t(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Nothing is observed; always false.
     return false;
   }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ScrollView;
@@ -9,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixdabex.honeyandroid.R;
 import app.ui.common2.ViewBindings;
-import adapters.BindingAdapters;
 import com.ixdabex.honeyandroid.ui.components.legal.TermsMenuButtonView;
 
 /**
@@ -19,22 +20,22 @@ import com.ixdabex.honeyandroid.ui.components.legal.TermsMenuButtonView;
 public final class TermsMenuBinding2 extends TermsMenuBinding {
 
     public long dirtyFlags = -1;
-    private TermsMenuBinding2(androidx.databinding.f_2 bindingComponent, View view, Object[] bindingObjects) {
+    private TermsMenuBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindingObjects) {
         super(bindingComponent, view, (TextView) bindingObjects[1], (ImageView) bindingObjects[2], (TermsMenuButtonView) bindingObjects[3]);
         this.titleText.setTag(null);
         this.iconImage.setTag(null);
         ((ScrollView) bindingObjects[0]).setTag(null);
         this.termsMenuButton.setTag(null);
-        view.setTag(R.id_2.dataBinding, this);
-        q();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
-    public TermsMenuBinding2(View view, androidx.databinding.f_2 bindingComponent) {
-        this(bindingComponent, view, ViewDataBinding.s(bindingComponent, view, 4, null, null));
+    public TermsMenuBinding2(View view, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -47,11 +48,11 @@ public final class TermsMenuBinding2 extends TermsMenuBinding {
 
         // 0xa = full rebind | isEnabled. isEnabled is boxed and may be null when it reaches z.
         if ((dirtyFlags & 0xaL) != 0) {
-            isEnabledBool = ViewDataBinding.z(isEnabled);
+            isEnabledBool = ViewDataBinding.safeUnbox(isEnabled);
         }
 
         if ((dirtyFlags & 0xcL) != 0) {
-            BindingAdapters.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         // menuIndex is passed as a drawable resource id, so it must hold a resource id, not a
         // position.
@@ -65,27 +66,27 @@ public final class TermsMenuBinding2 extends TermsMenuBinding {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean t(int fieldIndex, int fieldId, Object fieldValue) {
+    public boolean onFieldChange(int fieldIndex, Object fieldValue, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean B(Object value) {
+    public boolean setVariable(Object value) {
         return false;
     }
 
@@ -95,8 +96,8 @@ public final class TermsMenuBinding2 extends TermsMenuBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        g(42);
-        super.w();
+        notifyPropertyChanged(42);
+        super.requestRebind();
     }
 
     @Override
@@ -105,8 +106,8 @@ public final class TermsMenuBinding2 extends TermsMenuBinding {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        g(57);
-        super.w();
+        notifyPropertyChanged(57);
+        super.requestRebind();
     }
 
     @Override
@@ -115,7 +116,7 @@ public final class TermsMenuBinding2 extends TermsMenuBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        g(58);
-        super.w();
+        notifyPropertyChanged(58);
+        super.requestRebind();
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +15,6 @@ import com.google.android.material.button.MaterialButton;
 import com.ixdabex.honeyandroid.R;
 import app.dialog.ExclusionsViewModel;
 import app.ui.common2.ViewBindings;
-import adapters.BindingAdapters;
 
 /**
  * Observes three LiveData properties of ExclusionsViewModel in slots 0 to 2, with dirty bits 0x1,
@@ -67,7 +68,7 @@ public final class TermsSheetBinding extends FourTextBinding {
   }
 
   @Override
-  public final boolean B(Object value) {
+  public final boolean setVariable(Object value) {
     // A value of another type throws ClassCastException. A null value clears the item.
     setItem((ExclusionsViewModel) value);
     return true;
@@ -75,7 +76,7 @@ public final class TermsSheetBinding extends FourTextBinding {
 
   @Override
   @SuppressWarnings("unchecked")
-  public final boolean t(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 : {
         // The casts are unchecked, and only the slot index fixes the element type. Slot 0 must
@@ -197,10 +198,10 @@ public final class TermsSheetBinding extends FourTextBinding {
     if ((dirtyFlagsItemExclusionsTextLive) != 0) {
       // secondText gets the exclusions text and firstText gets the affiliate text. This pass never
       // sets thirdText's text.
-      BindingAdapters.setText(this.secondText, itemExclusionsTextLiveGetValue);
+      TextViewBindingAdapter.setText(this.secondText, itemExclusionsTextLiveGetValue);
     }
     if ((dirtyFlagsItemAffiliateTextLive) != 0) {
-      BindingAdapters.setText(this.firstText, itemAffiliateTextLiveGetValue);
+      TextViewBindingAdapter.setText(this.firstText, itemAffiliateTextLiveGetValue);
     }
   }
 

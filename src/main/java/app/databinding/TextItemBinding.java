@@ -20,7 +20,7 @@ public final class TextItemBinding extends ListHandlerBinding {
     public final TextView mboundView0;
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -39,7 +39,7 @@ public final class TextItemBinding extends ListHandlerBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -49,30 +49,30 @@ public final class TextItemBinding extends ListHandlerBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        w();
+        requestRebind();
     }
 
-    public TextItemBinding(View root, androidx.databinding.f_2 bindingComponent) {
+    public TextItemBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // A single slot with no id map: the root TextView is the only view.
-        this(root, bindingComponent, ViewDataBinding.s(bindingComponent, root, 1, null, null));
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
     // Takes the views mapped from the layout before the superclass is constructed.
-    private TextItemBinding(View root, androidx.databinding.f_2 bindingComponent, Object[] bindings) {
+    private TextItemBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(root, bindingComponent);
         this.mDirtyFlags = -1;
         this.mboundView0 = (TextView) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 with field id 0 marks the binding dirty; every other notification is
         // ignored.
         if (localFieldId != 0) {
@@ -88,17 +88,17 @@ public final class TextItemBinding extends ListHandlerBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         // Unchecked cast: a variable of any other type throws ClassCastException.
         VersionItem handler = (VersionItem) variable;
         // Local field id 0 here is the one t() accepts.
-        D(0, handler);
+        updateRegistration(0, handler);
         this.handler = handler;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        g(59);
-        w();
+        notifyPropertyChanged(59);
+        requestRebind();
         return true;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixdabex.honeyandroid.R;
 
-import adapters.BindingAdapters;
 import profilelist.ChoiceItem;
 
 /**
@@ -18,34 +19,37 @@ public final class TextLabelBinding extends TextLabelBindingBase {
     // Bit set of bindings that still have to be re-evaluated
     public long dirtyFlags = -1L;
 
-    public TextLabelBinding(View root, androidx.databinding.f_2 bindingComponent) {
-        Object[] objArr = ViewDataBinding.s(bindingComponent, root, 1, null, null);
+    public TextLabelBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private TextLabelBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] objArr) {
         super(bindingComponent, root, (TextView) objArr[0]);
         this.labelView.setTag(null);
-        root.setTag(R.id_2.dataBinding, this);
-        q();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0:
-                // Id 0 must match D(0, item) in setItem.
+                // Id 0 must match updateRegistration(0, item) in setItem.
                 return onItemChange((ChoiceItem) obj, fieldId);
             default:
                 return false;
@@ -63,7 +67,7 @@ public final class TextLabelBinding extends TextLabelBindingBase {
     }
 
     @Override
-    public final boolean B(Object variableId) {
+    public final boolean setVariable(Object variableId) {
         // Casts without checking, so a value that is not a ChoiceItem throws ClassCastException.
         setItem((ChoiceItem) variableId);
         return true;
@@ -71,17 +75,17 @@ public final class TextLabelBinding extends TextLabelBindingBase {
 
     @Override
     public final void setItem(ChoiceItem item) {
-        D(0, item);
+        updateRegistration(0, item);
         this.item = item;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        g(59);
-        w();
+        notifyPropertyChanged(59);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         String itemTitle = null;
         ChoiceItem item = null;
@@ -101,7 +105,7 @@ public final class TextLabelBinding extends TextLabelBindingBase {
         }
         if ((dirtyFlags & 3) != 0) {
             // A null item leaves itemTitle null, and that null is passed on as is.
-            BindingAdapters.setText(this.labelView, itemTitle);
+            TextViewBindingAdapter.setText(this.labelView, itemTitle);
         }
     }
 }

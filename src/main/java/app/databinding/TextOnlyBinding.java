@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixdabex.honeyandroid.R;
 
-import adapters.BindingAdapters;
 
 /**
  * Flag bits: 1 text, 2 full rebind. Mask 3 in h() means either one.
@@ -16,36 +17,39 @@ public final class TextOnlyBinding extends TextOnlyBindingBase {
     // Bit set of bindings that still have to be re-evaluated
     public long dirtyFlags = -1L;
 
-    public TextOnlyBinding(View root, androidx.databinding.f_2 bindingComponent) {
-        Object[] objArr = ViewDataBinding.s(bindingComponent, root, 1, null, null);
+    public TextOnlyBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private TextOnlyBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] objArr) {
         super(bindingComponent, root, (TextView) objArr[0]);
         this.textView.setTag(null);
-        root.setTag(R.id_2.dataBinding, this);
-        q();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean B(Object variableId) {
+    public final boolean setVariable(Object variableId) {
         // Always false, since the text is set only through setText.
         return false;
     }
@@ -58,12 +62,12 @@ public final class TextOnlyBinding extends TextOnlyBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        g(56);
-        w();
+        notifyPropertyChanged(56);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         String item = null;
         synchronized (this) {
@@ -75,7 +79,7 @@ public final class TextOnlyBinding extends TextOnlyBindingBase {
         item = this.text;
 
         if ((dirtyFlags & 3) != 0) {
-            BindingAdapters.setText(this.textView, item);
+            TextViewBindingAdapter.setText(this.textView, item);
         }
     }
 }

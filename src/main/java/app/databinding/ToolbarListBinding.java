@@ -16,7 +16,7 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
     public static final int NONE;
     public final CoordinatorLayout coordinator;
     public final RecyclerBinding6 filterBar;
-    public final androidx.databinding.p stub;
+    public final androidx.databinding.ViewStubProxy stub;
     public final RecyclerView list;
     public final Toolbar toolbar;
     public final NestedScrollView scroll;
@@ -31,7 +31,7 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
      * Parameter order differs from field order: toolbar comes before stub, and secondList before
      * toggle. list and secondList share a type, so swapping them still compiles.
      */
-    public ToolbarListBinding(Object _bindingComponent, View _root, CoordinatorLayout coordinator, RecyclerBinding6 filterBar, Toolbar toolbar, androidx.databinding.p stub, RecyclerView list, RecyclerView secondList, ToggleButtonBinding toggle, NestedScrollView scroll) {
+    public ToolbarListBinding(Object _bindingComponent, View _root, CoordinatorLayout coordinator, RecyclerBinding6 filterBar, Toolbar toolbar, androidx.databinding.ViewStubProxy stub, RecyclerView list, RecyclerView secondList, ToggleButtonBinding toggle, NestedScrollView scroll) {
         super(2, _root, _bindingComponent);
         this.coordinator = coordinator;
         this.filterBar = filterBar;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.ixdabex.honeyandroid.R;
 
 import app.ui.common2.BindingViewModel;
-import bindings.ViewBindingsKt;
+import app.ui.common2.ViewBindings;
 
 /**
  * Setter names differ from the fields they fill. Bit 2: setTitle → price → titleView text. Bit 4:
@@ -33,7 +35,7 @@ public final class TopIconActionButtonsBinding extends ProductInfoBinding3 {
 
     static {
         String[] layouts = {"action_buttons"};
-        INCLUDED_LAYOUTS.a(0, new int[]{4}, new int[]{R.layout.action_buttons}, layouts);
+        INCLUDED_LAYOUTS.setIncludes(0, new int[]{4}, new int[]{R.layout.action_buttons}, layouts);
         SPARSE_VIEW_IDS = new SparseIntArray();
         SPARSE_VIEW_IDS.put(R.id.top_icon, 5);
     }
@@ -62,7 +64,7 @@ public final class TopIconActionButtonsBinding extends ProductInfoBinding3 {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         // This binding takes no variable through B and refuses every argument with false.
         return false;
     }
@@ -172,7 +174,7 @@ public final class TopIconActionButtonsBinding extends ProductInfoBinding3 {
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -228,19 +230,19 @@ public final class TopIconActionButtonsBinding extends ProductInfoBinding3 {
             this.container.setExpanded(selected);
         }
         if (j != 0) {
-            u0.c_2.b(this.titleView, price);
+            TextViewBindingAdapter.setText(this.titleView, price);
         }
         if (j3 != 0) {
-            ViewBindingsKt.bindVisible(this.titleView, hasDiscount);
+            ViewBindings.bindVisible(this.titleView, hasDiscount);
         }
         if (j7 != 0) {
-            u0.c_2.b(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
         if (j5 != 0) {
-            u0.c_2.b(this.priceView, title);
+            TextViewBindingAdapter.setText(this.priceView, title);
         }
         // Runs last so the values set on container above apply in this same pass. Bit 1 alone
         // reaches only this call.
-        this.container.executePendingBindings();
+        this.container.executeBindingsInternal();
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -16,7 +18,6 @@ import com.google.android.material.button.MaterialButton;
 import com.ixdabex.honeyandroid.R;
 import com.ixdabex.honeyandroid.ui.components.UnderlinedButton;
 
-import adapters.BindingAdapters;
 import app.ui.common2.PluralResourceModel;
 import app.ui.common2.StringResourceModel;
 import app.ui.common2.ViewBindings;
@@ -38,7 +39,7 @@ public final class TopPickBinding extends ProductDetailBinding4 {
       // the included top_pick_tab layout.
       ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(23);
       INCLUDES = includes;
-      includes.a(0, new int[]{19}, new int[]{R.layout.top_pick_tab}, new String[]{"top_pick_tab"});
+      includes.setIncludes(0, new int[]{19}, new int[]{R.layout.top_pick_tab}, new String[]{"top_pick_tab"});
       SparseIntArray viewIds = new SparseIntArray();
       VIEW_IDS = viewIds;
       // Slots 20 to 22 are views found by ID that have no binding expressions.
@@ -48,11 +49,12 @@ public final class TopPickBinding extends ProductDetailBinding4 {
    }
 
    public TopPickBinding(View view, DataBindingComponent component) {
+       this(view, component, ViewDataBinding.mapBindings(component, view, 23, INCLUDES, VIEW_IDS));
+   }
+
+   private TopPickBinding(View view, DataBindingComponent component, Object[] bindings) {
       // Each slot index cast below must agree with INCLUDES and VIEW_IDS. A mismatch casts the
       // wrong view type and throws ClassCastException.
-      Object[] bindings = ViewDataBinding.mapBindings(component, view, 23, INCLUDES, VIEW_IDS);
-      TextView sellerPriceLabel = (TextView)bindings[22];
-      Guideline verticalGuideline = (Guideline)bindings[20];
       super(
          component,
          view,
@@ -77,6 +79,8 @@ public final class TopPickBinding extends ProductDetailBinding4 {
          (TextView)bindings[2],
          (ProductFooterBinding)bindings[19]
       );
+      TextView sellerPriceLabel = (TextView)bindings[22];
+      Guideline verticalGuideline = (Guideline)bindings[20];
       this.titleText.setTag(null);
       this.subtitleText.setTag(null);
       this.priceText.setTag(null);
@@ -99,13 +103,13 @@ public final class TopPickBinding extends ProductDetailBinding4 {
       // Links the included footer back to this binding, but only when the slot held one.
       ProductFooterBinding footer = this.footerBinding;
       if (footer != null) {
-         footer.k = this;
+         footer.mContainingBinding = this;
       }
 
       // Tagging the root with this binding lets the binding be found again from the view.
       view.setTag(R.id.dataBinding, this);
       // Sets the full-rebind bit so that the first pass of h() applies every binding.
-      this.q();
+      this.invalidateAll();
    }
 
    /**
@@ -122,7 +126,7 @@ public final class TopPickBinding extends ProductDetailBinding4 {
     * ClassCastException. This method always reports true.
     */
    @Override
-   public final boolean B(Object value) {
+   public final boolean setVariable(Object value) {
       this.setProduct((ComparisonCardViewModel)value);
       return true;
    }
@@ -137,11 +141,11 @@ public final class TopPickBinding extends ProductDetailBinding4 {
       }
 
       this.notifyPropertyChanged(59);
-      this.w();
+      this.requestRebind();
    }
 
    @Override
-   public final void h() {
+   public final void executeBindings() {
       long flags;
       synchronized(this) {
          flags = this.dirtyFlags;
@@ -232,27 +236,27 @@ public final class TopPickBinding extends ProductDetailBinding4 {
          ViewBindings.setVisible(this.badgeImage, hasCoupon);
          ViewBindings.bindPluralText(this.footerText, couponLabel);
          ViewBindings.setVisible(this.footerText, hasCoupon);
-         BindingAdapters.setText(this.labelText, priceText);
+         TextViewBindingAdapter.setText(this.labelText, priceText);
          ViewBindings.setVisible(this.primaryButton, isNotFeatured);
          ViewBindings.setVisible(this.secondaryButton, isFeatured);
          ImageViewExtKt.loadInitials(this.iconImage, storeName, productName);
-         BindingAdapters.setText(this.captionText, productName);
+         TextViewBindingAdapter.setText(this.captionText, productName);
          ViewBindings.setVisible(this.footerBinding.e, isFeatured);
       }
 
       // The footer runs on every pass, including one triggered only by bit 0.
-      this.footerBinding.i();
+      this.footerBinding.executeBindingsInternal();
    }
 
    @Override
-   public final boolean o() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags != 0L) {
             return true;
          }
       }
 
-      if (this.footerBinding.o()) {
+      if (this.footerBinding.hasPendingBindings()) {
          return true;
       } else {
          return false;
@@ -260,17 +264,17 @@ public final class TopPickBinding extends ProductDetailBinding4 {
    }
 
    @Override
-   public final void q() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 4L;
       }
 
-      this.footerBinding.q();
-      this.w();
+      this.footerBinding.invalidateAll();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean t(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       if (localFieldId != 0) {
          if (localFieldId != 1) {

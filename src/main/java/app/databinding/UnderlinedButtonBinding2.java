@@ -28,7 +28,7 @@ public final class UnderlinedButtonBinding2 extends UnderlinedButtonBinding {
    }
 
    @Override
-   public final boolean B(Object value) {
+   public final boolean setVariable(Object value) {
       return true;
    }
 

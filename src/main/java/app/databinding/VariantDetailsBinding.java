@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +15,6 @@ import androidx.lifecycle.LiveData;
 import com.ixdabex.honeyandroid.R;
 import com.ixdabex.honeyandroid.ui.components.loading.LoadingView;
 
-import app.binding.BindingAdapters;
 import selectedproduct.SelectedProductViewModel;
 import app.ui.common2.ViewBindings;
 import ui.ImageViewExtKt;
@@ -32,14 +33,14 @@ public final class VariantDetailsBinding extends app.databinding.LoadingStatsBin
         sViewsWithIds.put(R.id.selected_variant_details_text, 7);
     }
 
-    public VariantDetailsBinding(View view, androidx.databinding.f_2 bindingComponent) {
+    public VariantDetailsBinding(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Count 8 covers indices 0 to 7; only 6 and 7 are looked up by id in sViewsWithIds.
         this(view, bindingComponent,
-                ViewDataBinding.s(
+                ViewDataBinding.mapBindings(
                         bindingComponent, view, 8, null, sViewsWithIds));
     }
 
-    private VariantDetailsBinding(View view, androidx.databinding.f_2 bindingComponent, Object[] bindings) {
+    private VariantDetailsBinding(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // bindings[7] is the selected_variant_details_text view; bindings[6] (layout_price) is
         // only cast locally below.
         super(bindingComponent, view, (LoadingView) bindings[5], (TextView) bindings[7], (TextView) bindings[4],
@@ -54,19 +55,19 @@ public final class VariantDetailsBinding extends app.databinding.LoadingStatsBin
         this.icon.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 128L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -76,7 +77,7 @@ public final class VariantDetailsBinding extends app.databinding.LoadingStatsBin
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         setStats((SelectedProductViewModel) variable);
         return true;
     }
@@ -89,19 +90,19 @@ public final class VariantDetailsBinding extends app.databinding.LoadingStatsBin
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        g(59);
-        super.w();
+        notifyPropertyChanged(59);
+        super.requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
-        // Each localFieldId matches the C(n, ...) call for the same LiveData in h(); only a
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Each localFieldId matches the updateLiveDataRegistration(n, ...) call for the same LiveData in h(); only a
         // fieldId of 0 sets its bit.
         switch (localFieldId) {
             case 0 :
                 return onChangeStatsMinQuantities((LiveData) object, fieldId);
             case 1 :
-                return onChangeStatsVariantName((androidx.lifecycle.k0_2) object, fieldId);
+                return onChangeStatsVariantName((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
                 return onChangeStatsMaxQuantities((LiveData) object, fieldId);
             case 3 :
@@ -122,7 +123,7 @@ public final class VariantDetailsBinding extends app.databinding.LoadingStatsBin
         }
         return false;
     }
-    private boolean onChangeStatsVariantName(androidx.lifecycle.k0_2 StatsVariantName, int fieldId) {
+    private boolean onChangeStatsVariantName(androidx.lifecycle.MutableLiveData StatsVariantName, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -169,7 +170,7 @@ public final class VariantDetailsBinding extends app.databinding.LoadingStatsBin
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -203,12 +204,12 @@ public final class VariantDetailsBinding extends app.databinding.LoadingStatsBin
                         // read Stats.minQuantities
                         StatsMinQuantities = Stats.minQuantities;
                     }
-                    C(0, StatsMinQuantities);
+                    updateLiveDataRegistration(0, StatsMinQuantities);
 
 
                     if (StatsMinQuantities != null) {
                         // read Stats.minQuantities.getValue()
-                        statsMinQuantitiesAndroidxLifecycleLiveDataValue = (java.lang.String) StatsMinQuantities.d();
+                        statsMinQuantitiesAndroidxLifecycleLiveDataValue = (java.lang.String) StatsMinQuantities.getValue();
                     }
             }
             if ((dirtyFlags & 0xc2L) != 0L) {
@@ -217,12 +218,12 @@ public final class VariantDetailsBinding extends app.databinding.LoadingStatsBin
                         // read Stats.variantName
                         StatsVariantName = Stats.variantName;
                     }
-                    C(1, StatsVariantName);
+                    updateLiveDataRegistration(1, StatsVariantName);
 
 
                     if (StatsVariantName != null) {
                         // read Stats.variantName.getValue()
-                        statsVariantNameValue = (java.lang.String) StatsVariantName.d();
+                        statsVariantNameValue = (java.lang.String) StatsVariantName.getValue();
                     }
             }
             if ((dirtyFlags & 0xc4L) != 0L) {
@@ -231,12 +232,12 @@ public final class VariantDetailsBinding extends app.databinding.LoadingStatsBin
                         // read Stats.maxQuantities
                         StatsMaxQuantities = Stats.maxQuantities;
                     }
-                    C(2, StatsMaxQuantities);
+                    updateLiveDataRegistration(2, StatsMaxQuantities);
 
 
                     if (StatsMaxQuantities != null) {
                         // read Stats.maxQuantities.getValue()
-                        statsMaxQuantitiesAndroidxLifecycleLiveDataValue = (java.lang.String) StatsMaxQuantities.d();
+                        statsMaxQuantitiesAndroidxLifecycleLiveDataValue = (java.lang.String) StatsMaxQuantities.getValue();
                     }
             }
             if ((dirtyFlags & 0xc8L) != 0L) {
@@ -245,12 +246,12 @@ public final class VariantDetailsBinding extends app.databinding.LoadingStatsBin
                         // read Stats.isSelectionComplete
                         StatsIsSelectionComplete = Stats.isSelectionComplete;
                     }
-                    C(3, StatsIsSelectionComplete);
+                    updateLiveDataRegistration(3, StatsIsSelectionComplete);
 
 
                     // read safeUnbox(Stats.isSelectionComplete.getValue())
-                    statsIsSelectionCompleteAndroidxLifecycleLiveDataBooleanGetValue = ViewDataBinding.z(
-                            StatsIsSelectionComplete != null ? (java.lang.Boolean) StatsIsSelectionComplete.d() : null);
+                    statsIsSelectionCompleteAndroidxLifecycleLiveDataBooleanGetValue = ViewDataBinding.safeUnbox(
+                            StatsIsSelectionComplete != null ? (java.lang.Boolean) StatsIsSelectionComplete.getValue() : null);
             }
             if ((dirtyFlags & 0xd0L) != 0L) {
 
@@ -258,12 +259,12 @@ public final class VariantDetailsBinding extends app.databinding.LoadingStatsBin
                         // read Stats.isSelectionIncomplete
                         StatsIsSelectionIncomplete = Stats.isSelectionIncomplete;
                     }
-                    C(4, StatsIsSelectionIncomplete);
+                    updateLiveDataRegistration(4, StatsIsSelectionIncomplete);
 
 
                     // read safeUnbox(Stats.isSelectionIncomplete.getValue())
-                    statsIsSelectionIncompleteAndroidxLifecycleLiveDataBooleanGetValue = ViewDataBinding.z(
-                            StatsIsSelectionIncomplete != null ? (java.lang.Boolean) StatsIsSelectionIncomplete.d() : null);
+                    statsIsSelectionIncompleteAndroidxLifecycleLiveDataBooleanGetValue = ViewDataBinding.safeUnbox(
+                            StatsIsSelectionIncomplete != null ? (java.lang.Boolean) StatsIsSelectionIncomplete.getValue() : null);
             }
             if ((dirtyFlags & 0xe0L) != 0L) {
 
@@ -271,12 +272,12 @@ public final class VariantDetailsBinding extends app.databinding.LoadingStatsBin
                         // read Stats.loadingState
                         StatsLoadingState = Stats.loadingState;
                     }
-                    C(5, StatsLoadingState);
+                    updateLiveDataRegistration(5, StatsLoadingState);
 
 
                     // read safeUnbox(Stats.loadingState.getValue())
-                    statsLoadingStateAndroidxLifecycleLiveDataBooleanGetValue = ViewDataBinding.z(
-                            StatsLoadingState != null ? (java.lang.Boolean) StatsLoadingState.d() : null);
+                    statsLoadingStateAndroidxLifecycleLiveDataBooleanGetValue = ViewDataBinding.safeUnbox(
+                            StatsLoadingState != null ? (java.lang.Boolean) StatsLoadingState.getValue() : null);
             }
         }
 
@@ -288,8 +289,8 @@ public final class VariantDetailsBinding extends app.databinding.LoadingStatsBin
         // variantName feeds both firstText and secondText; which one shows depends on
         // isSelectionComplete and isSelectionIncomplete below.
         if ((dirtyFlags & 0xc2L) != 0L) {
-            BindingAdapters.setText(this.firstText, statsVariantNameValue);
-            BindingAdapters.setText(this.secondText, statsVariantNameValue);
+            TextViewBindingAdapter.setText(this.firstText, statsVariantNameValue);
+            TextViewBindingAdapter.setText(this.secondText, statsVariantNameValue);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
             ViewBindings.bindVisible(this.firstText, statsIsSelectionCompleteAndroidxLifecycleLiveDataBooleanGetValue);
@@ -300,7 +301,7 @@ public final class VariantDetailsBinding extends app.databinding.LoadingStatsBin
             ViewBindings.bindVisible(this.thirdText, statsIsSelectionIncompleteAndroidxLifecycleLiveDataBooleanGetValue);
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
-            BindingAdapters.setText(this.thirdText, statsMaxQuantitiesAndroidxLifecycleLiveDataValue);
+            TextViewBindingAdapter.setText(this.thirdText, statsMaxQuantitiesAndroidxLifecycleLiveDataValue);
         }
         // The icon is loaded from the minQuantities string.
         if ((dirtyFlags & 0xc1L) != 0L) {

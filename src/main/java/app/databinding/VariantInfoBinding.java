@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -50,11 +52,11 @@ public final class VariantInfoBinding extends ItemDetailsBinding {
         this.imageView.setTag(null);
         this.titleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(Object variable) {
         // No variable is accepted here. Values arrive only through the typed setters.
         return false;
     }
@@ -69,7 +71,7 @@ public final class VariantInfoBinding extends ItemDetailsBinding {
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(17);
-        w();
+        requestRebind();
     }
 
     /**
@@ -82,7 +84,7 @@ public final class VariantInfoBinding extends ItemDetailsBinding {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(33);
-        w();
+        requestRebind();
     }
 
     /**
@@ -95,7 +97,7 @@ public final class VariantInfoBinding extends ItemDetailsBinding {
             this.mDirtyFlags |= 8;
         }
         notifyPropertyChanged(34);
-        w();
+        requestRebind();
     }
 
     /**
@@ -108,11 +110,11 @@ public final class VariantInfoBinding extends ItemDetailsBinding {
             this.mDirtyFlags |= 4;
         }
         notifyPropertyChanged(56);
-        w();
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -144,7 +146,7 @@ public final class VariantInfoBinding extends ItemDetailsBinding {
         // before.
         if (imageFlagsAndInvDirty != 0) {
             ImageView imageView = this.imageView;
-            fn.k_2.h(imageView, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "<this>");
             // Loads the image only when a non-empty URL is set.
             if (titleValue != null && titleValue.length() != 0) {
                 ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.c_2.d(imageView.getContext()).q(titleValue)
@@ -154,28 +156,28 @@ public final class VariantInfoBinding extends ItemDetailsBinding {
             }
         }
         if (titleFlagsAndInvDirty != 0) {
-            u0.c_2.b(this.titleView, subtitleValue);
+            TextViewBindingAdapter.setText(this.titleView, subtitleValue);
         }
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 16 runs every branch of h() once, because all four masks include it.
             this.mDirtyFlags = 16;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so every change arrives through the setters and this returns
         // false.
         return false;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ixdabex.honeyandroid.R;
 import com.ixdabex.honeyandroid.ui.components.loading.LoadingView;
@@ -34,7 +34,7 @@ public final class VariantSelectorSheetBinding extends VariantSelectorBinding {
     // Sized to the same eight slots as mapBindings below; every index in includes and viewsById
     // must stay below 8.
     includes = new ViewDataBinding.IncludedLayouts(8);
-    includes.a(
+    includes.setIncludes(
         1, new int[]{3}, new int[]{R.layout.action_buttons}, new String[]{"action_buttons"}
     );
     viewsById = new SparseIntArray();
@@ -89,7 +89,7 @@ public final class VariantSelectorSheetBinding extends VariantSelectorBinding {
    * Sets variable of defined name in XML or generated Binding class.
    */
   @Override
-  public final boolean B(@Nullable Object variable) {
+  public final boolean setVariable(@Nullable Object variable) {
     setModel((DroplistVariantViewModel) variable);
     return true;
   }
@@ -165,7 +165,7 @@ public final class VariantSelectorSheetBinding extends VariantSelectorBinding {
       ViewBindings.bindVisible(loadingView, modelIsLoadingGetValueModel);
     }
     // Always run, so the header binds even when no bit here was dirty.
-    headerSection.executePendingBindings();
+    headerSection.executeBindingsInternal();
   }
 
   @Override
@@ -195,7 +195,7 @@ public final class VariantSelectorSheetBinding extends VariantSelectorBinding {
   }
 
   @Override
-  public final boolean t(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
         return onChangeHeaderSection(
@@ -203,7 +203,7 @@ public final class VariantSelectorSheetBinding extends VariantSelectorBinding {
             fieldId
         );
       case 1:
-        return onChangeModelIsLoading((k0_2) object, fieldId);
+        return onChangeModelIsLoading((MutableLiveData) object, fieldId);
     }
     return false;
   }
@@ -225,7 +225,7 @@ public final class VariantSelectorSheetBinding extends VariantSelectorBinding {
   /**
    * Only field id 0 marks isLoading dirty; any other id returns false and triggers no rebind.
    */
-  private boolean onChangeModelIsLoading(k0_2 modelIsLoading, int fieldId) {
+  private boolean onChangeModelIsLoading(MutableLiveData modelIsLoading, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 0x2L;

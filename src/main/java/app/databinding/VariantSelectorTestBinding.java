@@ -60,13 +60,13 @@ public final class VariantSelectorTestBinding extends BaseRootBinding {
   }
 
   @Override
-  public final boolean B(Object value) {
+  public final boolean setVariable(Object value) {
     // Returns true for any value, even though nothing is stored.
     return true;
   }
 
   @Override
-  public final boolean t(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

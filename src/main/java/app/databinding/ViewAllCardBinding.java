@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +16,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.ixdabex.honeyandroid.R;
 
-import adapters.BindingAdapters;
 import app.ui.common2.BindingViewModel;
 
 /**
@@ -28,7 +29,7 @@ public final class ViewAllCardBinding extends ButtonTextBinding {
   static {
     // Six slots, matching mapBindings; indices in includes and viewsById run from 0 to 5.
     includes = new ViewDataBinding.IncludedLayouts(6);
-    includes.a(
+    includes.setIncludes(
         0, new int[]{2}, new int[]{R.layout.action_buttons}, new String[]{"action_buttons"}
     );
     viewsById = new SparseIntArray();
@@ -80,7 +81,7 @@ public final class ViewAllCardBinding extends ButtonTextBinding {
    * Sets variable of defined name in XML or generated Binding class.
    */
   @Override
-  public final boolean B(@Nullable Object variable) {
+  public final boolean setVariable(@Nullable Object variable) {
     // Always returns false; values reach this binding only through setViewModel, setSubtitle and
     // setTitle.
     return false;
@@ -150,11 +151,11 @@ public final class ViewAllCardBinding extends ButtonTextBinding {
     }
     // 0x18 = 0x8 (setTitle) | 0x10; a null title is passed through to bindText.
     if ((dirtyFlagsLocal & 0x18L) != 0L) {
-      BindingAdapters.bindText(
+      TextViewBindingAdapter.setText(
           this.titleView, titleLocal
       );
     }
-    includedHeader.executePendingBindings();
+    includedHeader.executeBindingsInternal();
   }
 
   @Override
@@ -183,7 +184,7 @@ public final class ViewAllCardBinding extends ButtonTextBinding {
   }
 
   @Override
-  public final boolean t(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
         return onChangeIncludedHeader(

@@ -28,7 +28,7 @@ public final class WebViewBinding extends WebViewRefreshBinding {
   static {
     // Four slots matching mapBindings; indices run from 0 to 3.
     includes = new ViewDataBinding.IncludedLayouts(4);
-    includes.a(
+    includes.setIncludes(
         0, new int[]{1}, new int[]{R.layout.web_view_nav_bar}, new String[]{"web_view_nav_bar"}
     );
     viewsById = new SparseIntArray();
@@ -77,7 +77,7 @@ public final class WebViewBinding extends WebViewRefreshBinding {
    * Sets variable of defined name in XML or generated Binding class.
    */
   @Override
-  public final boolean B(@Nullable Object variable) {
+  public final boolean setVariable(@Nullable Object variable) {
     setState((WebViewModel) variable);
     return true;
   }
@@ -119,7 +119,7 @@ public final class WebViewBinding extends WebViewRefreshBinding {
     if ((dirtyFlagsLocal & 0xdL) != 0L) {
       toolbar.setCardState(stateWebViewState);
     }
-    toolbar.executePendingBindings();
+    toolbar.executeBindingsInternal();
   }
 
   @Override
@@ -149,7 +149,7 @@ public final class WebViewBinding extends WebViewRefreshBinding {
   }
 
   @Override
-  public final boolean t(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
         return onChangeState((WebViewState) object, fieldId);

@@ -17,53 +17,56 @@ public final class WebViewBinding2 extends EmptyLayoutBinding {
     public long dirtyFlags;
 
     static {
-        viewIndexes.put(R.id_2.webview, 1);
+        viewIndexes.put(R.id.webview, 1);
     }
 
-    public WebViewBinding2(View view, androidx.databinding.f_2 component) {
+    public WebViewBinding2(View view, androidx.databinding.DataBindingComponent component) {
+        this(view, component, ViewDataBinding.mapBindings(component, view, 2, null, viewIndexes));
+    }
+
+    private WebViewBinding2(View view, androidx.databinding.DataBindingComponent component, Object[] objects) {
         // Two slots: the FrameLayout root at 0 and the id-mapped WebView at 1.
-        Object[] objects = ViewDataBinding.s(component, view, 2, null, viewIndexes);
-        WebView webView = (WebView) objects[1];
         super(component, view);
+        WebView webView = (WebView) objects[1];
 
         ((FrameLayout) objects[0]).setTag(null);
         this.dirtyFlags = -1L;
 
-        view.setTag(R.id_2.dataBinding, this);
-        this.q();
+        view.setTag(R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean B(Object obj) {
+    public final boolean setVariable(Object obj) {
         return true;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void q() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag ever set, because t() returns false without touching the
             // flags.
             this.dirtyFlags = 1L;
         }
-        this.w();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean t(int i, int type, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int type) {
         return false;
     }
 }

@@ -29,7 +29,7 @@ public final class WebViewBindingImpl extends WebContentBinding {
   }
 
   @Override
-  public final boolean B(Object variableId) {
+  public final boolean setVariable(Object variableId) {
     // Any variable is accepted and ignored.
     return true;
   }
@@ -59,7 +59,7 @@ public final class WebViewBindingImpl extends WebContentBinding {
   }
 
   @Override
-  public final boolean t(int localFieldId, int fieldId, Object observable) {
+  public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
     return false;
   }
 

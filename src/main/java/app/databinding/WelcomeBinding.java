@@ -67,7 +67,7 @@ public final class WelcomeBinding extends FilterFormBinding {
   }
 
   @Override
-  public final boolean B(Object value) {
+  public final boolean setVariable(Object value) {
     return true;
   }
 

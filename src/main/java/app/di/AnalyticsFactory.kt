@@ -1,6 +1,6 @@
 package app.di
 
-import gr.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.scope.Scope as f_2
 
 object AnalyticsFactory : Function2<f_2, a_2, Any> {

@@ -2,7 +2,7 @@ package app.di
 
 import app.reward.ui.RewardIconSelector
 import app.repository.SearchHistory
-import gr.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.scope.Scope as f_2
 
 object ExploreCollectionsFactory : Function2<f_2, a_2, Any> {
@@ -11,6 +11,6 @@ object ExploreCollectionsFactory : Function2<f_2, a_2, Any> {
      * ClassCastException.
      */
     override fun invoke(p1: f_2, p2: a_2): Any {
-        return RewardIconSelector(p1.a(null, SearchHistory::class, null) as SearchHistory)
+        return RewardIconSelector(p1.get(SearchHistory::class) as SearchHistory)
     }
 }

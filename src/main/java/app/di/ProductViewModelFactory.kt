@@ -3,7 +3,7 @@ package app.di
 import app.repository.StoreApi
 import app.repository.UserRepository
 import app.shopbycategory.ShopByCategoryViewModel
-import gr.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.scope.Scope as f_2
 
 object ProductViewModelFactory : Function2<f_2, a_2, Any> {
@@ -11,8 +11,8 @@ object ProductViewModelFactory : Function2<f_2, a_2, Any> {
         // Builds ShopByCategoryViewModel; each cast throws ClassCastException if p1.a returns
         // another type.
         return ShopByCategoryViewModel(
-            p1.a(null, StoreApi::class, null) as StoreApi,
-            p1.a(null, UserRepository::class, null) as UserRepository
+            p1.get(StoreApi::class) as StoreApi,
+            p1.get(UserRepository::class) as UserRepository
         )
     }
 }

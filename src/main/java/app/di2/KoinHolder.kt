@@ -3,16 +3,17 @@ package app.di2
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
 import org.koin.core.component.KoinComponent
-import tracking.AnalyticsTracker
 
 object KoinHolder: KoinComponent {
+  private var koinApp: KoinApplication? = null
+
   override fun getKoin(): Koin {
-    var app = AnalyticsTracker.eventTracker
-    // Built on first use, then cached on AnalyticsTracker so later calls reuse it.
+    var app = koinApp
+    // Built on first use, then cached so later calls reuse it.
     if (app == null) {
       app = KoinApplication.init()
       KoinAppConfig(app)
-      AnalyticsTracker.eventTracker = app
+      koinApp = app
     }
     return app.koin
   }

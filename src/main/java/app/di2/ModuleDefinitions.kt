@@ -1,6 +1,5 @@
 package app.di2
 
-import analytics.Analytics
 import com.ixdabex.cyrivik.monitor.CyriVikLifecycleService
 import app.cyrivik.CyriVikServices
 import miveren.DiskCyriVikCache
@@ -11,11 +10,15 @@ import moshi.MoshiHolder
 import org.koin.dsl.module
 import app.timing.ExpiringValue
 import app.timing.CyriVikManager
-import tracking.AnalyticsTracker
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import sdata.NetworkSDataRepository
+import sdata.SDataRepository
 
 object ModuleDefinitions {
   val appModules = module {
-    single { AnalyticsTracker.createScope(AnalyticsTracker.createContext()) }
+    single { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
 
     single {
       MoshiHolder.cyriVikMoshi
@@ -23,8 +26,8 @@ object ModuleDefinitions {
     single {
       CyriVikServices()
     }
-    single {
-      Analytics.create()
+    single<SDataRepository> {
+      NetworkSDataRepository()
     }
 
     // Declared as the interface type so requests for CyriVikCache<String> resolve here.

@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ixdabex.honeyandroid.R;
 
-import app.support.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The lookup runs on show. If design_bottom_sheet is not found, the dialog keeps its default sheet
@@ -23,12 +23,11 @@ public final class BottomSheetExpander implements DialogInterface.OnShowListener
 
     @Override
     public final void onShow(DialogInterface dialog) {
-        int marker = ExclusionsDialogFragment.NO_FLAGS;
         FrameLayout bottomSheet = (FrameLayout) sheet.findViewById(R.id.design_bottom_sheet);
         if (bottomSheet != null) {
             // Force expand.
             BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
-            k_2.g(behavior, "from(bottomSheet)");
+            Intrinsics.checkNotNullExpressionValue(behavior, "from(bottomSheet)");
             // 3 is BottomSheetBehavior.STATE_EXPANDED.
             behavior.setState(3);
             // Skip the collapsed state when the sheet is dismissed.

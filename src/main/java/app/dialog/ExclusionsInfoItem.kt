@@ -27,7 +27,7 @@ class ExclusionsInfoItem(
      * Only exclusionsInfo is compared. A change to secondaryInfo, title or iconResId alone is not
      * seen as new content.
      */
-    override fun areContentsTheSame(otherItem: Item): Boolean {
+    override fun isSameContent(otherItem: Item, samePosition: Boolean): Boolean {
         val otherExclusionsText = (otherItem as ExclusionsInfoItem).exclusionsInfo
         return exclusionsInfo == otherExclusionsText
     }
@@ -35,8 +35,5 @@ class ExclusionsInfoItem(
     /**
      * Any ExclusionsInfoItem counts as the same item.
      */
-    override fun areItemsTheSame(
-        otherItem: Item,
-        contentsMatch: Boolean
-    ) = otherItem is ExclusionsInfoItem
+    override fun isSameItem(otherItem: Item) = otherItem is ExclusionsInfoItem
 }

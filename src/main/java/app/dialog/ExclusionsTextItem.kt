@@ -14,13 +14,10 @@ class ExclusionsTextItem(
      * The cast assumes only items of this type are compared here. Content equality is titleResId
      * alone.
      */
-    override fun areContentsTheSame(otherItem: Item) = (otherItem as ExclusionsTextItem).titleResId == titleResId
+    override fun isSameContent(otherItem: Item, samePosition: Boolean) = (otherItem as ExclusionsTextItem).titleResId == titleResId
 
     /**
      * Any two ExclusionsTextItems count as the same item.
      */
-    override fun areItemsTheSame(
-        otherItem: Item,
-        contentsMatch: Boolean
-    ) = otherItem is ExclusionsTextItem
+    override fun isSameItem(otherItem: Item) = otherItem is ExclusionsTextItem
 }

@@ -2,7 +2,7 @@ package app.dialog
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 
 /**
@@ -22,5 +22,5 @@ class ExclusionsViewModel : ViewModel() {
      * Null, empty or whitespace-only affiliate text maps to false.
      */
     val hasAffiliateText: LiveData<Boolean> =
-            Transformations.map(affiliateTextLive) { it != null && it.isNotBlank() }
+            affiliateTextLive.map { it != null && it.isNotBlank() }
 }

@@ -18,10 +18,10 @@ class DroplistCollectionItem(
     /**
      * Only the title is compared, so a changed item count alone still reports equal contents.
      */
-    override fun hasSameContents(item: Item): Boolean =
+    override fun isSameItem(item: Item): Boolean =
         item is DroplistCollectionItem && item.collectionTitle == collectionTitle
     /**
      * Returns true for any item, whatever its type.
      */
-    override fun isSameItem(item: Item, sameByDefault: Boolean): Boolean = true
+    override fun isSameContent(item: Item, sameByDefault: Boolean): Boolean = true
 }

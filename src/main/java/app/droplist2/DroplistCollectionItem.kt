@@ -39,7 +39,7 @@ class DroplistCollectionItem(val collection: DroplistCollectionProducts, onItemC
      * Compares name, count and the five productImage fields only; the productTitle fields take no
      * part, so a change limited to them is not a content change.
      */
-    override fun areContentsTheSame(item: Item): Boolean {
+    override fun isSameItem(item: Item): Boolean {
         return if (item is DroplistCollectionItem) {
             collection.collectionName == item.collection.collectionName
                 && productCount == item.productCount
@@ -56,7 +56,7 @@ class DroplistCollectionItem(val collection: DroplistCollectionProducts, onItemC
     /**
      * Same row when both are collection rows with equal collection names.
      */
-    override fun areItemsTheSame(item: Item, unionPayEnabled: Boolean): Boolean {
+    override fun isSameContent(item: Item, unionPayEnabled: Boolean): Boolean {
         return item is DroplistCollectionItem && item.collection.collectionName == collection.collectionName
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import app.adapter.BindableView
-import app.databinding.DroplistCollectionItemsBinding
+import databinding.DroplistCollectionItemsBinding
 import com.ixdabex.honeyandroid.R
 
 class DroplistCollectionItemView @JvmOverloads constructor(

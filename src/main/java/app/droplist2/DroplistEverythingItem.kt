@@ -22,7 +22,7 @@ class DroplistEverythingItem(val collection: DroplistCollectionProducts, onItemC
      * The collection name is not compared here, since areItemsTheSame already requires it to
      * match.
      */
-    override fun areContentsTheSame(item: Item): Boolean {
+    override fun isSameItem(item: Item): Boolean {
         return if (item is DroplistEverythingItem) {
             productCount == item.productCount
                     && productImage1 == item.productImage1
@@ -38,7 +38,7 @@ class DroplistEverythingItem(val collection: DroplistCollectionProducts, onItemC
      * Identity is the collection name, as for collection rows, but the two row types never match
      * each other.
      */
-    override fun areItemsTheSame(item: Item, unionPayEnabled: Boolean): Boolean {
+    override fun isSameContent(item: Item, unionPayEnabled: Boolean): Boolean {
         return item is DroplistEverythingItem && item.collection.collectionName == collection.collectionName
     }
 }

@@ -3,6 +3,7 @@ package app.flags
 import android.content.SharedPreferences
 import androidx.lifecycle.MutableLiveData
 import app.perf.log.AnalyticsContext
+import com.ixdabex.honeyandroid.BuildConfig
 
 object FeatureFlags {
 
@@ -10,6 +11,8 @@ object FeatureFlags {
     val enabledStateAlias: MutableLiveData<Boolean> = enabledState
 
     var prefs: SharedPreferences? = null
+
+    fun isDroplistEnabled(): Boolean = enabledState.value == true
 
     fun isAllStoresEnabled(): Boolean {
         // Only the "devRelease" build type can enable this; any other returns false without

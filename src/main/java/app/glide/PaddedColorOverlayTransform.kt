@@ -38,10 +38,10 @@ data class PaddedColorOverlayTransform(
          * Fixed id string that opens every digest computed for this transform.
          */
         private val idBytes: ByteArray =
-            "com.ixdabex.honeyandroid.glide.PaddedColorOverlayTransform".toByteArray(sp.a_2.b)
+            "com.ixdabex.honeyandroid.glide.PaddedColorOverlayTransform".toByteArray(Charsets.UTF_8)
     }
 
-    override fun a(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(idBytes)
 
         val byteBuffer = ByteBuffer.allocate(8 * 8)
@@ -56,7 +56,7 @@ data class PaddedColorOverlayTransform(
         messageDigest.update(byteBuffer)
     }
 
-    override fun c(
+    override fun transform(
         pool: d_2,
         toTransform: Bitmap,
         outWidth: Int,
@@ -64,7 +64,7 @@ data class PaddedColorOverlayTransform(
     ): Bitmap {
         // The result is always outWidth by outHeight in ARGB_8888; a new bitmap is created when
         // the pool returns null.
-        val result = pool.e(
+        val result = pool.get(
             outWidth, outHeight, Bitmap.Config.ARGB_8888
         ) ?: Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888)
 

@@ -26,7 +26,7 @@ internal class PaddedColorOverlayTransform : e_2() {
    * The class-name key bytes are written first so this transform's digest differs from other
    * transforms'.
    */
-  override fun a(messageDigest: MessageDigest) {
+  override fun updateDiskCacheKey(messageDigest: MessageDigest) {
     messageDigest.update(bytesKey)
 
     messageDigest.update(
@@ -45,7 +45,7 @@ internal class PaddedColorOverlayTransform : e_2() {
     )
   }
 
-  override fun c(
+  override fun transform(
           pool: d_2,
           toTransform: Bitmap,
           outWidth: Int,
@@ -53,7 +53,7 @@ internal class PaddedColorOverlayTransform : e_2() {
   ): Bitmap {
     // Reuses a pooled bitmap of the output size when one is available, otherwise allocates a new
     // one.
-    val result = pool.e(
+    val result = pool.get(
             outWidth,
             outHeight,
             Bitmap.Config.ARGB_8888
@@ -160,6 +160,6 @@ internal class PaddedColorOverlayTransform : e_2() {
 
   private companion object {
     val bytesKey =
-            "com.ixdabex.honeyandroid.glide.PaddedColorOverlayTransform".toByteArray(charset = sp.a_2.b)
+            "com.ixdabex.honeyandroid.glide.PaddedColorOverlayTransform".toByteArray(charset = Charsets.UTF_8)
   }
 }

@@ -19,7 +19,7 @@ import app.support3.AppUtils
 class ActivateProductOfferGuestMutation(
   val guestId: String,
   val offerId: String
-) : Mutation<ActivateProductOfferGuestMutation.ActivateProductOfferGuestData> {
+) : MutationOperation<ActivateProductOfferGuestMutation.ActivateProductOfferGuestData, ActivateProductOfferGuestMutation.ActivateProductOfferGuestData, Operation.Variables> {
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
     // Builds a new map on every call, so callers can change it without touching the mutation.
@@ -35,6 +35,8 @@ class ActivateProductOfferGuestMutation(
       writer.writeCustom("offerId", CustomScalarType.ID, this@ActivateProductOfferGuestMutation.offerId)
     }
   }
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
 
   override fun name(): OperationName = OPERATION_NAME
 

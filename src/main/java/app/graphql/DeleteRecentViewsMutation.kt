@@ -21,7 +21,7 @@ import okio.ByteString
 class DeleteRecentViewsMutation(
   val userId: String,
   val productId: String
-) : Mutation<DeleteRecentViewsMutation.Data, DeleteRecentViewsMutation.Data, Operation.Variables> {
+) : MutationOperation<DeleteRecentViewsMutation.Data, DeleteRecentViewsMutation.Data, Operation.Variables> {
 
   @Transient private val variables: Operation.Variables = object : Operation.Variables() {
     // Keys must match the $userId and $productId variable names in OPERATION_DEFINITION.
@@ -37,6 +37,8 @@ class DeleteRecentViewsMutation(
         writer.writeCustom("productId", CustomScalarType.ID, this@DeleteRecentViewsMutation.productId)
       }
   }
+
+  override fun queryDocument(): String = OPERATION_DEFINITION
 
   override fun name(): OperationName = OPERATION_NAME
 

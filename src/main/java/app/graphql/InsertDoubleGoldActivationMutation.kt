@@ -20,7 +20,7 @@ import okio.ByteString
  */
 class InsertDoubleGoldActivationMutation(
   val dgActivationInput: GrowthDoubleGoldActivationInput
-) : Mutation<InsertDoubleGoldActivationMutation.Data, InsertDoubleGoldActivationMutation.Data, Operation.Variables> {
+) : MutationOperation<InsertDoubleGoldActivationMutation.Data, InsertDoubleGoldActivationMutation.Data, Operation.Variables> {
 
   /**
    * valueMap holds the raw input object, while the marshaller writes it through
@@ -38,6 +38,8 @@ class InsertDoubleGoldActivationMutation(
         writer.writeObject("dgActivationInput", GrowthDoubleGoldActivationMarshaller(this@InsertDoubleGoldActivationMutation.dgActivationInput))
       }
   }
+
+  override fun queryDocument(): String = OPERATION_DEFINITION
 
   override fun name(): OperationName = OPERATION_NAME
 

@@ -25,7 +25,7 @@ class LogUserInAppleMutation(val authorizationCode: String,
                              val postRegistrationOptions:
                              Input<PostRegistrationOptions>,
                              val userId: Input<String>) :
-    Mutation<LogUserInAppleMutation.LogUserInAppleData, LogUserInAppleMutation.LogUserInAppleData, Operation.Variables> {
+    MutationOperation<LogUserInAppleMutation.LogUserInAppleData, LogUserInAppleMutation.LogUserInAppleData, Operation.Variables> {
 
     // Sent as the "audience" variable
     val host = "d.app.example"
@@ -86,6 +86,8 @@ class LogUserInAppleMutation(val authorizationCode: String,
      */
     @Transient
     val variables = AppleSignInVariables(this)
+
+    override fun queryDocument(): String = OPERATION_DEFINITION
 
     override fun name(): OperationName {
         return OPERATION_NAME

@@ -17,7 +17,7 @@ import okio.ByteString
 class LogUserInEmailMutation(
   val email: String,
   val password: String
-) : Mutation<LogUserInEmailMutation.LogUserInEmailData> {
+) : MutationOperation<LogUserInEmailMutation.LogUserInEmailData, LogUserInEmailMutation.LogUserInEmailData, Operation.Variables> {
   /**
    * Part of equals and hashCode, so two mutations with the same credentials but different host
    * values are not equal.
@@ -26,6 +26,8 @@ class LogUserInEmailMutation(
 
   @Transient
   private val variables: Operation.Variables = RegisterInput(this)
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
 
   override fun name(): OperationName = OPERATION_NAME
 

@@ -21,7 +21,7 @@ data class LogUserInFacebookMutation (
             val facebookToken: String, 
             val postRegistrationOptions: Input<PostRegistrationOptions>, 
             val userId: Input<String>
-    ) : Mutation<LogUserInFacebookMutation.LogUserInFacebookData, LogUserInFacebookMutation.LogUserInFacebookData, Operation.Variables> {
+    ) : MutationOperation<LogUserInFacebookMutation.LogUserInFacebookData, LogUserInFacebookMutation.LogUserInFacebookData, Operation.Variables> {
     
     /**
      * Sent as the required audience variable. It is the same for every instance, so it does not

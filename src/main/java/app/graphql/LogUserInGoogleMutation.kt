@@ -23,7 +23,7 @@ class LogUserInGoogleMutation(
   val googleToken: String,
   val postRegistrationOptions: Input<PostRegistrationOptions?>,
   val userId: Input<String?>
-) : Mutation<LogUserInGoogleMutation.Data, LogUserInGoogleMutation.Data, Operation.Variables> {
+) : MutationOperation<LogUserInGoogleMutation.Data, LogUserInGoogleMutation.Data, Operation.Variables> {
 
   // Sent as the "audience" variable of the login
   val host: String = "d.shopapp.example"
@@ -33,6 +33,8 @@ class LogUserInGoogleMutation(
    * is passed in.
    */
   @Transient private val variables: LogUserInGoogleVariables = LogUserInGoogleVariables(this)
+
+  override fun queryDocument(): String = OPERATION_DEFINITION
 
   override fun name(): OperationName = OPERATION_NAME
 

@@ -7,7 +7,7 @@ class LogUserInPayPalMutation(
     val paypalAuthCode: String,
     val postRegistrationOptions: n2.g_2<PostRegistrationOptions>,
     val userId: n2.g_2<String>
-) : n2.h_2<LogUserInPayPalMutation.Data, LogUserInPayPalMutation.Data, n2.i_2.b_2> {
+) : MutationOperation<LogUserInPayPalMutation.Data, LogUserInPayPalMutation.Data, n2.i_2.b_2> {
 
     companion object {
         /**
@@ -25,6 +25,8 @@ class LogUserInPayPalMutation(
          * Must equal the operation name inside OPERATION_DEFINITION.
          */
         val OPERATION_NAME: n2.j_2 = object : n2.j_2 {
+            override fun queryDocument(): String = OPERATION_DEFINITION
+
             override fun name(): String {
                 return "users_logUserInPayPal"
             }

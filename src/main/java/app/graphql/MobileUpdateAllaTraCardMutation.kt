@@ -11,7 +11,7 @@ import app.util.QueryDocuments
  */
 class MobileUpdateAllaTraCardMutation(
         val card: AllaTraUpdateCardInput
-) : n2.h_2<MobileUpdateAllaTraCardMutation.Data, MobileUpdateAllaTraCardMutation.Data, n2.i_2.b_2> {
+) : MutationOperation<MobileUpdateAllaTraCardMutation.Data, MobileUpdateAllaTraCardMutation.Data, n2.i_2.b_2> {
 
     /**
      * Built from card alone, so equals and hashCode ignore it.

@@ -2,7 +2,7 @@ package app.graphql
 
 import app.search.DroplistUpdateInput
 
-class MobileUpdateDroplistMutation(val meta:List<DroplistUpdateInput>,val userId: String) : n2.h_2<MobileUpdateDroplistMutation.MobileUpdateDroplistData, MobileUpdateDroplistMutation.MobileUpdateDroplistData, n2.i_2.b_2> {
+class MobileUpdateDroplistMutation(val meta:List<DroplistUpdateInput>,val userId: String) : MutationOperation<MobileUpdateDroplistMutation.MobileUpdateDroplistData, MobileUpdateDroplistMutation.MobileUpdateDroplistData, n2.i_2.b_2> {
 
     companion object {
         /**
@@ -19,6 +19,8 @@ class MobileUpdateDroplistMutation(val meta:List<DroplistUpdateInput>,val userId
          * Must equal the operation name in OPERATION_DEFINITION.
          */
         val OPERATION_NAME: n2.j_2 = object : n2.j_2 {
+            override fun queryDocument(): String = OPERATION_DEFINITION
+
             override fun name(): String {
                 return "mobile_updateDroplist"
             }

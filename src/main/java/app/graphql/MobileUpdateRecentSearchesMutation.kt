@@ -13,7 +13,7 @@ import app.util.QueryDocuments
 class MobileUpdateRecentSearchesMutation(
         val userId: String,
         val info: RecentSearchesInput
-) : n2.h_2<MobileUpdateRecentSearchesMutation.Data, MobileUpdateRecentSearchesMutation.Data, n2.i_2.b_2> {
+) : MutationOperation<MobileUpdateRecentSearchesMutation.Data, MobileUpdateRecentSearchesMutation.Data, n2.i_2.b_2> {
 
 
     override fun a(): o2.c_2<Data> = ResponseMapper()

@@ -15,7 +15,7 @@ class RegisterUserEmailMutation(
         val password: String,
         val userId: n2.g_2<String>,
         val postRegistrationOptions: n2.g_2<PostRegistrationOptions>
-) : n2.h_2<RegisterUserEmailMutation.Data, RegisterUserEmailMutation.Data, n2.i_2.b_2> {
+) : MutationOperation<RegisterUserEmailMutation.Data, RegisterUserEmailMutation.Data, n2.i_2.b_2> {
 
     /**
      * Fixed value, always sent as the required audience variable. It is also part of equals and

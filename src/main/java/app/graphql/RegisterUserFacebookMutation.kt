@@ -11,7 +11,7 @@ class RegisterUserFacebookMutation(
   val facebookToken: String, 
   val userId: n2.g_2<String>, 
   val postRegistrationOptions: n2.g_2<PostRegistrationOptions>
-) : n2.h_2<RegisterUserFacebookMutation.Data, RegisterUserFacebookMutation.Data, n2.i_2.b_2> {
+) : MutationOperation<RegisterUserFacebookMutation.Data, RegisterUserFacebookMutation.Data, n2.i_2.b_2> {
   /**
    * Fixed for every instance and not a constructor argument. It still counts in equals, hashCode
    * and the document's variables.

@@ -16,13 +16,15 @@ import okio.ByteString
 class RemoveDroplistMutation(
   val meta: List<DroplistRemoveInput>,
   val userId: String
-) : Mutation<RemoveDroplistMutation.Data, RemoveDroplistMutation.Data, Operation.Variables> {
+) : MutationOperation<RemoveDroplistMutation.Data, RemoveDroplistMutation.Data, Operation.Variables> {
 
   /**
    * The variables object receives this instance. userId and meta are constructor properties, so
    * they are already set when it is built.
    */
   @Transient private val variables: DroplistUpdateVariables = DroplistUpdateVariables(this)
+
+  override fun queryDocument(): String = OPERATION_DEFINITION
 
   override fun name(): OperationName = OPERATION_NAME
 

@@ -16,7 +16,7 @@ import okio.ByteString
  * Single required argument; two instances with the same email are equal and hash alike.
  */
 class SendEmailChangeEmailMutation(val email: String):
-    Mutation<SendEmailChangeEmailMutation.SendEmailChangeEmailData, SendEmailChangeEmailMutation.SendEmailChangeEmailData, Operation.Variables> {
+    MutationOperation<SendEmailChangeEmailMutation.SendEmailChangeEmailData, SendEmailChangeEmailMutation.SendEmailChangeEmailData, Operation.Variables> {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
 
@@ -57,6 +57,8 @@ class SendEmailChangeEmailMutation(val email: String):
             })
         }
     }
+
+    override fun queryDocument(): String = OPERATION_DEFINITION
 
     override fun name(): OperationName {
         return OPERATION_NAME

@@ -17,7 +17,7 @@ import okio.ByteString
  * compare equal.
  */
 class SendPasswordResetEmailMutation(val email: String):
-    Mutation<SendPasswordResetEmailMutation.SendPasswordResetEmailData, SendPasswordResetEmailMutation.SendPasswordResetEmailData, Operation.Variables> {
+    MutationOperation<SendPasswordResetEmailMutation.SendPasswordResetEmailData, SendPasswordResetEmailMutation.SendPasswordResetEmailData, Operation.Variables> {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -55,6 +55,8 @@ class SendPasswordResetEmailMutation(val email: String):
             })
         }
     }
+
+    override fun queryDocument(): String = OPERATION_DEFINITION
 
     override fun name(): OperationName {
         return OPERATION_NAME

@@ -10,7 +10,7 @@ import app.search.UserFollowInput
 class UpdateUserFollowMutation(
   val userId: String, 
   val info: UserFollowInput
-) : n2.h_2<UpdateUserFollowMutation.Data, UpdateUserFollowMutation.Data, n2.i_2.b_2> {
+) : MutationOperation<UpdateUserFollowMutation.Data, UpdateUserFollowMutation.Data, n2.i_2.b_2> {
   /**
    * Excluded from Java serialization. equals and hashCode use only userId and info.
    */

@@ -22,7 +22,7 @@ import okio.ByteString
 data class UpdateUserInfoMutation (
             val userId: String, 
             val info: UserInfoInput
-    ) : Mutation<UpdateUserInfoMutation.UpdateUserInfoData, UpdateUserInfoMutation.UpdateUserInfoData, Operation.Variables> {
+    ) : MutationOperation<UpdateUserInfoMutation.UpdateUserInfoData, UpdateUserInfoMutation.UpdateUserInfoData, Operation.Variables> {
     
 
     /**

@@ -23,7 +23,7 @@ import okio.ByteString
  * and toString depend on it alone.
  */
 class AllaTraCardsQuery(val userId: String) :
-  Query<AllaTraCardsQuery.Data, AllaTraCardsQuery.Data, Operation.Variables> {
+  QueryOperation<AllaTraCardsQuery.Data, AllaTraCardsQuery.Data, Operation.Variables> {
   override fun name(): OperationName = OPERATION_NAME
 
   override fun wrapData(data: Data): Data = data

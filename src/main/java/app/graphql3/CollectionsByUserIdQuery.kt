@@ -13,7 +13,7 @@ data class CollectionsByUserIdQuery(
     val limit: n2.g_2<Int> = n2.g_2.a_2.a(),
     val seenCollectionIds: n2.g_2<List<String>> = n2.g_2.a_2.a(),
     val objectTypes: n2.g_2<List<ContentType>> = n2.g_2.a_2.a()
-) : n2.k_2<CollectionsByUserIdQuery.Data, CollectionsByUserIdQuery.Data, n2.i_2.b_2> {
+) : QueryOperation<CollectionsByUserIdQuery.Data, CollectionsByUserIdQuery.Data, n2.i_2.b_2> {
 
     @Transient
     private val variables = object : n2.i_2.b_2() {

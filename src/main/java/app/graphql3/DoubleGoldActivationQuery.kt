@@ -19,7 +19,7 @@ import okio.ByteString
  * Identity rests on storeId alone: equals and hashCode both compare only it, so two queries for
  * the same store are interchangeable.
  */
-class DoubleGoldActivationQuery(val storeId: String) : Query<DoubleGoldActivationQuery.Data, DoubleGoldActivationQuery.Data, Operation.Variables> {
+class DoubleGoldActivationQuery(val storeId: String) : QueryOperation<DoubleGoldActivationQuery.Data, DoubleGoldActivationQuery.Data, Operation.Variables> {
     @Transient
     private val variables = object: Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
@@ -57,6 +57,8 @@ class DoubleGoldActivationQuery(val storeId: String) : Query<DoubleGoldActivatio
         buffer.write(byteString)
         return SimpleOperationResponseParser.parse(buffer, this, scalarTypeAdapters)
     }
+
+    override fun queryDocument(): String = QUERY_DOCUMENT
 
     override fun name(): OperationName {
         return OPERATION_NAME

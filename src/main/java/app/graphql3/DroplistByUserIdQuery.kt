@@ -20,7 +20,7 @@ import okio.ByteString
  * may be left unset. Equality and hashing use both.
  */
 class DroplistByUserIdQuery(val meta: Input<DroplistFilterInput>, val userId: String) :
-    Query<DroplistByUserIdQuery.DroplistByUserIdData, DroplistByUserIdQuery.DroplistByUserIdData, Operation.Variables> {
+    QueryOperation<DroplistByUserIdQuery.DroplistByUserIdData, DroplistByUserIdQuery.DroplistByUserIdData, Operation.Variables> {
 
     @Transient
     val operationMapper: UserMetaVariables

@@ -22,7 +22,7 @@ import okio.ByteString
  * Get all droplist collections by user
  */
 class DroplistCollectionsQuery(val userId: String) :
-    Query<DroplistCollectionsQuery.Data, DroplistCollectionsQuery.Data, Operation.Variables> {
+    QueryOperation<DroplistCollectionsQuery.Data, DroplistCollectionsQuery.Data, Operation.Variables> {
   /**
    * Marked transient so Java serialization of the query skips the anonymous variables object.
    */

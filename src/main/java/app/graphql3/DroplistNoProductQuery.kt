@@ -25,7 +25,7 @@ import okio.ByteString
  */
 class DroplistNoProductQuery @JvmOverloads constructor(
     meta: Input<DroplistFilterInput> = Input.absent()
-) : Query<DroplistNoProductQuery.Data, DroplistNoProductQuery.Data, Operation.Variables> {
+) : QueryOperation<DroplistNoProductQuery.Data, DroplistNoProductQuery.Data, Operation.Variables> {
 
   private val meta: Input<DroplistFilterInput>
 

@@ -17,7 +17,7 @@ import okio.ByteString
  * placementId is Input<String> to match the optional $placementId: String, while userId maps to
  * the required ID!.
  */
-class EligibilityQuery(val placementId: Input<String>, val userId: String) : Query<EligibilityQuery.Data, EligibilityQuery.Data, Operation.Variables> {
+class EligibilityQuery(val placementId: Input<String>, val userId: String) : QueryOperation<EligibilityQuery.Data, EligibilityQuery.Data, Operation.Variables> {
     @Transient
     private val placementVariables = PlacementVariables(this);
 
@@ -39,6 +39,8 @@ class EligibilityQuery(val placementId: Input<String>, val userId: String) : Que
         buffer.write(byteString)
         return SimpleOperationResponseParser.parse(buffer, this, scalarTypeAdapters)
     }
+
+    override fun queryDocument(): String = QUERY_DOCUMENT
 
     override fun name(): OperationName {
         return OPERATION_NAME

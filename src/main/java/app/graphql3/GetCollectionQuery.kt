@@ -18,7 +18,7 @@ import okio.ByteString
  * absent, so they are left out of the variables and the server applies the operation's defaults:
  * null for meta and 0 for productsLimit.
  */
-data class GetCollectionQuery (val userId: GraphQlInput<String?> = GraphQlInput.absent(), val collectionId: String, val meta: GraphQlInput<SearchMetaInput?> = GraphQlInput.absent(), val productsLimit: GraphQlInput<Int> = GraphQlInput.absent()) : Query<GetCollectionQuery.Data, GetCollectionQuery.Data, Operation.Variables> {
+data class GetCollectionQuery (val userId: GraphQlInput<String?> = GraphQlInput.absent(), val collectionId: String, val meta: GraphQlInput<SearchMetaInput?> = GraphQlInput.absent(), val productsLimit: GraphQlInput<Int> = GraphQlInput.absent()) : QueryOperation<GetCollectionQuery.Data, GetCollectionQuery.Data, Operation.Variables> {
 
 
     companion object {
@@ -264,6 +264,8 @@ data class GetCollectionQuery (val userId: GraphQlInput<String?> = GraphQlInput.
          * Must equal the operation name inside OPERATION_DEFINITION.
          */
         val OPERATION_NAME: OperationName = object : OperationName {
+            override fun queryDocument(): String = OPERATION_DEFINITION
+
             override fun name(): String {
                 return "mobile_getCollection"
             }

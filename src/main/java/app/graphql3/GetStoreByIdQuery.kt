@@ -23,7 +23,7 @@ import okio.ByteString
  */
 data class GetStoreByIdQuery(
   val storeId: String
-) : Query<GetStoreByIdQuery.Data, GetStoreByIdQuery.Data, Operation.Variables> {
+) : QueryOperation<GetStoreByIdQuery.Data, GetStoreByIdQuery.Data, Operation.Variables> {
   // Created once per query and shared by every variables() call
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
@@ -38,6 +38,8 @@ data class GetStoreByIdQuery(
       return map
     }
   }
+
+  override fun queryDocument(): String = OPERATION_DEFINITION
 
   override fun name(): OperationName = OPERATION_NAME
 

@@ -22,7 +22,7 @@ import okio.ByteString
  */
 class GetStoreCategoriesToFollowQuery(
 	val userId: Input<String> = Input.absent()
-) : Query<GetStoreCategoriesToFollowQuery.Data, GetStoreCategoriesToFollowQuery.Data, Operation.Variables> {
+) : QueryOperation<GetStoreCategoriesToFollowQuery.Data, GetStoreCategoriesToFollowQuery.Data, Operation.Variables> {
 	@Transient
 	private val variables: Operation.Variables = object : Operation.Variables() {
 		override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
@@ -39,6 +39,8 @@ class GetStoreCategoriesToFollowQuery(
 			}
 		}
 	}
+
+	override fun queryDocument(): String = OPERATION_QUERY
 
 	override fun name(): OperationName = OPERATION_NAME
 

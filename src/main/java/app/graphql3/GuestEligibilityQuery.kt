@@ -18,7 +18,7 @@ import okio.ByteString
  * be left unset. Equality and hashing use both.
  */
 class GuestEligibilityQuery(val placementId: Input<String>, val guestId: String) :
-    Query<GuestEligibilityQuery.EligibilityData, GuestEligibilityQuery.EligibilityData, Operation.Variables> {
+    QueryOperation<GuestEligibilityQuery.EligibilityData, GuestEligibilityQuery.EligibilityData, Operation.Variables> {
 
     @Transient
     val operationMapper: PlacementVariables2

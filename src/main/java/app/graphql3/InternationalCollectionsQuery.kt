@@ -17,7 +17,7 @@ import okio.ByteString
 data class InternationalCollectionsQuery(
     val userId: GraphQlInput<String>,
     val country: String
-) : Query<InternationalCollectionsQuery.Data> {
+) : QueryOperation<InternationalCollectionsQuery.Data, InternationalCollectionsQuery.Data, Operation.Variables> {
     @Transient
     private val variables: Operation.Variables = object : Operation.Variables() {
         override fun marshaller(): FieldMarshaller = VariablesMarshaller()

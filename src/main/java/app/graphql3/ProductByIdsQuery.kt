@@ -10,7 +10,7 @@ import app.store2.ProductFragment2
  * declared in the body, so it takes no part in equals, hashCode or the generated toString.
  */
 data class ProductByIdsQuery(val productIds: List<String>, val meta: n2.g_2<ProductMetaInput2>) :
-    n2.k_2<ProductByIdsQuery.Data, ProductByIdsQuery.Data, n2.i_2.b_2> {
+    QueryOperation<ProductByIdsQuery.Data, ProductByIdsQuery.Data, n2.i_2.b_2> {
     /**
      * The variables object is derived entirely from the constructor values, so it is marked
      * transient and left out of Java serialization.
@@ -80,6 +80,8 @@ data class ProductByIdsQuery(val productIds: List<String>, val meta: n2.g_2<Prod
         buffer.f0(byteString)
         return zp.a_2.E(buffer, this, n2.o_2.c_4)
     }
+
+    override fun queryDocument(): String = QUERY_DOCUMENT
 
     override fun name(): n2.j_2 {
         return OPERATION_NAME

@@ -19,7 +19,7 @@ import okio.ByteString
  */
 data class RecentViewsQuery(
     val userId: String
-) : Query<RecentViewsQuery.Data, RecentViewsQuery.Data, Operation.Variables> {
+) : QueryOperation<RecentViewsQuery.Data, RecentViewsQuery.Data, Operation.Variables> {
   @Transient
   private val variables = RecentViewsVariables(userId)
 
@@ -43,6 +43,8 @@ data class RecentViewsQuery(
    * The name must match the operation name declared in QUERY_DOCUMENT,
    * "mobile_getRecentViewsById".
    */
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
   override fun name(): OperationName = operationName
 
   override fun toString(): String = "Mobile_getRecentViewsByIdQuery(userId=$userId)"

@@ -26,7 +26,7 @@ class SearchResultsQuery(
 	val query: String,
 	val storeCountry: String,
 	val productMeta: Input<SearchMetaInput>
-) : Query<SearchResultsQuery.Data, SearchResultsQuery.Data, Operation.Variables> {
+) : QueryOperation<SearchResultsQuery.Data, SearchResultsQuery.Data, Operation.Variables> {
 
 	// Built once per query instance and handed out by variables()
 	@Transient
@@ -64,6 +64,8 @@ class SearchResultsQuery(
 		}
 
 	}
+
+	override fun queryDocument(): String = QUERY_DOCUMENT
 
 	override fun name(): OperationName {
 		return OPERATION

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify as min
  */
 class SearchStoreUrlQuery(
   val query: String
-) : Query<SearchStoreUrlQuery.Data> {
+) : QueryOperation<SearchStoreUrlQuery.Data, SearchStoreUrlQuery.Data, Operation.Variables> {
   @Transient 
   private val variablesAdapter: Operation.Variables = object : Operation.Variables() {
     override fun marshaller(): FieldMarshaller {
@@ -60,6 +60,8 @@ class SearchStoreUrlQuery(
   override fun hashCode(): Int {
     return query.hashCode()
   }
+
+  override fun queryDocument(): String = OPERATION_DOCUMENT
 
   override fun name(): OperationName = OPERATION_NAME
 

@@ -23,7 +23,7 @@ import okio.ByteString
 data class StoreDirectoryQuery(
     val query: Input<String> = Input.absent(),
     val meta: Input<SearchStoresMetaInput> = Input.absent()
-) : Query<StoreDirectoryQuery.Data, StoreDirectoryQuery.Data, Operation.Variables> {
+) : QueryOperation<StoreDirectoryQuery.Data, StoreDirectoryQuery.Data, Operation.Variables> {
   @Transient
   private val variables = StoreDirectoryVariables(query, meta)
 
@@ -41,6 +41,8 @@ data class StoreDirectoryQuery(
 
   override fun parse(byteString: ByteString): Response<Data> =
       zp.a_2.E(Buffer().write(byteString), this, ScalarTypeAdapters.DEFAULT)
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
 
   override fun name(): OperationName = operationName
 

@@ -21,7 +21,7 @@ import okio.ByteString
  * the document and in the field arguments below.
  */
 data class StoreFrontProductTotalQuery(val storeId: String) :
-    Query<StoreFrontProductTotalQuery.Data, StoreFrontProductTotalQuery.Data, Operation.Variables> {
+    QueryOperation<StoreFrontProductTotalQuery.Data, StoreFrontProductTotalQuery.Data, Operation.Variables> {
 
   override fun name(): OperationName = OPERATION_NAME
 

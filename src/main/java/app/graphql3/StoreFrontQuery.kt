@@ -8,7 +8,9 @@ import app.store2.SearchProductMetaFragment
 //region operation
 data class StoreFrontQuery(val query: n2.g_2<String> = n2.g_2.a_2.a(),
                            val meta: n2.g_2<StoreFrontMetaInput2> = n2.g_2.a_2.a()) :
-    n2.k_2<StoreFrontQuery.Data, StoreFrontQuery.Data, n2.i_2.b_2> {
+    QueryOperation<StoreFrontQuery.Data, StoreFrontQuery.Data, n2.i_2.b_2> {
+    override fun queryDocument(): String = QUERY_DOCUMENT
+
     override fun name(): n2.j_2 = OPERATION_NAME
     override fun d(byteString: rq.h_2): n2.l_2<Data> {
         val buffer = rq.e_2()

@@ -20,7 +20,7 @@ import okio.ByteString
  * Fetches coupon stats for one store. storeId is sent through the ID scalar, not as a String.
  */
 data class StoreInsightsQuery(val storeId: String) :
-    Query<StoreInsightsQuery.Data, StoreInsightsQuery.Data, Operation.Variables> {
+    QueryOperation<StoreInsightsQuery.Data, StoreInsightsQuery.Data, Operation.Variables> {
 
   override fun name(): OperationName = OPERATION_NAME
 

@@ -27,7 +27,7 @@ class StoreSearchQuery(
     val query: Input<String> = Input.absent(),
     val meta: Input<SearchStoresMetaInput> = Input.absent(),
     val checkoutStates: Input<List<AvailabilityStatus>> = Input.absent()
-) : Query<StoreSearchQuery.Data, StoreSearchQuery.Data, Operation.Variables> {
+) : QueryOperation<StoreSearchQuery.Data, StoreSearchQuery.Data, Operation.Variables> {
 
     data class Meta(
         val typename: String,
@@ -168,6 +168,8 @@ class StoreSearchQuery(
             }
         }
     }
+
+    override fun queryDocument(): String = OPERATION_QUERY
 
     override fun name() = OPERATION_NAME
 

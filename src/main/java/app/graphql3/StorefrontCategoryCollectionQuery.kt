@@ -25,7 +25,7 @@ import okio.ByteString
 data class StorefrontCategoryCollectionQuery(
   val storeId: String,
   val meta: Input<StorefrontCategoryCollectionMetaInput?> = Input.absent()
-) : Query<StorefrontCategoryCollectionQuery.Data, StorefrontCategoryCollectionQuery.Data, Operation.Variables> {
+) : QueryOperation<StorefrontCategoryCollectionQuery.Data, StorefrontCategoryCollectionQuery.Data, Operation.Variables> {
 
   /**
    * Transient so Java serialization skips it. It reads storeId and meta from this instance.

@@ -21,7 +21,7 @@ import okio.ByteString
  * Queries a list of deal collections available for the specified store
  */
 data class StorefrontDealCollectionsQuery(val storeId: String) :
-    Query<StorefrontDealCollectionsQuery.Data, StorefrontDealCollectionsQuery.Data, Operation.Variables> {
+    QueryOperation<StorefrontDealCollectionsQuery.Data, StorefrontDealCollectionsQuery.Data, Operation.Variables> {
 
   /**
    * Excluded from serialization. Being outside the constructor, it also plays no part in
@@ -50,6 +50,8 @@ data class StorefrontDealCollectionsQuery(val storeId: String) :
 
   override fun parse(byteString: ByteString): Response<Data> =
       SimpleOperationResponseParser.parse(Buffer().write(byteString), this, ScalarTypeAdapters.DEFAULT)
+
+  override fun queryDocument(): String = OPERATION_DEFINITION
 
   override fun name(): OperationName = OPERATION_NAME
 

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify as min
 class StorefrontRecommendationsQuery(
   val userId: String,
   val storeId: String
-) : Query<StorefrontRecommendationsQuery.Data> {
+) : QueryOperation<StorefrontRecommendationsQuery.Data, StorefrontRecommendationsQuery.Data, Operation.Variables> {
   @Transient 
   private val variablesAdapter: Operation.Variables = object : Operation.Variables() {
     override fun marshaller(): FieldMarshaller {
@@ -70,6 +70,8 @@ class StorefrontRecommendationsQuery(
     result = 31 * result + storeId.hashCode()
     return result
   }
+
+  override fun queryDocument(): String = OPERATION_DOCUMENT
 
   override fun name(): OperationName = OPERATION_NAME
 

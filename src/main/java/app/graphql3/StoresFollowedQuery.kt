@@ -11,7 +11,7 @@ import app.support3.AppUtils
  */
 class StoresFollowedQuery(
   val userId: String
-) : n2.k_2<StoresFollowedQuery.Data, StoresFollowedQuery.Data, n2.i_2.b_2> {
+) : QueryOperation<StoresFollowedQuery.Data, StoresFollowedQuery.Data, n2.i_2.b_2> {
 
   override fun name(): n2.j_2 = OPERATION_NAME
 

@@ -23,7 +23,7 @@ data class UserPayPalLoginLinkQuery private constructor(
   val locale: String,
   val redirectUri: String,
   val state: Input<String>
-) : Query<UserPayPalLoginLinkQuery.Data, UserPayPalLoginLinkQuery.Data, Operation.Variables> {
+) : QueryOperation<UserPayPalLoginLinkQuery.Data, UserPayPalLoginLinkQuery.Data, Operation.Variables> {
 
   // The redirect target is always the app's fixed PayPal link handler.
   constructor(
@@ -63,6 +63,8 @@ data class UserPayPalLoginLinkQuery private constructor(
 
   override fun parse(byteString: ByteString): Response<Data> =
           SimpleOperationResponseParser.parse(Buffer().write(byteString), this, ScalarTypeAdapters.DEFAULT)
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
 
   override fun name(): OperationName = OPERATION_NAME
 

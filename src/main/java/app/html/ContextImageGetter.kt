@@ -3,7 +3,7 @@ package app.html
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.Html
-import app.logging.Logger2
+import logging.Logger2
 
 internal class ContextImageGetter(private val context: Context) : Html.ImageGetter {
 

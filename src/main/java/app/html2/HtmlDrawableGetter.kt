@@ -17,14 +17,14 @@ class HtmlDrawableGetter(
             context.resources
                 .getIdentifier(source, "drawable", context.packageName)
                 .takeIf { it != 0 }?.let { drawableResId ->
-                    d_2.a_2.a(context.resources, drawableResId, null)?.apply {
+                    d_2.getDrawable(context.resources, drawableResId, null)?.apply {
                         // Html draws the image within the drawable's bounds. Without them it would
                         // render at zero size.
                         setBounds(0, 0, this.intrinsicWidth, this.intrinsicHeight)
                     }
                 }
         } catch (t: Throwable) {
-            Logger2.instance.logError(t)
+            Logger2.logError(t)
             null
         }
     }

@@ -14,12 +14,12 @@ data class ActionLegalFragmentToWebFragment(
     val recaptchaAction: String? = "null",
     val failedRecaptchaToken: String? = "null"
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.action_legal_fragment_to_web_fragment
+  override val actionId: Int get() = R.id.action_legal_fragment_to_web_fragment
 
   /**
    * All four keys are always written; a null reCAPTCHA value is stored under its key.
    */
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putString("url", this.url)
     result.putString("title", this.title)

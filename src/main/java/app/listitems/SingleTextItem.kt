@@ -10,6 +10,6 @@ class SingleTextItem(text: String?) : BaseObservable(), Item {
     /**
      * The text is the identity; any two SingleTextItems count as having equal contents.
      */
-    override fun areItemsTheSame(item: Item) = item is SingleTextItem && text.value == item.text.value
-    override fun areContentsTheSame(item: Item, selected: Boolean) = item is SingleTextItem
+    override fun isSameItem(item: Item) = item is SingleTextItem && text.value == item.text.value
+    override fun isSameContent(item: Item, selected: Boolean) = item is SingleTextItem
 }

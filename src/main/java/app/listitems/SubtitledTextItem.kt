@@ -15,6 +15,6 @@ class SubtitledTextItem(title: String?, subtitle: String?) : BaseObservable(), I
     /**
      * The title alone identifies the item; any two count as equal contents.
      */
-    override fun areItemsTheSame(item: Item) = item is SubtitledTextItem && title.value == item.title.value
-    override fun areContentsTheSame(item: Item, selected: Boolean) = item is SubtitledTextItem
+    override fun isSameItem(item: Item) = item is SubtitledTextItem && title.value == item.title.value
+    override fun isSameContent(item: Item, selected: Boolean) = item is SubtitledTextItem
 }

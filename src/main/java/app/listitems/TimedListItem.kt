@@ -13,10 +13,10 @@ class TimedListItem(list: ArrayList<*>) : BaseObservable(), Item {
      */
     val timestamp = MutableLiveData(ThemeUtils.formatDate(Date()))
 
-    override fun areItemsTheSame(item: Item) = item is TimedListItem
+    override fun isSameItem(item: Item) = item is TimedListItem
     /**
      * Compares the wrapped lists by their elements, not by reference.
      */
-    override fun areContentsTheSame(item: Item, selected: Boolean) =
+    override fun isSameContent(item: Item, selected: Boolean) =
         item is TimedListItem && item.items.value == items.value
 }

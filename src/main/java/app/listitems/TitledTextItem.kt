@@ -16,6 +16,6 @@ class TitledTextItem(title: String?, subtitle: String?, label: String?) : BaseOb
     /**
      * The title alone identifies the item; subtitle and label are never compared.
      */
-    override fun areItemsTheSame(item: Item) = item is TitledTextItem && title.value == item.title.value
-    override fun areContentsTheSame(item: Item, selected: Boolean) = item is TitledTextItem
+    override fun isSameItem(item: Item) = item is TitledTextItem && title.value == item.title.value
+    override fun isSameContent(item: Item, selected: Boolean) = item is TitledTextItem
 }

@@ -13,6 +13,6 @@ class CarouselAutoScrollTask(
     override fun run() {
         // Runs on the timer's thread. Posting hands the runnable to the fragment's handler
         // instead.
-        fragment.handler.post(fragment.autoScrollChange)
+        fragment.handler.post(fragment.nextPageRunnable)
     }
 }

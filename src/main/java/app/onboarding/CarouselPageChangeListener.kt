@@ -12,7 +12,7 @@ class CarouselPageChangeListener(
     private val indicatorRef: WeakReference<PageIndicatorView2>
 ) : ViewPager2.OnPageChangeCallback() {
 
-    override fun b(positionOffset: Float, position: Int, positionOffsetPixels: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         // Skipped while pageCount is zero, since the modulo below would throw.
         fragment.pageCount.takeIf { it != 0 }?.let {
             // Position wraps onto the real pages. For example, position 7 with 3 pages selects
@@ -23,7 +23,7 @@ class CarouselPageChangeListener(
         }
     }
 
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         val pageCount = fragment.pageCount
         if (pageCount == 0) return
 
@@ -38,7 +38,7 @@ class CarouselPageChangeListener(
         }
     }
 
-    override fun a(state: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
         // Once a drag starts, the timer is cancelled and purged. Nothing here restarts it.
         if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
             fragment.timer.cancel()

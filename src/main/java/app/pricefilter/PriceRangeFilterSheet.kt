@@ -10,10 +10,10 @@ import app.ui.common2.BindingViewModel
 import analytics.SdataTracker
 import app.util2.CrashLogger
 import app.util2.LogLevel
-import bits.isDefaultRange
-import bits.toMaxLabel
-import bits.toRangeLabel
-import bits.toSliderValues
+import com.ixdabex.honeyandroid.ui.model.productsearch.isDefaultRange
+import com.ixdabex.honeyandroid.ui.model.productsearch.maxPriceText
+import com.ixdabex.honeyandroid.ui.model.productsearch.minPriceText
+import com.ixdabex.honeyandroid.ui.model.productsearch.toSliderValues
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.slider.LabelFormatter
 import com.ixdabex.honeyandroid.R
@@ -57,7 +57,7 @@ class PriceRangeFilterSheet: BottomSheetDialogFragment()
     ): View {
         // A screen view is reported only when this screen is not already current. previousScreen
         // must be saved before currentScreen is overwritten.
-        val sdao = GlobalContext.get().koin.get<SdataTracker>()
+        val sdao = GlobalContext.get().get<SdataTracker>()
         val referrer = "filter_modal_prices"
         if (referrer != sdao.currentScreen) {
             val date = Date()
@@ -103,24 +103,24 @@ class PriceRangeFilterSheet: BottomSheetDialogFragment()
         // defaultMaxPrice, labelled in the "and more" form.
         if (initialRange != null && !initialRange.isDefaultRange()) {
             binding.priceSlider.values = selectedPriceRange?.toSliderValues() ?: ArrayList<Float>()
-            binding.maxLabel.text = selectedPriceRange?.toRangeLabel()
+            binding.maxLabel.text = selectedPriceRange?.minPriceText()
             // The top label uses the "and more" form only when the chosen maximum equals the
             // default maximum.
             if (selectedPriceRange?.maxPrice == defaultMaxPrice.toInt()) {
                 binding.minLabel.text = resources.getString(
                     R.string.product_price_filter_bottom_sheet_max_price_and_more_symbol_range_value_label,
-                    selectedPriceRange?.toMaxLabel(defaultMaxPrice.toInt())
+                    selectedPriceRange?.maxPriceText(defaultMaxPrice.toInt())
                 )
             } else {
-                binding.minLabel.text = selectedPriceRange?.toMaxLabel(defaultMaxPrice.toInt())
+                binding.minLabel.text = selectedPriceRange?.maxPriceText(defaultMaxPrice.toInt())
             }
         } else {
             val priceRange = PriceRange(1, defaultMaxPrice.toInt())
 
             val sliderValues = priceRange.toSliderValues()
             binding.priceSlider.values = sliderValues
-            binding.maxLabel.text = priceRange.toRangeLabel()
-            val maxLabel = priceRange.toMaxLabel(defaultMaxPrice.toInt())
+            binding.maxLabel.text = priceRange.minPriceText()
+            val maxLabel = priceRange.maxPriceText(defaultMaxPrice.toInt())
             val filterLabel = resources.getString(
                 R.string.product_price_filter_bottom_sheet_max_price_and_more_symbol_range_value_label,
                 maxLabel

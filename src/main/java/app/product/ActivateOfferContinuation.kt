@@ -1,7 +1,8 @@
 package app.product
 
-import a0.ViewUtils
+import app.model.hasOffer
 import app.store2.ProductOfferFragment
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.ui.product.ProductFragment
 
@@ -15,7 +16,7 @@ suspend fun ProductFragment.activateOfferContinuation() {
     val currentProduct = viewModel.mutableProduct.value
     // Only a loaded product without an offer skips activation. A null product falls through and
     // yields false below.
-    val shouldShop = if (currentProduct != null && !ViewUtils.hasOffer(currentProduct)) {
+    val shouldShop = if (currentProduct != null && !currentProduct.hasOffer()) {
         false
     } else {
         val userId = viewModel.userRepository.getUserId().value
@@ -48,13 +49,13 @@ suspend fun ProductFragment.activateOfferContinuation() {
     } else {
         // The alert is built only while the fragment still has a context.
         context?.let { ctx ->
-            val builder = s7.b_2(ctx, R.style.HoneyMaterialDialogTheme)
-            builder.k()
-            builder.g()
-            builder.a.c = R.drawable.ic_alert_triangle_fill_16
-            builder.h()
-            builder.j(RefreshDialogClickListener(this))
-            builder.f()
+            MaterialAlertDialogBuilder(ctx, R.style.HoneyMaterialDialogTheme)
+                .setTitle(R.string.product_offer_activation_error_title)
+                .setMessage(R.string.product_offer_activation_error_message)
+                .setIcon(R.drawable.ic_alert_triangle_fill_16)
+                .setNegativeButton(android.R.string.cancel, null)
+                .setPositiveButton(R.string.product_offer_activation_error_retry, RefreshDialogClickListener(this))
+                .show()
         }
     }
 }

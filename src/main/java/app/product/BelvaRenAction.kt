@@ -9,12 +9,11 @@ import com.ixdabex.honeyandroid.R
  */
 class BelvaRenAction(val canonicalId: String) : NavDirections {
 
-    override fun getActionId(): Int {
-        return R.id.action_product_fragment_to_shopping_comparison
-    }
+    override val actionId: Int
+        get() = R.id.action_product_fragment_to_shopping_comparison
 
     @Suppress("SpreadOperator")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The key must match the argument name the destination reads.
         result.putString("canonicalId", this.canonicalId)

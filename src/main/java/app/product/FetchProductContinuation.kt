@@ -5,7 +5,7 @@ import com.ixdabex.honeyandroid.api.honey.model.Product
 import com.ixdabex.honeyandroid.api.honey.model.ProductOffer
 import app.util2.CrashLogger
 import app.util2.LogLevel
-import app.network.ApiResult
+import app.network.Result
 import analytics.ScreenTracker
 import org.koin.core.context.GlobalContext
 import app.deals.mapping.ProductMapper
@@ -29,12 +29,12 @@ suspend fun fetchProductContinuation(
 
     val result = viewModel.productRepository.getProduct(productId)
 
-    if (result !is ApiResult.Success) {
+    if (result !is Result.Success) {
         // On failure this flag is posted false. On success it is posted true only after the
         // product has been published.
         viewModel.mutableDoubleGoldFlag.postValue(false)
 
-        val screenTracker = GlobalContext.get().koin.get<ScreenTracker>()
+        val screenTracker = GlobalContext.get().get<ScreenTracker>()
         val screenName = "product_error_modal"
         // Record the screen view only once while the modal stays the current screen
         if (screenTracker.currentScreen != screenName) {

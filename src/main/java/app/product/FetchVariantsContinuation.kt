@@ -1,7 +1,7 @@
 package app.product
 
 import com.ixdabex.honeyandroid.api.honey.model.ProductVariation
-import app.network.ApiResult
+import app.network.Result
 
 /**
  * Body of ProductViewModel.fetchVariants(productId).
@@ -18,9 +18,9 @@ suspend fun fetchVariantsContinuation(
     val response = viewModel.productRepository.getProductVariations(productId)
 
     // On failure the variants value is left unchanged.
-    if (response is ApiResult.Success) {
+    if (response is Result.Success) {
         @Suppress("UNCHECKED_CAST")
-        val variations = response.data as List<ProductVariation>
+        val variations = response.value as List<ProductVariation>
 
         // For example, one variation gives false, and two variations that both have empty details
         // also give false.

@@ -1,6 +1,6 @@
 package app.product
 
-import a0.ViewUtils
+import app.model.hasOffer
 import com.ixdabex.honeyandroid.api.honey.model.Product
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -17,6 +17,6 @@ class OffersFlowCollector<T>(
         val product = value as Product
 
         // When showOffers is false, hasOffer is not called and false is emitted.
-        downstream.emit(showOffers && ViewUtils.hasOffer(product))
+        downstream.emit(showOffers && product.hasOffer())
     }
 }

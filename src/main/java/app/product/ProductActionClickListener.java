@@ -7,11 +7,9 @@ import com.ixdabex.honeyandroid.api.honey.model.Store;
 import com.ixdabex.honeyandroid.sdata.SdataProduct;
 import com.ixdabex.honeyandroid.ui.product.ProductFragment;
 
-import app.coroutines.CoroutineUtils;
 import app.deals.mapping.ProductMapper;
 import app.di.KoinHolder;
-import app.store2.ProductFragment2;
-import app.theme.ThemeUtils;
+import androidx.navigation.fragment.NavHostFragment;
 import app.util.ViewUtils;
 
 /**
@@ -71,7 +69,7 @@ public final class ProductActionClickListener implements View.OnClickListener {
                 // Without a loaded product the click is ignored.
                 if (product != null) {
                     final String source = fragment.getNavArgs().source;
-                    final ProductFragment2 productPayload = ProductMapper.toProductPayload(product);
+                    final app.store2.ProductFragment productPayload = ProductMapper.toProductPayload(product);
                     SdataProduct sdataProduct;
                     // When no payload can be mapped, navigation still happens with a null product.
                     if (productPayload != null) {
@@ -81,7 +79,7 @@ public final class ProductActionClickListener implements View.OnClickListener {
                         sdataProduct = null;
                     }
                     final DroplistType droplistType = new DroplistType(source, "pdp", sdataProduct);
-                    CoroutineUtils.navigate(ThemeUtils.findNavController(fragment), droplistType);
+                    NavHostFragment.findNavController(fragment).navigate(droplistType);
                     break;
                 }
                 break;

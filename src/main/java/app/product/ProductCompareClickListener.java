@@ -6,9 +6,8 @@ import com.ixdabex.honeyandroid.api.honey.model.Product;
 import com.ixdabex.honeyandroid.sdata.events.AppProductInteraction;
 import com.ixdabex.honeyandroid.ui.product.ProductFragment;
 
-import app.coroutines.CoroutineUtils;
 import app.di.KoinHolder;
-import app.theme.ThemeUtils;
+import androidx.navigation.fragment.NavHostFragment;
 import analytics.SdataTracker;
 import app.util.ViewUtils;
 
@@ -53,7 +52,7 @@ public final class ProductCompareClickListener implements View.OnClickListener {
                         canonicalClusterId = "";
                     }
                     final BelvaRenAction belvaRenAction = new BelvaRenAction(canonicalClusterId);
-                    CoroutineUtils.navigate(ThemeUtils.findNavController(fragment), belvaRenAction);
+                    NavHostFragment.findNavController(fragment).navigate(belvaRenAction);
                     break;
                 }
                 break;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ProductImageBinding
-import app.store2.ProductFragment2
+import app.store2.ProductFragment as ProductFragment2
 import com.ixdabex.honeyandroid.R
 
 /**

@@ -18,7 +18,7 @@ import app.databinding.ProductImageBinding;
 import app.deals.mapping.ProductMapper;
 import app.image.ViewerImageLoader;
 import app.clicks3.ClickHandler;
-import app.store2.ProductFragment2;
+import app.store2.ProductFragment;
 
 /**
  * Opens the image viewer for a product at the position captured when this listener was created.
@@ -28,11 +28,11 @@ public final class ProductImageClickListener implements View.OnClickListener {
 
     public final ProductImageAdapter.ProductImageViewHolder owner;
 
-    public final ProductFragment2 product;
+    public final ProductFragment product;
 
     public final int position;
 
-    public ProductImageClickListener(final LayoutInflater inflater, final ProductImageAdapter.ProductImageViewHolder owner, final ProductFragment2 product, final int position) {
+    public ProductImageClickListener(final LayoutInflater inflater, final ProductImageAdapter.ProductImageViewHolder owner, final ProductFragment product, final int position) {
         this.inflater = inflater;
         this.owner = owner;
         this.product = product;

@@ -28,7 +28,6 @@ import app.databinding.FragmentProductBinding;
 import app.deals.mapping.ProductMapper;
 import app.dialog.ExclusionsTextItem;
 import app.offers.PointsEarnedOfferItem;
-import app.store2.ProductFragment2;
 import app.util.ViewUtils;
 import clicklisteners.ClickableTextItem;
 import kotlin.collections.CollectionsKt;
@@ -72,7 +71,7 @@ public final class ProductObserver implements androidx.lifecycle.Observer<Produc
                 String offerId = (!isMember || product2.offer == null) ? null : product2.offer.id;
                 String source = fragment.getNavArgs().source;
                 int position = fragment.getNavArgs().position;
-                ProductFragment2 productFragment2 = ProductMapper.toProductPayload(product2);
+                app.store2.ProductFragment productFragment2 = ProductMapper.toProductPayload(product2);
                 SdataProduct sdataProduct = productFragment2 != null ? new SdataProduct(productFragment2, isMember) : null;
                 List<DorbeTo> dealInsights = product2.dealInsights;
                 if (dealInsights != null) {

@@ -3,7 +3,7 @@ package app.product
 import androidx.navigation.fragment.findNavController
 import com.ixdabex.honeyandroid.api.honey.model.Product
 import com.ixdabex.honeyandroid.ui.product.ProductFragment
-import y8.navigateSafe
+import navigation.navigateSafely
 
 /**
  * Opens the selected product in a new product screen.
@@ -18,6 +18,6 @@ class ProductSelectLambda(
         // Only the product id comes from the selection. The other arguments are always the same.
         val direction = ActionProductFragmentSelf(productId, 0, false, null, 0)
         // The navigation runs on the fragment's own navigation controller.
-        fragment.findNavController().navigateSafe(direction)
+        fragment.findNavController().navigateSafely(direction)
     }
 }

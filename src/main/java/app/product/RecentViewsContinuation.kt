@@ -1,7 +1,7 @@
 package app.product
 
 import androidx.lifecycle.LiveDataScope
-import app.network.ApiResult
+import app.network.Result
 
 /**
  * Body of the recentViews live data block of ProductViewModel: emits the loaded data on success.
@@ -12,7 +12,7 @@ suspend fun LiveDataScope<Any?>.recentViewsContinuation(
     val response = viewModel.productRepository.getFeaturedProducts()
 
     // On failure nothing is emitted, so observers see no new value.
-    if (response is ApiResult.Success) {
-        emit(response.data)
+    if (response is Result.Success) {
+        emit(response.value)
     }
 }

@@ -9,7 +9,7 @@ import brirerel.ProductListItem
 import app.productTile.CarouselProductTileView
 import app.productTile.ProductTileViewModel
 import app.adapter.ClassDelegate
-import app.adapter.DiffAdapter
+import app.adapter.DelegateAdapter as DiffAdapter
 
 /**
  * Shows the recently viewed products in the product screen's carousel.

@@ -17,7 +17,6 @@ import com.ixdabex.honeyandroid.util.broadcastReceivers.ShareBroadcastReceiver;
 
 import analytics.SdataTracker;
 import app.deals.mapping.ProductMapper;
-import app.store2.ProductFragment2;
 import app.store2.UserFragment;
 import json.MoshiProvider;
 import kotlin.jvm.internal.Intrinsics;
@@ -69,7 +68,7 @@ public final class ShareMenuItemListener implements MenuItem.OnMenuItemClickList
                         // empty value.
                         refToken = "";
                     }
-                    ProductFragment2 productPayload = ProductMapper.toProductPayload(product);
+                    app.store2.ProductFragment productPayload = ProductMapper.toProductPayload(product);
                     SdataProduct sdataProduct = productPayload != null ? new SdataProduct(productPayload, this.isMember) : null;
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND");

@@ -1,8 +1,7 @@
 package app.product
 
 import com.ixdabex.honeyandroid.ui.product.ProductFragment
-import coroutines.CoroutineUtils
-import theme.ThemeUtils
+import androidx.navigation.fragment.findNavController
 
 class StartVariantFragmentCoroutine(
     private val fragment: ProductFragment,
@@ -23,7 +22,7 @@ class StartVariantFragmentCoroutine(
                 goldEnabled = viewModel.isDoubleGoldActive()
             ).also {
                 // Navigates with the controller found for this fragment.
-                CoroutineUtils.navigate(ThemeUtils.findNavController(fragment), it)
+                fragment.findNavController().navigate(it)
             }
         }
     }

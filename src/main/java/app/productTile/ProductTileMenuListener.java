@@ -8,7 +8,7 @@ import com.ixdabex.honeyandroid.R;
 import com.ixdabex.honeyandroid.ui.components.product.productTile.ProductTileView;
 
 import droplist.ProductActionListener;
-import store.ProductFragment;
+import app.store2.ProductFragment;
 
 /**
  * Maps popup menu item ids to the product action listener. The tile view is only touched for

@@ -12,7 +12,7 @@ import com.ixdabex.honeyandroid.app.config.RemoteConfigStore
 import app.deals.mapping.ProductMapper
 import com.ixdabex.honeyandroid.app.di.KoinCollectionRepoProvider
 import droplist.ProductActionListener
-import com.ixdabex.honeyandroid.app.livedata.map
+import app.livedata.map
 import app.observers2.CopyClickListener
 import com.ixdabex.honeyandroid.app.perf.log.KoinIdParserProvider
 import app.product.offer.ProductOfferViewModel
@@ -28,8 +28,8 @@ class ProductTileViewModel(
         val model: Product,
         collectionId: String,
         private val onTap: (() -> Unit)?,
-        private val onAction: (() -> Unit)? = null,
-        private val source: ProductActionListener? = null,
+        val onAction: (() -> Unit)? = null,
+        val source: ProductActionListener? = null,
         val type: TileType = TileType.SIMPLE,
         val label: String? = null
 ) : BaseObservable(), Item {
@@ -127,9 +127,9 @@ class ProductTileViewModel(
     /**
      * Always true, so any tile with the same product id is treated as unchanged.
      */
-    override fun areContentsTheSame(item: Item): Boolean = true
+    override fun isSameItem(item: Item): Boolean = true
 
-    override fun areItemsTheSame(item: Item, isSameType: Boolean): Boolean {
+    override fun isSameContent(item: Item, isSameType: Boolean): Boolean {
         return item is ProductTileViewModel && item.model.productId == model.productId
     }
 

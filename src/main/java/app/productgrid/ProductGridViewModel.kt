@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Holds one settings stream that drives paging and filter changes. Each change starts a new
  * product search.
  */
-class ProductGridViewModel(
+open class ProductGridViewModel(
     val collectionRepository: CollectionRepository,
     productOfferRepository: FollowedStoresSource,
     val productRepository: StoreApi,

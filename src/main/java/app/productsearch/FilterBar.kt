@@ -5,9 +5,9 @@ import app.productsearch.FilterBarItem.ItemType
 import com.ixdabex.honeyandroid.api.honey.model.ProductSortFilterSettings
 import com.ixdabex.honeyandroid.api.honey.model.SortType
 import formatting.toDisplayLabel
-import pricing.isInfinite
-import pricing.maxPriceText
-import pricing.minPriceText
+import com.ixdabex.honeyandroid.ui.model.productsearch.isInfinite
+import com.ixdabex.honeyandroid.ui.model.productsearch.maxPriceText
+import com.ixdabex.honeyandroid.ui.model.productsearch.minPriceText
 
 /**
  * Items are kept in insertion order: main, sort, price, then brand, category, size, colour and

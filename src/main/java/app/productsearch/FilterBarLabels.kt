@@ -12,8 +12,8 @@ import com.ixdabex.honeyandroid.api.honey.model.SortType
  */
 data class FilterBarLabels(val labels: MutableMap<String, String> = mutableMapOf()) {
 
-    private val selectedSuffix = FilterBarItem.DisplayType.SELECTED.toString()
-    private val unselectedSuffix = FilterBarItem.DisplayType.UNSELECTED.toString()
+    val selectedSuffix = FilterBarItem.DisplayType.SELECTED.toString()
+    val unselectedSuffix = FilterBarItem.DisplayType.UNSELECTED.toString()
 
     /**
      * Builds every label once from resources. An instance made with the default constructor has an

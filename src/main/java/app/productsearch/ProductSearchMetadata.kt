@@ -102,3 +102,6 @@ data class ProductSearchMetadata(
         }
     }
 }
+
+/** Upper end of the price slider: the highest price of the results, 200 when unknown. */
+fun sliderMaxPrice(data: ProductSearchMetadata): Float = (data.maxPrice ?: 200).toFloat()

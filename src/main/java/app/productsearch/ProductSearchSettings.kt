@@ -2,7 +2,7 @@ package app.productsearch
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.json.MoshiProvider
+import app.sdata.json.MoshiProvider
 import app.ui.common2.formatDomainList
 import com.ixdabex.honeyandroid.api.honey.model.ProductSortFilterSettings
 import com.ixdabex.honeyandroid.api.honey.model.SortType

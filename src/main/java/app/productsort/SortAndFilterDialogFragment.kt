@@ -26,10 +26,9 @@ import brands.filter.BrandFilterFragment
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.api.honey.model.ProductSortFilterSettings
 import com.ixdabex.honeyandroid.api.honey.model.SizeMenu
-import a0.a_2
+import androidx.core.view.children
 import androidx.core.view.ViewCompat as g0_2
 import org.koin.core.context.GlobalContext
-import rp.r_2
 import ui.RoleDescriptionDelegate
 import ui.dialog.RetailersFilterFragment
 import java.lang.ref.WeakReference
@@ -69,7 +68,7 @@ class SortAndFilterDialogFragment : DialogFragment(), MainFilterFragment.MainFil
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.AppTheme_NoActionBar_FullScreenDialog)
-        a1(true)
+        isCancelable = true
 
         val args = arguments
         val initialFilterSettings: ProductSortFilterSettings =
@@ -87,7 +86,7 @@ class SortAndFilterDialogFragment : DialogFragment(), MainFilterFragment.MainFil
                       container: ViewGroup?, savedState: Bundle?): View {
         // The screen view is reported only on entering this screen, so recreating the view does
         // not count it twice.
-        val tracker: SdataTracker = GlobalContext.get().koin.get()
+        val tracker: SdataTracker = GlobalContext.get().get()
         // record the screen change only when it differs from the current one
         if ("explore_filter" != tracker.currentScreen) {
             val date = Date()
@@ -103,15 +102,15 @@ class SortAndFilterDialogFragment : DialogFragment(), MainFilterFragment.MainFil
         binding.navDrawer.setListener(object : BindingViewModel {
             override fun onCancel() {
                 filterListenerRef?.get()?.onFilterDismissed()
-                f1(false, false)
+                dismiss()
             }
 
             override fun onApply() {
                 // When no settings are present, nothing is delivered, but the dialog still closes.
-                viewModel.settingsData.d()?.let { settings ->
+                viewModel.settingsData.value?.let { settings ->
                     filterListenerRef?.get()?.onFilterApplied(settings)
                 }
-                f1(false, false)
+                dismiss()
             }
         })
         viewPager = binding.sortAndFilterViewPager
@@ -138,7 +137,7 @@ class SortAndFilterDialogFragment : DialogFragment(), MainFilterFragment.MainFil
         }
         binding.mainFilterToolbar.setNavigationOnClickListener {
             filterListenerRef?.get()?.onFilterDismissed()
-            f1(false, false)
+            dismiss()
         }
 
         return binding.root
@@ -180,9 +179,9 @@ class SortAndFilterDialogFragment : DialogFragment(), MainFilterFragment.MainFil
 
     override fun showTitle(title: String) {
         binding.mainFilterToolbar.setTitle(title)
-        r_2.Z0(a_2.w(binding.mainFilterToolbar))?.let { toggle ->
+        binding.mainFilterToolbar.children.firstOrNull()?.let { toggle ->
             val toggleLabel = resources.getString(R.string.literal_header)
-            g0_2.l(toggle, RoleDescriptionDelegate(toggleLabel))
+            g0_2.setAccessibilityDelegate(toggle, RoleDescriptionDelegate(toggleLabel))
         }
     }
 

@@ -10,10 +10,10 @@ import app.databinding.ProductSortAndFilterMainSortByBinding
 import app.databinding.ProductSortAndFilterNavigationLineItemBinding
 import app.perf.log.AnalyticsContext
 import app.productsearch.ProductSearchMetadata
-import app.support.displayMaxPrice
-import app.support.getDisplayMinPrice
-import app.support.toSliderValues
-import app.util.sliderMaxPrice
+import com.ixdabex.honeyandroid.ui.model.productsearch.minPriceText
+import com.ixdabex.honeyandroid.ui.model.productsearch.maxPriceText
+import com.ixdabex.honeyandroid.ui.model.productsearch.toSliderValues
+import app.productsearch.sliderMaxPrice
 import cashback.support.CashBackSetFormatter
 import com.google.android.material.chip.Chip
 import com.ixdabex.honeyandroid.R
@@ -214,14 +214,14 @@ class SortFilterAdapter(
                             range.minPrice.toFloat(),
                             range.maxPrice.toFloat(),
                         )
-                        maxText.text = range.displayMaxPrice
-                        minText.text = range.getDisplayMinPrice(max.toInt())
+                        maxText.text = range.minPriceText()
+                        minText.text = range.maxPriceText(max.toInt())
                     } else {
                         // The default range spans 1 to max, e.g. 1..200 when no maximum is known.
                         val defaultRange = PriceRange(1, max.toInt())
                         priceSlider.values = defaultRange.toSliderValues()
-                        maxText.text = defaultRange.displayMaxPrice
-                        minText.text = defaultRange.getDisplayMinPrice(max.toInt())
+                        maxText.text = defaultRange.minPriceText()
+                        minText.text = defaultRange.maxPriceText(max.toInt())
                     }
 
                     priceSlider.valueTo = max

@@ -52,7 +52,7 @@ class RecentlyViewedItem(
     /**
      * Items with the same title count as the same entry, even with different productIds.
      */
-    override fun areItemsTheSame(item: Item): Boolean {
+    override fun isSameItem(item: Item): Boolean {
         return item is RecentlyViewedItem && product.title == item.product.title
     }
 
@@ -60,7 +60,7 @@ class RecentlyViewedItem(
      * Contents compare only productId, so price or deal-insight changes on the same product do not
      * rebind.
      */
-    override fun areContentsTheSame(item: Item, contentsEqual: Boolean): Boolean {
+    override fun isSameContent(item: Item, contentsEqual: Boolean): Boolean {
         return item is RecentlyViewedItem && product.productId == item.product.productId
     }
 }

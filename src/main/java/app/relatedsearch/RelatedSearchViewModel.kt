@@ -17,7 +17,7 @@ class RelatedSearchViewModel(
         return item is RelatedSearchViewModel
     }
 
-    override fun hasSameContents(item: Item, sameItem: Boolean): Boolean {
+    override fun isSameContent(item: Item, sameItem: Boolean): Boolean {
         return item is RelatedSearchViewModel
     }
 

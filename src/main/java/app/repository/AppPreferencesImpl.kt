@@ -1,7 +1,7 @@
 package app.repository
 
 import android.content.Context
-import app.logging.Logger2
+import logging.Logger2
 import app.store2.AuthenticatedUserFragment
 import app.store2.StoreDisplayFragment
 import app.util2.SharedPreferencesHelper
@@ -68,7 +68,7 @@ class AppPreferencesImpl(context: Context) :
         prefs.putBoolean("SHOULD_HIDE_ONBOARDING_SETTINGS_KEY", false)
     }
 
-    override fun getAppLocale(): Locale? {
+    override val appLocale: Locale? get() {
         val localeCountry = prefs.getString("USER_LOCALE_COUNTRY")
         val localeLanguage = prefs.getString("USER_LOCALE_LANGUAGE")
 
@@ -287,13 +287,9 @@ class AppPreferencesImpl(context: Context) :
         return id
     }
 
-    override fun setSessionId(value: Long) {
-        prefs.putLong(value, "SESSION_ID_KEY")
-    }
-
-    override fun getSessionId(): Long {
-        return prefs.getLong("SESSION_ID_KEY")
-    }
+    override var sessionId: String?
+        get() = prefs.getString("SESSION_ID_KEY")
+        set(value) = prefs.putString("SESSION_ID_KEY", value)
 
     override fun setAppBackgroundedTimestamp(value: Long) {
         prefs.putLong(value, "APP_BACKGROUNDED_TIMESTAMP_KEY")
@@ -329,7 +325,7 @@ class AppPreferencesImpl(context: Context) :
 
     override fun shouldShowGoldBanner(): Boolean {
         // Needs both fewer than 3 counts and a current region of UNITED_STATES.
-        return prefs.getInt("SHOULD_SHOW_GOLD_BANNER") < 3 && regionProvider.value.current == LocalUserPreferencesRepository.Country.UNITED_STATES
+        return prefs.getInt("SHOULD_SHOW_GOLD_BANNER") < 3 && regionProvider.value.getCurrent() == LocalUserPreferencesRepository.Country.UNITED_STATES
     }
 
     override fun hideShopComparisonBanner() {
@@ -416,5 +412,88 @@ class AppPreferencesImpl(context: Context) :
     override fun isReviewPromptNeverShown(): Boolean {
         // A stored 0 is read as never prompted.
         return prefs.getLong("LAST_REVIEW_PROMPT") == 0L
+    }
+
+    override var userId: String?
+        get() = prefs.getString("USER_ID_KEY")
+        set(value) = prefs.putString("USER_ID_KEY", value)
+
+    override var userEmail: String?
+        get() = prefs.getString("USER_EMAIL_KEY")
+        set(value) = prefs.putString("USER_EMAIL_KEY", value)
+
+    override var trackingId: String
+        get() = prefs.getString("TRACKING_ID_KEY") ?: ""
+        set(value) = prefs.putString("TRACKING_ID_KEY", value)
+
+    override var countryCode: String
+        get() = prefs.getString("COUNTRY_CODE_KEY") ?: Locale.getDefault().country
+        set(value) = prefs.putString("COUNTRY_CODE_KEY", value)
+
+    override val localeCode: String
+        get() = (appLocale ?: Locale.getDefault()).toString()
+
+    override var localeTag: String
+        get() = prefs.getString("LOCALE_TAG_KEY") ?: Locale.getDefault().toLanguageTag()
+        set(value) = prefs.putString("LOCALE_TAG_KEY", value)
+
+    override val currency: String?
+        get() = prefs.getString("CURRENCY_KEY")
+
+    override fun setCurrency(code: String) = prefs.putString("CURRENCY_KEY", code)
+
+    override val hasSeenTutorial: Boolean
+        get() = prefs.getBoolean("HAS_SEEN_TUTORIAL", false)
+
+    override var dismissedBanners: MutableSet<String>
+        get() = prefs.prefs.getStringSet("DISMISSED_BANNERS", null).orEmpty().toMutableSet()
+        set(value) = prefs.prefs.edit().putStringSet("DISMISSED_BANNERS", value).apply()
+
+    override var appOpenedTime: Long
+        get() = prefs.getLong("APP_OPENED_TIME")
+        set(value) = prefs.putLong(value, "APP_OPENED_TIME")
+
+    override var lastSeenTime: Long
+        get() = prefs.getLong("LAST_SEEN_TIME")
+        set(value) = prefs.putLong(value, "LAST_SEEN_TIME")
+
+    override val lastSyncTime: Long
+        get() = prefs.getLong("LAST_SYNC_TIME")
+
+    override fun setLastSyncTime(time: Long) = prefs.putLong(time, "LAST_SYNC_TIME")
+
+    override val expiryTime: Long
+        get() = prefs.getLong("EXPIRY_TIME")
+
+    override fun setExpiryTime(time: Long) = prefs.putLong(time, "EXPIRY_TIME")
+
+    override val isLoggedIn: Boolean
+        get() = getUserProfile() != null
+
+    override val isFirstLaunch: Boolean
+        get() = appOpenedTime == 0L
+
+    override val isOptedIn: Boolean
+        get() = prefs.getBoolean("ADS_ENABLED", true)
+
+    override fun setAdsEnabled(enabled: Boolean) = prefs.putBoolean("ADS_ENABLED", enabled)
+
+    override fun setNotificationsEnabled(enabled: Boolean) = prefs.putBoolean("NOTIFICATIONS_ENABLED", enabled)
+
+    override fun markOnboardingComplete() = prefs.putBoolean("ONBOARDING_COMPLETE", true)
+
+    override fun hasCompletedOnboarding(): Boolean = prefs.getBoolean("ONBOARDING_COMPLETE", false)
+
+    override fun clearPreferences() = prefs.prefs.edit().clear().apply()
+
+    override fun logout() {
+        setUserProfile(null)
+        userId = null
+        userEmail = null
+    }
+
+    override fun reset() {
+        logout()
+        clearPreferences()
     }
 }

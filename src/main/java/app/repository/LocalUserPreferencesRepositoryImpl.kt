@@ -2,7 +2,8 @@ package app.repository
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import app.repository.LocalUserPreferencesRepository.Country
 import androidx.lifecycle.asLiveData
 import app.support2.CurrencyFormats
 import kotlinx.coroutines.CoroutineScope
@@ -14,13 +15,13 @@ import java.util.Locale
 
 class LocalUserPreferencesRepositoryImpl(
     private val userRepository: UserRepository,
-    val settingsRepository: SettingsRepository
+    val settingsRepository: UserPreferences
 ) : LocalUserPreferencesRepository {
     private val currentCountryFlow: MutableStateFlow<Country> = MutableStateFlow(
         Country.UNITED_STATES
     )
 
-    private val fullAppLiveData: LiveData<Boolean> = Transformations.map(currentCountryFlow.asLiveData()) { country ->
+    private val fullAppLiveData: LiveData<Boolean> = currentCountryFlow.asLiveData().map { country ->
         country.appType == Country.AppType.FULL
     }
 
@@ -33,20 +34,20 @@ class LocalUserPreferencesRepositoryImpl(
         // Collects user updates for as long as this scope lives; see PreferenceCollector for what
         // it does with them.
         CoroutineScope(m0_2.b).launch {
-            userRepository.getUserFlow().collect(PreferenceCollector(this@LocalUserPreferencesRepositoryImpl))
+            userRepository.userFlow.collect(PreferenceCollector(this@LocalUserPreferencesRepositoryImpl))
         }
     }
 
     override fun getCurrent(): Country {
         // If no stored value exists, it is derived from the user's country code and saved. It
         // saves null when no country matches.
-        val trackingId = settingsRepository.getUserEmail() ?: kotlin.run {
+        val trackingId = settingsRepository.getUserPreferenceCountry() ?: kotlin.run {
             val userFragment = userRepository.observeUserState().value
             val country = Country.values().firstOrNull {
                 it.code == userFragment?.countryCode
             }
             country?.name.also {
-                settingsRepository.setTrackingId(
+                settingsRepository.setUserPreferenceCountry(
                     it
                 )
             }
@@ -69,13 +70,13 @@ class LocalUserPreferencesRepositoryImpl(
 
     override fun addHistoryItem(country: Country) {
         // Stores the country name so getCurrent resolves to it afterwards.
-        settingsRepository.setTrackingId(country.name)
+        settingsRepository.setUserPreferenceCountry(country.name)
 
         // Cached currency formats are dropped on every country change.
-        CurrencyFormats.primaryFormat = null
-        CurrencyFormats.secondaryFormat = null
+        CurrencyFormats.currencyFormat = null
+        CurrencyFormats.percentFormat = null
 
-        userRepository.registerListener(country)
+        userRepository.setUserCountry(country)
 
         if (currentCountryFlow.value != country) {
             currentCountryFlow.value = country
@@ -112,36 +113,4 @@ class LocalUserPreferencesRepositoryImpl(
 
     override fun formatLabel(country: Country) =
         country.toString()
-
-    /**
-     * code is matched against both Locale.country and the user's countryCode. Only UNITED_STATES
-     * is FULL.
-     */
-    enum class Country(val code: String, val appType: AppType) {
-        AUSTRALIA("AU", AppType.SIMPLE),
-        CANADA("CA", AppType.SIMPLE),
-        FRANCE("FR", AppType.SIMPLE),
-        GERMANY("DE", AppType.SIMPLE),
-        INDIA("IN", AppType.SIMPLE),
-        ITALY("IT", AppType.SIMPLE),
-        NETHERLANDS("NL", AppType.SIMPLE),
-        SPAIN("ES", AppType.SIMPLE),
-        UNITED_KINGDOM("GB", AppType.SIMPLE),
-        UNITED_STATES("US", AppType.FULL);
-
-        companion object
-
-        // Shows the code's country name in the default display locale, e.g. "DE" gives "Germany"
-        // in English.
-        override fun toString(): String =
-            Locale(
-                Locale.getDefault().isO3Language,
-                code
-            ).displayCountry
-
-        enum class AppType {
-            SIMPLE,
-            FULL
-        }
-    }
 }

@@ -11,10 +11,10 @@ class PreferenceCollector(
         // Only a null user has an effect: it clears the tracking id and cached formats. Non-null
         // values are ignored.
         if (value == null) {
-            repository.settingsRepository.setTrackingId(null)
+            repository.settingsRepository.setUserPreferenceCountry(null)
 
-            CurrencyFormats.primaryFormat = null
-            CurrencyFormats.secondaryFormat = null
+            CurrencyFormats.currencyFormat = null
+            CurrencyFormats.percentFormat = null
         }
     }
 }

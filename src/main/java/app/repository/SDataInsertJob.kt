@@ -35,7 +35,7 @@ class SDataInsertJob(private val event: SdataEvent, private val repository: SDat
 		}
 
 		try {
-			AnalyticsTracker.database?.dao()?.getCount()?.also { count ->
+			AnalyticsTracker.database?.dao()?.count?.also { count ->
 				if (count > 10) repository.sendEvents()
 			}
 		} catch (t: Throwable) {

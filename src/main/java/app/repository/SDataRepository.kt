@@ -67,7 +67,7 @@ class SDataRepository(private val httpClient: HttpClientProvider) {
 	 */
 	suspend fun sendEvents(): Boolean {
 		val events = try {
-			AnalyticsTracker.database?.dao()?.drainItems()
+			AnalyticsTracker.database?.dao()?.drainItems
 		} catch (t: Throwable) {
 			Logger2.error("SDataRepository error ${t.message} $t")
 			return false

@@ -12,7 +12,7 @@ class SDataStartTask(
     override fun run() {
         // Hands sync to Dispatchers.IO so the Timer thread returns at once.
         GlobalScope.launch(Dispatchers.IO) {
-            repository.sync()
+            repository.sendEvents()
         }
     }
 }

@@ -9,8 +9,6 @@ interface UserPreferences {
     var userId: String?
     var userEmail: String?
 
-    val isNewUser: Boolean
-    val isBetaUser: Boolean
 
     var trackingId: String
     var countryCode: String
@@ -22,8 +20,8 @@ interface UserPreferences {
      * setAppLocale.
      */
     var localeTag: String
-    val appLocale: Locale
-    fun setAppLocale(app: Locale)
+    val appLocale: Locale?
+    fun setAppLocale(value: Locale?)
 
     /**
      * Read as a nullable property but written only through setCurrency, which takes a non-null
@@ -31,7 +29,8 @@ interface UserPreferences {
      */
     val currency: String?
 
-    var userProfile: AuthenticatedUserFragment?
+    fun getUserProfile(): AuthenticatedUserFragment?
+    fun setUserProfile(value: AuthenticatedUserFragment?)
 
     var sessionId: String?
     val hasSeenTutorial: Boolean
@@ -39,10 +38,8 @@ interface UserPreferences {
      * Held as a mutable set behind a var, so it can be replaced whole or changed in place.
      */
     var dismissedBanners: MutableSet<String>
-    val isPremium: Boolean
-    val isVerified: Boolean
-    val isSubscribed: Boolean
     var appOpenedTime: Long
+    var lastSeenTime: Long
     /**
      * Both times are read-only here and change only through their setters.
      */
@@ -53,7 +50,8 @@ interface UserPreferences {
     val isFirstLaunch: Boolean
 
     val isOptedIn: Boolean
-    var favoriteStores: MutableSet<SimpleStoresFollowed>?
+    fun getFavoriteStores(): Set<SimpleStoresFollowed>
+    fun setFavoriteStores(newValue: Set<SimpleStoresFollowed>)
 
     fun setCurrency(code: String)
     fun setLastSyncTime(time: Long)
@@ -64,19 +62,54 @@ interface UserPreferences {
     fun setAdsEnabled(enabled: Boolean)
 
     fun markOnboardingComplete()
-    fun resetOnboarding()
-
-    fun clearSession()
+    fun hasCompletedOnboarding(): Boolean
 
     fun clearPreferences()
 
     fun logout()
 
-    fun clearUserEmail()
-
-    fun clearCache()
-
     fun reset()
 
-    fun savedCoupons(): kotlinx.coroutines.flow.p0_2<*>
+
+    fun getAdvertisingId(): String?
+    fun setAdvertisingId(value: String?)
+    fun showOnboardingSettings()
+    fun shouldHideOnboardingSettings(): Boolean
+    fun setMvpOnboardingCanceled(value: Boolean)
+    fun isMvpOnboardingCanceled(): Boolean
+    fun observeMvpOnboardingCanceled(): kotlinx.coroutines.flow.StateFlow<Boolean>
+    fun shouldShowMvpOnboarding(): Boolean
+    fun hideMvpOnboarding()
+    fun setSeenRecommendedCollections(value: Set<String>?)
+    fun getSeenRecommendedCollections(): Set<String>?
+    fun shouldShowOpenStoreSiteDialog(): Boolean
+    fun setCampaignId(value: String?)
+    fun getCampaignId(): String?
+    fun setVisitorId(value: String?)
+    fun getVisitorId(): String?
+    fun setReferralToken(value: String?)
+    fun getReferralToken(): String?
+    fun setMagnesCmid(value: String?)
+    fun getMagnesCmid(): String?
+    fun setAttributionId(value: String?)
+    fun getAttributionId(): String?
+    fun setUserPreferenceCountry(value: String?)
+    fun getUserPreferenceCountry(): String?
+    fun getMobileInstallId(): String
+    fun setAppBackgroundedTimestamp(value: Long)
+    fun getAppBackgroundedTimestamp(): Long
+    fun setInstanceId(value: Long)
+    fun getInstanceId(): Long
+    fun updateGoldBannerState(value: Boolean)
+    fun shouldShowGoldBanner(): Boolean
+    fun hideShopComparisonBanner()
+    fun shouldShowShopComparisonBanner(): Boolean
+    fun incrementVerifyAppAttempts()
+    fun resetVerifyAppAttempts()
+    fun shouldVerifyApp(): Boolean
+    fun incrementSecurityUpdateFailures()
+    fun resetSecurityUpdateFailures()
+    fun shouldAttemptSecurityUpdate(): Boolean
+    fun saveReviewPromptTime()
+    fun isReviewPromptNeverShown(): Boolean
 }

@@ -10,15 +10,15 @@ class AllaTraUpdateCardInputMarshaller(
    * cardId and userId are plain Strings and are always written as ID scalars. Only viewed is
    * conditional.
    */
-  override fun a(writer: b_2) {
+  override fun marshal(writer: b_2) {
     val xcardId = input.cardId
-    writer.e("cardId", CustomScalarType.ID, xcardId)
+    writer.writeCustom("cardId", CustomScalarType.ID, xcardId)
     val xuserId = input.userId
-    writer.e("userId", CustomScalarType.ID, xuserId)
-    if (input.viewed.b) {
+    writer.writeCustom("userId", CustomScalarType.ID, xuserId)
+    if (input.viewed.defined) {
       val viewed = input.viewed
-      val xviewed = viewed.a
-      writer.h("viewed", xviewed)
+      val xviewed = viewed.value
+      writer.writeBoolean("viewed", xviewed)
     }
   }
 }

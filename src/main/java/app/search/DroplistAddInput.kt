@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Input as GraphQlInput
 
 /**
  * Three fields default to present values and are sent unless replaced: canonicalPriceDropEnabled
- * true, droplistType CanonicalMode.defaultValue() and source MANUAL. The source falls back to
+ * true, droplistType CanonicalMode.getDefault() and source MANUAL. The source falls back to
  * UNKNOWN__ when no ListSource has the rawValue "MANUAL". Fields with a nullable type can also
  * carry an explicit null, while the others are either a value or absent.
  */
@@ -12,8 +12,8 @@ public data class DroplistAddInput(
   /**
    * Whether canonical price dropping should be enabled
    */
-  public val canonicalPriceDropEnabled: GraphQlInput<Boolean?> = GraphQlInput.present(true),
-  public val droplistType: GraphQlInput<CanonicalMode> = GraphQlInput.present(CanonicalMode.defaultValue()),
+  public val canonicalPriceDropEnabled: GraphQlInput<Boolean?> = GraphQlInput.optional(true),
+  public val droplistType: GraphQlInput<CanonicalMode> = GraphQlInput.optional(CanonicalMode.getDefault()),
   /**
    * Price at which to notify
    */
@@ -45,7 +45,7 @@ public data class DroplistAddInput(
   /**
    * Source of the droplist
    */
-  public val source: GraphQlInput<ListSource?> = GraphQlInput.present(ListSource.entries.firstOrNull{ it.rawValue == "MANUAL" } ?: ListSource.UNKNOWN__),
+  public val source: GraphQlInput<ListSource?> = GraphQlInput.optional(ListSource.entries.firstOrNull{ it.rawValue == "MANUAL" } ?: ListSource.UNKNOWN__),
   /**
    * The ID of the store
    */

@@ -12,7 +12,7 @@ public class DroplistItemsWriter(
    */
   public override fun write(listItemWriter: ListItemWriter) {
     for (___items in items) {
-      listItemWriter.writeCustom(ApiTypeNames.DROPLISTCOLLECTIONNAME, ___items)
+      listItemWriter.writeCustom(CustomScalarType.DROPLISTCOLLECTIONNAME, ___items)
     }
   }
 }

@@ -3,11 +3,11 @@ package app.search
 import com.apollographql.apollo.api.Input as GraphQlInput
 
 /**
- * Only droplistType defaults to present, using DroplistType.default; the id fields default to
+ * Only droplistType defaults to present, using CanonicalMode.getDefault(); the id fields default to
  * absent, so the serializer omits them unless they are set.
  */
 class DroplistRemoveInput(
-  val droplistType: GraphQlInput<DroplistType> = GraphQlInput.present(DroplistType.default),
+  val droplistType: GraphQlInput<CanonicalMode> = GraphQlInput.optional(CanonicalMode.getDefault()),
   val parentId: GraphQlInput<String?> = GraphQlInput.absent(),
   val productId: GraphQlInput<String?> = GraphQlInput.absent(),
   val storeId: GraphQlInput<String?> = GraphQlInput.absent(),

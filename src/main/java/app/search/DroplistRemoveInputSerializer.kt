@@ -9,21 +9,21 @@ import com.apollographql.apollo.api.internal.InputFieldWriter
  */
 class DroplistRemoveInputSerializer(private val `input`: DroplistRemoveInput) : FieldMarshaller {
   override fun marshal(writer: InputFieldWriter) {
-    if (input.droplistType.isPresent) {
+    if (input.droplistType.defined) {
       // A present but null droplistType is written as null, because value?.rawValue short-circuits
       // before reading rawValue.
       writer.writeString("droplistType", input.droplistType.value?.rawValue)
     }
-    if (input.parentId.isPresent) {
+    if (input.parentId.defined) {
       writer.writeString("parentId", input.parentId.value)
     }
-    if (input.productId.isPresent) {
+    if (input.productId.defined) {
       writer.writeString("productId", input.productId.value)
     }
-    if (input.storeId.isPresent) {
+    if (input.storeId.defined) {
       writer.writeString("storeId", input.storeId.value)
     }
-    if (input.variantId.isPresent) {
+    if (input.variantId.defined) {
       writer.writeString("variantId", input.variantId.value)
     }
   }

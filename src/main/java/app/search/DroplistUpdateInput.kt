@@ -13,9 +13,9 @@ class DroplistUpdateInput(
   val canonicalPriceDropEnabled: GraphQlInput<Boolean> = GraphQlInput.absent()
   /**
    * This is present, not absent, so the marshaller always sends droplistType, as
-   * CanonicalMode.default.
+   * CanonicalMode.getDefault().
    */
-  val droplistType: GraphQlInput<CanonicalMode?> = GraphQlInput.present(CanonicalMode.default)
+  val droplistType: GraphQlInput<CanonicalMode?> = GraphQlInput.optional(CanonicalMode.getDefault())
   val notifyAtPrice: GraphQlInput<Int> = GraphQlInput.absent()
   val priceCurrent: GraphQlInput<Int> = GraphQlInput.absent()
   val priceToNotify: GraphQlInput<Int> = GraphQlInput.absent()

@@ -4,98 +4,88 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller as a_2
 import com.apollographql.apollo.api.internal.InputFieldWriter as b_2
 
 /**
- * The input type is DroplistAddInput. Each field is written only when its `b` flag is true.
+ * The input type is DroplistAddInput. Each field is written only when it is defined.
  */
 class DroplistUpdateInputMarshaller(
   @JvmField val `input`: DroplistAddInput
 ) : a_2 {
-  override fun a(writer: b_2) {
-    if (input.canonicalPriceDropEnabled.b) {
+  override fun marshal(writer: b_2) {
+    if (input.canonicalPriceDropEnabled.defined) {
       val canonicalPriceDropEnabled = input.canonicalPriceDropEnabled
-      val xcanonicalPriceDropEnabled = canonicalPriceDropEnabled.a
-      writer.h("canonicalPriceDropEnabled", xcanonicalPriceDropEnabled)
+      val xcanonicalPriceDropEnabled = canonicalPriceDropEnabled.value
+      writer.writeBoolean("canonicalPriceDropEnabled", xcanonicalPriceDropEnabled)
     }
-    if (input.droplistType.b) {
+    if (input.droplistType.defined) {
       val droplistType = input.droplistType
-      val xdroplistType = droplistType.a
+      val xdroplistType = droplistType.value
       // A null droplistType is sent as null through the safe call instead of failing.
-      writer.a("droplistType", xdroplistType?.rawValue)
+      writer.writeString("droplistType", xdroplistType?.rawValue)
     }
-    if (input.notifyAtPrice.b) {
+    if (input.notifyAtPrice.defined) {
       val notifyAtPrice = input.notifyAtPrice
-      val xnotifyAtPrice = notifyAtPrice.a
-      // writer.c takes the value before the field name, the reverse of writer.a and writer.h. Keep
-      // that order when adding price fields.
-      writer.c(xnotifyAtPrice, "notifyAtPrice")
+      val xnotifyAtPrice = notifyAtPrice.value
+      writer.writeInt("notifyAtPrice", xnotifyAtPrice)
     }
-    if (input.originalPrice.b) {
+    if (input.originalPrice.defined) {
       val originalPrice = input.originalPrice
-      val xoriginalPrice = originalPrice.a
-      writer.c(xoriginalPrice, "originalPrice")
+      val xoriginalPrice = originalPrice.value
+      writer.writeInt("originalPrice", xoriginalPrice)
     }
-    if (input.parentId.b) {
+    if (input.parentId.defined) {
       val parentId = input.parentId
-      val xparentId = parentId.a
-      writer.a("parentId", xparentId)
+      val xparentId = parentId.value
+      writer.writeString("parentId", xparentId)
     }
-    if (input.priceCurrent.b) {
+    if (input.priceCurrent.defined) {
       val priceCurrent = input.priceCurrent
-      val xpriceCurrent = priceCurrent.a
-      writer.c(xpriceCurrent, "priceCurrent")
+      val xpriceCurrent = priceCurrent.value
+      writer.writeInt("priceCurrent", xpriceCurrent)
     }
-    if (input.priceToNotify.b) {
+    if (input.priceToNotify.defined) {
       val priceToNotify = input.priceToNotify
-      val xpriceToNotify = priceToNotify.a
-      writer.c(xpriceToNotify, "priceToNotify")
+      val xpriceToNotify = priceToNotify.value
+      writer.writeInt("priceToNotify", xpriceToNotify)
     }
-    if (input.priceWhenDroplisted.b) {
+    if (input.priceWhenDroplisted.defined) {
       val priceWhenDroplisted = input.priceWhenDroplisted
-      val xpriceWhenDroplisted = priceWhenDroplisted.a
-      writer.c(xpriceWhenDroplisted, "priceWhenDroplisted")
+      val xpriceWhenDroplisted = priceWhenDroplisted.value
+      writer.writeInt("priceWhenDroplisted", xpriceWhenDroplisted)
     }
-    if (input.productId.b) {
+    if (input.productId.defined) {
       val productId = input.productId
-      val xproductId = productId.a
-      writer.a("productId", xproductId)
+      val xproductId = productId.value
+      writer.writeString("productId", xproductId)
     }
-    if (input.source.b) {
+    if (input.source.defined) {
       val source = input.source
-      val xsource = source.a
+      val xsource = source.value
       // source is written by rawValue; null passes through as null.
-      writer.a("source", xsource?.rawValue)
+      writer.writeString("source", xsource?.rawValue)
     }
-    if (input.storeId.b) {
+    if (input.storeId.defined) {
       val storeId = input.storeId
-      val xstoreId = storeId.a
-      writer.a("storeId", xstoreId)
+      val xstoreId = storeId.value
+      writer.writeString("storeId", xstoreId)
     }
-    if (input.tags.b) {
+    if (input.tags.defined) {
       val tags = input.tags
-      val xtags = tags.a
-      // Null tags are written as null. Otherwise each tag is written with its own marshaller, in
-      // list order.
-      writer.b("tags", xtags?.let { droplistItems ->
-        b_2.b_3 { listItemWriter ->
-          droplistItems.forEach { droplistItem ->
-            listItemWriter.writeObject(droplistItem.marshaller())
-          }
-        }
-      })
+      val xtags = tags.value
+      writer.writeList("tags", xtags?.let { DroplistIdListWriter(it) })
     }
-    if (input.title.b) {
+    if (input.title.defined) {
       val title = input.title
-      val xtitle = title.a
-      writer.a("title", xtitle)
+      val xtitle = title.value
+      writer.writeString("title", xtitle)
     }
-    if (input.variantId.b) {
+    if (input.variantId.defined) {
       val variantId = input.variantId
-      val xvariantId = variantId.a
-      writer.a("variantId", xvariantId)
+      val xvariantId = variantId.value
+      writer.writeString("variantId", xvariantId)
     }
-    if (input.watchLength.b) {
+    if (input.watchLength.defined) {
       val watchLength = input.watchLength
-      val xwatchLength = watchLength.a
-      writer.c(xwatchLength, "watchLength")
+      val xwatchLength = watchLength.value
+      writer.writeInt("watchLength", xwatchLength)
     }
   }
 }

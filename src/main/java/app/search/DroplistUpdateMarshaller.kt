@@ -18,15 +18,15 @@ class DroplistUpdateMarshaller(private val input: DroplistUpdateInput) : FieldMa
     }
 
     if (input.notifyAtPrice.defined) {
-      writer.writeInt(input.notifyAtPrice.value, "notifyAtPrice")
+      writer.writeInt("notifyAtPrice", input.notifyAtPrice.value)
     }
 
     if (input.priceCurrent.defined) {
-      writer.writeInt(input.priceCurrent.value, "priceCurrent")
+      writer.writeInt("priceCurrent", input.priceCurrent.value)
     }
 
     if (input.priceToNotify.defined) {
-      writer.writeInt(input.priceToNotify.value, "priceToNotify")
+      writer.writeInt("priceToNotify", input.priceToNotify.value)
     }
 
     writer.writeString("productId", input.productId)
@@ -42,7 +42,7 @@ class DroplistUpdateMarshaller(private val input: DroplistUpdateInput) : FieldMa
     }
 
     if (input.watchLength.defined) {
-      writer.writeInt(input.watchLength.value, "watchLength")
+      writer.writeInt("watchLength", input.watchLength.value)
     }
   }
 }

@@ -1,12 +1,12 @@
 package app.search
 
-class FollowActionMarshaller (val input: UserFollowInput) : o2.a_2 {
-  override fun a(writer: o2.b_2) {
-    if(input.action.b) {
-      writer.a("action", (input.action.a as FollowAction?)?.rawValue)
+class FollowActionMarshaller (val input: UserFollowInput) : com.apollographql.apollo.api.internal.InputFieldMarshaller {
+  override fun marshal(writer: com.apollographql.apollo.api.internal.InputFieldWriter) {
+    if(input.action.defined) {
+      writer.writeString("action", (input.action.value as FollowAction?)?.rawValue)
     }
     // Unlike action, type and values are always written.
-    writer.a("type", input.type.rawValue)
-    writer.d("values", StringListWriter2(input))
+    writer.writeString("type", input.type.rawValue)
+    writer.writeList("values", StringListWriter2(input))
   }
 }

@@ -7,73 +7,73 @@ class PostRegistrationOptionsMarshaller(
   @JvmField val `input`: PostRegistrationOptions
 ) : a_2 {
   /**
-   * Each field is written only when its `b` flag is true. Unflagged fields are left out of the
+   * Each field is written only when it is defined. Unflagged fields are left out of the
    * output entirely. Writes follow declaration order.
    */
-  override fun a(writer: b_2) {
-    if (input.campaign.b) {
+  override fun marshal(writer: b_2) {
+    if (input.campaign.defined) {
       val campaign = input.campaign
-      val xcampaign = campaign.a
-      // The value from `a` is passed as is, so a flagged field with a null value is still written
+      val xcampaign = campaign.value
+      // The value is passed as is, so a flagged field with a null value is still written
       // under its key.
-      writer.a("campaign", xcampaign)
+      writer.writeString("campaign", xcampaign)
     }
-    if (input.countryCode.b) {
+    if (input.countryCode.defined) {
       val countryCode = input.countryCode
-      val xcountryCode = countryCode.a
-      writer.a("countryCode", xcountryCode)
+      val xcountryCode = countryCode.value
+      writer.writeString("countryCode", xcountryCode)
     }
-    if (input.countryName.b) {
+    if (input.countryName.defined) {
       val countryName = input.countryName
-      val xcountryName = countryName.a
-      writer.a("countryName", xcountryName)
+      val xcountryName = countryName.value
+      writer.writeString("countryName", xcountryName)
     }
-    if (input.customEmailType.b) {
+    if (input.customEmailType.defined) {
       val customEmailType = input.customEmailType
-      val xcustomEmailType = customEmailType.a
-      writer.a("customEmailType", xcustomEmailType)
+      val xcustomEmailType = customEmailType.value
+      writer.writeString("customEmailType", xcustomEmailType)
     }
-    // Boolean fields (dontSendEmail, mobile, sendWelcomeReminder) go through writer.h. Every
-    // String field goes through writer.a.
-    if (input.dontSendEmail.b) {
+    // Boolean fields (dontSendEmail, mobile, sendWelcomeReminder) go through writeBoolean. Every
+    // String field goes through writeString.
+    if (input.dontSendEmail.defined) {
       val dontSendEmail = input.dontSendEmail
-      val xdontSendEmail = dontSendEmail.a
-      writer.h("dontSendEmail", xdontSendEmail)
+      val xdontSendEmail = dontSendEmail.value
+      writer.writeBoolean("dontSendEmail", xdontSendEmail)
     }
-    if (input.honeyCampaign.b) {
+    if (input.honeyCampaign.defined) {
       val honeyCampaign = input.honeyCampaign
-      val xhoneyCampaign = honeyCampaign.a
-      writer.a("honeyCampaign", xhoneyCampaign)
+      val xhoneyCampaign = honeyCampaign.value
+      writer.writeString("honeyCampaign", xhoneyCampaign)
     }
-    if (input.languageCode.b) {
+    if (input.languageCode.defined) {
       val languageCode = input.languageCode
-      val xlanguageCode = languageCode.a
-      writer.a("languageCode", xlanguageCode)
+      val xlanguageCode = languageCode.value
+      writer.writeString("languageCode", xlanguageCode)
     }
-    if (input.languageName.b) {
+    if (input.languageName.defined) {
       val languageName = input.languageName
-      val xlanguageName = languageName.a
-      writer.a("languageName", xlanguageName)
+      val xlanguageName = languageName.value
+      writer.writeString("languageName", xlanguageName)
     }
-    if (input.mobile.b) {
+    if (input.mobile.defined) {
       val mobile = input.mobile
-      val xmobile = mobile.a
-      writer.h("mobile", xmobile)
+      val xmobile = mobile.value
+      writer.writeBoolean("mobile", xmobile)
     }
-    if (input.referrerToken.b) {
+    if (input.referrerToken.defined) {
       val referrerToken = input.referrerToken
-      val xreferrerToken = referrerToken.a
-      writer.a("referrerToken", xreferrerToken)
+      val xreferrerToken = referrerToken.value
+      writer.writeString("referrerToken", xreferrerToken)
     }
-    if (input.sendWelcomeReminder.b) {
+    if (input.sendWelcomeReminder.defined) {
       val sendWelcomeReminder = input.sendWelcomeReminder
-      val xsendWelcomeReminder = sendWelcomeReminder.a
-      writer.h("sendWelcomeReminder", xsendWelcomeReminder)
+      val xsendWelcomeReminder = sendWelcomeReminder.value
+      writer.writeBoolean("sendWelcomeReminder", xsendWelcomeReminder)
     }
-    if (input.visitorId.b) {
+    if (input.visitorId.defined) {
       val visitorId = input.visitorId
-      val xvisitorId = visitorId.a
-      writer.a("visitorId", xvisitorId)
+      val xvisitorId = visitorId.value
+      writer.writeString("visitorId", xvisitorId)
     }
   }
 }

@@ -7,13 +7,13 @@ class ProductCanonicalMetaInputMarshaller(
   @JvmField val `input`: ProductCanonicalMetaInput
 ) : a_2 {
   /**
-   * shouldReturnFlagged is written only when its `b` flag is true.
+   * shouldReturnFlagged is written only when it is defined.
    */
-  override fun a(writer: b_2) {
-    if (input.shouldReturnFlagged.b) {
+  override fun marshal(writer: b_2) {
+    if (input.shouldReturnFlagged.defined) {
       val shouldReturnFlagged = input.shouldReturnFlagged
-      val xshouldReturnFlagged = shouldReturnFlagged.a
-      writer.h("shouldReturnFlagged", xshouldReturnFlagged)
+      val xshouldReturnFlagged = shouldReturnFlagged.value
+      writer.writeBoolean("shouldReturnFlagged", xshouldReturnFlagged)
     }
   }
 }

@@ -13,35 +13,35 @@ public data class ProductMetaInput(
   /**
    * Whether to fetch canonical product statistics
    */
-  public val shouldGetCanonicalProductStats: GraphQlInput<Boolean?> = GraphQlInput.present(false),
+  public val shouldGetCanonicalProductStats: GraphQlInput<Boolean?> = GraphQlInput.optional(false),
   /**
    * Whether to fetch deal insights
    */
-  public val shouldGetDealInsights: GraphQlInput<Boolean?> = GraphQlInput.present(false),
+  public val shouldGetDealInsights: GraphQlInput<Boolean?> = GraphQlInput.optional(false),
   /**
    * Whether to fetch inventory status information
    */
-  public val shouldGetInventory: GraphQlInput<Boolean?> = GraphQlInput.present(false),
+  public val shouldGetInventory: GraphQlInput<Boolean?> = GraphQlInput.optional(false),
   /**
    * Whether to return price confidence
    */
-  public val shouldGetPriceConfidence: GraphQlInput<Boolean?> = GraphQlInput.present(false),
+  public val shouldGetPriceConfidence: GraphQlInput<Boolean?> = GraphQlInput.optional(false),
   /**
    * Whether to fetch price history
    */
-  public val shouldGetPriceHistory: GraphQlInput<Boolean?> = GraphQlInput.present(false),
+  public val shouldGetPriceHistory: GraphQlInput<Boolean?> = GraphQlInput.optional(false),
   /**
    * Whether to fetch related products
    */
-  public val shouldGetRelated: GraphQlInput<Boolean?> = GraphQlInput.present(false),
+  public val shouldGetRelated: GraphQlInput<Boolean?> = GraphQlInput.optional(false),
   /**
    * Whether to fetch product tags
    */
-  public val shouldGetTags: GraphQlInput<Boolean?> = GraphQlInput.present(false),
+  public val shouldGetTags: GraphQlInput<Boolean?> = GraphQlInput.optional(false),
   /**
    * Whether to skip tag processing
    */
-  public val skipTags: GraphQlInput<Boolean?> = GraphQlInput.present(true),
+  public val skipTags: GraphQlInput<Boolean?> = GraphQlInput.optional(true),
   /**
    * Store label
    */

@@ -4,11 +4,11 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller as FieldMarsha
 import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
- * Writes each defined field of ProductSearchInput under its own name. Absent fields are left out
+ * Writes each defined field of StoreFrontMetaInput under its own name. Absent fields are left out
  * of the object.
  */
 public class ProductSearchInputAdapter(
-  public val `input`: ProductSearchInput,
+  public val `input`: StoreFrontMetaInput,
 ) : FieldMarshaller {
   public override fun marshal(writer: InputFieldWriter) {
     val availability = input.availability
@@ -108,7 +108,7 @@ public class ProductSearchInputAdapter(
     val userId = input.userId
     if (userId.defined) {
       // userId goes out as a custom scalar of type ID rather than through writeString.
-      writer.writeCustom("userId", ApiTypeNames.ID, userId.value)
+      writer.writeCustom("userId", CustomScalarType.ID, userId.value)
     }
   }
 }

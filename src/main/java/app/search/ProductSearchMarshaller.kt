@@ -6,14 +6,14 @@ import com.apollographql.apollo.api.internal.InputFieldWriter
 /**
  * Every field is optional and is written only when defined. Keys follow alphabetical order.
  */
-class ProductSearchMarshaller(private val input: ProductSearchInput) : FieldMarshaller {
+class ProductSearchMarshaller(private val input: SearchStoresMetaInput) : FieldMarshaller {
   override fun marshal(writer: InputFieldWriter) {
     if (input.activeAndSupportedOnly.defined) {
       writer.writeBoolean("activeAndSupportedOnly", input.activeAndSupportedOnly.value)
     }
 
     if (input.activeSaleCountMin.defined) {
-      writer.writeInt(input.activeSaleCountMin.value, "activeSaleCountMin")
+      writer.writeInt("activeSaleCountMin", input.activeSaleCountMin.value)
     }
 
     // A defined null list passes a null writer, which sends an explicit null. A non-null list is
@@ -69,7 +69,7 @@ class ProductSearchMarshaller(private val input: ProductSearchInput) : FieldMars
     }
 
     if (input.flatFeeMin.defined) {
-      writer.writeInt(input.flatFeeMin.value, "flatFeeMin")
+      writer.writeInt("flatFeeMin", input.flatFeeMin.value)
     }
 
     if (input.freeShippingOnly.defined) {
@@ -77,7 +77,7 @@ class ProductSearchMarshaller(private val input: ProductSearchInput) : FieldMars
     }
 
     if (input.goldGiven7dMin.defined) {
-      writer.writeInt(input.goldGiven7dMin.value, "goldGiven7dMin")
+      writer.writeInt("goldGiven7dMin", input.goldGiven7dMin.value)
     }
 
     if (input.goldMinPercent.defined) {
@@ -91,19 +91,19 @@ class ProductSearchMarshaller(private val input: ProductSearchInput) : FieldMars
 
     // limit and offset are passed through unchanged, and no bounds are checked here.
     if (input.limit.defined) {
-      writer.writeInt(input.limit.value, "limit")
+      writer.writeInt("limit", input.limit.value)
     }
 
     if (input.numCouponApplies7dMin.defined) {
-      writer.writeInt(input.numCouponApplies7dMin.value, "numCouponApplies7dMin")
+      writer.writeInt("numCouponApplies7dMin", input.numCouponApplies7dMin.value)
     }
 
     if (input.offset.defined) {
-      writer.writeInt(input.offset.value, "offset")
+      writer.writeInt("offset", input.offset.value)
     }
 
     if (input.publicCouponCountMin.defined) {
-      writer.writeInt(input.publicCouponCountMin.value, "publicCouponCountMin")
+      writer.writeInt("publicCouponCountMin", input.publicCouponCountMin.value)
     }
 
     if (input.saleOnly.defined) {

@@ -1,10 +1,10 @@
 package app.search
 
-class RawValueListWriter2(val items: List<Demographic>) : o2.b_2.b_3 {
-  override fun a(listItemWriter: p2.b_2.a_2) {
+class RawValueListWriter2(val items: List<Demographic>) : com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter {
+  override fun write(listItemWriter: com.apollographql.apollo.api.internal.InputFieldWriter.ListItemWriter) {
     // Each Demographic is written as its rawValue, in list order.
     items.forEach { item ->
-      listItemWriter.b(item.rawValue)
+      listItemWriter.writeString(item.rawValue)
     }
   }
 }

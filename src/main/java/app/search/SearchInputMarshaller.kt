@@ -1,126 +1,126 @@
 package app.search
 
-class SearchInputMarshaller (val input: SearchMetaInput) : o2.a_2 {
+class SearchInputMarshaller (val input: SearchMetaInput) : com.apollographql.apollo.api.internal.InputFieldMarshaller {
   /**
-   * Each field follows one rule: its key is written only when its .b flag is true, and left out
+   * Each field follows one rule: its key is written only when it is defined, and left out
    * otherwise. A set field may still carry null, which is passed on as null.
    */
-  override fun a(writer: o2.b_2) {
-    if(input.aggsOnly.b) {
-      writer.h("aggsOnly", input.aggsOnly.a as Boolean?)
+  override fun marshal(writer: com.apollographql.apollo.api.internal.InputFieldWriter) {
+    if(input.aggsOnly.defined) {
+      writer.writeBoolean("aggsOnly", input.aggsOnly.value as Boolean?)
     }
-    if(input.algo.b) {
-      writer.a("algo", input.algo.a as String?)
+    if(input.algo.defined) {
+      writer.writeString("algo", input.algo.value as String?)
     }
-    if(input.availability.b) {
-      writer.h("availability", input.availability.a as Boolean?)
+    if(input.availability.defined) {
+      writer.writeBoolean("availability", input.availability.value as Boolean?)
     }
-    if(input.brands.b) {
-      writer.a("brands", input.brands.a as String?)
+    if(input.brands.defined) {
+      writer.writeString("brands", input.brands.value as String?)
     }
-    if(input.categories.b) {
-      writer.a("categories", input.categories.a as String?)
+    if(input.categories.defined) {
+      writer.writeString("categories", input.categories.value as String?)
     }
-    if(input.colors.b) {
-      writer.a("colors", input.colors.a as String?)
+    if(input.colors.defined) {
+      writer.writeString("colors", input.colors.value as String?)
     }
-    if(input.dataset.b) {
+    if(input.dataset.defined) {
       // Enum-typed fields go out as their rawValue string, not as the enum itself.
-      writer.a("dataset", (input.dataset.a as Partner?)?.rawValue)
+      writer.writeString("dataset", (input.dataset.value as Partner?)?.rawValue)
     }
-    if(input.demographics.b) {
-      // Lists go through writer.b with a per-item writer. A null list is passed on as null.
-      writer.b("demographics",
-          (input.demographics.a as List<Demographic>?)?.let { RawValueListWriter2(it) })
+    if(input.demographics.defined) {
+      // Lists go through writeList with a per-item writer. A null list is passed on as null.
+      writer.writeList("demographics",
+          (input.demographics.value as List<Demographic>?)?.let { RawValueListWriter2(it) })
     }
-    if(input.embedWeight.b) {
-      writer.g("embedWeight", input.embedWeight.a as Double?)
+    if(input.embedWeight.defined) {
+      writer.writeDouble("embedWeight", input.embedWeight.value as Double?)
     }
-    if(input.enableCategoryLevelSkip.b) {
-      writer.h("enableCategoryLevelSkip", input.enableCategoryLevelSkip.a as Boolean?)
+    if(input.enableCategoryLevelSkip.defined) {
+      writer.writeBoolean("enableCategoryLevelSkip", input.enableCategoryLevelSkip.value as Boolean?)
     }
-    if(input.excludedStoreIds.b) {
-      writer.a("excludedStoreIds", input.excludedStoreIds.a as String?)
+    if(input.excludedStoreIds.defined) {
+      writer.writeString("excludedStoreIds", input.excludedStoreIds.value as String?)
     }
-    if(input.explain.b) {
-      writer.h("explain", input.explain.a as Boolean?)
+    if(input.explain.defined) {
+      writer.writeBoolean("explain", input.explain.value as Boolean?)
     }
-    if(input.featureFlagOverrides.b) {
-      writer.a("featureFlagOverrides", input.featureFlagOverrides.a as String?)
+    if(input.featureFlagOverrides.defined) {
+      writer.writeString("featureFlagOverrides", input.featureFlagOverrides.value as String?)
     }
-    if(input.hotDealsOnly.b) {
-      writer.h("hotDealsOnly", input.hotDealsOnly.a as Boolean?)
+    if(input.hotDealsOnly.defined) {
+      writer.writeBoolean("hotDealsOnly", input.hotDealsOnly.value as Boolean?)
     }
-    if(input.ignoreAdminFlags.b) {
-      writer.h("ignoreAdminFlags", input.ignoreAdminFlags.a as Boolean?)
+    if(input.ignoreAdminFlags.defined) {
+      writer.writeBoolean("ignoreAdminFlags", input.ignoreAdminFlags.value as Boolean?)
     }
-    if(input.ignoreDataSourcesCache.b) {
-      writer.h("ignoreDataSourcesCache", input.ignoreDataSourcesCache.a as Boolean?)
+    if(input.ignoreDataSourcesCache.defined) {
+      writer.writeBoolean("ignoreDataSourcesCache", input.ignoreDataSourcesCache.value as Boolean?)
     }
-    if(input.limit.b) {
+    if(input.limit.defined) {
       // Int writes through c take the value first and the key second, the reverse of the other
       // calls.
-      writer.c(input.limit.a as Int?, "limit")
+      writer.writeInt("limit", input.limit.value as Int?)
     }
-    if(input.maxPrice.b) {
-      writer.c(input.maxPrice.a as Int?, "maxPrice")
+    if(input.maxPrice.defined) {
+      writer.writeInt("maxPrice", input.maxPrice.value as Int?)
     }
-    if(input.merchantCategories.b) {
-      writer.a("merchantCategories", input.merchantCategories.a as String?)
+    if(input.merchantCategories.defined) {
+      writer.writeString("merchantCategories", input.merchantCategories.value as String?)
     }
-    if(input.minPrice.b) {
-      writer.c(input.minPrice.a as Int?, "minPrice")
+    if(input.minPrice.defined) {
+      writer.writeInt("minPrice", input.minPrice.value as Int?)
     }
-    if(input.noAggs.b) {
-      writer.h("noAggs", input.noAggs.a as Boolean?)
+    if(input.noAggs.defined) {
+      writer.writeBoolean("noAggs", input.noAggs.value as Boolean?)
     }
-    if(input.nProbe.b) {
-      writer.c(input.nProbe.a as Int?, "nProbe")
+    if(input.nProbe.defined) {
+      writer.writeInt("nProbe", input.nProbe.value as Int?)
     }
-    if(input.offersOnly.b) {
-      writer.h("offersOnly", input.offersOnly.a as Boolean?)
+    if(input.offersOnly.defined) {
+      writer.writeBoolean("offersOnly", input.offersOnly.value as Boolean?)
     }
-    if(input.offset.b) {
-      writer.c(input.offset.a as Int?, "offset")
+    if(input.offset.defined) {
+      writer.writeInt("offset", input.offset.value as Int?)
     }
-    if(input.onSaleOnly.b) {
-      writer.h("onSaleOnly", input.onSaleOnly.a as Boolean?)
+    if(input.onSaleOnly.defined) {
+      writer.writeBoolean("onSaleOnly", input.onSaleOnly.value as Boolean?)
     }
-    if(input.responseFormat.b) {
-      writer.a("responseFormat", (input.responseFormat.a as
+    if(input.responseFormat.defined) {
+      writer.writeString("responseFormat", (input.responseFormat.value as
           CaseStyle?)?.rawValue)
     }
-    if(input.serviceType.b) {
-      writer.a("serviceType", (input.serviceType.a as DeliveryMode?)?.rawValue)
+    if(input.serviceType.defined) {
+      writer.writeString("serviceType", (input.serviceType.value as DeliveryMode?)?.rawValue)
     }
-    if(input.sizes.b) {
-      writer.a("sizes", input.sizes.a as String?)
+    if(input.sizes.defined) {
+      writer.writeString("sizes", input.sizes.value as String?)
     }
-    if(input.sort.b) {
-      writer.a("sort", input.sort.a as String?)
+    if(input.sort.defined) {
+      writer.writeString("sort", input.sort.value as String?)
     }
-    if(input.storeCategories.b) {
-      writer.b("storeCategories",
-          (input.storeCategories.a as List<String>?)?.let { StoreCategoryListWriter(it) })
+    if(input.storeCategories.defined) {
+      writer.writeList("storeCategories",
+          (input.storeCategories.value as List<String>?)?.let { StoreCategoryListWriter(it) })
     }
-    if(input.storeCountry.b) {
-      writer.a("storeCountry", input.storeCountry.a as String?)
+    if(input.storeCountry.defined) {
+      writer.writeString("storeCountry", input.storeCountry.value as String?)
     }
-    if(input.storeId.b) {
-      // IDs are written with ApiTypeNames.ID as their type, and the value is passed uncast.
-      writer.e("storeId", ApiTypeNames.ID, input.storeId.a)
+    if(input.storeId.defined) {
+      // IDs are written with CustomScalarType.ID as their type, and the value is passed uncast.
+      writer.writeCustom("storeId", CustomScalarType.ID, input.storeId.value)
     }
-    if(input.storeIds.b) {
-      writer.a("storeIds", input.storeIds.a as String?)
+    if(input.storeIds.defined) {
+      writer.writeString("storeIds", input.storeIds.value as String?)
     }
-    if(input.tags.b) {
-      writer.a("tags", input.tags.a as String?)
+    if(input.tags.defined) {
+      writer.writeString("tags", input.tags.value as String?)
     }
-    if(input.userId.b) {
-      writer.e("userId", ApiTypeNames.ID, input.userId.a)
+    if(input.userId.defined) {
+      writer.writeCustom("userId", CustomScalarType.ID, input.userId.value)
     }
-    if(input.walletEnabledFilter.b) {
-      writer.h("walletEnabledFilter", input.walletEnabledFilter.a as Boolean?)
+    if(input.walletEnabledFilter.defined) {
+      writer.writeBoolean("walletEnabledFilter", input.walletEnabledFilter.value as Boolean?)
     }
   }
 }

@@ -1,12 +1,12 @@
 package app.search
 
-class StringListWriter(val items: List<String>) : o2.b_2.b_3 {
+class StringListWriter(val items: List<String>) : com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter {
     /**
      * Writes each string unchanged, in list order. An empty list writes no items.
      */
-    override fun a(listItemWriter: p2.b_2.a_2) {
+    override fun write(listItemWriter: com.apollographql.apollo.api.internal.InputFieldWriter.ListItemWriter) {
       items.forEach { item ->
-        listItemWriter.b(item)
+        listItemWriter.writeString(item)
       }
     }
   }

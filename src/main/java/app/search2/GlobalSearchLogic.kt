@@ -39,17 +39,17 @@ class GlobalSearchLogic(
 
     val queryState: MutableLiveData<String> = MutableLiveData("")
 
-    private val productClicks = MutableSharedFlow<SearchResultItem>()
+    private val productClicks = MutableSharedFlow<SearchResultItem>(extraBufferCapacity = 1)
     val productClickFlow: SharedFlow<SearchResultItem> = productClicks.asSharedFlow()
 
-    private val storeClicks = MutableSharedFlow<StoreItem>()
+    private val storeClicks = MutableSharedFlow<StoreItem>(extraBufferCapacity = 1)
     val storeClickFlow: SharedFlow<StoreItem> = storeClicks.asSharedFlow()
 
-    private val deleteRequests = MutableSharedFlow<String>()
+    private val deleteRequests = MutableSharedFlow<String>(extraBufferCapacity = 1)
     val deleteRequestFlow: SharedFlow<String> = deleteRequests.asSharedFlow()
 
-    private val clearRequests = MutableSharedFlow<Unit>()
-    val clearRequestFlow: SharedFlow<Unit> = clearRequests.asSharedFlow()
+    val clearRequests = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    val clearRequestFlow: SharedFlow<String> = clearRequests.asSharedFlow()
 
     private val queryFlow: Flow<String> = queryState.asFlow()
 
@@ -61,7 +61,7 @@ class GlobalSearchLogic(
     }
 
     private val trendingViewModels: Flow<List<Item>> = flow {
-        val data: Trending? = searchRepository.clearRecentSearches().getValueOrFirst()
+        val data: Trending? = searchRepository.clearRecentSearches().valueOrFirst
 
         val storeItems: List<Item> = data?.stores.orEmpty().mapNotNull {
             StoreItem(it.storeId, it.name, null, ::searchStore, ::deleteRecentSearch)
@@ -105,7 +105,7 @@ class GlobalSearchLogic(
         }
     }
     private val storeUrlPairs = storeUrlResults.map {
-        it?.getValueOrFirst()?.storeId?.let { id ->
+        it?.valueOrFirst?.storeId?.let { id ->
             id to doubleGoldStoreRepository.isDoubleGoldActivated(id)
         } ?: (null to false)
     }
@@ -140,7 +140,7 @@ class GlobalSearchLogic(
             }
         }
     private val autocompleteViewModels: Flow<List<Item>> = autocompleteResults.map { result ->
-        val model = result.getValueOrFirst()
+        val model = result.valueOrFirst
 
         val linkList = model?.products.orEmpty().mapNotNull {
             val storeUrl = queryState.value

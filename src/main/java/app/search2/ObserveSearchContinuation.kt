@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import logging.Logger2
 import search.StoreItem
 import tracking.AnalyticsTracker
-import util.CoroutineUtils
+import navigation.navigateSafely
 
 /**
  * Starts four independent collectors in this scope; each runs until its flow completes or the
@@ -27,14 +27,14 @@ internal fun CoroutineScope.observeSearch(fragment: GlobalSearchFragment) {
     val viewModel = fragment.viewModel
 
     launch {
-        viewModel.searchService.productClickFlow.collect { click: SearchResultItem ->
+        viewModel.service.productClickFlow.collect { click: SearchResultItem ->
             AnalyticsTracker.closeSearch(fragment)
-            fragment.submitSearch(query = click.query, searchSource = click.source)
+            fragment.submitSearch(query = click.query, source = click.source)
         }
     }
 
     launch {
-        viewModel.searchService.storeClickFlow.collect { click: StoreItem ->
+        viewModel.service.storeClickFlow.collect { click: StoreItem ->
             AnalyticsTracker.closeSearch(fragment)
             val storeName = click.query
             val storeId = click.storeId
@@ -56,12 +56,12 @@ internal fun CoroutineScope.observeSearch(fragment: GlobalSearchFragment) {
             }
 
             val request = ActionGlobalStoreResolverFragmentSource(storeId, "search_bar")
-            CoroutineUtils.navigateSafely(fragment.findNavController(), request)
+            fragment.findNavController().navigateSafely(request)
         }
     }
 
     launch {
-        viewModel.searchService.uiState.collect { state: SearchStoreUrlResults? ->
+        viewModel.service.uiState.collect { state: SearchStoreUrlResults? ->
             if (state != null) {
                 AnalyticsTracker.closeSearch(fragment)
                 val url = state.url
@@ -87,13 +87,13 @@ internal fun CoroutineScope.observeSearch(fragment: GlobalSearchFragment) {
                         url = state.url,
                     )
                 )
-                viewModel.searchService.queryState.k("")
+                viewModel.service.queryState.value = ""
             }
         }
     }
 
     launch {
-        viewModel.searchService.clearRequestFlow.collect { query: String ->
+        viewModel.service.clearRequestFlow.collect { query: String ->
             AnalyticsTracker.closeSearch(fragment)
             // Queries from clear requests are resubmitted as suggested searches.
             fragment.submitSearch(query, SDataSearchSource.SUGGESTED_SEARCH)

@@ -1,11 +1,11 @@
 package app.search2
 
 /**
- * Forwards the query as given, null included, to clearRequests on each invoke.
+ * Sends the query to clearRequests, which submits it as a suggested search, on each invoke.
  */
-class ResetQueryAction(private val viewModel: GlobalSearchLogic, private val query: String?) :
+class ResetQueryAction(private val viewModel: GlobalSearchLogic, private val query: String) :
     Function0<Unit> {
     override fun invoke() {
-        viewModel.clearRequests.g(query)
+        viewModel.clearRequests.tryEmit(query)
     }
 }

@@ -55,11 +55,11 @@ class SearchResultItem(
      * Any item counts as the same entry, so diffing relies on areContentsTheSame comparing label
      * and resultType.
      */
-    override fun areItemsTheSame(item: Item): Boolean {
+    override fun isSameItem(item: Item): Boolean {
         return true
     }
 
-    override fun areContentsTheSame(item: Item, contentsEqual: Boolean): Boolean {
+    override fun isSameContent(item: Item, contentsEqual: Boolean): Boolean {
         return (item is SearchResultItem) && label == item.label && resultType == item.resultType
     }
 

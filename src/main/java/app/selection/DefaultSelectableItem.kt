@@ -7,6 +7,6 @@ class DefaultSelectableItem : BaseObservable(), Item {
     /**
      * Every pair counts as the same item; contents match only for this instance.
      */
-    override fun areItemsTheSame(item: Item) = true
-    override fun areContentsTheSame(item: Item, selected: Boolean) = item == this
+    override fun isSameItem(item: Item) = true
+    override fun isSameContent(item: Item, selected: Boolean) = item == this
 }

@@ -62,7 +62,7 @@ class SizeFilterNavFragment: Fragment()  {
     }
 
     // Time this fragment was created.
-    private val createdTimeMillis = System.currentTimeMillis()
+    val createdTimeMillis = System.currentTimeMillis()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

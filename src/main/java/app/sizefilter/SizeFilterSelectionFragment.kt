@@ -45,7 +45,7 @@ class SizeFilterSelectionFragment: Fragment()  {
     lateinit var binding: RecyclerListBaseBinding
 
     // Time this fragment was created.
-    private val createdTimeMillis = System.currentTimeMillis()
+    val createdTimeMillis = System.currentTimeMillis()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

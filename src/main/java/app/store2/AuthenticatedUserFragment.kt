@@ -1,8 +1,9 @@
 package app.store2
 
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ResponseField
 import app.search.AccountLinkState
 import app.search.CustomScalarType
-import kotlin.jvm.functions.Function1
 
 data class AuthenticatedUserFragment(
     val __typename: String,
@@ -15,11 +16,11 @@ data class AuthenticatedUserFragment(
          * Positional: parse reads FIELDS[0] to FIELDS[3] by index, so reordering entries changes
          * which value lands in which property.
          */
-        val FIELDS: Array<n2.m_2> = arrayOf(
-            n2.m_2.b_2.i("__typename", "__typename", false),
-            n2.m_2.b_2.i("accessToken", "accessToken", false),
-            n2.m_2.b_2.i("refreshToken", "refreshToken", false),
-            n2.m_2.b_2.h("user", "user", null, false)
+        val FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forString("accessToken", "accessToken", null, false, null),
+            ResponseField.forString("refreshToken", "refreshToken", null, false, null),
+            ResponseField.forObject("user", "user", null, false, null)
         )
     }
 
@@ -28,35 +29,35 @@ data class AuthenticatedUserFragment(
          * All four values are required; a null from the reader throws NullPointerException through
          * the !!.
          */
-        fun parse(reader: o2.d_2): AuthenticatedUserFragment {
+        fun parse(reader: ResponseReader): AuthenticatedUserFragment {
             return AuthenticatedUserFragment(
-                __typename = reader.c(FIELDS[0])!!,
-                accessToken = reader.c(FIELDS[1])!!,
-                refreshToken = reader.c(FIELDS[2])!!,
-                user = reader.g(FIELDS[3], UserFragmentParser.instance)!!
+                __typename = reader.readString(FIELDS[0])!!,
+                accessToken = reader.readString(FIELDS[1])!!,
+                refreshToken = reader.readString(FIELDS[2])!!,
+                user = reader.readObject(FIELDS[3], UserFragmentParser.instance)!!
             )
         }
 
-        class UserFragmentParser : Function1<o2.d_2, User> {
-            override fun invoke(reader: o2.d_2): User {
+        class UserFragmentParser : Function1<ResponseReader, User> {
+            override fun invoke(reader: ResponseReader): User {
                 // Required properties use !!; nullable ones pass null through. registerStatus is
                 // converted only when present. userId's String cast throws if the scalar read
                 // yields another type.
                 return User(
-                    __typename = reader.c(User.FIELDS[0])!!,
-                    bio = reader.c(User.FIELDS[1]),
-                    created = reader.f(User.FIELDS[2] as n2.m_2.d_2)!!,
-                    email = reader.c(User.FIELDS[3])!!,
-                    facebookId = reader.c(User.FIELDS[4]),
-                    firstName = reader.c(User.FIELDS[5]),
-                    hasImage = reader.f(User.FIELDS[6] as n2.m_2.d_2),
-                    imageUrl = reader.c(User.FIELDS[7]),
-                    lastName = reader.c(User.FIELDS[8]),
-                    paypalId = reader.c(User.FIELDS[9]),
-                    referralToken = reader.c(User.FIELDS[10])!!,
-                    registerStatus = reader.c(User.FIELDS[11])
+                    __typename = reader.readString(User.FIELDS[0])!!,
+                    bio = reader.readString(User.FIELDS[1]),
+                    created = reader.readCustomType<Any>(User.FIELDS[2] as ResponseField.CustomTypeField)!!,
+                    email = reader.readString(User.FIELDS[3])!!,
+                    facebookId = reader.readString(User.FIELDS[4]),
+                    firstName = reader.readString(User.FIELDS[5]),
+                    hasImage = reader.readCustomType<Any>(User.FIELDS[6] as ResponseField.CustomTypeField),
+                    imageUrl = reader.readString(User.FIELDS[7]),
+                    lastName = reader.readString(User.FIELDS[8]),
+                    paypalId = reader.readString(User.FIELDS[9]),
+                    referralToken = reader.readString(User.FIELDS[10])!!,
+                    registerStatus = reader.readString(User.FIELDS[11])
                         ?.let { AccountLinkState.fromRawValue(it) },
-                    userId = reader.f(User.FIELDS[12] as n2.m_2.d_2)!! as String
+                    userId = reader.readCustomType<Any>(User.FIELDS[12] as ResponseField.CustomTypeField)!! as String
                 )
             }
 
@@ -89,20 +90,20 @@ data class AuthenticatedUserFragment(
              * Thirteen entries read by index 0 to 12; the final boolean marks nullability and must
              * match the User property it feeds.
              */
-            val FIELDS: Array<n2.m_2> = arrayOf(
-                n2.m_2.b_2.i("__typename", "__typename", false),
-                n2.m_2.b_2.i("bio", "bio", true),
-                n2.m_2.b_2.b(CustomScalarType.TIMESTAMP, "created", "created", false),
-                n2.m_2.b_2.i("email", "email", false),
-                n2.m_2.b_2.i("facebookId", "facebookId", true),
-                n2.m_2.b_2.i("firstName", "firstName", true),
-                n2.m_2.b_2.b(CustomScalarType.BINARY, "hasImage", "hasImage", true),
-                n2.m_2.b_2.i("imageUrl", "imageUrl", true),
-                n2.m_2.b_2.i("lastName", "lastName", true),
-                n2.m_2.b_2.i("paypalId", "paypalId", true),
-                n2.m_2.b_2.i("referralToken", "referralToken", false),
-                n2.m_2.b_2.d("registerStatus", "registerStatus", true),
-                n2.m_2.b_2.b(CustomScalarType.ID, "userId", "userId", false)
+            val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("bio", "bio", null, true, null),
+                ResponseField.forCustomType("created", "created", null, false, CustomScalarType.TIMESTAMP, null),
+                ResponseField.forString("email", "email", null, false, null),
+                ResponseField.forString("facebookId", "facebookId", null, true, null),
+                ResponseField.forString("firstName", "firstName", null, true, null),
+                ResponseField.forCustomType("hasImage", "hasImage", null, true, CustomScalarType.BINARY, null),
+                ResponseField.forString("imageUrl", "imageUrl", null, true, null),
+                ResponseField.forString("lastName", "lastName", null, true, null),
+                ResponseField.forString("paypalId", "paypalId", null, true, null),
+                ResponseField.forString("referralToken", "referralToken", null, false, null),
+                ResponseField.forEnum("registerStatus", "registerStatus", null, true, null),
+                ResponseField.forCustomType("userId", "userId", null, false, CustomScalarType.ID, null)
             )
         }
     }

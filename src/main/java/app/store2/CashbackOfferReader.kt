@@ -5,11 +5,11 @@ import app.store2.SearchAutoCompleteFragment.CurrentCashbackOffer
 
 object CashbackOfferReader : Function1<Reader, CurrentCashbackOffer> {
      override fun invoke(reader: Reader): CurrentCashbackOffer {
-        val __typename = reader.c(CurrentCashbackOffer.FIELDS[0])!!
-        val active = reader.b(CurrentCashbackOffer.FIELDS[1])!!
+        val __typename = reader.readString(CurrentCashbackOffer.FIELDS[0])!!
+        val active = reader.readBoolean(CurrentCashbackOffer.FIELDS[1])!!
         // There is no !! here because fixedRatePercent is flagged true in FIELDS and declared
         // Double?, so a null is kept.
-        val fixedRatePercent = reader.a(CurrentCashbackOffer.FIELDS[2])
+        val fixedRatePercent = reader.readDouble(CurrentCashbackOffer.FIELDS[2])
         return CurrentCashbackOffer(__typename, active, fixedRatePercent)
         }
 }

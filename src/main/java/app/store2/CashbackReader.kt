@@ -1,14 +1,14 @@
 package app.store2
 
-import kotlin.jvm.functions.Function1
+import com.apollographql.apollo.api.internal.ResponseReader
 
-class CashbackReader : Function1<o2.d_2, Cashback> {
+class CashbackReader : Function1<ResponseReader, SearchCategoriesFragment> {
     /**
-     * Parsing is done by Cashback.parse; this class only adapts it to Function1.
+     * Parsing is done by SearchCategoriesFragment.parse; this class only adapts it to Function1.
      */
-    override fun invoke(reader: o2.d_2): Cashback {
-        val responseFields = Cashback.RESPONSE_FIELDS
-        return Cashback.parse(reader)
+    override fun invoke(reader: ResponseReader): SearchCategoriesFragment {
+        val responseFields = SearchCategoriesFragment.RESPONSE_FIELDS
+        return SearchCategoriesFragment.Mapper.fromResponse(reader)
     }
 
     companion object {

@@ -8,5 +8,5 @@ object Child1FieldReader : Function1<ListItemReader, Child1> {
       * The unchecked cast throws ClassCastException if SizeMenuMapper yields something other than
       * Child1.
       */
-     override fun invoke(reader: ListItemReader): Child1  = reader.c(SizeMenuMapper) as Child1
+     override fun invoke(reader: ListItemReader): Child1  = reader.readObject(SizeMenuMapper) as Child1
 }

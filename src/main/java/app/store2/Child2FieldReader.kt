@@ -7,5 +7,5 @@ object Child2FieldReader : Function1<ListItemReader, Child2> {
      /**
       * Adapts Child2Reader to list items, and the cast throws if another type comes back.
       */
-     override fun invoke(reader: ListItemReader): Child2  = reader.c(Child2Reader) as Child2
+     override fun invoke(reader: ListItemReader): Child2  = reader.readObject(Child2Reader) as Child2
 }

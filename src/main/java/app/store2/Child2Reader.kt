@@ -6,8 +6,8 @@ import app.store2.SearchProductSizeOptionsFragment.Child2
 object Child2Reader : Function1<Reader, Child2> {
      override fun invoke(reader: Reader): Child2 {
         // Both Child2 properties are non-null, so a null at either position throws through !!.
-        val __typename = reader.c(Child2.FIELDS[0])!!
-        val label = reader.c(Child2.FIELDS[1])!!
+        val __typename = reader.readString(Child2.FIELDS[0])!!
+        val label = reader.readString(Child2.FIELDS[1])!!
         return Child2(__typename, label)
         }
 }

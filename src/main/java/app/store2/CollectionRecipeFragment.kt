@@ -16,15 +16,15 @@ public data class CollectionRecipeFragment(
         public fun map(reader: d_2): CollectionRecipeFragment {
             // Indexes follow responseFields order, so reordering that array means updating every
             // read here.
-            val typename = reader.c(responseFields[0])!!
-            // Only entries built with a CustomScalarType are cast to m_2.d_2, and a wrong index
+            val typename = reader.readString(responseFields[0])!!
+            // Only entries built with a CustomScalarType are cast to m_2.CustomTypeField, and a wrong index
             // throws ClassCastException.
-            val collectionRecipeId = reader.f(responseFields[1] as m_2.d_2)!! as String
-            val createdAt = reader.f(responseFields[2] as m_2.d_2)!!
+            val collectionRecipeId = reader.readCustomType<Any>(responseFields[1] as m_2.CustomTypeField)!! as String
+            val createdAt = reader.readCustomType<Any>(responseFields[2] as m_2.CustomTypeField)!!
             // These match the entries that pass true, so description and imageUrl may stay null.
-            val description = reader.c(responseFields[3])
-            val imageUrl = reader.c(responseFields[4])
-            val title = reader.c(responseFields[5])!!
+            val description = reader.readString(responseFields[3])
+            val imageUrl = reader.readString(responseFields[4])
+            val title = reader.readString(responseFields[5])!!
             return CollectionRecipeFragment(typename, collectionRecipeId, createdAt, description, imageUrl, title)
         }
     }
@@ -33,12 +33,12 @@ public data class CollectionRecipeFragment(
         @JvmField
         public val responseFields: Array<m_2> =
             arrayOf(
-                m_2.b_2.i("__typename", "__typename", false),
-                m_2.b_2.b(CustomScalarType.ID, "collectionRecipeId", "collectionRecipeId", false),
-                m_2.b_2.b(CustomScalarType.TIMESTAMP, "createdAt", "createdAt", false),
-                m_2.b_2.i("description", "description", true),
-                m_2.b_2.i("imageUrl", "imageUrl", true),
-                m_2.b_2.i("title", "title", false)
+                m_2.forString("__typename", "__typename", null, false, null),
+                m_2.forCustomType("collectionRecipeId", "collectionRecipeId", null, false, CustomScalarType.ID, null),
+                m_2.forCustomType("createdAt", "createdAt", null, false, CustomScalarType.TIMESTAMP, null),
+                m_2.forString("description", "description", null, true, null),
+                m_2.forString("imageUrl", "imageUrl", null, true, null),
+                m_2.forString("title", "title", null, false, null)
             )
     }
 }

@@ -7,9 +7,9 @@ object CollectionsResponseMapper : Function1<Reader, SearchProductSizeOptionsFra
         val fields = SearchProductSizeOptionsFragment.FIELDS
         val typename = reader.readString(fields[0])!!
         // The list may be null, but each option in it must be present.
-        val items = reader.readList(fields[1], SearchProductSizeOptionReader)?.map { it!! }
+        val items = reader.readList(fields[1], NestedCategoriesMapper)?.map { it!! }
         val value = reader.readString(SearchProductSizeOptionsFragment.FIELDS[2])!!
         // The constructor takes value before items, unlike the FIELDS order.
-        return SearchProductSizeOptionsFragment(typename, value, items)
+        return SearchProductSizeOptionsFragment(typename, items, value)
     }
 }

@@ -1,5 +1,7 @@
 package app.store2
 
+import com.apollographql.apollo.api.ResponseField
+
 class CouponDataFragment {
   companion object {
     /**
@@ -7,11 +9,11 @@ class CouponDataFragment {
      * field non-null, as in the other field lists.
      */
     init {
-      n2.m_2.b_2.i("__typename", "__typename", false)
-      n2.m_2.b_2.c("averageSavings", "averageSavings", false)
-      n2.m_2.b_2.f("successCount", "successCount", null, false)
-      n2.m_2.b_2.c("successRate", "successRate", false)
-      n2.m_2.b_2.f("totalApplied", "totalApplied", null, false)
+      ResponseField.forString("__typename", "__typename", null, false, null)
+      ResponseField.forDouble("averageSavings", "averageSavings", null, false, null)
+      ResponseField.forInt("successCount", "successCount", null, false, null)
+      ResponseField.forDouble("successRate", "successRate", null, false, null)
+      ResponseField.forInt("totalApplied", "totalApplied", null, false, null)
     }
   }
 

@@ -2,16 +2,16 @@ package app.store2
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object DealProductParser : Function1<ResponseReader, ProductDisplayFragment.DorbeTo2> {
-  override fun invoke(reader: ResponseReader): ProductDisplayFragment.DorbeTo2 {
-    var parsed: ProductDisplayFragment.DorbeTo2? = null
+internal object DealProductParser : Function1<ResponseReader, ProductDisplayFragment.DorbeTo> {
+  override fun invoke(reader: ResponseReader): ProductDisplayFragment.DorbeTo {
+    var parsed: ProductDisplayFragment.DorbeTo? = null
     // __typename and the wrapped fragment are both required; a missing one throws
     // NullPointerException at `!!`. The fragment comes from StorefrontDealCollectionParser.
-    parsed = ProductDisplayFragment.DorbeTo2(
-        reader.readString(ProductDisplayFragment.DorbeTo2.responseFields[0])!!,
+    parsed = ProductDisplayFragment.DorbeTo(
+        reader.readString(ProductDisplayFragment.DorbeTo.RESPONSE_FIELDS[0])!!,
 
-        ProductDisplayFragment.DorbeTo2.Fragments(
-            reader.readObject(ProductDisplayFragment.DorbeTo2.Fragments.FIELDS[0],
+        ProductDisplayFragment.DorbeTo.Fragments(
+            reader.readObject(ProductDisplayFragment.DorbeTo.Fragments.RESPONSE_FIELDS[0],
                 StorefrontDealCollectionParser)!! as DorbeToFragment
         )
     )

@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object DisplayFragmentMapper : Function1<ResponseReader, StoreDisplayFragment> {
     override fun invoke(reader: ResponseReader): StoreDisplayFragment {
-        return StoreDisplayFragment.Mapper.fromResponse(reader)
+        return StoreDisplayFragment.StoreDisplayFragmentMapper.read(reader)
     }
 }

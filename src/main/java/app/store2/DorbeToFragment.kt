@@ -38,9 +38,9 @@ data class DorbeToFragment(
        * non-nullable property; keep both in step if a property is added or moved.
        */
       val fields: Array<m_2> = arrayOf(
-        m_2.b_2.i("__typename", "__typename", false),
-        m_2.b_2.d("type", "type", false),
-        m_2.b_2.h("data", "data", null, false)
+        m_2.forString("__typename", "__typename", null, false, null),
+        m_2.forEnum("type", "type", null, false, null),
+        m_2.forObject("data", "data", null, false, null)
       )
     }
   }
@@ -56,9 +56,9 @@ data class DorbeToFragment(
   ) {
     companion object {
       val fields: Array<m_2> = arrayOf(
-        m_2.b_2.i("__typename", "__typename", false),
-        m_2.b_2.i("category", "category", false),
-        m_2.b_2.f("rank", "rank", null, false)
+        m_2.forString("__typename", "__typename", null, false, null),
+        m_2.forString("category", "category", null, false, null),
+        m_2.forInt("rank", "rank", null, false, null)
       )
     }
   }
@@ -71,9 +71,9 @@ data class DorbeToFragment(
   ) {
     companion object {
       val fields: Array<m_2> = arrayOf(
-        m_2.b_2.i("__typename", "__typename", false),
-        m_2.b_2.d("type", "type", false),
-        m_2.b_2.h("data", "data", null, false)
+        m_2.forString("__typename", "__typename", null, false, null),
+        m_2.forEnum("type", "type", null, false, null),
+        m_2.forObject("data", "data", null, false, null)
       )
     }
   }
@@ -95,11 +95,11 @@ data class DorbeToFragment(
        * as the last argument.
        */
       val fields: Array<m_2> = arrayOf(
-        m_2.b_2.i("__typename", "__typename", false),
-        m_2.b_2.f("dropAmount", "dropAmount", null, false),
-        m_2.b_2.f("dropPeriodDays", "dropPeriodDays", null, false),
-        m_2.b_2.b(CustomScalarType.TIMESTAMP, "lastTimeSinceCheaperPrice", "lastTimeSinceCheaperPrice", false),
-        m_2.b_2.f("percentOff", "percentOff", null, true)
+        m_2.forString("__typename", "__typename", null, false, null),
+        m_2.forInt("dropAmount", "dropAmount", null, false, null),
+        m_2.forInt("dropPeriodDays", "dropPeriodDays", null, false, null),
+        m_2.forCustomType("lastTimeSinceCheaperPrice", "lastTimeSinceCheaperPrice", null, false, CustomScalarType.TIMESTAMP, null),
+        m_2.forInt("percentOff", "percentOff", null, true, null)
       )
     }
   }
@@ -112,9 +112,9 @@ data class DorbeToFragment(
   ) {
     companion object {
       val fields: Array<m_2> = arrayOf(
-        m_2.b_2.i("__typename", "__typename", false),
-        m_2.b_2.d("type", "type", false),
-        m_2.b_2.h("data", "data", null, false)
+        m_2.forString("__typename", "__typename", null, false, null),
+        m_2.forEnum("type", "type", null, false, null),
+        m_2.forObject("data", "data", null, false, null)
       )
     }
   }
@@ -125,8 +125,8 @@ data class DorbeToFragment(
   ) {
     companion object {
       val fields: Array<m_2> = arrayOf(
-        m_2.b_2.i("__typename", "__typename", false),
-        m_2.b_2.c("successRate", "successRate", false)
+        m_2.forString("__typename", "__typename", null, false, null),
+        m_2.forDouble("successRate", "successRate", null, false, null)
       )
     }
   }
@@ -139,9 +139,9 @@ data class DorbeToFragment(
   ) {
     companion object {
       val fields: Array<m_2> = arrayOf(
-        m_2.b_2.i("__typename", "__typename", false),
-        m_2.b_2.d("type", "type", false),
-        m_2.b_2.h("data", "data", null, false)
+        m_2.forString("__typename", "__typename", null, false, null),
+        m_2.forEnum("type", "type", null, false, null),
+        m_2.forObject("data", "data", null, false, null)
       )
     }
   }
@@ -155,8 +155,8 @@ data class DorbeToFragment(
   ) {
     companion object {
       val fields: Array<m_2> = arrayOf(
-        m_2.b_2.i("__typename", "__typename", false),
-        m_2.b_2.f("numUsers", "numUsers", null, false)
+        m_2.forString("__typename", "__typename", null, false, null),
+        m_2.forInt("numUsers", "numUsers", null, false, null)
       )
     }
   }
@@ -169,9 +169,9 @@ data class DorbeToFragment(
   ) {
     companion object {
       val fields: Array<m_2> = arrayOf(
-        m_2.b_2.i("__typename", "__typename", false),
-        m_2.b_2.d("type", "type", false),
-        m_2.b_2.h("data", "data", null, false)
+        m_2.forString("__typename", "__typename", null, false, null),
+        m_2.forEnum("type", "type", null, false, null),
+        m_2.forObject("data", "data", null, false, null)
       )
     }
   }
@@ -182,8 +182,8 @@ data class DorbeToFragment(
   ) {
     companion object {
       val fields: Array<m_2> = arrayOf(
-        m_2.b_2.i("__typename", "__typename", false),
-        m_2.b_2.f("numUsers", "numUsers", null, false)
+        m_2.forString("__typename", "__typename", null, false, null),
+        m_2.forInt("numUsers", "numUsers", null, false, null)
       )
     }
   }
@@ -196,9 +196,9 @@ data class DorbeToFragment(
   ) {
     companion object {
       val fields: Array<m_2> = arrayOf(
-        m_2.b_2.i("__typename", "__typename", false),
-        m_2.b_2.d("type", "type", false),
-        m_2.b_2.h("data", "data", null, false)
+        m_2.forString("__typename", "__typename", null, false, null),
+        m_2.forEnum("type", "type", null, false, null),
+        m_2.forObject("data", "data", null, false, null)
       )
     }
   }
@@ -213,9 +213,9 @@ data class DorbeToFragment(
   ) {
     companion object {
       val fields: Array<m_2> = arrayOf(
-        m_2.b_2.i("__typename", "__typename", false),
-        m_2.b_2.b(CustomScalarType.TIMESTAMP, "lastPriceDropTime", "lastPriceDropTime", false),
-        m_2.b_2.f("percentOff", "percentOff", null, true)
+        m_2.forString("__typename", "__typename", null, false, null),
+        m_2.forCustomType("lastPriceDropTime", "lastPriceDropTime", null, false, CustomScalarType.TIMESTAMP, null),
+        m_2.forInt("percentOff", "percentOff", null, true, null)
       )
     }
   }
@@ -228,9 +228,9 @@ data class DorbeToFragment(
   ) {
     companion object {
       val fields: Array<m_2> = arrayOf(
-        m_2.b_2.i("__typename", "__typename", false),
-        m_2.b_2.d("type", "type", false),
-        m_2.b_2.h("data", "data", null, false)
+        m_2.forString("__typename", "__typename", null, false, null),
+        m_2.forEnum("type", "type", null, false, null),
+        m_2.forObject("data", "data", null, false, null)
       )
     }
   }
@@ -241,8 +241,8 @@ data class DorbeToFragment(
   ) {
     companion object {
       val fields: Array<m_2> = arrayOf(
-        m_2.b_2.i("__typename", "__typename", false),
-        m_2.b_2.b(CustomScalarType.TIMESTAMP, "priceThreshold", "priceThreshold", false)
+        m_2.forString("__typename", "__typename", null, false, null),
+        m_2.forCustomType("priceThreshold", "priceThreshold", null, false, CustomScalarType.TIMESTAMP, null)
       )
     }
   }
@@ -255,9 +255,9 @@ data class DorbeToFragment(
   ) {
     companion object {
       val fields: Array<m_2> = arrayOf(
-        m_2.b_2.i("__typename", "__typename", false),
-        m_2.b_2.d("type", "type", false),
-        m_2.b_2.h("data", "data", null, false)
+        m_2.forString("__typename", "__typename", null, false, null),
+        m_2.forEnum("type", "type", null, false, null),
+        m_2.forObject("data", "data", null, false, null)
       )
     }
   }
@@ -273,9 +273,9 @@ data class DorbeToFragment(
   ) {
     companion object {
       val fields: Array<m_2> = arrayOf(
-        m_2.b_2.i("__typename", "__typename", false),
-        m_2.b_2.b(CustomScalarType.TIMESTAMP, "endDate", "endDate", false),
-        m_2.b_2.f("offerValue", "offerValue", null, false)
+        m_2.forString("__typename", "__typename", null, false, null),
+        m_2.forCustomType("endDate", "endDate", null, false, CustomScalarType.TIMESTAMP, null),
+        m_2.forInt("offerValue", "offerValue", null, false, null)
       )
     }
   }
@@ -288,9 +288,9 @@ data class DorbeToFragment(
   ) {
     companion object {
       val fields: Array<m_2> = arrayOf(
-        m_2.b_2.i("__typename", "__typename", false),
-        m_2.b_2.d("type", "type", false),
-        m_2.b_2.h("data", "data", null, false)
+        m_2.forString("__typename", "__typename", null, false, null),
+        m_2.forEnum("type", "type", null, false, null),
+        m_2.forObject("data", "data", null, false, null)
       )
     }
   }
@@ -308,11 +308,11 @@ data class DorbeToFragment(
   ) {
     companion object {
       val fields: Array<m_2> = arrayOf(
-        m_2.b_2.i("__typename", "__typename", false),
-        m_2.b_2.f("dayRange", "dayRange", null, false),
-        m_2.b_2.i("priceInsightType", "priceInsightType", false),
-        m_2.b_2.c("pricePercentage", "pricePercentage", false),
-        m_2.b_2.c("priceVariation", "priceVariation", false)
+        m_2.forString("__typename", "__typename", null, false, null),
+        m_2.forInt("dayRange", "dayRange", null, false, null),
+        m_2.forString("priceInsightType", "priceInsightType", null, false, null),
+        m_2.forDouble("pricePercentage", "pricePercentage", null, false, null),
+        m_2.forDouble("priceVariation", "priceVariation", null, false, null)
       )
     }
   }
@@ -323,17 +323,17 @@ data class DorbeToFragment(
      * Each holds a single type-name string. The fourth and fifth entries hold the same string.
      */
     val fields: Array<m_2> = arrayOf(
-      m_2.b_2.i("__typename", "__typename", false),
-      m_2.b_2.d("type", "type", false),
-      m_2.b_2.e(listOf(m_2.c_2.a_2.a(arrayOf("DorbeToBestSeller")))),
-      m_2.b_2.e(listOf(m_2.c_2.a_2.a(arrayOf("DorbeToCheapestPriceSince")))),
-      m_2.b_2.e(listOf(m_2.c_2.a_2.a(arrayOf("DorbeToCouponSuccess")))),
-      m_2.b_2.e(listOf(m_2.c_2.a_2.a(arrayOf("DorbeToDroplistedUserCount")))),
-      m_2.b_2.e(listOf(m_2.c_2.a_2.a(arrayOf("DorbeToDroplistedUserCount")))),
-      m_2.b_2.e(listOf(m_2.c_2.a_2.a(arrayOf("DorbeToFirstPriceDrop")))),
-      m_2.b_2.e(listOf(m_2.c_2.a_2.a(arrayOf("DorbeToFreeShipping")))),
-      m_2.b_2.e(listOf(m_2.c_2.a_2.a(arrayOf("DorbeToOffer")))),
-      m_2.b_2.e(listOf(m_2.c_2.a_2.a(arrayOf("DorbeToPriceHistory"))))
+      m_2.forString("__typename", "__typename", null, false, null),
+      m_2.forEnum("type", "type", null, false, null),
+      m_2.forFragment("__typename", "__typename", listOf(m_2.Condition.typeCondition(arrayOf("DorbeToBestSeller")))),
+      m_2.forFragment("__typename", "__typename", listOf(m_2.Condition.typeCondition(arrayOf("DorbeToCheapestPriceSince")))),
+      m_2.forFragment("__typename", "__typename", listOf(m_2.Condition.typeCondition(arrayOf("DorbeToCouponSuccess")))),
+      m_2.forFragment("__typename", "__typename", listOf(m_2.Condition.typeCondition(arrayOf("DorbeToDroplistedUserCount")))),
+      m_2.forFragment("__typename", "__typename", listOf(m_2.Condition.typeCondition(arrayOf("DorbeToDroplistedUserCount")))),
+      m_2.forFragment("__typename", "__typename", listOf(m_2.Condition.typeCondition(arrayOf("DorbeToFirstPriceDrop")))),
+      m_2.forFragment("__typename", "__typename", listOf(m_2.Condition.typeCondition(arrayOf("DorbeToFreeShipping")))),
+      m_2.forFragment("__typename", "__typename", listOf(m_2.Condition.typeCondition(arrayOf("DorbeToOffer")))),
+      m_2.forFragment("__typename", "__typename", listOf(m_2.Condition.typeCondition(arrayOf("DorbeToPriceHistory"))))
     )
   }
 }

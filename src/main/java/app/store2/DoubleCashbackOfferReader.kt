@@ -5,10 +5,10 @@ import app.store2.SearchAutoCompleteFragment.CurrentDoubleCashbackOffer
 
 object DoubleCashbackOfferReader : Function1<Reader, CurrentDoubleCashbackOffer> {
      override fun invoke(reader: Reader): CurrentDoubleCashbackOffer {
-        val __typename = reader.c(CurrentDoubleCashbackOffer.FIELDS[0])!!
+        val __typename = reader.readString(CurrentDoubleCashbackOffer.FIELDS[0])!!
         // activeNow is non-nullable Boolean, so a null throws through !! rather than becoming
         // false.
-        val activeNow = reader.b(CurrentDoubleCashbackOffer.FIELDS[1])!!
+        val activeNow = reader.readBoolean(CurrentDoubleCashbackOffer.FIELDS[1])!!
         return CurrentDoubleCashbackOffer(__typename, activeNow)
         }
 }

@@ -15,16 +15,16 @@ data class DoubleGoldFragment(
      * nullable TIMESTAMP scalars held as Any?.
      */
     val FIELDS = arrayOf(
-      ResponseField.i("__typename", "__typename", false), 
-      ResponseField.a("active", "active", mapOf(
+      ResponseField.forString("__typename", "__typename", null, false, null), 
+      ResponseField.forBoolean("active", "active", mapOf(
           "userId" to
           mapOf(
             "kind" to "Variable",
             "variableName" to "userId"
           )
-        ), false), 
-      ResponseField.b(CustomScalarType.TIMESTAMP, "expires", "expires", true), 
-      ResponseField.b(CustomScalarType.TIMESTAMP, "start", "start", true)
+        ), false, null), 
+      ResponseField.forCustomType("expires", "expires", null, true, CustomScalarType.TIMESTAMP, null), 
+      ResponseField.forCustomType("start", "start", null, true, CustomScalarType.TIMESTAMP, null)
     )
   }
 }

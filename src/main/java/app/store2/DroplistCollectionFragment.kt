@@ -18,13 +18,13 @@ data class DroplistCollectionFragment(
          * The mapper reads these by index 0 to 6, so reordering entries breaks parsing.
          */
         val FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.Builder.i("__typename", "__typename", false),
-            ResponseField.Builder.b(CustomScalarType.ID, "collectionId", "collectionId", false),
-            ResponseField.Builder.i("collectionName", "collectionName", false),
-            ResponseField.Builder.i("imageUrlPrimary", "imageUrlPrimary", true),
-            ResponseField.Builder.b(CustomScalarType.OBJECT, "imageUrlPrimaryTransformed", "imageUrlPrimaryTransformed", true),
-            ResponseField.Builder.g("productIds", "productIds", null, false),
-            ResponseField.Builder.b(CustomScalarType.TIMESTAMP, "updated", "updated", true)
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forCustomType("collectionId", "collectionId", null, false, CustomScalarType.ID, null),
+            ResponseField.forString("collectionName", "collectionName", null, false, null),
+            ResponseField.forString("imageUrlPrimary", "imageUrlPrimary", null, true, null),
+            ResponseField.forCustomType("imageUrlPrimaryTransformed", "imageUrlPrimaryTransformed", null, true, CustomScalarType.OBJECT, null),
+            ResponseField.forList("productIds", "productIds", null, false, null),
+            ResponseField.forCustomType("updated", "updated", null, true, CustomScalarType.TIMESTAMP, null)
         )
     }
 

@@ -27,18 +27,18 @@ data class DroplistFragment(
          * property.
          */
         val FIELDS = arrayOf(
-            ResponseField.Builder.i("__typename", "__typename", false),
-            ResponseField.Builder.g("collections", "collections", null, false),
-            ResponseField.Builder.b(CustomScalarType.TIMESTAMP, "created", "created", true),
-            ResponseField.Builder.a("isSmartDroplisted", "isSmartDroplisted", null, false),
-            ResponseField.Builder.f("notifyAtPrice", "notifyAtPrice", null, true),
-            ResponseField.Builder.f("originalPrice", "originalPrice", null, true),
-            ResponseField.Builder.i("parentId", "parentId", true),
-            ResponseField.Builder.h("product", "product", null, true),
-            ResponseField.Builder.i("productId", "productId", false),
-            ResponseField.Builder.i("storeId", "storeId", true),
-            ResponseField.Builder.g("tags", "tags", null, true),
-            ResponseField.Builder.i("variantId", "variantId", true)
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forList("collections", "collections", null, false, null),
+            ResponseField.forCustomType("created", "created", null, true, CustomScalarType.TIMESTAMP, null),
+            ResponseField.forBoolean("isSmartDroplisted", "isSmartDroplisted", null, false, null),
+            ResponseField.forInt("notifyAtPrice", "notifyAtPrice", null, true, null),
+            ResponseField.forInt("originalPrice", "originalPrice", null, true, null),
+            ResponseField.forString("parentId", "parentId", null, true, null),
+            ResponseField.forObject("product", "product", null, true, null),
+            ResponseField.forString("productId", "productId", null, false, null),
+            ResponseField.forString("storeId", "storeId", null, true, null),
+            ResponseField.forList("tags", "tags", null, true, null),
+            ResponseField.forString("variantId", "variantId", null, true, null)
         )
     }
 
@@ -49,7 +49,7 @@ data class DroplistFragment(
             // Collections are required: a null list or a null entry throws, while an empty list
             // passes through.
             val collections = reader.readList(fields[1]) { reader ->
-                reader.readObject(DroplistCollectionReader) as Collection
+                reader.readObject(ProductReaderFunction) as Collection
             }!!.map { it!! }
             val created = reader.readCustomType<Any>(fields[2] as ResponseField.CustomTypeField)
             // A missing flag throws instead of defaulting to false.
@@ -64,7 +64,7 @@ data class DroplistFragment(
                 val productTypename = reader.readString(Product.FIELDS[0])!!
                 val productDisplayFragment = reader.readFragment(
                     Product.Fragments.FIELDS[0],
-                    ProductDisplayFragmentReader
+                    ProductDisplayFragmentReader.instance
                 )!! as ProductDisplayFragment
                 Product(productTypename, Product.Fragments(productDisplayFragment))
             }
@@ -100,8 +100,8 @@ data class DroplistFragment(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.Builder.i("__typename", "__typename", false),
-                ResponseField.Builder.i("__typename", "__typename", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
         }
 
@@ -114,7 +114,7 @@ data class DroplistFragment(
                  * fragment.
                  */
                 val FIELDS = arrayOf(
-                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
@@ -126,8 +126,8 @@ data class DroplistFragment(
     ) {
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.Builder.i("__typename", "__typename", false),
-                ResponseField.Builder.i("__typename", "__typename", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
         }
 
@@ -139,7 +139,7 @@ data class DroplistFragment(
                  * Passed to readFragment when parsing a product, so it must stay at index 0.
                  */
                 val FIELDS = arrayOf(
-                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }

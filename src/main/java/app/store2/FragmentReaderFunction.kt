@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.internal.ResponseReader as Reader
  */
 object FragmentReaderFunction : (Reader) -> StoreMinimalFragment {
   override fun invoke(reader: Reader): StoreMinimalFragment {
-    return StoreMinimalFragmentMapper.parse(reader)
+    return StoreMinimalFragment.StoreMinimalFragmentMapper.parse(reader)
   }
 }

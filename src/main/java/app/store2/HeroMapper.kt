@@ -1,9 +1,11 @@
 package app.store2
 
-object HeroMapper : (o2.d_2) -> StoreDealFragment {
+import com.apollographql.apollo.api.internal.ResponseReader
+
+object HeroMapper : (ResponseReader) -> StoreDealFragment {
   /**
    * No fields are read here. Field order is handled inside StoreDealFragmentParser.
    */
-  override fun invoke(reader: o2.d_2): StoreDealFragment =
-      StoreDealFragment.StoreDealFragmentParser.invoke(reader)
+  override fun invoke(reader: ResponseReader): StoreDealFragment =
+      StoreDealFragment.Parser.parse(reader)
 }

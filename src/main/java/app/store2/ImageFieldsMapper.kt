@@ -1,19 +1,18 @@
 package app.store2
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda as l_2
 import com.apollographql.apollo.api.internal.ResponseReader as d_2
 
-public object ImageFieldsMapper : l_2(1), Function1<d_2, StoreSaleProductFragment> {
+public object ImageFieldsMapper : l_2<StoreSaleProductFragment>(1), Function1<d_2, StoreSaleProductFragment> {
     override operator fun invoke(reader: d_2): StoreSaleProductFragment {
         // Arguments follow FIELDS order, and only the second may be null. The rest throw
         // NullPointerException when missing.
         return StoreSaleProductFragment(
-            reader.c(StoreSaleProductFragment.FIELDS[0])!!,
-            reader.c(StoreSaleProductFragment.FIELDS[1]),
-            reader.c(StoreSaleProductFragment.FIELDS[2])!!,
-            reader.c(StoreSaleProductFragment.FIELDS[3])!!,
-            reader.c(StoreSaleProductFragment.FIELDS[4])!!
+            reader.readString(StoreSaleProductFragment.FIELDS[0])!!,
+            reader.readString(StoreSaleProductFragment.FIELDS[1]),
+            reader.readString(StoreSaleProductFragment.FIELDS[2])!!,
+            reader.readString(StoreSaleProductFragment.FIELDS[3])!!,
+            reader.readString(StoreSaleProductFragment.FIELDS[4])!!
         )
     }
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * CategoryFragmentMapper.
  */
 object NestedCategoriesMapper : Function1<ResponseReader.ListItemReader, SearchProductSizeOptionsFragment.Child> {
-    override fun invoke(reader: ResponseReader.ListItemReader): SearchProductSizeOptionsFragment.Child = reader.c(
+    override fun invoke(reader: ResponseReader.ListItemReader): SearchProductSizeOptionsFragment.Child = reader.readObject(
         CategoryFragmentMapper
     )
 }

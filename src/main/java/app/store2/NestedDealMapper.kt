@@ -1,15 +1,14 @@
 package app.store2
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda as l_2
 import com.apollographql.apollo.api.internal.ResponseReader as d_2
 
-object NestedDealMapper : l_2(1), Function1<d_2, UsersPointsFragment> {
+object NestedDealMapper : l_2<UsersPointsFragment>(1), Function1<d_2, UsersPointsFragment> {
     /**
      * Delegates all field reading to UsersPointsFragment.parse, so field order is defined there.
      */
     override fun invoke(reader: d_2): UsersPointsFragment {
         val fields = UsersPointsFragment.FIELDS
-        return UsersPointsFragment.parse(reader)
+        return UsersPointsFragment.UsersPointsFragmentMapper.read(reader)
     }
 }

@@ -1,15 +1,14 @@
 package app.store2
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda as l_2
 import com.apollographql.apollo.api.internal.ResponseReader as d_2
 
-public object PriceMapper : l_2(1), Function1<d_2, PriceSummary.CurrentMin> {
-    override operator fun invoke(reader: d_2): PriceSummary.CurrentMin {
+public object PriceMapper : l_2<ProductDisplayFragment.CurrentMin>(1), Function1<d_2, ProductDisplayFragment.CurrentMin> {
+    override operator fun invoke(reader: d_2): ProductDisplayFragment.CurrentMin {
         // Both fields are required, and a null typename or price throws NullPointerException.
-        return PriceSummary.CurrentMin(
-            typename = reader.c(PriceSummary.CurrentMin.Companion.responseFields[0])!!,
-            price = reader.a(PriceSummary.CurrentMin.Companion.responseFields[1])!!
+        return ProductDisplayFragment.CurrentMin(
+            __typename = reader.readString(ProductDisplayFragment.CurrentMin.RESPONSE_FIELDS[0])!!,
+            price = reader.readDouble(ProductDisplayFragment.CurrentMin.RESPONSE_FIELDS[1])!!
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.store2
 
 import com.ixdabex.honeyandroid.api.honey.model.Product
-import app.search.CustomType
+import app.search.CustomScalarType
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 
@@ -67,7 +67,7 @@ data class ProductDisplayFragment(
         companion object {
             @JvmField
             val RESPONSE_FIELDS: Array<ResponseField> =
-                arrayOf(ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList()))
+                arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
         }
     }
 
@@ -81,15 +81,15 @@ data class ProductDisplayFragment(
             companion object {
                 @JvmField
                 val RESPONSE_FIELDS: Array<ResponseField> =
-                    arrayOf(ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList()))
+                    arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
             }
         }
 
         companion object {
             @JvmField
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.i("__typename", "__typename", false),
-                ResponseField.i("__typename", "__typename", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
         }
     }
@@ -104,15 +104,15 @@ data class ProductDisplayFragment(
             companion object {
                 @JvmField
                 val RESPONSE_FIELDS: Array<ResponseField> =
-                    arrayOf(ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList()))
+                    arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
             }
         }
 
         companion object {
             @JvmField
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.i("__typename", "__typename", false),
-                ResponseField.i("__typename", "__typename", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
         }
     }
@@ -128,8 +128,8 @@ data class ProductDisplayFragment(
         companion object {
             @JvmField
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.i("__typename", "__typename", false),
-                ResponseField.c("price", "price", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forDouble("price", "price", null, false, null)
             )
         }
     }
@@ -141,8 +141,8 @@ data class ProductDisplayFragment(
         companion object {
             @JvmField
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.i("__typename", "__typename", false),
-                ResponseField.c("price", "price", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forDouble("price", "price", null, false, null)
             )
         }
     }
@@ -160,10 +160,10 @@ data class ProductDisplayFragment(
         companion object {
             @JvmField
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.i("__typename", "__typename", false),
-                ResponseField.h("currentMax", "currentMax", null, true),
-                ResponseField.h("currentMin", "currentMin", null, true),
-                ResponseField.f("numUniqueInStockStores", "numUniqueInStockStores", null, true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("currentMax", "currentMax", null, true, null),
+                ResponseField.forObject("currentMin", "currentMin", null, true, null),
+                ResponseField.forInt("numUniqueInStockStores", "numUniqueInStockStores", null, true, null)
             )
         }
     }
@@ -180,15 +180,15 @@ data class ProductDisplayFragment(
             companion object {
                 @JvmField
                 val RESPONSE_FIELDS: Array<ResponseField> =
-                    arrayOf(ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList()))
+                    arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
             }
         }
 
         companion object {
             @JvmField
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.i("__typename", "__typename", false),
-                ResponseField.i("__typename", "__typename", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
         }
     }
@@ -201,21 +201,21 @@ data class ProductDisplayFragment(
     companion object {
         @JvmField
         val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.i("__typename", "__typename", false),
-            ResponseField.i("brand", "brand", true),
-            ResponseField.i("canonicalClusterId", "canonicalClusterId", true),
-            ResponseField.h("canonicalStats", "canonicalStats", null, true),
-            ResponseField.i("canonicalUrl", "canonicalUrl", true),
-            ResponseField.i("currency", "currency", true),
-            ResponseField.g("dealInsights", "dealInsights", null, true),
-            ResponseField.g("defaultTags", "defaultTags", null, true),
-            ResponseField.h("offer", "offer", null, true),
-            ResponseField.i("parentId", "parentId", false),
-            ResponseField.b(CustomType.OBJECT, "productDetails", "productDetails", true),
-            ResponseField.h("store", "store", null, false),
-            ResponseField.i("variantId", "variantId", true),
-            ResponseField.b(CustomType.OBJECT, "variationInfo", "variationInfo", true),
-            ResponseField.i("__typename", "__typename", false)
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forString("brand", "brand", null, true, null),
+            ResponseField.forString("canonicalClusterId", "canonicalClusterId", null, true, null),
+            ResponseField.forObject("canonicalStats", "canonicalStats", null, true, null),
+            ResponseField.forString("canonicalUrl", "canonicalUrl", null, true, null),
+            ResponseField.forString("currency", "currency", null, true, null),
+            ResponseField.forList("dealInsights", "dealInsights", null, true, null),
+            ResponseField.forList("defaultTags", "defaultTags", null, true, null),
+            ResponseField.forObject("offer", "offer", null, true, null),
+            ResponseField.forString("parentId", "parentId", null, false, null),
+            ResponseField.forCustomType("productDetails", "productDetails", null, true, CustomScalarType.OBJECT, null),
+            ResponseField.forObject("store", "store", null, false, null),
+            ResponseField.forString("variantId", "variantId", null, true, null),
+            ResponseField.forCustomType("variationInfo", "variationInfo", null, true, CustomScalarType.OBJECT, null),
+            ResponseField.forString("__typename", "__typename", null, false, null)
         )
     }
 
@@ -233,8 +233,8 @@ data class ProductDisplayFragment(
                 val statsFields = CanonicalStats.RESPONSE_FIELDS
                 CanonicalStats(
                     statsReader.readString(statsFields[0])!!,
-                    statsReader.readObject(statsFields[1], CurrentMaxMapper),
-                    statsReader.readObject(statsFields[2], CurrentMinMapper),
+                    statsReader.readObject(statsFields[1], FixedRateReader.instance),
+                    statsReader.readObject(statsFields[2], PriceMapper),
                     statsReader.readInt(statsFields[3])
                 )
             }
@@ -263,7 +263,7 @@ data class ProductDisplayFragment(
             val store = reader.readObject(fields[11]) { storeReader ->
                 val storeTypename = storeReader.readString(Store.RESPONSE_FIELDS[0])!!
                 val storeMinimalFragment =
-                    storeReader.readFragment(Store.Fragments.RESPONSE_FIELDS[0], StoreMinimalFragmentMapper)!!
+                    storeReader.readFragment(Store.Fragments.RESPONSE_FIELDS[0], StoreMinimalMapper)!!
                 Store(storeTypename, Store.Fragments(storeMinimalFragment))
             }!!
             val variantId = reader.readString(fields[12])

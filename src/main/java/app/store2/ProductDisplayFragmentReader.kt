@@ -1,14 +1,14 @@
 package app.store2
 
-import kotlin.jvm.functions.Function1
+import com.apollographql.apollo.api.internal.ResponseReader
 
-class ProductDisplayFragmentReader : Function1<o2.d_2, ProductDisplayFragment> {
+class ProductDisplayFragmentReader : Function1<ResponseReader, ProductDisplayFragment> {
     /**
      * Parsing is done by ProductDisplayFragment.parse; this class only adapts it to Function1.
      */
-    override fun invoke(reader: o2.d_2): ProductDisplayFragment {
+    override fun invoke(reader: ResponseReader): ProductDisplayFragment {
         val responseFields = ProductDisplayFragment.RESPONSE_FIELDS
-        return ProductDisplayFragment.parse(reader)
+        return ProductDisplayFragment.ProductDisplayFragmentMapper.map(reader)
     }
 
     companion object {

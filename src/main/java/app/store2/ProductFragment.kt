@@ -56,16 +56,7 @@ class ProductFragment(
              * changes which entry each property is read with.
              */
             val fields: Array<ResponseField> = arrayOf(
-                ResponseField.i(
-                    responseName = "__typename",
-                    fieldName = "__typename",
-                    optional = false,
-                ), ResponseField.g(
-                    responseName = "history",
-                    fieldName = "history",
-                    arguments = null,
-                    optional = false,
-                )
+                ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forList("history", "history", null, false, null)
             )
         }
     }
@@ -161,14 +152,7 @@ class ProductFragment(
              * display fragment through it.
              */
             val fields: Array<ResponseField> = arrayOf(
-                ResponseField(
-                    type = ResponseField.Type.FRAGMENT,
-                    responseName = "__typename",
-                    fieldName = "__typename",
-                    arguments = emptyMap(),
-                    optional = false,
-                    conditions = emptyList(),
-                )
+                ResponseField.forFragment("__typename", "__typename", emptyList())
             )
         }
     }
@@ -202,15 +186,7 @@ class ProductFragment(
              * Store.Fragments.fields[0] instead.
              */
             val fields: Array<ResponseField> = arrayOf(
-                ResponseField.i(
-                    responseName = "__typename",
-                    fieldName = "__typename",
-                    optional = false,
-                ), ResponseField.i(
-                    responseName = "__typename",
-                    fieldName = "__typename",
-                    optional = false,
-                )
+                ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("__typename", "__typename", null, false, null)
             )
         }
 
@@ -231,14 +207,7 @@ class ProductFragment(
 
             companion object {
                 val fields: Array<ResponseField> = arrayOf(
-                    ResponseField(
-                        type = ResponseField.Type.FRAGMENT,
-                        responseName = "__typename",
-                        fieldName = "__typename",
-                        arguments = emptyMap(),
-                        optional = false,
-                        conditions = emptyList(),
-                    )
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
@@ -251,112 +220,52 @@ class ProductFragment(
          * because invoke casts them to CustomTypeField.
          */
         val fields: Array<ResponseField> = arrayOf(
-            ResponseField.i(
-                responseName = "__typename",
-                fieldName = "__typename",
-                optional = false,
-            ),
-            ResponseField.a(
-                responseName = "availability",
-                fieldName = "availability",
-                arguments = null,
-                optional = true,
-            ),
-            ResponseField.i(
-                responseName = "brand",
-                fieldName = "brand",
-                optional = true,
-            ),
-            ResponseField.i(
-                responseName = "description",
-                fieldName = "description",
-                optional = true,
-            ),
-            ResponseField.i(
-                responseName = "extDescription",
-                fieldName = "extDescription",
-                optional = true,
-            ),
-            ResponseField.g(
-                responseName = "imageUrlSecondary",
-                fieldName = "imageUrlSecondary",
-                arguments = null,
-                optional = true,
-            ),
-            ResponseField.h(
-                responseName = "priceHistory",
-                fieldName = "priceHistory",
-                arguments = null,
-                optional = true,
-            ),
-            ResponseField.b(
-                type = CustomScalarType.OBJECT,
-                responseName = "productDetails",
-                fieldName = "productDetails",
-                optional = true,
-            ),
-            ResponseField.f(
-                responseName = "quantityAllowed",
-                fieldName = "quantityAllowed",
-                arguments = null,
-                optional = true,
-            ),
-            ResponseField.f(
-                responseName = "quantityInStock",
-                fieldName = "quantityInStock",
-                arguments = null,
-                optional = true,
-            ),
-            ResponseField.h(
-                responseName = "store",
-                fieldName = "store",
-                arguments = null,
-                optional = false,
-            ),
-            ResponseField.b(
-                type = CustomScalarType.TIMESTAMP,
-                responseName = "updated",
-                fieldName = "updated",
-                optional = true,
-            ),
-            ResponseField.i(
-                responseName = "__typename",
-                fieldName = "__typename",
-                optional = false,
-            )
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forBoolean("availability", "availability", null, true, null),
+            ResponseField.forString("brand", "brand", null, true, null),
+            ResponseField.forString("description", "description", null, true, null),
+            ResponseField.forString("extDescription", "extDescription", null, true, null),
+            ResponseField.forList("imageUrlSecondary", "imageUrlSecondary", null, true, null),
+            ResponseField.forObject("priceHistory", "priceHistory", null, true, null),
+            ResponseField.forCustomType("productDetails", "productDetails", null, true, CustomScalarType.OBJECT, null),
+            ResponseField.forInt("quantityAllowed", "quantityAllowed", null, true, null),
+            ResponseField.forInt("quantityInStock", "quantityInStock", null, true, null),
+            ResponseField.forObject("store", "store", null, false, null),
+            ResponseField.forCustomType("updated", "updated", null, true, CustomScalarType.TIMESTAMP, null),
+            ResponseField.forString("__typename", "__typename", null, false, null)
         )
 
         operator fun invoke(reader: ResponseReader): ProductFragment {
             // __typename is declared non-optional. A null result throws NullPointerException here
             // rather than producing a partial object.
-            val __typename = reader.c(fields[0])!!
-            val availability = reader.b(fields[1])
-            val brand = reader.c(fields[2])
-            val description = reader.c(fields[3])
-            val extDescription = reader.c(fields[4])
+            val __typename = reader.readString(fields[0])!!
+            val availability = reader.readBoolean(fields[1])
+            val brand = reader.readString(fields[2])
+            val description = reader.readString(fields[3])
+            val extDescription = reader.readString(fields[4])
             // A missing list leaves imageUrlSecondary null. A null element inside a present list
             // throws at it!!.
-            val imageUrlSecondary = reader.e(fields[5]) { listItemReader ->
-                listItemReader.b()
+            val imageUrlSecondary = reader.readList(fields[5]) { listItemReader ->
+                listItemReader.readString()
             }?.map { it!! }
             // priceHistory itself may be null. When it is present, its __typename and history must
             // be non-null and history may hold no null items, or the !! calls throw.
-            val priceHistory = reader.g(fields[6]) { reader ->
+            val priceHistory = reader.readObject(fields[6]) { reader ->
                 PriceHistory(
-                    __typename = reader.c(PriceHistory.fields[0])!!,
-                    history = reader.e(PriceHistory.fields[1], ObjectMapper2)!!.map { it!! },
+                    __typename = reader.readString(PriceHistory.fields[0])!!,
+                    history = reader.readList(PriceHistory.fields[1], ObjectMapper2)!!.map { it!! },
                 )
             }
             // Throws ClassCastException if fields[7] is ever replaced by an entry that is not a
             // CustomTypeField.
-            val productDetails = reader.f(fields[7] as ResponseField.CustomTypeField)
-            val quantityAllowed = reader.h(fields[8])
-            val quantityInStock = reader.h(fields[9])
+            val productDetails = reader.readCustomType<Any>(fields[7] as ResponseField.CustomTypeField)
+            val quantityAllowed = reader.readInt(fields[8])
+            val quantityInStock = reader.readInt(fields[9])
             // store is declared non-optional, so a null result throws at the trailing !!.
-            val store = reader.g(fields[10]) { reader ->
+            val store = reader.readObject(fields[10]) { reader ->
                 Store(
-                    __typename = reader.c(Store.fields[0])!!,
-                    fragments = reader.d(Store.Fragments.fields[0], SearchStoresMapper).let {
+                    __typename = reader.readString(Store.fields[0])!!,
+                    fragments = reader.readFragment(Store.Fragments.fields[0], SearchStoresMapper).let {
                         // The value must be a StoreDisplayFragment. Any other type throws
                         // ClassCastException here.
                         it as StoreDisplayFragment
@@ -364,7 +273,7 @@ class ProductFragment(
                     },
                 )
             }!!
-            val updated = reader.f(fields[11] as ResponseField.CustomTypeField)
+            val updated = reader.readCustomType<Any>(fields[11] as ResponseField.CustomTypeField)
             return ProductFragment(
                 __typename = __typename,
                 availability = availability,
@@ -378,7 +287,7 @@ class ProductFragment(
                 quantityInStock = quantityInStock,
                 store = store,
                 updated = updated,
-                fragments = reader.d(Fragments.fields[0], StoreReader).let {
+                fragments = reader.readFragment(Fragments.fields[0], StoreReader).let {
                     // The value must be a ProductDisplayFragment. Any other type throws
                     // ClassCastException, and no ProductFragment is built.
                     it as ProductDisplayFragment

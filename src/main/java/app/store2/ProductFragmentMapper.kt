@@ -2,15 +2,15 @@ package app.store2
 
 import com.apollographql.apollo.api.internal.ResponseReader as Reader
 
-object ProductFragmentMapper : Function1<Reader, Store2> {
-    override fun invoke(reader: Reader): Store2 {
-        // The type name comes from Store2.FIELDS[0]; the store fragment is required and throws
+object ProductFragmentMapper : Function1<Reader, SearchProductMetaFragment.Store2> {
+    override fun invoke(reader: Reader): SearchProductMetaFragment.Store2 {
+        // The type name comes from SearchProductMetaFragment.Store2.FIELDS[0]; the store fragment is required and throws
         // when absent.
-        val typename = reader.readString(Store2.FIELDS[0])!!
-        return Store2(
+        val typename = reader.readString(SearchProductMetaFragment.Store2.FIELDS[0])!!
+        return SearchProductMetaFragment.Store2(
             typename,
-            Store2.StoreFragments(
-                reader.readFragment(Store2.StoreFragments.FIELDS[0], StoreMinimalFragmentReader)!! as StoreMinimalFragment
+            SearchProductMetaFragment.Store2.StoreFragments(
+                reader.readFragment(SearchProductMetaFragment.Store2.StoreFragments.FIELDS[0], SaleParser)!! as StoreMinimalFragment
             )
         )
     }

@@ -1,16 +1,19 @@
 package app.store2
 
-object ProductMapper : (o2.d_2) -> DorbeToFragment.OfferData {
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ResponseField
+
+object ProductMapper : (ResponseReader) -> DorbeToFragment.Data7 {
   /**
    * date and __typename are required and throw when null.
    */
-  override fun invoke(reader: o2.d_2): DorbeToFragment.OfferData {
-    val FIELDS = DorbeToFragment.OfferData.FIELDS
+  override fun invoke(reader: ResponseReader): DorbeToFragment.Data7 {
+    val FIELDS = DorbeToFragment.Data7.fields
     // FIELDS[1] is cast before reading, so any other entry type throws ClassCastException.
-    return DorbeToFragment.OfferData(
-      __typename = reader.c(FIELDS[0])!!,
-      date = reader.f(FIELDS[1] as n2.m_2.d_2)!!,
-      price = androidx.activity.d_2.b(reader, FIELDS[2])
+    return DorbeToFragment.Data7(
+      __typename = reader.readString(FIELDS[0])!!,
+      endDate = reader.readCustomType<Any>(FIELDS[1] as ResponseField.CustomTypeField)!!,
+      offerValue = reader.readInt(FIELDS[2])!!
     )
   }
 }

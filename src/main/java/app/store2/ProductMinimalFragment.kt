@@ -1,5 +1,8 @@
 package app.store2
 
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ResponseField
+
 /**
  * Only imageUrlPrimary is nullable. Both prices are plain Ints.
  */
@@ -48,59 +51,29 @@ class ProductMinimalFragment(
      * Reads FIELDS at positions 0 to 6 in constructor order. A null in any required field throws
      * at its !!, while imageUrlPrimary stays null.
      */
-    operator fun invoke(reader: o2.d_2): ProductMinimalFragment {
+    operator fun invoke(reader: ResponseReader): ProductMinimalFragment {
       val FIELDS = ProductMinimalFragment.FIELDS
       return ProductMinimalFragment(
-        __typename = reader.c(FIELDS[0])!!,
-        imageUrlPrimary = reader.c(FIELDS[1]),
-        priceCurrent = androidx.activity.d_2.b(reader, FIELDS[2]),
-        priceList = androidx.activity.d_2.b(reader, FIELDS[3]),
-        productId = reader.c(FIELDS[4])!!,
-        storeId = reader.c(FIELDS[5])!!,
-        title = reader.c(FIELDS[6])!!
+        __typename = reader.readString(FIELDS[0])!!,
+        imageUrlPrimary = reader.readString(FIELDS[1]),
+        priceCurrent = reader.readInt(FIELDS[2])!!,
+        priceList = reader.readInt(FIELDS[3])!!,
+        productId = reader.readString(FIELDS[4])!!,
+        storeId = reader.readString(FIELDS[5])!!,
+        title = reader.readString(FIELDS[6])!!
       )
     }
   }
 
   companion object {
-    val FIELDS: Array<n2.m_2> = arrayOf(
-      n2.m_2.b_2.i(
-        "__typename",
-        "__typename",
-        false
-      ),
-      n2.m_2.b_2.i(
-        "imageUrlPrimary",
-        "imageUrlPrimary",
-        true
-      ),
-      n2.m_2.b_2.f(
-        "priceCurrent",
-        "priceCurrent",
-        null,
-        false
-      ),
-      n2.m_2.b_2.f(
-        "priceList",
-        "priceList",
-        null,
-        false
-      ),
-      n2.m_2.b_2.i(
-        "productId",
-        "productId",
-        false
-      ),
-      n2.m_2.b_2.i(
-        "storeId",
-        "storeId",
-        false
-      ),
-      n2.m_2.b_2.i(
-        "title",
-        "title",
-        false
-      )
+    val FIELDS: Array<ResponseField> = arrayOf(
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forString("imageUrlPrimary", "imageUrlPrimary", null, true, null),
+      ResponseField.forInt("priceCurrent", "priceCurrent", null, false, null),
+      ResponseField.forInt("priceList", "priceList", null, false, null),
+      ResponseField.forString("productId", "productId", null, false, null),
+      ResponseField.forString("storeId", "storeId", null, false, null),
+      ResponseField.forString("title", "title", null, false, null)
     )
   }
 }

@@ -28,39 +28,12 @@ data class ProductOfferFragment(
     // Entries follow the constructor's parameter order. Every last flag is false, matching the
     // all-non-null properties.
     val FIELDS: Array<ResponseField> = arrayOf(
-      ResponseField.Companion.i(
-        "__typename",
-        "__typename",
-        false
-      ),
-      ResponseField.Companion.i(
-        "campaignId",
-        "campaignId",
-        false
-      ),
-      ResponseField.Companion.b(
-        CustomScalarType.TIMESTAMP,
-        "endDate",
-        "endDate",
-        false
-      ),
-      ResponseField.Companion.i(
-        "offerId",
-        "offerId",
-        false
-      ),
-      ResponseField.Companion.f(
-        "offerValue",
-        "offerValue",
-        null,
-        false
-      ),
-      ResponseField.Companion.b(
-        CustomScalarType.TIMESTAMP,
-        "startDate",
-        "startDate",
-        false
-      )
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forString("campaignId", "campaignId", null, false, null),
+      ResponseField.forCustomType("endDate", "endDate", null, false, CustomScalarType.TIMESTAMP, null),
+      ResponseField.forString("offerId", "offerId", null, false, null),
+      ResponseField.forInt("offerValue", "offerValue", null, false, null),
+      ResponseField.forCustomType("startDate", "startDate", null, false, CustomScalarType.TIMESTAMP, null)
     )
   }
 }

@@ -1,18 +1,20 @@
 package app.store2
 
-object ProductPriceMapper : (o2.d_2) -> DorbeToFragment.PriceHistoryData {
+import com.apollographql.apollo.api.internal.ResponseReader
+
+object ProductPriceMapper : (ResponseReader) -> DorbeToFragment.Data8 {
   /**
    * Only maxDay may come back without a !! check. The other required fields throw
    * NullPointerException when null.
    */
-  override fun invoke(reader: o2.d_2): DorbeToFragment.PriceHistoryData {
-    val FIELDS = DorbeToFragment.PriceHistoryData.FIELDS
-    return DorbeToFragment.PriceHistoryData(
-      __typename = reader.c(FIELDS[0])!!,
-      maxDay = androidx.activity.d_2.b(reader, FIELDS[1]),
-      priceInsightType = reader.c(FIELDS[2])!!,
-      priceKdBestMax = reader.a(FIELDS[3])!!,
-      priceKdBestMin = reader.a(FIELDS[4])!!
+  override fun invoke(reader: ResponseReader): DorbeToFragment.Data8 {
+    val FIELDS = DorbeToFragment.Data8.fields
+    return DorbeToFragment.Data8(
+      __typename = reader.readString(FIELDS[0])!!,
+      dayRange = reader.readInt(FIELDS[1])!!,
+      priceInsightType = reader.readString(FIELDS[2])!!,
+      pricePercentage = reader.readDouble(FIELDS[3])!!,
+      priceVariation = reader.readDouble(FIELDS[4])!!
     )
   }
 }

@@ -4,11 +4,10 @@ import com.apollographql.apollo.api.internal.ResponseReader
 
 object ProductReader2 : (ResponseReader) -> SearchProductSizesFragment {
     override fun invoke(reader: ResponseReader): SearchProductSizesFragment {
-        val __typename = reader.c(SearchProductSizesFragment.FIELDS[0])!!
-        val viewerProduct = reader.e(SearchProductSizesFragment.FIELDS[1], ViewerReader.instance)?.map { it!! }
-        val label = reader.c(SearchProductSizesFragment.FIELDS[2])!!
-        // The constructor takes label before viewerProduct, the reverse of read order. A null list
-        // element throws above.
-        return SearchProductSizesFragment(__typename, label, viewerProduct)
+        val __typename = reader.readString(SearchProductSizesFragment.FIELDS[0])!!
+        val viewerProduct = reader.readList(SearchProductSizesFragment.FIELDS[1], ViewerReader.instance)?.map { it!! }
+        val label = reader.readString(SearchProductSizesFragment.FIELDS[2])!!
+        // A null list element throws above.
+        return SearchProductSizesFragment(__typename, viewerProduct, label)
     }
 }

@@ -1,18 +1,19 @@
 package app.store2
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.search.PriveTraType
 
-object ProductRefMapper : (o2.d_2) -> DorbeToFragment.AsDorbeToBestSeller {
+object ProductRefMapper : (ResponseReader) -> DorbeToFragment.AsDorbeToBestSeller {
   /**
    * badgeType is converted from its raw string by fromRawValue.
    */
-  override fun invoke(reader: o2.d_2): DorbeToFragment.AsDorbeToBestSeller {
-    val FIELDS = DorbeToFragment.AsDorbeToBestSeller.FIELDS
+  override fun invoke(reader: ResponseReader): DorbeToFragment.AsDorbeToBestSeller {
+    val FIELDS = DorbeToFragment.AsDorbeToBestSeller.fields
     // bestSeller must be non-null and a BestSellerData, or the cast throws ClassCastException.
     return DorbeToFragment.AsDorbeToBestSeller(
-      __typename = reader.c(FIELDS[0])!!,
-      badgeType = PriveTraType.Companion.fromRawValue(reader.c(FIELDS[1])!!),
-      bestSeller = reader.g(FIELDS[2], ScoreMapper)!! as DorbeToFragment.BestSellerData
+      __typename = reader.readString(FIELDS[0])!!,
+      type = PriveTraType.Companion.fromRawValue(reader.readString(FIELDS[1])!!),
+      data = reader.readObject(FIELDS[2], ScoreMapper)!! as DorbeToFragment.Data
     )
   }
 }

@@ -2,16 +2,16 @@ package app.store2
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object SaleParser : Function1<ResponseReader, SearchProductResponseMetaFragment.Store2?> {
-  override fun invoke(reader: ResponseReader): SearchProductResponseMetaFragment.Store2? {
-    var parsed: SearchProductResponseMetaFragment.Store2? = null
+internal object SearchProductMetaStoreMapper : Function1<ResponseReader, SearchProductResponseMetaFragment.Store> {
+  override fun invoke(reader: ResponseReader): SearchProductResponseMetaFragment.Store {
+    var parsed: SearchProductResponseMetaFragment.Store? = null
     // The return type is nullable, yet this never returns null. Both required values go through
     // `!!` and throw when absent.
-    parsed = SearchProductResponseMetaFragment.Store2(
-        reader.readString(SearchProductResponseMetaFragment.Store2.responseFields[0])!!,
+    parsed = SearchProductResponseMetaFragment.Store(
+        reader.readString(SearchProductResponseMetaFragment.Store.FIELDS[0])!!,
 
-        SearchProductResponseMetaFragment.Store2.Fragments(
-            reader.readObject(SearchProductResponseMetaFragment.Store2.Fragments.FIELDS[0],
+        SearchProductResponseMetaFragment.Store.Fragments(
+            reader.readFragment(SearchProductResponseMetaFragment.Store.Fragments.FIELDS[0],
                 SearchProductSizesMapper)!! as StoreMinimalFragment
         )
     )

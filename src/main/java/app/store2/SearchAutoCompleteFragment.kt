@@ -31,22 +31,9 @@ data class SearchAutoCompleteFragment(
        * nullable fixedRatePercent.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.Companion.i(
-          "__typename",
-          "__typename",
-          false
-        ),
-        ResponseField.Companion.a(
-          "active",
-          "active",
-          null,
-          false
-        ),
-        ResponseField.Companion.c(
-          "fixedRatePercent",
-          "fixedRatePercent",
-          true
-        )
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forBoolean("active", "active", null, false, null),
+        ResponseField.forDouble("fixedRatePercent", "fixedRatePercent", null, true, null)
       )
     }
   }
@@ -60,17 +47,8 @@ data class SearchAutoCompleteFragment(
        * DoubleCashbackOfferReader reads position 1 as activeNow, so this order must hold.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.Companion.i(
-          "__typename",
-          "__typename",
-          false
-        ),
-        ResponseField.Companion.a(
-          "activeNow",
-          "activeNow",
-          null,
-          false
-        )
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forBoolean("activeNow", "activeNow", null, false, null)
       )
     }
   }
@@ -80,64 +58,17 @@ data class SearchAutoCompleteFragment(
      * There are eleven entries in constructor order, and inserting one shifts every later index.
      */
     val FIELDS: Array<ResponseField> = arrayOf(
-      ResponseField.Companion.i(
-        "__typename",
-        "__typename",
-        false
-      ),
-      ResponseField.Companion.d(
-        "checkoutState",
-        "checkoutState",
-        false
-      ),
-      ResponseField.Companion.i(
-        "country",
-        "country",
-        false
-      ),
-      ResponseField.Companion.h(
-        "currentCashbackOffer",
-        "currentCashbackOffer",
-        null,
-        true
-      ),
-      ResponseField.Companion.h(
-        "currentDoubleCashbackOffer",
-        "currentDoubleCashbackOffer",
-        null,
-        true
-      ),
-      ResponseField.Companion.i(
-        "encryptedMerchantId",
-        "encryptedMerchantId",
-        true
-      ),
-      ResponseField.Companion.i(
-        "logoUrl",
-        "logoUrl",
-        true
-      ),
-      ResponseField.Companion.i(
-        "name",
-        "name",
-        false
-      ),
-      ResponseField.Companion.f(
-        "publicCouponCount",
-        "publicCouponCount",
-        null,
-        true
-      ),
-      ResponseField.Companion.i(
-        "storeId",
-        "storeId",
-        false
-      ),
-      ResponseField.Companion.i(
-        "storeUrl",
-        "storeUrl",
-        true
-      )
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forEnum("checkoutState", "checkoutState", null, false, null),
+      ResponseField.forString("country", "country", null, false, null),
+      ResponseField.forObject("currentCashbackOffer", "currentCashbackOffer", null, true, null),
+      ResponseField.forObject("currentDoubleCashbackOffer", "currentDoubleCashbackOffer", null, true, null),
+      ResponseField.forString("encryptedMerchantId", "encryptedMerchantId", null, true, null),
+      ResponseField.forString("logoUrl", "logoUrl", null, true, null),
+      ResponseField.forString("name", "name", null, false, null),
+      ResponseField.forInt("publicCouponCount", "publicCouponCount", null, true, null),
+      ResponseField.forString("storeId", "storeId", null, false, null),
+      ResponseField.forString("storeUrl", "storeUrl", null, true, null)
     )
   }
 }

@@ -19,22 +19,11 @@ data class SearchCategoriesFragment(
         @JvmField
         val RESPONSE_FIELDS = arrayOf(
 
-            ResponseField.i(
-                "__typename",
-                "__typename",
-                false
-            ),
+            ResponseField.forString("__typename", "__typename", null, false, null),
 
-            ResponseField.g(
-                "categories",
-                "categories",
-                null,
-                false
-            ),
+            ResponseField.forList("categories", "categories", null, false, null),
 
-            ResponseField.i(
-                "path", "path", false
-            )
+            ResponseField.forString("path", "path", null, false, null)
         )
     }
 
@@ -43,12 +32,12 @@ data class SearchCategoriesFragment(
             // The indices below depend on this array's order: 0 is __typename, 1 categories, 2
             // path.
             val fields = RESPONSE_FIELDS
-            val __typename = reader.c(fields[0])!!
+            val __typename = reader.readString(fields[0])!!
             val categories =
-                reader.e(fields[1]) {
-                    it.b()
+                reader.readList(fields[1]) {
+                    it.readString()
                 }!!
-            val path = reader.c(fields[2])!!
+            val path = reader.readString(fields[2])!!
             return SearchCategoriesFragment(
                 __typename = __typename,
                 path = path,

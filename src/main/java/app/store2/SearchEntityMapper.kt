@@ -7,18 +7,18 @@ object SearchEntityMapper : Function1<ResponseReader, DorbeToFragment.AsDorbeToF
     override fun invoke(reader: ResponseReader): DorbeToFragment.AsDorbeToFreeShipping {
         val fields =
             DorbeToFragment.AsDorbeToFreeShipping.fields
-        val __typename = reader.c(fields[0])!!
+        val __typename = reader.readString(fields[0])!!
         // The raw source must be present. The null check throws before fromRawValue runs.
-        val source = PriveTraType.fromRawValue(reader.c(fields[1])!!)
+        val source = PriveTraType.fromRawValue(reader.readString(fields[1])!!)
         // A missing threshold object throws here, so every built value carries non-null threshold
         // data.
         val priceThresholdData =
-            reader.g(fields[2], PriceThresholdDataMapper)!!
+            reader.readObject(fields[2], StoreMinimalFragmentReader2)!!
 
         return DorbeToFragment.AsDorbeToFreeShipping(
             __typename = __typename,
-            source = source,
-            priceThresholdData = priceThresholdData
+            type = source,
+            data = priceThresholdData
         )
 
     }

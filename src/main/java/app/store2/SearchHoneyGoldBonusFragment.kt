@@ -34,64 +34,23 @@ data class SearchHoneyGoldBonusFragment(
         @JvmField
         val RESPONSE_FIELDS = arrayOf(
 
-            ResponseField.i(
-                "__typename",
-                "__typename",
-                false
-            ),
+            ResponseField.forString("__typename", "__typename", null, false, null),
 
-            ResponseField.a(
-                "active",
-                "active",
-                null,
-                true
-            ),
+            ResponseField.forBoolean("active", "active", null, true, null),
 
-            ResponseField.c(
-                "fixedRatePercent",
-                "fixedRatePercent",
-                true
-            ),
+            ResponseField.forDouble("fixedRatePercent", "fixedRatePercent", null, true, null),
 
-            ResponseField.a(
-                "flatFee",
-                "flatFee",
-                null,
-                true
-            ),
+            ResponseField.forBoolean("flatFee", "flatFee", null, true, null),
 
-            ResponseField.f(
-                "goldGiven7d",
-                "goldGiven7d",
-                null,
-                true
-            ),
+            ResponseField.forInt("goldGiven7d", "goldGiven7d", null, true, null),
 
-            ResponseField.c(
-                "goldMaxPercent",
-                "goldMaxPercent",
-                true
-            ),
+            ResponseField.forDouble("goldMaxPercent", "goldMaxPercent", null, true, null),
 
-            ResponseField.c(
-                "goldMinPercent",
-                "goldMinPercent",
-                true
-            ),
+            ResponseField.forDouble("goldMinPercent", "goldMinPercent", null, true, null),
 
-            ResponseField.f(
-                "maxFlatFee",
-                "maxFlatFee",
-                null,
-                true
-            ),
+            ResponseField.forInt("maxFlatFee", "maxFlatFee", null, true, null),
 
-            ResponseField.f(
-                "minFlatFee",
-                "minFlatFee",
-                null,
-                true
-            )
+            ResponseField.forInt("minFlatFee", "minFlatFee", null, true, null)
         )
     }
 }

@@ -2,9 +2,9 @@ package app.store2
 
 import com.apollographql.apollo.api.internal.ResponseReader.ListItemReader
 
-object SearchItemOptionReader : Function1<ListItemReader, Tag> {
+object SearchItemOptionReader : Function1<ListItemReader, StoreFragment.Tag> {
      /**
       * Adapts SearchItemDetailReader to list items, and a non-Tag result fails the cast.
       */
-     override fun invoke(reader: ListItemReader): Tag  = reader.c(SearchItemDetailReader) as Tag
+     override fun invoke(reader: ListItemReader): StoreFragment.Tag  = reader.readObject(SearchItemDetailReader) as StoreFragment.Tag
 }

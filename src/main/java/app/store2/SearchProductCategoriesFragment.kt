@@ -20,22 +20,11 @@ data class SearchProductCategoriesFragment(
         @JvmField
         val RESPONSE_FIELDS = arrayOf(
 
-            ResponseField.i(
-                "__typename",
-                "__typename",
-                false
-            ),
+            ResponseField.forString("__typename", "__typename", null, false, null),
 
-            ResponseField.g(
-                "categories",
-                "categories",
-                null,
-                false
-            ),
+            ResponseField.forList("categories", "categories", null, false, null),
 
-            ResponseField.i(
-                "path", "path", false
-            )
+            ResponseField.forString("path", "path", null, false, null)
         )
     }
 
@@ -44,12 +33,12 @@ data class SearchProductCategoriesFragment(
             // Reads use fixed positions: 0 is __typename, 1 categories, 2 path. Reordering
             // RESPONSE_FIELDS breaks them.
             val fields = RESPONSE_FIELDS
-            val __typename = reader.c(fields[0])!!
+            val __typename = reader.readString(fields[0])!!
             val categories =
-                reader.e(fields[1]) {
-                    it.b()
+                reader.readList(fields[1]) {
+                    it.readString()
                 }!!
-            val path = reader.c(fields[2])!!
+            val path = reader.readString(fields[2])!!
             return SearchProductCategoriesFragment(
                 __typename = __typename,
                 path = path,

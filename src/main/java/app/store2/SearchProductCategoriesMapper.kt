@@ -1,9 +1,11 @@
 package app.store2
 
-object SearchProductCategoriesMapper : (o2.d_2) -> SearchProductCategoriesFragment {
+import com.apollographql.apollo.api.internal.ResponseReader
+
+object SearchProductCategoriesMapper : (ResponseReader) -> SearchProductCategoriesFragment {
   /**
    * Delegates entirely to SearchProductCategoriesFragmentParser, which owns the field order.
    */
-  override fun invoke(reader: o2.d_2): SearchProductCategoriesFragment =
-      SearchProductCategoriesFragment.SearchProductCategoriesFragmentParser.invoke(reader)
+  override fun invoke(reader: ResponseReader): SearchProductCategoriesFragment =
+      SearchProductCategoriesFragment.Mapper.fromResponse(reader)
 }

@@ -7,17 +7,17 @@ object SearchProductEntityMapper : Function1<ResponseReader, DorbeToFragment.AsD
     override fun invoke(reader: ResponseReader): DorbeToFragment.AsDorbeToPriceHistory {
         val fields =
             DorbeToFragment.AsDorbeToPriceHistory.fields
-        val __typename = reader.c(fields[0])!!
+        val __typename = reader.readString(fields[0])!!
         // The raw source must be present. The null check throws before fromRawValue runs.
-        val source = PriveTraType.fromRawValue(reader.c(fields[1])!!)
+        val source = PriveTraType.fromRawValue(reader.readString(fields[1])!!)
         // History data is required. A missing object throws NullPointerException and no partial
         // result is returned.
         val priceHistoryData =
-            reader.g(
-                fields[2], PriceHistoryDataMapper
+            reader.readObject(
+                fields[2], ProductPriceMapper
             )!!
         return DorbeToFragment.AsDorbeToPriceHistory(
-            __typename = __typename, source = source, data = priceHistoryData
+            __typename = __typename, type = source, data = priceHistoryData
         )
     }
 }

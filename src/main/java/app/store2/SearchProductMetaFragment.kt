@@ -1,5 +1,6 @@
 package app.store2
 
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ResponseField
 
 /**
@@ -29,26 +30,26 @@ data class SearchProductMetaFragment(
      * read.
      */
     val FIELDS = arrayOf(
-      ResponseField.i("__typename", "__typename", false), 
-      ResponseField.g("brands", "brands", null, true), 
-      ResponseField.g("categories", "categories", null, true), 
-      ResponseField.g("colors", "colors", null, true), 
-      ResponseField.i("group", "group", true), 
-      ResponseField.i("limit", "limit", true), 
-      ResponseField.f("maxPrice", "maxPrice", null, true), 
-      ResponseField.i("offset", "offset", true), 
-      ResponseField.g("related", "related", null, true), 
-      ResponseField.i("requestId", "requestId", true), 
-      ResponseField.g("sizeMenu", "sizeMenu", null, false), 
-      ResponseField.i("spellCorrectedQuery", "spellCorrectedQuery", true), 
-      ResponseField.g("stores", "stores", null, true), 
-      ResponseField.h("suggestedCategories", "suggestedCategories", null, true), 
-      ResponseField.i("total", "total", true)
+      ResponseField.forString("__typename", "__typename", null, false, null), 
+      ResponseField.forList("brands", "brands", null, true, null), 
+      ResponseField.forList("categories", "categories", null, true, null), 
+      ResponseField.forList("colors", "colors", null, true, null), 
+      ResponseField.forString("group", "group", null, true, null), 
+      ResponseField.forString("limit", "limit", null, true, null), 
+      ResponseField.forInt("maxPrice", "maxPrice", null, true, null), 
+      ResponseField.forString("offset", "offset", null, true, null), 
+      ResponseField.forList("related", "related", null, true, null), 
+      ResponseField.forString("requestId", "requestId", null, true, null), 
+      ResponseField.forList("sizeMenu", "sizeMenu", null, false, null), 
+      ResponseField.forString("spellCorrectedQuery", "spellCorrectedQuery", null, true, null), 
+      ResponseField.forList("stores", "stores", null, true, null), 
+      ResponseField.forObject("suggestedCategories", "suggestedCategories", null, true, null), 
+      ResponseField.forString("total", "total", null, true, null)
     )
   }
 
   object Mapper {
-    fun map(reader: o2.ResponseReader): SearchProductMetaFragment {
+    fun map(reader: ResponseReader): SearchProductMetaFragment {
       // A missing __typename throws here rather than building a partial object.
       val typename = reader.readString(FIELDS[0])!!
       // The list itself may be null, but any null element inside it throws NullPointerException.
@@ -71,7 +72,7 @@ data class SearchProductMetaFragment(
       // the inner typename shadows the outer one only inside this lambda.
       val suggestedCategories = reader.readObject(FIELDS[13]){ r ->
       val typename = r.readString(SuggestedCategories2.FIELDS[0])!!
-      val suggestedCategories2fragments = r.readFragment(SuggestedCategories2.SuggestedCategoriesFragments.FIELDS[0], CashbackReader)!!
+      val suggestedCategories2fragments = r.readFragment(SuggestedCategories2.SuggestedCategoriesFragments.FIELDS[0], CashbackReader.instance)!!
       val suggestedCategories2f = SuggestedCategories2.SuggestedCategoriesFragments(suggestedCategories2fragments)
       return@readObject SuggestedCategories2(typename,suggestedCategories2f)
       }
@@ -91,8 +92,8 @@ data class SearchProductMetaFragment(
   val fragments: SizeMenuFragments) {
     companion object {
       val FIELDS = arrayOf(
-        ResponseField.i("__typename", "__typename", false), 
-        ResponseField.i("__typename", "__typename", false)
+        ResponseField.forString("__typename", "__typename", null, false, null), 
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
     }
 
@@ -104,14 +105,7 @@ data class SearchProductMetaFragment(
          * readFragment and rejects a null result.
          */
         val FIELDS = arrayOf(
-          ResponseField(
-            type = ResponseField.Type.FRAGMENT,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-          )
+          ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
 
@@ -125,8 +119,8 @@ data class SearchProductMetaFragment(
   val fragments: StoreFragments) {
     companion object {
       val FIELDS = arrayOf(
-        ResponseField.i("__typename", "__typename", false), 
-        ResponseField.i("__typename", "__typename", false)
+        ResponseField.forString("__typename", "__typename", null, false, null), 
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
     }
 
@@ -134,14 +128,7 @@ data class SearchProductMetaFragment(
     val storeMinimalFragment: StoreMinimalFragment) {
       companion object {
         val FIELDS = arrayOf(
-          ResponseField(
-            type = ResponseField.Type.FRAGMENT,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-          )
+          ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
 
@@ -155,8 +142,8 @@ data class SearchProductMetaFragment(
   val fragments: SuggestedCategoriesFragments) {
     companion object {
       val FIELDS = arrayOf(
-        ResponseField.i("__typename", "__typename", false), 
-        ResponseField.i("__typename", "__typename", false)
+        ResponseField.forString("__typename", "__typename", null, false, null), 
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
     }
 
@@ -164,14 +151,7 @@ data class SearchProductMetaFragment(
     val searchCategoriesFragment: SearchCategoriesFragment) {
       companion object {
         val FIELDS = arrayOf(
-          ResponseField(
-            type = ResponseField.Type.FRAGMENT,
-            responseName = "__typename",
-            fieldName = "__typename",
-            arguments = mapOf(),
-            optional = false,
-            conditions = listOf()
-          )
+          ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
 

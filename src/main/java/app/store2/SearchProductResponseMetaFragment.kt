@@ -1,5 +1,7 @@
 package app.store2
 
+import com.apollographql.apollo.api.ResponseField
+
 /**
  * Holds one search response meta block. Every field except __typename is nullable. equals,
  * hashCode and toString are written by hand, so each must list all thirteen fields; a field
@@ -112,31 +114,16 @@ class SearchProductResponseMetaFragment(
       override fun toString(): String = "Fragments(searchProductSizesFragment=$searchProductSizesFragment)"
 
       companion object {
-        val FIELDS: Array<n2.m_2> = arrayOf(
-          n2.m_2(
-            n2.m_2.e_2.FRAGMENT,
-            "__typename",
-            "__typename",
-            emptyMap(),
-            false,
-            emptyList()
-          )
+        val FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }
 
     companion object {
-      val FIELDS: Array<n2.m_2> = arrayOf(
-        n2.m_2.b_2.i(
-          "__typename",
-          "__typename",
-          false
-        ),
-        n2.m_2.b_2.i(
-          "__typename",
-          "__typename",
-          false
-        )
+      val FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
     }
   }
@@ -182,31 +169,16 @@ class SearchProductResponseMetaFragment(
       override fun toString(): String = "Fragments(storeMinimalFragment=$storeMinimalFragment)"
 
       companion object {
-        val FIELDS: Array<n2.m_2> = arrayOf(
-          n2.m_2(
-            n2.m_2.e_2.FRAGMENT,
-            "__typename",
-            "__typename",
-            emptyMap(),
-            false,
-            listOf()
-          )
+        val FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }
 
     companion object {
-      val FIELDS: Array<n2.m_2> = arrayOf(
-        n2.m_2.b_2.i(
-          "__typename",
-          "__typename",
-          false
-        ),
-        n2.m_2.b_2.i(
-          "__typename",
-          "__typename",
-          false
-        )
+      val FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
     }
   }
@@ -252,31 +224,16 @@ class SearchProductResponseMetaFragment(
       override fun toString(): String = "Fragments(searchProductCategoriesFragment=$searchProductCategoriesFragment)"
 
       companion object {
-        val FIELDS: Array<n2.m_2> = arrayOf(
-          n2.m_2(
-            n2.m_2.e_2.FRAGMENT,
-            "__typename",
-            "__typename",
-            emptyMap(),
-            false,
-            emptyList()
-          )
+        val FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }
 
     companion object {
-      val FIELDS: Array<n2.m_2> = arrayOf(
-        n2.m_2.b_2.i(
-          "__typename",
-          "__typename",
-          false
-        ),
-        n2.m_2.b_2.i(
-          "__typename",
-          "__typename",
-          false
-        )
+      val FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
     }
   }
@@ -286,79 +243,20 @@ class SearchProductResponseMetaFragment(
    * position, so reordering an array like this changes which entry each field is read with.
    */
   companion object {
-    val FIELDS: Array<n2.m_2> = arrayOf(
-      n2.m_2.b_2.i(
-        "__typename",
-        "__typename",
-        false
-      ),
-      n2.m_2.b_2.g(
-        "brands",
-        "brands",
-        null,
-        true
-      ),
-      n2.m_2.b_2.g(
-        "colors",
-        "colors",
-        null,
-        true
-      ),
-      n2.m_2.b_2.i(
-        "limit",
-        "limit",
-        true
-      ),
-      n2.m_2.b_2.f(
-        "maxPrice",
-        "maxPrice",
-        null,
-        true
-      ),
-      n2.m_2.b_2.i(
-        "offset",
-        "offset",
-        true
-      ),
-      n2.m_2.b_2.g(
-        "related",
-        "related",
-        null,
-        true
-      ),
-      n2.m_2.b_2.i(
-        "requestId",
-        "requestId",
-        true
-      ),
-      n2.m_2.b_2.g(
-        "sizeMenu",
-        "sizeMenu",
-        null,
-        true
-      ),
-      n2.m_2.b_2.i(
-        "spellCorrectedQuery",
-        "spellCorrectedQuery",
-        true
-      ),
-      n2.m_2.b_2.g(
-        "stores",
-        "stores",
-        null,
-        true
-      ),
-      n2.m_2.b_2.h(
-        "suggestedCategories",
-        "suggestedCategories",
-        null,
-        true
-      ),
-      n2.m_2.b_2.i(
-        "total",
-        "total",
-        true
-      )
+    val FIELDS: Array<ResponseField> = arrayOf(
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forList("brands", "brands", null, true, null),
+      ResponseField.forList("colors", "colors", null, true, null),
+      ResponseField.forString("limit", "limit", null, true, null),
+      ResponseField.forInt("maxPrice", "maxPrice", null, true, null),
+      ResponseField.forString("offset", "offset", null, true, null),
+      ResponseField.forList("related", "related", null, true, null),
+      ResponseField.forString("requestId", "requestId", null, true, null),
+      ResponseField.forList("sizeMenu", "sizeMenu", null, true, null),
+      ResponseField.forString("spellCorrectedQuery", "spellCorrectedQuery", null, true, null),
+      ResponseField.forList("stores", "stores", null, true, null),
+      ResponseField.forObject("suggestedCategories", "suggestedCategories", null, true, null),
+      ResponseField.forString("total", "total", null, true, null)
     )
   }
 }

@@ -20,16 +20,8 @@ data class SearchProductSizeOptionsFragment(
   ) {
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.Companion.i(
-          "__typename",
-          "__typename",
-          false
-        ),
-        ResponseField.Companion.i(
-          "label",
-          "label",
-          false
-        )
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("label", "label", null, false, null)
       )
     }
   }
@@ -41,22 +33,9 @@ data class SearchProductSizeOptionsFragment(
   ) {
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.Companion.i(
-          "__typename",
-          "__typename",
-          false
-        ),
-        ResponseField.Companion.g(
-          "children",
-          "children",
-          null,
-          true
-        ),
-        ResponseField.Companion.i(
-          "label",
-          "label",
-          false
-        )
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forList("children", "children", null, true, null),
+        ResponseField.forString("label", "label", null, false, null)
       )
     }
   }
@@ -68,22 +47,9 @@ data class SearchProductSizeOptionsFragment(
   ) {
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.Companion.i(
-          "__typename",
-          "__typename",
-          false
-        ),
-        ResponseField.Companion.g(
-          "children",
-          "children",
-          null,
-          true
-        ),
-        ResponseField.Companion.i(
-          "label",
-          "label",
-          false
-        )
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forList("children", "children", null, true, null),
+        ResponseField.forString("label", "label", null, false, null)
       )
     }
   }
@@ -94,22 +60,9 @@ data class SearchProductSizeOptionsFragment(
      * nullable List type.
      */
     val FIELDS: Array<ResponseField> = arrayOf(
-      ResponseField.Companion.i(
-        "__typename",
-        "__typename",
-        false
-      ),
-      ResponseField.Companion.g(
-        "children",
-        "children",
-        null,
-        true
-      ),
-      ResponseField.Companion.i(
-        "label",
-        "label",
-        false
-      )
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forList("children", "children", null, true, null),
+      ResponseField.forString("label", "label", null, false, null)
     )
   }
 }

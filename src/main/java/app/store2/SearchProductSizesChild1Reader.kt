@@ -1,9 +1,11 @@
 package app.store2
 
+import com.apollographql.apollo.api.internal.ResponseReader
+
 /**
  * Each list item is read as one object through ProductCategoriesMapper.
  */
-object SearchProductSizesChild1Reader : (o2.ResponseReader.ListItemReader) -> SearchProductSizesFragment.SearchProductSizesChild1 {
+object SearchProductSizesChild1Reader : (ResponseReader.ListItemReader) -> SearchProductSizesFragment.Child1 {
 
-  override operator fun invoke(reader: o2.ResponseReader.ListItemReader): SearchProductSizesFragment.SearchProductSizesChild1 = reader.readObject(ProductCategoriesMapper)
+  override operator fun invoke(reader: ResponseReader.ListItemReader): SearchProductSizesFragment.Child1 = reader.readObject(ProductCategoriesMapper)
 }

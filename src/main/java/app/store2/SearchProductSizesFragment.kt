@@ -17,8 +17,8 @@ data class SearchProductSizesFragment(
   ) {
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename","__typename",false),
-        ResponseField.forString("label","label",false)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("label", "label", null, false, null)
       )
     }
   }
@@ -30,9 +30,9 @@ data class SearchProductSizesFragment(
   ) {
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename","__typename",false),
-        ResponseField.forList("children","children",null,true),
-        ResponseField.forString("label","label",false)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forList("children", "children", null, true, null),
+        ResponseField.forString("label", "label", null, false, null)
       )
     }
   }
@@ -44,9 +44,9 @@ data class SearchProductSizesFragment(
   ) {
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.forString("__typename","__typename",false),
-        ResponseField.forList("children","children",null,true),
-        ResponseField.forString("label","label",false)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forList("children", "children", null, true, null),
+        ResponseField.forString("label", "label", null, false, null)
       )
     }
   }
@@ -57,9 +57,9 @@ data class SearchProductSizesFragment(
      * field.
      */
     val FIELDS: Array<ResponseField> = arrayOf(
-      ResponseField.forString("__typename","__typename",false),
-      ResponseField.forList("children","children",null,true),
-      ResponseField.forString("label","label",false)
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forList("children", "children", null, true, null),
+      ResponseField.forString("label", "label", null, false, null)
     )
   }
 }

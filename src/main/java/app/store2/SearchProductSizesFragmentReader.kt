@@ -10,7 +10,7 @@ object SearchProductSizesFragmentReader : (Reader) -> SearchProductSizesFragment
 
     // children are optional; when present every item must be non-null
     val children = reader.readList(FIELDS[1]) {
-      it.readObject{SizeMenuOptionsReader(it)}
+      it.readObject(ProductCategoriesMapper)
     }?.map { it!! }
 
     val label = reader.readString(FIELDS[2])!!

@@ -1,10 +1,12 @@
 package app.store2
 
-object SearchProductSizesMapper : (o2.d_2) -> StoreMinimalFragment {
+import com.apollographql.apollo.api.internal.ResponseReader
+
+object SearchProductSizesMapper : (ResponseReader) -> StoreMinimalFragment {
   /**
    * Delegates to StoreMinimalFragmentParser, so its output matches StoreMinimalMapper for the same
    * reader.
    */
-  override fun invoke(reader: o2.d_2): StoreMinimalFragment =
-      StoreMinimalFragment.StoreMinimalFragmentParser.invoke(reader)
+  override fun invoke(reader: ResponseReader): StoreMinimalFragment =
+      StoreMinimalFragment.StoreMinimalFragmentMapper.parse(reader)
 }

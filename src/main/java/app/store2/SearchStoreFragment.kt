@@ -37,10 +37,7 @@ data class SearchStoreFragment(
          * A single FRAGMENT entry, so Fragments holds exactly one nested fragment.
          */
         val FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField(
-                ResponseField.Type.FRAGMENT, "__typename", "__typename",
-                emptyMap(), false, emptyList()
-            )
+            ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }
@@ -64,10 +61,7 @@ data class SearchStoreFragment(
     ) {
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField(
-                ResponseField.Type.FRAGMENT, "__typename", "__typename",
-                emptyMap(), false, emptyList()
-            )
+            ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }

@@ -15,10 +15,10 @@ data class SearchStoreSaleFragment(
     companion object {
         @JvmField
         val fields: Array<m_2> = arrayOf(
-                m_2.b_2.i("__typename", "__typename", false),
-                m_2.b_2.c("maxDiscountPercent", "maxDiscountPercent", true),
-                m_2.b_2.c("modeDiscountPercent", "modeDiscountPercent", true),
-                m_2.b_2.a("onSale", "onSale", null, true)
+                m_2.forString("__typename", "__typename", null, false, null),
+                m_2.forDouble("maxDiscountPercent", "maxDiscountPercent", null, true, null),
+                m_2.forDouble("modeDiscountPercent", "modeDiscountPercent", null, true, null),
+                m_2.forBoolean("onSale", "onSale", null, true, null)
             )
     }
 }

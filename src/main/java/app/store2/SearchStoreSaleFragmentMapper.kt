@@ -1,16 +1,15 @@
 package app.store2
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda as l_2
 import com.apollographql.apollo.api.internal.ResponseReader as d_2
 
-object SearchUserSavingsMapper : l_2(1), Function1<d_2, UserFragment.UserSavings> {
+object SearchUserSavingsMapper : l_2<UserFragment.UserSavings>(1), Function1<d_2, UserFragment.UserSavings> {
     override fun invoke(reader: d_2): UserFragment.UserSavings {
-        val fields = UserFragment.UserSavings.FIELDS
+        val fields = UserFragment.UserSavings.RESPONSE_FIELDS
         // Reads by index into FIELDS, so reordering FIELDS breaks this; a null __typename throws.
         return UserFragment.UserSavings(
-            __typename = reader.c(fields[0])!!,
-            totalSavingsFound = reader.a(fields[1])
+            __typename = reader.readString(fields[0])!!,
+            totalSavingsFound = reader.readDouble(fields[1])
         )
     }
 }

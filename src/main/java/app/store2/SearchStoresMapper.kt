@@ -1,9 +1,11 @@
 package app.store2
 
-object SearchStoresMapper : (o2.d_2) -> StoreDisplayFragment {
+import com.apollographql.apollo.api.internal.ResponseReader
+
+object SearchStoresMapper : (ResponseReader) -> StoreDisplayFragment {
   /**
    * No fields are read here. Field order is handled inside StoreDisplayFragmentParser.
    */
-  override fun invoke(reader: o2.d_2): StoreDisplayFragment =
-      StoreDisplayFragment.StoreDisplayFragmentParser.invoke(reader)
+  override fun invoke(reader: ResponseReader): StoreDisplayFragment =
+      StoreDisplayFragment.StoreDisplayFragmentMapper.read(reader)
 }

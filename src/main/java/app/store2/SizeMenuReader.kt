@@ -1,8 +1,10 @@
 package app.store2
 
-object SizeMenuReader : (o2.ResponseReader) -> SearchProductMetaFragment.SizeMenu2 {
+import com.apollographql.apollo.api.internal.ResponseReader
 
-  override operator fun invoke(reader: o2.ResponseReader): SearchProductMetaFragment.SizeMenu2 {
+object SizeMenuReader : (ResponseReader) -> SearchProductMetaFragment.SizeMenu2 {
+
+  override operator fun invoke(reader: ResponseReader): SearchProductMetaFragment.SizeMenu2 {
       val f0 = reader.readString(SearchProductMetaFragment.SizeMenu2.FIELDS[0])!!
     // The fragment is read with SizeMenuFragments' own FIELDS entry; a null result throws, so
     // SizeMenu2 never holds a missing fragment.

@@ -3,13 +3,13 @@ package app.store2
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object StatsParser : Function1<ResponseReader, DorbeToFragment.CheapestPriceSinceData> {
+internal object StatsParser : Function1<ResponseReader, DorbeToFragment.Data1> {
   override fun invoke(reader: ResponseReader):
-      DorbeToFragment.CheapestPriceSinceData { val fields = DorbeToFragment.CheapestPriceSinceData.fields
-    var parsed: DorbeToFragment.CheapestPriceSinceData? = null
+      DorbeToFragment.Data1 { val fields = DorbeToFragment.Data1.fields
+    var parsed: DorbeToFragment.Data1? = null
     // The first four values are required and throw at `!!` when absent. Only the last int may be
     // null. The fourth is an untyped custom scalar.
-    parsed = DorbeToFragment.CheapestPriceSinceData(
+    parsed = DorbeToFragment.Data1(
         reader.readString(fields[0])!!,
         reader.readInt(fields[1])!!,
         reader.readInt(fields[2])!!,

@@ -1,7 +1,6 @@
 package app.store2
 
 import app.search.CustomScalarType
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda as l_2
 import com.apollographql.apollo.api.ResponseField as m_2
 import com.apollographql.apollo.api.internal.ResponseReader as d_2
@@ -30,11 +29,7 @@ data class StoreDealFragment(
             companion object {
                 @JvmField
                 val fields = arrayOf(
-                        m_2(
-                            m_2.e_2.FRAGMENT,
-                            "__typename", "__typename",
-                            emptyMap(), false, emptyList()
-                        )
+                        m_2.forFragment("__typename", "__typename", emptyList())
                     )
             }
         }
@@ -42,27 +37,27 @@ data class StoreDealFragment(
         companion object {
             @JvmField
             val fields = arrayOf(
-                    m_2.b_2.i("__typename", "__typename", false),
-                    m_2.b_2.i("__typename", "__typename", false)
+                    m_2.forString("__typename", "__typename", null, false, null),
+                    m_2.forString("__typename", "__typename", null, false, null)
                 )
         }
     }
 
     /**
      * Parser.parse reads these by index, so order is a contract; entries 1 and 3 must stay
-     * castable to m_2.d_2.
+     * castable to m_2.CustomTypeField.
      */
     companion object {
         @JvmField
         val fields = arrayOf(
-                m_2.b_2.i("__typename", "__typename", false),
-                m_2.b_2.b(CustomScalarType.TIMESTAMP, "appliedLastTs", "appliedLastTs", true),
-                m_2.b_2.i("code", "code", false),
-                m_2.b_2.b(CustomScalarType.ID, "dealId", "dealId", false),
-                m_2.b_2.i("description", "description", false),
-                m_2.b_2.a("hidden", "hidden", null, false),
-                m_2.b_2.c("rank", "rank", false),
-                m_2.b_2.h("store", "store", null, false)
+                m_2.forString("__typename", "__typename", null, false, null),
+                m_2.forCustomType("appliedLastTs", "appliedLastTs", null, true, CustomScalarType.TIMESTAMP, null),
+                m_2.forString("code", "code", null, false, null),
+                m_2.forCustomType("dealId", "dealId", null, false, CustomScalarType.ID, null),
+                m_2.forString("description", "description", null, false, null),
+                m_2.forBoolean("hidden", "hidden", null, false, null),
+                m_2.forDouble("rank", "rank", null, false, null),
+                m_2.forObject("store", "store", null, false, null)
             )
     }
 
@@ -70,23 +65,23 @@ data class StoreDealFragment(
         fun parse(reader: d_2): StoreDealFragment  {
             val fields = StoreDealFragment.fields
             return StoreDealFragment(
-                __typename = reader.c(fields[0])!!,
-                appliedLastTs = reader.f(fields[1] as m_2.d_2),
-                code = reader.c(fields[2])!!,
-                dealId = reader.f(fields[3] as m_2.d_2)!! as String,
-                description = reader.c(fields[4])!!,
-                hidden = reader.b(fields[5])!!,
-                rank = reader.a(fields[6])!!,
-                store = reader.g(fields[7], StoreMapper)!!
+                __typename = reader.readString(fields[0])!!,
+                appliedLastTs = reader.readCustomType<Any>(fields[1] as m_2.CustomTypeField),
+                code = reader.readString(fields[2])!!,
+                dealId = reader.readCustomType<Any>(fields[3] as m_2.CustomTypeField)!! as String,
+                description = reader.readString(fields[4])!!,
+                hidden = reader.readBoolean(fields[5])!!,
+                rank = reader.readDouble(fields[6])!!,
+                store = reader.readObject(fields[7], StoreMapper)!!
         )
         }
 
-        object StoreMapper : l_2(1), Function1<d_2, Store> {
+        object StoreMapper : l_2<Store>(1), Function1<d_2, Store> {
             override fun invoke(reader: d_2): Store {
                 val field = Store.fields
                 return Store(
-                    __typename = reader.c(field[0])!!,
-                    fragments = reader.d(Store.Fragments.fields[0], SaleParser)!!.let { Store.Fragments(it) }
+                    __typename = reader.readString(field[0])!!,
+                    fragments = reader.readFragment(Store.Fragments.fields[0], SaleParser)!!.let { Store.Fragments(it) }
                 )
             }
         }

@@ -31,12 +31,12 @@ data class StoreDisplayFragment (
      */
     companion object {
         // hiddenCouponCount is publicCouponCount queried with hidden = "true"
-        val FIELDS: Array<ResponseField> = arrayOf(ResponseField.b_2.i("__typename", "__typename", false), ResponseField.b_2.d("checkoutState", "checkoutState", true), ResponseField.b_2.h("currentCashbackOffer", "currentCashbackOffer", null, true), ResponseField.b_2.h("exploreTopCoupon", "exploreTopCoupon", null, true), ResponseField.b_2.f("hiddenCouponCount", "publicCouponCount", mapOf(Pair("hidden", "true")), true), ResponseField.b_2.h("insights", "insights", null, false), ResponseField.b_2.f("publicCouponCount", "publicCouponCount", mapOf(Pair("hidden", "false")), true), ResponseField.b_2.i("returnInfo", "returnInfo", true), ResponseField.b_2.i("__typename", "__typename", false))
+        val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forEnum("checkoutState", "checkoutState", null, true, null), ResponseField.forObject("currentCashbackOffer", "currentCashbackOffer", null, true, null), ResponseField.forObject("exploreTopCoupon", "exploreTopCoupon", null, true, null), ResponseField.forInt("hiddenCouponCount", "publicCouponCount", mapOf(Pair("hidden", "true")), true, null), ResponseField.forObject("insights", "insights", null, false, null), ResponseField.forInt("publicCouponCount", "publicCouponCount", mapOf(Pair("hidden", "false")), true, null), ResponseField.forString("returnInfo", "returnInfo", null, true, null), ResponseField.forString("__typename", "__typename", null, false, null))
     }
     data class CurrentCashbackOffer(val __typename: String, val fragments: Fragments) {
         constructor(fragments: Fragments) : this("StoresCashbackOfferResponse", fragments)
         companion object {
-            val FIELDS: Array<ResponseField> = arrayOf(ResponseField.b_2.i("__typename", "__typename", false), ResponseField.b_2.i("__typename", "__typename", false))
+            val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("__typename", "__typename", null, false, null))
         }
         data class Fragments(val storesCashbackOfferResponseFragment: StoresCashbackOfferResponseFragment) {
             companion object {
@@ -44,24 +44,24 @@ data class StoreDisplayFragment (
                  * This fragment field has no type conditions and is marked non-optional, which
                  * matches the !! where the mapper reads it.
                  */
-                val FIELDS: Array<ResponseField> = arrayOf(ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList()))
+                val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
             }
         }
     }
     data class ExploreTopCoupon(val __typename: String, val fragments: Fragments) {
         companion object {
-            val FIELDS: Array<ResponseField> = arrayOf(ResponseField.b_2.i("__typename", "__typename", false), ResponseField.b_2.i("__typename", "__typename", false))
+            val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("__typename", "__typename", null, false, null))
         }
         data class Fragments(val storeDealFragment: StoreDealFragment) {
             companion object {
-                val FIELDS: Array<ResponseField> = arrayOf(ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList()))
+                val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
             }
         }
     }
     data class Insights(val __typename: String, val couponSuccessLevel: Priority?, val findSavingsStats: FindSavingsStats?) {
         constructor(couponSuccessLevel: Priority?, findSavingsStats: FindSavingsStats?) : this("StoreInsights", couponSuccessLevel, findSavingsStats)
         companion object {
-            val FIELDS: Array<ResponseField> = arrayOf(ResponseField.b_2.i("__typename", "__typename", false), ResponseField.b_2.d("couponSuccessLevel", "couponSuccessLevel", true), ResponseField.b_2.h("findSavingsStats", "findSavingsStats", null, true))
+            val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forEnum("couponSuccessLevel", "couponSuccessLevel", null, true, null), ResponseField.forObject("findSavingsStats", "findSavingsStats", null, true, null))
         }
     }
     /**
@@ -70,12 +70,12 @@ data class StoreDisplayFragment (
     data class FindSavingsStats(val __typename: String, val totalAvgPercentSavings24h: Double?) {
         constructor(totalAvgPercentSavings24h: Double?) : this("StoreInsightsFindSavingsStats", totalAvgPercentSavings24h)
         companion object {
-            val FIELDS: Array<ResponseField> = arrayOf(ResponseField.b_2.i("__typename", "__typename", false), ResponseField.b_2.c("totalAvgPercentSavings24h", "totalAvgPercentSavings24h", true))
+            val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forDouble("totalAvgPercentSavings24h", "totalAvgPercentSavings24h", null, true, null))
         }
     }
     data class Fragments(val storeMinimalFragment: StoreMinimalFragment) {
         companion object {
-            val FIELDS: Array<ResponseField> = arrayOf(ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList()))
+            val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
         }
     }
     object StoreDisplayFragmentMapper {
@@ -111,7 +111,7 @@ data class StoreDisplayFragment (
                 val couponSuccessLevel: Priority? = insightsReader.readString(Insights.FIELDS.get(1))?.let {
                     Priority.fromRawValue(it)
                 }
-                val findSavingsStats: FindSavingsStats? = insightsReader.readObject(Insights.FIELDS.get(2), FindSavingsStatsMapper)
+                val findSavingsStats: FindSavingsStats? = insightsReader.readObject(Insights.FIELDS.get(2), StoreCashbackMapper)
                 Insights(__typename, couponSuccessLevel, findSavingsStats)
             }!!
             val publicCouponCount = reader.readInt(FIELDS.get(6))

@@ -29,55 +29,21 @@ data class StoreFragment(
         @JvmField
         val RESPONSE_FIELDS = arrayOf(
 
-            ResponseField.i(
-                "__typename",
-                "__typename",
-                false
-            ),
+            ResponseField.forString("__typename", "__typename", null, false, null),
 
-            ResponseField.i(
-                "affiliateRestrictions",
-                "affiliateRestrictions",
-                true
-            ),
+            ResponseField.forString("affiliateRestrictions", "affiliateRestrictions", null, true, null),
 
-            ResponseField.d(
-                "checkoutState",
-                "checkoutState",
-                true
-            ),
+            ResponseField.forEnum("checkoutState", "checkoutState", null, true, null),
 
-            ResponseField.i(
-                "country",
-                "country",
-                false
-            ),
+            ResponseField.forString("country", "country", null, false, null),
 
-            ResponseField.i(
-                "metadata",
-                "metadata",
-                true
-            ),
+            ResponseField.forString("metadata", "metadata", null, true, null),
 
-            ResponseField.g(
-                "publicCoupons",
-                "publicCoupons",
-                null,
-                false
-            ),
+            ResponseField.forList("publicCoupons", "publicCoupons", null, false, null),
 
-            ResponseField.g(
-                "tags",
-                "tags",
-                null,
-                false
-            ),
+            ResponseField.forList("tags", "tags", null, false, null),
 
-            ResponseField.i(
-                "__typename",
-                "__typename",
-                false
-            )
+            ResponseField.forString("__typename", "__typename", null, false, null)
         )
     }
 
@@ -97,14 +63,7 @@ data class StoreFragment(
                 @JvmField
                 val RESPONSE_FIELDS =
                     arrayOf(
-                        ResponseField(
-                            ResponseField.Type.FRAGMENT,
-                            "__typename",
-                            "__typename",
-                            emptyMap(),
-                            false, emptyList()
-
-                        )
+                        ResponseField.forFragment("__typename", "__typename", emptyList())
                     )
             }
         }
@@ -113,17 +72,9 @@ data class StoreFragment(
             @JvmField
             val RESPONSE_FIELDS =
                 arrayOf(
-                    ResponseField.i(
-                        "__typename",
-                        "__typename",
-                        false
-                    ),
+                    ResponseField.forString("__typename", "__typename", null, false, null),
 
-                    ResponseField.i(
-                        "__typename",
-                        "__typename",
-                        false
-                    )
+                    ResponseField.forString("__typename", "__typename", null, false, null)
                 )
         }
     }
@@ -139,14 +90,7 @@ data class StoreFragment(
             @JvmField
             val RESPONSE_FIELDS =
                 arrayOf(
-                    ResponseField(
-                        ResponseField.Type.FRAGMENT,
-                        "__typename",
-                        "__typename",
-                        emptyMap(),
-                        false, emptyList()
-
-                    )
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
         }
 
@@ -168,13 +112,7 @@ data class StoreFragment(
                 @JvmField
                 val RESPONSE_FIELDS =
                     arrayOf(
-                        ResponseField(
-                            ResponseField.Type.FRAGMENT,
-                            "__typename",
-                            "__typename",
-                            emptyMap(),
-                            false, emptyList()
-                        )
+                        ResponseField.forFragment("__typename", "__typename", emptyList())
                     )
             }
         }
@@ -183,17 +121,9 @@ data class StoreFragment(
             @JvmField
             val RESPONSE_FIELDS =
                 arrayOf(
-                    ResponseField.i(
-                        "__typename",
-                        "__typename",
-                        false
-                    ),
+                    ResponseField.forString("__typename", "__typename", null, false, null),
 
-                    ResponseField.i(
-                        "__typename",
-                        "__typename",
-                        false
-                    )
+                    ResponseField.forString("__typename", "__typename", null, false, null)
                 )
         }
     }

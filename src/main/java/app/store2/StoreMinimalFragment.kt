@@ -29,12 +29,12 @@ data class StoreMinimalFragment(
         // Order matters because the mapper reads by index; each last flag matches whether the
         // property is nullable.
         val FIELDS = arrayOf(
-            ResponseField.Builder.i("__typename", "__typename", false),
-            ResponseField.Builder.i("label", "label", false),
-            ResponseField.Builder.i("logoUrl", "logoUrl", true),
-            ResponseField.Builder.i("name", "name", false),
-            ResponseField.Builder.b(CustomScalarType.ID, "storeId", "storeId", false),
-            ResponseField.Builder.i("url", "url", false)
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forString("label", "label", null, false, null),
+            ResponseField.forString("logoUrl", "logoUrl", null, true, null),
+            ResponseField.forString("name", "name", null, false, null),
+            ResponseField.forCustomType("storeId", "storeId", null, false, CustomScalarType.ID, null),
+            ResponseField.forString("url", "url", null, false, null)
         )
     }
 

@@ -1,12 +1,11 @@
 package app.store2
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda as l_2
 import com.apollographql.apollo.api.internal.ResponseReader as d_2
 
-object StoreSaleParser : l_2(1), Function1<d_2, StoreMinimalFragment> {
+object StoreSaleParser : l_2<StoreMinimalFragment>(1), Function1<d_2, StoreMinimalFragment> {
     override fun invoke(reader: d_2): StoreMinimalFragment {
         // Adapts StoreMinimalFragment.parse to Function1 so readers can take it as a mapper.
-        return StoreMinimalFragment.parse(reader)
+        return StoreMinimalFragment.StoreMinimalFragmentMapper.parse(reader)
     }
 }

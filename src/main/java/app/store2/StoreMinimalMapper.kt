@@ -1,10 +1,12 @@
 package app.store2
 
-object StoreMinimalMapper : (o2.d_2) -> StoreMinimalFragment {
+import com.apollographql.apollo.api.internal.ResponseReader
+
+object StoreMinimalMapper : (ResponseReader) -> StoreMinimalFragment {
   /**
    * Delegates entirely to StoreMinimalFragmentParser. The same call is used by
    * SearchProductSizesMapper.
    */
-  override fun invoke(reader: o2.d_2): StoreMinimalFragment =
-      StoreMinimalFragment.StoreMinimalFragmentParser.invoke(reader)
+  override fun invoke(reader: ResponseReader): StoreMinimalFragment =
+      StoreMinimalFragment.StoreMinimalFragmentMapper.parse(reader)
 }

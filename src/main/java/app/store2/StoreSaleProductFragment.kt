@@ -17,11 +17,11 @@ data class StoreSaleProductFragment(
          * Keep this order in step with whatever reads these fields by index.
          */
         val FIELDS = arrayOf(
-            ResponseField.Builder.i("__typename", "__typename", false),
-            ResponseField.Builder.i("canonicalUrl", "canonicalUrl", true),
-            ResponseField.Builder.i("imageUrl", "imageUrl", false),
-            ResponseField.Builder.i("productId", "productId", false),
-            ResponseField.Builder.i("title", "title", false)
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forString("canonicalUrl", "canonicalUrl", null, true, null),
+            ResponseField.forString("imageUrl", "imageUrl", null, false, null),
+            ResponseField.forString("productId", "productId", null, false, null),
+            ResponseField.forString("title", "title", null, false, null)
         )
     }
 }

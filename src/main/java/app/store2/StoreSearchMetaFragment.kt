@@ -52,12 +52,12 @@ data class StoreSearchMetaFragment(
   }
   companion object {
     val FIELDS: Array<ResponseField> = arrayOf(
-      ResponseField.forString("__typename","__typename",false),
-      ResponseField.forList("categories","categories",null,false),
-      ResponseField.forList("countries","countries",null,false),
-      ResponseField.forInt("limit","limit",null,true),
-      ResponseField.forInt("offset","offset",null,true),
-      ResponseField.forInt("total","total",null,true)
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forList("categories", "categories", null, false, null),
+      ResponseField.forList("countries", "countries", null, false, null),
+      ResponseField.forInt("limit", "limit", null, true, null),
+      ResponseField.forInt("offset", "offset", null, true, null),
+      ResponseField.forInt("total", "total", null, true, null)
     )
   }
 

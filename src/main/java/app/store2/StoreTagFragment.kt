@@ -12,9 +12,9 @@ data class StoreTagFragment(
      * All three fields are required, and readers index this array by position.
      */
     val FIELDS: Array<ResponseField> = arrayOf(
-      ResponseField.forString("__typename","__typename",false),
-      ResponseField.forString("storeTag","storeTag",false),
-      ResponseField.forString("storeTagType","storeTagType",false)
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forString("storeTag", "storeTag", null, false, null),
+      ResponseField.forString("storeTagType", "storeTagType", null, false, null)
     )
   }
 }

@@ -33,10 +33,7 @@ data class StorefrontDealCollectionMetaFragment(
       ) {
         companion object {
           val FIELDS: Array<ResponseField> = arrayOf(
-              ResponseField(
-                  ResponseField.Type.FRAGMENT, "__typename", "__typename",
-                  emptyMap(), false, emptyList()
-              )
+              ResponseField.forFragment("__typename", "__typename", emptyList())
           )
         }
       }

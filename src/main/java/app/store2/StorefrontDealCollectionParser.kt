@@ -14,15 +14,15 @@ internal object StorefrontDealCollectionParser : Function1<ResponseReader, Dorbe
         reader.readString(fields[0])!!,
         PriveTraType.fromRawValue(reader.readString(fields[1])!!),
 
-        reader.readObject(fields[2], ProductRefMapper) as DorbeToFragment.BestSeller?,
-        reader.readObject(fields[3], StoreRefMapper) as DorbeToFragment.CheapestPriceSince?,
-        reader.readObject(fields[4], OfferReader) as DorbeToFragment.CouponSuccess?,
-        reader.readObject(fields[5], OfferDetailReader) as DorbeToFragment.DroplistedUserCount?,
-        reader.readObject(fields[6], OfferCouponReader) as DorbeToFragment.DroplistedUserCount1?,
-        reader.readObject(fields[7], OfferLinkReader) as DorbeToFragment.FirstPriceDrop?,
-        reader.readObject(fields[8], SearchEntityMapper) as DorbeToFragment.FreeShipping?,
-        reader.readObject(fields[9], SearchHoneyGoldBonusMapper) as DorbeToFragment.Offer?,
-        reader.readObject(fields[10], SearchProductEntityMapper) as DorbeToFragment.PriceHistory?
+        reader.readFragment(fields[2], ProductRefMapper) as DorbeToFragment.AsDorbeToBestSeller?,
+        reader.readFragment(fields[3], StoreRefMapper) as DorbeToFragment.AsDorbeToCheapestPriceSince?,
+        reader.readFragment(fields[4], OfferReader) as DorbeToFragment.AsDorbeToCouponSuccess?,
+        reader.readFragment(fields[5], OfferDetailReader) as DorbeToFragment.AsDorbeToDroplistedUserCount?,
+        reader.readFragment(fields[6], OfferCouponReader) as DorbeToFragment.AsDorbeToDroplistedUserCount1?,
+        reader.readFragment(fields[7], OfferLinkReader) as DorbeToFragment.AsDorbeToFirstPriceDrop?,
+        reader.readFragment(fields[8], SearchEntityMapper) as DorbeToFragment.AsDorbeToFreeShipping?,
+        reader.readFragment(fields[9], SearchHoneyGoldBonusMapper) as DorbeToFragment.AsDorbeToOffer?,
+        reader.readFragment(fields[10], SearchProductEntityMapper) as DorbeToFragment.AsDorbeToPriceHistory?
     )
     return parsed!!
   }

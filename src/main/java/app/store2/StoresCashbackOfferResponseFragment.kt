@@ -1,5 +1,7 @@
 package app.store2
 
+import com.apollographql.apollo.api.ResponseField
+
 data class StoresCashbackOfferResponseFragment(
     val __typename: String = "StoresCashbackOfferResponse",
     val active: Boolean,
@@ -15,15 +17,15 @@ data class StoresCashbackOfferResponseFragment(
          * Only fixedRatePercent is marked nullable (true), matching its Double? property;
          * __typename defaults to the type name, so constructors may omit it.
          */
-        val RESPONSE_FIELDS: Array<n2.m_2> = arrayOf(
-            n2.m_2.b_2.i("__typename", "__typename", false),
-            n2.m_2.b_2.a("active", "active", null, false),
-            n2.m_2.b_2.c("fixedRatePercent", "fixedRatePercent", true),
-            n2.m_2.b_2.a("isFlatFee", "isFlatFee", null, false),
-            n2.m_2.b_2.f("maxFlatFee", "maxFlatFee", null, false),
-            n2.m_2.b_2.c("maxPercent", "maxPercent", false),
-            n2.m_2.b_2.f("minFlatFee", "minFlatFee", null, false),
-            n2.m_2.b_2.c("minPercent", "minPercent", false)
+        val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forBoolean("active", "active", null, false, null),
+            ResponseField.forDouble("fixedRatePercent", "fixedRatePercent", null, true, null),
+            ResponseField.forBoolean("isFlatFee", "isFlatFee", null, false, null),
+            ResponseField.forInt("maxFlatFee", "maxFlatFee", null, false, null),
+            ResponseField.forDouble("maxPercent", "maxPercent", null, false, null),
+            ResponseField.forInt("minFlatFee", "minFlatFee", null, false, null),
+            ResponseField.forDouble("minPercent", "minPercent", null, false, null)
         )
     }
 }

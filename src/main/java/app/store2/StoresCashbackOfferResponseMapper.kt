@@ -1,21 +1,23 @@
 package app.store2
 
-object StoresCashbackOfferResponseMapper : (o2.d_2) -> StoresCashbackOfferResponseFragment {
+import com.apollographql.apollo.api.internal.ResponseReader
+
+object StoresCashbackOfferResponseMapper : (ResponseReader) -> StoresCashbackOfferResponseFragment {
   /**
-   * Reads FIELDS by position. calculatedRate may be null, while every field marked !! throws
+   * Reads FIELDS by position. fixedRatePercent may be null, while every field marked !! throws
    * NullPointerException when its value is absent.
    */
-  override fun invoke(reader: o2.d_2): StoresCashbackOfferResponseFragment {
-    val FIELDS = StoresCashbackOfferResponseFragment.FIELDS
+  override fun invoke(reader: ResponseReader): StoresCashbackOfferResponseFragment {
+    val FIELDS = StoresCashbackOfferResponseFragment.RESPONSE_FIELDS
     return StoresCashbackOfferResponseFragment(
-      __typename = reader.c(FIELDS[0])!!,
-      active = reader.b(FIELDS[1])!!,
-      calculatedRate = reader.a(FIELDS[2]),
-      calculatedRateIsAmount = reader.b(FIELDS[3])!!,
-      maxAmount = androidx.activity.d_2.b(reader, FIELDS[4]),
-      maxRate = reader.a(FIELDS[5])!!,
-      minAmount = androidx.activity.d_2.b(reader, FIELDS[6]),
-      minRate = reader.a(FIELDS[7])!!
+      __typename = reader.readString(FIELDS[0])!!,
+      active = reader.readBoolean(FIELDS[1])!!,
+      fixedRatePercent = reader.readDouble(FIELDS[2]),
+      isFlatFee = reader.readBoolean(FIELDS[3])!!,
+      maxFlatFee = reader.readInt(FIELDS[4])!!,
+      maxPercent = reader.readDouble(FIELDS[5])!!,
+      minFlatFee = reader.readInt(FIELDS[6])!!,
+      minPercent = reader.readDouble(FIELDS[7])!!
     )
   }
 }

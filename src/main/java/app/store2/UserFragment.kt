@@ -53,16 +53,15 @@ data class UserFragment(
       companion object {
         @JvmField
         val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false,
-              emptyList()))
+          ResponseField.forFragment("__typename", "__typename", emptyList()))
       }
     }
 
     companion object {
       @JvmField
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.i("__typename", "__typename", false),
-        ResponseField.i("__typename", "__typename", false))
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null))
     }
   }
 
@@ -77,8 +76,8 @@ data class UserFragment(
     companion object {
       @JvmField
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.i("__typename", "__typename", false),
-        ResponseField.c("totalSavingsFound", "totalSavingsFound", true))
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forDouble("totalSavingsFound", "totalSavingsFound", null, true, null))
     }
   }
 
@@ -91,33 +90,33 @@ data class UserFragment(
     // Response fields in constructor order.
     @JvmField
     val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-      ResponseField.i("__typename", "__typename", false),
-      ResponseField.g("authMethods", "authMethods", null, false),
-      ResponseField.i("bio", "bio", true),
-      ResponseField.i("countryCode", "countryCode", true),
-      ResponseField.b(CustomScalarType.TIMESTAMP, "created", "created", false),
-      ResponseField.i("email", "email", false),
-      ResponseField.a("emailSubscribeAccountUpdates", "emailSubscribeAccountUpdates", null, true),
-      ResponseField.a("emailSubscribeDroplist", "emailSubscribeDroplist", null, true),
-      ResponseField.a("emailSubscribeFeatures", "emailSubscribeFeatures", null, true),
-      ResponseField.a("emailSubscribeFeedback", "emailSubscribeFeedback", null, true),
-      ResponseField.a("emailSubscribeInsiderDeals", "emailSubscribeInsiderDeals", null, true),
-      ResponseField.a("emailSubscribeStoreUpdates", "emailSubscribeStoreUpdates", null, true),
-      ResponseField.i("facebookId", "facebookId", true),
-      ResponseField.i("firstName", "firstName", true),
-      ResponseField.b(CustomScalarType.BINARY, "hasImage", "hasImage", true),
-      ResponseField.i("imageUrl", "imageUrl", true),
-      ResponseField.i("lastName", "lastName", true),
-      ResponseField.i("maskedEmail", "maskedEmail", false),
-      ResponseField.i("paypalId", "paypalId", true),
-      ResponseField.h("points", "points", null, true),
-      ResponseField.a("pushNotificationDroplist", "pushNotificationDroplist", null, true),
-      ResponseField.a("pushNotificationMarketing", "pushNotificationMarketing", null, true),
-      ResponseField.a("pushNotificationStores", "pushNotificationStores", null, true),
-      ResponseField.i("recentSearches", "recentSearches", true),
-      ResponseField.i("referralToken", "referralToken", false),
-      ResponseField.d("registerStatus", "registerStatus", true),
-      ResponseField.b(CustomScalarType.ID, "userId", "userId", false),
-      ResponseField.h("userSavings", "userSavings", null, false))
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forList("authMethods", "authMethods", null, false, null),
+      ResponseField.forString("bio", "bio", null, true, null),
+      ResponseField.forString("countryCode", "countryCode", null, true, null),
+      ResponseField.forCustomType("created", "created", null, false, CustomScalarType.TIMESTAMP, null),
+      ResponseField.forString("email", "email", null, false, null),
+      ResponseField.forBoolean("emailSubscribeAccountUpdates", "emailSubscribeAccountUpdates", null, true, null),
+      ResponseField.forBoolean("emailSubscribeDroplist", "emailSubscribeDroplist", null, true, null),
+      ResponseField.forBoolean("emailSubscribeFeatures", "emailSubscribeFeatures", null, true, null),
+      ResponseField.forBoolean("emailSubscribeFeedback", "emailSubscribeFeedback", null, true, null),
+      ResponseField.forBoolean("emailSubscribeInsiderDeals", "emailSubscribeInsiderDeals", null, true, null),
+      ResponseField.forBoolean("emailSubscribeStoreUpdates", "emailSubscribeStoreUpdates", null, true, null),
+      ResponseField.forString("facebookId", "facebookId", null, true, null),
+      ResponseField.forString("firstName", "firstName", null, true, null),
+      ResponseField.forCustomType("hasImage", "hasImage", null, true, CustomScalarType.BINARY, null),
+      ResponseField.forString("imageUrl", "imageUrl", null, true, null),
+      ResponseField.forString("lastName", "lastName", null, true, null),
+      ResponseField.forString("maskedEmail", "maskedEmail", null, false, null),
+      ResponseField.forString("paypalId", "paypalId", null, true, null),
+      ResponseField.forObject("points", "points", null, true, null),
+      ResponseField.forBoolean("pushNotificationDroplist", "pushNotificationDroplist", null, true, null),
+      ResponseField.forBoolean("pushNotificationMarketing", "pushNotificationMarketing", null, true, null),
+      ResponseField.forBoolean("pushNotificationStores", "pushNotificationStores", null, true, null),
+      ResponseField.forString("recentSearches", "recentSearches", null, true, null),
+      ResponseField.forString("referralToken", "referralToken", null, false, null),
+      ResponseField.forEnum("registerStatus", "registerStatus", null, true, null),
+      ResponseField.forCustomType("userId", "userId", null, false, CustomScalarType.ID, null),
+      ResponseField.forObject("userSavings", "userSavings", null, false, null))
   }
 }

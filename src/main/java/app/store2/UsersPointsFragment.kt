@@ -14,7 +14,7 @@ data class UsersPointsFragment (
         /**
          * Reads use positions in this array, so this order must match the mapper's indices 0 to 4.
          */
-        val FIELDS: Array<ResponseField> = arrayOf(ResponseField.b_2.i("__typename", "__typename", false), ResponseField.b_2.f("pointsAvailable", "pointsAvailable", null, false), ResponseField.b_2.f("pointsPendingDeposit", "pointsPendingDeposit", null, false), ResponseField.b_2.f("pointsPendingWithdrawal", "pointsPendingWithdrawal", null, false), ResponseField.b_2.f("pointsRedeemed", "pointsRedeemed", null, false))
+        val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forInt("pointsAvailable", "pointsAvailable", null, false, null), ResponseField.forInt("pointsPendingDeposit", "pointsPendingDeposit", null, false, null), ResponseField.forInt("pointsPendingWithdrawal", "pointsPendingWithdrawal", null, false, null), ResponseField.forInt("pointsRedeemed", "pointsRedeemed", null, false, null))
     }
     object UsersPointsFragmentMapper {
         fun read(reader: ResponseReader): UsersPointsFragment {

@@ -1,11 +1,11 @@
 package app.store2
 
-import kotlin.jvm.functions.Function1
+import com.apollographql.apollo.api.internal.ResponseReader
 
-class ViewerReader : Function1<o2.d_2.a_2, SearchProductSizesFragment.SearchProductSizesChild> {
-    override fun invoke(reader: o2.d_2.a_2): SearchProductSizesFragment.SearchProductSizesChild {
+class ViewerReader : Function1<ResponseReader.ListItemReader, SearchProductSizesFragment.Child> {
+    override fun invoke(reader: ResponseReader.ListItemReader): SearchProductSizesFragment.Child {
         // The cast throws ClassCastException if the nested read yields any other type.
-        return reader.c(SearchProductSizesFragmentReader.instance) as SearchProductSizesFragment.SearchProductSizesChild
+        return reader.readObject(SearchProductSizesFragmentReader) as SearchProductSizesFragment.Child
     }
 
     companion object {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import logging.Logger2
 import org.koin.core.component.get
-import result.Result
+import app.network.Result
 import sdata.SDataJsonHolder
 import sdata.SDataListener
 import sdata.SDataRepository
@@ -26,7 +26,7 @@ class CyriVikManager(
   private val cyriVikRepository: CyriVikRepository,
   private val sDataRepository: SDataRepository,
   private val refreshTimer : ExpiringValue,
-  private val lifecycleService: CyriVikLifecycleService,
+  val lifecycleService: CyriVikLifecycleService,
 ) {
   private val goldCache = StoreFeatureCache("gold")
   private val offersCache = StoreFeatureCache("offers")

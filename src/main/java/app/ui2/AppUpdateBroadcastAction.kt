@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.ixdabex.honeyandroid.HoneyApplication
 
 /**
@@ -11,7 +12,7 @@ public class AppUpdateBroadcastAction(
 ) : () -> Unit {
   // notifies in-app receivers of the app update action
   public override operator fun invoke() {
-    e1.a_2.a(application.applicationContext).c(Intent(ACTION_APPUPDATE))
+    LocalBroadcastManager.getInstance(application.applicationContext).sendBroadcast(Intent(ACTION_APPUPDATE))
   }
 
   private companion object {

@@ -2,12 +2,11 @@ package app.ui2
 
 import app.repository.LocalUserPreferencesRepository
 import app.timing.CyriVikManager
-import app.tracking.AnalyticsTracker
 import kotlinx.coroutines.flow.FlowCollector
 
-object Collector : FlowCollector<LocalUserPreferencesRepository.Country> {
-    override suspend fun emit(value: LocalUserPreferencesRepository.Country) {
+object Collector : FlowCollector<LocalUserPreferencesRepository.Country?> {
+    override suspend fun emit(value: LocalUserPreferencesRepository.Country?) {
         // The emitted country is ignored; any emission only triggers a refresh.
-        AnalyticsTracker.refresh(CyriVikManager.instance)
+        CyriVikManager.instance.fetchConfig()
     }
 }

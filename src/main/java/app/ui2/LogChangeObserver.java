@@ -2,8 +2,7 @@ package app.ui2;
 
 import androidx.lifecycle.Observer;
 
-import app.logging.Logger2;
-import app.repository.UserRepository2;
+import logging.Logger2;
 
 /**
  * kind decides how the observed value is read: 0 expects a Boolean connectivity flag and any other
@@ -21,12 +20,11 @@ public final class LogChangeObserver implements Observer {
         switch (this.kind) {
             case 0:
                 Boolean hasInternetConnection = (Boolean) change;
-                Logger2.Companion.error("hasInternetConnection changed: " + hasInternetConnection);
+                Logger2.error("hasInternetConnection changed: " + hasInternetConnection);
                 break;
             default:
                 String str = (String) change;
-                sm.k_2 lazy = UserRepository2.serviceLazy;
-                Logger2.Companion.error(androidx.fragment.app.o_2.d("currentUserId=", str));
+                Logger2.error("currentUserId=" + str);
                 break;
         }
     }

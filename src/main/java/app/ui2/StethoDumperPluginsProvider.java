@@ -4,7 +4,7 @@ import com.facebook.stetho.DumperPluginsProvider;
 import com.facebook.stetho.Stetho;
 import com.ixdabex.honeyandroid.HoneyApplication;
 
-import app.debug.stetho.AppDumperPlugin;
+import app.debug.honeystetho.HoneyStethoDumpPlugin;
 
 public final class StethoDumperPluginsProvider implements DumperPluginsProvider {
     public final HoneyApplication app;
@@ -20,6 +20,6 @@ public final class StethoDumperPluginsProvider implements DumperPluginsProvider 
     @Override
     public final Iterable get() {
         HoneyApplication app = this.app;
-        return new Stetho.DefaultDumperPluginsBuilder(app).provide(new AppDumperPlugin(app)).finish();
+        return new Stetho.DefaultDumperPluginsBuilder(app).provide(new HoneyStethoDumpPlugin(app)).finish();
     }
 }

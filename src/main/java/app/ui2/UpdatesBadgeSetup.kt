@@ -12,7 +12,7 @@ internal class UpdatesBadgeSetup(private val activity: MainActivity) {
   suspend fun run() {
     // collect suspends until the flow completes or the calling coroutine is cancelled, so run()
     // does not return while updates keep arriving.
-    activity.viewModel.allaTraRepository.updatesFlow().collect(BadgeCountCollector(activity))
+    activity.viewModel.allaTraRepository.observeUpdates().collect(BadgeCountCollector(activity))
   }
 
   private class BadgeCountCollector(private val activity: MainActivity) :
@@ -20,7 +20,7 @@ internal class UpdatesBadgeSetup(private val activity: MainActivity) {
     override suspend fun emit(value: List<*>?) {
       // A null list counts as zero, which hides the badge.
       val count = value?.size ?: 0
-      val navView = activity.binding.navView
+      val navView = activity.binding.navigation
       val updatesTabId = R.id.updates_tab
       val badgeDrawable = navView.getOrCreateBadge(updatesTabId)
       badgeDrawable.backgroundColor = activity.resources.getColor(R.color.red500, null)

@@ -1,6 +1,6 @@
 package app.util2
 
-import app.repository.SettingsRepository
+import app.repository.UserPreferences as SettingsRepository
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.koin.core.context.GlobalContext
 

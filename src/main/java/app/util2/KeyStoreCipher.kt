@@ -3,7 +3,7 @@ package app.util2
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import android.util.Base64
-import or.Logger2
+import logging.Logger2
 import java.security.KeyStore
 import javax.crypto.Cipher
 import javax.crypto.KeyGenerator

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 class SharedPreferencesHelper(context: Context) {
 
-    private val prefs = PreferenceManager.getDefaultSharedPreferences(context)
+    val prefs = PreferenceManager.getDefaultSharedPreferences(context)
 
     private val encryptedPrefs = context.getSharedPreferences("encrypted_prefs", Context.MODE_PRIVATE)
 
@@ -19,7 +19,7 @@ class SharedPreferencesHelper(context: Context) {
      */
     private val cache = CacheBuilder.newBuilder().build<String, StringValue>()
 
-    fun putInt2(value: Int, key: String) = prefs
+    fun putInt(value: Int, key: String) = prefs
         .edit()
             .putInt(key, value)
             .apply()
@@ -28,7 +28,7 @@ class SharedPreferencesHelper(context: Context) {
         return prefs.getInt(key, 0)
     }
 
-    fun putLong2(value: Long, key: String) = prefs
+    fun putLong(value: Long, key: String) = prefs
         .edit()
             .putLong(key, value)
             .apply()
@@ -37,7 +37,7 @@ class SharedPreferencesHelper(context: Context) {
         return prefs.getLong(key, 0)
     }
 
-    fun putBoolean2(key: String, value: Boolean) = prefs
+    fun putBoolean(key: String, value: Boolean) = prefs
         .edit()
             .putBoolean(key, value)
             .apply()
@@ -51,7 +51,7 @@ class SharedPreferencesHelper(context: Context) {
      */
     fun putString(key: String, value: String?) {
         if (value == null) {
-            remove2(key)
+            remove(key)
         } else {
             // This key is not cached on write, but getString caches it after the first read.
             if (key != "AUTHENTICATED_USER_KEY") {
@@ -86,7 +86,7 @@ class SharedPreferencesHelper(context: Context) {
     /**
      * Clears plain prefs, encrypted prefs and the cache, because a key may live in any of them.
      */
-    fun remove2(key: String) {
+    fun remove(key: String) {
         prefs
             .edit()
             .remove(key)

@@ -26,7 +26,7 @@ class MoreResultsView @JvmOverloads constructor(
         // supplying layout params.
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         it.actionButton.run {
-            g0_2.m(this, true)
+            g0_2.setAccessibilityHeading(this, true)
             // The view model is read at click time, so a rebind takes effect without a new
             // listener, and a null callback makes the click do nothing.
             setOnClickListener { _ ->

@@ -12,11 +12,11 @@ class SearchMessageItem(val item: StringResourceModel, val onClick: (() -> Unit)
 	/**
 	 * Matching items are never treated as changed.
 	 */
-	override fun areContentsTheSame(item: Item): Boolean {
+	override fun isSameItem(item: Item): Boolean {
 		return true
 	}
 
-	override fun areItemsTheSame(item: Item, exact: Boolean): Boolean {
+	override fun isSameContent(item: Item, exact: Boolean): Boolean {
 		// Reference equality: equals is not overridden.
 		return item == this
 	}

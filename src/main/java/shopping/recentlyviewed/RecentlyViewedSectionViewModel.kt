@@ -24,7 +24,7 @@ class RecentlyViewedSectionViewModel(
 			recentlyViewedRepository
 		)
 
-	override fun areContentsTheSame(item: Item): Boolean {
+	override fun isSameItem(item: Item): Boolean {
 		// Reference equality, so any new instance counts as changed content.
 		return item == this
 	}
@@ -32,7 +32,7 @@ class RecentlyViewedSectionViewModel(
 	/**
 	 * Any two section view models count as the same item, so a new one replaces the old in place.
 	 */
-	override fun areItemsTheSame(item: Item, exact: Boolean): Boolean {
+	override fun isSameContent(item: Item, exact: Boolean): Boolean {
 		return item is RecentlyViewedSectionViewModel
 	}
 }

@@ -34,7 +34,7 @@ class StoreCarouselItem(
      */
     private val resolver = ServiceLocator()
 
-    override fun areContentsTheSame(item: Item): Boolean {
+    override fun isSameContent(item: Item, samePosition: Boolean): Boolean {
         if (item is StoreCarouselItem) {
             // Only the name and cashback fields are compared; when neither store has an offer,
             // every field is null on both sides and matches.
@@ -49,8 +49,8 @@ class StoreCarouselItem(
         return false
     }
 
-    override fun areItemsTheSame(item: Item, strictCompare: Boolean): Boolean {
-        // Identity is the store ID alone; strictCompare is ignored.
+    override fun isSameItem(item: Item): Boolean {
+        // Identity is the store ID alone.
         return item is StoreCarouselItem && store.storeId == item.store.storeId
     }
 

@@ -10,7 +10,7 @@ class SignUpListItem(val listener: () -> Unit) : Item {
     /**
      * Any two sign-up items match, and their contents always count as unchanged.
      */
-    override fun areContentsTheSame(item: Item) = true
+    override fun isSameContent(item: Item, samePosition: Boolean) = true
 
-    override fun areItemsTheSame(item: Item, strictCompare: Boolean) = item is SignUpListItem
+    override fun isSameItem(item: Item) = item is SignUpListItem
 }

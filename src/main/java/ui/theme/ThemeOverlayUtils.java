@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import com.appsflyer.R;
-
 import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
@@ -15,7 +13,7 @@ import androidx.appcompat.view.ContextThemeWrapper;
 public final class ThemeOverlayUtils {
     public static final int[] themeAttrs = {
             android.R.attr.theme,
-            R.attr.theme
+            com.ixdabex.honeyandroid.R.attr.theme
     };
     public static final int[] overlayAttrs = {
             com.ixdabex.honeyandroid.R.attr.materialThemeOverlay

@@ -1,7 +1,7 @@
 package app.api.converters
 
 import annotations.VersionedMethod
-import app.json.MoshiProvider
+import app.sdata.json.MoshiProvider
 import app.store.header.AnalyticsSetup
 import com.google.gson.reflect.TypeToken
 import com.ixdabex.honeyandroid.api.honey.converters.GraphQLResponseContainer
@@ -83,7 +83,7 @@ class GraphQLConverterFactory : f_2.a_2() {
                 Collections.emptySet()
             }
             // lenient lets the adapter accept JSON that strict parsing would reject.
-            val jsonAdapter = moshi.c<Any?>(
+            val jsonAdapter = moshi.adapter<Any?>(
                 type,
                 qualifiers,
                 null

@@ -1,6 +1,6 @@
 package app.api.converters
 
-import app.json.MoshiProvider
+import app.sdata.json.MoshiProvider
 import app.logging.AppLog
 import com.google.gson.reflect.TypeToken
 import com.ixdabex.honeyandroid.api.honey.converters.DataV3GraphQLReq
@@ -22,7 +22,7 @@ class GraphQLRequestBodyConverter<T>(private val operationName: String,
         // A null value is still wrapped with the operation name and version.
         val req = DataV3GraphQLReq(operationName, version, value)
         // Only typeToken.rawType is used, so the type arguments of T never reach the adapter.
-        var jsonStr = MoshiProvider.moshi.b<Any>(z_2.d(
+        var jsonStr = MoshiProvider.moshi.adapter<Any>(z_2.newParameterizedType(
             DataV3GraphQLReq::class.java,
             typeToken.rawType)
         ).toJson(req)

@@ -34,7 +34,7 @@ class GraphQLResponseBodyConverter<T>(
             val reader = o_2(source)
             val result = adapter.fromJson(reader)
             // Content left after the top-level value fails the whole response.
-            if (reader.o() != n_2.b_2.END_DOCUMENT) {
+            if (reader.o() != n_2.Token.END_DOCUMENT) {
                 throw JsonDataException("JSON document was not fully consumed.")
             }
 

@@ -8,9 +8,7 @@ import com.apollographql.apollo.api.Input as GraphQlInput
  * the rest. Absent is a separate state from a present null. Fields typed String?, Boolean? or Any?
  * can hold an explicit null, while fields typed plain String or Boolean, such as extDeviceId or
  * hideLaunchpad, can only be absent or hold a non-null value. The Any? fields accept any value, so
- * the compiler checks nothing about their contents. Field names keep their exact spelling,
- * including the underscores in the emailSubscribe_ fields, because the generated equals, hashCode
- * and toString, and any code that matches names to keys, depend on them.
+ * the compiler checks nothing about their contents.
  */
 data class UserInfoInput(
   val allowManualCodes: GraphQlInput<String> = GraphQlInput.absent(),
@@ -21,12 +19,12 @@ data class UserInfoInput(
   val countryName: GraphQlInput<String?> = GraphQlInput.absent(),
   val dropListEmail: GraphQlInput<Any?> = GraphQlInput.absent(),
   val dropListSync1: GraphQlInput<Any?> = GraphQlInput.absent(),
-  val emailSubscribe_accountUpdates: GraphQlInput<Boolean?> = GraphQlInput.absent(),
-  val emailSubscribe_cartNotifications: GraphQlInput<Boolean?> = GraphQlInput.absent(),
-  val emailSubscribe_droplist: GraphQlInput<Boolean?> = GraphQlInput.absent(),
-  val emailSubscribe_features: GraphQlInput<Boolean?> = GraphQlInput.absent(),
-  val emailSubscribe_insiderDeals: GraphQlInput<Boolean?> = GraphQlInput.absent(),
-  val emailSubscribe_storeUpdates: GraphQlInput<Boolean?> = GraphQlInput.absent(),
+  val emailSubscribeAccountUpdates: GraphQlInput<Boolean?> = GraphQlInput.absent(),
+  val emailSubscribeCartNotifications: GraphQlInput<Boolean?> = GraphQlInput.absent(),
+  val emailSubscribeDroplist: GraphQlInput<Boolean?> = GraphQlInput.absent(),
+  val emailSubscribeFeatures: GraphQlInput<Boolean?> = GraphQlInput.absent(),
+  val emailSubscribeInsiderDeals: GraphQlInput<Boolean?> = GraphQlInput.absent(),
+  val emailSubscribeStoreUpdates: GraphQlInput<Boolean?> = GraphQlInput.absent(),
   val emailSubscribeFeedback: GraphQlInput<Boolean?> = GraphQlInput.absent(),
   val emailSubscribeOffers: GraphQlInput<Boolean?> = GraphQlInput.absent(),
   val extCampaignInfo: GraphQlInput<String> = GraphQlInput.absent(),

@@ -12,10 +12,10 @@ import app.util2.LogLevel
 import analytics.SdataTracker
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.api.honey.contracts.SuggestedCategories
-import compat.ViewAccessibility
-import brirerel.KoinHolder
-import brirerel.getViewModel
-import ktx.children
+import androidx.core.view.ViewCompat
+import org.koin.core.context.GlobalContext
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import androidx.core.view.children
 import ui.RoleDescriptionDelegate
 import java.lang.ref.WeakReference
 import java.util.Date
@@ -31,7 +31,7 @@ class ProductCategoryFilterDialog : DialogFragment() {
     }
 
     val viewModel: ProductCategoryViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(null, ProductCategoryViewModel::class, null)
+        getViewModel<ProductCategoryViewModel>()
     }
     private lateinit var binding: ToolbarRecyclerBinding
     /**
@@ -63,9 +63,9 @@ class ProductCategoryFilterDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Records the screen view only when the current screen changes
-        val koinApplication = KoinHolder.koinApplication
+        val koinApplication = GlobalContext.getKoinApplicationOrNull()
             ?: throw IllegalStateException("KoinApplication has not been started")
-        val tracker = koinApplication.koin.rootScope.get(null, SdataTracker::class, null) as SdataTracker
+        val tracker = koinApplication.koin.get<SdataTracker>()
         val screenName = "filter_modal_categories"
         if (screenName != tracker.currentScreen) {
             val date = Date()
@@ -79,7 +79,7 @@ class ProductCategoryFilterDialog : DialogFragment() {
         binding = ToolbarRecyclerBinding.inflate(inflater, container, false)
         // Only the toolbar's first child is marked as a header. An empty toolbar is left alone.
         binding.categoryFilterToolbar.children.firstOrNull()?.let { view ->
-            ViewAccessibility.setDelegate(view, RoleDescriptionDelegate(resources.getString(R.string.literal_header)))
+            ViewCompat.setAccessibilityDelegate(view, RoleDescriptionDelegate(resources.getString(R.string.literal_header)))
         }
         binding.lifecycleOwner = this
         return binding.root

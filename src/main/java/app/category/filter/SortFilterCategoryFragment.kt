@@ -12,9 +12,9 @@ import app.util2.CrashLogger
 import app.util2.LogLevel
 import analytics.SdataTracker
 import com.ixdabex.honeyandroid.R
-import brirerel.KoinHolder
-import brirerel.getViewModel
-import ktx.createViewModelLazy
+import org.koin.core.context.GlobalContext
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import androidx.fragment.app.createViewModelLazy
 import java.lang.ref.WeakReference
 import java.util.Date
 
@@ -38,7 +38,7 @@ class SortFilterCategoryFragment : Fragment() {
     )
     private var listenerRef: WeakReference<SortFilterListener>? = null
     private val categoryViewModel: SortFilterCategoryViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(null, SortFilterCategoryViewModel::class, null)
+        getViewModel<SortFilterCategoryViewModel>()
     }
     private val creationTime = System.currentTimeMillis()
     private lateinit var binding: ListBinding3
@@ -70,9 +70,9 @@ class SortFilterCategoryFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Records the screen view only when the current screen changes
-        val koinApplication = KoinHolder.koinApplication
+        val koinApplication = GlobalContext.getKoinApplicationOrNull()
             ?: throw IllegalStateException("KoinApplication has not been started")
-        val tracker = koinApplication.koin.rootScope.get(null, SdataTracker::class, null) as SdataTracker
+        val tracker = koinApplication.koin.get<SdataTracker>()
         val screenName = "filter_modal_categories"
         // Uses the same screen name as ProductCategoryFilterDialog, so moving between the two is
         // not reported again.

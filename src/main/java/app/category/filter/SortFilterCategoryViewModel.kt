@@ -3,7 +3,7 @@ package app.category.filter
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.Dispatchers as AppDispatchers
-import app.livedata.liveData
+import androidx.lifecycle.liveData
 import app.livedata.transform
 import app.network.Result
 import app.productsearch.ProductSearchSettings
@@ -32,7 +32,7 @@ class SortFilterCategoryViewModel(
      */
     val subcategories = pathSource.transform {
         if (initialSettings == null) MutableLiveData(GetProductSearchSubcategoriesRes(null))
-        else liveData(AppDispatchers.io) {
+        else liveData(AppDispatchers.IO) {
             productRepository.searchProductSubcategories(
                 query = initialSettings?.query ?: "",
                 settings = SearchProductReqMeta(

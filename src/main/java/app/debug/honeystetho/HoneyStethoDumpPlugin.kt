@@ -10,7 +10,7 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.io.PrintStream
 import kotlin.math.max
-import logging.Logger
+import logging.Logger2 as Logger
 
 class HoneyStethoDumpPlugin(private val app: HoneyApplication) : DumperPlugin {
 

@@ -6,7 +6,7 @@ import java.io.FileNotFoundException
 import java.io.PrintWriter
 import java.io.UnsupportedEncodingException
 import java.util.concurrent.atomic.AtomicInteger
-import logging.Logger
+import logging.Logger2 as Logger
 
 class NetworkEventWriter(private val context: Context, private val filenamePrefix: String) : SimpleSession {
 

@@ -11,7 +11,7 @@ import java.io.File
 
 class StethoModulesProvider(private val context: Context) : InspectorModulesProvider {
 
-    private val filenamePrefix = "QA_network_"
+    val filenamePrefix = "QA_network_"
     private val filesDirPath = context.getFilesDir().getPath()
     private val networkDomainName = "com.facebook.stetho.inspector.protocol.module.Network"
 
@@ -44,4 +44,9 @@ class StethoModulesProvider(private val context: Context) : InspectorModulesProv
 
         return modules
     }
+}
+
+/** Accepts the network event files that an earlier run of the provider wrote. */
+class OldNetworkFileFilter(private val provider: StethoModulesProvider) : java.io.FileFilter {
+    override fun accept(file: java.io.File): Boolean = file.name.startsWith(provider.filenamePrefix)
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.ixdabex.honeyandroid.R
-import com.ixdabex.honeyandroid.app.fragment.DroplistCollectionFragment
+import app.store2.DroplistCollectionFragment
 import app.graphql3.MobileDroplistItemAndSuggestionsQuery.GetDroplistByUserId
 import app.network.Result
 import app.repository.DataSource

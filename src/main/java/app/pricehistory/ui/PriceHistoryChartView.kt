@@ -8,12 +8,12 @@ import android.widget.LinearLayout
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
-import androidx.constraintlayout.widget.c_2
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.LifecycleOwner
 import app.adapter.BindableView
 import app.databinding.ProductActionBinding
 import app.norbera.BindingObserver
-import app.observers.ObserverDispatcher
+import observers.ObserverDispatcher
 import androidx.appcompat.content.res.AppCompatResources as a_2
 
 /**
@@ -70,18 +70,18 @@ class PriceHistoryChartView @JvmOverloads constructor(
             // Constraints are only changed when hiding; a later call with true leaves them as they
             // are.
             if (!visibly) {
-                val constraintSet = c_2()
-                constraintSet.c(binding.container)
-                constraintSet.d(6, 6)
-                constraintSet.d(7, 7)
-                constraintSet.a(binding.container)
+                val constraintSet = ConstraintSet()
+                constraintSet.clone(binding.container)
+                constraintSet.clear(binding.titleText.id, ConstraintSet.START)
+                constraintSet.clear(binding.titleText.id, ConstraintSet.END)
+                constraintSet.applyTo(binding.container)
             }
         }
     }
 
     fun setChartIcon(@DrawableRes drawableRes: Int) {
         binding.iconImage.setImageDrawable(
-            a_2.b(context, drawableRes)
+            a_2.getDrawable(context, drawableRes)
         )
     }
 
@@ -90,7 +90,7 @@ class PriceHistoryChartView @JvmOverloads constructor(
      */
     fun setTintColor(@ColorRes tintColor: Int) {
         binding.headerInclude.iconView.backgroundTintList =
-            a_2.a(context, tintColor)
+            a_2.getColorStateList(context, tintColor)
     }
 
     companion object {

@@ -1,6 +1,7 @@
 package app.sdata.json
 
 import com.ixdabex.honeyandroid.sdata.SdataEvent
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import com.ixdabex.honeyandroid.sdata.events.AppGraphQLError
 import com.ixdabex.honeyandroid.sdata.events.AppInstall
 import com.ixdabex.honeyandroid.sdata.events.AppMobileInteraction
@@ -76,8 +77,8 @@ import com.ixdabex.honeyandroid.sdata.events.UserSavings
 object SdataEventAdapters {
     // Maps each event subtype to the value of its "code" label
     @JvmField
-    val sdataEventAdapter: PolymorphicAdapterFactory<SdataEvent> =
-        PolymorphicAdapterFactory<SdataEvent>(SdataEvent::class.java, "code", emptyList(), emptyList(), null, false, true)
+    val sdataEventAdapter: PolymorphicJsonAdapterFactory<SdataEvent> =
+        PolymorphicJsonAdapterFactory.of(SdataEvent::class.java, "code")
         .withSubtype(AppGraphQLError::class.java, "app000106")
         .withSubtype(AppInstall::class.java, "app000101")
         .withSubtype(AppMobileInteraction::class.java, "app000104")

@@ -6,12 +6,9 @@ class IntIdListItem(
     val itemId: Int
 ) : Item {
 
-    override fun hasSameContents(item: Item): Boolean =
+    override fun isSameItem(item: Item): Boolean =
         item is IntIdListItem && item.itemId == itemId
 
-    /**
-     * Identity depends only on the caller's default flag, not on itemId.
-     */
-    override fun isSameItem(item: Item, sameByDefault: Boolean): Boolean =
+    override fun isSameContent(item: Item, sameByDefault: Boolean): Boolean =
         item is IntIdListItem && sameByDefault
 }

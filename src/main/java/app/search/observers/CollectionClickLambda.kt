@@ -3,8 +3,8 @@ package app.search.observers
 import com.ixdabex.honeyandroid.ui.search.results.GlobalSearchResultsFragment
 import app.ui2.ActionGlobalToProductCollection
 import kotlin.jvm.internal.Lambda
-import theme.ThemeUtils
-import utils.CoroutineUtils
+import androidx.navigation.fragment.findNavController
+import navigation.navigateSafely
 
 /**
  * Arity 1 matches the single String parameter of invoke.
@@ -15,6 +15,6 @@ class CollectionClickLambda(private val fragment: GlobalSearchResultsFragment ):
     override fun invoke(collectionId: String) {
         // The second argument is always true for collections opened from search results.
         val action = ActionGlobalToProductCollection(collectionId,true)
-        CoroutineUtils.navigateSafely(ThemeUtils.findNavController(fragment), action)
+        fragment.findNavController().navigateSafely(action)
     }
 }

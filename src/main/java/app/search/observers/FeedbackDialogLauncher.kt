@@ -27,6 +27,6 @@ class FeedbackDialogLauncher(
         bundle.putBoolean("is_view_all_button_visible", showMoreOptionAlerts)
         val dialog = FeedbackConfirmationDialog()
         dialog.Z0(bundle)
-        dialog.k1(fragment.h0(), "")
+        dialog.show(fragment.childFragmentManager, "")
     }
 }

@@ -11,10 +11,10 @@ class LinkItemViewModel(
     titleText: String, descriptionText: String, val route: String, onClick: CollectionClickLambda
 ) : BaseObservable(), Item {
 
-    override fun areContentsTheSame(newItem: Item): Boolean =
+    override fun isSameItem(newItem: Item): Boolean =
         newItem is LinkItemViewModel && newItem.description == description
 
-    override fun areItemsTheSame(newItem: Item, contentsMatch: Boolean): Boolean =
+    override fun isSameContent(newItem: Item, contentsMatch: Boolean): Boolean =
         newItem is LinkItemViewModel && newItem.title == title
 
     val title = MutableLiveData<String>(titleText)

@@ -1,7 +1,7 @@
 package app.search.observers
 
 import androidx.navigation.fragment.findNavController
-import app.navigation.navigateSafe
+import navigation.navigateSafely
 import app.ui2.ActionGlobalStoreResolverFragmentSource
 import app.ui2.SearchResultsArgs
 import app.util.createProductAction
@@ -23,14 +23,14 @@ class NavigationDelegate(
      */
     private val storeFollowListener: (StoreBasicInfo, Int) -> Unit = { store, _ ->
         val action = ActionGlobalStoreResolverFragmentSource(store.storeId, null)
-        fragment.findNavController().navigateSafe(action)
+        fragment.findNavController().navigateSafely(action)
     }
     /**
      * Navigate to the store when the name is clicked on a product result.
      */
     val onStoreClick: (String) -> Unit = { storeId ->
         val action = ActionGlobalStoreResolverFragmentSource(storeId, null)
-        fragment.findNavController().navigateSafe(action)
+        fragment.findNavController().navigateSafely(action)
     }
     /**
      * Navigate to the product when clicked, passing along the current search term and position.
@@ -42,13 +42,13 @@ class NavigationDelegate(
             position
         )
 
-        fragment.findNavController().navigateSafe(action)
+        fragment.findNavController().navigateSafely(action)
     }
     /**
      * Navigate to a search result list when a suggestion is selected.
      */
     val onSuggestionClick: (String) -> Unit = { suggestion ->
-        fragment.findNavController().navigateSafe(
+        fragment.findNavController().navigateSafely(
             SearchResultsArgs(
                 suggestion,
                 null,
@@ -63,7 +63,7 @@ class NavigationDelegate(
      * Navigate to shopping comparison when a specific product is selected via search
      */
     val onProductSelected: (Product) -> Unit = { product ->
-        fragment.findNavController().navigateSafe(
+        fragment.findNavController().navigateSafely(
             ToBelvaRenAction(clusterId = product.canonicalClusterId.orEmpty())
         )
     }

@@ -2,7 +2,7 @@ package app.search.observers
 
 import analytics.SdataTracker
 import analytics2.ItemType
-import app.config.FeatureFlags
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as FeatureFlags
 import com.ixdabex.honeyandroid.api.honey.model.Product
 import com.ixdabex.honeyandroid.sdata.CollectionDataItem
 import com.ixdabex.honeyandroid.sdata.ProductDataItem
@@ -25,7 +25,7 @@ class ProductItemClickAction(
             // The comparison page opens only when the flag is on and hasMultipleInStockStores is
             // true. Otherwise the product page opens with its list index. The flag is checked
             // first.
-            val isMultiPage = FeatureFlags.getInstance().isEnabled(
+            val isMultiPage = FeatureFlags.getInstance().getBoolean(
                 "canonicalClusterPageEnabled"
             ) && product.hasMultipleInStockStores
 

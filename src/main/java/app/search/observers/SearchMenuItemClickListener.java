@@ -4,9 +4,8 @@ import android.view.MenuItem;
 
 import androidx.navigation.ActionOnlyNavDirections;
 
-import extensions.NavigationExtensions;
 import app.ui2.BaseActionBarFragment;
-import utils.ThemeUtils;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.ixdabex.honeyandroid.R;
 import com.ixdabex.honeyandroid.ui.search.results.GlobalSearchResultsFragment;
@@ -34,13 +33,13 @@ public final class SearchMenuItemClickListener implements MenuItem.OnMenuItemCli
             case 0:
                 GlobalSearchResultsFragment globalSearchResultsFragment = (GlobalSearchResultsFragment) baseActionBarFragment;
                 ActionOnlyNavDirections actionOnlyNavDirections = new ActionOnlyNavDirections(R.id.action_global_to_global_search);
-                NavigationExtensions.navigate(ThemeUtils.findNavController(globalSearchResultsFragment), actionOnlyNavDirections);
+                NavHostFragment.findNavController(globalSearchResultsFragment).navigate(actionOnlyNavDirections);
                 // Returning true tells the menu that the click has been consumed.
                 return true;
             default:
                 AllaTraFragment allaTraFragment = (AllaTraFragment) baseActionBarFragment;
                 ActionOnlyNavDirections actionOnlyNavDirections2 = new ActionOnlyNavDirections(R.id.action_global_to_global_search);
-                NavigationExtensions.navigate(ThemeUtils.findNavController(allaTraFragment), actionOnlyNavDirections2);
+                NavHostFragment.findNavController(allaTraFragment).navigate(actionOnlyNavDirections2);
                 return true;
         }
     }

@@ -1,10 +1,10 @@
 package app.search.observers
 
-import androidx.databinding.a_2
+import androidx.databinding.BaseObservable
 import app.adapter.Item
 
-class SelectableFilterItem(private val itemId: Int) : a_2(), Item {
-    override fun areItemsTheSame(item: Item): Boolean {
+class SelectableFilterItem(private val itemId: Int) : BaseObservable(), Item {
+    override fun isSameItem(item: Item): Boolean {
         // Throws ClassCastException if the other item is not a SelectableFilterItem.
         val otherId = (item as SelectableFilterItem).itemId
         return otherId == this.itemId
@@ -13,7 +13,7 @@ class SelectableFilterItem(private val itemId: Int) : a_2(), Item {
     /**
      * Any two SelectableFilterItems count as equal in content, so only an id change registers.
      */
-    override fun areContentsTheSame(item: Item, newList: Boolean): Boolean {
+    override fun isSameContent(item: Item, newList: Boolean): Boolean {
         return item is SelectableFilterItem
     }
 }

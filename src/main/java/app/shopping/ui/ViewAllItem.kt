@@ -3,9 +3,6 @@ package app.shopping.ui
 import app.adapter.Item
 
 class ViewAllItem(val onViewAll: () -> Unit) : Item {
-    override fun isContentSame(other: Item): Boolean = true
-    /**
-     * Identity check: only this very instance matches, while content never differs.
-     */
-    override fun isSameItem(item: Item, stableIds: Boolean): Boolean = item == this
+    override fun isSameItem(item: Item): Boolean = true
+    override fun isSameContent(item: Item, samePosition: Boolean): Boolean = item == this
 }

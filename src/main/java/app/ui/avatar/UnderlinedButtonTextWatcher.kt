@@ -10,13 +10,13 @@ class UnderlinedButtonTextWatcher(val button: UnderlinedButton) : TextWatcher {
     override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {}
 
     /**
-     * Skipped while skipUnderlineUpdate is set. Otherwise every edit reapplies the underline.
+     * Skipped while applyingUnderline is set. Otherwise every edit reapplies the underline.
      */
     override fun afterTextChanged(s: Editable) {
-        if (button.skipUnderlineUpdate) {
+        if (button.applyingUnderline) {
             return
         }
-        button.applyUnderline()
+        button.underlineText()
     }
 
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import app.adapter.BindableView
 import app.bindings.SectionHeaderBinding
-import app.text.setTextOrHide
+import app.ui.text.setTextOrHide
 import app.viewmodels.SectionHeaderViewModel
 import androidx.viewbinding.ViewBindings.findChildViewById
 import com.ixdabex.honeyandroid.R

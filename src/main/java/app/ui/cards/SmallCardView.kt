@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.adapter.BindableView
 import app.bindings.SmallCardBinding
 import app.images.loadLogo
-import app.text.setTextOrHide
+import app.ui.text.setTextOrHide
 import app.viewmodels.SmallCardViewModel
 import androidx.viewbinding.ViewBindings.findChildViewById
 import com.ixdabex.honeyandroid.R

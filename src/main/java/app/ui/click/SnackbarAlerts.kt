@@ -11,7 +11,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
-import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import com.ixdabex.honeyandroid.R
 
@@ -21,7 +20,7 @@ import com.ixdabex.honeyandroid.R
  */
 fun Activity?.getActionBarHeight(): Int {
     val tv = TypedValue()
-    if (this?.theme?.resolveAttribute(com.appsflyer.R.attr.actionBarSize, tv, true) == true) {
+    if (this?.theme?.resolveAttribute(androidx.appcompat.R.attr.actionBarSize, tv, true) == true) {
         return TypedValue.complexToDimension(tv.data, this?.resources?.displayMetrics).toInt()
     }
     return 0
@@ -42,7 +41,7 @@ fun getAlertColor(alertType: AlertType) = when (alertType) {
  * Only FrameLayout and CoordinatorLayout params get gravity and margins; any other params type
  * returns the receiver's current layoutParams unchanged.
  */
-fun BaseTransientBottomBar.g_2.layoutParamsFor(
+fun View.layoutParamsFor(
     params: ViewGroup.LayoutParams,
     actionBarHeight: Int,
     alertPosition: AlertPosition?
@@ -82,8 +81,8 @@ fun showSnackbar(
     alertPosition: AlertPosition? = null
 ) {
     (viewGroup ?: activity?.findViewById<ViewGroup>(R.id.nav_host_fragment) ?: activity?.findViewById<ViewGroup>(android.R.id.content))?.let { container ->
-        val snackbar = Snackbar.h(container, text)
-        snackbar.c.apply {
+        val snackbar = Snackbar.make(container, text.orEmpty(), Snackbar.LENGTH_LONG)
+        snackbar.view.apply {
             // With a null activity the height is 0, so BELOW_TOOLBAR ends up at the very top.
             layoutParams = layoutParams.let { params -> layoutParamsFor(params, activity.getActionBarHeight(), alertPosition)}
             val backgroundColor = getAlertColor(alertType)
@@ -92,7 +91,7 @@ fun showSnackbar(
             setOnClickListener {
                 snackbar.dismiss()
             }
-            findViewById<TextView>(R.id.snackbar_text).apply {
+            findViewById<TextView>(R.id.snackbar_text)?.apply {
                 textAlignment = View.TEXT_ALIGNMENT_CENTER
                 // INFO gets grey800 text on its grey300 background; every other type gets grey000.
                 val textColor = when (alertType) {
@@ -107,7 +106,7 @@ fun showSnackbar(
                 typeface = ResourcesCompat.getFont(container.context, R.font.suisse_regular)
             }
         }
-        snackbar.i()
+        snackbar.show()
     }
 }
 
@@ -119,7 +118,7 @@ fun Fragment.showFragmentSnackbar(
     alertType: AlertType,
     container: ViewGroup? = null
 ) {
-    showSnackbar(g0(), text, alertType, container)
+    showSnackbar(activity, text, alertType, container)
 }
 
 fun Fragment.showSuccessAlert(text: String?) {

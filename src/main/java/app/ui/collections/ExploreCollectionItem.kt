@@ -34,6 +34,6 @@ class ExploreCollectionItem(
      */
     override fun isSameItem(h: Item): Boolean = h is ExploreCollectionItem && h.titleState.value == this.titleState.value
 
-    override fun hasSameContent(h: Item, strict: Boolean): Boolean = h is ExploreCollectionItem && h.storeNameState.value == this.storeNameState.value
+    override fun isSameContent(h: Item, strict: Boolean): Boolean = h is ExploreCollectionItem && h.storeNameState.value == this.storeNameState.value
 
 }

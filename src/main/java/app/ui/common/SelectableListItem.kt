@@ -7,11 +7,11 @@ class SelectableListItem : Item {
     /**
      * Holds no data, so contents always compare equal.
      */
-    override fun areContentsTheSame(item: Item): Boolean {
+    override fun isSameContent(item: Item, samePosition: Boolean): Boolean {
         return true
     }
 
-    override fun areItemsTheSame(item: Item, selectionEnabled: Boolean): Boolean {
+    override fun isSameItem(item: Item): Boolean {
         return item is SelectableListItem
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.logging.Logger2
+import logging.Logger2
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.ui.login.recaptcha.RecaptchaChallengeActivity
 import com.google.android.gms.recaptcha.RecaptchaActionType as RecaptchaCategory

@@ -1,6 +1,6 @@
 package app.ui.common2
 
-import app.logging.Logger2
+import logging.Logger2
 
 /**
  * Logs a failed initialisation of the reCAPTCHA handle.

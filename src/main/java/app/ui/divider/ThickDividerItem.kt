@@ -7,11 +7,11 @@ class ThickDividerItem: BaseObservable(), Item {
     /**
      * Matches another divider only when selfChanged is true.
      */
-    override fun isSameItemAs(item: Item, selfChanged: Boolean): Boolean {
+    override fun isSameContent(item: Item, selfChanged: Boolean): Boolean {
         return item is ThickDividerItem && selfChanged
     }
 
-    override fun isContentSameAs(item: Item): Boolean {
+    override fun isSameItem(item: Item): Boolean {
         return item is ThickDividerItem
     }
 }

@@ -3,14 +3,14 @@ package app.ui.placeholder
 import app.adapter.Item
 
 class PlaceholderItem: Item {
-    override fun isSameItemAs(item: Item, selfChanged: Boolean): Boolean {
+    override fun isSameContent(item: Item, samePosition: Boolean): Boolean {
         return item is PlaceholderItem
     }
 
     /**
-     * Always true: a placeholder has no content to compare.
+     * Always true: any item counts as the same placeholder slot.
      */
-    override fun isContentSameAs(item: Item): Boolean {
+    override fun isSameItem(item: Item): Boolean {
         return true
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Paint
 import android.view.View
 import android.widget.TextView
 import app.html2.HtmlDrawableGetter
-import app.ui.style.TextDecoration
+import app.ui.common2.TextDecoration
 import app.ui.style.TextStyle
 import androidx.core.text.HtmlCompat as b_2
 
@@ -25,8 +25,8 @@ fun TextView.setStyledText(style: TextStyle, text: String?) {
     when {
         style.isHtml -> {
             setText(
-                b_2.b(
-                    text,
+                b_2.fromHtml(
+                    text.orEmpty(),
                     // compact HTML mode: every paragraph-separator flag set
                     63,
                     HtmlDrawableGetter(context),

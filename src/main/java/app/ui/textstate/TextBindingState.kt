@@ -4,7 +4,6 @@ import androidx.databinding.BaseObservable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import app.reader.ProductReader
 
 /**
  * Object that offers a single observable text state that can be reused across multiple data bindings.
@@ -32,8 +31,8 @@ class TextBindingState @JvmOverloads constructor(
     val text: LiveData<String?> = textState
 
     /**
-     * [text] mapped through [ProductReader].
+     * Whether [text] has anything to show.
      */
-    val mappedText = text.map(ProductReader())
+    val mappedText: LiveData<Boolean> = text.map { !it.isNullOrEmpty() }
 
 }

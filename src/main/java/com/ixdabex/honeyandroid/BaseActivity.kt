@@ -7,11 +7,11 @@ import android.os.PersistableBundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 import androidx.navigation.fragment.NavHostFragment
-import base.ActivityContext
-import core.KoinHolder
+import androidx.appcompat.app.AppCompatActivity as ActivityContext
+import org.koin.core.context.GlobalContext
 import java.lang.reflect.Field
 import livedata.isMainThread
-import logs.Logger2
+import logging.Logger2
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import listeners.ConnectivityListener
 import app.support2.NoConnectionNavigator
@@ -24,22 +24,22 @@ abstract class BaseActivity : ActivityContext() {
     // Looked up in Koin on every access
     private val appState: UserRepository
         get() {
-            val koinApplication = KoinHolder.koinApplication
+            val koin = GlobalContext.getOrNull()
                 ?: throw IllegalStateException("KoinApplication has not been started")
-            return koinApplication.a.b.a(null, UserRepository::class, null)
+            return koin.get(UserRepository::class)
         }
 
     fun findVisibleFragment(): Fragment? {
         // This casts to MainActivity and throws ClassCastException when called from any other
         // subclass.
-        return (this as MainActivity).hostFragment?.h0()?.fragments?.firstOrNull { it.s0() }
+        return (this as MainActivity).findNavHostFragment()?.childFragmentManager?.fragments?.firstOrNull { it.isVisible }
     }
 
     open fun onVisibilityChanged(visibility: Boolean) {
     }
 
     fun clearViewModels() {
-        val currentFragment = findNavHostFragment()?.h0()?.fragments?.asSequence()?.filter { it.s0() }
+        val currentFragment = findNavHostFragment()?.childFragmentManager?.fragments?.asSequence()?.filter { it.isVisible }
         // Clear the current fragments viewModels
         currentFragment?.forEach { fragment ->
             (viewModelMapField.get(fragment.viewModelStore) as? HashMap<*, *>)?.forEach {
@@ -112,7 +112,7 @@ abstract class BaseActivity : ActivityContext() {
     companion object {
         // Reflective handle on the internal map of view models inside a ViewModelStore
         @JvmField
-        val viewModelMapField: Field = ViewModelStore::class.java.declaredFields.first { it.name == "mMap" }
+        val viewModelMapField: Field = ViewModelStore::class.java.declaredFields.first { it.name == "map" }
                 .also { it.isAccessible = true }
     }
 

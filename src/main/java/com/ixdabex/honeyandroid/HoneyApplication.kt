@@ -1,7 +1,5 @@
 package com.ixdabex.honeyandroid
 
-import bits.CollectionUtils
-
 import android.app.Application
 import android.content.Context
 import android.content.IntentFilter
@@ -17,7 +15,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 
-import sdata.SDataJson
+import sdata.SDataJsonHolder as SDataJson
 import sdata.SDataRepository
 
 import app.timing.CyriVikManager
@@ -39,11 +37,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-import app.support.j_2
-
-import app.repository.DeviceRepository
-import app.repository.IUserRepository
-import app.repository.SDataManager
+import app.repository.SDataRepository as SDataManager
 import app.repository.SDataStartTask
 import app.repository.SearchHistory
 import app.repository.UserPreferences
@@ -51,7 +45,7 @@ import app.repository.UserRepository
 
 import androidx.preference.PreferenceManager
 
-import j9.e_2
+import com.google.firebase.crashlytics.internal.common.CommonUtils
 
 import java.util.Locale
 import java.util.Timer
@@ -63,12 +57,12 @@ import com.iterable.iterableapi.IterableUrlHandler
 
 import androidx.room.Room
 
-import k6.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 import app.repository.ApiConfig
 import app.ui2.AppUpdateBroadcastAction
 import app.ui2.KoinSetup
-import app.ui2.LocalChangeObserver
+import app.ui2.observeLocalChange
 import app.ui2.LogChangeObserver
 import app.ui2.StethoDumperPluginsProvider
 
@@ -92,18 +86,18 @@ import app.debug.honeystetho.StethoModulesProvider
 
 import app.perf.log.AnalyticsContext
 
-import or.Logger2
+import logging.Logger2
 
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.java.KoinJavaComponent
 
-import qk.Analytics
+import net.garrobex.ClientHolder
 
-import rc.HoneyRequestInterceptor
-import rc.ResponseInterceptor
+import com.ixdabex.honeyandroid.honeyJsBridge.network.api.interceptors.AuthorizationHeaderInterceptor as HoneyRequestInterceptor
+import com.ixdabex.honeyandroid.honeyJsBridge.network.api.interceptors.FailedRequestInterceptor as ResponseInterceptor
 
-import t3.ContextInterceptor
+import com.chuckerteam.chucker.api.ChuckerInterceptor as ContextInterceptor
 
 import com.iterable.iterableapi.IterableActionContext
 
@@ -119,7 +113,7 @@ open class HoneyApplication : Application(), LifecycleEventObserver, IterableUrl
     private val settingsRepository: SDataRepository by KoinJavaComponent.inject(SDataRepository::class.java)
     private val settings: UserPreferences by KoinJavaComponent.inject(UserPreferences::class.java)
 
-    private val searchProvider: SearchHistory by KoinJavaComponent.inject(SearchHistory::class.java)
+    internal val searchProvider: SearchHistory by KoinJavaComponent.inject(SearchHistory::class.java)
 
     private val defaultFlagObj: RemoteConfigManager2 by KoinJavaComponent.inject(RemoteConfigManager2::class.java)
 
@@ -144,15 +138,15 @@ open class HoneyApplication : Application(), LifecycleEventObserver, IterableUrl
             Stetho.initialize(initializer)
 
             HttpClient.addCustomNetworkInterceptor(StethoInterceptor())
-            val networkInterceptors = Analytics.clientHolder.networkInterceptors
+            val networkInterceptors = ClientHolder.networkInterceptors
             networkInterceptors.add(StethoInterceptor())
             networkInterceptors.add(ContextInterceptor(this))
         }
 
         val preferences = PreferenceManager.getDefaultSharedPreferences(applicationContext)
-        FeatureFlags.preferences = preferences
+        FeatureFlags.prefs = preferences
         // Droplist stays enabled when the preference has never been written.
-        FeatureFlags.droplistEnabled.value = preferences.getBoolean("isDroplistEnabled", true)
+        FeatureFlags.enabledStateAlias.value = preferences.getBoolean("isDroplistEnabled", true)
 
         try {
             // The null check runs under the lock, so only one database is built even if another
@@ -169,7 +163,7 @@ open class HoneyApplication : Application(), LifecycleEventObserver, IterableUrl
             Logger2.debug("Unable to create DB.  ${e.message}")
         }
 
-        val client = Analytics.clientHolder
+        val client = ClientHolder
 
         client.interceptors.add(HoneyRequestInterceptor)
         client.interceptors.add(ResponseInterceptor)
@@ -199,62 +193,43 @@ open class HoneyApplication : Application(), LifecycleEventObserver, IterableUrl
 
         IterableApi.initialize(applicationContext, "YOUR_ITERABLE_API_KEY", iterableConfig)
 
-        val manager = CyriVikManager.getInstance()
+        val manager = CyriVikManager.instance
         val monitorContext = applicationContext
-        // Shared state for the manager and both of its reporters
-        val store = a0.a_2()
-        manager.store = store
-        val primaryReporter = manager.primaryReporter
-        primaryReporter.store = store
-        val secondaryReporter = manager.secondaryReporter
-        secondaryReporter.store = store
-        val eventConfigurator = i6.a_2()
-        manager.eventConfigurator = eventConfigurator
-        val monitorRepository = manager.repository
-        monitorRepository.addConfigurator(eventConfigurator)
         val isProduction = "production" == "production"
         if (!isProduction) {
-            manager.initDebug(monitorContext)
+            manager.loadOverrides(monitorContext)
             val interceptors = CyriVikNetwork.interceptors
             interceptors.add(StethoInterceptor())
             interceptors.add(ContextInterceptor(monitorContext))
         }
-        val deviceId = DeviceRepository.getInstance().deviceId
+        val deviceId = settings.getMobileInstallId()
         val overrideFeatures = !isProduction
         // Guards the one-time wiring. Repeat calls leave the existing configuration in place.
-        if (!manager.initialized) {
-            manager.initialized = true
-            manager.platform = "android"
-            manager.appVersion = "3.19.0"
-            manager.debug = overrideFeatures
-            monitorRepository.addConfigurator(manager.eventConfigurator)
-            primaryReporter.deviceId = deviceId
-            primaryReporter.repository = monitorRepository
-            secondaryReporter.deviceId = deviceId
-            secondaryReporter.repository = monitorRepository
-            manager.scope.launch {
-                manager.start()
-            }
+        if (!manager.started) {
+            manager.started = true
+            manager.clientId = deviceId
+            manager.clientVersion = "3.19.0"
+            manager.debugMode = overrideFeatures
+            manager.start()
             val resumeListener = ResumeListener(manager)
             val lifecycleService = manager.lifecycleService
-            lifecycleService.listener = resumeListener
+            lifecycleService.onResumeCallback = resumeListener
             // The flag is set only after addObserver succeeds. A failure is logged and leaves the
             // flag false.
-            if (!lifecycleService.registered) {
+            if (!lifecycleService.resumed) {
                 try {
                     ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleService)
-                    lifecycleService.registered = true
+                    lifecycleService.resumed = true
                 } catch (e: Throwable) {
                     Logger2.error(e)
                 }
             }
         }
-        AnalyticsTracker.attachCyriVik(manager)
 
         defaultFlagObj.fetchConfig { }
 
-        val user = UserRepository.instance as IUserRepository
-        user.trackingEnabled = false
+        val user = UserRepository.serviceLazy.value
+        user.setup(false)
 
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         ConnectivityListener.connectionState.observeForever(LogChangeObserver())
@@ -264,7 +239,7 @@ open class HoneyApplication : Application(), LifecycleEventObserver, IterableUrl
         }
         AnalyticsContext.shouldIncludeLocationFields = false
         AnalyticsContext.shouldIncludeAllStoreFields = FeatureFlags.isAllStoresEnabled()
-        val jailbr = e_2.j(this)
+        val jailbr = CommonUtils.isRooted(this)
         // The same check result is reported both as a Firebase user property and as an sdata
         // setting.
         FirebaseAnalytics.getInstance(this).setUserProperty("isJailbroken", if (jailbr) "true" else "false")
@@ -283,7 +258,7 @@ open class HoneyApplication : Application(), LifecycleEventObserver, IterableUrl
         GlobalScope.launch {
             // Builds the observer on the IO dispatcher so its setup stays off the main thread.
             withContext(Dispatchers.IO) {
-                LocalChangeObserver(this@HoneyApplication)
+                observeLocalChange()
             }
         }
     }
@@ -298,7 +273,7 @@ open class HoneyApplication : Application(), LifecycleEventObserver, IterableUrl
             connectivityManager.registerDefaultNetworkCallback(ConnectivityListener.networkCallback)
             // Three hours
             if (now - this.settings.appOpenedTime > 10_800_000L) {
-                settings.lastSyncTime = now
+                settings.setLastSyncTime(now)
             }
             settings.lastSeenTime = now
             var prefLocale = settings.appLocale
@@ -307,10 +282,10 @@ open class HoneyApplication : Application(), LifecycleEventObserver, IterableUrl
             if (prefLocale != Locale.getDefault()) {
                 CurrencyFormats.currencyFormat = null
                 CurrencyFormats.percentFormat = null
-                CollectionUtils.dateFormat = null
-                j_2.M = null
-                j_2.N = null
-                settings.appLocale = Locale.getDefault()
+                CurrencyFormats.dateFormat = null
+                CurrencyFormats.dateTimeFormat = null
+                CurrencyFormats.timeFormat = null
+                settings.setAppLocale(Locale.getDefault())
                 searchProvider.clearHistory()
 
             }
@@ -337,7 +312,7 @@ open class HoneyApplication : Application(), LifecycleEventObserver, IterableUrl
             val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             connectivityManager.unregisterNetworkCallback(ConnectivityListener.networkCallback)
             // Records the time the app moved to the background.
-            this.settings.expiryTime = System.currentTimeMillis()
+            this.settings.setExpiryTime(System.currentTimeMillis())
             val close = AppClose()
             val repository = GlobalContext.get().get<SdataTracker>().repository
             val json = try {

@@ -1,7 +1,6 @@
 package com.ixdabex.honeyandroid
 
 import analytics.SdataTracker
-import android.util.Log
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -12,11 +11,9 @@ import com.ixdabex.honeyandroid.sdata.events.HeartBeat
 import com.ixdabex.honeyandroid.sdata.events.PNDroplistItem
 import com.ixdabex.honeyandroid.sdata.events.PNStore
 import com.ixdabex.honeyandroid.sdata.events.PnDelivered
-import common.ThemeUtils
-import core.KoinHolder
-import logs.Logger2
-import push.PushRegistration
-import remoteconfig.RemoteConfigStore
+import org.koin.core.context.GlobalContext
+import logging.Logger2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfigStore
 import app.util2.CrashLogger
 import app.util2.LogLevel
 import app.util2.RemoteConfigManager2
@@ -26,9 +23,9 @@ class HoneyMessagingService : FirebaseMessagingService() {
     // Looked up in Koin on every access
     private val settings: RemoteConfigManager2
         get() {
-            val koinApplication = KoinHolder.koinApplication
+            val koin = GlobalContext.getOrNull()
                 ?: throw IllegalStateException("KoinApplication has not been started")
-            return koinApplication.a.b.a(null, RemoteConfigManager2::class, null)
+            return koin.get(RemoteConfigManager2::class)
         }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -45,7 +42,7 @@ class HoneyMessagingService : FirebaseMessagingService() {
             val skipPnPattern = if (!notificationType.isBlank()) {
                 // This is a substring match on the raw config string, so "pro" is ignored when the
                 // list is "sale,promo".
-                settings.let { RemoteConfigStore.instance().getString("pnTypesToIgnore").contains(notificationType) }
+                settings.let { RemoteConfigStore.getInstance().getString("pnTypesToIgnore").contains(notificationType) }
             } else false
 
             // messageBody embeds the whole data map, so the marker matches in any key or value.
@@ -68,7 +65,7 @@ class HoneyMessagingService : FirebaseMessagingService() {
             val bodyPayload = remoteMessage.data["body"] as? String ?: ""
 
             // An empty payload or a failed parse gives null, and then no delivered event is sent.
-            val pushNotificationInfo: PushNotificationInfo? = KoinHolder.parsePushNotificationInfo(pushPayload)
+            val pushNotificationInfo: PushNotificationInfo? = parsePushNotificationInfo(pushPayload)
 
             val notificationType = pushNotificationInfo?.notifType ?: ""
 
@@ -79,7 +76,7 @@ class HoneyMessagingService : FirebaseMessagingService() {
                         PnDelivered(
                             it.droplistProduct?.originalPrice?.let { origPrice -> (origPrice.toDouble() * 100).toInt() },
                             it.droplistProduct?.price?.let { price -> (price.toDouble() * 100).toInt() },
-                            SdataEvent.SdataPushNotification(pushStatus = "delivered", message = bodyPayload, notificationType = it.notifType ?: ""),
+                            SdataEvent.SdataPushNotification(action = "delivered", copy = bodyPayload, template = it.notifType),
                             PNDroplistItem(droplistProduct = it.droplistProduct),
                             PNStore(store = it.store)
                         )
@@ -100,9 +97,7 @@ class HoneyMessagingService : FirebaseMessagingService() {
 
         // AppsFlyer uninstall tracking needs the current token.
         AppsFlyerLib.getInstance().updateServerUninstallToken(applicationContext, token)
-        IterableFirebaseMessagingService.a()
-        ThemeUtils.applyLogLevel(Log.DEBUG)
-        PushRegistration.instance.refresh()
+        IterableFirebaseMessagingService.handleTokenRefresh()
     }
 
 }

@@ -39,8 +39,9 @@ import com.ixdabex.honeyandroid.ui.login.LoginActivity
 import com.ixdabex.honeyandroid.ui.product.ProductFragment
 import com.ixdabex.honeyandroid.ui.store.storeResolver.StoreResolverFragment
 import com.ixdabex.honeyandroid.ui.web.WebFragment
+import com.iterable.iterableapi.IterableApi
 
-import databinding.MainActivityBinding
+import app.databinding.MainNavigationBinding as MainActivityBinding
 
 import deeplink.DeepLinkUris
 
@@ -65,7 +66,8 @@ import mainscreen.BaseFragment
 import mainscreen.BottomNavRunnable
 import mainscreen.ChildFragmentFilter
 import mainscreen.ErrorDialogCancelListener
-import mainscreen.LifecycleLaunchBlock
+import androidx.lifecycle.lifecycleScope
+import app.ui2.UpdatesBadgeSetup
 import mainscreen.MainViewModel
 import mainscreen.PointsPillClickListener
 import mainscreen.PointsStateObserver
@@ -77,31 +79,41 @@ import tracking.SDataWorkScheduler
 
 import unnamed.EventObserver
 
+import androidx.work.BackoffPolicy
+import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest as o_2
+import androidx.work.WorkManager
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.security.ProviderInstaller
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
+import timber.log.Timber
 
 @Suppress("DEPRECATION")
 class MainActivity : BaseActivity(),
-    c7.a_2.a_3,
-    ar.a_2 {
+    ProviderInstaller.ProviderInstallListener,
+    KoinComponent {
 
-    private lateinit var binding: MainActivityBinding
+    internal lateinit var binding: MainActivityBinding
 
     /**
      * Created on first use with no locking, so it must only be read on the main thread.
      */
-    private val viewModel: MainViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        aa.i_2.s(this, null, MainViewModel::class, null) as MainViewModel
+    internal val viewModel: MainViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        getViewModel()
     }
 
-    private lateinit var appBarConfiguration: AppBarConfiguration
+    internal lateinit var appBarConfiguration: AppBarConfiguration
 
-    private var droplistNavController: NavHostController? = null
-    private var storesNavController: NavHostController? = null
-    private lateinit var exploreNavController: NavHostController
-    private lateinit var profileNavController: NavHostController
-    private var updatesNavController: NavHostController? = null
+    internal var droplistNavController: NavHostController? = null
+    internal var storesNavController: NavHostController? = null
+    internal lateinit var exploreNavController: NavHostController
+    internal lateinit var profileNavController: NavHostController
+    internal var updatesNavController: NavHostController? = null
 
-    private var selectedTab: Int? = null
+    internal var selectedTab: Int? = null
 
     private var currentNavHostFragment: NavHostFragment? = null
 
@@ -111,44 +123,13 @@ class MainActivity : BaseActivity(),
     private val loginInstructionsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TabReselectionCallback(this))
 
-    /**
-     * Adds the given deep links to the fragment destinations of [graph] whose class names are keys of [deepLinks]
-     */
-    private fun addDeepLinks(graph: NavGraph, deepLinks: Map<String, List<String>>) {
-        // Only direct children of the graph are visited; destinations inside nested graphs are not
-        // NavGraph children of type FragmentNavigator.Destination here and get no deep links. Keys
-        // must be fully qualified class names, matching Destination.className.
-        graph
-            .asSequence()
-            .filterIsInstance<FragmentNavigator.Destination>()
-            .filter {
-                deepLinks.containsKey(it.className)
-            }.forEach { destination ->
-                deepLinks[destination.className]?.forEach {
-                    destination.addDeepLink(NavDeepLink(it))
-                }
-            }
-    }
-
-    private fun getTabIds(isUpdatesEnabled: Boolean, isDroplistEnabled: Boolean): Set<Int> {
-        // Insertion order is kept because toSet returns an order-preserving set; these ids are the
-        // top-level destinations given to AppBarConfiguration.
-        val list = mutableListOf<Int>()
-        list.add(R.id.explore_tab)
-        if (isUpdatesEnabled) list.add(R.id.updates_tab)
-        list.add(R.id.stores_tab)
-        if (isDroplistEnabled) list.add(R.id.droplist_tab)
-        list.add(R.id.profile_tab)
-        return list.toSet()
-    }
-
     override fun onVisibilityChanged(isVisible: Boolean) {
         if (isVisible) {
             // The bottom navigation is hidden while the reported view is visible and shown
             // otherwise.
-            binding.bottomNav.setVisibility(View.GONE)
+            binding.navigation.setVisibility(View.GONE)
         } else {
-            binding.bottomNav.setVisibility(View.VISIBLE)
+            binding.navigation.setVisibility(View.VISIBLE)
         }
     }
 
@@ -182,19 +163,19 @@ class MainActivity : BaseActivity(),
             return
         }
 
-        val pnInfo: PushNotificationInfo? = i6.a_2.F0(extraDataJson)
+        val pnInfo: PushNotificationInfo? = parsePushNotificationInfo(extraDataJson)
 
-        val pushNotificationType = pnInfo?.type ?: ""
+        val pushNotificationType = pnInfo?.notifType ?: ""
         val deeplink = extras.getString("deeplink")
         val notificationBody = extras.getString("body") ?: ""
         // Prices become whole cents; toInt truncates toward zero, so 12.5 gives 1250. A missing
         // price stays null.
-        val desiredPrice = pnInfo?.targetPrice?.times(100)?.toInt()
-        val previousPrice = pnInfo?.currentPrice?.times(100)?.toInt()
+        val desiredPrice = pnInfo?.price?.times(100)?.toInt()
+        val previousPrice = pnInfo?.originalPrice?.times(100)?.toInt()
         val event = SdataEvent.SdataPushNotification(
             action = "opened",
-            body = notificationBody,
-            queueId = pnInfo?.type ?: ""
+            copy = notificationBody,
+            template = pnInfo?.notifType ?: ""
         )
 
         // The open is tracked before the deeplink check, so notifications without a deeplink are
@@ -238,48 +219,48 @@ class MainActivity : BaseActivity(),
     fun selectTab(itemId: Int) {
         // Only set the checked menu item when no tab has been selected yet
         if (selectedTab == null) {
-            binding.bottomNav.menu.findItem(itemId).isChecked = true
+            binding.navigation.menu.findItem(itemId).isChecked = true
         }
         selectedTab = itemId
 
         val (curView, navController, newTabFragment) = when (itemId) {
             R.id.explore_tab ->
                 Triple<FrameLayout?, NavController?, NavHostFragment?>(
-                    binding.exploreContainer,
+                    binding.searchContainer,
                     exploreNavController,
                     supportFragmentManager.findFragmentById(R.id.nav_host_fragment_explore) as? NavHostFragment
                 )
 
             R.id.updates_tab ->
                 Triple<FrameLayout?, NavController?, NavHostFragment?>(
-                    binding.updatesContainer,
+                    binding.contentContainer,
                     updatesNavController,
                     supportFragmentManager.findFragmentById(R.id.nav_host_fragment_updates) as? NavHostFragment
                 )
 
             R.id.stores_tab ->
                 Triple<FrameLayout?, NavController?, NavHostFragment?>(
-                    binding.storesContainer,
+                    binding.accountContainer,
                     storesNavController,
                     supportFragmentManager.findFragmentById(R.id.nav_host_fragment_stores) as? NavHostFragment
                 )
 
             R.id.droplist_tab ->
                 Triple<FrameLayout?, NavController?, NavHostFragment?>(
-                    binding.droplistContainer,
+                    binding.homeContainer,
                     droplistNavController,
                     supportFragmentManager.findFragmentById(R.id.nav_host_fragment_droplist) as? NavHostFragment
                 )
 
             R.id.profile_tab ->
                 Triple<FrameLayout?, NavController?, NavHostFragment?>(
-                    binding.profileContainer,
+                    binding.cartContainer,
                     profileNavController,
                     supportFragmentManager.findFragmentById(R.id.nav_host_fragment_profile) as? NavHostFragment
                 )
 
             else -> {
-                or.a_2.a.b("Invalid tab itemId supplied: $itemId")
+                Timber.e("Invalid tab itemId supplied: $itemId")
                 Triple<FrameLayout?, NavController?, NavHostFragment?>(null, null, null)
             }
         }
@@ -304,7 +285,7 @@ class MainActivity : BaseActivity(),
             val parentManager: FragmentManager? = try {
                 newTabFragment.parentFragmentManager
             } catch (e: IllegalStateException) {
-                or.a_2.a.g("Tab not attached to fragment manager")
+                Timber.w("Tab not attached to fragment manager")
                 null
             }
             if (parentManager != null) {
@@ -312,7 +293,7 @@ class MainActivity : BaseActivity(),
                 try {
                     childManager = newTabFragment.childFragmentManager
                 } catch (e: IllegalStateException) {
-                    or.a_2.a.g("Tab not attached to fragment manager")
+                    Timber.w("Tab not attached to fragment manager")
                 }
                 if (childManager != null) {
                     // commitNow makes the tab primary synchronously, before its child fragments
@@ -336,11 +317,11 @@ class MainActivity : BaseActivity(),
             }
 
             val fragmentTabMap = sequenceOf(
-                binding.exploreContainer,
-                binding.updatesContainer,
-                binding.storesContainer,
-                binding.droplistContainer,
-                binding.profileContainer
+                binding.searchContainer,
+                binding.contentContainer,
+                binding.accountContainer,
+                binding.homeContainer,
+                binding.cartContainer
             )
 
             fragmentTabMap.forEach {
@@ -354,25 +335,25 @@ class MainActivity : BaseActivity(),
         }
     }
 
-    override fun W(): zq.b_2 =
-        i6.a_2.g ?: throw IllegalStateException("KoinApplication has not been started")
+    override fun getKoin(): Koin =
+        GlobalContext.getOrNull() ?: throw IllegalStateException("KoinApplication has not been started")
 
-    override fun a(errorCode: Int) {
+    override fun onProviderInstallFailed(errorCode: Int, recoveryIntent: Intent?) {
         if (errorCode == 1 || errorCode == 2 || errorCode == 3 || errorCode == 9) {
             // The dialog is only shown while resumed; other error codes are treated as a failed
             // update.
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                x5.e_2.d.d(this, errorCode, 1, ErrorDialogCancelListener(this))
+                GoogleApiAvailability.getInstance().showErrorDialogFragment(this, errorCode, 1, ErrorDialogCancelListener(this))
             }
         } else {
             SDataTracker.send(AppMobileInteraction("security_provider_update_failed"))
-            viewModel.appSettings.onSecurityProviderUpdateFailed()
+            viewModel.appSettings.incrementSecurityUpdateFailures()
         }
     }
 
-    override fun g() {
+    override fun onProviderInstalled() {
         SDataTracker.send(AppMobileInteraction("security_provider_updated"))
-        viewModel.appSettings.onSecurityProviderUpdated()
+        viewModel.appSettings.resetSecurityUpdateFailures()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -395,7 +376,7 @@ class MainActivity : BaseActivity(),
                 // otherwise it returns false and normal back handling runs.
                 this.moveTaskToBack(false)
             } catch (e: NullPointerException) {
-                or.a_2.a.a("NPE using moveTaskToBack $e")
+                Timber.w("NPE using moveTaskToBack $e")
                 false
             }
             if (!backgrounded) {
@@ -443,7 +424,7 @@ class MainActivity : BaseActivity(),
         // Observes app events for this activity's lifecycle.
         AppEventBus.events.observe(this, EventObserver(1, this))
 
-        if (viewModel.appSettings.shouldRunPlayServicesCheck()) {
+        if (viewModel.appSettings.shouldVerifyApp()) {
             // Runs the Play Services request and reports its result to TaskCompleteListener
             val client: com.google.android.gms.common.api.b_2 = b7.f_2(this)
             val apiManager: z5.a0_2 = client.h
@@ -458,7 +439,7 @@ class MainActivity : BaseActivity(),
         // The SDK is set up before collecting, and the collected id is stored in app settings.
         MagnesSDK.getInstance().setUp(MagnesSettings.Builder(this).build())
         val clientMetadataId = MagnesSDK.getInstance().collectAndSubmit(this).paypalClientMetaDataId
-        viewModel.appSettings.setPayPalClientMetadataId(clientMetadataId)
+        viewModel.appSettings.setMagnesCmid(clientMetadataId)
 
         // Runs before the nav controllers are assigned; it only tracks and may start a new
         // activity.
@@ -495,26 +476,23 @@ class MainActivity : BaseActivity(),
                 // process.
                 SDataWorkScheduler.isScheduled = true
 
-                val builder = o_2.a_2(SendSDataEventWorker::class.java)
-                val workSpec = builder.c
-                workSpec.j = SDataWorkScheduler.constraints
+                val builder = o_2.Builder(SendSDataEventWorker::class.java)
+                    .setConstraints(SDataWorkScheduler.constraints)
                 val unit = TimeUnit.HOURS
-                // One hour initial delay, 3,600,000 ms; the next check rejects delays that would
+                // One hour initial delay, 3,600,000 ms; the builder rejects delays that would
                 // overflow when added to the current time.
-                workSpec.g = unit.toMillis(1L)
-                if (Long.MAX_VALUE - System.currentTimeMillis() <= builder.c.g) {
-                    throw IllegalArgumentException("The given initial delay is too large and will cause an overflow!")
-                }
+                builder.setInitialDelay(1L, unit)
                 builder
-                    .b(z1.a_2.LINEAR, unit)
-                    .a()
+                    .setBackoffCriteria(BackoffPolicy.LINEAR, 1L, unit)
+                    .build()
                     .also { workRequest ->
-                        a2.j_2.c(this)
-                            .a(
-                                z1.f_2.REPLACE,
+                        WorkManager.getInstance(this)
+                            .beginUniqueWork(
+                                "SendSDataEventWorker",
+                                ExistingWorkPolicy.REPLACE,
                                 listOf(workRequest)
                             )
-                            .a()
+                            .enqueue()
                     }
             } catch (e: Throwable) {
                 // Errors are logged and swallowed so activity creation continues.
@@ -522,7 +500,7 @@ class MainActivity : BaseActivity(),
                     RemoteLogger.log(it, LogLevel.INFO)
                 }
 
-                or.a_2.a.c(e)
+                Timber.e(e)
             }
         }
 
@@ -530,34 +508,30 @@ class MainActivity : BaseActivity(),
             getTabIds(viewModel.isUpdatesEnabled(), true)
         )
 
-        binding.bottomNav
+        binding.navigation
             .setOnItemSelectedListener(TabSelectionCallback(this))
 
-        binding.bottomNav
+        binding.navigation
             .setOnItemReselectedListener(TabReselectionCallback(this))
 
         supportActionBar?.customView
             ?.findViewById<LinearLayout>(R.id.appbar_points_pill)
             ?.setOnClickListener(PointsPillClickListener(0, this))
 
-        i6.a_2.E0(this)
-            .h(LifecycleLaunchBlock(this, null))
+        lifecycleScope.launchWhenStarted { UpdatesBadgeSetup(this@MainActivity).run() }
 
         LiveDataUtils.combine(PointsExperiment.enabled, viewModel.session.isLoggedIn())
             .observe(this, PointsStateObserver(0, this))
 
-        if (viewModel.appSettings.shouldUpdateSecurityProvider()) {
+        if (viewModel.appSettings.shouldAttemptSecurityUpdate()) {
             // Throws unless called on the UI thread.
-            b6.n_2.d("Must be called on the UI thread")
-
-            c7.b_2(this, this)
-                .execute()
+            ProviderInstaller.installIfNeededAsync(this, this)
         }
 
         // Restores the saved tab or falls back to explore.
         selectTab(selectedTab ?: R.id.explore_tab)
 
-        binding.bottomNav
+        binding.navigation
             .postOnAnimation(BottomNavRunnable(this, 0))
     }
 
@@ -566,11 +540,11 @@ class MainActivity : BaseActivity(),
 
         // The incoming intent is ignored; push data is rebuilt from the held message, with its
         // "uri" mapped to the "deeplink" extra.
-        val remoteMessage = jb.h_2.o.g
+        val remoteMessage = IterableApi.getInstance().payloadData
 
         val remoteMessageParsedIntent = if (remoteMessage == null) {
             // A null message gives a null intent, which handlePushNotificationIntent ignores.
-            or.a_2.a.b("fillIntentBundleWithIterablePushData(): Payload is null.")
+            Timber.e("fillIntentBundleWithIterablePushData(): Payload is null.")
             null
         } else {
             val extraDataJson = remoteMessage.getString("extraDataJson")
@@ -601,12 +575,43 @@ class MainActivity : BaseActivity(),
 
     companion object {
         /**
+         * Adds the given deep links to the fragment destinations of [graph] whose class names are keys of [deepLinks]
+         */
+        internal fun addDeepLinks(graph: NavGraph, deepLinks: Map<String, List<String>>) {
+            // Only direct children of the graph are visited; destinations inside nested graphs are not
+            // NavGraph children of type FragmentNavigator.Destination here and get no deep links. Keys
+            // must be fully qualified class names, matching Destination.className.
+            graph
+                .asSequence()
+                .filterIsInstance<FragmentNavigator.Destination>()
+                .filter {
+                    deepLinks.containsKey(it.className)
+                }.forEach { destination ->
+                    deepLinks[destination.className]?.forEach {
+                        destination.addDeepLink(NavDeepLink(it))
+                    }
+                }
+        }
+
+        internal fun getTabIds(isUpdatesEnabled: Boolean, isDroplistEnabled: Boolean): Set<Int> {
+            // Insertion order is kept because toSet returns an order-preserving set; these ids are the
+            // top-level destinations given to AppBarConfiguration.
+            val list = mutableListOf<Int>()
+            list.add(R.id.explore_tab)
+            if (isUpdatesEnabled) list.add(R.id.updates_tab)
+            list.add(R.id.stores_tab)
+            if (isDroplistEnabled) list.add(R.id.droplist_tab)
+            list.add(R.id.profile_tab)
+            return list.toSet()
+        }
+
+        /**
          * Resolved from Koin; throws IllegalStateException if Koin is not started.
          */
         private val featureFlags: FeatureFlags
             get() {
-                val koin = i6.a_2.g ?: throw IllegalStateException("KoinApplication has not been started")
-                return koin.a.b.a(null, FeatureFlags::class, null) as FeatureFlags
+                val koin = GlobalContext.getOrNull() ?: throw IllegalStateException("KoinApplication has not been started")
+                return koin.get(FeatureFlags::class)
             }
 
         @JvmField

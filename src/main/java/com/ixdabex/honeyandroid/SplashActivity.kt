@@ -5,14 +5,14 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
-import base.ActivityContext
+import androidx.appcompat.app.AppCompatActivity as ActivityContext
 import com.ixdabex.honeyandroid.sdata.events.AppInstall
 import com.ixdabex.honeyandroid.sdata.events.AppOpen
 import com.ixdabex.honeyandroid.ui.onboarding.OnboardingActivity
-import common.ThemeUtils
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import display.screenHeightPx
 import display.screenWidthPx
-import logs.Logger2
+import logging.Logger2
 import app.format.DensityUtils
 import sdata.SDataJsonHolder
 import startup.OnboardingViewModel
@@ -21,7 +21,7 @@ import kotlin.math.ceil
 class SplashActivity : ActivityContext() {
 
     private val onboardingState: OnboardingViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ThemeUtils.getDependency(this, null, OnboardingViewModel::class, null)
+        getViewModel()
     }
 
     @SuppressLint("SourceLockedOrientationActivity")

@@ -13,7 +13,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.ixdabex.honeyandroid.R;
 
-import styles.Styleables;
 
 @SuppressWarnings("Deprecation")
 public final class BottomSheet extends LinearLayoutCompat implements UiBottomSheet.SheetActionListener, UiBottomSheet.SheetStateListener {
@@ -80,7 +79,7 @@ public final class BottomSheet extends LinearLayoutCompat implements UiBottomShe
 
         styleAttrs = getContext().obtainStyledAttributes(
                 null,
-                Styleables.BottomSheetStyleable,
+                R.styleable.BottomSheet,
                 resolvedStyle,
                 resolvedStyle);
 

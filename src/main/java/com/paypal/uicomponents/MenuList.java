@@ -16,7 +16,6 @@ import com.ixdabex.honeyandroid.R;
 
 import java.util.List;
 
-import styles.Styleables;
 import app.ui.DropDownTextView;
 import app.ui.FlagHolder;
 
@@ -173,11 +172,11 @@ public final class MenuList extends LinearLayout implements SelectionListAdapter
 
     /**
      * style serves as both the default style attribute and the default style resource. The numeric
-     * indexes are positions in Styleables.MenuListStyleable.
+     * indexes are positions in R.styleable.MenuList.
      */
     public final void applyStyle(@StyleRes int style) {
 
-        styleAttrs = getContext().obtainStyledAttributes(null, Styleables.MenuListStyleable, style, style);
+        styleAttrs = getContext().obtainStyledAttributes(null, R.styleable.MenuList, style, style);
 
         backgroundColor = styleAttrs.getColor(
                 0,

@@ -1,9 +1,11 @@
 package com.paypal.uicomponents;
 
+import com.google.android.material.tabs.TabLayout;
+
 /**
  * Forwards segment selection changes to the {@link UiSegmentedControl} it belongs to.
  */
-public final class SegmentedControlBridge implements segmented.SegmentedControlApi.SegmentedControlListener {
+public final class SegmentedControlBridge implements TabLayout.OnTabSelectedListener {
     public final UiSegmentedControl control;
 
     public SegmentedControlBridge(UiSegmentedControl control) {
@@ -15,14 +17,14 @@ public final class SegmentedControlBridge implements segmented.SegmentedControlA
      * is told.
      */
     @Override
-    public final void onSegmentSelected(segmented.SegmentedControlApi.SegmentedControlItem item) {
+    public final void onTabSelected(TabLayout.Tab item) {
         UiSegmentedControl segmentedControl = control;
         UiSegmentedControl.applyTabTextColor(
                 segmentedControl,
                 item,
                 segmentedControl.selectedTextColor,
                 segmentedControl.fontFamilyMedium);
-        UiSegmentedControl.OnTabChangeListener listener =
+        UiSegmentedControl.SegmentedControlListener listener =
                 segmentedControl.listener;
         if (listener != null) listener.onTabSelected(item);
     }
@@ -32,14 +34,14 @@ public final class SegmentedControlBridge implements segmented.SegmentedControlA
      * onTabReselected.
      */
     @Override
-    public final void onSegmentDeselected(segmented.SegmentedControlApi.SegmentedControlItem item) {
+    public final void onTabUnselected(TabLayout.Tab item) {
         UiSegmentedControl segmentedControl = control;
         UiSegmentedControl.applyTabTextColor(
                 segmentedControl,
                 item,
                 segmentedControl.textColor,
                 segmentedControl.fontFamilyRegular);
-        UiSegmentedControl.OnTabChangeListener listener =
+        UiSegmentedControl.SegmentedControlListener listener =
                 segmentedControl.listener;
         if (listener != null) listener.onTabReselected();
     }
@@ -48,8 +50,8 @@ public final class SegmentedControlBridge implements segmented.SegmentedControlA
      * A reset changes no styling and only notifies the listener.
      */
     @Override
-    public final void onSegmentReset(segmented.SegmentedControlApi.SegmentedControlItem item) {
-        UiSegmentedControl.OnTabChangeListener listener =
+    public final void onTabReselected(TabLayout.Tab item) {
+        UiSegmentedControl.SegmentedControlListener listener =
                 control.listener;
         if (listener != null) listener.onTabUnselected();
     }

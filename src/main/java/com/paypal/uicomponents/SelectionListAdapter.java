@@ -31,7 +31,7 @@ import app.graphql.StringFormatter;
 
 import app.ui.FlagHolder;
 
-import util.DensityUtils;
+import app.format.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -15,7 +15,7 @@ public final class SheetBufferClickListener implements View.OnClickListener {
             if (sheet.actionListener != null) {
                 sheet.actionListener.onDismiss();
             }
-            sheet.d1();
+            sheet.dismiss();
         }
     }
 }

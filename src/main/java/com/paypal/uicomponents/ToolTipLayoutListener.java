@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.ViewTreeObserver;
 
-import utils.DensityUtils;
+import app.format.DensityUtils;
 
 /** Builds the tooltip bubble's outline path once the bubble has been laid out
  * at a position on screen, then stops listening. */

@@ -19,8 +19,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.ixdabex.honeyandroid.R;
 
-import res.Styleables;
-import util.DensityUtils;
+import app.format.DensityUtils;
 
 /**
  * UiAvatar provides a view representation of an avatar to render initials, an icon or an image
@@ -95,7 +94,7 @@ public class UiAvatar extends RelativeLayout {
         avatarContainer.addView(frameContainer);
 
         // Attributes missing from the XML come from the UiAvatarIcon_Lg style.
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleables.UiAvatar,
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.UiAvatar,
                 R.style.UiAvatarIcon_Lg, R.style.UiAvatarIcon_Lg);
 
         // Style 2 selects the v2 palette and sizes. Any other value, including the default 1, uses

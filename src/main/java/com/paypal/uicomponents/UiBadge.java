@@ -19,8 +19,8 @@ import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.ixdabex.honeyandroid.R;
 
-import res.Styleables;
-import util.DensityUtils;
+
+import app.format.DensityUtils;
 
 /**
  * UiBadge provides a view representation of a badge to render value on a bullet board.
@@ -86,7 +86,7 @@ public class UiBadge extends AppCompatTextView {
      */
     public final void applyStyle(AttributeSet attrs, int defStyleId) {
         TypedArray a = getContext()
-                .obtainStyledAttributes(attrs, Styleables.UiBadge, defStyleId, defStyleId);
+                .obtainStyledAttributes(attrs, R.styleable.UiBadge, defStyleId, defStyleId);
 
         //  Text Properties
         int badgeTextColor = a.getColor(1, -100);

@@ -24,9 +24,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -34,9 +34,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 import com.ixdabex.honeyandroid.R;
 
-import coroutines.CoroutineUtils;
 import app.ui.ShowKeyboardTask;
-import utils.DensityUtils;
+import app.format.DensityUtils;
 
 public class UiBottomSheet extends BottomSheetDialogFragment {
     public static final int DEFAULT_FLAGS = 0;
@@ -89,8 +88,8 @@ public class UiBottomSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void B0() {
-        super.B0();
+    public final void onDestroyView() {
+        super.onDestroyView();
         if (customView != null) {
             ViewGroup parent = (ViewGroup) customView.getParent();
             if (parent != null) {
@@ -100,8 +99,8 @@ public class UiBottomSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void I0() {
-        E = true;
+    public final void onResume() {
+        super.onResume();
         UiTextInputLayout uiTextInputLayout = rootView.findViewById(R.id.searchLayout);
         if (uiTextInputLayout != null) {
             if (uiTextInputLayout.getEditText() != null && uiTextInputLayout.getEditText().getVisibility() == View.VISIBLE) {
@@ -115,9 +114,9 @@ public class UiBottomSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void J0(final Bundle outState) {
-        super.J0(outState);
-        // Keys must match those read back in x0. The listener, body fragment and custom view are
+    public final void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Keys must match those read back in onCreate. The listener, body fragment and custom view are
         // not saved.
         outState.putInt("Layout", layoutRes);
         outState.putBoolean("SheetHeaderStartIconButton", showLeftIconButton);
@@ -137,16 +136,16 @@ public class UiBottomSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void d1() {
-        super.d1();
+    public final void dismiss() {
+        super.dismiss();
     }
 
     @Override
-    public final Dialog g1(final Bundle savedInstanceState) {
+    public final Dialog onCreateDialog(final Bundle savedInstanceState) {
         // Runs on show, when the sheet view exists: it opens fully expanded and skips the
         // collapsed state. canceledOnTouchOutside is read at that moment, so later changes to the
         // field have no effect.
-        BottomSheetDialog dialog = (BottomSheetDialog) super.g1(savedInstanceState);
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
 
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
@@ -347,25 +346,25 @@ public class UiBottomSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void t0() {
-        E = true;
+    public final void onStart() {
+        super.onStart();
 
         // Clearing the parent's background lets the rounded top corners drawn below show through.
-        View parent = G;
+        View parent = getView();
         if (parent != null) {
             ((View) parent.getParent()).setBackgroundColor(Color.TRANSPARENT);
         }
 
-        View dim_background = G;
+        View dim_background = getView();
         if (dim_background != null) {
             View sheetTopBufferView = dim_background.findViewById(R.id.sheetTopBufferView);
             Point outPoint = new Point();
-            if (i0() != null) {
-                ((WindowManager) i0().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()
+            if (getContext() != null) {
+                ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()
                         .getSize(outPoint);
             }
             int screenHeight = outPoint.y;
-            // Top gap is 10% of the display height, for example 2400 px gives 240. If i0() is null
+            // Top gap is 10% of the display height, for example 2400 px gives 240. If getContext() is null
             // the point stays 0,0 and the gap is 0 px tall.
             int h = (int) Math.round(screenHeight * 0.1);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
@@ -375,18 +374,18 @@ public class UiBottomSheet extends BottomSheetDialogFragment {
             sheetTopBufferView.setOnClickListener(new SheetBufferClickListener(this));
         }
 
-        View borders = G;
+        View borders = getView();
         if (borders != null) {
             View sheetRootView = borders.findViewById(R.id.sheetRootView);
             GradientDrawable bgShape = new GradientDrawable();
             bgShape.setShape(GradientDrawable.RECTANGLE);
-            if (i0() != null) {
-                float radius = DensityUtils.dpToPx(12, i0());
+            if (getContext() != null) {
+                float radius = DensityUtils.dpToPx(12, getContext());
                 // Radii come in x/y pairs in the order top-left, top-right, bottom-right,
                 // bottom-left. Only the two top corners are rounded, by 12 dp each.
                 float[] corners = new float[]{radius, radius, radius, radius, 0, 0, 0, 0};
                 bgShape.setCornerRadii(corners);
-                int white = DensityUtils.resolveColor(i0(), R.attr.ui_color_white);
+                int white = DensityUtils.resolveColor(getContext(), R.attr.ui_color_white);
                 bgShape.setColor(white);
             }
             sheetRootView.setBackground(bgShape);
@@ -475,10 +474,10 @@ public class UiBottomSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void x0(final Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         final int style = 0;
-        this.i1(style, R.style.UiBottomSheetThemeNoFloating);
+        this.setStyle(style, R.style.UiBottomSheetThemeNoFloating);
         if (savedInstanceState != null) {
             this.layoutRes = savedInstanceState.getInt("Layout");
             this.showLeftIconButton = savedInstanceState.getBoolean("SheetHeaderStartIconButton");
@@ -511,7 +510,7 @@ public class UiBottomSheet extends BottomSheetDialogFragment {
             viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    Dialog dialog = A0;
+                    Dialog dialog = getDialog();
                     if (dialog != null) {
                         Window window = dialog.getWindow();
                         if (window != null) {
@@ -525,15 +524,15 @@ public class UiBottomSheet extends BottomSheetDialogFragment {
         }
 
         if (this.bodyFragment != null) {
-            FragmentManager fragManager = h0();
-            BackStackRecord fragmentTransaction = new BackStackRecord(fragManager);
+            FragmentManager fragManager = getChildFragmentManager();
+            FragmentTransaction fragmentTransaction = fragManager.beginTransaction();
             if (useNestedScroll) {
-                fragmentTransaction.d(R.id.bodyFragment, this.bodyFragment, this.fragmentTag);
-                fragmentTransaction.f();
+                fragmentTransaction.replace(R.id.bodyFragment, this.bodyFragment, this.fragmentTag);
+                fragmentTransaction.commit();
             } else {
                 this.showRecyclerLayout();
-                fragmentTransaction.d(R.id.bodyFragmentForRecycler, this.bodyFragment, this.fragmentTag);
-                fragmentTransaction.f();
+                fragmentTransaction.replace(R.id.bodyFragmentForRecycler, this.bodyFragment, this.fragmentTag);
+                fragmentTransaction.commit();
             }
         } else if (this.layoutRes != 0) {
             if (this.useNestedScroll) {
@@ -550,11 +549,11 @@ public class UiBottomSheet extends BottomSheetDialogFragment {
                 this.recyclerLayout.addView(this.customView);
             }
         } else {
-            Fragment bodyFragmentTemp = this.h0().C(this.fragmentTag);
+            Fragment bodyFragmentTemp = this.getChildFragmentManager().findFragmentByTag(this.fragmentTag);
             if (bodyFragmentTemp == null) {
                 // With no content and no fragment under the tag, d1() is called instead of showing
                 // an empty sheet.
-                this.d1();
+                this.dismiss();
             } else {
                 this.bodyFragment = bodyFragmentTemp;
             }
@@ -566,11 +565,11 @@ public class UiBottomSheet extends BottomSheetDialogFragment {
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
 
-        if (i0() != null) {
-            float cornerRadis = DensityUtils.dpToPx(4, i0());
+        if (getContext() != null) {
+            float cornerRadis = DensityUtils.dpToPx(4, getContext());
             gradientDrawable.setCornerRadius(cornerRadis);
             int color = DensityUtils.resolveColor(
-                    i0(),
+                    getContext(),
                     R.attr.ui_color_grey_500);
             gradientDrawable.setColor(color);
         }
@@ -578,7 +577,7 @@ public class UiBottomSheet extends BottomSheetDialogFragment {
 
         // Values 0, 1 and 2 select the built-in sheet styles. Any other value is used as a style
         // resource id as is. After this point fragmentStyle always holds a resource id, which is
-        // also what J0 saves.
+        // also what onSaveInstanceState saves.
         if (this.fragmentStyle == 0) {
             this.fragmentStyle = R.style.UiSheet;
         } else if (this.fragmentStyle == 1) {
@@ -587,12 +586,12 @@ public class UiBottomSheet extends BottomSheetDialogFragment {
             this.fragmentStyle = R.style.UiV2Sheet;
         }
 
-        if (i0() != null) {
-            // The numeric indices below are positions in CoroutineUtils.styleableAttrs and must
+        if (getContext() != null) {
+            // The numeric indices below are positions in R.styleable.UiBottomSheet and must
             // stay aligned with that array.
-            TypedArray ta = i0().obtainStyledAttributes(
+            TypedArray ta = getContext().obtainStyledAttributes(
                     null,
-                    CoroutineUtils.styleableAttrs,
+                    R.styleable.UiBottomSheet,
                     this.fragmentStyle,
                     this.fragmentStyle);
 
@@ -712,7 +711,7 @@ public class UiBottomSheet extends BottomSheetDialogFragment {
             this.actionListener = actionListener;
     }
 
-    public UiBottomSheet(SheetActionListener actionListener, int style, SheetContentView view) {
+    public UiBottomSheet(SheetActionListener actionListener, int style, View view) {
         fragmentStyle = style;
         this.customView = view;
         this.actionListener = actionListener;

@@ -24,9 +24,11 @@ import androidx.annotation.Nullable;
 
 import com.ixdabex.honeyandroid.R;
 
-import n0.g0_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 import utils.BorderedShapeDrawable;
-import utils.DensityUtils;
+import app.format.DensityUtils;
 
 /**
  * A fully-styled button, which already applies common styling for all variations.
@@ -149,10 +151,11 @@ public class UiButton extends androidx.appcompat.widget.AppCompatButton implemen
         BorderedShapeDrawable pressedButtonDrawable = new BorderedShapeDrawable(rounded, pressedFillColor,
                 pressedBorderColor, borderRadius);
         // StateListDrawable uses the first matching entry, so the disabled entry wins over
-        // pressed.
+        // pressed; the last entry is the enabled fill.
         StateListDrawable states = new StateListDrawable();
         states.addState(new int[] {-android.R.attr.state_enabled}, buttonDrawable);
         states.addState(new int[] {android.R.attr.state_pressed}, pressedButtonDrawable);
+        states.addState(new int[] {}, buttonDrawable);
         setBackgroundDrawable(states);
 
         setTextAlignment(TEXT_ALIGNMENT_CENTER);
@@ -191,7 +194,7 @@ public class UiButton extends androidx.appcompat.widget.AppCompatButton implemen
     public final void tintIcon(Drawable iconDrawable, int tintColor) {
         if (icon != null && tintColor != 0) {
             Drawable newIcon = iconDrawable.mutate();
-            g0.b_2.g(newIcon, tintColor);
+            DrawableCompat.setTint(newIcon, tintColor);
         }
     }
     public ButtonState getButtonState() {
@@ -218,8 +221,8 @@ public class UiButton extends androidx.appcompat.widget.AppCompatButton implemen
                     measureText(buttonText), getLayout().getEllipsizedWidth()) : 0;
             int iconWidth = iconSize == 0 ? icon.getIntrinsicWidth() : iconSize;
             int availableSpace = getMeasuredWidth() - measuredTextWidth;
-            iconOffsetX = (availableSpace - g0_2.e_2.e(this) - iconWidth - iconPadding -
-                    g0_2.e_2.f(this))/2 ;
+            iconOffsetX = (availableSpace - getPaddingStart() - iconWidth - iconPadding -
+                    getPaddingEnd())/2 ;
             // With RTL enabled the icon sits on the right, so the shift is mirrored.
             if (getContext().getResources().getBoolean(R.bool.rtl_enabled)) {
                 iconOffsetX = -iconOffsetX;
@@ -327,18 +330,11 @@ public class UiButton extends androidx.appcompat.widget.AppCompatButton implemen
 
         StateListDrawable states = new StateListDrawable();
         states.addState(new int[] {-android.R.attr.state_enabled}, buttonDrawable);
-        r1.d_2 circleProgressDrawable = new r1.d_2(getContext());
-        circleProgressDrawable.c(1);
-        r1.d_2.a_2 ring = circleProgressDrawable.a;
-        ring.q = circleCenterRadius;
-        circleProgressDrawable.invalidateSelf();
-        ring.i = new int [] { colorFilter };
-        ring.a(0);
-        ring.a(0);
-        circleProgressDrawable.invalidateSelf();
-        ring.h = circleStrokeWidth;
-        ring.b.setStrokeWidth(circleStrokeWidth);
-        circleProgressDrawable.invalidateSelf();
+        CircularProgressDrawable circleProgressDrawable = new CircularProgressDrawable(getContext());
+        circleProgressDrawable.setStyle(CircularProgressDrawable.DEFAULT);
+        circleProgressDrawable.setCenterRadius(circleCenterRadius);
+        circleProgressDrawable.setColorSchemeColors(colorFilter);
+        circleProgressDrawable.setStrokeWidth(circleStrokeWidth);
         // The cast applies to the sum before doubling. For example, radius 8 and stroke 6.0 give
         // (8 + 6) * 2 = 28.
         int rmin = (int) (circleCenterRadius + circleStrokeWidth) * 2;
@@ -396,7 +392,7 @@ public class UiButton extends androidx.appcompat.widget.AppCompatButton implemen
 
         StateListDrawable states = new StateListDrawable();
         states.addState(new int[] {-android.R.attr.state_enabled}, buttonDrawable);
-        successIcon = c0.a_2.c_2.b(getContext(), successIconRes);
+        successIcon = ContextCompat.getDrawable(getContext(), successIconRes);
         if (successIcon != null) {
             successIcon.setColorFilter(new PorterDuffColorFilter(colorFilter, PorterDuff.Mode.SRC_ATOP));
         }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.card.MaterialCardView;
 import com.ixdabex.honeyandroid.R;
 
-import utils.DensityUtils;
+import app.format.DensityUtils;
 
 /**
  * Cards contain content and actions about a single subject.

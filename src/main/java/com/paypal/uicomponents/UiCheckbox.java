@@ -21,25 +21,24 @@ import android.widget.TextView;
 
 import com.ixdabex.honeyandroid.R;
 
-import ui.kit.core.Styleables;
-import ui.kit.core.font.Fonts;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-import x1.b.i.f_2;
-import x1.b.i.g0;
-import x1.i.j.a;
-import x1.i.j.e0.b;
-import x1.i.j.q;
+import app.format.DensityUtils;
 
 /**
  * Compound checkbox: a box drawn from three GradientDrawables, a text or a custom view beside it,
  * and one footer row below. The footer row holds either the helper text or the error icon and
  * message.
  */
-public class UiCheckbox extends g0 {
+public class UiCheckbox extends LinearLayoutCompat {
     public CheckedChangeListener checkedChangeListener;
 
     public ClickListener clickListener;
-    public f_2 checkbox;
+    public AppCompatCheckBox checkbox;
     public LinearLayout.LayoutParams checkboxLayoutParams;
     public String checkboxText;
     public String helperText;
@@ -120,7 +119,7 @@ public class UiCheckbox extends g0 {
 
         attributes = getContext()
                 .obtainStyledAttributes(attrs,
-                        Styleables.UI_CHECKBOX,
+                        R.styleable.UiCheckbox,
                         R.style.UiCheckbox,
                         R.style.UiCheckbox);
 
@@ -312,7 +311,7 @@ public class UiCheckbox extends g0 {
             checkboxContainer.setPaddingRelative(itemPaddingStart, itemSpaceTop, 0, itemSpaceBottom);
         }
 
-            checkbox = new f_2(getContext());
+            checkbox = new AppCompatCheckBox(getContext());
             checkbox.setButtonDrawable(layerDrawable);
             checkbox.getCompoundPaddingLeft();
             checkbox.setChecked(checked);
@@ -431,7 +430,7 @@ public class UiCheckbox extends g0 {
             errorText.setPaddingRelative(0, footerSpaceTop, 0, 0);
             // the message is read as part of the checkbox description instead
             errorText.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
-            errorText.setTypeface(Fonts.load(getContext(),
+            errorText.setTypeface(DensityUtils.resolveFont(getContext(),
                     com.ixdabex.honeyandroid.R.font.pay_pal_sans_big_regular));
             // As a polite live region, changes to the message are announced without interrupting
             // other speech.
@@ -487,7 +486,7 @@ public class UiCheckbox extends g0 {
     private void setCheckboxAccessibilityDelegate(CheckboxAccessibilityDelegate accessibilityDelegate) {
 
         if(getCheckbox() != null) {
-            q.q(getCheckbox(), accessibilityDelegate
+            ViewCompat.setAccessibilityDelegate(getCheckbox(), accessibilityDelegate
             );
         }
     }
@@ -496,7 +495,7 @@ public class UiCheckbox extends g0 {
         return uiCheckbox.getHelperText();
     }
 
-    public f_2 getCheckbox() {
+    public AppCompatCheckBox getCheckbox() {
         return checkbox;
     }
 
@@ -619,7 +618,7 @@ public class UiCheckbox extends g0 {
             }
 
 
-            helperTextView.setTypeface(Fonts.load(getContext(),
+            helperTextView.setTypeface(DensityUtils.resolveFont(getContext(),
                     com.ixdabex.honeyandroid.R.font.pay_pal_sans_big_regular));
         } else {
             helperTextView = null;
@@ -628,7 +627,7 @@ public class UiCheckbox extends g0 {
     }
 
     // Reads the checkbox text together with the error or helper text as one description.
-    public class CheckboxAccessibilityDelegate extends a {
+    public class CheckboxAccessibilityDelegate extends AccessibilityDelegateCompat {
         public final UiCheckbox owner;
 
         public CheckboxAccessibilityDelegate(UiCheckbox uiCheckbox) {
@@ -636,8 +635,8 @@ public class UiCheckbox extends g0 {
         }
 
         @Override
-        public void d(View v, b info) {
-            super.d(v, info);
+        public void onInitializeAccessibilityNodeInfo(View v, AccessibilityNodeInfoCompat info) {
+            super.onInitializeAccessibilityNodeInfo(v, info);
 
             CharSequence checkboxText = null;
 
@@ -660,26 +659,26 @@ public class UiCheckbox extends g0 {
             // Each later match replaces the text set before it. With both texts present the helper
             // text wins over the error text, matching the footer slot in the layout.
             if(hasCheckboxText) {
-                info.a.setText(checkboxText);
+                info.setText(checkboxText);
             }
 
             if (hasError) {
                 String text = checkboxText + " " + errorText.getText();
-                info.a.setText(text);
+                info.setText(text);
             }
 
             if(hasFooterText) {
                 String text = checkboxText + " " + helperText.getText();
-                info.a.setText(text);
+                info.setText(text);
             }
 
             if (hasPreCheckboxText) {
                 if (hasFooterText) {
                     String text = (String) null + " " + checkboxText+ " " + helperText.getText();
-                    info.a.setText(text);
+                    info.setText(text);
                 } else {
                     String text = (String) null + " " + checkboxText;
-                    info.a.setText(text);
+                    info.setText(text);
                 }
             }
 
@@ -687,20 +686,20 @@ public class UiCheckbox extends g0 {
 
                 if (hasFooterText) {
                     String text = (String) null + " " + String.valueOf(checkboxText) + " " + String.valueOf(helperText.getText()) + " " + (String) null;
-                    info.a.setText(text);
+                    info.setText(text);
                 } else {
                     String text = (String) null + " " + String.valueOf(checkboxText) + " " + (String) null;
-                    info.a.setText(text);
+                    info.setText(text);
                 }
             }
 
             if (hasCheckboxTextAddition) {
                 if (hasFooterText) {
                     String text = (String) null + " " + String.valueOf(checkboxText) + " " + String.valueOf(helperText.getText()) + " " + (String) null;
-                    info.a.setText(text);
+                    info.setText(text);
                 } else {
                     String text = (String) null + " " + String.valueOf(checkboxText) + " " + (String) null;
-                    info.a.setText(text);
+                    info.setText(text);
                 }
             }
         }

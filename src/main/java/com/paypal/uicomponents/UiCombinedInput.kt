@@ -6,9 +6,8 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.ixdabex.honeyandroid.R
-import styleables.Styleables
-import units.DensityUtils
-import views.ViewUtils
+import app.format.DensityUtils
+import kotlin.math.roundToInt
 
 /**
  * Lays its child inputs out as one joined field: side by side with shared edges and only the outer
@@ -47,9 +46,9 @@ class UiCombinedInput constructor(
         // the same top edge.
         isBaselineAligned = false
 
-        // The integer indexes below are positions in Styleables.UiCombinedInput; reordering that
+        // The integer indexes below are positions in R.styleable.UiCombinedInput; reordering that
         // array changes which attribute each line reads.
-        val ta = context.obtainStyledAttributes(attrs, Styleables.UiCombinedInput, R.style.UiCombinedInput, R.style.UiCombinedInput)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.UiCombinedInput, R.style.UiCombinedInput, R.style.UiCombinedInput)
 
         ta?.also {
             borderColor = it.getColor(0, -1)
@@ -144,7 +143,7 @@ class UiCombinedInput constructor(
                             )
                             radiusArray = floatArrayOf(radius!!, radius!!, radius!!, radius!!, radius!!, radius!!, radius!!, radius!!)
                             // Stacked children after the first are spaced 10 dp apart.
-                            params?.topMargin = ViewUtils.toMargin(DensityUtils.toPx(10f, context))
+                            params?.topMargin = DensityUtils.toPx(10f, context).roundToInt()
                         }
                     }
                 } else {
@@ -165,7 +164,7 @@ class UiCombinedInput constructor(
                                 LayoutParams.WRAP_CONTENT
                             )
                             radiusArray = floatArrayOf(radius!!, radius!!, radius!!, radius!!, radius!!, radius!!, radius!!, radius!!)
-                            params?.topMargin = ViewUtils.toMargin(DensityUtils.toPx(10f, context))
+                            params?.topMargin = DensityUtils.toPx(10f, context).roundToInt()
                         }
                     }
                 }
@@ -183,11 +182,11 @@ class UiCombinedInput constructor(
                         val focusedStrokeWidth = focusedBorderWidth!!
                         // Hand the border settings over to the child input
                         layout.cornerRadii = radii
-                        layout.borderWidth = strokeWidth
+                        layout.defaultBorderWidth = strokeWidth
                         layout.focusedBorderWidth = focusedStrokeWidth
                         layout.borderColor = color
                         layout.focusedBorderColor = focusedColor
-                        layout.hasCustomBorders = true
+                        layout.hasCornerRadii = true
 
                         // Replaces any focus listener already on the edit text. The child count
                         // and index are captured now, so they stay as they were until the next

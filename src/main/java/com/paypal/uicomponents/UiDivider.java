@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.ixdabex.honeyandroid.R;
 
-import utils.DensityUtils;
+import app.format.DensityUtils;
 
 /**
  * Draws one solid or dotted line through the centre of the view, vertically or horizontally.

@@ -24,10 +24,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.ixdabex.honeyandroid.R;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
-import content.ContextDrawableHelper;
-import display.DensityUtils;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.format.DensityUtils;
 import app.ui.FlagHolder;
-import res.Styleable;
 
 import java.util.List;
 
@@ -154,7 +153,7 @@ public class UiDropDown extends com.paypal.uicomponents.UiTextInputLayout implem
   }
 
   /**
-   * Attributes are read by index into Styleable.dropDownAttrs, so every index here must match that
+   * Attributes are read by index into R.styleable.UiDropDown, so every index here must match that
    * array's order. Runs from the constructor and again from setStyle.
    */
   public final void applyStyle(@Nullable AttributeSet attrs, int defaultStyleAttr) {
@@ -165,7 +164,7 @@ public class UiDropDown extends com.paypal.uicomponents.UiTextInputLayout implem
     }
 
     TypedArray a = getContext()
-            .obtainStyledAttributes(attrs, Styleable.dropDownAttrs, defaultStyleAttr, defaultStyleAttr);
+            .obtainStyledAttributes(attrs, R.styleable.UiDropDown, defaultStyleAttr, defaultStyleAttr);
 
     dropDownVersion = a.getInt(26, 1);
 
@@ -173,7 +172,7 @@ public class UiDropDown extends com.paypal.uicomponents.UiTextInputLayout implem
     // defaults.
     if (dropDownVersion == 2) {
       a = getContext()
-              .obtainStyledAttributes(attrs, Styleable.dropDownAttrs, 0, R.style.UiV2DropDown);
+              .obtainStyledAttributes(attrs, R.styleable.UiDropDown, 0, R.style.UiV2DropDown);
     }
 
     accessibilityManager = (AccessibilityManager) getContext().getSystemService(Context.ACCESSIBILITY_SERVICE);
@@ -252,7 +251,7 @@ public class UiDropDown extends com.paypal.uicomponents.UiTextInputLayout implem
     if (helperEnabled) {
       setDropDownHelperText(helperText2);
     }
-    setEndIconDrawable(ContextDrawableHelper.getDrawable(getContext(), endIconRes2));
+    setEndIconDrawable(AppCompatResources.getDrawable(getContext(), endIconRes2));
     setEndIconColorStateList(endIconTint2);
 
     // Each call builds a new sheet, replacing the old one; the new sheet is not given the current

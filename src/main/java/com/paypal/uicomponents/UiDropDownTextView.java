@@ -9,13 +9,12 @@ import androidx.annotation.Nullable;
 
 import com.ixdabex.honeyandroid.R;
 
-import res.Styleable;
 
 /**
  * A single-line text view that ellipsizes at the end, with equal padding on all four sides taken
  * from attribute 1 (default 0).
  */
-public class UiDropDownTextView extends androidx.appcompat.widget.d_2 {
+public class UiDropDownTextView extends androidx.appcompat.widget.AppCompatTextView {
 
   public int textColor;
   public float lineSpacingMultiplier;
@@ -24,7 +23,7 @@ public class UiDropDownTextView extends androidx.appcompat.widget.d_2 {
   public UiDropDownTextView(Context context, @Nullable AttributeSet attrs) {
     super(context, attrs);
     final TypedArray a = getContext()
-        .obtainStyledAttributes(attrs, Styleable.dropDownTextViewAttrs, R.style.UiDropDownTextView, R.style.UiDropDownTextView);
+        .obtainStyledAttributes(attrs, R.styleable.UiDropDownTextView, R.style.UiDropDownTextView, R.style.UiDropDownTextView);
 
     padding = a.getDimensionPixelSize(1, 0);
 

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.google.android.material.textfield.TextInputLayout
 import com.ixdabex.honeyandroid.R
-import units.DensityUtils
+import app.format.DensityUtils
 import java.lang.reflect.Method
 
 /**

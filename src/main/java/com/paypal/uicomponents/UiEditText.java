@@ -20,7 +20,6 @@ import androidx.annotation.Nullable;
 import com.google.android.material.textfield.TextInputEditText;
 import com.ixdabex.honeyandroid.R;
 
-import res.Styleable;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -49,7 +48,7 @@ public class UiEditText extends TextInputEditText implements TextWatcher {
   public UiEditText(Context context, @Nullable AttributeSet attrs) {
     super(context, attrs);
     final TypedArray a = getContext()
-        .obtainStyledAttributes(attrs, Styleable.editTextAttrs, R.style.UiEditText, R.style.UiEditText);
+        .obtainStyledAttributes(attrs, R.styleable.UiEditText, R.style.UiEditText, R.style.UiEditText);
 
     int fontSize = a.getDimensionPixelSize(2, R.attr.ui_font_size_md);
 

@@ -31,8 +31,7 @@ import androidx.core.content.ContextCompat;
 
 import com.ixdabex.honeyandroid.R;
 
-import uikit.ShapeColorDrawable;
-import uistyles.UiStyleables;
+import utils.BorderedShapeDrawable;
 
 /**
  * A vertical, centred layout holding one icon view. Its states swap that icon for a loading
@@ -181,13 +180,13 @@ public class UiIconButton extends LinearLayoutCompat {
     }
 
     /**
-     * The numeric indices are positions in UiStyleables.UiIconButton. Fields read here feed
+     * The numeric indices are positions in R.styleable.UiIconButton. Fields read here feed
      * applyLayout, which runs at the end.
      */
     public final void readAttributes(AttributeSet attrs, int defaultStyleAttr) {
         removeAllViews();
         int styleRes = defaultStyleAttr;
-        attributes = getContext().obtainStyledAttributes(attrs, UiStyleables.UiIconButton, styleRes, styleRes);
+        attributes = getContext().obtainStyledAttributes(attrs, R.styleable.UiIconButton, styleRes, styleRes);
 
         description = attributes.getString(0);
 
@@ -368,7 +367,7 @@ public class UiIconButton extends LinearLayoutCompat {
         radius[6] = successRadius;
         radius[7] = successRadius;
         RoundRectShape rr = new RoundRectShape(radius, null, null);
-        ShapeColorDrawable shapeDrawable = new ShapeColorDrawable(rr, backgroundColor, backgroundColor, 0);
+        BorderedShapeDrawable shapeDrawable = new BorderedShapeDrawable(rr, backgroundColor, backgroundColor, 0);
         StateListDrawable background = new StateListDrawable();
         // Registered only for the disabled state. In any other state this layer draws nothing, and
         // only the checkmark shows.

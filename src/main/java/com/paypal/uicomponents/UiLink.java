@@ -16,8 +16,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.google.android.material.textview.MaterialTextView;
 import com.ixdabex.honeyandroid.R;
 
-import uikit.DensityUtils;
-import uistyles.UiStyleables;
+import app.format.DensityUtils;
 
 /**
  * The UiLink is a {@link LinearLayoutCompat} that consists of a {@link MaterialTextView}
@@ -65,7 +64,7 @@ public class UiLink extends LinearLayoutCompat implements View.OnTouchListener {
         // Apply attributes from the style source.
         int styleRes = R.style.UiLinkPrimary_Sm;
         TypedArray attributes =
-                getContext().obtainStyledAttributes(attrs, UiStyleables.UiLink, styleRes, styleRes);
+                getContext().obtainStyledAttributes(attrs, R.styleable.UiLink, styleRes, styleRes);
 
         // Text Attributes
         int linkTextAppearance = attributes.getResourceId(0, R.style.UiTextView_Sm_Medium);

@@ -21,7 +21,6 @@ import app.ui.SpinnerProgressListener;
 import app.ui.SpinnerValueListener;
 import app.ui.SpinnerRotationListener;
 
-import uistyles.UiStyleables;
 
 /**
  * Draws a fixed 270° stroked arc whose start moves with sweepOffset. The animation repeats until
@@ -144,7 +143,7 @@ public class UiLoadingSpinner extends View {
         int styleRes = defaultStyleAttr;
         TypedArray attributes =
                 getContext()
-                        .obtainStyledAttributes(attrs, UiStyleables.UiLoadingSpinner, styleRes, styleRes);
+                        .obtainStyledAttributes(attrs, R.styleable.UiLoadingSpinner, styleRes, styleRes);
 
         // The literal second arguments are the values used when the style lacks the attribute.
         this.color = attributes.getColor(3, 3);

@@ -13,15 +13,16 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.ixdabex.honeyandroid.R;
 
-import attrs.Styleables;
-import g8.d_2;
+import androidx.core.content.res.ResourcesCompat;
+
+import com.google.android.material.tabs.TabLayout;
 import app.ui.ApplyTypefaceTask;
 
 /**
  * Segmented control whose style values are read once at construction. Only tabMargin and tabHeight
  * are read again, on every measure, so changing other public fields later has no effect by itself.
  */
-public class UiSegmentedControl extends d_2 {
+public class UiSegmentedControl extends TabLayout {
 
     public SegmentedControlListener listener;
 
@@ -36,7 +37,7 @@ public class UiSegmentedControl extends d_2 {
     public int fontFamilyRegular;
 
     public interface SegmentedControlListener{
-        void onTabSelected(d_2.g_2 tabItem);
+        void onTabSelected(TabLayout.Tab tabItem);
         void onTabUnselected();
 
         void onTabReselected();
@@ -66,7 +67,7 @@ public class UiSegmentedControl extends d_2 {
      * defStyle is passed both as the default style attribute and as the default style resource.
      */
     public final void applyAttributes(AttributeSet attrs, int defStyle) {
-        final TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleables.UI_SEGMENTED_CONTROL, defStyle, defStyle);
+        final TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.UiSegmentedControl, defStyle, defStyle);
         selectedTextColor = typedArray.getColor(4,R.attr.ui_color_blue_600);
         textColor = typedArray.getColor(7,R.attr.ui_color_grey_700);
         indicatorColor = typedArray.getColor(8,R.attr.ui_color_blue_600);
@@ -90,7 +91,7 @@ public class UiSegmentedControl extends d_2 {
          *
          */
 
-        setSelectedTabIndicator(e0.d_2.a_2.a(super.getResources(),R.drawable.segmented_tab_bg_selected,null));
+        setSelectedTabIndicator(ResourcesCompat.getDrawable(super.getResources(),R.drawable.segmented_tab_bg_selected,null));
 
 
         /**
@@ -132,23 +133,19 @@ public class UiSegmentedControl extends d_2 {
         setSelectedTabIndicatorGravity(3);
 
         // Register the tab selection listener only once
-        UiSegmentedControlTabListener tabListener = new UiSegmentedControlTabListener(this);
-        if(!G.contains(tabListener)){
-            G.add(tabListener);
-        }
+        addOnTabSelectedListener(new SegmentedControlBridge(this));
 
         // Child 0 must be a ViewGroup holding one view per tab, and each tab view must keep its
         // text view at child index 1, or the casts throw.
         ViewGroup viewGroup = (ViewGroup) getChildAt(0);
         final int tabCount = getTabCount();
         for (int tabIndex = 0; tabIndex < tabCount; tabIndex++) {
-            d_2.g_2 tab = g(tabIndex);
+            TabLayout.Tab tab = getTabAt(tabIndex);
             if (tab != null) {
-                TextView text = (TextView) ((ViewGroup) viewGroup.getChildAt(tab.d)).getChildAt(1);
+                TextView text = (TextView) ((ViewGroup) viewGroup.getChildAt(tab.getPosition())).getChildAt(1);
                 // Example: the second of three tabs, labelled "Home", gets " Tab Home 2 of 3".
                 // Only tabs present when the attributes are applied are labelled this way.
-                tab.c = " Tab "+ text.getText().toString() + " " + (tabIndex+1) + " of " + tabCount;
-                tab.a();
+                tab.setContentDescription(" Tab "+ text.getText().toString() + " " + (tabIndex+1) + " of " + tabCount);
             }
         }
 
@@ -165,17 +162,17 @@ public class UiSegmentedControl extends d_2 {
      * @param fontid Font applied to the tab's text view
      */
 
-    public static void applyTabTextColor(UiSegmentedControl uisegmentedcontrol, d_2.g_2 tab, int color, int fontid) {
+    public static void applyTabTextColor(UiSegmentedControl uisegmentedcontrol, TabLayout.Tab tab, int color, int fontid) {
 
         /**
          * Custom textview acts as a view header for this segmented control.
          *
          * */
 
-        if(AppCompatTextView.class.isInstance((View) tab.e)) {
+        if(AppCompatTextView.class.isInstance((View) tab.getCustomView())) {
             // Only a tab whose view is an AppCompatTextView is recoloured; any other tab is left
             // as is.
-            AppCompatTextView view = (AppCompatTextView) tab.e;
+            AppCompatTextView view = (AppCompatTextView) tab.getCustomView();
             // new Handler() binds to the calling thread's Looper, so this must run on a thread
             // that has one, normally the UI thread.
             view.setTextColor(color);
@@ -194,7 +191,7 @@ public class UiSegmentedControl extends d_2 {
      * Adds a new tab with custom layout.
      */
     @Override
-    public final void a( d_2.g_2 tab, boolean setSelected){
+    public void addTab(TabLayout.Tab tab, boolean setSelected){
 
         /**
         *Custom header text view for the tab
@@ -204,16 +201,13 @@ public class UiSegmentedControl extends d_2 {
 
         // Inflated with a null root, so layout params declared on the layout's root element are
         // not kept.
-        tabTextView.setText(tab.b);
-        // The view is stored on the tab before tab.a() and super.a(...) run; applyTabTextColor
-        // reads it back from tab.e.
-        tab.e = tabTextView;
-
-
-        tab.a();
+        tabTextView.setText(tab.getText());
+        // The view is stored on the tab before super.addTab(...) runs; applyTabTextColor reads it
+        // back from tab.getCustomView().
+        tab.setCustomView(tabTextView);
 
         //Adding the tab header and layout to the Segmented control layout
-        super.a(tab,setSelected);
+        super.addTab(tab,setSelected);
 
     }
 

@@ -23,10 +23,11 @@ import com.ixdabex.honeyandroid.R;
 
 import java.util.List;
 
-import fonts.FontUtils;
-import n0.a_2;
-import n0.g0_2;
-import o0.c_2;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+import app.format.DensityUtils;
 
 /**
  * Multi-line text field. Style values are kept in public fields, and most take effect only on the
@@ -104,7 +105,7 @@ public class UiTextAreaLayout extends UiTextInputLayout {
 
     private void setTextInputAccessibilityDelegate(final TextInputAccessibilityDelegate accessibilityDelegate) {
         if (getEditText() != null) {
-            g0_2.l(getEditText(), accessibilityDelegate);
+            ViewCompat.setAccessibilityDelegate(getEditText(), accessibilityDelegate);
         }
     }
 
@@ -142,7 +143,7 @@ public class UiTextAreaLayout extends UiTextInputLayout {
             if (rtlEnabled) {
                 getEditText().setTextDirection(View.TEXT_DIRECTION_RTL);
             }
-            editText.setTypeface(FontUtils.getTypeface(getContext(), R.font.pay_pal_sans_big_regular));
+            editText.setTypeface(DensityUtils.resolveFont(getContext(), R.font.pay_pal_sans_big_regular));
             getEditText().setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize2);
 
             editText.setOnFocusChangeListener(new UiTextAreaFocusListener(this, editText));
@@ -384,7 +385,7 @@ public class UiTextAreaLayout extends UiTextInputLayout {
      * Node text joins hint, current text and helperText3. Example: hint "Notes", text "abc",
      * helper "Optional" gives "Notesabc Optional". A null text or helper appears as "null".
      */
-    public final class TextInputAccessibilityDelegate extends a_2 {
+    public final class TextInputAccessibilityDelegate extends AccessibilityDelegateCompat {
 
         public final UiTextAreaLayout textArea;
 
@@ -393,8 +394,8 @@ public class UiTextAreaLayout extends UiTextInputLayout {
         }
 
         @Override
-        public final void d(c_2 info, View host) {
-            a.onInitializeAccessibilityNodeInfo(host, info.a);
+        public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+            super.onInitializeAccessibilityNodeInfo(host, info);
             final EditText editText = textArea.getEditText();
             final Editable text;
             if (editText != null) {
@@ -409,9 +410,9 @@ public class UiTextAreaLayout extends UiTextInputLayout {
             final boolean showingText = !TextUtils.isEmpty(hint);
 
             if (showingText) {
-                info.l("" + hint + text + " " + helperText3);
+                info.setText("" + hint + text + " " + helperText3);
             } else {
-                info.l(text + " " + helperText3);
+                info.setText(text + " " + helperText3);
             }
         }
 

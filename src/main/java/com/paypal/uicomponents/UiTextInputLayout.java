@@ -38,9 +38,8 @@ import java.util.Currency;
 import java.util.Locale;
 
 import inpututils.CurrencyTextWatcher;
-import inpututils.DensityUtils;
+import app.format.DensityUtils;
 import app.ui.PasswordToggleListener;
-import styleable.CoroutineUtils;
 
 public class UiTextInputLayout extends TextInputLayout {
 
@@ -224,7 +223,7 @@ public class UiTextInputLayout extends TextInputLayout {
         super(context, attrs);
 
         ta = getContext().obtainStyledAttributes(attrs,
-                        CoroutineUtils.TEXT_INPUT_STYLEABLE,
+                        R.styleable.UiTextInputLayout,
                         R.style.UiTextInputDefault,
                         R.style.UiTextInputDefault);
         // Any variant other than 2, including the default 1, keeps the first attribute array.
@@ -236,7 +235,7 @@ public class UiTextInputLayout extends TextInputLayout {
         // takes its fallback values from that style.
         if (styleVariant == 2) {
             ta = getContext().obtainStyledAttributes(attrs,
-                    CoroutineUtils.TEXT_INPUT_STYLEABLE,
+                    R.styleable.UiTextInputLayout,
                     0,
                     R.style.UiV2TextInputDefault);
         }

@@ -24,7 +24,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.ixdabex.honeyandroid.R;
 
-import styles.CoroutineUtils;
 import app.ui.ToolTipClickListener;
 
 /**
@@ -90,7 +89,7 @@ public class UiToolTip extends LinearLayoutCompat {
         // Clears the views added by a previous run, so that calling setStyle again does not stack
         // a second icon layout beside the first.
         removeAllViews();
-        typedArray = getContext().obtainStyledAttributes(attributeSet, CoroutineUtils.UI_TOOL_TIP, i, i);
+        typedArray = getContext().obtainStyledAttributes(attributeSet, R.styleable.UiToolTip, i, i);
         this.toolTipIconLayout = new LinearLayoutCompat(getContext());
         addView(this.toolTipIconLayout);
         this.toolTipIconLayout.setGravity(17);

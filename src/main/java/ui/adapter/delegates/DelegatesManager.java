@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import r.i_2;
+import androidx.collection.SparseArrayCompat;
 
 public final class DelegatesManager<T> {
 
@@ -15,11 +15,11 @@ public final class DelegatesManager<T> {
    */
   public static final List<Object> emptyPayloads = Collections.emptyList();
 
-  public final i_2<AdapterDelegate<T>> delegates = new i_2<>();
+  public final SparseArrayCompat<AdapterDelegate<T>> delegates = new SparseArrayCompat<>();
 
   public final AdapterDelegate<T> getDelegate(int viewType) {
 
-    final AdapterDelegate<T> adapterDelegate = delegates.d(viewType, null);
+    final AdapterDelegate<T> adapterDelegate = delegates.get(viewType, null);
 
     return adapterDelegate;
   }
@@ -28,12 +28,12 @@ public final class DelegatesManager<T> {
 
     // getDelegate may return null. An unknown key fails here with the position and key in the
     // message, instead of leaving the holder unbound.
-    final AdapterDelegate<T> delegate = getDelegate(holder.f);
+    final AdapterDelegate<T> delegate = getDelegate(holder.getItemViewType());
     if (delegate == null) {
       throw new NullPointerException("No delegate found for item at position = " +
           position +
           " for viewType = " +
-          holder.f);
+          holder.getItemViewType());
     }
 
     delegate.onBindViewHolder(items, position, holder, payloads == null ? emptyPayloads : payloads);

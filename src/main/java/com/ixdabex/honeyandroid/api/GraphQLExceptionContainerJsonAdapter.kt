@@ -12,14 +12,14 @@ import com.squareup.moshi.Moshi
 class GraphQLExceptionContainerJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<GraphQLExceptionContainer>() {
-    private val options: JsonReader.Options = JsonReader.Options.a("message", "error",
+    private val options: JsonReader.Options = JsonReader.Options.of("message", "error",
         "exception")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.c(String::class.java,
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
         emptySet(), "message")
 
     private val nullableInnerExceptionAdapter: JsonAdapter<GraphQLExceptionContainer.InnerException?>
-        = moshi.c(GraphQLExceptionContainer.InnerException::class.java, emptySet(), "exception")
+        = moshi.adapter(GraphQLExceptionContainer.InnerException::class.java, emptySet(), "exception")
 
     /**
      * 47 is the character count of the adapter name string.
@@ -32,12 +32,12 @@ class GraphQLExceptionContainerJsonAdapter(
         var error: String? = null
         var exception: GraphQLExceptionContainer.InnerException? = null
 
-        reader.e()
+        reader.beginObject()
         // A repeated key overwrites the earlier value, so the last occurrence wins.
         while (reader.hasNext()) {
             // Branch numbers follow the order of names in options; reordering one without the
             // other mismatches fields.
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     message = nullableStringAdapter.fromJson(reader)
                 }
@@ -50,12 +50,12 @@ class GraphQLExceptionContainerJsonAdapter(
                 -1 -> {
                     // Keys not listed in options have their value skipped so parsing moves on to
                     // the next name.
-                    reader.Z()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
         }
-        reader.j()
+        reader.endObject()
 
         return GraphQLExceptionContainer(
             message,
@@ -73,17 +73,17 @@ class GraphQLExceptionContainerJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
+        writer.beginObject()
 
-        writer.o("message")
+        writer.name("message")
         nullableStringAdapter.toJson(writer, value_.message)
 
-        writer.o("error")
+        writer.name("error")
         nullableStringAdapter.toJson(writer, value_.error)
 
-        writer.o("exception")
+        writer.name("exception")
         nullableInnerExceptionAdapter.toJson(writer, value_.exception)
 
-        writer.l()
+        writer.endObject()
     }
 }

@@ -13,10 +13,10 @@ import com.squareup.moshi.internal.Util
 class GraphQLExceptionContainer_InnerExceptionJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<GraphQLExceptionContainer.InnerException>() {
-    private val options: JsonReader.Options = JsonReader.Options.a("response")
+    private val options: JsonReader.Options = JsonReader.Options.of("response")
 
     private val responseAdapter: JsonAdapter<GraphQLExceptionContainer.Response> =
-        moshi.c(GraphQLExceptionContainer.Response::class.java, emptySet(), "response")
+        moshi.adapter(GraphQLExceptionContainer.Response::class.java, emptySet(), "response")
 
     /**
      * 62 is the character count of the adapter name string.
@@ -28,23 +28,23 @@ class GraphQLExceptionContainer_InnerExceptionJsonAdapter(
     override fun fromJson(reader: JsonReader): GraphQLExceptionContainer.InnerException {
         var response: GraphQLExceptionContainer.Response? = null
 
-        reader.e()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 // An explicit JSON null for response fails right here, inside the loop.
-                0 -> response = responseAdapter.fromJson(reader) ?: throw Util.j("response",
+                0 -> response = responseAdapter.fromJson(reader) ?: throw Util.unexpectedNull("response",
                     "response", reader)
                 -1 -> {
-                    reader.Z()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
         }
-        reader.j()
+        reader.endObject()
 
         // A missing response key is caught only after the whole object has been read.
         return GraphQLExceptionContainer.InnerException(
-            response = response ?: throw Util.e("response", "response",
+            response = response ?: throw Util.missingProperty("response", "response",
                 reader)
         )
     }
@@ -56,11 +56,11 @@ class GraphQLExceptionContainer_InnerExceptionJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
+        writer.beginObject()
 
-        writer.o("response")
+        writer.name("response")
         responseAdapter.toJson(writer, value_.response)
 
-        writer.l()
+        writer.endObject()
     }
 }

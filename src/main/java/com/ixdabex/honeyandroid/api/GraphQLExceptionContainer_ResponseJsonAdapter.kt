@@ -13,9 +13,9 @@ import com.squareup.moshi.internal.Util
 class GraphQLExceptionContainer_ResponseJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<GraphQLExceptionContainer.Response>() {
-    private val options: JsonReader.Options = JsonReader.Options.a("status")
+    private val options: JsonReader.Options = JsonReader.Options.of("status")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.c(Int::class.javaPrimitiveType,
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType,
         emptySet(), "status")
 
     /**
@@ -28,23 +28,23 @@ class GraphQLExceptionContainer_ResponseJsonAdapter(
     override fun fromJson(reader: JsonReader): GraphQLExceptionContainer.Response {
         var status: Int? = null
 
-        reader.e()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 // An explicit null fails here; a missing key fails when the Response is built
                 // below.
-                0 -> status = intAdapter.fromJson(reader) ?: throw Util.j("status",
+                0 -> status = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status",
                     "status", reader)
                 -1 -> {
-                    reader.Z()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
         }
-        reader.j()
+        reader.endObject()
 
         return GraphQLExceptionContainer.Response(
-            status = status ?: throw Util.e("status", "status", reader)
+            status = status ?: throw Util.missingProperty("status", "status", reader)
         )
     }
 
@@ -55,11 +55,11 @@ class GraphQLExceptionContainer_ResponseJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
+        writer.beginObject()
 
-        writer.o("status")
+        writer.name("status")
         intAdapter.toJson(writer, value_.status)
 
-        writer.l()
+        writer.endObject()
     }
 }

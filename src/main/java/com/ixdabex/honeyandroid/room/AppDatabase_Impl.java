@@ -58,7 +58,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public final void c() {
+            public final void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
                 List list = AppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
@@ -84,7 +84,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public final void e() {
+            public final void onPreMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
             }
 
             @Override
@@ -121,7 +121,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final List f() {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         return Arrays.asList(new Migration[0]);
     }
 

@@ -33,12 +33,12 @@ class SDataStoreResultJsonAdapter(
         0 -> checkoutState = nullableStringAdapter.fromJson(reader)
         // An explicit JSON null for a required property fails here. An absent one fails only after
         // endObject.
-        1 -> name = stringAdapter.fromJson(reader) ?: throw app.json.Util.unexpectedNull("name",
+        1 -> name = stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("name",
             "name", reader)
-        2 -> position = intAdapter.fromJson(reader) ?: throw app.json.Util.unexpectedNull("position",
+        2 -> position = intAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("position",
             "position", reader)
         3 -> storeId =
-            stringAdapter.fromJson(reader) ?: throw app.json.Util.unexpectedNull("store_id", "store_id",
+            stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("store_id", "store_id",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -51,9 +51,9 @@ class SDataStoreResultJsonAdapter(
     // checkout_state may be absent or null. The other three must be present, or this throws.
     return SDataStoreResult(
         checkout_state = checkoutState,
-        name = name ?: throw app.json.Util.missingProperty("name", "name", reader),
-        position = position ?: throw app.json.Util.missingProperty("position", "position", reader),
-        store_id = storeId ?: throw app.json.Util.missingProperty("store_id", "store_id", reader)
+        name = name ?: throw com.squareup.moshi.internal.Util.missingProperty("name", "name", reader),
+        position = position ?: throw com.squareup.moshi.internal.Util.missingProperty("position", "position", reader),
+        store_id = storeId ?: throw com.squareup.moshi.internal.Util.missingProperty("store_id", "store_id", reader)
     )
   }
 

@@ -6,32 +6,38 @@ import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
 
-import config.SourceInfo
-
-import mapping.StoreRecordMapper
-
-import model.StoreRecord
+import app.repository.ApiConfig
 
 import java.util.Locale
 
-@Suppress("SpellCheckingInspection")
+@Suppress("SpellCheckingInspection", "PropertyName")
 abstract class SdataEvent(
-    var timestamp: Long = System.currentTimeMillis(),
+    var client_ts: Long = System.currentTimeMillis(),
     var device_id: String = "",
-    var test: Boolean = false,
+    var is_logged_in: Boolean = false,
     var language: String = Locale.getDefault().toString(),
     var mobile: Mobile = Mobile(),
     var os: OperatingSystem = OperatingSystem(),
     var platform: String = "android",
-    var advertisingId: String? = null,
-    var sessionId: Long = 0,
-    var src: String = "${SourceInfo.prefix}${SourceInfo.suffix}",
+    var referrer_url: String? = null,
+    var session_id: Long = 0,
+    var src: String = "${ApiConfig.appSource}${ApiConfig.sdataSuffix}",
     var version: String = "3.16.0",
-    var referrer: String? = null,
+    var visitor_id: String? = null,
     var campaign: Campaign? = null,
     var user_agent: String = System.getProperty("http.agent") ?: "",
     var user_id: String = ""
 ) {
+    // The same fields under the camel-case names that some generated adapters use.
+    var clientTs by this::client_ts
+    var deviceId by this::device_id
+    var isLoggedIn by this::is_logged_in
+    var referrerUrl by this::referrer_url
+    var sessionId by this::session_id
+    var visitorId by this::visitor_id
+    var userAgent by this::user_agent
+    var userId by this::user_id
+
     /**
      * Moshi uses the property names as JSON keys, so renaming a snake_case property changes the
      * serialized field name.
@@ -96,12 +102,6 @@ abstract class SdataEvent(
 
     @JsonClass(generateAdapter = true)
     class SdataStore(val id: String?, val name: String? = null, val num_coupons: Int? = null) : Parcelable {
-
-        constructor(s: StoreRecord) : this(
-            StoreRecordMapper.storeId(s),
-            StoreRecordMapper.storeName(s),
-            StoreRecordMapper.couponCount(s)
-        )
 
         /**
          * A null, empty or whitespace-only id such as "  " yields null; any other id returns this

@@ -64,25 +64,25 @@ class SdataEvent_MobileJsonAdapter(
         0 -> {
           // Required values may be absent but not null. A JSON null throws, while absence leaves
           // the bit set so the default applies.
-          deviceModel = stringAdapter.fromJson(reader) ?: throw app.json.Util.unexpectedNull("device_model",
+          deviceModel = stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("device_model",
               "device_model", reader)
           mask = mask and 1.inv()
         }
         1 -> {
           hardwareAdId =
-              stringAdapter.fromJson(reader) ?: throw app.json.Util.unexpectedNull("hardware_ad_id",
+              stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("hardware_ad_id",
               "hardware_ad_id", reader)
           mask = mask and 2.inv()
         }
         2 -> {
           instanceId =
-              longAdapter.fromJson(reader) ?: throw app.json.Util.unexpectedNull("instance_id", "instance_id",
+              longAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("instance_id", "instance_id",
               reader)
           mask = mask and 4.inv()
         }
         3 -> {
           mobileInstallId =
-              stringAdapter.fromJson(reader) ?: throw app.json.Util.unexpectedNull("mobile_install_id",
+              stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("mobile_install_id",
               "mobile_install_id", reader)
           mask = mask and 8.inv()
         }
@@ -125,17 +125,17 @@ class SdataEvent_MobileJsonAdapter(
     // All eleven properties were read, so the primary constructor can be used.
     if (mask == -2048) {
       return SdataEvent.Mobile(
-        deviceModel = deviceModel as String,
-        hardwareAdId = hardwareAdId as String,
-        instanceId = instanceId!!,
-        mobileInstallId = mobileInstallId as String,
-        previousScreen = previousScreen,
-        screenviewId = screenviewId,
-        attributionId = attributionId,
-        attributionName = attributionName,
-        screenWidth = screenWidth,
-        screenHeight = screenHeight,
-        userSelectedRegion = userSelectedRegion
+        device_model = deviceModel as String,
+        hardware_ad_id = hardwareAdId as String,
+        instance_id = instanceId!!,
+        mobile_install_id = mobileInstallId as String,
+        previous_screen = previousScreen,
+        screenview_id = screenviewId,
+        attribution_id = attributionId,
+        attribution_name = attributionName,
+        screen_width = screenWidth,
+        screen_height = screenHeight,
+        user_selected_region = userSelectedRegion
       )
     } else {
       // Missing properties fall back to their defaults through the synthetic constructor.
@@ -144,7 +144,7 @@ class SdataEvent_MobileJsonAdapter(
               Long::class.java, String::class.java, String::class.java, Long::class.javaObjectType,
               String::class.java, String::class.java, Int::class.javaObjectType, Int::class.javaObjectType,
               String::class.java, Int::class.java,
-              app.json.Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+              com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Arguments must match the declared parameter types one to one. A set bit in mask makes the
       // constructor ignore that argument and use the parameter's default, and the trailing null
       // fills the marker parameter.
@@ -176,27 +176,27 @@ class SdataEvent_MobileJsonAdapter(
     }
     writer.beginObject()
     writer.name("device_model")
-    stringAdapter.toJson(writer, value_.deviceModel)
+    stringAdapter.toJson(writer, value_.device_model)
     writer.name("hardware_ad_id")
-    stringAdapter.toJson(writer, value_.hardwareAdId)
+    stringAdapter.toJson(writer, value_.hardware_ad_id)
     writer.name("instance_id")
-    longAdapter.toJson(writer, value_.instanceId)
+    longAdapter.toJson(writer, value_.instance_id)
     writer.name("mobile_install_id")
-    stringAdapter.toJson(writer, value_.mobileInstallId)
+    stringAdapter.toJson(writer, value_.mobile_install_id)
     writer.name("previous_screen")
-    nullableStringAdapter.toJson(writer, value_.previousScreen)
+    nullableStringAdapter.toJson(writer, value_.previous_screen)
     writer.name("screenview_id")
-    nullableLongAdapter.toJson(writer, value_.screenviewId)
+    nullableLongAdapter.toJson(writer, value_.screenview_id)
     writer.name("attribution_id")
-    nullableStringAdapter.toJson(writer, value_.attributionId)
+    nullableStringAdapter.toJson(writer, value_.attribution_id)
     writer.name("attribution_name")
-    nullableStringAdapter.toJson(writer, value_.attributionName)
+    nullableStringAdapter.toJson(writer, value_.attribution_name)
     writer.name("screen_width")
-    nullableIntAdapter.toJson(writer, value_.screenWidth)
+    nullableIntAdapter.toJson(writer, value_.screen_width)
     writer.name("screen_height")
-    nullableIntAdapter.toJson(writer, value_.screenHeight)
+    nullableIntAdapter.toJson(writer, value_.screen_height)
     writer.name("user_selected_region")
-    nullableStringAdapter.toJson(writer, value_.userSelectedRegion)
+    nullableStringAdapter.toJson(writer, value_.user_selected_region)
     writer.endObject()
   }
 

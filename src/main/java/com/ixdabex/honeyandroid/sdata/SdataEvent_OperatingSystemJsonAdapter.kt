@@ -31,13 +31,13 @@ class SdataEvent_OperatingSystemJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // A JSON null for name or version throws. Only absence falls back to the default.
-          name = stringAdapter.fromJson(reader) ?: throw app.json.Util.unexpectedNull("name",
+          name = stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("name",
               "name", reader)
           mask = mask and 1.inv()
         }
         1 -> {
           version =
-              stringAdapter.fromJson(reader) ?: throw app.json.Util.unexpectedNull("version", "version", reader)
+              stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("version", "version", reader)
           mask = mask and 2.inv()
         }
         -1 -> {
@@ -58,7 +58,7 @@ class SdataEvent_OperatingSystemJsonAdapter(
       // Missing properties fall back to their defaults through the synthetic constructor.
       val localConstructor: Constructor<SdataEvent.OperatingSystem> = this.constructorRef
           ?: SdataEvent.OperatingSystem::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-              Int::class.java, app.json.Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+              Int::class.java, com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Example: if only name is present, mask is -3 (bit 1 set), so version takes its default and
       // the null passed for it is ignored.
       return localConstructor.newInstance(

@@ -33,17 +33,17 @@ class SdataEvent_SdataPushNotificationJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A duplicate key keeps the last value. A JSON null for any of the four keys throws.
-        0 -> action = stringAdapter.fromJson(reader) ?: throw app.json.Util.unexpectedNull("action",
+        0 -> action = stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("action",
             "action", reader)
-        1 -> copy = stringAdapter.fromJson(reader) ?: throw app.json.Util.unexpectedNull("copy",
+        1 -> copy = stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("copy",
             "copy", reader)
         2 -> {
-          msgType = stringAdapter.fromJson(reader) ?: throw app.json.Util.unexpectedNull("msg_type",
+          msgType = stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("msg_type",
               "msg_type", reader)
           mask = mask and 4.inv()
         }
         3 -> template =
-            stringAdapter.fromJson(reader) ?: throw app.json.Util.unexpectedNull("template", "template", reader)
+            stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("template", "template", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -55,25 +55,25 @@ class SdataEvent_SdataPushNotificationJsonAdapter(
     // -5 is ~4, meaning only the msg_type bit is cleared.
     if (mask == -5) {
       return SdataEvent.SdataPushNotification(
-        action = action ?: throw app.json.Util.missingProperty("action", "action", reader),
-        copy = copy ?: throw app.json.Util.missingProperty("copy", "copy", reader),
-        msgType = msgType as String,
-        template = template ?: throw app.json.Util.missingProperty("template", "template", reader)
+        action = action ?: throw com.squareup.moshi.internal.Util.missingProperty("action", "action", reader),
+        copy = copy ?: throw com.squareup.moshi.internal.Util.missingProperty("copy", "copy", reader),
+        msg_type = msgType as String,
+        template = template ?: throw com.squareup.moshi.internal.Util.missingProperty("template", "template", reader)
       )
     } else {
       // msg_type is missing and falls back to its default through the synthetic constructor.
       val localConstructor: Constructor<SdataEvent.SdataPushNotification> = this.constructorRef
           ?: SdataEvent.SdataPushNotification::class.java.getDeclaredConstructor(String::class.java,
               String::class.java, String::class.java, String::class.java, Int::class.java,
-              app.json.Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+              com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Required properties are still checked on this path, so a missing action, copy or template
       // throws before any instance is created. msgType is null here and is replaced by its default
       // because bit 2 stays set.
       return localConstructor.newInstance(
-        action ?: throw app.json.Util.missingProperty("action", "action", reader),
-        copy ?: throw app.json.Util.missingProperty("copy", "copy", reader),
+        action ?: throw com.squareup.moshi.internal.Util.missingProperty("action", "action", reader),
+        copy ?: throw com.squareup.moshi.internal.Util.missingProperty("copy", "copy", reader),
         msgType,
-        template ?: throw app.json.Util.missingProperty("template", "template", reader),
+        template ?: throw com.squareup.moshi.internal.Util.missingProperty("template", "template", reader),
         mask,
         null
       )
@@ -93,7 +93,7 @@ class SdataEvent_SdataPushNotificationJsonAdapter(
     writer.name("copy")
     stringAdapter.toJson(writer, value_.copy)
     writer.name("msg_type")
-    stringAdapter.toJson(writer, value_.msgType)
+    stringAdapter.toJson(writer, value_.msg_type)
     writer.name("template")
     stringAdapter.toJson(writer, value_.template)
     writer.endObject()

@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.sdata
 
-import analytics.WebToastVariant
+import analytics.CheckoutVariant as WebToastVariant
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.sdata
 
-import analytics.WebToastVariant
+import analytics.CheckoutVariant as WebToastVariant
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

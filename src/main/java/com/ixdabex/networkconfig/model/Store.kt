@@ -1,5 +1,6 @@
 package com.ixdabex.networkconfig.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.search.Priority
@@ -230,7 +231,7 @@ import com.squareup.moshi.JsonClass
                 currentCashbackOffer = null
             }
             else {
-                currentCashbackOffer = StoreCashbackOffer.CREATOR.createFromParcel(parcel)
+                currentCashbackOffer = parcelableCreator<StoreCashbackOffer>().createFromParcel(parcel)
             }
             val metadata = parcel.readString()
             val avgSavings30d: Int?
@@ -259,7 +260,7 @@ import com.squareup.moshi.JsonClass
                 // publicCoupons is read under the name deals and passed back in its constructor
                 // position.
                 deals = List(size) {
-                    StoreDeal.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<StoreDeal>().createFromParcel(parcel)
                 }
             }
             val publicSaleCount: Int?

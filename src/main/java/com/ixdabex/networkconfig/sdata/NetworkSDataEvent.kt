@@ -25,7 +25,7 @@ abstract class NetworkSDataEvent(
     var referrer_url: String? = null,
     var session_id: Long = 0,
     var src: String? = null,
-    var version: String? = null,
+    var version: String? = defaultVersion,
     var visitor_id: String? = null,
     var campaign: Campaign? = null,
     var user_agent: String = System.getProperty("http.agent") ?: "",
@@ -36,6 +36,17 @@ abstract class NetworkSDataEvent(
      * Code identifying the event.
      */
     abstract val code: String
+
+    companion object {
+        private var defaultVersion: String? = null
+
+        /**
+         * The app version that events created afterwards carry.
+         */
+        fun setVersion(version: String) {
+            defaultVersion = version
+        }
+    }
 
     /**
      * device_model joins manufacturer and model with one space. previous_screen and screenview_id

@@ -128,17 +128,17 @@ class NetworkSDataEvent_MobileJsonAdapter(
     // device_model is missing, the mask is 0xfffff801.
     if (mask0 == 0xfffff800.toInt()) {
       return NetworkSDataEvent.Mobile(
-          deviceModel = deviceModel as String,
-          hardwareAdId = hardwareAdId as String,
-          instanceId = instanceId,
-          mobileInstallId = mobileInstallId as String,
-          previousScreen = previousScreen,
-          screenviewId = screenviewId,
-          attributionId = attributionId,
-          attributionName = attributionName,
-          screenWidth = screenWidth,
-          screenHeight = screenHeight,
-          userSelectedRegion = userSelectedRegion
+          device_model = deviceModel as String,
+          hardware_ad_id = hardwareAdId as String,
+          instance_id = instanceId,
+          mobile_install_id = mobileInstallId as String,
+          previous_screen = previousScreen,
+          screenview_id = screenviewId,
+          attribution_id = attributionId,
+          attribution_name = attributionName,
+          screen_width = screenWidth,
+          screen_height = screenHeight,
+          user_selected_region = userSelectedRegion
       )
     } else {
       // This is the defaults-aware constructor: the declared parameters, then an Int mask and a
@@ -177,27 +177,27 @@ class NetworkSDataEvent_MobileJsonAdapter(
     }
     writer.beginObject()
     writer.name("device_model")
-    stringAdapter.toJson(writer, value_.deviceModel)
+    stringAdapter.toJson(writer, value_.device_model)
     writer.name("hardware_ad_id")
-    stringAdapter.toJson(writer, value_.hardwareAdId)
+    stringAdapter.toJson(writer, value_.hardware_ad_id)
     writer.name("instance_id")
-    longAdapter.toJson(writer, value_.instanceId)
+    longAdapter.toJson(writer, value_.instance_id)
     writer.name("mobile_install_id")
-    stringAdapter.toJson(writer, value_.mobileInstallId)
+    stringAdapter.toJson(writer, value_.mobile_install_id)
     writer.name("previous_screen")
-    nullableStringAdapter.toJson(writer, value_.previousScreen)
+    nullableStringAdapter.toJson(writer, value_.previous_screen)
     writer.name("screenview_id")
-    nullableLongAdapter.toJson(writer, value_.screenviewId)
+    nullableLongAdapter.toJson(writer, value_.screenview_id)
     writer.name("attribution_id")
-    nullableStringAdapter.toJson(writer, value_.attributionId)
+    nullableStringAdapter.toJson(writer, value_.attribution_id)
     writer.name("attribution_name")
-    nullableStringAdapter.toJson(writer, value_.attributionName)
+    nullableStringAdapter.toJson(writer, value_.attribution_name)
     writer.name("screen_width")
-    nullableIntAdapter.toJson(writer, value_.screenWidth)
+    nullableIntAdapter.toJson(writer, value_.screen_width)
     writer.name("screen_height")
-    nullableIntAdapter.toJson(writer, value_.screenHeight)
+    nullableIntAdapter.toJson(writer, value_.screen_height)
     writer.name("user_selected_region")
-    nullableStringAdapter.toJson(writer, value_.userSelectedRegion)
+    nullableStringAdapter.toJson(writer, value_.user_selected_region)
     writer.endObject()
   }
 }

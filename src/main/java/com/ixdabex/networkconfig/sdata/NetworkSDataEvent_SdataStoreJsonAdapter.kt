@@ -61,7 +61,7 @@ class NetworkSDataEvent_SdataStoreJsonAdapter(
       return NetworkSDataEvent.SdataStore(
           id = id,
           name = name,
-          numCoupons = numCoupons
+          num_coupons = numCoupons
       )
     } else {
       // Reached when name or num_coupons was absent. The mask makes their defaults apply. The
@@ -90,7 +90,7 @@ class NetworkSDataEvent_SdataStoreJsonAdapter(
     writer.name("name")
     nullableStringAdapter.toJson(writer, value_.name)
     writer.name("num_coupons")
-    nullableIntAdapter.toJson(writer, value_.numCoupons)
+    nullableIntAdapter.toJson(writer, value_.num_coupons)
     writer.endObject()
   }
 }

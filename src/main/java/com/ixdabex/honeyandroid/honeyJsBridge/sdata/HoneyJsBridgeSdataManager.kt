@@ -1,7 +1,7 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.sdata
 
 import com.ixdabex.honeyandroid.network.api.honey.sdata.DefaultSdataConfig
-import com.ixdabex.honeyandroid.network.api.honey.sdata.NetworkSdataEvent
+import com.ixdabex.networkconfig.sdata.NetworkSDataEvent as NetworkSdataEvent
 import com.ixdabex.honeyandroid.network.api.honey.sdata.NetworkSdataManager
 
 object HoneyJsBridgeSdataManager {

@@ -12,7 +12,7 @@ import com.ixdabex.honeyandroid.honeyJsBridge.sdata.events.AppWebViewCheckoutCar
 import com.ixdabex.honeyandroid.honeyJsBridge.sdata.events.AppWebViewCheckoutCartProducts
 import com.ixdabex.honeyandroid.honeyJsBridge.sdata.events.AppWebViewCheckoutConfirmDetected
 import com.ixdabex.honeyandroid.honeyJsBridge.sdata.events.AppWebViewCheckoutStoreSessionStarted
-import com.ixdabex.honeyandroid.network.api.honey.sdata.NetworkSdataEvent
+import com.ixdabex.networkconfig.sdata.NetworkSDataEvent as NetworkSdataEvent
 
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 

@@ -42,7 +42,7 @@ class AdditionalStoreInfoJsonAdapter(
         moshi.adapter(String::class.java, emptySet(), "coupon_success")
 
     override fun fromJson(reader: JsonReader): AdditionalStoreInfo? {
-        reader.e()
+        reader.beginObject()
         // All bits start set. Reading a key clears its bit, so any bit still set marks a parameter
         // left to its default.
         var mask = -1
@@ -55,10 +55,10 @@ class AdditionalStoreInfoJsonAdapter(
         var saleCount: Int? = null
 
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Keys not in options are skipped, so unknown fields do not fail decoding.
-                    reader.Z()
+                    reader.skipName()
                     reader.skipValue()
                 }
 
@@ -101,7 +101,7 @@ class AdditionalStoreInfoJsonAdapter(
             }
         }
 
-        reader.j()
+        reader.endObject()
         // -128 is -1 with the seven low bits cleared. That means all seven keys were read, so the
         // plain constructor is enough.
         return if (mask == -128) {
@@ -157,31 +157,31 @@ class AdditionalStoreInfoJsonAdapter(
             )
         }
 
-        writer.g()
+        writer.beginObject()
         // All seven keys are written in this fixed order, and null values go through the nullable
         // adapters.
-        writer.o("average_savings")
+        writer.name("average_savings")
         nullableFloatAdapter.toJson(writer, value__.average_savings)
 
-        writer.o("coupon_count")
+        writer.name("coupon_count")
         nullableIntAdapter.toJson(writer, value__.coupon_count)
 
-        writer.o("coupon_success")
+        writer.name("coupon_success")
         nullableStringAdapter.toJson(writer, value__.coupon_success)
 
-        writer.o("deal_count")
+        writer.name("deal_count")
         nullableIntAdapter.toJson(writer, value__.deal_count)
 
-        writer.o("offer_min")
+        writer.name("offer_min")
         nullableFloatAdapter.toJson(writer, value__.offer_min)
 
-        writer.o("offer_max")
+        writer.name("offer_max")
         nullableFloatAdapter.toJson(writer, value__.offer_max)
 
-        writer.o("sale_count")
+        writer.name("sale_count")
         nullableIntAdapter.toJson(writer, value__.sale_count)
 
-        writer.l()
+        writer.endObject()
     }
 
     override fun toString(): String =

@@ -64,7 +64,7 @@ class AppCloseJsonAdapter(
         moshi.adapter(String::class.java, emptySet(), "referrer_url")
 
     override fun fromJson(reader: JsonReader): AppClose? {
-        reader.e()
+        reader.beginObject()
         // Only bit 0 (code) is ever cleared. The other fields never go through the constructor.
         var mask = -1
         var code: String? = null
@@ -93,16 +93,16 @@ class AppCloseJsonAdapter(
         var visitor_idSet = 0
 
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Z()
+                    reader.skipName()
                     reader.skipValue()
                 }
 
                 0 -> {
                     // A JSON null for a non-null field is passed to Util.j and the result is
                     // thrown, which ends the whole decode.
-                    code = stringAdapter.fromJson(reader) ?: throw Util.j(
+                    code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "code",
                         "code",
                         reader,
@@ -117,7 +117,7 @@ class AppCloseJsonAdapter(
                 }
 
                 2 -> {
-                    client_ts = longAdapter.fromJson(reader) ?: throw Util.j(
+                    client_ts = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "client_ts",
                         "client_ts",
                         reader,
@@ -125,7 +125,7 @@ class AppCloseJsonAdapter(
                 }
 
                 3 -> {
-                    device_id = stringAdapter.fromJson(reader) ?: throw Util.j(
+                    device_id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "device_id",
                         "device_id",
                         reader,
@@ -133,7 +133,7 @@ class AppCloseJsonAdapter(
                 }
 
                 4 -> {
-                    is_logged_in = booleanAdapter.fromJson(reader) ?: throw Util.j(
+                    is_logged_in = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "is_logged_in",
                         "is_logged_in",
                         reader,
@@ -141,7 +141,7 @@ class AppCloseJsonAdapter(
                 }
 
                 5 -> {
-                    language = stringAdapter.fromJson(reader) ?: throw Util.j(
+                    language = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "language",
                         "language",
                         reader,
@@ -149,7 +149,7 @@ class AppCloseJsonAdapter(
                 }
 
                 6 -> {
-                    mobile = mobileAdapter.fromJson(reader) ?: throw Util.j(
+                    mobile = mobileAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "mobile",
                         "mobile",
                         reader,
@@ -157,7 +157,7 @@ class AppCloseJsonAdapter(
                 }
 
                 7 -> {
-                    os = operatingSystemAdapter.fromJson(reader) ?: throw Util.j(
+                    os = operatingSystemAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "os",
                         "os",
                         reader,
@@ -165,7 +165,7 @@ class AppCloseJsonAdapter(
                 }
 
                 8 -> {
-                    platform = stringAdapter.fromJson(reader) ?: throw Util.j(
+                    platform = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "platform",
                         "platform",
                         reader,
@@ -178,7 +178,7 @@ class AppCloseJsonAdapter(
                 }
 
                 10 -> {
-                    session_id = longAdapter.fromJson(reader) ?: throw Util.j(
+                    session_id = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "session_id",
                         "session_id",
                         reader,
@@ -191,7 +191,7 @@ class AppCloseJsonAdapter(
                 }
 
                 12 -> {
-                    user_agent = stringAdapter.fromJson(reader) ?: throw Util.j(
+                    user_agent = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "user_agent",
                         "user_agent",
                         reader,
@@ -215,7 +215,7 @@ class AppCloseJsonAdapter(
             }
         }
 
-        reader.j()
+        reader.endObject()
         val result =
             if (mask == -2) {
                 AppClose(code = code as String)
@@ -276,56 +276,56 @@ class AppCloseJsonAdapter(
         }
 
         // Every property is written, including nullable ones that currently hold null.
-        writer.g()
-        writer.o("code")
+        writer.beginObject()
+        writer.name("code")
         stringAdapter.toJson(writer, value_.code)
 
-        writer.o("campaign")
+        writer.name("campaign")
         nullableCampaignAdapter.toJson(writer, value_.campaign)
 
-        writer.o("client_ts")
+        writer.name("client_ts")
         longAdapter.toJson(writer, value_.client_ts)
 
-        writer.o("device_id")
+        writer.name("device_id")
         stringAdapter.toJson(writer, value_.device_id)
 
-        writer.o("is_logged_in")
+        writer.name("is_logged_in")
         booleanAdapter.toJson(writer, value_.is_logged_in)
 
-        writer.o("language")
+        writer.name("language")
         stringAdapter.toJson(writer, value_.language)
 
-        writer.o("mobile")
+        writer.name("mobile")
         mobileAdapter.toJson(writer, value_.mobile)
 
-        writer.o("os")
+        writer.name("os")
         operatingSystemAdapter.toJson(writer, value_.os)
 
-        writer.o("platform")
+        writer.name("platform")
         stringAdapter.toJson(writer, value_.platform)
 
-        writer.o("referrer_url")
+        writer.name("referrer_url")
         nullableStringAdapter.toJson(writer, value_.referrer_url)
 
-        writer.o("session_id")
+        writer.name("session_id")
         longAdapter.toJson(writer, value_.session_id)
 
-        writer.o("src")
+        writer.name("src")
         nullableStringAdapter.toJson(writer, value_.src)
 
-        writer.o("user_agent")
+        writer.name("user_agent")
         stringAdapter.toJson(writer, value_.user_agent)
 
-        writer.o("user_id")
+        writer.name("user_id")
         nullableStringAdapter.toJson(writer, value_.user_id)
 
-        writer.o("version")
+        writer.name("version")
         nullableStringAdapter.toJson(writer, value_.version)
 
-        writer.o("visitor_id")
+        writer.name("visitor_id")
         nullableStringAdapter.toJson(writer, value_.visitor_id)
 
-        writer.l()
+        writer.endObject()
     }
 
     override fun toString(): String =

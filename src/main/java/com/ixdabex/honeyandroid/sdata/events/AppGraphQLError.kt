@@ -13,5 +13,5 @@ data class AppGraphQLError(
     val operation_name: String?,
     val connection_speed: String? = null,
     val connection_type: String? = null,
-    override val code: String = "app000106",
+    val code: String = "app000106",
 ) : SdataEvent()

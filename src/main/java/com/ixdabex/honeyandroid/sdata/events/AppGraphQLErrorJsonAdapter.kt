@@ -296,11 +296,11 @@ class AppGraphQLErrorJsonAdapter(moshi: Moshi) :
         // 0xffffffc7. The plain constructor can then be called with no reflection.
         val result = if (mask == 0xffffffc7.toInt()) {
             AppGraphQLError(
-                errorCode = errorCode,
-                errorMessage = errorMessage,
-                operationName = operationName,
-                connectionSpeed = connectionSpeed,
-                connectionType = connectionType,
+                error_code = errorCode,
+                error_message = errorMessage,
+                operation_name = operationName,
+                connection_speed = connectionSpeed,
+                connection_type = connectionType,
                 code = code as String
             )
         } else {
@@ -389,19 +389,19 @@ class AppGraphQLErrorJsonAdapter(moshi: Moshi) :
         // Keys are written in the same order as the options list.
         writer.beginObject()
         writer.name("error_code")
-        nullableIntAdapter.toJson(writer, value_.errorCode)
+        nullableIntAdapter.toJson(writer, value_.error_code)
 
         writer.name("error_message")
-        nullableStringAdapter.toJson(writer, value_.errorMessage)
+        nullableStringAdapter.toJson(writer, value_.error_message)
 
         writer.name("operation_name")
-        nullableStringAdapter.toJson(writer, value_.operationName)
+        nullableStringAdapter.toJson(writer, value_.operation_name)
 
         writer.name("connection_speed")
-        nullableStringAdapter.toJson(writer, value_.connectionSpeed)
+        nullableStringAdapter.toJson(writer, value_.connection_speed)
 
         writer.name("connection_type")
-        nullableStringAdapter.toJson(writer, value_.connectionType)
+        nullableStringAdapter.toJson(writer, value_.connection_type)
 
         writer.name("code")
         stringAdapter.toJson(writer, value_.code)

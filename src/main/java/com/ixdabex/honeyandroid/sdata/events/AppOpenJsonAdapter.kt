@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.json.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 
 /**

@@ -127,7 +127,7 @@ class AppPreferenceOnboardingJsonAdapter(moshi: Moshi) : JsonAdapter<AppPreferen
             AppPreferenceOnboarding (
                 action = action ?: throw Util.missingProperty("action", "action", reader),
                 value = value,
-                sub_src = sub_src,
+                subSrc = sub_src,
                 code = code ?: throw NullPointerException("null cannot be cast to non-null type kotlin.String"))
         } else {
             // The synthetic defaults constructor takes the four parameters, then the bit mask,
@@ -191,7 +191,7 @@ class AppPreferenceOnboardingJsonAdapter(moshi: Moshi) : JsonAdapter<AppPreferen
         nullableListOfStringAdapter.toJson(writer, value_.value)
 
         writer.name("sub_src")
-        nullableStringAdapter.toJson(writer, value_.sub_src)
+        nullableStringAdapter.toJson(writer, value_.subSrc)
 
         writer.name("code")
         stringAdapter.toJson(writer, value_.code)

@@ -223,8 +223,8 @@ public class AppProductFlagClickJsonAdapter(moshi: Moshi) : JsonAdapter<AppProdu
     if (mask0 == 0xffffffc0.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
 
-      result = AppProductFlagClick(flagType = flagType, source = source, searchQuery = searchQuery,
-          cancelFlag = cancelFlag, product = product, code = code as String)
+      result = AppProductFlagClick(flag_type = flagType, source = source, search_query = searchQuery,
+          cancel_flag = cancelFlag, product = product, code = code as String)
     } else {
       // Reflectively invoke the synthetic defaults constructor
       @Suppress("UNCHECKED_CAST")
@@ -254,7 +254,7 @@ public class AppProductFlagClickJsonAdapter(moshi: Moshi) : JsonAdapter<AppProdu
     result.isLoggedIn = isLoggedIn ?: result.isLoggedIn
     result.language = language ?: result.language
     result.mobile = mobile ?: result.mobile
-    result.operatingSystem = operatingSystem ?: result.operatingSystem
+    result.os = operatingSystem ?: result.os
     result.platform = platform ?: result.platform
     result.referrerUrl = if (referrerUrlSet) referrerUrl else result.referrerUrl
     result.sessionId = sessionId ?: result.sessionId
@@ -274,13 +274,13 @@ public class AppProductFlagClickJsonAdapter(moshi: Moshi) : JsonAdapter<AppProdu
     // depends on the writer's null settings.
     writer.beginObject()
     writer.name("flag_type")
-    nullableStringAdapter.toJson(writer, value_.flagType)
+    nullableStringAdapter.toJson(writer, value_.flag_type)
     writer.name("source")
     nullableStringAdapter.toJson(writer, value_.source)
     writer.name("search_query")
-    nullableStringAdapter.toJson(writer, value_.searchQuery)
+    nullableStringAdapter.toJson(writer, value_.search_query)
     writer.name("cancel_flag")
-    nullableBooleanAdapter.toJson(writer, value_.cancelFlag)
+    nullableBooleanAdapter.toJson(writer, value_.cancel_flag)
     writer.name("product")
     nullableSdataProductAdapter.toJson(writer, value_.product)
     writer.name("code")
@@ -298,7 +298,7 @@ public class AppProductFlagClickJsonAdapter(moshi: Moshi) : JsonAdapter<AppProdu
     writer.name("mobile")
     mobileAdapter.toJson(writer, value_.mobile)
     writer.name("os")
-    operatingSystemAdapter.toJson(writer, value_.operatingSystem)
+    operatingSystemAdapter.toJson(writer, value_.os)
     writer.name("platform")
     stringAdapter.toJson(writer, value_.platform)
     writer.name("referrer_url")

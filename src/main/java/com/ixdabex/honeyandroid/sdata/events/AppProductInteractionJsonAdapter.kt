@@ -1,7 +1,5 @@
 package com.ixdabex.honeyandroid.sdata.events
 
-import adapters.NonNullJsonWriter
-import com.google.android.gms.internal.measurement.v_2
 import com.ixdabex.honeyandroid.sdata.SdataEvent
 import com.ixdabex.honeyandroid.sdata.SdataProduct
 import java.lang.reflect.Constructor
@@ -354,11 +352,10 @@ class AppProductInteractionJsonAdapter(moshi: Moshi) : JsonAdapter<AppProductInt
         writer.name("campaign")
         nullableCampaignAdapter.toJson(writer, appProductInteraction.campaign)
         writer.name("client_ts")
-        // The helper also writes the "device_id" name, so the next line writes only the value.
-        NonNullJsonWriter.writeLongThenName(appProductInteraction.clientTs, longAdapter, writer, "device_id")
+        longAdapter.toJson(writer, appProductInteraction.clientTs); writer.name("device_id")
         stringAdapter.toJson(writer, appProductInteraction.deviceId)
         writer.name("is_logged_in")
-        v_2.d(appProductInteraction.isLoggedIn, booleanAdapter, writer, "language")
+        booleanAdapter.toJson(writer, appProductInteraction.isLoggedIn); writer.name("language")
         stringAdapter.toJson(writer, appProductInteraction.language)
         writer.name("mobile")
         mobileAdapter.toJson(writer, appProductInteraction.mobile)
@@ -370,7 +367,7 @@ class AppProductInteractionJsonAdapter(moshi: Moshi) : JsonAdapter<AppProductInt
         nullableStringAdapter.toJson(writer, appProductInteraction.referrerUrl)
         writer.name("session_id")
         // Here the helper writes the "src" name, so the next line writes only the value.
-        NonNullJsonWriter.writeLongThenName(appProductInteraction.sessionId, longAdapter, writer, "src")
+        longAdapter.toJson(writer, appProductInteraction.sessionId); writer.name("src")
         stringAdapter.toJson(writer, appProductInteraction.src)
         writer.name("user_agent")
         stringAdapter.toJson(writer, appProductInteraction.userAgent)

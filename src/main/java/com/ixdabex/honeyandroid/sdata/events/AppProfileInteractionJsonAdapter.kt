@@ -1,7 +1,5 @@
 package com.ixdabex.honeyandroid.sdata.events
 
-import adapters.NonNullJsonWriter
-import com.google.android.gms.internal.measurement.v_2
 import com.ixdabex.honeyandroid.sdata.SdataEvent
 import java.lang.reflect.Constructor
 import com.squareup.moshi.internal.Util
@@ -298,11 +296,10 @@ class AppProfileInteractionJsonAdapter(moshi: Moshi) : JsonAdapter<AppProfileInt
         writer.name("campaign")
         nullableCampaignAdapter.toJson(writer, appProfileInteraction.campaign)
         writer.name("client_ts")
-        // The helper also writes the "device_id" name, so the next line writes only the value.
-        NonNullJsonWriter.writeLongThenName(appProfileInteraction.clientTs, longAdapter, writer, "device_id")
+        longAdapter.toJson(writer, appProfileInteraction.clientTs); writer.name("device_id")
         stringAdapter.toJson(writer, appProfileInteraction.deviceId)
         writer.name("is_logged_in")
-        v_2.d(appProfileInteraction.isLoggedIn, booleanAdapter, writer, "language")
+        booleanAdapter.toJson(writer, appProfileInteraction.isLoggedIn); writer.name("language")
         stringAdapter.toJson(writer, appProfileInteraction.language)
         writer.name("mobile")
         mobileAdapter.toJson(writer, appProfileInteraction.mobile)
@@ -314,7 +311,7 @@ class AppProfileInteractionJsonAdapter(moshi: Moshi) : JsonAdapter<AppProfileInt
         nullableStringAdapter.toJson(writer, appProfileInteraction.referrerUrl)
         writer.name("session_id")
         // Here the helper writes the "src" name, so the next line writes only the value.
-        NonNullJsonWriter.writeLongThenName(appProfileInteraction.sessionId, longAdapter, writer, "src")
+        longAdapter.toJson(writer, appProfileInteraction.sessionId); writer.name("src")
         stringAdapter.toJson(writer, appProfileInteraction.src)
         writer.name("user_agent")
         stringAdapter.toJson(writer, appProfileInteraction.userAgent)

@@ -192,7 +192,7 @@ class CheckoutDeeplinkJsonAdapter(moshi: Moshi) : JsonAdapter<CheckoutDeeplink>(
         val result: CheckoutDeeplink = if (mask == -3) {
             @Suppress("UNCHECKED_CAST")
             CheckoutDeeplink(
-                    deepLink = deepLink ?: throw Util.missingProperty("deep_link", "deep_link", reader),
+                    deep_link = deepLink ?: throw Util.missingProperty("deep_link", "deep_link", reader),
                     code = code ?: throw NullPointerException("null cannot be cast to non-null type kotlin.String")
             )
         } else {
@@ -249,7 +249,7 @@ class CheckoutDeeplinkJsonAdapter(moshi: Moshi) : JsonAdapter<CheckoutDeeplink>(
         // Every property is written, in the same order as the options list.
         writer.beginObject()
         writer.name("deep_link")
-        stringAdapter.toJson(writer, value.deepLink)
+        stringAdapter.toJson(writer, value.deep_link)
         writer.name("code")
         stringAdapter.toJson(writer, value.code)
         writer.name("campaign")

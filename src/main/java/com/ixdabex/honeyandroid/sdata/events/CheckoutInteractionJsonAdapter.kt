@@ -178,7 +178,7 @@ public class CheckoutInteractionJsonAdapter(moshi: Moshi) : JsonAdapter<Checkout
     writer.name("action")
     stringAdapter.toJson(writer, value.action)
     writer.name("checkout_session_id")
-    stringAdapter.toJson(writer, value.checkoutSessionId)
+    stringAdapter.toJson(writer, value.checkout_session_id)
     writer.name("code")
     stringAdapter.toJson(writer, value.code)
     writer.name("campaign")

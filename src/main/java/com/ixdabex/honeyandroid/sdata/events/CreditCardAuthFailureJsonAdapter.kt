@@ -203,7 +203,7 @@ class CreditCardAuthFailureJsonAdapter(
         // carries all seventeen names.
         writer.beginObject()
         writer.name("checkout_session_id")
-        stringAdapter.toJson(writer, value.checkout_session_id)
+        stringAdapter.toJson(writer, value.checkoutSessionId)
         writer.name("code")
         stringAdapter.toJson(writer, value.code)
         writer.name("campaign")

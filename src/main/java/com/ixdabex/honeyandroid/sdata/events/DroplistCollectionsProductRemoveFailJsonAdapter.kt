@@ -174,7 +174,7 @@ class DroplistCollectionsProductRemoveFailJsonAdapter(moshi: Moshi) : JsonAdapte
         result.isLoggedIn = isLoggedIn ?: result.isLoggedIn
         result.language = language ?: result.language
         result.mobile = mobile ?: result.mobile
-        result.operatingSystem = operatingSystem ?: result.operatingSystem
+        result.os = operatingSystem ?: result.os
         result.platform = platform ?: result.platform
         if (referrerUrlSet) {
             result.referrerUrl = referrerUrl
@@ -202,11 +202,11 @@ class DroplistCollectionsProductRemoveFailJsonAdapter(moshi: Moshi) : JsonAdapte
 
         writer.beginObject()
         writer.name("drop_list_product")
-        dropListProductAdapter.toJson(writer, value.dropListProduct)
+        dropListProductAdapter.toJson(writer, value.drop_list_product)
         writer.name("store")
         nullableSdataStoreAdapter.toJson(writer, value.store)
         writer.name("collection_names")
-        nullableListOfStringAdapter.toJson(writer, value.collectionNames)
+        nullableListOfStringAdapter.toJson(writer, value.collection_names)
         writer.name("code")
         stringAdapter.toJson(writer, value.code)
         writer.name("campaign")
@@ -222,7 +222,7 @@ class DroplistCollectionsProductRemoveFailJsonAdapter(moshi: Moshi) : JsonAdapte
         writer.name("mobile")
         mobileAdapter.toJson(writer, value.mobile)
         writer.name("os")
-        operatingSystemAdapter.toJson(writer, value.operatingSystem)
+        operatingSystemAdapter.toJson(writer, value.os)
         writer.name("platform")
         stringAdapter.toJson(writer, value.platform)
         writer.name("referrer_url")

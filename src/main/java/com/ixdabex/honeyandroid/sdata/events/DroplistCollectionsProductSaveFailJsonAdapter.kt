@@ -167,7 +167,7 @@ public class DroplistCollectionsProductSaveFailJsonAdapter(moshi: Moshi) :
     if (mask0 == 0xffffffdf.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       result = DroplistCollectionsProductSaveFail(
-          productId = productId ?: throw Util.missingProperty("product_id", "product_id", reader),
+          product_id = productId ?: throw Util.missingProperty("product_id", "product_id", reader),
           collections = collections ?: throw Util.missingProperty("collections", "collections",
               reader),
           dropListProduct = dropListProduct,
@@ -233,7 +233,7 @@ public class DroplistCollectionsProductSaveFailJsonAdapter(moshi: Moshi) :
     // entries.
     writer.beginObject()
     writer.name("product_id")
-    this.stringAdapter.toJson(writer, value_.productId)
+    this.stringAdapter.toJson(writer, value_.product_id)
     writer.name("collections")
     this.collectionsAdapter.toJson(writer, value_.collections)
     writer.name("drop_list_product")

@@ -253,7 +253,7 @@ class DroplistProductInteractionJsonAdapter(moshi: Moshi) :
         writer.name("product")
         sdataProductAdapter.toJson(writer, value.product)
         writer.name("price_drop_amount")
-        intAdapter.toJson(writer, value.priceDropAmount)
+        intAdapter.toJson(writer, value.price_drop_amount)
         writer.name("action")
         stringAdapter.toJson(writer, value.action)
         writer.name("code")

@@ -6,7 +6,7 @@ import com.ixdabex.honeyandroid.sdata.SdataEvent.SdataStore
 import com.squareup.moshi.JsonClass
 
 /**
- * Callers may omit campaignName and code; code then falls back to its fixed default.
+ * Callers may omit sub_src and code; code then falls back to its fixed default.
  */
 @JsonClass(generateAdapter = true)
 class DroplistSave(
@@ -14,6 +14,6 @@ class DroplistSave(
   val extras: Map<String, String>?,
   val droplist: DroplistWatchData,
   val store: SdataStore?,
-  val campaignName: String? = null,
+  val sub_src: String? = null,
   val code: String = "app090001",
 ) : SdataEvent()

@@ -6,12 +6,12 @@ import com.ixdabex.honeyandroid.sdata.SdataEvent.SdataStore
 import com.squareup.moshi.JsonClass
 
 /**
- * campaignName has no default, so callers must pass it even when null; code has a default.
+ * error_message has no default, so callers must pass it even when null; code has a default.
  */
 @JsonClass(generateAdapter = true)
 class DroplistSaveFail(
   val product_id: String,
-  val campaignName: String?,
+  val error_message: String?,
   val droplist: DroplistWatchData?,
   val extras: Map<String, String>?,
   val store: SdataStore?,

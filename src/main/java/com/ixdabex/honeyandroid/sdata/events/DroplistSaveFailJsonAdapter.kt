@@ -222,9 +222,9 @@ class DroplistSaveFailJsonAdapter(moshi: Moshi) : JsonAdapter<DroplistSaveFail>(
     // The code throw cannot fire here, because code is assigned only non-null, in the same branch
     // that clears the bit.
     val localInstance = if (mask0 == -33) DroplistSaveFail(
-        productId = productId ?: throw Util.missingProperty("product_id", "product_id", reader),
+        product_id = productId ?: throw Util.missingProperty("product_id", "product_id", reader),
         code = code ?: throw NullPointerException("null cannot be cast to non-null type kotlin.String"),
-        errorMessage = errorMessage,
+        error_message = errorMessage,
         store = store,
         droplist = droplist,
         extras = extras
@@ -243,7 +243,7 @@ class DroplistSaveFailJsonAdapter(moshi: Moshi) : JsonAdapter<DroplistSaveFail>(
       }
       // code is null here, but its bit is set in mask0, so the constructor substitutes its
       // default.
-      localConstructor.newInstance(
+      localConstructor!!.newInstance(
           productId ?: throw Util.missingProperty("product_id", "product_id", reader),
           errorMessage,
           droplist,
@@ -263,7 +263,7 @@ class DroplistSaveFailJsonAdapter(moshi: Moshi) : JsonAdapter<DroplistSaveFail>(
       this.isLoggedIn = if (isLoggedInSet) isLoggedIn!! else this.isLoggedIn
       this.language = if (languageSet) language!! else this.language
       this.mobile = if (mobileSet) mobile!! else this.mobile
-      this.operatingSystem = if (operatingSystemSet) operatingSystem!! else this.operatingSystem
+      this.os = if (operatingSystemSet) operatingSystem!! else this.os
       this.platform = if (platformSet) platform!! else this.platform
       this.referrerUrl = if (referrerUrlSet) referrerUrl else this.referrerUrl
       this.sessionId = if (sessionIdSet) sessionId!! else this.sessionId
@@ -285,9 +285,9 @@ class DroplistSaveFailJsonAdapter(moshi: Moshi) : JsonAdapter<DroplistSaveFail>(
     }
     writer.beginObject()
     writer.name("product_id")
-    stringAdapter.toJson(writer, value_.productId)
+    stringAdapter.toJson(writer, value_.product_id)
     writer.name("error_message")
-    nullableStringAdapter.toJson(writer, value_.errorMessage)
+    nullableStringAdapter.toJson(writer, value_.error_message)
     writer.name("droplist")
     nullableDroplistWatchDataAdapter.toJson(writer, value_.droplist)
     writer.name("product_details")
@@ -309,7 +309,7 @@ class DroplistSaveFailJsonAdapter(moshi: Moshi) : JsonAdapter<DroplistSaveFail>(
     writer.name("mobile")
     mobileAdapter.toJson(writer, value_.mobile)
     writer.name("os")
-    operatingSystemAdapter.toJson(writer, value_.operatingSystem)
+    operatingSystemAdapter.toJson(writer, value_.os)
     writer.name("platform")
     stringAdapter.toJson(writer, value_.platform)
     writer.name("referrer_url")

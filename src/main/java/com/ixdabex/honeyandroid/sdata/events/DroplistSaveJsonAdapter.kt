@@ -224,10 +224,10 @@ class DroplistSaveJsonAdapter(moshi: Moshi) : JsonAdapter<DroplistSave>() {
     // -49 means both defaulted parameters were read. The code throw cannot fire, because the code
     // bit is cleared only after a non-null read.
     val localInstance = if (mask0 == -49) DroplistSave(
-        productId = productId ?: throw Util.missingProperty("product_id", "product_id", reader),
+        product_id = productId ?: throw Util.missingProperty("product_id", "product_id", reader),
         droplist = droplist ?: throw Util.missingProperty("droplist", "droplist", reader),
         code = code ?: throw NullPointerException("null cannot be cast to non-null type kotlin.String"),
-        subSrc = subSrc,
+        sub_src = subSrc,
         store = store,
         extras = extras
     )
@@ -245,7 +245,7 @@ class DroplistSaveJsonAdapter(moshi: Moshi) : JsonAdapter<DroplistSave>() {
       }
       // Absent defaulted parameters are passed as null, and their set bits make the constructor
       // substitute defaults. droplist still fails here with missingProperty if absent.
-      localConstructor.newInstance(
+      localConstructor!!.newInstance(
           productId ?: throw Util.missingProperty("product_id", "product_id", reader),
           extras,
           droplist ?: throw Util.missingProperty("droplist", "droplist", reader),
@@ -265,7 +265,7 @@ class DroplistSaveJsonAdapter(moshi: Moshi) : JsonAdapter<DroplistSave>() {
       this.isLoggedIn = if (isLoggedInSet) isLoggedIn!! else this.isLoggedIn
       this.language = if (languageSet) language!! else this.language
       this.mobile = if (mobileSet) mobile!! else this.mobile
-      this.operatingSystem = if (operatingSystemSet) operatingSystem!! else this.operatingSystem
+      this.os = if (operatingSystemSet) operatingSystem!! else this.os
       this.platform = if (platformSet) platform!! else this.platform
       this.referrerUrl = if (referrerUrlSet) referrerUrl else this.referrerUrl
       this.sessionId = if (sessionIdSet) sessionId!! else this.sessionId
@@ -287,7 +287,7 @@ class DroplistSaveJsonAdapter(moshi: Moshi) : JsonAdapter<DroplistSave>() {
     }
     writer.beginObject()
     writer.name("product_id")
-    stringAdapter.toJson(writer, value_.productId)
+    stringAdapter.toJson(writer, value_.product_id)
     writer.name("product_details")
     nullableMapOfStringStringAdapter.toJson(writer, value_.extras)
     writer.name("droplist")
@@ -295,7 +295,7 @@ class DroplistSaveJsonAdapter(moshi: Moshi) : JsonAdapter<DroplistSave>() {
     writer.name("store")
     nullableSdataStoreAdapter.toJson(writer, value_.store)
     writer.name("sub_src")
-    nullableStringAdapter.toJson(writer, value_.subSrc)
+    nullableStringAdapter.toJson(writer, value_.sub_src)
     writer.name("code")
     stringAdapter.toJson(writer, value_.code)
     writer.name("campaign")
@@ -311,7 +311,7 @@ class DroplistSaveJsonAdapter(moshi: Moshi) : JsonAdapter<DroplistSave>() {
     writer.name("mobile")
     mobileAdapter.toJson(writer, value_.mobile)
     writer.name("os")
-    operatingSystemAdapter.toJson(writer, value_.operatingSystem)
+    operatingSystemAdapter.toJson(writer, value_.os)
     writer.name("platform")
     stringAdapter.toJson(writer, value_.platform)
     writer.name("referrer_url")

@@ -13,8 +13,8 @@ class EventCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<EventCategory>() {
      * in fromJson.
      */
     private val options = JsonReader.Options.of("name", "position")
-    private val stringAdapter = moshi.adapter(String::class.java, setOf<Annotation>(), "name")
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType!!, setOf<Annotation>(), "position")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, setOf<Annotation>(), "name")
+    private val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, setOf<Annotation>(), "position")
 
     override fun toString() = buildString(capacity = 35) {
         append("GeneratedJsonAdapter"); append("(EventCategory)")

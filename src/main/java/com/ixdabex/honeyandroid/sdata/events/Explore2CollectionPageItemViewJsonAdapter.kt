@@ -39,39 +39,39 @@ class Explore2CollectionPageItemViewJsonAdapter(moshi: Moshi) :
             "is_logged_in", "language", "mobile", "os", "platform", "referrer_url", "session_id",
             "src", "user_agent", "user_id", "version", "visitor_id")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.c<String>(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
             "collection_id")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.c<Int>(Int::class.javaPrimitiveType,
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.javaPrimitiveType,
             emptySet(), "item_position")
 
     private val nullableProductDataItemAdapter: JsonAdapter<ProductDataItem?> =
-            moshi.c<ProductDataItem?>(ProductDataItem::class.java, emptySet(),
+            moshi.adapter<ProductDataItem?>(ProductDataItem::class.java, emptySet(),
             "item_data_product")
 
     private val nullableCollectionDataItemAdapter: JsonAdapter<CollectionDataItem?> =
-            moshi.c<CollectionDataItem?>(CollectionDataItem::class.java, emptySet(),
+            moshi.adapter<CollectionDataItem?>(CollectionDataItem::class.java, emptySet(),
             "item_data_collection")
 
     private val nullableSDataDorbeToAdapter: JsonAdapter<SDataDorbeTo?> =
-            moshi.c<SDataDorbeTo?>(SDataDorbeTo::class.java, emptySet(), "deal_insight")
+            moshi.adapter<SDataDorbeTo?>(SDataDorbeTo::class.java, emptySet(), "deal_insight")
 
     private val nullableCampaignAdapter: JsonAdapter<Campaign?> =
-            moshi.c<Campaign?>(Campaign::class.java, emptySet(), "campaign")
+            moshi.adapter<Campaign?>(Campaign::class.java, emptySet(), "campaign")
 
-    private val longAdapter: JsonAdapter<Long> = moshi.c<Long>(Long::class.javaPrimitiveType,
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.javaPrimitiveType,
             emptySet(), "client_ts")
 
     private val booleanAdapter: JsonAdapter<Boolean> =
-            moshi.c<Boolean>(Boolean::class.javaPrimitiveType, emptySet(), "is_logged_in")
+            moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType, emptySet(), "is_logged_in")
 
-    private val mobileAdapter: JsonAdapter<Mobile> = moshi.c<Mobile>(Mobile::class.java,
+    private val mobileAdapter: JsonAdapter<Mobile> = moshi.adapter<Mobile>(Mobile::class.java,
             emptySet(), "mobile")
 
     private val operatingSystemAdapter: JsonAdapter<OperatingSystem> =
-            moshi.c<OperatingSystem>(OperatingSystem::class.java, emptySet(), "os")
+            moshi.adapter<OperatingSystem>(OperatingSystem::class.java, emptySet(), "os")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.c<String?>(String::class.java,
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
             emptySet(), "referrer_url")
 
     /**
@@ -114,30 +114,30 @@ class Explore2CollectionPageItemViewJsonAdapter(moshi: Moshi) :
         // Starts with all bits set, and bit n is cleared when constructor parameter n is read.
         // Only parameters 4 to 7 have defaults, so only bits 0x10 to 0x80 ever change.
         var mask0 = -1
-        reader.e()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.Z()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
                     // A null from the adapter throws here, while a name missing altogether throws
                     // only after the loop.
-                    collection_id = stringAdapter.fromJson(reader) ?: throw Util.j(
+                    collection_id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "collection_id", "collection_id", reader)
                 }
                 1 -> {
-                    collection_type = stringAdapter.fromJson(reader) ?: throw Util.j(
+                    collection_type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "collection_type", "collection_type", reader)
                 }
                 2 -> {
-                    item_position = intAdapter.fromJson(reader) ?: throw Util.j("item_position",
+                    item_position = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("item_position",
                             "item_position", reader)
                 }
                 3 -> {
-                    item_id = stringAdapter.fromJson(reader) ?: throw Util.j("item_id", "item_id",
+                    item_id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("item_id", "item_id",
                             reader)
                 }
                 4 -> {
@@ -156,7 +156,7 @@ class Explore2CollectionPageItemViewJsonAdapter(moshi: Moshi) :
                 7 -> {
                     // code is never stored as null, so a cleared 0x80 bit guarantees a String for
                     // the cast on the fast path.
-                    code = stringAdapter.fromJson(reader) ?: throw Util.j("code", "code", reader)
+                    code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
                     mask0 = mask0 and 0x80.inv()
                 }
                 // Nullable inherited fields keep a separate flag, so an explicit null can
@@ -168,29 +168,29 @@ class Explore2CollectionPageItemViewJsonAdapter(moshi: Moshi) :
                 9 -> {
                     // Non-null inherited fields need no flag. If the name is missing, the
                     // assignment after construction keeps the value the instance already holds.
-                    client_ts = longAdapter.fromJson(reader) ?: throw Util.j("client_ts",
+                    client_ts = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("client_ts",
                             "client_ts", reader)
                 }
                 10 -> {
-                    device_id = stringAdapter.fromJson(reader) ?: throw Util.j("device_id",
+                    device_id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("device_id",
                             "device_id", reader)
                 }
                 11 -> {
-                    is_logged_in = booleanAdapter.fromJson(reader) ?: throw Util.j("is_logged_in",
+                    is_logged_in = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("is_logged_in",
                             "is_logged_in", reader)
                 }
                 12 -> {
-                    language = stringAdapter.fromJson(reader) ?: throw Util.j("language", "language", reader)
+                    language = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("language", "language", reader)
                 }
                 13 -> {
-                    mobile = mobileAdapter.fromJson(reader) ?: throw Util.j("mobile", "mobile",
+                    mobile = mobileAdapter.fromJson(reader) ?: throw Util.unexpectedNull("mobile", "mobile",
                             reader)
                 }
                 14 -> {
-                    os = operatingSystemAdapter.fromJson(reader) ?: throw Util.j("os", "os", reader)
+                    os = operatingSystemAdapter.fromJson(reader) ?: throw Util.unexpectedNull("os", "os", reader)
                 }
                 15 -> {
-                    platform = stringAdapter.fromJson(reader) ?: throw Util.j("platform",
+                    platform = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("platform",
                             "platform", reader)
                 }
                 16 -> {
@@ -198,22 +198,22 @@ class Explore2CollectionPageItemViewJsonAdapter(moshi: Moshi) :
                     referrer_urlSet = true
                 }
                 17 -> {
-                    session_id = longAdapter.fromJson(reader) ?: throw Util.j("session_id",
+                    session_id = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("session_id",
                             "session_id", reader)
                 }
                 18 -> {
-                    src = stringAdapter.fromJson(reader) ?: throw Util.j("src", "src", reader)
+                    src = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("src", "src", reader)
                 }
                 19 -> {
-                    user_agent = stringAdapter.fromJson(reader) ?: throw Util.j("user_agent",
+                    user_agent = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("user_agent",
                             "user_agent", reader)
                 }
                 20 -> {
-                    user_id = stringAdapter.fromJson(reader) ?: throw Util.j("user_id", "user_id",
+                    user_id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("user_id", "user_id",
                             reader)
                 }
                 21 -> {
-                    version = stringAdapter.fromJson(reader) ?: throw Util.j("version", "version",
+                    version = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("version", "version",
                             reader)
                 }
                 22 -> {
@@ -222,19 +222,19 @@ class Explore2CollectionPageItemViewJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // -1 with 0x10, 0x20, 0x40 and 0x80 cleared is 0xffffff0f. That means all four defaulted
         // parameters came from JSON, so the plain constructor works without reflection.
         if (mask0 == 0xffffff0f.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             return Explore2CollectionPageItemView(
-                collection_id = collection_id ?: throw Util.e("collection_id", "collection_id",
+                collection_id = collection_id ?: throw Util.missingProperty("collection_id", "collection_id",
                         reader),
-                collection_type = collection_type ?: throw Util.e("collection_type",
+                collection_type = collection_type ?: throw Util.missingProperty("collection_type",
                         "collection_type", reader),
-                item_position = item_position ?: throw Util.e("item_position", "item_position",
+                item_position = item_position ?: throw Util.missingProperty("item_position", "item_position",
                         reader),
-                item_id = item_id ?: throw Util.e("item_id", "item_id", reader),
+                item_id = item_id ?: throw Util.missingProperty("item_id", "item_id", reader),
                 item_data_product = item_data_product,
                 item_data_collection = item_data_collection,
                 deal_insight = deal_insight,
@@ -273,7 +273,7 @@ class Explore2CollectionPageItemViewJsonAdapter(moshi: Moshi) :
                 String::class.java, String::class.java, Int::class.javaPrimitiveType, String::class.java,
                 ProductDataItem::class.java, CollectionDataItem::class.java,
                 SDataDorbeTo::class.java, String::class.java, Int::class.javaPrimitiveType,
-                Util.c).apply {
+                Util.DEFAULT_CONSTRUCTOR_MARKER).apply {
             // Cache the lookup. The parameter list ends with an int mask and a slot that is passed
             // null, the form Kotlin uses for constructors with default arguments.
             this@Explore2CollectionPageItemViewJsonAdapter.constructorRef = this
@@ -282,10 +282,10 @@ class Explore2CollectionPageItemViewJsonAdapter(moshi: Moshi) :
         // For example, if only code is missing, mask0 is 0xffffff8f and code gets its default,
         // while the null passed for it is ignored.
         return localConstructor.newInstance(
-            collection_id ?: throw Util.e("collection_id", "collection_id", reader),
-            collection_type ?: throw Util.e("collection_type", "collection_type", reader),
-            item_position ?: throw Util.e("item_position", "item_position", reader),
-            item_id ?: throw Util.e("item_id", "item_id", reader),
+            collection_id ?: throw Util.missingProperty("collection_id", "collection_id", reader),
+            collection_type ?: throw Util.missingProperty("collection_type", "collection_type", reader),
+            item_position ?: throw Util.missingProperty("item_position", "item_position", reader),
+            item_id ?: throw Util.missingProperty("item_id", "item_id", reader),
             item_data_product,
             item_data_collection,
             deal_insight,
@@ -323,53 +323,53 @@ class Explore2CollectionPageItemViewJsonAdapter(moshi: Moshi) :
         }
         // Every property is written, nullable ones included, in the same order as the names in
         // options.
-        writer.g()
-        writer.o("collection_id")
+        writer.beginObject()
+        writer.name("collection_id")
         stringAdapter.toJson(writer, value_.collection_id)
-        writer.o("collection_type")
+        writer.name("collection_type")
         stringAdapter.toJson(writer, value_.collection_type)
-        writer.o("item_position")
+        writer.name("item_position")
         intAdapter.toJson(writer, value_.item_position)
-        writer.o("item_id")
+        writer.name("item_id")
         stringAdapter.toJson(writer, value_.item_id)
-        writer.o("item_data_product")
+        writer.name("item_data_product")
         nullableProductDataItemAdapter.toJson(writer, value_.item_data_product)
-        writer.o("item_data_collection")
+        writer.name("item_data_collection")
         nullableCollectionDataItemAdapter.toJson(writer, value_.item_data_collection)
-        writer.o("deal_insight")
+        writer.name("deal_insight")
         nullableSDataDorbeToAdapter.toJson(writer, value_.deal_insight)
-        writer.o("code")
+        writer.name("code")
         stringAdapter.toJson(writer, value_.code)
-        writer.o("campaign")
+        writer.name("campaign")
         nullableCampaignAdapter.toJson(writer, value_.campaign)
-        writer.o("client_ts")
+        writer.name("client_ts")
         longAdapter.toJson(writer, value_.client_ts)
-        writer.o("device_id")
+        writer.name("device_id")
         stringAdapter.toJson(writer, value_.device_id)
-        writer.o("is_logged_in")
+        writer.name("is_logged_in")
         booleanAdapter.toJson(writer, value_.is_logged_in)
-        writer.o("language")
+        writer.name("language")
         stringAdapter.toJson(writer, value_.language)
-        writer.o("mobile")
+        writer.name("mobile")
         mobileAdapter.toJson(writer, value_.mobile)
-        writer.o("os")
+        writer.name("os")
         operatingSystemAdapter.toJson(writer, value_.os)
-        writer.o("platform")
+        writer.name("platform")
         stringAdapter.toJson(writer, value_.platform)
-        writer.o("referrer_url")
+        writer.name("referrer_url")
         nullableStringAdapter.toJson(writer, value_.referrer_url)
-        writer.o("session_id")
+        writer.name("session_id")
         longAdapter.toJson(writer, value_.session_id)
-        writer.o("src")
+        writer.name("src")
         stringAdapter.toJson(writer, value_.src)
-        writer.o("user_agent")
+        writer.name("user_agent")
         stringAdapter.toJson(writer, value_.user_agent)
-        writer.o("user_id")
+        writer.name("user_id")
         stringAdapter.toJson(writer, value_.user_id)
-        writer.o("version")
+        writer.name("version")
         stringAdapter.toJson(writer, value_.version)
-        writer.o("visitor_id")
+        writer.name("visitor_id")
         nullableStringAdapter.toJson(writer, value_.visitor_id)
-        writer.l()
+        writer.endObject()
     }
 }

@@ -22,5 +22,5 @@ data class Explore2CollectionPreviewItemClick(
     val item_data_collection: CollectionDataItem? = null,
     val element_clicked: String,
     val deal_insight: SDataDorbeTo? = null,
-    override val code: String = "app010144",
+    val code: String = "app010144",
 ) : SdataEvent()

@@ -2,9 +2,7 @@ package com.ixdabex.honeyandroid.sdata.events
 
 import analytics2.ItemType
 import analytics2.PageType
-import app.json.NonNullJsonWriter
 import app.timing.StringDecoder
-import com.google.android.gms.internal.measurement.v_2
 import com.ixdabex.honeyandroid.sdata.CollectionDataItem
 import com.ixdabex.honeyandroid.sdata.ProductDataItem
 import com.ixdabex.honeyandroid.sdata.SDataDorbeTo
@@ -479,11 +477,11 @@ class Explore2CollectionPreview_ItemClickJsonAdapter(moshi: Moshi) :
         writer.name("campaign")
         nullableCampaignAdapter.toJson(writer, itemClick.campaign)
         writer.name("client_ts")
-        NonNullJsonWriter.writeThenName(itemClick.client_ts, longAdapter, writer, "device_id")
+        longAdapter.toJson(writer, itemClick.client_ts); writer.name("device_id")
         // No name call comes before this value. The "device_id" key is handed to the call above.
         stringAdapter.toJson(writer, itemClick.device_id)
         writer.name("is_logged_in")
-        v_2.d(itemClick.is_logged_in, booleanAdapter, writer, "language")
+        booleanAdapter.toJson(writer, itemClick.is_logged_in); writer.name("language")
         // No name call comes before this value. The "language" key is handed to the call above.
         stringAdapter.toJson(writer, itemClick.language)
         writer.name("mobile")
@@ -495,7 +493,7 @@ class Explore2CollectionPreview_ItemClickJsonAdapter(moshi: Moshi) :
         writer.name("referrer_url")
         nullableStringAdapter.toJson(writer, itemClick.referrer_url)
         writer.name("session_id")
-        NonNullJsonWriter.writeThenName(itemClick.session_id, longAdapter, writer, "src")
+        longAdapter.toJson(writer, itemClick.session_id); writer.name("src")
         // No name call comes before this value. The "src" key is handed to the call above.
         stringAdapter.toJson(writer, itemClick.src)
         writer.name("user_agent")

@@ -1,5 +1,6 @@
 package com.ixdabex.honeyandroid.sdata.events
 
+import analytics2.PageType
 import com.ixdabex.honeyandroid.sdata.SdataEvent
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -29,7 +30,7 @@ class Explore2CollectionPreview_LoadJsonAdapter(moshi: Moshi) : JsonAdapter<Expl
             "src", "user_agent", "user_id", "version", "visitor_id"
     )
 
-    private val screenAdapter: JsonAdapter<Explore2CollectionPreview.Screen> = moshi.adapter(Explore2CollectionPreview.Screen::class.java, emptySet(), "screen")
+    private val screenAdapter: JsonAdapter<PageType> = moshi.adapter(PageType::class.java, emptySet(), "screen")
 
     /**
      * One adapter serves both Int fields, and stringAdapter serves every non-nullable String
@@ -53,7 +54,7 @@ class Explore2CollectionPreview_LoadJsonAdapter(moshi: Moshi) : JsonAdapter<Expl
 
 
     override fun fromJson(reader: JsonReader): Explore2CollectionPreview.Load {
-        var screen: Explore2CollectionPreview.Screen? = null
+        var screen: PageType? = null
         var clientTs: Long? = null
         var deviceId: String? = null
         var isLoggedIn: Boolean? = null
@@ -218,7 +219,7 @@ class Explore2CollectionPreview_LoadJsonAdapter(moshi: Moshi) : JsonAdapter<Expl
             // Page_index, collection_position, collection_id and collection_type have no default.
             // If any is absent, missingProperty is thrown on both paths.
             result0 = Explore2CollectionPreview.Load(
-                    screen as Explore2CollectionPreview.Screen, pageIndex
+                    screen as PageType, pageIndex
                     ?: throw Util.missingProperty("page_index", "page_index", reader
                     ), collectionPosition ?: throw Util.missingProperty(
                     "collection_position", "collection_position", reader
@@ -237,7 +238,7 @@ class Explore2CollectionPreview_LoadJsonAdapter(moshi: Moshi) : JsonAdapter<Expl
             // Use the synthetic defaults constructor, passing the mask of missing properties.
             val localConstructor: Constructor<Explore2CollectionPreview.Load> = this.constructorRef
                     ?: Explore2CollectionPreview.Load::class.java.getDeclaredConstructor(
-                            Explore2CollectionPreview.Screen::class.java,
+                            PageType::class.java,
                             Int::class.javaPrimitiveType,
                             Int::class.javaPrimitiveType,
                             String::class.java,
@@ -313,17 +314,17 @@ class Explore2CollectionPreview_LoadJsonAdapter(moshi: Moshi) : JsonAdapter<Expl
         writer.name("screen")
         screenAdapter.toJson(writer, _value.screen)
         writer.name("page_index")
-        this.intAdapter.toJson(writer, _value.pageIndex)
+        this.intAdapter.toJson(writer, _value.page_index)
         writer.name("collection_position")
-        this.intAdapter.toJson(writer, _value.collectionPosition)
+        this.intAdapter.toJson(writer, _value.collection_position)
         writer.name("collection_id")
-        stringAdapter.toJson(writer, _value.collectionId)
+        stringAdapter.toJson(writer, _value.collection_id)
         writer.name("collection_template")
-        stringAdapter.toJson(writer, _value.collectionTemplate)
+        stringAdapter.toJson(writer, _value.collection_template)
         writer.name("collection_type")
-        stringAdapter.toJson(writer, _value.collectionType)
+        stringAdapter.toJson(writer, _value.collection_type)
         writer.name("img_url")
-        nullableStringAdapter.toJson(writer, _value.imgUrl)
+        nullableStringAdapter.toJson(writer, _value.img_url)
         writer.name("code")
         stringAdapter.toJson(writer, _value.code)
         writer.name("campaign")

@@ -16,7 +16,7 @@ data class ExploreAllStoreInteraction(
     val tab: Tab?,
     val tab_option: List<TabOption>? = null,
     val tab_option_result: List<TabOption>? = null,
-    override val code: String = "app010011"
+    val code: String = "app010011"
 ) : SdataEvent() {
 
   @JsonClass(generateAdapter = true)

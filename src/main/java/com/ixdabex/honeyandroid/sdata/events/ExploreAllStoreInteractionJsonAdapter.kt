@@ -168,11 +168,11 @@ class ExploreAllStoreInteractionJsonAdapter(moshi: Moshi) : JsonAdapter<ExploreA
         return if (mask0 == 0xffffff89.toInt()) {
             ExploreAllStoreInteraction(
                     action = action ?: throw Util.missingProperty("action", "action", reader),
-                    subAction = subAction,
-                    subSrc = subSrc,
+                    sub_action = subAction,
+                    sub_src = subSrc,
                     tab = tab,
-                    tabOption = tabOption,
-                    tabOptionResult = tabOptionResult,
+                    tab_option = tabOption,
+                    tab_option_result = tabOptionResult,
                     code = code as String
             ).apply {
                 if (campaignSet) {
@@ -262,15 +262,15 @@ class ExploreAllStoreInteractionJsonAdapter(moshi: Moshi) : JsonAdapter<ExploreA
         writer.name("action")
         stringAdapter.toJson(writer, value.action)
         writer.name("sub_action")
-        nullableStringAdapter.toJson(writer, value.subAction)
+        nullableStringAdapter.toJson(writer, value.sub_action)
         writer.name("sub_src")
-        nullableStringAdapter.toJson(writer, value.subSrc)
+        nullableStringAdapter.toJson(writer, value.sub_src)
         writer.name("tab")
         nullableTabAdapter.toJson(writer, value.tab)
         writer.name("tab_option")
-        nullableListOfTabOptionAdapter.toJson(writer, value.tabOption)
+        nullableListOfTabOptionAdapter.toJson(writer, value.tab_option)
         writer.name("tab_option_result")
-        nullableListOfTabOptionAdapter.toJson(writer, value.tabOptionResult)
+        nullableListOfTabOptionAdapter.toJson(writer, value.tab_option_result)
         writer.name("code")
         stringAdapter.toJson(writer, value.code)
         writer.name("campaign")

@@ -94,7 +94,7 @@ class ExploreAllStoreSearchBarInteraction_SearchBarStoreJsonAdapter(moshi: Moshi
         writer.name("position")
         this.intAdapter.toJson(writer, value.position)
         writer.name("store_id")
-        this.stringAdapter.toJson(writer, value.storeId)
+        this.stringAdapter.toJson(writer, value.store_id)
         writer.endObject()
     }
 }

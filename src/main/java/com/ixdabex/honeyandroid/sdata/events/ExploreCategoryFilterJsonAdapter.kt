@@ -7,8 +7,8 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import app.json.Util.missingProperty
-import app.json.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 
 /**
@@ -252,7 +252,7 @@ class ExploreCategoryFilterJsonAdapter(
         baseEvent.isLoggedIn = is_logged_in ?: baseEvent.isLoggedIn
         baseEvent.language = language ?: baseEvent.language
         baseEvent.mobile = mobile ?: baseEvent.mobile
-        baseEvent.operatingSystem = os ?: baseEvent.operatingSystem
+        baseEvent.os = os ?: baseEvent.os
         baseEvent.platform = platform ?: baseEvent.platform
         if (referrer_url_set) baseEvent.referrerUrl = referrer_url
         baseEvent.sessionId = session_id ?: baseEvent.sessionId
@@ -302,7 +302,7 @@ class ExploreCategoryFilterJsonAdapter(
         writer.name("mobile")
         mobileAdapter.toJson(writer, value_.mobile)
         writer.name("os")
-        operatingSystemAdapter.toJson(writer, value_.operatingSystem)
+        operatingSystemAdapter.toJson(writer, value_.os)
         writer.name("platform")
         stringAdapter.toJson(writer, value_.platform)
         writer.name("referrer_url")

@@ -207,15 +207,15 @@ class FeedbackInterceptInteractionJsonAdapter(
             // In this branch bit 7 is clear, so code was read and is non-null, which makes the
             // cast succeed.
             return FeedbackInterceptInteraction(
-                    searchQuery = searchQuery ?: throw Util.missingProperty("search_query",
+                    search_query = searchQuery ?: throw Util.missingProperty("search_query",
                             "search_query", reader),
-                    searchSource = searchSource,
+                    search_source = searchSource,
                     action = action ?: throw Util.missingProperty("action", "action", reader),
-                    subAction = subAction ?: throw Util.missingProperty("sub_action",
+                    sub_action = subAction ?: throw Util.missingProperty("sub_action",
                             "sub_action", reader),
-                    formNavigation = formNavigation,
-                    formContent = formContent,
-                    systemFeedback = systemFeedback,
+                    form_navigation = formNavigation,
+                    form_content_array = formContent,
+                    system_feedback = systemFeedback,
                     code = code as kotlin.String
             ).apply {
                 // Nullable properties use their Set flags. The others fall back with ?: because a
@@ -301,19 +301,19 @@ class FeedbackInterceptInteractionJsonAdapter(
         }
         writer.beginObject()
         writer.name("search_query")
-        stringAdapter.toJson(writer, value.searchQuery)
+        stringAdapter.toJson(writer, value.search_query)
         writer.name("search_source")
-        nullableStringAdapter.toJson(writer, value.searchSource)
+        nullableStringAdapter.toJson(writer, value.search_source)
         writer.name("action")
         stringAdapter.toJson(writer, value.action)
         writer.name("sub_action")
-        stringAdapter.toJson(writer, value.subAction)
+        stringAdapter.toJson(writer, value.sub_action)
         writer.name("form_navigation")
-        nullableFormNavigationAdapter.toJson(writer, value.formNavigation)
+        nullableFormNavigationAdapter.toJson(writer, value.form_navigation)
         writer.name("form_content_array")
-        nullableListOfFeedbackFormContentAdapter.toJson(writer, value.formContent)
+        nullableListOfFeedbackFormContentAdapter.toJson(writer, value.form_content_array)
         writer.name("system_feedback")
-        nullableSystemFeedbackAdapter.toJson(writer, value.systemFeedback)
+        nullableSystemFeedbackAdapter.toJson(writer, value.system_feedback)
         writer.name("code")
         stringAdapter.toJson(writer, value.code)
         writer.name("campaign")

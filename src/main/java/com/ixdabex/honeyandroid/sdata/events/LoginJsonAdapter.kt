@@ -159,7 +159,7 @@ class LoginJsonAdapter(moshi: Moshi) : JsonAdapter<Login>() {
         val `result`: Login = if (mask0 == 0xfffffff9.toInt()) {
             // All parameters with defaults are provided, invoke the constructor.
             Login(
-                loginSource = loginSource ?: throw Util.missingProperty("login_source", "login_source", reader),
+                login_source = loginSource ?: throw Util.missingProperty("login_source", "login_source", reader),
                 subSrc = subSrc,
                 code = code as String
             )
@@ -218,7 +218,7 @@ class LoginJsonAdapter(moshi: Moshi) : JsonAdapter<Login>() {
         // names in options.
         writer.beginObject()
         writer.name("login_source")
-        stringAdapter.toJson(writer, `value`.loginSource)
+        stringAdapter.toJson(writer, `value`.login_source)
         writer.name("sub_src")
         nullableStringAdapter.toJson(writer, `value`.subSrc)
         writer.name("code")

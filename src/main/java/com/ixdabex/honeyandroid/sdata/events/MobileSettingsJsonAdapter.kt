@@ -151,7 +151,7 @@ class MobileSettingsJsonAdapter(
             }
             // 'settings' has no default, need to validate it is present
             if (settings == null) throw Util.missingProperty("settings", "settings", reader)
-            result = localConstructor.newInstance(
+            result = localConstructor!!.newInstance(
                 settings,
                 code,
                 mask0,

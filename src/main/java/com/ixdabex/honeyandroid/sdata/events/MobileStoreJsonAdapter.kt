@@ -73,7 +73,7 @@ class MobileStoreJsonAdapter(
                         java.lang.String::class.java, java.lang.String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = localConstructor
             }
-            localConstructor.newInstance(
+            localConstructor!!.newInstance(
                 storeId,
                 name,
                 checkoutState,

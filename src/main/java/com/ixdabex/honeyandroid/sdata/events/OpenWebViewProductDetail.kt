@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  * are the JSON keys as written.
  */
 @JsonClass(generateAdapter = true)
-internal class OpenWebViewProductDetail(
+class OpenWebViewProductDetail(
     @JvmField val canonical_url: String,
     @JvmField val product: SdataProduct? = null,
     @JvmField val store: SdataEvent.SdataStore? = null,

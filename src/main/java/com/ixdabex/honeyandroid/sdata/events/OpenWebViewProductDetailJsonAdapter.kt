@@ -58,7 +58,7 @@ public class OpenWebViewProductDetailJsonAdapter(moshi: Moshi) : JsonAdapter<Ope
       "referrer_url")
 
   override fun fromJson(reader: JsonReader): OpenWebViewProductDetail {
-      reader.e()
+      reader.beginObject()
       // All bits start set. Reading product clears bit 1, store bit 2 and code bit 3.
       // canonical_url has no bit because it has no default, so bit 0 stays set.
       var mutator: Int = -1
@@ -88,10 +88,10 @@ public class OpenWebViewProductDetailJsonAdapter(moshi: Moshi) : JsonAdapter<Ope
       var manualVisitorId = false
       var visitorId: String? = null
       while (reader.hasNext()) {
-          when (reader.A(this.options)) {
+          when (reader.selectName(this.options)) {
               -1 -> {
                   // Keys not in options are passed over together with their value.
-                  reader.Z()
+                  reader.skipName()
                   reader.skipValue()
               }
               0 -> {
@@ -99,7 +99,7 @@ public class OpenWebViewProductDetailJsonAdapter(moshi: Moshi) : JsonAdapter<Ope
                   if (canonicalUrl == null) {
                       // An explicit null for a required key throws here instead of falling back to
                       // a default.
-                      throw Util.j("canonical_url", "canonical_url", reader)
+                      throw Util.unexpectedNull("canonical_url", "canonical_url", reader)
                   }
               }
               1 -> {
@@ -113,7 +113,7 @@ public class OpenWebViewProductDetailJsonAdapter(moshi: Moshi) : JsonAdapter<Ope
               3 -> {
                   code = this.stringAdapter.fromJson(reader)
                   if (code == null) {
-                      throw Util.j("code", "code", reader)
+                      throw Util.unexpectedNull("code", "code", reader)
                   }
                   // Bit 3 is cleared only after the null check, so a clear bit 3 means code is
                   // non-null. That is what lets the direct call cast it to String.
@@ -126,43 +126,43 @@ public class OpenWebViewProductDetailJsonAdapter(moshi: Moshi) : JsonAdapter<Ope
               5 -> {
                   clientTs = this.longAdapter.fromJson(reader)
                   if (clientTs == null) {
-                      throw Util.j("client_ts", "client_ts", reader)
+                      throw Util.unexpectedNull("client_ts", "client_ts", reader)
                   }
               }
               6 -> {
                   deviceId = this.stringAdapter.fromJson(reader)
                   if (deviceId == null) {
-                      throw Util.j("device_id", "device_id", reader)
+                      throw Util.unexpectedNull("device_id", "device_id", reader)
                   }
               }
               7 -> {
                   isLoggedIn = this.booleanAdapter.fromJson(reader)
                   if (isLoggedIn == null) {
-                      throw Util.j("is_logged_in", "is_logged_in", reader)
+                      throw Util.unexpectedNull("is_logged_in", "is_logged_in", reader)
                   }
               }
               8 -> {
                   language = this.stringAdapter.fromJson(reader)
                   if (language == null) {
-                      throw Util.j("language", "language", reader)
+                      throw Util.unexpectedNull("language", "language", reader)
                   }
               }
               9 -> {
                   mobile = this.mobileAdapter.fromJson(reader)
                   if (mobile == null) {
-                      throw Util.j("mobile", "mobile", reader)
+                      throw Util.unexpectedNull("mobile", "mobile", reader)
                   }
               }
               10 -> {
                   os = this.operatingSystemAdapter.fromJson(reader)
                   if (os == null) {
-                      throw Util.j("os", "os", reader)
+                      throw Util.unexpectedNull("os", "os", reader)
                   }
               }
               11 -> {
                   platform = this.stringAdapter.fromJson(reader)
                   if (platform == null) {
-                      throw Util.j("platform", "platform", reader)
+                      throw Util.unexpectedNull("platform", "platform", reader)
                   }
               }
               12 -> {
@@ -172,31 +172,31 @@ public class OpenWebViewProductDetailJsonAdapter(moshi: Moshi) : JsonAdapter<Ope
               13 -> {
                   sessionId = this.longAdapter.fromJson(reader)
                   if (sessionId == null) {
-                      throw Util.j("session_id", "session_id", reader)
+                      throw Util.unexpectedNull("session_id", "session_id", reader)
                   }
               }
               14 -> {
                   src = this.stringAdapter.fromJson(reader)
                   if (src == null) {
-                      throw Util.j("src", "src", reader)
+                      throw Util.unexpectedNull("src", "src", reader)
                   }
               }
               15 -> {
                   userAgent = this.stringAdapter.fromJson(reader)
                   if (userAgent == null) {
-                      throw Util.j("user_agent", "user_agent", reader)
+                      throw Util.unexpectedNull("user_agent", "user_agent", reader)
                   }
               }
               16 -> {
                   userId = this.stringAdapter.fromJson(reader)
                   if (userId == null) {
-                      throw Util.j("user_id", "user_id", reader)
+                      throw Util.unexpectedNull("user_id", "user_id", reader)
                   }
               }
               17 -> {
                   version = this.stringAdapter.fromJson(reader)
                   if (version == null) {
-                      throw Util.j("version", "version", reader)
+                      throw Util.unexpectedNull("version", "version", reader)
                   }
               }
               18 -> {
@@ -205,14 +205,14 @@ public class OpenWebViewProductDetailJsonAdapter(moshi: Moshi) : JsonAdapter<Ope
               }
           }
       }
-      reader.j()
+      reader.endObject()
 
       val result: OpenWebViewProductDetail
       // Every defaultable parameter was read, so the primary constructor can be called directly.
       if (mutator == 0xFFFFFFF1.toInt()) {
           // A missing canonical_url throws in both branches before any constructor runs.
           result = OpenWebViewProductDetail(
-              canonicalUrl ?: throw Util.e("canonical_url", "canonical_url", reader),
+              canonicalUrl ?: throw Util.missingProperty("canonical_url", "canonical_url", reader),
               product,
               store,
               code as String
@@ -222,11 +222,11 @@ public class OpenWebViewProductDetailJsonAdapter(moshi: Moshi) : JsonAdapter<Ope
           val localConstructor: Constructor<OpenWebViewProductDetail> = this.constructorRef
               ?: OpenWebViewProductDetail::class.java.getDeclaredConstructor(String::class.java,
                   SdataProduct::class.java, SdataEvent.SdataStore::class.java, String::class.java,
-                  Int::class.javaPrimitiveType, Util.c).also { this.constructorRef = it }
+                  Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
           // Example: reading only canonical_url and product leaves mask 0xFFFFFFFD. Store and code
           // then take their constructor defaults, while product keeps the value read.
           result = localConstructor.newInstance(
-              canonicalUrl ?: throw Util.e("canonical_url", "canonical_url", reader),
+              canonicalUrl ?: throw Util.missingProperty("canonical_url", "canonical_url", reader),
               product,
               store,
               code,
@@ -271,46 +271,46 @@ public class OpenWebViewProductDetailJsonAdapter(moshi: Moshi) : JsonAdapter<Ope
 
       // Keys are written in the same order as options, and every property is written whether or
       // not it was in the input.
-      writer.g()
-      writer.o("canonical_url")
-      this.stringAdapter.toJson(writer, value.canonicalUrl)
-      writer.o("product")
+      writer.beginObject()
+      writer.name("canonical_url")
+      this.stringAdapter.toJson(writer, value.canonical_url)
+      writer.name("product")
       this.nullableSdataProductAdapter.toJson(writer, value.product)
-      writer.o("store")
+      writer.name("store")
       this.nullableSdataStoreAdapter.toJson(writer, value.store)
-      writer.o("code")
+      writer.name("code")
       this.stringAdapter.toJson(writer, value.code)
-      writer.o("campaign")
+      writer.name("campaign")
       this.nullableCampaignAdapter.toJson(writer, value.campaign)
-      writer.o("client_ts")
+      writer.name("client_ts")
       this.longAdapter.toJson(writer, value.clientTs)
-      writer.o("device_id")
+      writer.name("device_id")
       this.stringAdapter.toJson(writer, value.deviceId)
-      writer.o("is_logged_in")
+      writer.name("is_logged_in")
       this.booleanAdapter.toJson(writer, value.isLoggedIn)
-      writer.o("language")
+      writer.name("language")
       this.stringAdapter.toJson(writer, value.language)
-      writer.o("mobile")
+      writer.name("mobile")
       this.mobileAdapter.toJson(writer, value.mobile)
-      writer.o("os")
+      writer.name("os")
       this.operatingSystemAdapter.toJson(writer, value.os)
-      writer.o("platform")
+      writer.name("platform")
       this.stringAdapter.toJson(writer, value.platform)
-      writer.o("referrer_url")
+      writer.name("referrer_url")
       this.nullableStringAdapter.toJson(writer, value.referrerUrl)
-      writer.o("session_id")
+      writer.name("session_id")
       this.longAdapter.toJson(writer, value.sessionId)
-      writer.o("src")
+      writer.name("src")
       this.stringAdapter.toJson(writer, value.src)
-      writer.o("user_agent")
+      writer.name("user_agent")
       this.stringAdapter.toJson(writer, value.userAgent)
-      writer.o("user_id")
+      writer.name("user_id")
       this.stringAdapter.toJson(writer, value.userId)
-      writer.o("version")
+      writer.name("version")
       this.stringAdapter.toJson(writer, value.version)
-      writer.o("visitor_id")
+      writer.name("visitor_id")
       this.nullableStringAdapter.toJson(writer, value.visitorId)
-      writer.l()
+      writer.endObject()
   }
 
   /**

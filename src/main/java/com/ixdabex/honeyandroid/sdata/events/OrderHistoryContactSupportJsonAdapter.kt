@@ -48,7 +48,7 @@ class OrderHistoryContactSupportJsonAdapter(
         moshi.adapter(SdataEvent.Mobile::class.java, emptySet(), "mobile")
     private val operatingSystemAdapter: JsonAdapter<SdataEvent.OperatingSystem> =
         moshi.adapter(SdataEvent.OperatingSystem::class.java, emptySet(), "os")
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "referrer_url") as JsonAdapter<String?>
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, emptySet(), "referrer_url") as JsonAdapter<String?>
 
     /**
      * Filled on first use. Concurrent first calls may each do the lookup, and either result may be
@@ -193,7 +193,7 @@ class OrderHistoryContactSupportJsonAdapter(
         writer.beginObject()
         // contact_type
         writer.name("contact_type")
-        stringAdapter.toJson(writer, value.contactType)
+        stringAdapter.toJson(writer, value.contact_type)
         // code
         writer.name("code")
         stringAdapter.toJson(writer, value.code)

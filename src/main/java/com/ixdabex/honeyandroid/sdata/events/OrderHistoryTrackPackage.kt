@@ -11,5 +11,5 @@ data class OrderHistoryTrackPackage(
     val carrier: String?,
     val order_date: Long?,
     val status: String?,
-    override val code: String = "app050003"
+    val code: String = "app050003"
 ): SdataEvent()

@@ -223,7 +223,7 @@ class OrderHistoryTrackPackageJsonAdapter(moshi: Moshi) : JsonAdapter<OrderHisto
             writer.name("carrier")
             nullableStringAdapter.toJson(writer, value.carrier)
             writer.name("order_date")
-            nullableLongAdapter.toJson(writer, value.orderDate)
+            nullableLongAdapter.toJson(writer, value.order_date)
             writer.name("status")
             nullableStringAdapter.toJson(writer, value.status)
             writer.name("code")

@@ -36,7 +36,7 @@ public class PNDroplistItemJsonAdapter(moshi: Moshi) : JsonAdapter<PNDroplistIte
       "original_price")
 
   override fun fromJson(reader: JsonReader): PNDroplistItem {
-      reader.e()
+      reader.beginObject()
       // All bits start set, and reading key i clears bit i. Reading all ten keys leaves
       // 0xFFFFFC00.
       var mask: Int = -1
@@ -51,9 +51,9 @@ public class PNDroplistItemJsonAdapter(moshi: Moshi) : JsonAdapter<PNDroplistIte
       var variantId: String? = null
       var dealScore: String? = null
       while (reader.hasNext()) {
-          when (reader.A(this.options)) {
+          when (reader.selectName(this.options)) {
               -1 -> {
-                  reader.Z()
+                  reader.skipName()
                   reader.skipValue()
               }
               0 -> {
@@ -98,7 +98,7 @@ public class PNDroplistItemJsonAdapter(moshi: Moshi) : JsonAdapter<PNDroplistIte
               }
           }
       }
-      reader.j()
+      reader.endObject()
       val result: PNDroplistItem
       // Every parameter was read, so the primary constructor can be called directly.
       if (mask == 0xFFFFFC00.toInt()) {
@@ -110,7 +110,7 @@ public class PNDroplistItemJsonAdapter(moshi: Moshi) : JsonAdapter<PNDroplistIte
               ?: PNDroplistItem::class.java.getDeclaredConstructor(String::class.java, String::class.java,
                   String::class.java, String::class.java, Int::class.javaObjectType, Int::class.javaObjectType,
                   String::class.java, String::class.java, String::class.java, String::class.java,
-                  Int::class.javaPrimitiveType, Util.c).also { this.constructorRef = it }
+                  Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
           // Example: reading only droplist_id and title gives mask 0xFFFFFF7E, so the other eight
           // keys fall back to null. The reflected parameter types must follow the declaration
           // order, plus the mask and one trailing slot. Otherwise getDeclaredConstructor throws
@@ -127,28 +127,28 @@ public class PNDroplistItemJsonAdapter(moshi: Moshi) : JsonAdapter<PNDroplistIte
           throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       }
 
-      writer.g()
-      writer.o("droplist_id")
+      writer.beginObject()
+      writer.name("droplist_id")
       this.nullableStringAdapter.toJson(writer, value.droplistId)
-      writer.o("merch_id")
+      writer.name("merch_id")
       this.nullableStringAdapter.toJson(writer, value.merchId)
-      writer.o("product_id")
+      writer.name("product_id")
       this.nullableStringAdapter.toJson(writer, value.productId)
-      writer.o("image_url")
+      writer.name("image_url")
       this.nullableStringAdapter.toJson(writer, value.imageUrl)
-      writer.o("original_price")
+      writer.name("original_price")
       this.nullableIntAdapter.toJson(writer, value.originalPrice)
-      writer.o("current_price")
+      writer.name("current_price")
       this.nullableIntAdapter.toJson(writer, value.currentPrice)
-      writer.o("shop_url")
+      writer.name("shop_url")
       this.nullableStringAdapter.toJson(writer, value.shopUrl)
-      writer.o("title")
+      writer.name("title")
       this.nullableStringAdapter.toJson(writer, value.title)
-      writer.o("variant_id")
+      writer.name("variant_id")
       this.nullableStringAdapter.toJson(writer, value.variantId)
-      writer.o("deal_score")
+      writer.name("deal_score")
       this.nullableStringAdapter.toJson(writer, value.dealScore)
-      writer.l()
+      writer.endObject()
   }
 
   /**

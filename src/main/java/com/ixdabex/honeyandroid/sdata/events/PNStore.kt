@@ -20,8 +20,8 @@ data class PNStore(
      */
     internal constructor(storeInfo: SDataPNStore?) : this(
         storeInfo?.storeId,
-        storeInfo?.storeName,
-        storeInfo?.storeLabel,
+        storeInfo?.name,
+        storeInfo?.label,
         storeInfo?.country
     )
 }

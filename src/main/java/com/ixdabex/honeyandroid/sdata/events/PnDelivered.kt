@@ -13,5 +13,5 @@ data class PnDelivered(
     val push_notification: SdataEvent.SdataPushNotification,
     val drop_list_product: PNDroplistItem?,
     val store: PNStore?,
-    override val code: String = "app011003"
+    val code: String = "app011003"
 ) : SdataEvent()

@@ -19,36 +19,36 @@ class ProductDetailExpandStorePolicyJsonAdapter (
    * A name's position in this list is its branch number in fromJson. Inserting or reordering a
    * name shifts every later branch.
    */
-  private val options: n_2.a_2 = n_2.a_2.a("product_id", "store", "code",
+  private val options: n_2.Options = n_2.Options.of("product_id", "store", "code",
       "campaign", "client_ts", "device_id", "is_logged_in", "language", "mobile", "os", "platform",
       "referrer_url", "session_id", "src", "user_agent", "user_id", "version", "visitor_id")
 
   /**
    * Shared by every non-null String field, not only product_id.
    */
-  private val stringAdapter: k_2<String> = moshi.c<String>(String::class.java,
+  private val stringAdapter: k_2<String> = moshi.adapter<String>(String::class.java,
       emptySet(), "product_id")
 
   private val nullableSdataStoreAdapter: k_2<SdataEvent.SdataStore?> =
-      moshi.c<SdataEvent.SdataStore?>(SdataEvent.SdataStore::class.java, emptySet(), "store")
+      moshi.adapter<SdataEvent.SdataStore?>(SdataEvent.SdataStore::class.java, emptySet(), "store")
 
   private val nullableCampaignAdapter: k_2<SdataEvent.Campaign?> =
-      moshi.c<SdataEvent.Campaign?>(SdataEvent.Campaign::class.java, emptySet(), "campaign")
+      moshi.adapter<SdataEvent.Campaign?>(SdataEvent.Campaign::class.java, emptySet(), "campaign")
 
-  private val longAdapter: k_2<Long> = moshi.c<Long>(Long::class.javaPrimitiveType,
+  private val longAdapter: k_2<Long> = moshi.adapter<Long>(Long::class.javaPrimitiveType,
       emptySet(), "client_ts")
 
   private val booleanAdapter: k_2<Boolean> =
-      moshi.c<Boolean>(Boolean::class.javaPrimitiveType, emptySet(), "is_logged_in")
+      moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType, emptySet(), "is_logged_in")
 
   private val mobileAdapter: k_2<SdataEvent.Mobile> =
-      moshi.c<SdataEvent.Mobile>(SdataEvent.Mobile::class.java, emptySet(), "mobile")
+      moshi.adapter<SdataEvent.Mobile>(SdataEvent.Mobile::class.java, emptySet(), "mobile")
 
-  private val operatingSystemAdapter: k_2<SdataEvent.OperatingSystem> = moshi.c<SdataEvent
+  private val operatingSystemAdapter: k_2<SdataEvent.OperatingSystem> = moshi.adapter<SdataEvent
     .OperatingSystem>(SdataEvent.OperatingSystem::class.java, emptySet(), "os")
 
   private val nullableStringAdapter: k_2<String?> =
-      moshi.c<String?>(String::class.java, emptySet(), "referrer_url")
+      moshi.adapter<String?>(String::class.java, emptySet(), "referrer_url")
 
   /**
    * Cached reflective constructor for the default-argument path. The lookup takes no lock, so a
@@ -84,19 +84,19 @@ class ProductDetailExpandStorePolicyJsonAdapter (
     // Bit mask of constructor parameters left to default. It starts with all bits set, and reading
     // code clears bit 2. Example: -1 and 0xfffffffb gives 0xfffffffb.
     var mask0 = -1
-    reader.e()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.A(options)) {
+      when (reader.selectName(options)) {
         0 -> {
           // A JSON null for a required field throws instead of being stored.
-          productId = stringAdapter.fromJson(reader) ?: throw c_2.j("product_id",
+          productId = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("product_id",
               "product_id", reader)
         }
         1 -> {
           store = nullableSdataStoreAdapter.fromJson(reader)
         }
         2 -> {
-          code = stringAdapter.fromJson(reader) ?: throw c_2.j("code", "code",
+          code = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("code", "code",
               reader)
           // Marks code as supplied, so the default "app012004" is not used.
           mask0 = mask0 and 0xfffffffb.toInt()
@@ -108,31 +108,31 @@ class ProductDetailExpandStorePolicyJsonAdapter (
           campaign_set = true
         }
         4 -> {
-          clientTs = longAdapter.fromJson(reader) ?: throw c_2.j("client_ts",
+          clientTs = longAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("client_ts",
               "client_ts", reader)
         }
         5 -> {
-          deviceId = stringAdapter.fromJson(reader) ?: throw c_2.j("device_id",
+          deviceId = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("device_id",
               "device_id", reader)
         }
         6 -> {
-          isLoggedIn = booleanAdapter.fromJson(reader) ?: throw c_2.j("is_logged_in",
+          isLoggedIn = booleanAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("is_logged_in",
               "is_logged_in", reader)
         }
         7 -> {
-          language = stringAdapter.fromJson(reader) ?: throw c_2.j("language",
+          language = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("language",
               "language", reader)
         }
         8 -> {
-          mobile = mobileAdapter.fromJson(reader) ?: throw c_2.j("mobile", "mobile",
+          mobile = mobileAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("mobile", "mobile",
               reader)
         }
         9 -> {
-          os = operatingSystemAdapter.fromJson(reader) ?: throw c_2.j("os", "os",
+          os = operatingSystemAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("os", "os",
               reader)
         }
         10 -> {
-          platform = stringAdapter.fromJson(reader) ?: throw c_2.j("platform",
+          platform = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("platform",
               "platform", reader)
         }
         11 -> {
@@ -140,22 +140,22 @@ class ProductDetailExpandStorePolicyJsonAdapter (
           referrerUrl_set = true
         }
         12 -> {
-          sessionId = longAdapter.fromJson(reader) ?: throw c_2.j("session_id",
+          sessionId = longAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("session_id",
               "session_id", reader)
         }
         13 -> {
-          src = stringAdapter.fromJson(reader) ?: throw c_2.j("src", "src", reader)
+          src = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("src", "src", reader)
         }
         14 -> {
-          userAgent = stringAdapter.fromJson(reader) ?: throw c_2.j("user_agent",
+          userAgent = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("user_agent",
               "user_agent", reader)
         }
         15 -> {
-          userId = stringAdapter.fromJson(reader) ?: throw c_2.j("user_id", "user_id",
+          userId = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("user_id", "user_id",
               reader)
         }
         16 -> {
-          version = stringAdapter.fromJson(reader) ?: throw c_2.j("version",
+          version = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("version",
               "version", reader)
         }
         17 -> {
@@ -164,19 +164,19 @@ class ProductDetailExpandStorePolicyJsonAdapter (
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.Z()
+          reader.skipName()
           // Keys outside the options list are consumed, so extra fields never fail parsing.
           reader.skipValue()
         }
       }
     }
-    reader.j()
+    reader.endObject()
     val `instance`: ProductDetailExpandStorePolicy
     // Equal only when code was read. Code is then non-null, because branch 2 either assigns it or
     // throws.
     if (mask0 == 0xfffffffb.toInt()) {
       // Every defaulted parameter was read, so the plain constructor is enough.
-      `instance` = ProductDetailExpandStorePolicy(productId ?: throw c_2.e("product_id",
+      `instance` = ProductDetailExpandStorePolicy(productId ?: throw c_2.missingProperty("product_id",
           "product_id", reader), store, code as String)
     } else {
       // Parameter types are the three constructor fields plus an int mask and a trailing argument
@@ -185,11 +185,11 @@ class ProductDetailExpandStorePolicyJsonAdapter (
       val localConstructor: Constructor<ProductDetailExpandStorePolicy> = this.constructorRef ?:
           ProductDetailExpandStorePolicy::class.java.getDeclaredConstructor(String::class.java,
               SdataEvent.SdataStore::class.java, String::class.java, Int::class.javaPrimitiveType,
-              c_2.c).also { this.constructorRef = it }
+              c_2.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // With mask -1 the constructor fills in code's default. A missing product_id throws before
       // either constructor runs.
       `instance` = localConstructor.newInstance(productId ?:
-          throw c_2.e("product_id", "product_id", reader), store, code, mask0, null)
+          throw c_2.missingProperty("product_id", "product_id", reader), store, code, mask0, null)
     }
     // Inherited fields are assigned after construction because the constructor does not take them.
     if (campaign_set) {
@@ -225,43 +225,43 @@ class ProductDetailExpandStorePolicyJsonAdapter (
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.g()
-    writer.o("product_id")
+    writer.beginObject()
+    writer.name("product_id")
     stringAdapter.toJson(writer, value_.productId)
-    writer.o("store")
+    writer.name("store")
     nullableSdataStoreAdapter.toJson(writer, value_.store)
-    writer.o("code")
+    writer.name("code")
     stringAdapter.toJson(writer, value_.code)
-    writer.o("campaign")
+    writer.name("campaign")
     nullableCampaignAdapter.toJson(writer, value_.campaign)
-    writer.o("client_ts")
+    writer.name("client_ts")
     longAdapter.toJson(writer, value_.clientTs)
-    writer.o("device_id")
+    writer.name("device_id")
     stringAdapter.toJson(writer, value_.deviceId)
-    writer.o("is_logged_in")
+    writer.name("is_logged_in")
     booleanAdapter.toJson(writer, value_.isLoggedIn)
-    writer.o("language")
+    writer.name("language")
     stringAdapter.toJson(writer, value_.language)
-    writer.o("mobile")
+    writer.name("mobile")
     mobileAdapter.toJson(writer, value_.mobile)
-    writer.o("os")
+    writer.name("os")
     operatingSystemAdapter.toJson(writer, value_.os)
-    writer.o("platform")
+    writer.name("platform")
     stringAdapter.toJson(writer, value_.platform)
-    writer.o("referrer_url")
+    writer.name("referrer_url")
     nullableStringAdapter.toJson(writer, value_.referrerUrl)
-    writer.o("session_id")
+    writer.name("session_id")
     longAdapter.toJson(writer, value_.sessionId)
-    writer.o("src")
+    writer.name("src")
     stringAdapter.toJson(writer, value_.src)
-    writer.o("user_agent")
+    writer.name("user_agent")
     stringAdapter.toJson(writer, value_.userAgent)
-    writer.o("user_id")
+    writer.name("user_id")
     stringAdapter.toJson(writer, value_.userId)
-    writer.o("version")
+    writer.name("version")
     stringAdapter.toJson(writer, value_.version)
-    writer.o("visitor_id")
+    writer.name("visitor_id")
     nullableStringAdapter.toJson(writer, value_.visitorId)
-    writer.l()
+    writer.endObject()
   }
 }

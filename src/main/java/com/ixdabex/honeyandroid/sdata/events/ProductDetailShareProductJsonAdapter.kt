@@ -236,7 +236,7 @@ class ProductDetailShareProductJsonAdapter(moshi: Moshi) : JsonAdapter<ProductDe
         writer.name("product")
         nullableSdataProductAdapter.toJson(writer, value_.product)
         writer.name("application_name_string")
-        nullableStringAdapter.toJson(writer, value_.application_name_string)
+        nullableStringAdapter.toJson(writer, value_.channel)
         writer.name("code")
         stringAdapter.toJson(writer, value_.code)
         writer.name("campaign")

@@ -292,7 +292,7 @@ class ProductDetailVariantSelectJsonAdapter(moshi: Moshi) :
             // The marker parameter only tells this constructor apart from the primary one and is
             // always passed null.
             objectArray[6] = null
-            result = ctor.newInstance(*objectArray)
+            result = ctor!!.newInstance(*objectArray)
         }
         // Only a key that was actually present replaces the default, and it may replace it with
         // null.

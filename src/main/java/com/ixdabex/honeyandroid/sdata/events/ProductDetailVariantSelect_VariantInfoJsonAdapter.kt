@@ -81,7 +81,7 @@ class ProductDetailVariantSelect_VariantInfoJsonAdapter(moshi: Moshi) :
         // when an error is raised.
         return VariantInfo(option_selected = option_selected ?: throw Util
             .missingProperty("option_selected", "option_selected", reader),
-            options_ = options ?: throw Util
+            options = options ?: throw Util
                 .missingProperty("options_", "options", reader),
             variant_type = variant_type ?: throw Util
                 .missingProperty("variant_type", "variant_type", reader))
@@ -97,7 +97,7 @@ class ProductDetailVariantSelect_VariantInfoJsonAdapter(moshi: Moshi) :
         writer.name("option_selected")
         this.stringAdapter.toJson(writer, value_.option_selected)
         writer.name("options")
-        this.listOfStringAdapter.toJson(writer, value_.options_)
+        this.listOfStringAdapter.toJson(writer, value_.options)
         writer.name("variant_type")
         this.stringAdapter.toJson(writer, value_.variant_type)
         writer.endObject()

@@ -247,9 +247,9 @@ class RedeemGoldJsonAdapter(
         // including the nullable ones.
         writer.beginObject()
         writer.name("available_points")
-        intAdapter.toJson(writer, value.availablePoints)
+        intAdapter.toJson(writer, value.available_points)
         writer.name("trx_id")
-        stringAdapter.toJson(writer, value.trxId)
+        stringAdapter.toJson(writer, value.trx_id)
         writer.name("value")
         intAdapter.toJson(writer, value.value)
         writer.name("store")

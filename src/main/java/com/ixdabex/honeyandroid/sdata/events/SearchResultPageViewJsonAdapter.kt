@@ -62,33 +62,33 @@ internal class SearchResultPageViewJsonAdapter(moshi: Moshi) : JsonAdapter<Searc
         "visitor_id",
     )
 
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "canonical_result_count")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "category")
-    private val nullableLongAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "duration")
-    private val nullableSDataFiltersAdapter = moshi.adapter(SDataFilters::class.java, emptySet(), "filters")
-    private val sDataPaginationAdapter = moshi.adapter(SDataPagination::class.java, emptySet(), "pagination")
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "related_search_view")
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "canonical_result_count")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "category")
+    private val nullableLongAdapter = moshi.adapter<Long?>(Long::class.javaObjectType, emptySet(), "duration")
+    private val nullableSDataFiltersAdapter = moshi.adapter<SDataFilters?>(SDataFilters::class.java, emptySet(), "filters")
+    private val sDataPaginationAdapter = moshi.adapter<SDataPagination?>(SDataPagination::class.java, emptySet(), "pagination")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "related_search_view")
     private val nullableListOfSDataRelatedSearchAdapter =
-        moshi.adapter(
+        moshi.adapter<MutableList<SDataRelatedSearch>?>(
             Types.newParameterizedType(List::class.java, SDataRelatedSearch::class.java),
             emptySet(),
             "related_searches",
         )
     private val nullableSetOfSDataSearchResultsAdapter =
-        moshi.adapter(
+        moshi.adapter<MutableSet<SDataSearchResults>?>(
             Types.newParameterizedType(Set::class.java, SDataSearchResults::class.java),
             emptySet(),
             "search_results",
         )
     private val nullableListOfStringAdapter =
-        moshi.adapter(
+        moshi.adapter<MutableList<String>?>(
             Types.newParameterizedType(List::class.java, String::class.java),
             emptySet(),
             "tapped_related_searches",
         )
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "code")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "code")
     private val nullableCampaignAdapter = moshi.adapter(SdataEvent.Campaign::class.java, emptySet(), "campaign")
-    private val longAdapter = moshi.adapter(Long::class.javaPrimitiveType ?: java.lang.Long.TYPE, emptySet(), "client_ts")
+    private val longAdapter = moshi.adapter<Long?>(Long::class.javaPrimitiveType ?: java.lang.Long.TYPE, emptySet(), "client_ts")
     private val mobileAdapter = moshi.adapter(SdataEvent.Mobile::class.java, emptySet(), "mobile")
     private val operatingSystemAdapter = moshi.adapter(SdataEvent.OperatingSystem::class.java, emptySet(), "os")
 

@@ -167,10 +167,10 @@ class SearchResultSearchSaleClickJsonAdapter(moshi: Moshi) : JsonAdapter<SearchR
             // every constructor parameter was present in the JSON
             result = SearchResultSearchSaleClick(
                 category = category,
-                contentText = contentText,
+                content_text = contentText,
                 position = position,
-                searchTerm = searchTerm,
-                searchPageType = searchPageType,
+                search_term = searchTerm,
+                search_page_type = searchPageType,
                 code = code ?: throw NullPointerException("null cannot be cast to non-null type kotlin.String")
             )
         } else {
@@ -218,10 +218,10 @@ class SearchResultSearchSaleClickJsonAdapter(moshi: Moshi) : JsonAdapter<SearchR
         // depends on the writer's serializeNulls setting.
         writer.beginObject()
         writer.name("category"); nullableStringAdapter.toJson(writer, value.category)
-        writer.name("content_text"); nullableStringAdapter.toJson(writer, value.contentText)
+        writer.name("content_text"); nullableStringAdapter.toJson(writer, value.content_text)
         writer.name("position"); nullableIntAdapter.toJson(writer, value.position)
-        writer.name("search_term"); nullableStringAdapter.toJson(writer, value.searchTerm)
-        writer.name("search_page_type"); nullableStringAdapter.toJson(writer, value.searchPageType)
+        writer.name("search_term"); nullableStringAdapter.toJson(writer, value.search_term)
+        writer.name("search_page_type"); nullableStringAdapter.toJson(writer, value.search_page_type)
         writer.name("code"); stringAdapter.toJson(writer, value.code)
         writer.name("campaign"); nullableCampaignAdapter.toJson(writer, value.campaign)
         writer.name("client_ts"); longAdapter.toJson(writer, value.clientTs)

@@ -80,13 +80,13 @@ class SearchResultSearchSaleViewJsonAdapter(
         var visitorId: String? = null
         var setVisitorId = false
 
-        reader.e()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown keys are skipped rather than rejected, so extra fields in the JSON
                     // do not fail the parse.
-                    reader.Z()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
@@ -115,7 +115,7 @@ class SearchResultSearchSaleViewJsonAdapter(
                     code = stringAdapter.fromJson(reader)
                     // A JSON null for a non-null field throws at once instead of being stored.
                     if (code == null) {
-                        throw Util.j("code", "code", reader)
+                        throw Util.unexpectedNull("code", "code", reader)
                     }
                     mask0 = mask0 and 0x20.inv()
                 }
@@ -126,43 +126,43 @@ class SearchResultSearchSaleViewJsonAdapter(
                 7 -> {
                     clientTs = longAdapter.fromJson(reader)
                     if (clientTs == null) {
-                        throw Util.j("client_ts", "client_ts", reader)
+                        throw Util.unexpectedNull("client_ts", "client_ts", reader)
                     }
                 }
                 8 -> {
                     deviceId = stringAdapter.fromJson(reader)
                     if (deviceId == null) {
-                        throw Util.j("device_id", "device_id", reader)
+                        throw Util.unexpectedNull("device_id", "device_id", reader)
                     }
                 }
                 9 -> {
                     isLoggedIn = booleanAdapter.fromJson(reader)
                     if (isLoggedIn == null) {
-                        throw Util.j("is_logged_in", "is_logged_in", reader)
+                        throw Util.unexpectedNull("is_logged_in", "is_logged_in", reader)
                     }
                 }
                 10 -> {
                     language = stringAdapter.fromJson(reader)
                     if (language == null) {
-                        throw Util.j("language", "language", reader)
+                        throw Util.unexpectedNull("language", "language", reader)
                     }
                 }
                 11 -> {
                     mobile = mobileAdapter.fromJson(reader)
                     if (mobile == null) {
-                        throw Util.j("mobile", "mobile", reader)
+                        throw Util.unexpectedNull("mobile", "mobile", reader)
                     }
                 }
                 12 -> {
                     operatingSystem = operatingSystemAdapter.fromJson(reader)
                     if (operatingSystem == null) {
-                        throw Util.j("os", "os", reader)
+                        throw Util.unexpectedNull("os", "os", reader)
                     }
                 }
                 13 -> {
                     platform = stringAdapter.fromJson(reader)
                     if (platform == null) {
-                        throw Util.j("platform", "platform", reader)
+                        throw Util.unexpectedNull("platform", "platform", reader)
                     }
                 }
                 14 -> {
@@ -172,31 +172,31 @@ class SearchResultSearchSaleViewJsonAdapter(
                 15 -> {
                     sessionId = longAdapter.fromJson(reader)
                     if (sessionId == null) {
-                        throw Util.j("session_id", "session_id", reader)
+                        throw Util.unexpectedNull("session_id", "session_id", reader)
                     }
                 }
                 16 -> {
                     src = stringAdapter.fromJson(reader)
                     if (src == null) {
-                        throw Util.j("src", "src", reader)
+                        throw Util.unexpectedNull("src", "src", reader)
                     }
                 }
                 17 -> {
                     userAgent = stringAdapter.fromJson(reader)
                     if (userAgent == null) {
-                        throw Util.j("user_agent", "user_agent", reader)
+                        throw Util.unexpectedNull("user_agent", "user_agent", reader)
                     }
                 }
                 18 -> {
                     userId = stringAdapter.fromJson(reader)
                     if (userId == null) {
-                        throw Util.j("user_id", "user_id", reader)
+                        throw Util.unexpectedNull("user_id", "user_id", reader)
                     }
                 }
                 19 -> {
                     version = stringAdapter.fromJson(reader)
                     if (version == null) {
-                        throw Util.j("version", "version", reader)
+                        throw Util.unexpectedNull("version", "version", reader)
                     }
                 }
                 20 -> {
@@ -205,7 +205,7 @@ class SearchResultSearchSaleViewJsonAdapter(
                 }
             }
         }
-        reader.j()
+        reader.endObject()
 
         val result: SearchResultSearchSaleView
         // -64 is -1 with bits 0 to 5 cleared, so every constructor parameter was present. If only
@@ -214,9 +214,9 @@ class SearchResultSearchSaleViewJsonAdapter(
             result = SearchResultSearchSaleView(
                 position = position,
                 category = category,
-                content_text = contentText,
-                search_term = searchTerm,
-                search_page_type = searchPageType,
+                contentText = contentText,
+                searchTerm = searchTerm,
+                searchPageType = searchPageType,
                 code = code as String
             )
         } else {
@@ -246,7 +246,7 @@ class SearchResultSearchSaleViewJsonAdapter(
         result.isLoggedIn = isLoggedIn ?: result.isLoggedIn
         result.language = language ?: result.language
         result.mobile = mobile ?: result.mobile
-        result.operatingSystem = operatingSystem ?: result.operatingSystem
+        result.os = operatingSystem ?: result.os
         result.platform = platform ?: result.platform
         if (setReferrerUrl) {
             result.referrerUrl = referrerUrl
@@ -267,51 +267,51 @@ class SearchResultSearchSaleViewJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
+        writer.beginObject()
         // Keys are written in the same order as the options list, whether or not they were present
         // when the value was read.
-        writer.o("category")
+        writer.name("category")
         nullableStringAdapter.toJson(writer, value.category)
-        writer.o("content_text")
-        nullableStringAdapter.toJson(writer, value.content_text)
-        writer.o("position")
+        writer.name("content_text")
+        nullableStringAdapter.toJson(writer, value.contentText)
+        writer.name("position")
         nullableIntAdapter.toJson(writer, value.position)
-        writer.o("search_term")
-        nullableStringAdapter.toJson(writer, value.search_term)
-        writer.o("search_page_type")
-        nullableStringAdapter.toJson(writer, value.search_page_type)
-        writer.o("code")
+        writer.name("search_term")
+        nullableStringAdapter.toJson(writer, value.searchTerm)
+        writer.name("search_page_type")
+        nullableStringAdapter.toJson(writer, value.searchPageType)
+        writer.name("code")
         stringAdapter.toJson(writer, value.code)
-        writer.o("campaign")
+        writer.name("campaign")
         nullableCampaignAdapter.toJson(writer, value.campaign)
-        writer.o("client_ts")
+        writer.name("client_ts")
         longAdapter.toJson(writer, value.clientTs)
-        writer.o("device_id")
+        writer.name("device_id")
         stringAdapter.toJson(writer, value.deviceId)
-        writer.o("is_logged_in")
+        writer.name("is_logged_in")
         booleanAdapter.toJson(writer, value.isLoggedIn)
-        writer.o("language")
+        writer.name("language")
         stringAdapter.toJson(writer, value.language)
-        writer.o("mobile")
+        writer.name("mobile")
         mobileAdapter.toJson(writer, value.mobile)
-        writer.o("os")
-        operatingSystemAdapter.toJson(writer, value.operatingSystem)
-        writer.o("platform")
+        writer.name("os")
+        operatingSystemAdapter.toJson(writer, value.os)
+        writer.name("platform")
         stringAdapter.toJson(writer, value.platform)
-        writer.o("referrer_url")
+        writer.name("referrer_url")
         nullableStringAdapter.toJson(writer, value.referrerUrl)
-        writer.o("session_id")
+        writer.name("session_id")
         longAdapter.toJson(writer, value.sessionId)
-        writer.o("src")
+        writer.name("src")
         stringAdapter.toJson(writer, value.src)
-        writer.o("user_agent")
+        writer.name("user_agent")
         stringAdapter.toJson(writer, value.userAgent)
-        writer.o("user_id")
+        writer.name("user_id")
         stringAdapter.toJson(writer, value.userId)
-        writer.o("version")
+        writer.name("version")
         stringAdapter.toJson(writer, value.version)
-        writer.o("visitor_id")
+        writer.name("visitor_id")
         nullableStringAdapter.toJson(writer, value.visitorId)
-        writer.l()
+        writer.endObject()
     }
 }

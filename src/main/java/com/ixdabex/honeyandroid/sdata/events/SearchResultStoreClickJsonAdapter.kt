@@ -59,7 +59,7 @@ internal class SearchResultStoreClickJsonAdapter(moshi: Moshi) : JsonAdapter<Sea
         moshi.adapter(AdditionalStoreInfo::class.java, emptySet(), "additional_store_info")
     private val nullableListOfSDataRelatedStoreAdapter: JsonAdapter<List<SDataRelatedStore>?> =
         moshi.adapter(
-            Types.d(List::class.java, SDataRelatedStore::class.java),
+            Types.newParameterizedType(List::class.java, SDataRelatedStore::class.java),
             emptySet(),
             "related_stores"
         )
@@ -86,7 +86,7 @@ internal class SearchResultStoreClickJsonAdapter(moshi: Moshi) : JsonAdapter<Sea
      * properties fail on an explicit null and keep the instance's own value when absent.
      */
     override fun fromJson(reader: JsonReader): SearchResultStoreClick {
-        reader.e()
+        reader.beginObject()
         var storeResult: SDataStoreResult? = null
         var searchTerm: String? = null
         var elementClicked: String? = null
@@ -122,7 +122,7 @@ internal class SearchResultStoreClickJsonAdapter(moshi: Moshi) : JsonAdapter<Sea
 
         // A repeated name is read again and its last value wins.
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     storeResult = nullableSDataStoreResultAdapter.fromJson(reader)
                     // Clear the bit so the constructor default is not applied
@@ -137,7 +137,7 @@ internal class SearchResultStoreClickJsonAdapter(moshi: Moshi) : JsonAdapter<Sea
                     elementClicked = stringAdapter.fromJson(reader)
                     // An explicit null fails here. A missing name is only caught when the object
                     // is built.
-                    elementClicked ?: throw Util.j(
+                    elementClicked ?: throw Util.unexpectedNull(
                         "element_clicked",
                         "element_clicked",
                         reader
@@ -167,7 +167,7 @@ internal class SearchResultStoreClickJsonAdapter(moshi: Moshi) : JsonAdapter<Sea
                     code = stringAdapter.fromJson(reader)
                     // code has a default, so it may be absent, but an explicit null is rejected
                     // before its bit is cleared.
-                    code ?: throw Util.j("code", "code", reader)
+                    code ?: throw Util.unexpectedNull("code", "code", reader)
                     // Clear the bit so the constructor default is not applied
                     mask0 = mask0 and 0xffffff7f.toInt()
                 }
@@ -177,31 +177,31 @@ internal class SearchResultStoreClickJsonAdapter(moshi: Moshi) : JsonAdapter<Sea
                 }
                 9 -> {
                     clientTs = longAdapter.fromJson(reader)
-                    clientTs ?: throw Util.j("client_ts", "client_ts", reader)
+                    clientTs ?: throw Util.unexpectedNull("client_ts", "client_ts", reader)
                 }
                 10 -> {
                     deviceId = stringAdapter.fromJson(reader)
-                    deviceId ?: throw Util.j("device_id", "device_id", reader)
+                    deviceId ?: throw Util.unexpectedNull("device_id", "device_id", reader)
                 }
                 11 -> {
                     isLoggedIn = booleanAdapter.fromJson(reader)
-                    isLoggedIn ?: throw Util.j("is_logged_in", "is_logged_in", reader)
+                    isLoggedIn ?: throw Util.unexpectedNull("is_logged_in", "is_logged_in", reader)
                 }
                 12 -> {
                     language = stringAdapter.fromJson(reader)
-                    language ?: throw Util.j("language", "language", reader)
+                    language ?: throw Util.unexpectedNull("language", "language", reader)
                 }
                 13 -> {
                     mobile = mobileAdapter.fromJson(reader)
-                    mobile ?: throw Util.j("mobile", "mobile", reader)
+                    mobile ?: throw Util.unexpectedNull("mobile", "mobile", reader)
                 }
                 14 -> {
                     operatingSystem = operatingSystemAdapter.fromJson(reader)
-                    operatingSystem ?: throw Util.j("os", "os", reader)
+                    operatingSystem ?: throw Util.unexpectedNull("os", "os", reader)
                 }
                 15 -> {
                     platform = stringAdapter.fromJson(reader)
-                    platform ?: throw Util.j("platform", "platform", reader)
+                    platform ?: throw Util.unexpectedNull("platform", "platform", reader)
                 }
                 16 -> {
                     referrerUrl = nullableStringAdapter.fromJson(reader)
@@ -209,23 +209,23 @@ internal class SearchResultStoreClickJsonAdapter(moshi: Moshi) : JsonAdapter<Sea
                 }
                 17 -> {
                     sessionId = longAdapter.fromJson(reader)
-                    sessionId ?: throw Util.j("session_id", "session_id", reader)
+                    sessionId ?: throw Util.unexpectedNull("session_id", "session_id", reader)
                 }
                 18 -> {
                     src = stringAdapter.fromJson(reader)
-                    src ?: throw Util.j("src", "src", reader)
+                    src ?: throw Util.unexpectedNull("src", "src", reader)
                 }
                 19 -> {
                     userAgent = stringAdapter.fromJson(reader)
-                    userAgent ?: throw Util.j("user_agent", "user_agent", reader)
+                    userAgent ?: throw Util.unexpectedNull("user_agent", "user_agent", reader)
                 }
                 20 -> {
                     userId = stringAdapter.fromJson(reader)
-                    userId ?: throw Util.j("user_id", "user_id", reader)
+                    userId ?: throw Util.unexpectedNull("user_id", "user_id", reader)
                 }
                 21 -> {
                     version = stringAdapter.fromJson(reader)
-                    version ?: throw Util.j("version", "version", reader)
+                    version ?: throw Util.unexpectedNull("version", "version", reader)
                 }
                 22 -> {
                     visitorId = nullableStringAdapter.fromJson(reader)
@@ -233,12 +233,12 @@ internal class SearchResultStoreClickJsonAdapter(moshi: Moshi) : JsonAdapter<Sea
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.Z()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
         }
-        reader.j()
+        reader.endObject()
 
         // -252 is ~0xFB: bits 0, 1 and 3–7 are clear, while bit 2 and all higher bits are set, so
         // all seven defaulted parameters were read. If only sub_src is missing, bit 3 stays set,
@@ -246,14 +246,14 @@ internal class SearchResultStoreClickJsonAdapter(moshi: Moshi) : JsonAdapter<Sea
         return if (mask0 == -252) {
             // All parameters with defaults are set, invoke the constructor directly
             SearchResultStoreClick(
-                storeResult = storeResult,
-                searchTerm = searchTerm,
-                elementClicked = elementClicked
-                    ?: throw Util.e("element_clicked", "element_clicked", reader),
-                subSrc = subSrc,
-                additionalStoreInfo = additionalStoreInfo,
-                relatedStores = relatedStores,
-                searchPageType = searchPageType,
+                store_result = storeResult,
+                search_term = searchTerm,
+                element_clicked = elementClicked
+                    ?: throw Util.missingProperty("element_clicked", "element_clicked", reader),
+                sub_src = subSrc,
+                additional_store_info = additionalStoreInfo,
+                related_stores = relatedStores,
+                search_page_type = searchPageType,
                 code = code ?: throw NullPointerException("null cannot be cast to non-null type kotlin.String")
             ).apply {
                 // These are not constructor parameters, so they are assigned after construction.
@@ -268,7 +268,7 @@ internal class SearchResultStoreClickJsonAdapter(moshi: Moshi) : JsonAdapter<Sea
                 this.isLoggedIn = isLoggedIn ?: this.isLoggedIn
                 this.language = language ?: this.language
                 this.mobile = mobile ?: this.mobile
-                this.operatingSystem = operatingSystem ?: this.operatingSystem
+                this.os = operatingSystem ?: this.os
                 this.platform = platform ?: this.platform
                 if (referrerSet) {
                     this.referrerUrl = referrerUrl
@@ -296,7 +296,7 @@ internal class SearchResultStoreClickJsonAdapter(moshi: Moshi) : JsonAdapter<Sea
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    Util.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also {
                     // Cached so the reflective lookup runs at most once per adapter once it is
                     // visible.
@@ -308,7 +308,7 @@ internal class SearchResultStoreClickJsonAdapter(moshi: Moshi) : JsonAdapter<Sea
             localConstructorRef.newInstance(
                 storeResult,
                 searchTerm,
-                elementClicked ?: throw Util.e(
+                elementClicked ?: throw Util.missingProperty(
                     "element_clicked",
                     "element_clicked",
                     reader
@@ -330,7 +330,7 @@ internal class SearchResultStoreClickJsonAdapter(moshi: Moshi) : JsonAdapter<Sea
                 this.isLoggedIn = isLoggedIn ?: this.isLoggedIn
                 this.language = language ?: this.language
                 this.mobile = mobile ?: this.mobile
-                this.operatingSystem = operatingSystem ?: this.operatingSystem
+                this.os = operatingSystem ?: this.os
                 this.platform = platform ?: this.platform
                 if (referrerSet) {
                     this.referrerUrl = referrerUrl
@@ -357,54 +357,54 @@ internal class SearchResultStoreClickJsonAdapter(moshi: Moshi) : JsonAdapter<Sea
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.g()
-        writer.o("store_result")
-        nullableSDataStoreResultAdapter.toJson(writer, value.storeResult)
-        writer.o("search_term")
-        nullableStringAdapter.toJson(writer, value.searchTerm)
-        writer.o("element_clicked")
-        stringAdapter.toJson(writer, value.elementClicked)
-        writer.o("sub_src")
-        nullableStringAdapter.toJson(writer, value.subSrc)
-        writer.o("additional_store_info")
-        nullableAdditionalStoreInfoAdapter.toJson(writer, value.additionalStoreInfo)
-        writer.o("related_stores")
-        nullableListOfSDataRelatedStoreAdapter.toJson(writer, value.relatedStores)
-        writer.o("search_page_type")
-        nullableStringAdapter.toJson(writer, value.searchPageType)
-        writer.o("code")
+        writer.beginObject()
+        writer.name("store_result")
+        nullableSDataStoreResultAdapter.toJson(writer, value.store_result)
+        writer.name("search_term")
+        nullableStringAdapter.toJson(writer, value.search_term)
+        writer.name("element_clicked")
+        stringAdapter.toJson(writer, value.element_clicked)
+        writer.name("sub_src")
+        nullableStringAdapter.toJson(writer, value.sub_src)
+        writer.name("additional_store_info")
+        nullableAdditionalStoreInfoAdapter.toJson(writer, value.additional_store_info)
+        writer.name("related_stores")
+        nullableListOfSDataRelatedStoreAdapter.toJson(writer, value.related_stores)
+        writer.name("search_page_type")
+        nullableStringAdapter.toJson(writer, value.search_page_type)
+        writer.name("code")
         stringAdapter.toJson(writer, value.code)
-        writer.o("campaign")
+        writer.name("campaign")
         nullableCampaignAdapter.toJson(writer, value.campaign)
-        writer.o("client_ts")
+        writer.name("client_ts")
         longAdapter.toJson(writer, value.clientTs)
-        writer.o("device_id")
+        writer.name("device_id")
         stringAdapter.toJson(writer, value.deviceId)
-        writer.o("is_logged_in")
+        writer.name("is_logged_in")
         booleanAdapter.toJson(writer, value.isLoggedIn)
-        writer.o("language")
+        writer.name("language")
         stringAdapter.toJson(writer, value.language)
-        writer.o("mobile")
+        writer.name("mobile")
         mobileAdapter.toJson(writer, value.mobile)
-        writer.o("os")
-        operatingSystemAdapter.toJson(writer, value.operatingSystem)
-        writer.o("platform")
+        writer.name("os")
+        operatingSystemAdapter.toJson(writer, value.os)
+        writer.name("platform")
         stringAdapter.toJson(writer, value.platform)
-        writer.o("referrer_url")
+        writer.name("referrer_url")
         nullableStringAdapter.toJson(writer, value.referrerUrl)
-        writer.o("session_id")
+        writer.name("session_id")
         longAdapter.toJson(writer, value.sessionId)
-        writer.o("src")
+        writer.name("src")
         stringAdapter.toJson(writer, value.src)
-        writer.o("user_agent")
+        writer.name("user_agent")
         stringAdapter.toJson(writer, value.userAgent)
-        writer.o("user_id")
+        writer.name("user_id")
         stringAdapter.toJson(writer, value.userId)
-        writer.o("version")
+        writer.name("version")
         stringAdapter.toJson(writer, value.version)
-        writer.o("visitor_id")
+        writer.name("visitor_id")
         nullableStringAdapter.toJson(writer, value.visitorId)
-        writer.l()
+        writer.endObject()
     }
 
     override fun toString(): String {

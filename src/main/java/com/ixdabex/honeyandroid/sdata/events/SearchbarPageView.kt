@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * When code is omitted from JSON, the constructor default applies through the generated adapter.
  */
 @JsonClass(generateAdapter = true)
-class SearchbarPageView(val duration: Long, override val code: String = "app010001") : SdataEvent() {
+class SearchbarPageView(val duration: Long, val code: String = "app010001") : SdataEvent() {
     /**
      * Equality and hashing cover only duration and code. Any other state an instance carries does
      * not affect them.

@@ -204,7 +204,7 @@ internal class SearchbarPageViewJsonAdapter(moshi: Moshi) : JsonAdapter<Searchba
       // duration has no default, so it is required on both paths. A missing key throws here, after
       // the whole object has been consumed.
       val d: Any = duration ?: throw Util.missingProperty("duration", "duration", reader)
-      val instance: SearchbarPageView = ctor.newInstance(
+      val instance: SearchbarPageView = ctor!!.newInstance(
           d,
           code,
           mask,

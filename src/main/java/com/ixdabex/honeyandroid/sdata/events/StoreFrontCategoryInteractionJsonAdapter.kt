@@ -225,14 +225,14 @@ class StoreFrontCategoryInteractionJsonAdapter(moshi: Moshi) :
         // -43 means every defaulted constructor parameter was read, so the primary constructor can be used
         if (mask0 == -43) {
             result = StoreFrontCategoryInteraction(
-                navigationType = navigationType ?: throw Util.missingProperty(
+                navigation_type = navigationType ?: throw Util.missingProperty(
                     "navigation_type",
                     "navigation_type", reader
                 ),
-                elementClicked = elementClicked,
+                element_clicked = elementClicked,
                 action = action ?: throw Util.missingProperty("action", "action", reader),
                 categories = categories,
-                mobileStore = mobileStore ?: throw Util.missingProperty(
+                mobile_store = mobileStore ?: throw Util.missingProperty(
                     "mobile_store",
                     "mobile_store",
                     reader
@@ -298,15 +298,15 @@ class StoreFrontCategoryInteractionJsonAdapter(moshi: Moshi) :
         // Every property is written, in the same order as the options list. The nullable ones are
         // passed through as null when unset.
         writer.name("navigation_type")
-        stringAdapter.toJson(writer, value.navigationType)
+        stringAdapter.toJson(writer, value.navigation_type)
         writer.name("element_clicked")
-        nullableStringAdapter.toJson(writer, value.elementClicked)
+        nullableStringAdapter.toJson(writer, value.element_clicked)
         writer.name("action")
         stringAdapter.toJson(writer, value.action)
         writer.name("categories")
         nullableListOfEventCategoryAdapter.toJson(writer, value.categories)
         writer.name("mobile_store")
-        mobileStoreAdapter.toJson(writer, value.mobileStore)
+        mobileStoreAdapter.toJson(writer, value.mobile_store)
         writer.name("code")
         stringAdapter.toJson(writer, value.code)
         writer.name("campaign")

@@ -102,13 +102,13 @@ class StorefrontCollectionCarouselProductViewJsonAdapter(moshi: Moshi) : JsonAda
 
         // Bits cleared here mark constructor parameters that were read and need no default.
         var mask = -1
-        reader.e()
+        reader.beginObject()
         while (reader.hasNext()) {
             // Index -1 means the name is not in options; its value is skipped so unknown keys
             // never fail the read.
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Z()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
@@ -130,7 +130,7 @@ class StorefrontCollectionCarouselProductViewJsonAdapter(moshi: Moshi) : JsonAda
                     // The bit is cleared only after this check, so a cleared bit 3 always means
                     // code holds a non-null string.
                     if (code == null) {
-                        throw Util.j("code", "code", reader)
+                        throw Util.unexpectedNull("code", "code", reader)
                     }
                     mask = mask and 0x8.inv()
                 }
@@ -143,19 +143,19 @@ class StorefrontCollectionCarouselProductViewJsonAdapter(moshi: Moshi) : JsonAda
                     // mask bit and are applied after construction.
                     clientTs = longAdapter.fromJson(reader)
                     if (clientTs == null) {
-                        throw Util.j("client_ts", "client_ts", reader)
+                        throw Util.unexpectedNull("client_ts", "client_ts", reader)
                     }
                 }
                 6 -> {
                     deviceId = stringAdapter.fromJson(reader)
                     if (deviceId == null) {
-                        throw Util.j("device_id", "device_id", reader)
+                        throw Util.unexpectedNull("device_id", "device_id", reader)
                     }
                 }
                 7 -> {
                     isLoggedIn = booleanAdapter.fromJson(reader)
                     if (isLoggedIn == null) {
-                        throw Util.j("is_logged_in",
+                        throw Util.unexpectedNull("is_logged_in",
                             "is_logged_in",
                             reader)
                     }
@@ -163,25 +163,25 @@ class StorefrontCollectionCarouselProductViewJsonAdapter(moshi: Moshi) : JsonAda
                 8 -> {
                     language = stringAdapter.fromJson(reader)
                     if (language == null) {
-                        throw Util.j("language", "language", reader)
+                        throw Util.unexpectedNull("language", "language", reader)
                     }
                 }
                 9 -> {
                     mobile = mobileAdapter.fromJson(reader)
                     if (mobile == null) {
-                        throw Util.j("mobile", "mobile", reader)
+                        throw Util.unexpectedNull("mobile", "mobile", reader)
                     }
                 }
                 10 -> {
                     operatingSystem = operatingSystemAdapter.fromJson(reader)
                     if (operatingSystem == null) {
-                        throw Util.j("os", "os", reader)
+                        throw Util.unexpectedNull("os", "os", reader)
                     }
                 }
                 11 -> {
                     platform = stringAdapter.fromJson(reader)
                     if (platform == null) {
-                        throw Util.j("platform", "platform", reader)
+                        throw Util.unexpectedNull("platform", "platform", reader)
                     }
                 }
                 12 -> {
@@ -191,31 +191,31 @@ class StorefrontCollectionCarouselProductViewJsonAdapter(moshi: Moshi) : JsonAda
                 13 -> {
                     sessionId = longAdapter.fromJson(reader)
                     if (sessionId == null) {
-                        throw Util.j("session_id", "session_id", reader)
+                        throw Util.unexpectedNull("session_id", "session_id", reader)
                     }
                 }
                 14 -> {
                     src = stringAdapter.fromJson(reader)
                     if (src == null) {
-                        throw Util.j("src", "src", reader)
+                        throw Util.unexpectedNull("src", "src", reader)
                     }
                 }
                 15 -> {
                     userAgent = stringAdapter.fromJson(reader)
                     if (userAgent == null) {
-                        throw Util.j("user_agent", "user_agent", reader)
+                        throw Util.unexpectedNull("user_agent", "user_agent", reader)
                     }
                 }
                 16 -> {
                     userId = stringAdapter.fromJson(reader)
                     if (userId == null) {
-                        throw Util.j("user_id", "user_id", reader)
+                        throw Util.unexpectedNull("user_id", "user_id", reader)
                     }
                 }
                 17 -> {
                     version = stringAdapter.fromJson(reader)
                     if (version == null) {
-                        throw Util.j("version", "version", reader)
+                        throw Util.unexpectedNull("version", "version", reader)
                     }
                 }
                 18 -> {
@@ -224,7 +224,7 @@ class StorefrontCollectionCarouselProductViewJsonAdapter(moshi: Moshi) : JsonAda
                 }
             }
         }
-        reader.j()
+        reader.endObject()
 
         val result: StorefrontCollectionCarouselProductView
         // -1 with bits 0 to 3 cleared is 0xFFFFFFF0 = -16, meaning all four constructor keys were
@@ -245,7 +245,7 @@ class StorefrontCollectionCarouselProductViewJsonAdapter(moshi: Moshi) : JsonAda
                 SDataDorbeTo::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                Util.c).also { constructorRef = it }
+                Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
 
             // The trailing argument is passed as null.
             result =
@@ -281,46 +281,46 @@ class StorefrontCollectionCarouselProductViewJsonAdapter(moshi: Moshi) : JsonAda
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.g()
-        writer.o("product")
+        writer.beginObject()
+        writer.name("product")
         nullableSdataProductAdapter.toJson(writer, value_.product)
-        writer.o("collection_id")
+        writer.name("collection_id")
         nullableStringAdapter.toJson(writer, value_.collection_id)
-        writer.o("deal_insight")
+        writer.name("deal_insight")
         nullableSDataDorbeToAdapter.toJson(writer, value_.deal_insight)
-        writer.o("code")
+        writer.name("code")
         stringAdapter.toJson(writer, value_.code)
-        writer.o("campaign")
+        writer.name("campaign")
         nullableCampaignAdapter.toJson(writer, value_.campaign)
-        writer.o("client_ts")
+        writer.name("client_ts")
         longAdapter.toJson(writer, value_.client_ts)
-        writer.o("device_id")
+        writer.name("device_id")
         stringAdapter.toJson(writer, value_.device_id)
-        writer.o("is_logged_in")
+        writer.name("is_logged_in")
         booleanAdapter.toJson(writer, value_.is_logged_in)
-        writer.o("language")
+        writer.name("language")
         stringAdapter.toJson(writer, value_.language)
-        writer.o("mobile")
+        writer.name("mobile")
         mobileAdapter.toJson(writer, value_.mobile)
-        writer.o("os")
+        writer.name("os")
         operatingSystemAdapter.toJson(writer, value_.os)
-        writer.o("platform")
+        writer.name("platform")
         stringAdapter.toJson(writer, value_.platform)
-        writer.o("referrer_url")
+        writer.name("referrer_url")
         nullableStringAdapter.toJson(writer, value_.referrer_url)
-        writer.o("session_id")
+        writer.name("session_id")
         longAdapter.toJson(writer, value_.session_id)
-        writer.o("src")
+        writer.name("src")
         stringAdapter.toJson(writer, value_.src)
-        writer.o("user_agent")
+        writer.name("user_agent")
         stringAdapter.toJson(writer, value_.user_agent)
-        writer.o("user_id")
+        writer.name("user_id")
         stringAdapter.toJson(writer, value_.user_id)
-        writer.o("version")
+        writer.name("version")
         stringAdapter.toJson(writer, value_.version)
-        writer.o("visitor_id")
+        writer.name("visitor_id")
         nullableStringAdapter.toJson(writer, value_.visitor_id)
-        writer.l()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -10,5 +10,5 @@ import com.squareup.moshi.JsonClass
 data class StorefrontCouponCopy(
     val coupon_code: String,
     val store: SdataEvent.SdataStore?,
-    override val code: String = "app080011"
+    val code: String = "app080011"
 ) : SdataEvent()

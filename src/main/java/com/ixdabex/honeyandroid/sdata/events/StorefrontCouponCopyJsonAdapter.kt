@@ -78,11 +78,11 @@ class StorefrontCouponCopyJsonAdapter(moshi: Moshi) : JsonAdapter<StorefrontCoup
 
         // Bits cleared here mark constructor parameters that were read and need no default.
         var mask = -1
-        reader.e()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Z()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 // coupon_code owns no mask bit. A null throws here, and a missing key throws when
@@ -90,7 +90,7 @@ class StorefrontCouponCopyJsonAdapter(moshi: Moshi) : JsonAdapter<StorefrontCoup
                 0 -> {
                     couponCode = stringAdapter.fromJson(reader)
                     if (couponCode == null) {
-                        throw Util.j("coupon_code",
+                        throw Util.unexpectedNull("coupon_code",
                             "coupon_code",
                             reader)
                     }
@@ -103,7 +103,7 @@ class StorefrontCouponCopyJsonAdapter(moshi: Moshi) : JsonAdapter<StorefrontCoup
                 2 -> {
                     code = stringAdapter.fromJson(reader)
                     if (code == null) {
-                        throw Util.j("code", "code", reader)
+                        throw Util.unexpectedNull("code", "code", reader)
                     }
                     // Bit 2 is code's constructor position after coupon_code and store. It is
                     // cleared only after the null check, so a cleared bit means code is non-null.
@@ -118,19 +118,19 @@ class StorefrontCouponCopyJsonAdapter(moshi: Moshi) : JsonAdapter<StorefrontCoup
                 4 -> {
                     clientTs = longAdapter.fromJson(reader)
                     if (clientTs == null) {
-                        throw Util.j("client_ts", "client_ts", reader)
+                        throw Util.unexpectedNull("client_ts", "client_ts", reader)
                     }
                 }
                 5 -> {
                     deviceId = stringAdapter.fromJson(reader)
                     if (deviceId == null) {
-                        throw Util.j("device_id", "device_id", reader)
+                        throw Util.unexpectedNull("device_id", "device_id", reader)
                     }
                 }
                 6 -> {
                     isLoggedIn = booleanAdapter.fromJson(reader)
                     if (isLoggedIn == null) {
-                        throw Util.j("is_logged_in",
+                        throw Util.unexpectedNull("is_logged_in",
                             "is_logged_in",
                             reader)
                     }
@@ -138,25 +138,25 @@ class StorefrontCouponCopyJsonAdapter(moshi: Moshi) : JsonAdapter<StorefrontCoup
                 7 -> {
                     language = stringAdapter.fromJson(reader)
                     if (language == null) {
-                        throw Util.j("language", "language", reader)
+                        throw Util.unexpectedNull("language", "language", reader)
                     }
                 }
                 8 -> {
                     mobile = mobileAdapter.fromJson(reader)
                     if (mobile == null) {
-                        throw Util.j("mobile", "mobile", reader)
+                        throw Util.unexpectedNull("mobile", "mobile", reader)
                     }
                 }
                 9 -> {
                     operatingSystem = operatingSystemAdapter.fromJson(reader)
                     if (operatingSystem == null) {
-                        throw Util.j("os", "os", reader)
+                        throw Util.unexpectedNull("os", "os", reader)
                     }
                 }
                 10 -> {
                     platform = stringAdapter.fromJson(reader)
                     if (platform == null) {
-                        throw Util.j("platform", "platform", reader)
+                        throw Util.unexpectedNull("platform", "platform", reader)
                     }
                 }
                 11 -> {
@@ -166,31 +166,31 @@ class StorefrontCouponCopyJsonAdapter(moshi: Moshi) : JsonAdapter<StorefrontCoup
                 12 -> {
                     sessionId = longAdapter.fromJson(reader)
                     if (sessionId == null) {
-                        throw Util.j("session_id", "session_id", reader)
+                        throw Util.unexpectedNull("session_id", "session_id", reader)
                     }
                 }
                 13 -> {
                     src = stringAdapter.fromJson(reader)
                     if (src == null) {
-                        throw Util.j("src", "src", reader)
+                        throw Util.unexpectedNull("src", "src", reader)
                     }
                 }
                 14 -> {
                     userAgent = stringAdapter.fromJson(reader)
                     if (userAgent == null) {
-                        throw Util.j("user_agent", "user_agent", reader)
+                        throw Util.unexpectedNull("user_agent", "user_agent", reader)
                     }
                 }
                 15 -> {
                     userId = stringAdapter.fromJson(reader)
                     if (userId == null) {
-                        throw Util.j("user_id", "user_id", reader)
+                        throw Util.unexpectedNull("user_id", "user_id", reader)
                     }
                 }
                 16 -> {
                     version = stringAdapter.fromJson(reader)
                     if (version == null) {
-                        throw Util.j("version", "version", reader)
+                        throw Util.unexpectedNull("version", "version", reader)
                     }
                 }
                 17 -> {
@@ -199,14 +199,14 @@ class StorefrontCouponCopyJsonAdapter(moshi: Moshi) : JsonAdapter<StorefrontCoup
                 }
             }
         }
-        reader.j()
+        reader.endObject()
 
         val result: StorefrontCouponCopy
         // -1 with only bit 2 cleared is 0xFFFFFFFB = -5, so code was read, the plain constructor
         // runs and the cast of code holds.
         if (mask == -5) {
             result =
-                StorefrontCouponCopy(coupon_code = couponCode ?: throw Util.e("coupon_code",
+                StorefrontCouponCopy(coupon_code = couponCode ?: throw Util.missingProperty("coupon_code",
                     "coupon_code",
                     reader),
                     store = store,
@@ -218,12 +218,12 @@ class StorefrontCouponCopyJsonAdapter(moshi: Moshi) : JsonAdapter<StorefrontCoup
                 SdataEvent.SdataStore::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                Util.c).also { constructorRef = it }
+                Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
 
             // coupon_code is checked again here because no bit tracks it. code may be null on this
             // path, since its set bit means the default is used instead.
             result =
-                constructor.newInstance(couponCode ?: throw Util.e("coupon_code",
+                constructor.newInstance(couponCode ?: throw Util.missingProperty("coupon_code",
                     "coupon_code",
                     reader),
                     store,
@@ -261,44 +261,44 @@ class StorefrontCouponCopyJsonAdapter(moshi: Moshi) : JsonAdapter<StorefrontCoup
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.g()
-        writer.o("coupon_code")
+        writer.beginObject()
+        writer.name("coupon_code")
         stringAdapter.toJson(writer, value_.coupon_code)
-        writer.o("store")
+        writer.name("store")
         nullableSdataStoreAdapter.toJson(writer, value_.store)
-        writer.o("code")
+        writer.name("code")
         stringAdapter.toJson(writer, value_.code)
-        writer.o("campaign")
+        writer.name("campaign")
         nullableCampaignAdapter.toJson(writer, value_.campaign)
-        writer.o("client_ts")
+        writer.name("client_ts")
         longAdapter.toJson(writer, value_.client_ts)
-        writer.o("device_id")
+        writer.name("device_id")
         stringAdapter.toJson(writer, value_.device_id)
-        writer.o("is_logged_in")
+        writer.name("is_logged_in")
         booleanAdapter.toJson(writer, value_.is_logged_in)
-        writer.o("language")
+        writer.name("language")
         stringAdapter.toJson(writer, value_.language)
-        writer.o("mobile")
+        writer.name("mobile")
         mobileAdapter.toJson(writer, value_.mobile)
-        writer.o("os")
+        writer.name("os")
         operatingSystemAdapter.toJson(writer, value_.os)
-        writer.o("platform")
+        writer.name("platform")
         stringAdapter.toJson(writer, value_.platform)
-        writer.o("referrer_url")
+        writer.name("referrer_url")
         nullableStringAdapter.toJson(writer, value_.referrer_url)
-        writer.o("session_id")
+        writer.name("session_id")
         longAdapter.toJson(writer, value_.session_id)
-        writer.o("src")
+        writer.name("src")
         stringAdapter.toJson(writer, value_.src)
-        writer.o("user_agent")
+        writer.name("user_agent")
         stringAdapter.toJson(writer, value_.user_agent)
-        writer.o("user_id")
+        writer.name("user_id")
         stringAdapter.toJson(writer, value_.user_id)
-        writer.o("version")
+        writer.name("version")
         stringAdapter.toJson(writer, value_.version)
-        writer.o("visitor_id")
+        writer.name("visitor_id")
         nullableStringAdapter.toJson(writer, value_.visitor_id)
-        writer.l()
+        writer.endObject()
     }
 
     override fun toString(): String {

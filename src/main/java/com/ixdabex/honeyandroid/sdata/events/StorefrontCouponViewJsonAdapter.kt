@@ -160,7 +160,7 @@ class StorefrontCouponViewJsonAdapter(
     parameterArray[3] = constructorSignature
     parameterArray[4] = null
     val storefrontCouponView2 =
-      constructor.newInstance(*parameterArray)
+      constructor!!.newInstance(*parameterArray)
 
     // A flag is kept because an explicit JSON null must overwrite the current value, and a null
     // local cannot tell "absent" from "read as null".

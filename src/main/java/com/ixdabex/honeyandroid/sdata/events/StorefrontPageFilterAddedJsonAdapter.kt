@@ -360,12 +360,12 @@ public class StorefrontPageFilterAddedJsonAdapter(
               colors = colors,
               duration = duration,
               filter = filter,
-              maxPrice = maxPrice,
-              minPrice = minPrice,
+              max_price = maxPrice,
+              min_price = minPrice,
               sizes = sizes,
               sort = sort,
               store = store,
-              inStockOnly = inStockOnly as Boolean,
+              in_stock_only = inStockOnly as Boolean,
               code = code as String,
           ).apply {
               // Properties outside the constructor are only overwritten when their key was
@@ -532,9 +532,9 @@ public class StorefrontPageFilterAddedJsonAdapter(
     writer.name("filter")
     nullableListOfStorefrontPageFilterAdapter.toJson(writer, value_.filter)
     writer.name("max_price")
-    nullableIntAdapter.toJson(writer, value_.maxPrice)
+    nullableIntAdapter.toJson(writer, value_.max_price)
     writer.name("min_price")
-    nullableIntAdapter.toJson(writer, value_.minPrice)
+    nullableIntAdapter.toJson(writer, value_.min_price)
     writer.name("sizes")
     listOfStringAdapter.toJson(writer, value_.sizes)
     writer.name("sort")
@@ -542,7 +542,7 @@ public class StorefrontPageFilterAddedJsonAdapter(
     writer.name("store")
     nullableStoreFilterInfoAdapter.toJson(writer, value_.store)
     writer.name("in_stock_only")
-    booleanAdapter.toJson(writer, value_.inStockOnly)
+    booleanAdapter.toJson(writer, value_.in_stock_only)
     writer.name("code")
     stringAdapter.toJson(writer, value_.code)
     writer.name("campaign")

@@ -48,7 +48,7 @@ public class StorefrontPageFilterJsonAdapter(
       reader.endObject()
       // Absent search_text is reported with the reader's path after the object closes.
       return StorefrontPageFilter(
-          searchText = searchText ?:
+          search_text = searchText ?:
               throw Util.missingProperty("search_text", "search_text", reader)
       )
   }
@@ -59,7 +59,7 @@ public class StorefrontPageFilterJsonAdapter(
     }
     writer.beginObject()
     writer.name("search_text")
-    stringAdapter.toJson(writer, value_.searchText)
+    stringAdapter.toJson(writer, value_.search_text)
     writer.endObject()
   }
 }

@@ -133,7 +133,7 @@ internal class StorefrontSaleCarouselClickJsonAdapter internal constructor(moshi
      * while campaign, referrer_url and visitor_id accept null.
      */
     override fun fromJson(reader: JsonReader): StorefrontSaleCarouselClick {
-        reader.e()
+        reader.beginObject()
 
         // Flags for the nullable properties that were present in the JSON
         var campaignIndex = 0
@@ -166,26 +166,26 @@ internal class StorefrontSaleCarouselClickJsonAdapter internal constructor(moshi
         // Parse each field in the JSON object
         while (reader.hasNext()) {
             // A repeated key is read again each time it appears, so its last value wins.
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Keys not listed in options are not rejected. Their values are skipped whole,
                     // nested objects included.
-                    reader.Z()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
                     val value = sDataDealCarouselContentAdapter.fromJson(reader)
-                        ?: throw Util.j("content", "content", reader)
+                        ?: throw Util.unexpectedNull("content", "content", reader)
                     content = value
                 }
                 1 -> {
                     val value = sdataStoreAdapter.fromJson(reader)
-                        ?: throw Util.j("store", "store", reader)
+                        ?: throw Util.unexpectedNull("store", "store", reader)
                     store = value
                 }
                 2 -> {
                     val value = stringAdapter.fromJson(reader)
-                        ?: throw Util.j("code", "code", reader)
+                        ?: throw Util.unexpectedNull("code", "code", reader)
                     code = value
                     // code is constructor parameter 2, so its bit is 1 shl 2 = 4. Clearing it from
                     // -1 gives -5, the value tested after the loop.
@@ -199,37 +199,37 @@ internal class StorefrontSaleCarouselClickJsonAdapter internal constructor(moshi
                 }
                 4 -> {
                     val value = longAdapter.fromJson(reader)
-                        ?: throw Util.j("client_ts", "client_ts", reader)
+                        ?: throw Util.unexpectedNull("client_ts", "client_ts", reader)
                     client_ts = value
                 }
                 5 -> {
                     val value = stringAdapter.fromJson(reader)
-                        ?: throw Util.j("device_id", "device_id", reader)
+                        ?: throw Util.unexpectedNull("device_id", "device_id", reader)
                     device_id = value
                 }
                 6 -> {
                     val value = booleanAdapter.fromJson(reader)
-                        ?: throw Util.j("is_logged_in", "is_logged_in", reader)
+                        ?: throw Util.unexpectedNull("is_logged_in", "is_logged_in", reader)
                     is_logged_in = value
                 }
                 7 -> {
                     val value = stringAdapter.fromJson(reader)
-                        ?: throw Util.j("language", "language", reader)
+                        ?: throw Util.unexpectedNull("language", "language", reader)
                     language = value
                 }
                 8 -> {
                     val value = mobileAdapter.fromJson(reader)
-                        ?: throw Util.j("mobile", "mobile", reader)
+                        ?: throw Util.unexpectedNull("mobile", "mobile", reader)
                     mobile = value
                 }
                 9 -> {
                     val value = operatingSystemAdapter.fromJson(reader)
-                        ?: throw Util.j("os", "os", reader)
+                        ?: throw Util.unexpectedNull("os", "os", reader)
                     os = value
                 }
                 10 -> {
                     val value = stringAdapter.fromJson(reader)
-                        ?: throw Util.j("platform", "platform", reader)
+                        ?: throw Util.unexpectedNull("platform", "platform", reader)
                     platform = value
                 }
                 11 -> {
@@ -238,27 +238,27 @@ internal class StorefrontSaleCarouselClickJsonAdapter internal constructor(moshi
                 }
                 12 -> {
                     val value = longAdapter.fromJson(reader)
-                        ?: throw Util.j("session_id", "session_id", reader)
+                        ?: throw Util.unexpectedNull("session_id", "session_id", reader)
                     session_id = value
                 }
                 13 -> {
                     val value = stringAdapter.fromJson(reader)
-                        ?: throw Util.j("src", "src", reader)
+                        ?: throw Util.unexpectedNull("src", "src", reader)
                     src = value
                 }
                 14 -> {
                     val value = stringAdapter.fromJson(reader)
-                        ?: throw Util.j("user_agent", "user_agent", reader)
+                        ?: throw Util.unexpectedNull("user_agent", "user_agent", reader)
                     user_agent = value
                 }
                 15 -> {
                     val value = stringAdapter.fromJson(reader)
-                        ?: throw Util.j("user_id", "user_id", reader)
+                        ?: throw Util.unexpectedNull("user_id", "user_id", reader)
                     user_id = value
                 }
                 16 -> {
                     val value = stringAdapter.fromJson(reader)
-                        ?: throw Util.j("version", "version", reader)
+                        ?: throw Util.unexpectedNull("version", "version", reader)
                     version = value
                 }
                 17 -> {
@@ -267,13 +267,13 @@ internal class StorefrontSaleCarouselClickJsonAdapter internal constructor(moshi
                 }
             }
         }
-        reader.j()
+        reader.endObject()
 
         // All constructor parameters were read, so the constructor can be called directly
         return if (mask == -5) {
             // A key never seen throws here. A present null value already threw inside the loop.
-            content ?: throw Util.e("content", "content", reader)
-            store ?: throw Util.e("store", "store", reader)
+            content ?: throw Util.missingProperty("content", "content", reader)
+            store ?: throw Util.missingProperty("store", "store", reader)
             // Bit 2 is cleared only after a non-null read, so code cannot be null here. The check
             // only gives it a non-null type.
             code ?: throw NullPointerException("null cannot be cast to non-null type kotlin.String")
@@ -317,7 +317,7 @@ internal class StorefrontSaleCarouselClickJsonAdapter internal constructor(moshi
                     SdataEvent.SdataStore::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    Util.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also {
                     // Stored so later reads without a code key skip the reflective lookup. That
                     // lookup throws NoSuchMethodException if no constructor takes exactly these
@@ -328,8 +328,8 @@ internal class StorefrontSaleCarouselClickJsonAdapter internal constructor(moshi
             // The mask is -1 here, and its set bit 2 makes the constructor ignore the null passed
             // for code and use the parameter's default instead.
             localConstructor.newInstance(
-                content ?: throw Util.e("content", "content", reader),
-                store ?: throw Util.e("store", "store", reader),
+                content ?: throw Util.missingProperty("content", "content", reader),
+                store ?: throw Util.missingProperty("store", "store", reader),
                 code,
                 mask,
                 null
@@ -363,46 +363,46 @@ internal class StorefrontSaleCarouselClickJsonAdapter internal constructor(moshi
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
+        writer.beginObject()
         // Every key is written, nullable ones included, in the same order as options. A written
         // object therefore reads back through fromJson with code taken from the JSON, not from a
         // default.
-        writer.o("content")
+        writer.name("content")
         sDataDealCarouselContentAdapter.toJson(writer, value_.content)
-        writer.o("store")
+        writer.name("store")
         sdataStoreAdapter.toJson(writer, value_.store)
-        writer.o("code")
+        writer.name("code")
         stringAdapter.toJson(writer, value_.code)
-        writer.o("campaign")
+        writer.name("campaign")
         nullableCampaignAdapter.toJson(writer, value_.campaign)
-        writer.o("client_ts")
+        writer.name("client_ts")
         longAdapter.toJson(writer, value_.client_ts)
-        writer.o("device_id")
+        writer.name("device_id")
         stringAdapter.toJson(writer, value_.device_id)
-        writer.o("is_logged_in")
+        writer.name("is_logged_in")
         booleanAdapter.toJson(writer, value_.is_logged_in)
-        writer.o("language")
+        writer.name("language")
         stringAdapter.toJson(writer, value_.language)
-        writer.o("mobile")
+        writer.name("mobile")
         mobileAdapter.toJson(writer, value_.mobile)
-        writer.o("os")
+        writer.name("os")
         operatingSystemAdapter.toJson(writer, value_.os)
-        writer.o("platform")
+        writer.name("platform")
         stringAdapter.toJson(writer, value_.platform)
-        writer.o("referrer_url")
+        writer.name("referrer_url")
         nullableStringAdapter.toJson(writer, value_.referrer_url)
-        writer.o("session_id")
+        writer.name("session_id")
         longAdapter.toJson(writer, value_.session_id)
-        writer.o("src")
+        writer.name("src")
         stringAdapter.toJson(writer, value_.src)
-        writer.o("user_agent")
+        writer.name("user_agent")
         stringAdapter.toJson(writer, value_.user_agent)
-        writer.o("user_id")
+        writer.name("user_id")
         stringAdapter.toJson(writer, value_.user_id)
-        writer.o("version")
+        writer.name("version")
         stringAdapter.toJson(writer, value_.version)
-        writer.o("visitor_id")
+        writer.name("visitor_id")
         nullableStringAdapter.toJson(writer, value_.visitor_id)
-        writer.l()
+        writer.endObject()
     }
 }

@@ -132,7 +132,7 @@ internal class StorefrontSaleCarouselViewJsonAdapter internal constructor(moshi:
      * keys are optional but reject null, and campaign, referrer_url and visitor_id accept null.
      */
     override fun fromJson(reader: JsonReader): StorefrontSaleCarouselView {
-        reader.e()
+        reader.beginObject()
 
         // Flags for the nullable properties that were present in the JSON
         var campaignIndex = 0
@@ -165,26 +165,26 @@ internal class StorefrontSaleCarouselViewJsonAdapter internal constructor(moshi:
         // Parse each field in the JSON object
         while (reader.hasNext()) {
             // Each occurrence of a key is read, so with duplicates the last value is kept.
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown keys do not fail the read. Their whole value, including nested
                     // content, is skipped.
-                    reader.Z()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
                     val value = sDataDealCarouselContentAdapter.fromJson(reader)
-                        ?: throw Util.j("content", "content", reader)
+                        ?: throw Util.unexpectedNull("content", "content", reader)
                     content = value
                 }
                 1 -> {
                     val value = sdataStoreAdapter.fromJson(reader)
-                        ?: throw Util.j("store", "store", reader)
+                        ?: throw Util.unexpectedNull("store", "store", reader)
                     store = value
                 }
                 2 -> {
                     val value = stringAdapter.fromJson(reader)
-                        ?: throw Util.j("code", "code", reader)
+                        ?: throw Util.unexpectedNull("code", "code", reader)
                     code = value
                     // Bit 1 shl 2 = 4 belongs to code, parameter 2. Clearing it from -1 gives -5,
                     // and while the bit stays set the constructor supplies "app080022".
@@ -198,37 +198,37 @@ internal class StorefrontSaleCarouselViewJsonAdapter internal constructor(moshi:
                 }
                 4 -> {
                     val value = longAdapter.fromJson(reader)
-                        ?: throw Util.j("client_ts", "client_ts", reader)
+                        ?: throw Util.unexpectedNull("client_ts", "client_ts", reader)
                     client_ts = value
                 }
                 5 -> {
                     val value = stringAdapter.fromJson(reader)
-                        ?: throw Util.j("device_id", "device_id", reader)
+                        ?: throw Util.unexpectedNull("device_id", "device_id", reader)
                     device_id = value
                 }
                 6 -> {
                     val value = booleanAdapter.fromJson(reader)
-                        ?: throw Util.j("is_logged_in", "is_logged_in", reader)
+                        ?: throw Util.unexpectedNull("is_logged_in", "is_logged_in", reader)
                     is_logged_in = value
                 }
                 7 -> {
                     val value = stringAdapter.fromJson(reader)
-                        ?: throw Util.j("language", "language", reader)
+                        ?: throw Util.unexpectedNull("language", "language", reader)
                     language = value
                 }
                 8 -> {
                     val value = mobileAdapter.fromJson(reader)
-                        ?: throw Util.j("mobile", "mobile", reader)
+                        ?: throw Util.unexpectedNull("mobile", "mobile", reader)
                     mobile = value
                 }
                 9 -> {
                     val value = operatingSystemAdapter.fromJson(reader)
-                        ?: throw Util.j("os", "os", reader)
+                        ?: throw Util.unexpectedNull("os", "os", reader)
                     os = value
                 }
                 10 -> {
                     val value = stringAdapter.fromJson(reader)
-                        ?: throw Util.j("platform", "platform", reader)
+                        ?: throw Util.unexpectedNull("platform", "platform", reader)
                     platform = value
                 }
                 11 -> {
@@ -237,27 +237,27 @@ internal class StorefrontSaleCarouselViewJsonAdapter internal constructor(moshi:
                 }
                 12 -> {
                     val value = longAdapter.fromJson(reader)
-                        ?: throw Util.j("session_id", "session_id", reader)
+                        ?: throw Util.unexpectedNull("session_id", "session_id", reader)
                     session_id = value
                 }
                 13 -> {
                     val value = stringAdapter.fromJson(reader)
-                        ?: throw Util.j("src", "src", reader)
+                        ?: throw Util.unexpectedNull("src", "src", reader)
                     src = value
                 }
                 14 -> {
                     val value = stringAdapter.fromJson(reader)
-                        ?: throw Util.j("user_agent", "user_agent", reader)
+                        ?: throw Util.unexpectedNull("user_agent", "user_agent", reader)
                     user_agent = value
                 }
                 15 -> {
                     val value = stringAdapter.fromJson(reader)
-                        ?: throw Util.j("user_id", "user_id", reader)
+                        ?: throw Util.unexpectedNull("user_id", "user_id", reader)
                     user_id = value
                 }
                 16 -> {
                     val value = stringAdapter.fromJson(reader)
-                        ?: throw Util.j("version", "version", reader)
+                        ?: throw Util.unexpectedNull("version", "version", reader)
                     version = value
                 }
                 17 -> {
@@ -266,14 +266,14 @@ internal class StorefrontSaleCarouselViewJsonAdapter internal constructor(moshi:
                 }
             }
         }
-        reader.j()
+        reader.endObject()
 
         // All constructor parameters were read, so the constructor can be called directly
         return if (mask == -5) {
             // Throws when the key never appeared, because these parameters have no default. A null
             // value was already rejected in the loop.
-            content ?: throw Util.e("content", "content", reader)
-            store ?: throw Util.e("store", "store", reader)
+            content ?: throw Util.missingProperty("content", "content", reader)
+            store ?: throw Util.missingProperty("store", "store", reader)
             // Reaching this branch means code was read non-null, and this check only narrows its
             // type.
             code ?: throw NullPointerException("null cannot be cast to non-null type kotlin.String")
@@ -317,7 +317,7 @@ internal class StorefrontSaleCarouselViewJsonAdapter internal constructor(moshi:
                     SdataEvent.SdataStore::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    Util.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also {
                     // Kept for later reads that lack code. If the class's constructors change, the
                     // lookup throws NoSuchMethodException.
@@ -327,8 +327,8 @@ internal class StorefrontSaleCarouselViewJsonAdapter internal constructor(moshi:
             // The mask stays -1 here, so the constructor discards the null given for code and uses
             // "app080022".
             localConstructor.newInstance(
-                content ?: throw Util.e("content", "content", reader),
-                store ?: throw Util.e("store", "store", reader),
+                content ?: throw Util.missingProperty("content", "content", reader),
+                store ?: throw Util.missingProperty("store", "store", reader),
                 code,
                 mask,
                 null
@@ -362,45 +362,45 @@ internal class StorefrontSaleCarouselViewJsonAdapter internal constructor(moshi:
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
+        writer.beginObject()
         // All keys are always written, in options order. Since code is written explicitly, reading
         // the output back takes the direct constructor branch.
-        writer.o("content")
+        writer.name("content")
         sDataDealCarouselContentAdapter.toJson(writer, value_.content)
-        writer.o("store")
+        writer.name("store")
         sdataStoreAdapter.toJson(writer, value_.store)
-        writer.o("code")
+        writer.name("code")
         stringAdapter.toJson(writer, value_.code)
-        writer.o("campaign")
+        writer.name("campaign")
         nullableCampaignAdapter.toJson(writer, value_.campaign)
-        writer.o("client_ts")
+        writer.name("client_ts")
         longAdapter.toJson(writer, value_.client_ts)
-        writer.o("device_id")
+        writer.name("device_id")
         stringAdapter.toJson(writer, value_.device_id)
-        writer.o("is_logged_in")
+        writer.name("is_logged_in")
         booleanAdapter.toJson(writer, value_.is_logged_in)
-        writer.o("language")
+        writer.name("language")
         stringAdapter.toJson(writer, value_.language)
-        writer.o("mobile")
+        writer.name("mobile")
         mobileAdapter.toJson(writer, value_.mobile)
-        writer.o("os")
+        writer.name("os")
         operatingSystemAdapter.toJson(writer, value_.os)
-        writer.o("platform")
+        writer.name("platform")
         stringAdapter.toJson(writer, value_.platform)
-        writer.o("referrer_url")
+        writer.name("referrer_url")
         nullableStringAdapter.toJson(writer, value_.referrer_url)
-        writer.o("session_id")
+        writer.name("session_id")
         longAdapter.toJson(writer, value_.session_id)
-        writer.o("src")
+        writer.name("src")
         stringAdapter.toJson(writer, value_.src)
-        writer.o("user_agent")
+        writer.name("user_agent")
         stringAdapter.toJson(writer, value_.user_agent)
-        writer.o("user_id")
+        writer.name("user_id")
         stringAdapter.toJson(writer, value_.user_id)
-        writer.o("version")
+        writer.name("version")
         stringAdapter.toJson(writer, value_.version)
-        writer.o("visitor_id")
+        writer.name("visitor_id")
         nullableStringAdapter.toJson(writer, value_.visitor_id)
-        writer.l()
+        writer.endObject()
     }
 }

@@ -164,18 +164,18 @@ class UserSavings_ClickJsonAdapter(
                 // built object.
                 if (campaignSet) it.campaign = campaign4
                 it.clientTs = clientTs5 ?: it.clientTs
-                it.updateDeviceId(deviceId6 ?: it.deviceId)
+                it.device_id = deviceId6 ?: it.deviceId
                 it.isLoggedIn = isLoggedIn7 ?: it.isLoggedIn
-                it.updateLanguage(language8 ?: it.language)
-                it.updateMobile(mobile9 ?: it.mobile)
-                it.updateOs(os10 ?: it.os)
-                it.updatePlatform(platform11 ?: it.platform)
+                it.language = language8 ?: it.language
+                it.mobile = mobile9 ?: it.mobile
+                it.os = os10 ?: it.os
+                it.platform = platform11 ?: it.platform
                 if (referrerUrlSet) it.referrerUrl = referrerUrl12
                 it.sessionId = sessionId13 ?: it.sessionId
-                it.updateSrc(src14 ?: it.src)
-                it.updateUserAgent(userAgent15 ?: it.userAgent)
-                it.updateUserId(userId16 ?: it.userId)
-                it.updateVersion(version17 ?: it.version)
+                it.src = src14 ?: it.src
+                it.user_agent = userAgent15 ?: it.userAgent
+                it.user_id = userId16 ?: it.userId
+                it.version = version17 ?: it.version
                 if (visitorIdSet) it.visitorId = visitorId18
             }
         } else {
@@ -198,18 +198,18 @@ class UserSavings_ClickJsonAdapter(
             ).also {
                 if (campaignSet) it.campaign = campaign4
                 it.clientTs = clientTs5 ?: it.clientTs
-                it.updateDeviceId(deviceId6 ?: it.deviceId)
+                it.device_id = deviceId6 ?: it.deviceId
                 it.isLoggedIn = isLoggedIn7 ?: it.isLoggedIn
-                it.updateLanguage(language8 ?: it.language)
-                it.updateMobile(mobile9 ?: it.mobile)
-                it.updateOs(os10 ?: it.os)
-                it.updatePlatform(platform11 ?: it.platform)
+                it.language = language8 ?: it.language
+                it.mobile = mobile9 ?: it.mobile
+                it.os = os10 ?: it.os
+                it.platform = platform11 ?: it.platform
                 if (referrerUrlSet) it.referrerUrl = referrerUrl12
                 it.sessionId = sessionId13 ?: it.sessionId
-                it.updateSrc(src14 ?: it.src)
-                it.updateUserAgent(userAgent15 ?: it.userAgent)
-                it.updateUserId(userId16 ?: it.userId)
-                it.updateVersion(version17 ?: it.version)
+                it.src = src14 ?: it.src
+                it.user_agent = userAgent15 ?: it.userAgent
+                it.user_id = userId16 ?: it.userId
+                it.version = version17 ?: it.version
                 if (visitorIdSet) it.visitorId = visitorId18
             }
         }

@@ -2,16 +2,13 @@ package com.ixdabex.honeyandroid.sdata.events
 
 import analytics.NavTab
 import analytics2.SavingsMetric
-import kotlin.collections.EmptySet
 import com.squareup.moshi.internal.Util
-import com.google.android.gms.internal.measurement.v_2
 import com.ixdabex.honeyandroid.sdata.SdataEvent
 import java.lang.reflect.Constructor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import writers.NonNullJsonWriter
 
 /**
  * Reads and writes UserSavings.View. Only savings_type, value, page and code are constructor
@@ -53,21 +50,21 @@ class UserSavings_ViewJsonAdapter(moshi: Moshi) : JsonAdapter<UserSavings.View>(
     )
 
     private val typeAdapter: JsonAdapter<SavingsMetric> =
-        moshi.adapter(SavingsMetric::class.java, EmptySet, "savings_type")
-    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, EmptySet, "value")
-    private val tabAdapter: JsonAdapter<NavTab> = moshi.adapter(NavTab::class.java, EmptySet, "page")
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptySet, "code")
+        moshi.adapter(SavingsMetric::class.java, emptySet(), "savings_type")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "value")
+    private val tabAdapter: JsonAdapter<NavTab> = moshi.adapter(NavTab::class.java, emptySet(), "page")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "code")
     private val nullableCampaignAdapter: JsonAdapter<SdataEvent.Campaign?> =
-        moshi.adapter(SdataEvent.Campaign::class.java, EmptySet, "campaign")
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, EmptySet, "client_ts")
+        moshi.adapter(SdataEvent.Campaign::class.java, emptySet(), "campaign")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "client_ts")
     private val booleanAdapter: JsonAdapter<Boolean> =
-        moshi.adapter(Boolean::class.javaPrimitiveType!!, EmptySet, "is_logged_in")
+        moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "is_logged_in")
     private val mobileAdapter: JsonAdapter<SdataEvent.Mobile> =
-        moshi.adapter(SdataEvent.Mobile::class.java, EmptySet, "mobile")
+        moshi.adapter(SdataEvent.Mobile::class.java, emptySet(), "mobile")
     private val operatingSystemAdapter: JsonAdapter<SdataEvent.OperatingSystem> =
-        moshi.adapter(SdataEvent.OperatingSystem::class.java, EmptySet, "os")
+        moshi.adapter(SdataEvent.OperatingSystem::class.java, emptySet(), "os")
     private val nullableStringAdapter: JsonAdapter<String?> =
-        moshi.adapter(String::class.java, EmptySet, "referrer_url")
+        moshi.adapter(String::class.java, emptySet(), "referrer_url")
 
     override fun fromJson(reader: JsonReader): UserSavings.View {
         reader.beginObject()
@@ -243,7 +240,7 @@ class UserSavings_ViewJsonAdapter(moshi: Moshi) : JsonAdapter<UserSavings.View>(
         if (mask == -10) {
             // Both defaulted parameters were read, so the constructor can be called directly
             result = UserSavings.View(
-                savingsType = savingsMetric as SavingsMetric,
+                savings_type = savingsMetric as SavingsMetric,
                 value = value,
                 page = page ?: throw Util.missingProperty("page", "page", reader),
                 code = code as String,
@@ -297,7 +294,7 @@ class UserSavings_ViewJsonAdapter(moshi: Moshi) : JsonAdapter<UserSavings.View>(
         writer.beginObject()
         // Every key is always written, nullable ones included, in the order of options.
         writer.name("savings_type")
-        typeAdapter.toJson(writer, value.savingsType)
+        typeAdapter.toJson(writer, value.savings_type)
         writer.name("value")
         nullableIntAdapter.toJson(writer, value.value)
         writer.name("page")
@@ -309,10 +306,10 @@ class UserSavings_ViewJsonAdapter(moshi: Moshi) : JsonAdapter<UserSavings.View>(
         writer.name("client_ts")
         // No writer.name("device_id") precedes the deviceId write below; that key is passed to
         // this call instead. session_id and src follow the same pattern.
-        NonNullJsonWriter.writeLongAndName(value.clientTs, longAdapter, writer, "device_id")
+        longAdapter.toJson(writer, value.clientTs); writer.name("device_id")
         stringAdapter.toJson(writer, value.deviceId)
         writer.name("is_logged_in")
-        v_2.d(value.isLoggedIn, booleanAdapter, writer, "language")
+        booleanAdapter.toJson(writer, value.isLoggedIn); writer.name("language")
         stringAdapter.toJson(writer, value.language)
         writer.name("mobile")
         mobileAdapter.toJson(writer, value.mobile)
@@ -323,7 +320,7 @@ class UserSavings_ViewJsonAdapter(moshi: Moshi) : JsonAdapter<UserSavings.View>(
         writer.name("referrer_url")
         nullableStringAdapter.toJson(writer, value.referrerUrl)
         writer.name("session_id")
-        NonNullJsonWriter.writeLongAndName(value.sessionId, longAdapter, writer, "src")
+        longAdapter.toJson(writer, value.sessionId); writer.name("src")
         stringAdapter.toJson(writer, value.src)
         writer.name("user_agent")
         stringAdapter.toJson(writer, value.userAgent)

@@ -244,9 +244,9 @@ class WalletAddPaymentErrorJsonAdapter(
 
         writer.beginObject()
         writer.name("checkout_session_id")
-        nullableStringAdapter.toJson(writer, value.checkoutSessionId)
+        nullableStringAdapter.toJson(writer, value.checkout_session_id)
         writer.name("sub_src")
-        stringAdapter.toJson(writer, value.subSrc)
+        stringAdapter.toJson(writer, value.sub_src)
         writer.name("errors")
         nullableListOfAppPaymentErrorAdapter.toJson(writer, value.errors)
         writer.name("code")

@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor
 
 class WalletAddShippingErrorJsonAdapter(moshi: Moshi) : JsonAdapter<WalletAddShippingError>() {
    /**
-    * Indices returned by reader.C(options) follow this order, so the when branches in fromJson
+    * Indices returned by reader.selectName(options) follow this order, so the when branches in fromJson
     * break if a name is inserted or reordered here.
     */
    private val options: JsonReader.Options = JsonReader.Options.of("checkout_session_id", "errors", "code",
@@ -24,7 +24,7 @@ class WalletAddShippingErrorJsonAdapter(moshi: Moshi) : JsonAdapter<WalletAddShi
 
    private val nullableListOfAddressValidationErrorAdapter:
        JsonAdapter<List<AddressValidationError>?> =
-       moshi.adapter(a.C2(List::class.java, AddressValidationError::class.java),
+       moshi.adapter(a.newParameterizedType(List::class.java, AddressValidationError::class.java),
            emptySet(), "errors")
 
    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "code")
@@ -77,13 +77,13 @@ class WalletAddShippingErrorJsonAdapter(moshi: Moshi) : JsonAdapter<WalletAddShi
       // Each set bit tells the synthetic constructor to use that parameter's default. Clearing bit
       // 2 (0xfffffffb is -1 with value 4 removed) marks code, the third parameter, as supplied.
       var mask0 = -1
-      reader.c()
+      reader.beginObject()
       while (reader.hasNext()) {
-         when (reader.C(options)) {
+         when (reader.selectName(options)) {
             -1 -> {
                // -1 means the name is not among options, so its value is skipped and the loop
                // moves to the next name.
-               reader.H()
+               reader.skipName()
                reader.skipValue()
             }
             0 -> checkout_session_id = nullableStringAdapter.fromJson(reader)
@@ -92,7 +92,7 @@ class WalletAddShippingErrorJsonAdapter(moshi: Moshi) : JsonAdapter<WalletAddShi
                code = stringAdapter.fromJson(reader)
                if (code == null) {
                   // A non-null property given JSON null fails here rather than at construction.
-                  throw Util.k("code", "code", reader)
+                  throw Util.unexpectedNull("code", "code", reader)
                }
                // Clears the default bit of the code constructor parameter
                mask0 = mask0 and 0xfffffffb.toInt()
@@ -104,43 +104,43 @@ class WalletAddShippingErrorJsonAdapter(moshi: Moshi) : JsonAdapter<WalletAddShi
             4 -> {
                client_ts = longAdapter.fromJson(reader)
                if (client_ts == null) {
-                  throw Util.k("client_ts", "client_ts", reader)
+                  throw Util.unexpectedNull("client_ts", "client_ts", reader)
                }
             }
             5 -> {
                device_id = stringAdapter.fromJson(reader)
                if (device_id == null) {
-                  throw Util.k("device_id", "device_id", reader)
+                  throw Util.unexpectedNull("device_id", "device_id", reader)
                }
             }
             6 -> {
                is_logged_in = booleanAdapter.fromJson(reader)
                if (is_logged_in == null) {
-                  throw Util.k("is_logged_in", "is_logged_in", reader)
+                  throw Util.unexpectedNull("is_logged_in", "is_logged_in", reader)
                }
             }
             7 -> {
                language = stringAdapter.fromJson(reader)
                if (language == null) {
-                  throw Util.k("language", "language", reader)
+                  throw Util.unexpectedNull("language", "language", reader)
                }
             }
             8 -> {
                mobile = mobileAdapter.fromJson(reader)
                if (mobile == null) {
-                  throw Util.k("mobile", "mobile", reader)
+                  throw Util.unexpectedNull("mobile", "mobile", reader)
                }
             }
             9 -> {
                os = operatingSystemAdapter.fromJson(reader)
                if (os == null) {
-                  throw Util.k("os", "os", reader)
+                  throw Util.unexpectedNull("os", "os", reader)
                }
             }
             10 -> {
                platform = stringAdapter.fromJson(reader)
                if (platform == null) {
-                  throw Util.k("platform", "platform", reader)
+                  throw Util.unexpectedNull("platform", "platform", reader)
                }
             }
             11 -> {
@@ -150,31 +150,31 @@ class WalletAddShippingErrorJsonAdapter(moshi: Moshi) : JsonAdapter<WalletAddShi
             12 -> {
                session_id = longAdapter.fromJson(reader)
                if (session_id == null) {
-                  throw Util.k("session_id", "session_id", reader)
+                  throw Util.unexpectedNull("session_id", "session_id", reader)
                }
             }
             13 -> {
                src = stringAdapter.fromJson(reader)
                if (src == null) {
-                  throw Util.k("src", "src", reader)
+                  throw Util.unexpectedNull("src", "src", reader)
                }
             }
             14 -> {
                user_agent = stringAdapter.fromJson(reader)
                if (user_agent == null) {
-                  throw Util.k("user_agent", "user_agent", reader)
+                  throw Util.unexpectedNull("user_agent", "user_agent", reader)
                }
             }
             15 -> {
                user_id = stringAdapter.fromJson(reader)
                if (user_id == null) {
-                  throw Util.k("user_id", "user_id", reader)
+                  throw Util.unexpectedNull("user_id", "user_id", reader)
                }
             }
             16 -> {
                version = stringAdapter.fromJson(reader)
                if (version == null) {
-                  throw Util.k("version", "version", reader)
+                  throw Util.unexpectedNull("version", "version", reader)
                }
             }
             17 -> {
@@ -183,7 +183,7 @@ class WalletAddShippingErrorJsonAdapter(moshi: Moshi) : JsonAdapter<WalletAddShi
             }
          }
       }
-      reader.f()
+      reader.endObject()
       // Reflectively invoke the synthetic constructor that takes a mask parameter
       // We look up the constructor a single time and then re-use the same instance
       // after that.
@@ -193,12 +193,12 @@ class WalletAddShippingErrorJsonAdapter(moshi: Moshi) : JsonAdapter<WalletAddShi
          // three properties, the Int mask, then one trailing parameter.
          localConstructor = WalletAddShippingError::class.java.getDeclaredConstructor(String::class.java,
              List::class.java, String::class.java, Int::class.javaPrimitiveType,
-             Util.c)
+             Util.DEFAULT_CONSTRUCTOR_MARKER)
          this.constructorRef = localConstructor
       }
       // The trailing null fills the last constructor parameter. With mask0 still -1, code was
       // absent and takes its declared default.
-      return localConstructor.newInstance(checkout_session_id, errors, code, mask0, null)
+      return localConstructor!!.newInstance(checkout_session_id, errors, code, mask0, null)
           .apply {
              this.campaign = if (campaignSet) campaign else this.campaign
              // client_ts stays null only when its key was absent, since a JSON null throws above.
@@ -227,44 +227,44 @@ class WalletAddShippingErrorJsonAdapter(moshi: Moshi) : JsonAdapter<WalletAddShi
          throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       }
       // Every property is written in a fixed order regardless of how the object was read.
-      writer.e()
-      writer.v("checkout_session_id")
+      writer.beginObject()
+      writer.name("checkout_session_id")
       nullableStringAdapter.toJson(writer, value.checkout_session_id)
-      writer.v("errors")
+      writer.name("errors")
       nullableListOfAddressValidationErrorAdapter.toJson(writer, value.errors)
-      writer.v("code")
+      writer.name("code")
       stringAdapter.toJson(writer, value.code)
-      writer.v("campaign")
+      writer.name("campaign")
       nullableCampaignAdapter.toJson(writer, value.campaign)
-      writer.v("client_ts")
+      writer.name("client_ts")
       longAdapter.toJson(writer, value.client_ts)
-      writer.v("device_id")
+      writer.name("device_id")
       stringAdapter.toJson(writer, value.device_id)
-      writer.v("is_logged_in")
+      writer.name("is_logged_in")
       booleanAdapter.toJson(writer, value.is_logged_in)
-      writer.v("language")
+      writer.name("language")
       stringAdapter.toJson(writer, value.language)
-      writer.v("mobile")
+      writer.name("mobile")
       mobileAdapter.toJson(writer, value.mobile)
-      writer.v("os")
+      writer.name("os")
       operatingSystemAdapter.toJson(writer, value.os)
-      writer.v("platform")
+      writer.name("platform")
       stringAdapter.toJson(writer, value.platform)
-      writer.v("referrer_url")
+      writer.name("referrer_url")
       nullableStringAdapter.toJson(writer, value.referrer_url)
-      writer.v("session_id")
+      writer.name("session_id")
       longAdapter.toJson(writer, value.session_id)
-      writer.v("src")
+      writer.name("src")
       stringAdapter.toJson(writer, value.src)
-      writer.v("user_agent")
+      writer.name("user_agent")
       stringAdapter.toJson(writer, value.user_agent)
-      writer.v("user_id")
+      writer.name("user_id")
       stringAdapter.toJson(writer, value.user_id)
-      writer.v("version")
+      writer.name("version")
       stringAdapter.toJson(writer, value.version)
-      writer.v("visitor_id")
+      writer.name("visitor_id")
       nullableStringAdapter.toJson(writer, value.visitor_id)
-      writer.t()
+      writer.endObject()
    }
 
    override fun toString(): String = "GeneratedJsonAdapter(WalletAddShippingError)"

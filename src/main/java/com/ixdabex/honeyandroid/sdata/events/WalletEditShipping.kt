@@ -8,4 +8,4 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class WalletEditShipping(val action_type: String, val sub_src:
-String, override val code: String = "app040003") : SdataEvent()
+String, val code: String = "app040003") : SdataEvent()

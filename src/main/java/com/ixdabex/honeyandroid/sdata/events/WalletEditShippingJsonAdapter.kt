@@ -217,9 +217,9 @@ class WalletEditShippingJsonAdapter(
         // Keys are written in the same fixed order as options. fromJson accepts them in any order.
         writer.beginObject()
         writer.name("action_type")
-        stringAdapter.toJson(writer, value.actionType)
+        stringAdapter.toJson(writer, value.action_type)
         writer.name("sub_src")
-        stringAdapter.toJson(writer, value.subSrc)
+        stringAdapter.toJson(writer, value.sub_src)
         writer.name("code")
         stringAdapter.toJson(writer, value.code)
         writer.name("campaign")

@@ -360,7 +360,7 @@ class WebViewCheckoutApplyCodesCompleteJsonAdapter(moshi: Moshi) :
             args[7] = mask0
             // The marker slot only selects the synthetic overload, so it is passed as null.
             args[8] = null
-            result = localConstructor.newInstance(*args)
+            result = localConstructor!!.newInstance(*args)
         }
         // Done after construction because campaign is not a constructor parameter. An absent key
         // leaves the object's own value.

@@ -176,7 +176,7 @@ class WebViewCheckoutApplyCouponsPillShownJsonAdapter(moshi: Moshi) : JsonAdapte
             }
             // When "code" is absent it is passed as null with bit 0 set in mask0, so the
             // constructor substitutes its default instead of storing null.
-            result_ = localConstructor.newInstance(
+            result_ = localConstructor!!.newInstance(
                 code,
                 cta ?: throw Util.missingProperty("cta", "cta", reader),
                 drawerState ?: throw Util.missingProperty("drawerState", "drawer_state", reader),

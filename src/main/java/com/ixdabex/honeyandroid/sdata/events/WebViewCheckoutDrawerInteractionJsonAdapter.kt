@@ -1,7 +1,7 @@
 package com.ixdabex.honeyandroid.sdata.events
 
-import analytics.SDataWebViewCurrentTabType
-import analytics.SDataWebViewTabActionType
+import analytics.RewardType as SDataWebViewCurrentTabType
+import analytics.TabEventType as SDataWebViewTabActionType
 import com.ixdabex.networkconfig.sdata.NetworkSDataEvent
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

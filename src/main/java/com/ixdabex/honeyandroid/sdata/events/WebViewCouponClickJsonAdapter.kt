@@ -9,8 +9,8 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import app.json.Util.missingProperty
-import app.json.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 
 /**
@@ -312,7 +312,7 @@ class WebViewCouponClickJsonAdapter(moshi: Moshi) : JsonAdapter<WebViewCouponCli
       writer.name("action")
       actionAdapter.toJson(writer, value_.action)
       writer.name("coupon_code")
-      couponCodeAdapter.toJson(writer, value_.couponCode)
+      couponCodeAdapter.toJson(writer, value_.coupon_code)
       writer.name("source")
       sourceAdapter.toJson(writer, value_.source)
       writer.name("store")

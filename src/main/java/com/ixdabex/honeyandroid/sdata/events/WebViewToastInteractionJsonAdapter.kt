@@ -10,8 +10,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.json.Util.missingProperty
-import app.json.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 
 /**
@@ -217,7 +217,7 @@ internal class WebViewToastInteractionJsonAdapter(moshi: Moshi) : JsonAdapter<We
       }
       // Here `code` is null and bit 0 is still set, so the constructor substitutes its default for
       // it.
-      localResult = localConstructor.newInstance(
+      localResult = localConstructor!!.newInstance(
           code,
           goldBonus,
           interactionType ?: throw missingProperty("interactionType", "interactionType", reader),

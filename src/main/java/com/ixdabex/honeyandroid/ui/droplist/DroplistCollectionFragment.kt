@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
-import collectiondetail.DroplistCollectionHeaderItem
+import app.droplist.DroplistCollectionItem as DroplistCollectionHeaderItem
 import app.droplist.DroplistCollectionHeaderView
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.ui.components.product.productTile.ProductTileView
@@ -41,14 +41,14 @@ import java.util.Date
 class DroplistCollectionFragment : BaseActionBarFragment(), VariantSelectionSheet.SelectionListener,
     DroplistItemCollectionsDialog.DroplistCollectionsListener {
 
-    private lateinit var binding: LoadingListBinding
-    private val args: DroplistCollectionFragmentArgs by navArgs()
+    lateinit var binding: LoadingListBinding
+    val args: DroplistCollectionFragmentArgs by navArgs()
 
     /**
      * This lazy has no locking. It is read from lifecycle callbacks and from coroutines in
      * lifecycleScope.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel<DroplistSharedViewModel>()
     }
     private lateinit var adapter: DelegateAdapter
@@ -56,10 +56,10 @@ class DroplistCollectionFragment : BaseActionBarFragment(), VariantSelectionShee
     /**
      * The controller is created together with the fragment and receives this fragment.
      */
-    private val lifecycleObserver: CollectionsDialogController = CollectionsDialogController(this)
+    val lifecycleObserver: CollectionsDialogController = CollectionsDialogController(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val screenTracker = GlobalContext.get().koin.get<SdataTracker>()
+        val screenTracker = GlobalContext.get().get<SdataTracker>()
         // A screen view is only recorded when the tracker is not already on this screen, so
         // recreating the view does not log it twice. The previous screen is copied before
         // currentScreen is overwritten.

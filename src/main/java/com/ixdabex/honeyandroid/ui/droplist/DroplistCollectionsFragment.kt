@@ -9,12 +9,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import collectionlist.DroplistCollectionItem
+import app.droplist2.DroplistCollectionItem
 import app.droplist2.DroplistCollectionItemView
 import app.droplist2.DroplistEverythingItem
 import app.droplist2.DroplistEverythingItemView
 import com.ixdabex.honeyandroid.R
-import databinding.DroplistCollectionsBinding
+import app.databinding.DroplistCollectionsBinding
 import app.decoration.GridSpacingItemDecoration
 import app.adapter.ClassDelegate
 import app.adapter.DelegateAdapter
@@ -32,9 +32,9 @@ import java.util.Date
 
 class DroplistCollectionsFragment : BaseActionBarFragment() {
 
-    private lateinit var binding: DroplistCollectionsBinding
+    lateinit var binding: DroplistCollectionsBinding
 
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel<DroplistSharedViewModel>()
     }
 
@@ -112,7 +112,7 @@ class DroplistCollectionsFragment : BaseActionBarFragment() {
     override fun clearSecureFlag() {
         super.clearSecureFlag()
         setSecureFlag(false)
-        val screenTracker = GlobalContext.get().koin.get<SdataTracker>()
+        val screenTracker = GlobalContext.get().get<SdataTracker>()
         if ("droplist" != screenTracker.currentScreen) {
             val date = Date()
             screenTracker.previousScreen = screenTracker.currentScreen

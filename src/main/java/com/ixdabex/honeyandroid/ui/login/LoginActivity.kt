@@ -11,15 +11,15 @@ import com.ixdabex.honeyandroid.R
 import analytics.SdataTracker
 import app.ui.common2.NavTarget
 import listeners.ConnectivityListener
-import com.ixdabex.honeyandroid.login.LoginSharedViewModel
+import login.LoginSharedViewModel
 import com.ixdabex.honeyandroid.sdata.events.AppMobileInteraction
-import crashreporting.CrashReporter
-import inject.ComponentInjection
-import observing.ValueObserver
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.ixdabex.honeyandroid.ui.alerts.NoConnectionActivity
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class LoginActivity : CompatActivity() {
     val viewModel: LoginSharedViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ComponentInjection.get(this, null, LoginSharedViewModel::class, null)
+        getViewModel()
     }
     lateinit var navController: NavHostController
     var loginSource: String? = null
@@ -49,7 +49,7 @@ class LoginActivity : CompatActivity() {
             return@let
         } ?: run {
             if (!viewModel.userRepository.isLoggedIn()) {
-                CrashReporter.getInstance().record(Throwable("No login source. isLoggedIn: ${viewModel.userRepository.isLoggedIn()} dataHost: $host dataPath: $path"))
+                CrashReporter.getInstance().recordException(Throwable("No login source. isLoggedIn: ${viewModel.userRepository.isLoggedIn()} dataHost: $host dataPath: $path"))
             } else {
                 finish()
             }
@@ -63,7 +63,15 @@ class LoginActivity : CompatActivity() {
         navController = (navHostFragment.navController as NavHostController)
         navController.setGraph(R.navigation.login, intent.extras)
 
-        ConnectivityListener.connectionStateObserved.observe(this, ValueObserver(5, this))
+        ConnectivityListener.connectionStateObserved.observe(this) {
+            if (it == false) startActivity(Intent(this, NoConnectionActivity::class.java))
+        }
+        viewModel.completed.observe(this) {
+            if (it) {
+                setResult(RESULT_OK, Intent().putExtras(intent))
+                finish()
+            }
+        }
     }
 
     override fun onBackPressed() {

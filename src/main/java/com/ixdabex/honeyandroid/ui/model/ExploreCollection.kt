@@ -5,7 +5,7 @@ import com.ixdabex.honeyandroid.api.honey.model.Product
 import com.ixdabex.honeyandroid.api.honey.model.Store
 import com.ixdabex.honeyandroid.api.honey.model.StoreDeal
 import com.squareup.moshi.JsonClass
-import extensions.hasOffer
+import app.model.hasOffer
 
 @JsonClass(generateAdapter = true)
 data class ExploreCollection(
@@ -26,5 +26,5 @@ data class ExploreCollection(
      * replace them.
      */
     var hasDiscount = products?.any { it.priceCurrent < it.priceList } ?: false
-    var hasOffer = products?.any { it.hasOffer } ?: false
+    var hasOffer = products?.any { it.hasOffer() } ?: false
 }

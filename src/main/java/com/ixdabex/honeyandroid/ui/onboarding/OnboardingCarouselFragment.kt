@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -68,16 +69,16 @@ class OnboardingCarouselFragment : Fragment() {
   val initialDelayMillis = 2000L
   val autoAdvanceIntervalMillis = 3000L
 
-  override fun G0() {
+  override fun onPause() {
     // Once cancelled, this Timer accepts no new tasks.
     timer.cancel()
     timer.purge()
 
-    super.G0()
+    super.onPause()
   }
 
-  override fun I0() {
-    super.I0()
+  override fun onResume() {
+    super.onResume()
 
     handler.postDelayed(advanceRunnable, initialDelayMillis)
   }
@@ -91,12 +92,12 @@ class OnboardingCarouselFragment : Fragment() {
       add(
         OnboardingValueProp(
           getString(
-            dependency.select(
+            dependency.pickByRegion(
               R.string.onboarding_value_prop_message_three,
               R.string.onboarding_value_prop_message_three_paypal_legal
             )
           ),
-          dependency.select(R.drawable.onboarding_carousel_3, R.drawable.onboarding_carousel_3_paypal_legal),
+          dependency.pickByRegion(R.drawable.onboarding_carousel_3, R.drawable.onboarding_carousel_3_paypal_legal),
           true
         )
       )
@@ -104,7 +105,7 @@ class OnboardingCarouselFragment : Fragment() {
 
     // pageCount is the modulus for auto-advance and the bound for manual paging.
     this.pageCount = this.valuePropList.size
-    this.viewPager = binding.onboardingViewPager
+    this.viewPager = binding.pager
     this.viewPager.adapter =
       ValuePropListAdapter(
         this.valuePropList,
@@ -116,7 +117,7 @@ class OnboardingCarouselFragment : Fragment() {
     viewPager.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
 
     // Adjust the inner RecyclerView's layout manager and turn off its view cache.
-    (viewPager.getChildAt(0) as? RecyclerView)?.layoutManager?.t0(false)
+    (viewPager.getChildAt(0) as? RecyclerView)?.layoutManager?.isItemPrefetchEnabled = false
     ((viewPager.getChildAt(0) as? RecyclerView))?.setItemViewCacheSize(0)
 
     // Assign PageChangeListener.
@@ -125,7 +126,7 @@ class OnboardingCarouselFragment : Fragment() {
         this,
         WeakReference(this.binding.pageIndicator),
       )
-    this.viewPager.a(onPageSelectedListener)
+    this.viewPager.registerOnPageChangeCallback(onPageSelectedListener)
 
     // Set onClickListeners.
     this.binding.previousButton.setOnClickListener({ this.goPrevious() })
@@ -143,7 +144,7 @@ class OnboardingCarouselFragment : Fragment() {
 
   val infoDialogAction: (String) -> Unit = { exclusionType ->
     val dialog = ExclusionsDialogFragment.newInstance(exclusionType)
-    dialog.k1(h0(), "")
+    dialog.show(childFragmentManager, "")
   }
 
   private fun setCurrentPage(pageNumber: Int) {
@@ -177,9 +178,9 @@ class OnboardingCarouselFragment : Fragment() {
     return lastPageIsAhead
   }
 
-  override fun x0(savedInstanceState: Bundle?) {
-    super.x0(savedInstanceState)
-    this.userPreferencesRepository.onCarouselCreated()
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    this.userPreferencesRepository.markOnboardingComplete()
   }
 
   override fun onCreateView(
@@ -200,7 +201,7 @@ class OnboardingCarouselFragment : Fragment() {
     }
 
     this.binding =
-      OnboardingPagerBinding.inflate(inflater, container, false)
+      DataBindingUtil.inflate<OnboardingPagerBinding>(inflater, R.layout.onboarding_carousel_fragment, container, false)
         .apply { this.lifecycleOwner = this@OnboardingCarouselFragment }
 
     return binding.root

@@ -8,19 +8,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import callback.LoginResultCallback
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.ui.login.LoginActivity
-import contract.LoginContract
-import databinding.OnboardingWelcomeFragmentBinding
+import app.databinding.FilterFormBinding as OnboardingWelcomeFragmentBinding
 import java.util.Date
 import app.util2.CrashLogger
 import app.util2.LogLevel
 import login.AuthScreen
 import app.ui.common2.NavTarget
-import onboarding.DropdownItemClickListener
 import app.onboarding.OnboardingPrefsViewModel
 import org.koin.android.ext.android.inject
 import org.koin.core.context.GlobalContext
@@ -34,9 +33,11 @@ class OnboardingWelcomeFragment: Fragment() {
      * rejects registration once the fragment has reached CREATED.
      */
     private val loginLauncher = registerForActivityResult(
-        LoginContract(),
-        LoginResultCallback(this)
-    )
+        ActivityResultContracts.StartActivityForResult()
+    ) {
+        // A completed login or registration goes on to the carousel it was asked for.
+        if (it.resultCode == android.app.Activity.RESULT_OK) navigateToCarousel()
+    }
 
     private val viewModel by inject<OnboardingPrefsViewModel>()
 
@@ -53,31 +54,35 @@ class OnboardingWelcomeFragment: Fragment() {
             binding.dropdown.setAdapter(dropdownAdapter)
             // Passing false shows the saved choice without filtering, so the suggestion list does
             // not pop open.
-            binding.dropdown.setText(viewModel.preferences.currentSelection().toString(), false)
-            binding.dropdown.onItemClickListener = DropdownItemClickListener(this)
+            binding.dropdown.setText(viewModel.localUserPreferencesRepository.getCurrent().toString(), false)
+            binding.dropdown.setOnItemClickListener { _, _, position, _ ->
+                viewModel.localUserPreferencesRepository.addHistoryItem(viewModel.options[position])
+            }
         }
 
         binding.primaryButton.setOnClickListener {
-            launchLogin(false)
+            continueOnboarding(false)
         }
 
         binding.secondaryButton.setOnClickListener {
-            launchLogin(true)
+            continueOnboarding(true)
         }
 
-        binding.tertiaryButton.setOnClickListener {
-            // Requires the activity to host a NavHostFragment in R.id.content; any other fragment
-            // there makes the cast throw.
-            val navHost = requireActivity().supportFragmentManager.findFragmentById(R.id.content)
-                as NavHostFragment
-            val navController = navHost.navController
-            navController.navigate(
-                R.id.action_onboardingWelcomeFragment_to_onboardingCarouselFragment
-            )
-        }
+        binding.tertiaryButton.setOnClickListener { navigateToCarousel() }
     }
 
-    private fun launchLogin(isRegister: Boolean) {
+    private fun navigateToCarousel() {
+        // Requires the activity to host a NavHostFragment in R.id.content; any other fragment
+        // there makes the cast throw.
+        val navHost = requireActivity().supportFragmentManager.findFragmentById(R.id.content)
+            as NavHostFragment
+        val navController = navHost.navController
+        navController.navigate(
+            R.id.action_onboardingWelcomeFragment_to_onboardingCarouselFragment
+        )
+    }
+
+    fun continueOnboarding(isRegister: Boolean) {
         val context = context ?: return
         val intent = Intent(context, LoginActivity::class.java).apply {
             if (isRegister) {
@@ -103,7 +108,7 @@ class OnboardingWelcomeFragment: Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // record the screen view only when the screen changes
-        val sdataTracker = GlobalContext.get().koin.get<SdataTracker>()
+        val sdataTracker = GlobalContext.get().get<SdataTracker>()
         val screenName = "onboarding_welcome_carousel"
         // Re-creating this view while it is already the current screen sends no second screen
         // view.
@@ -117,8 +122,9 @@ class OnboardingWelcomeFragment: Fragment() {
             sdataTracker.screenViewCallback.onScreenView(screenName)
             CrashLogger.log("ScreenView: " + screenName, LogLevel.BREADCRUMB)
         }
-        binding = OnboardingWelcomeFragmentBinding.inflate(
+        binding = DataBindingUtil.inflate(
             inflater,
+            R.layout.onboarding_welcome_fragment,
             container,
             false
         )

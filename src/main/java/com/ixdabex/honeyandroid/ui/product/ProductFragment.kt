@@ -43,7 +43,7 @@ import droplist.CollectionsDialogController
 import droplist.DroplistItemCollectionsDialog
 import droplist.VariantSelectionSheet
 import app.perf.log.AnalyticsContext
-import or.Logger2
+import logging.Logger2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
 import app.product.ClipboardLongClickListener
@@ -66,19 +66,19 @@ import app.adapter.DelegateAdapter
 import app.clicks2.ClickDispatcher
 import app.livedata.observeOnce
 import app.deals.mapping.toProductPayload
-import y8.safeNavigate
+import navigation.navigateSafely
 import java.util.Date
 
 class ProductFragment : BaseActionBarFragment(), VariantSelectionSheet.SelectionListener,
     DroplistItemCollectionsDialog.DroplistCollectionsListener {
 
-    private val viewModel by viewModel<ProductViewModel>()
-    private val navArgs: ProductFragmentArgs by navArgs()
+    val viewModel by viewModel<ProductViewModel>()
+    val navArgs: ProductFragmentArgs by navArgs()
     private val droplistPresenter = CollectionsDialogController(this)
-    private lateinit var binding: ProductFragmentBinding
+    lateinit var binding: ProductFragmentBinding
     private var shareMenuItem: MenuItem? = null
-    private var pendingRefresh = false
-    private var hasResumed = false
+    var pendingRefresh = false
+    var hasResumed = false
 
     override fun onCollectionsChanged() {
         droplistPresenter.reload()
@@ -314,7 +314,7 @@ class ProductFragment : BaseActionBarFragment(), VariantSelectionSheet.Selection
         // Navigation needs a store id, so a product without one leaves the tap with no effect.
         val storeId = store.storeId ?: return
 
-        findNavController().safeNavigate(
+        findNavController().navigateSafely(
             ActionGlobalStoreResolverFragmentSource(storeId = storeId, contentText = null)
         )
     }

@@ -22,9 +22,9 @@ class ProductImageView(
     override fun setImageURI(imageUri: Uri?) {
         // load up the image using glide
         Glide.with(context).load(imageUri)
-            .q(R.drawable.product_image_fallback)
-            .g()
-            .i()
+            .fallback(R.drawable.product_image_fallback)
+            .fitCenter()
+            .dontAnimate()
             .into(this)
     }
 }

@@ -68,7 +68,7 @@ class ProductVariantSelectorFragment: BottomSheetDialogFragment(
     ) {
         // A result is written only when the selection differs from the product id passed in, so an
         // unchanged pick writes nothing.
-        if (navArgs.productId != viewModel.productRepository.productIdLiveData.value) {
+        if (navArgs.productId != viewModel.productRepository.selectionTracker.productId) {
             // hand the newly selected product back to the previous non-graph destination
             val lastNavPath =
                 findNavController()
@@ -80,7 +80,7 @@ class ProductVariantSelectorFragment: BottomSheetDialogFragment(
                 it.savedStateHandle
                     ?.set(
                         "product_id",
-                        viewModel.productRepository.productIdLiveData.value
+                        viewModel.productRepository.selectionTracker.productId
                     )
             }
         }
@@ -102,7 +102,7 @@ class ProductVariantSelectorFragment: BottomSheetDialogFragment(
         viewModel =
             ViewModelProvider(
                 this,
-                ProductVariantSelectorViewModel.Factory(navArgs.productId, navArgs.showOffers)
+                ProductVariantSelectorViewModel.ProductVariantSelectorViewModelFactory(navArgs.productId, navArgs.showOffers)
             ).get(ProductVariantSelectorViewModel::class.java)
     }
 
@@ -113,7 +113,7 @@ class ProductVariantSelectorFragment: BottomSheetDialogFragment(
         savedInstanceState: Bundle?
     ): View {
         // record the screen view only when the screen changes
-        val sdataTracker = GlobalContext.get().koin.get<SdataTracker>()
+        val sdataTracker = GlobalContext.get().get<SdataTracker>()
         val screenName = "product_variant_selection"
         // Re-creating this view while it is already the current screen sends no second screen
         // view.

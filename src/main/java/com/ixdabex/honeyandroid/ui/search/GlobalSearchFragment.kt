@@ -11,15 +11,14 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.SdataTracker
 import app.analytics.AnalyticsTracker
-import app.config.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 import app.databinding.SearchBinding
-import app.navigation.CoroutineUtils
 import app.search.header.IntIdListItem
 import app.search.header.SearchHeaderView
 import app.search2.GlobalSearchViewModel
-import app.search2.ObserveDataContinuation
-import app.search2.ObserveSearchContinuation
-import app.search2.SaveRecentSearchContinuation
+import app.search2.observeData
+import app.search2.observeSearch
+import app.search2.saveRecentSearch
 import app.search2.SearchKeyListener
 import app.search3.SearchProductItemView
 import app.search3.SearchResultItem
@@ -28,9 +27,9 @@ import app.ui2.SearchResultsArgs
 import app.ui2.StoresSearchArgs
 import app.util2.CrashLogger
 import app.util2.LogLevel
-import bits.CollectionUtils
+import app.adapter.ClassDelegate
 import com.ixdabex.honeyandroid.R
-import com.ixdabex.honeyandroid.diffAdapter.DiffAdapter
+import app.adapter.DelegateAdapter as DiffAdapter
 import com.ixdabex.honeyandroid.sdata.SDataSearchSource
 import com.ixdabex.honeyandroid.sdata.SDataSearchType
 import com.ixdabex.honeyandroid.sdata.events.SearchbarPageView
@@ -50,7 +49,7 @@ class GlobalSearchFragment : BaseActionBarFragment() {
   private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) { getViewModel<GlobalSearchViewModel>() }
   val viewModel by viewModelLazy
 
-  private lateinit var searchAdapter: DiffAdapter
+  lateinit var searchAdapter: DiffAdapter
 
   override fun onResume() {
     super.onResume()
@@ -69,11 +68,11 @@ class GlobalSearchFragment : BaseActionBarFragment() {
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    val items = CollectionUtils.toList(
-      CollectionUtils.delegate(IntIdListItem::class.java, SearchHeaderView::class.java, requireActivity()),
-      CollectionUtils.delegate(StoreItem::class.java, SearchStoreItemView::class.java, requireActivity()),
-      CollectionUtils.delegate(SearchResultItem::class.java, SearchProductItemView::class.java, requireActivity()),
-      CollectionUtils.delegate(SearchMessageItem::class.java, SearchMessageItemView::class.java, requireActivity()),
+    val items = listOf(
+      ClassDelegate(IntIdListItem::class.java, SearchHeaderView::class.java, requireActivity()),
+      ClassDelegate(StoreItem::class.java, SearchStoreItemView::class.java, requireActivity()),
+      ClassDelegate(SearchResultItem::class.java, SearchProductItemView::class.java, requireActivity()),
+      ClassDelegate(SearchMessageItem::class.java, SearchMessageItemView::class.java, requireActivity()),
     )
 
     searchAdapter = DiffAdapter(items)
@@ -88,7 +87,7 @@ class GlobalSearchFragment : BaseActionBarFragment() {
       when (searchBarPlaceholderText.isEmpty()) {
         true ->
           context?.resources?.getString(
-            when (viewModel.localPreferencesRepository.observeEnabled().value == true) {
+            when (viewModel.localUserPreferencesRepository.observeEnabled().value == true) {
               true -> R.string.explore_search_bar_placeholder_fallback_text_input_hint
               else -> R.string.explore_search_bar_simple_app_input_hint
             }
@@ -107,9 +106,9 @@ class GlobalSearchFragment : BaseActionBarFragment() {
 
     binding.searchBar.setOnKeyListener(SearchKeyListener(this))
 
-    requireActivity().lifecycleScope.i(ObserveDataContinuation(this, null))
+    requireActivity().lifecycleScope.launch { observeData(this@GlobalSearchFragment) }
 
-    requireActivity().lifecycleScope.i(ObserveSearchContinuation(this, null))
+    requireActivity().lifecycleScope.observeSearch(this)
   }
 
   private val onSearchBarClickListener = View.OnClickListener {
@@ -119,20 +118,16 @@ class GlobalSearchFragment : BaseActionBarFragment() {
   fun submitSearch(query: String, source: SDataSearchSource) {
     // The recent search is saved only when a user id is present; navigation happens either way.
     viewModel.userRepository.getCurrentUserId().value?.let {
-      requireActivity().lifecycleScope.launch(block = SaveRecentSearchContinuation(this, query, it, null))
+      requireActivity().lifecycleScope.launch { saveRecentSearch(this@GlobalSearchFragment, query, it) }
     }
 
     // The same flag that picks the placeholder decides between product results and store search.
-    if (viewModel.localPreferencesRepository.observeEnabled().value == true) {
-      CoroutineUtils.navigate(
-        findNavController(),
+    if (viewModel.localUserPreferencesRepository.observeEnabled().value == true) {
+      findNavController().navigate(
         SearchResultsArgs(query, null, null, SDataSearchType.PRODUCT, source, "explore")
       )
     } else {
-      CoroutineUtils.navigate(
-        findNavController(),
-        StoresSearchArgs(query)
-      )
+      findNavController().navigate(StoresSearchArgs(query))
     }
   }
 

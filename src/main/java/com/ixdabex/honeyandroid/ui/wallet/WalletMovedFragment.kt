@@ -4,14 +4,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.findNavController
 import app.ui2.BaseActionBarFragment
 import com.ixdabex.honeyandroid.R
 import app.util2.CrashLogger
 import app.util2.LogLevel
-import databinding.GenericModalBinding
+import app.databinding.ActionBinding as GenericModalBinding
 import core.resources.ResourceIds
 import org.koin.core.context.GlobalContext
-import tracking.ScreenTracker
+import analytics.SdataTracker as ScreenTracker
 import java.util.Date
 
 class WalletMovedFragment : BaseActionBarFragment() {
@@ -19,7 +21,11 @@ class WalletMovedFragment : BaseActionBarFragment() {
     lateinit var viewModel: ResourceIds
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding!!.actionButton.setOnClickListener { close() }
+        binding.actionButton.setOnClickListener { close() }
+    }
+
+    private fun close() {
+        findNavController().navigateUp()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,7 +67,7 @@ class WalletMovedFragment : BaseActionBarFragment() {
         }
 
         binding =
-            GenericModalBinding.inflate(inflater, container, false)
+            DataBindingUtil.inflate(inflater, R.layout.generic_modal, container, false)
         binding.viewModel = viewModel
         // Lets the binding observe LiveData against the view's lifecycle, not the fragment's.
         binding.lifecycleOwner = viewLifecycleOwner

@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import app.base.ActivityContext
 import app.databinding.HoneyWebActivityBinding
-import app.logging.Logger2
+import logging.Logger2
 import app.support.AppHelpers
 import app.theme.ThemeUtils
 import app.web.WebViewModel

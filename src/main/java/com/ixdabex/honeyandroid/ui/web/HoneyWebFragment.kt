@@ -13,7 +13,7 @@ import app.clicks.MultiCallbackAdapter
 import bits.CollectionUtils
 import app.databinding.WebViewRefreshBinding
 import app.observers.LiveDataObserver
-import app.observers.ObserverDispatcher
+import observers.ObserverDispatcher
 import app.observers2.CopyClickListener
 import app.repository.HoneyUrls
 import app.web.ActivityFinisher

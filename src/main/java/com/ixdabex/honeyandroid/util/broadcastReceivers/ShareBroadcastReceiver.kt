@@ -7,7 +7,7 @@ import android.content.Intent
 import analytics.SdataTracker
 import com.ixdabex.honeyandroid.sdata.SdataProduct
 import com.ixdabex.honeyandroid.sdata.events.ProductDetailShareProduct
-import json.MoshiProvider
+import app.sdata.json.MoshiProvider
 
 // This Broadcast Receiver gets the selected option of a Share menu and fires the ProductDetailShareProduct Sdata
 

@@ -12,13 +12,13 @@ import java.lang.reflect.Constructor
 class AggregationCategoriesJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<AggregationCategories>() {
-    private val options: JsonReader.Options = JsonReader.Options.a("categories", "path")
+    private val options: JsonReader.Options = JsonReader.Options.of("categories", "path")
 
     private val nullableListOfNullableStringAdapter: JsonAdapter<List<String>?> =
-        moshi.c(Types.d(List::class.java, String::class.java), emptySet(),
+        moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
             "categories")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.c(String::class.java,
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
         emptySet(), "path")
 
     /**
@@ -35,7 +35,7 @@ class AggregationCategoriesJsonAdapter(
 
     override fun fromJson(reader: JsonReader): AggregationCategories {
         var result: AggregationCategories
-        reader.e()
+        reader.beginObject()
 
         var categories: List<String>? = null
         var path: String? = null
@@ -44,7 +44,7 @@ class AggregationCategoriesJsonAdapter(
         // 1 is path.
         var mask0 = -1
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     categories = nullableListOfNullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 1.inv()
@@ -54,12 +54,12 @@ class AggregationCategoriesJsonAdapter(
                     mask0 = mask0 and 2.inv()
                 }
                 -1 -> {
-                    reader.Z()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // 0xfffffffc is -4, both bits cleared: every key appeared, so the plain constructor is
         // enough.
         result = if (mask0 == 0xfffffffc.toInt()) {
@@ -73,7 +73,7 @@ class AggregationCategoriesJsonAdapter(
             val localConstructor: Constructor<AggregationCategories> = this.constructorRef ?:
             AggregationCategories::class.java.getDeclaredConstructor(
                 List::class.java, String::class.java,
-                Int::class.javaPrimitiveType, Util.c).also {
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
             localConstructor.newInstance(
@@ -93,14 +93,14 @@ class AggregationCategoriesJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
+        writer.beginObject()
 
-        writer.o("categories")
+        writer.name("categories")
         nullableListOfNullableStringAdapter.toJson(writer, value_.categories)
 
-        writer.o("path")
+        writer.name("path")
         nullableStringAdapter.toJson(writer, value_.path)
 
-        writer.l()
+        writer.endObject()
     }
 }

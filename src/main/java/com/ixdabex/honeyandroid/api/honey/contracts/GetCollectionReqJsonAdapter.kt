@@ -15,18 +15,18 @@ import java.lang.reflect.Constructor
 class GetCollectionReqJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<GetCollectionReq>() {
-    private val options: JsonReader.Options = JsonReader.Options.a("collectionId", "offset", "size", "meta")
-    private val stringAdapter: JsonAdapter<String> = moshi.c(String::class.java,
+    private val options: JsonReader.Options = JsonReader.Options.of("collectionId", "offset", "size", "meta")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
         emptySet(), "collectionId")
 
     /**
      * One Int adapter serves both offset and size.
      */
-    private val intAdapter: JsonAdapter<Int> = moshi.c(Int::class.javaPrimitiveType,
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType,
         emptySet(), "offset")
 
     private val nullableSearchProductReqMetaAdapter: JsonAdapter<SearchProductReqMeta?> =
-        moshi.c(SearchProductReqMeta::class.java, emptySet(), "meta")
+        moshi.adapter(SearchProductReqMeta::class.java, emptySet(), "meta")
 
     /**
      * Reflective constructor cached across calls; racing threads only repeat the lookup.
@@ -42,7 +42,7 @@ class GetCollectionReqJsonAdapter(
 
     override fun fromJson(reader: JsonReader): GetCollectionReq {
         var result: GetCollectionReq
-        reader.e()
+        reader.beginObject()
 
         var collectionId: String? = null
         var offset: Int? = null
@@ -51,14 +51,14 @@ class GetCollectionReqJsonAdapter(
 
         var mask0 = -1
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 // An explicit null for a required field fails here; a missing key fails only when
                 // the object is built.
-                0 -> collectionId = stringAdapter.fromJson(reader) ?: throw Util.j("collectionId",
+                0 -> collectionId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("collectionId",
                     "collectionId", reader)
-                1 -> offset = intAdapter.fromJson(reader) ?: throw Util.j("offset", "offset",
+                1 -> offset = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("offset", "offset",
                     reader)
-                2 -> size = intAdapter.fromJson(reader) ?: throw Util.j("size", "size", reader)
+                2 -> size = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("size", "size", reader)
                 3 -> {
                     meta = nullableSearchProductReqMetaAdapter.fromJson(reader)
                     // Bit 3 matches meta, the fourth parameter; it is cleared whenever the key
@@ -66,19 +66,19 @@ class GetCollectionReqJsonAdapter(
                     mask0 = mask0 and 8.inv()
                 }
                 -1 -> {
-                    reader.Z()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // -9 is -1 with only bit 3 cleared: meta was present, so its value, null included, is
         // passed as is.
         result = if (mask0 == -9) {
             GetCollectionReq(
-                collectionId = collectionId ?: throw Util.e("collectionId", "collectionId", reader),
-                offset = offset ?: throw Util.e("offset", "offset", reader),
-                size = size ?: throw Util.e("size", "size", reader),
+                collectionId = collectionId ?: throw Util.missingProperty("collectionId", "collectionId", reader),
+                offset = offset ?: throw Util.missingProperty("offset", "offset", reader),
+                size = size ?: throw Util.missingProperty("size", "size", reader),
                 meta = meta
             )
         } else {
@@ -88,14 +88,14 @@ class GetCollectionReqJsonAdapter(
             GetCollectionReq::class.java.getDeclaredConstructor(
                 String::class.java, Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType, SearchProductReqMeta::class.java,
-                Int::class.javaPrimitiveType, Util.c).also {
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
             // Required values are still checked for null before the reflective call.
             localConstructor.newInstance(
-                collectionId ?: throw Util.e("collectionId", "collectionId", reader),
-                offset ?: throw Util.e("offset", "offset", reader),
-                size ?: throw Util.e("size", "size", reader),
+                collectionId ?: throw Util.missingProperty("collectionId", "collectionId", reader),
+                offset ?: throw Util.missingProperty("offset", "offset", reader),
+                size ?: throw Util.missingProperty("size", "size", reader),
                 meta,
                 mask0,
                 null
@@ -111,20 +111,20 @@ class GetCollectionReqJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
+        writer.beginObject()
 
-        writer.o("collectionId")
+        writer.name("collectionId")
         stringAdapter.toJson(writer, value_.collectionId)
 
-        writer.o("offset")
+        writer.name("offset")
         intAdapter.toJson(writer, value_.offset)
 
-        writer.o("size")
+        writer.name("size")
         intAdapter.toJson(writer, value_.size)
 
-        writer.o("meta")
+        writer.name("meta")
         nullableSearchProductReqMetaAdapter.toJson(writer, value_.meta)
 
-        writer.l()
+        writer.endObject()
     }
 }

@@ -13,7 +13,7 @@ import com.squareup.moshi.internal.Util
 class GetStoreCategoryCollectionsByIdReqJsonAdapter(moshi: Moshi) : JsonAdapter<GetStoreCategoryCollectionsByIdReq>() {
     private val options = JsonReader.Options.of("storeId")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "storeId")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "storeId")
 
     override fun fromJson(reader: JsonReader): GetStoreCategoryCollectionsByIdReq {
         reader.beginObject()

@@ -13,7 +13,7 @@ import com.squareup.moshi.internal.Util
 class GetStoreCouponsPublicReqJsonAdapter(moshi: Moshi) : JsonAdapter<GetStoreCouponsPublicReq>() {
     private val options = JsonReader.Options.of("storeId")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "storeId")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "storeId")
 
     override fun fromJson(reader: JsonReader): GetStoreCouponsPublicReq {
         reader.beginObject()

@@ -17,7 +17,7 @@ class GetStoreFrontRecommendationsReqJsonAdapter(moshi: Moshi) : JsonAdapter<Get
      */
     private val options = JsonReader.Options.of("userId", "storeId")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "userId")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "userId")
 
     override fun fromJson(reader: JsonReader): GetStoreFrontRecommendationsReq {
         reader.beginObject()

@@ -12,7 +12,7 @@ import com.squareup.moshi.internal.Util
 class GetStorefrontDealCollectionsReqJsonAdapter(moshi: Moshi) : JsonAdapter<GetStorefrontDealCollectionsReq>() {
     private val options = JsonReader.Options.of("storeId")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "storeId")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "storeId")
 
     override fun fromJson(reader: JsonReader): GetStorefrontDealCollectionsReq {
         reader.beginObject()

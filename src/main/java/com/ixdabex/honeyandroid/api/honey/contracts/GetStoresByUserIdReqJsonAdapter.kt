@@ -12,7 +12,7 @@ import com.squareup.moshi.internal.Util
 class GetStoresByUserIdReqJsonAdapter(moshi: Moshi) : JsonAdapter<GetStoresByUserIdReq>() {
     private val options = JsonReader.Options.of("userId")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "userId")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "userId")
 
     override fun fromJson(reader: JsonReader): GetStoresByUserIdReq {
         reader.beginObject()

@@ -83,7 +83,7 @@ class LogUserInGoogleReqJsonAdapter(
     }
     // audience can be null here only while its mask bit is set, in which case the declared default
     // replaces it.
-    val result = localConstructor.newInstance(
+    val result = localConstructor!!.newInstance(
         googleToken ?: throw Util.missingProperty("googleToken", "googleToken", reader),
         userId,
         postRegistrationOptions,

@@ -79,7 +79,7 @@ class LogUserInPayPalReqJsonAdapter(
           Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
       this.constructorRef = localConstructor
     }
-    val result = localConstructor.newInstance(
+    val result = localConstructor!!.newInstance(
         audience,
         paypalAuthCode ?: throw Util.missingProperty("paypalAuthCode", "paypalAuthCode", reader),
         postRegistrationOptions,

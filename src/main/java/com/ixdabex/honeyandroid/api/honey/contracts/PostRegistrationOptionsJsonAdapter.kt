@@ -1,6 +1,5 @@
 package com.ixdabex.honeyandroid.api.honey.contracts
 
-import d1.q.q
 import com.squareup.moshi.JsonAdapter as l
 import com.squareup.moshi.JsonReader as o
 import com.squareup.moshi.JsonWriter as t
@@ -19,15 +18,15 @@ class PostRegistrationOptionsJsonAdapter(
      * Branch numbers in fromJson are positions in this list. Each branch clears bit 1 shl
      * position, so reordering these names means renumbering both the branches and the masks.
      */
-    private val options: o.a = o.a.a("campaign", "countryCode",
+    private val options: o.Options = o.Options.of("campaign", "countryCode",
         "countryName", "customEmailType", "dontSendEmail", "honeyCampaign",
         "mobile", "referrerToken", "sendWelcomeReminder", "visitorId")
 
-    private val nullableStringAdapter: l<String?> = moshi.d(String::class.java, q.o,
+    private val nullableStringAdapter: l<String?> = moshi.adapter(String::class.java, emptySet(),
         "campaign")
 
-    private val nullableBooleanAdapter: l<Boolean?> = moshi.d(Boolean::class.javaObjectType,
-        q.o, "dontSendEmail")
+    private val nullableBooleanAdapter: l<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
+        emptySet(), "dontSendEmail")
 
     /**
      * Looked up on the first fromJson and reused after that. Two threads may both look it up, and
@@ -55,11 +54,11 @@ class PostRegistrationOptionsJsonAdapter(
         // key at position n clears bit n. For example, if only campaign and mobile are present,
         // the mask is 0xFFFFFFBE.
         var mask0 = -1
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.C(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.H()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
@@ -106,12 +105,12 @@ class PostRegistrationOptionsJsonAdapter(
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // The constructor takes the ten properties, the Int mask and a trailing marker. These
         // parameter types must match the class exactly, or the reflective lookup throws.
         val localConstructor: Constructor<PostRegistrationOptions>? =
             this.constructorRef ?:
-            PostRegistrationOptions::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, Boolean::class.javaObjectType, String::class.java, Boolean::class.javaObjectType, String::class.java, Boolean::class.javaObjectType, String::class.java, Int::class.javaPrimitiveType, c.c_3).also  {
+            PostRegistrationOptions::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, Boolean::class.javaObjectType, String::class.java, Boolean::class.javaObjectType, String::class.java, Boolean::class.javaObjectType, String::class.java, Int::class.javaPrimitiveType, c.DEFAULT_CONSTRUCTOR_MARKER).also  {
                 this.constructorRef = it
             }
         // For each parameter, the mask decides whether the passed value or the default is used.
@@ -138,27 +137,27 @@ class PostRegistrationOptionsJsonAdapter(
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.v("campaign")
+        writer.beginObject()
+        writer.name("campaign")
         nullableStringAdapter.toJson(writer, value.campaign)
-        writer.v("countryCode")
+        writer.name("countryCode")
         nullableStringAdapter.toJson(writer, value.countryCode)
-        writer.v("countryName")
+        writer.name("countryName")
         nullableStringAdapter.toJson(writer, value.countryName)
-        writer.v("customEmailType")
+        writer.name("customEmailType")
         nullableStringAdapter.toJson(writer, value.customEmailType)
-        writer.v("dontSendEmail")
+        writer.name("dontSendEmail")
         nullableBooleanAdapter.toJson(writer, value.dontSendEmail)
-        writer.v("honeyCampaign")
+        writer.name("honeyCampaign")
         nullableStringAdapter.toJson(writer, value.honeyCampaign)
-        writer.v("mobile")
+        writer.name("mobile")
         nullableBooleanAdapter.toJson(writer, value.mobile)
-        writer.v("referrerToken")
+        writer.name("referrerToken")
         nullableStringAdapter.toJson(writer, value.referrerToken)
-        writer.v("sendWelcomeReminder")
+        writer.name("sendWelcomeReminder")
         nullableBooleanAdapter.toJson(writer, value.sendWelcomeReminder)
-        writer.v("visitorId")
+        writer.name("visitorId")
         nullableStringAdapter.toJson(writer, value.visitorId)
-        writer.t()
+        writer.endObject()
     }
 }

@@ -162,9 +162,9 @@ class ProductGridMetadataJsonAdapter(moshi: Moshi) : JsonAdapter<ProductGridMeta
       ProductGridMetadata(
         spellCorrectedQuery = spellCorrectedQuery,
         maxPrice = maxPrice,
-        limit = limit,
-        offset = offset,
-        total = total,
+        limitStr = limit,
+        offsetStr = offset,
+        totalStr = total,
         stores = stores,
         brands = brands,
         suggestedCategories = suggestedCategories,

@@ -1,6 +1,5 @@
 package com.ixdabex.honeyandroid.api.honey.contracts
 
-import d1.q.q
 import com.squareup.moshi.JsonAdapter as l
 import com.squareup.moshi.JsonReader as o
 import com.squareup.moshi.JsonWriter as t
@@ -14,9 +13,9 @@ import com.squareup.moshi.internal.Util as c
 class RecaptchaCheckResponseJsonAdapter(
     moshi: w
 ) : l<RecaptchaCheckResponse>() {
-    private val options: o.a = o.a.a("isThreat")
+    private val options: o.Options = o.Options.of("isThreat")
 
-    private val booleanAdapter: l<Boolean> = moshi.d(Boolean::class.java, q.o, "isThreat")
+    private val booleanAdapter: l<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "isThreat")
 
     override fun toString(): String = buildString(43) {
         append("GeneratedJsonAdapter(").append("RecaptchaCheckResponse").append(')')
@@ -24,25 +23,25 @@ class RecaptchaCheckResponseJsonAdapter(
 
     override fun fromJson(reader: o): RecaptchaCheckResponse {
         var isThreat: Boolean? = null
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.C(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.H()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
                     isThreat = booleanAdapter.fromJson(reader)
                     // An explicit null throws here. A missing key throws after the loop instead.
                     if (isThreat == null) {
-                        throw c.k("isThreat", "isThreat", reader)
+                        throw c.unexpectedNull("isThreat", "isThreat", reader)
                     }
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         return if (isThreat == null) {
-            throw c.e("isThreat", "isThreat", reader)
+            throw c.missingProperty("isThreat", "isThreat", reader)
         } else {
             RecaptchaCheckResponse(isThreat)
         }
@@ -55,9 +54,9 @@ class RecaptchaCheckResponseJsonAdapter(
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.v("isThreat")
+        writer.beginObject()
+        writer.name("isThreat")
         booleanAdapter.toJson(writer, value.isThreat)
-        writer.t()
+        writer.endObject()
     }
 }

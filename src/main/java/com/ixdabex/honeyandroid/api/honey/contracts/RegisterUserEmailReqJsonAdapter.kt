@@ -1,6 +1,5 @@
 package com.ixdabex.honeyandroid.api.honey.contracts
 
-import d1.q.q
 import com.squareup.moshi.JsonAdapter as l
 import com.squareup.moshi.JsonReader as o
 import com.squareup.moshi.JsonWriter as t
@@ -15,15 +14,15 @@ import java.lang.reflect.Constructor
 class RegisterUserEmailReqJsonAdapter(
     moshi: w
 ) : l<RegisterUserEmailReq>() {
-    private val options: o.a = o.a.a("email", "password", "userId", "referralToken", "referrer",
+    private val options: o.Options = o.Options.of("email", "password", "userId", "referralToken", "referrer",
             "postRegistrationOptions", "audience")
 
-    private val stringAdapter: l<String> = moshi.d(String::class.java, q.o, "email")
+    private val stringAdapter: l<String> = moshi.adapter(String::class.java, emptySet(), "email")
 
-    private val nullableStringAdapter: l<String?> = moshi.d(String::class.java, q.o, "userId")
+    private val nullableStringAdapter: l<String?> = moshi.adapter(String::class.java, emptySet(), "userId")
 
     private val nullablePostRegistrationOptionsAdapter: l<PostRegistrationOptions?> =
-            moshi.d(PostRegistrationOptions::class.java, q.o, "postRegistrationOptions")
+            moshi.adapter(PostRegistrationOptions::class.java, emptySet(), "postRegistrationOptions")
 
     @Volatile
     private var constructorRef: Constructor<RegisterUserEmailReq>? = null
@@ -44,11 +43,11 @@ class RegisterUserEmailReqJsonAdapter(
         // and 1 are never cleared, because email and password have no default. For example, if
         // only email, password and audience are present, the mask is 0xFFFFFFBF.
         var mask0 = -1
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.C(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.H()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
@@ -56,13 +55,13 @@ class RegisterUserEmailReqJsonAdapter(
                     // Required fields reject an explicit null here. A missing key is caught when
                     // the constructor arguments are built.
                     if (email == null) {
-                        throw c.k("email", "email", reader)
+                        throw c.unexpectedNull("email", "email", reader)
                     }
                 }
                 1 -> {
                     password = stringAdapter.fromJson(reader)
                     if (password == null) {
-                        throw c.k("password", "password", reader)
+                        throw c.unexpectedNull("password", "password", reader)
                     }
                 }
                 2 -> {
@@ -86,22 +85,22 @@ class RegisterUserEmailReqJsonAdapter(
                     // key uses the default.
                     audience = stringAdapter.fromJson(reader)
                     if (audience == null) {
-                        throw c.k("audience", "audience", reader)
+                        throw c.unexpectedNull("audience", "audience", reader)
                     }
                     mask0 = mask0 and 0xFFFFFFBF.toInt()
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // Cached after the first lookup. The parameter types must follow the properties in
         // declared order, then the Int mask and the trailing marker.
         val localConstructor: Constructor<RegisterUserEmailReq>? = this.constructorRef ?:
-                (RegisterUserEmailReq::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, PostRegistrationOptions::class.java, String::class.java, Int::class.javaPrimitiveType, c.c_3)).also {
+                (RegisterUserEmailReq::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, PostRegistrationOptions::class.java, String::class.java, Int::class.javaPrimitiveType, c.DEFAULT_CONSTRUCTOR_MARKER)).also {
             this.constructorRef = it
         }
         // A missing email or password throws here, before the constructor runs.
-        return localConstructor!!.newInstance(email ?: throw c.e("email", "email", reader),
-                password ?: throw c.e("password", "password", reader), userId, referralToken, referrer,
+        return localConstructor!!.newInstance(email ?: throw c.missingProperty("email", "email", reader),
+                password ?: throw c.missingProperty("password", "password", reader), userId, referralToken, referrer,
                 postRegistrationOptions, audience, mask0,  null)
     }
 
@@ -113,21 +112,21 @@ class RegisterUserEmailReqJsonAdapter(
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.v("email")
+        writer.beginObject()
+        writer.name("email")
         stringAdapter.toJson(writer, value.email)
-        writer.v("password")
+        writer.name("password")
         stringAdapter.toJson(writer, value.password)
-        writer.v("userId")
+        writer.name("userId")
         nullableStringAdapter.toJson(writer, value.userId)
-        writer.v("referralToken")
+        writer.name("referralToken")
         nullableStringAdapter.toJson(writer, value.referralToken)
-        writer.v("referrer")
+        writer.name("referrer")
         nullableStringAdapter.toJson(writer, value.referrer)
-        writer.v("postRegistrationOptions")
+        writer.name("postRegistrationOptions")
         nullablePostRegistrationOptionsAdapter.toJson(writer, value.postRegistrationOptions)
-        writer.v("audience")
+        writer.name("audience")
         stringAdapter.toJson(writer, value.audience)
-        writer.t()
+        writer.endObject()
     }
 }

@@ -66,7 +66,7 @@ internal class SearchProductReqJsonAdapter(moshi: Moshi) : JsonAdapter<SearchPro
         localConstructor
       }.newInstance(query, meta, mask0, null)
     }
-    return result
+    return result!!
   }
 
   override fun toJson(writer: JsonWriter, value: SearchProductReq?) {

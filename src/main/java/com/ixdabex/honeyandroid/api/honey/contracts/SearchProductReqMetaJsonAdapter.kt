@@ -219,7 +219,7 @@ internal class SearchProductReqMetaJsonAdapter(moshi: Moshi) :
           null
       )
     }
-    return result
+    return result!!
   }
 
   override fun toJson(writer: JsonWriter, value: SearchProductReqMeta?) {

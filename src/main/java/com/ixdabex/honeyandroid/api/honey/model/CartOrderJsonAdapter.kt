@@ -13,32 +13,32 @@ import java.lang.reflect.Constructor
  * reordered or inserted without renumbering those branches.
  */
 class CartOrderJsonAdapter(moshi: w) : l<CartOrder>() {
-    private val options = o.a.a("id","emailUsed","honeyOrderId","orderedAt","orderNumber","orderPackages","products","savings","shipping","shippingAddress","store","status","subTotal","tax","total","twoTapOrderError","displayTax","displayTotal","displaySavings","displayShipping","displaySubTotal","paymentMethod","virtualCreditCardLastFour")
+    private val options = o.Options.of("id","emailUsed","honeyOrderId","orderedAt","orderNumber","orderPackages","products","savings","shipping","shippingAddress","store","status","subTotal","tax","total","twoTapOrderError","displayTax","displayTotal","displaySavings","displayShipping","displaySubTotal","paymentMethod","virtualCreditCardLastFour")
   /**
    * Shared by id and honeyOrderId, the only two fields read without a nullable adapter.
    */
-  private val stringAdapter: l<String> = moshi.d(String::class.java, emptySet(), "id")
-  private val nullableStringAdapter: l<String?> = moshi.d(
+  private val stringAdapter: l<String> = moshi.adapter(String::class.java, emptySet(), "id")
+  private val nullableStringAdapter: l<String?> = moshi.adapter(
       String::class.java, emptySet(), "emailUsed")
-  private val nullableLongAdapter: l<Long?> = moshi.d(
+  private val nullableLongAdapter: l<Long?> = moshi.adapter(
       Long::class.javaObjectType, emptySet(), "orderedAt")
   private val nullableCollectionOfOrderPackageAdapter:
-      l<Collection<OrderPackage>?> = moshi.d(a.C2(Collection::class.java,
+      l<Collection<OrderPackage>?> = moshi.adapter(a.newParameterizedType(Collection::class.java,
       OrderPackage::class.java), emptySet(), "orderPackages")
   private val nullableCollectionOfCartOrderProductAdapter:
-      l<Collection<CartOrderProduct>?> = moshi.d(a.C2(Collection::class.java,
+      l<Collection<CartOrderProduct>?> = moshi.adapter(a.newParameterizedType(Collection::class.java,
       CartOrderProduct::class.java), emptySet(), "products")
   /**
    * One instance serves every Int? field, so a JSON null reaches any of those fields as null.
    */
-  private val nullableIntAdapter: l<Int?> = moshi.d(Int::class.javaObjectType, emptySet(), "savings")
-  private val nullableAddressAdapter: l<Address?> = moshi.d(
+  private val nullableIntAdapter: l<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "savings")
+  private val nullableAddressAdapter: l<Address?> = moshi.adapter(
       Address::class.java, emptySet(), "shippingAddress")
-  private val nullableStoreAdapter: l<CartOrder.Store?> = moshi.d(CartOrder.Store::class.java,
+  private val nullableStoreAdapter: l<CartOrder.Store?> = moshi.adapter(CartOrder.Store::class.java,
       emptySet(), "store")
-  private val nullableTwoTapOrderErrorAdapter: l<TwoTapOrderError?> = moshi.d(
+  private val nullableTwoTapOrderErrorAdapter: l<TwoTapOrderError?> = moshi.adapter(
       TwoTapOrderError::class.java, emptySet(), "twoTapOrderError")
-  private val nullablePaymentMethodSnapshotAdapter: l<PaymentMethodSnapshot?> = moshi.d(
+  private val nullablePaymentMethodSnapshotAdapter: l<PaymentMethodSnapshot?> = moshi.adapter(
       PaymentMethodSnapshot::class.java, emptySet(), "paymentMethod")
 
   /**
@@ -50,7 +50,7 @@ class CartOrderJsonAdapter(moshi: w) : l<CartOrder>() {
 
   override fun toString(): String = "GeneratedJsonAdapter(${"CartOrder"})"
   override fun fromJson(reader: o): CartOrder? {
-      reader.c()
+      reader.beginObject()
       // Each set bit tells the synthetic constructor to use that parameter's default value.
       var mask = -1
       // Every local starts null; the mask, not these nulls, decides which parameters fall back to
@@ -79,16 +79,16 @@ class CartOrderJsonAdapter(moshi: w) : l<CartOrder>() {
       var paymentMethod: PaymentMethodSnapshot? = null
       var virtualCreditCardLastFour: String? = null
       while (reader.hasNext()) {
-          when (reader.C(options)) {
+          when (reader.selectName(options)) {
               -1 -> {
                   // Keys outside options land here and their value is skipped, so unknown fields
                   // never fail the parse.
-                  reader.H()
+                  reader.skipName()
                   reader.skipValue()
               }
               // A JSON null for id fails here. A missing id is caught only after the whole object
               // has been read, at the constructor call.
-              0 -> id = stringAdapter.fromJson(reader) ?: throw c.k("id", "id", reader)
+              0 -> id = stringAdapter.fromJson(reader) ?: throw c.unexpectedNull("id", "id", reader)
               1 -> {
                   // The bit is cleared even when the value read is null, so an explicit JSON null
                   // replaces the default with null. A repeated key overwrites the value and clears
@@ -99,7 +99,7 @@ class CartOrderJsonAdapter(moshi: w) : l<CartOrder>() {
                   // and 2 (id, honeyOrderId) are never cleared.
                   mask = mask and 0xfffffffd.toInt()
               }
-              2 -> honeyOrderId = stringAdapter.fromJson(reader) ?: throw c.k("honeyOrderId",
+              2 -> honeyOrderId = stringAdapter.fromJson(reader) ?: throw c.unexpectedNull("honeyOrderId",
                   "honeyOrderId", reader)
               3 -> {
                   orderedAt = nullableLongAdapter.fromJson(reader)
@@ -185,9 +185,9 @@ class CartOrderJsonAdapter(moshi: w) : l<CartOrder>() {
               }
           }
       }
-      reader.f()
+      reader.endObject()
       // The argument types list the 23 properties in declaration order, then the Int mask and
-      // c.c_3. Any change to CartOrder's constructor must be mirrored here and in newInstance.
+      // c.DEFAULT_CONSTRUCTOR_MARKER. Any change to CartOrder's constructor must be mirrored here and in newInstance.
       val localConstructor: Constructor<CartOrder> = this.constructorRef ?:
           CartOrder::class.java.getDeclaredConstructor(String::class.java, String::class.java,
           String::class.java, Long::class.javaObjectType, String::class.java,
@@ -197,13 +197,13 @@ class CartOrderJsonAdapter(moshi: w) : l<CartOrder>() {
           Int::class.javaObjectType, TwoTapOrderError::class.java, Int::class.javaObjectType,
           Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaObjectType,
           Int::class.javaObjectType, PaymentMethodSnapshot::class.java, String::class.java,
-          Int::class.java, c.c_3).also {
+          Int::class.java, c.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it
       }
       // The mask and a trailing null follow the 23 values, matching the last two types looked up
       // above.
-      return localConstructor.newInstance(id ?: throw c.e("id", "id", reader), emailUsed,
-          honeyOrderId ?: throw c.e("honeyOrderId", "honeyOrderId", reader), orderedAt, orderNumber,
+      return localConstructor.newInstance(id ?: throw c.missingProperty("id", "id", reader), emailUsed,
+          honeyOrderId ?: throw c.missingProperty("honeyOrderId", "honeyOrderId", reader), orderedAt, orderNumber,
           orderPackages, products, savings, shipping, shippingAddress, store, status, subTotal, tax,
           total, twoTapOrderError, displayTax, displayTotal, displaySavings, displayShipping,
           displaySubTotal, paymentMethod, virtualCreditCardLastFour, mask, null)
@@ -214,55 +214,55 @@ class CartOrderJsonAdapter(moshi: w) : l<CartOrder>() {
       if (value == null) {
           throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       }
-      writer.e()
+      writer.beginObject()
       // Every property is written, nullable or not, in options order, so the output keys match
       // what fromJson reads.
-      writer.v("id")
+      writer.name("id")
       stringAdapter.toJson(writer, value.id)
-      writer.v("emailUsed")
+      writer.name("emailUsed")
       nullableStringAdapter.toJson(writer, value.emailUsed)
-      writer.v("honeyOrderId")
+      writer.name("honeyOrderId")
       stringAdapter.toJson(writer, value.honeyOrderId)
-      writer.v("orderedAt")
+      writer.name("orderedAt")
       nullableLongAdapter.toJson(writer, value.orderedAt)
-      writer.v("orderNumber")
+      writer.name("orderNumber")
       nullableStringAdapter.toJson(writer, value.orderNumber)
-      writer.v("orderPackages")
+      writer.name("orderPackages")
       nullableCollectionOfOrderPackageAdapter.toJson(writer, value.orderPackages)
-      writer.v("products")
+      writer.name("products")
       nullableCollectionOfCartOrderProductAdapter.toJson(writer, value.products)
-      writer.v("savings")
+      writer.name("savings")
       nullableIntAdapter.toJson(writer, value.savings)
-      writer.v("shipping")
+      writer.name("shipping")
       nullableIntAdapter.toJson(writer, value.shipping)
-      writer.v("shippingAddress")
+      writer.name("shippingAddress")
       nullableAddressAdapter.toJson(writer, value.shippingAddress)
-      writer.v("store")
+      writer.name("store")
       nullableStoreAdapter.toJson(writer, value.store)
-      writer.v("status")
+      writer.name("status")
       nullableStringAdapter.toJson(writer, value.status)
-      writer.v("subTotal")
+      writer.name("subTotal")
       nullableIntAdapter.toJson(writer, value.subTotal)
-      writer.v("tax")
+      writer.name("tax")
       nullableIntAdapter.toJson(writer, value.tax)
-      writer.v("total")
+      writer.name("total")
       nullableIntAdapter.toJson(writer, value.total)
-      writer.v("twoTapOrderError")
+      writer.name("twoTapOrderError")
       nullableTwoTapOrderErrorAdapter.toJson(writer, value.twoTapOrderError)
-      writer.v("displayTax")
+      writer.name("displayTax")
       nullableIntAdapter.toJson(writer, value.displayTax)
-      writer.v("displayTotal")
+      writer.name("displayTotal")
       nullableIntAdapter.toJson(writer, value.displayTotal)
-      writer.v("displaySavings")
+      writer.name("displaySavings")
       nullableIntAdapter.toJson(writer, value.displaySavings)
-      writer.v("displayShipping")
+      writer.name("displayShipping")
       nullableIntAdapter.toJson(writer, value.displayShipping)
-      writer.v("displaySubTotal")
+      writer.name("displaySubTotal")
       nullableIntAdapter.toJson(writer, value.displaySubTotal)
-      writer.v("paymentMethod")
+      writer.name("paymentMethod")
       nullablePaymentMethodSnapshotAdapter.toJson(writer, value.paymentMethod)
-      writer.v("virtualCreditCardLastFour")
+      writer.name("virtualCreditCardLastFour")
       nullableStringAdapter.toJson(writer, value.virtualCreditCardLastFour)
-      writer.t()
+      writer.endObject()
   }
 }

@@ -178,7 +178,7 @@ public class ProductSortFilterSettingsJsonAdapter(
             }
             // Set bits in mask0 tell the constructor which arguments to replace with defaults.
             // Their passed values are ignored.
-            localConstructor.newInstance(
+            localConstructor!!.newInstance(
                 sortType,
                 rootCategoryPrefix,
                 selectedCategory,

@@ -24,7 +24,7 @@ data class ProductVariation(
         // with toString() before b_2.a.
         if (decodedProductDetails.isEmpty()) {
             this.decodedProductDetails = productDetails.mapValues {
-                b_2.a(it.value.toString(), 0).toString()
+                b_2.fromHtml(it.value.toString(), 0).toString()
             }
         }
     }

@@ -290,7 +290,7 @@ internal class SearchStoresMetaInputJsonAdapter(moshi: Moshi) :
 
         // Unset variables are passed as null, but their set bits make the constructor ignore them.
         // The trailing null fills the marker parameter.
-        return localConstructor.newInstance(
+        return localConstructor!!.newInstance(
             activeAndSupportedOnly,
             activeSaleCountMin,
             aggregations,

@@ -3,9 +3,9 @@ package com.ixdabex.honeyandroid.api.honey.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import json.MoshiProvider
-import logging.Logging
-import repository.AppUrls
+import app.sdata.json.MoshiProvider
+import logging.Logger2
+import app.repository.HoneyUrls
 import app.search.Priority
 import java.net.URLEncoder
 
@@ -86,7 +86,7 @@ data class Store(
         // Picks one of fallback1..fallback5 at construction. The value is not part of equals or
         // hashCode, so two equal stores can carry different fallback URLs.
         val fallbackName = "fallback${(1..5).random()}"
-        AppUrls.instance.getProductImageUrl(fallbackName)
+        HoneyUrls.getProductImageUrl(fallbackName)
     }
 
     /**
@@ -101,7 +101,7 @@ data class Store(
         val fallbackCategory =
             URLEncoder.encode(category, "UTF-8").replace("+", "%20").replace("%26", "_")
 
-        AppUrls.instance.getProductImageUrl(fallbackCategory)
+        HoneyUrls.getProductImageUrl(fallbackCategory)
     }
 
     /**
@@ -150,7 +150,7 @@ data class Store(
                     StoreMetadataJsonAdapter(moshi).fromJson(it)
                 }
             } catch (t: Throwable) {
-                Logging.logger.error(t)
+                Logger2.error(t)
                 null
             }
         }

@@ -210,7 +210,7 @@ class StoreCashbackOfferJsonAdapter(
             args[7] = mask
             // The marker slot is always null. It only selects this constructor signature.
             args[8] = null
-            val newInstance: StoreCashbackOffer = localConstructorRef.newInstance(*args)
+            val newInstance: StoreCashbackOffer = localConstructorRef!!.newInstance(*args)
             newInstance
         }
     }

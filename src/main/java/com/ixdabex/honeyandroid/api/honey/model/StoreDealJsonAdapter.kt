@@ -194,7 +194,7 @@ class StoreDealJsonAdapter(
             args[8] = null
             // Per Java reflection, an exception thrown inside the constructor arrives wrapped in
             // InvocationTargetException.
-            val newInstance: StoreDeal = localConstructorRef.newInstance(*args)
+            val newInstance: StoreDeal = localConstructorRef!!.newInstance(*args)
             newInstance
         }
     }

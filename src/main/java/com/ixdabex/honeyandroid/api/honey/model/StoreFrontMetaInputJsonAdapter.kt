@@ -60,7 +60,7 @@ class StoreFrontMetaInputJsonAdapter(
         var availability: Boolean? = null
         var sizes: String? = null
         while (reader.hasNext()) {
-            when (reader.select(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()

@@ -25,7 +25,7 @@ class StoreFrontProductTotalMetaJsonAdapter(
         reader.beginObject()
         var totalStr: String? = null
         while (reader.hasNext()) {
-            when (reader.select(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()

@@ -26,7 +26,7 @@ class UserFollowInputJsonAdapter(
 
     // Parameterized List<String> type for the "values" field
     private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter<List<String>>(
-        a.C2(List::class.java, String::class.java), emptySet(), "values")
+        a.newParameterizedType(List::class.java, String::class.java), emptySet(), "values")
 
     override fun fromJson(reader: JsonReader): UserFollowInput {
         var action: UserFollowInput.UserFollowAction? = null

@@ -145,7 +145,7 @@ class UserInfoMutationJsonAdapter(
         }
         // A set bit in mask0 makes the constructor use that property's default, and a cleared bit
         // uses the value passed in. The trailing null fills the marker parameter.
-        return localConstructor.newInstance(
+        return localConstructor!!.newInstance(
                 firstName,
                 lastName,
                 imageUrl,

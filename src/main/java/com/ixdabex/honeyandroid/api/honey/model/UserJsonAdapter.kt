@@ -158,7 +158,7 @@ class UserJsonAdapter(
                     Boolean::class.javaObjectType, Boolean::class.javaObjectType,
                     String::class.java, String::class.java, RegisterStatus::class.java,
                     UserSavings::class.java, Int::class.javaPrimitiveType,
-                    Util.c).also {
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     constructorRef = it
                 }
 

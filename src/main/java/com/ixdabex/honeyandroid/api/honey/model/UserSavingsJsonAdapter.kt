@@ -54,7 +54,7 @@ class UserSavingsJsonAdapter(
             // declared default.
             val localConstructor = constructorRef ?:
                 UserSavings::class.java.getDeclaredConstructor(Int::class.javaObjectType,
-                    Int::class.javaPrimitiveType, Util.c).also {
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     constructorRef = it
                 }
 

@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.network.api
 
-import analytics.Analytics
+import app.security.pinning.CertificatePins
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.interceptors.AuthorizationHeaderInterceptor
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.interceptors.FailedRequestInterceptor
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.interceptors.UserAgentInteceptor
@@ -72,7 +72,7 @@ object HttpClient {
 
         for (interceptor in customNetworkInterceptors) { builder.addNetworkInterceptor(interceptor) }
 
-        builder.c(Analytics.certificatePinner)
+        builder.certificatePinner(CertificatePins.certificatePinner)
         builder.build()
     }
 

@@ -6,4 +6,4 @@ import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter as c_2
 /**
  * Top-level value, built once on first access and shared.
  */
-val moshi = w_2(w_2.a_2().apply { b(c_2().nullSafe()) })
+val moshi = w_2.Builder().add(java.util.Date::class.java, c_2().nullSafe()).build()

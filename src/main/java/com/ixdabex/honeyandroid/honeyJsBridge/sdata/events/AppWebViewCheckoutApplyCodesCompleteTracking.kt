@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonClass
  * from the JSON, the defaults "app100008" and 1 apply.
  */
 @JsonClass(generateAdapter = true)
-internal class AppWebViewCheckoutApplyCodesCompleteTracking(
+class AppWebViewCheckoutApplyCodesCompleteTracking(
     override val code: String = "app100008",
     @Json(name = "webview_client_version") val webviewClientVersion: String?,
     val cancelled: Boolean,

@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import app.json.Util.missingProperty
-import app.json.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import com.ixdabex.honeyandroid.honeyJsBridge.sdata.model.SdataBrowser
 import com.ixdabex.honeyandroid.honeyJsBridge.sdata.model.WebViewCart
 import com.ixdabex.honeyandroid.honeyJsBridge.sdata.model.WebViewCoupon

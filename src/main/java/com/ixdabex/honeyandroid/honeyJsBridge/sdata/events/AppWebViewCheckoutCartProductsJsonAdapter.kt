@@ -352,7 +352,7 @@ class AppWebViewCheckoutCartProductsJsonAdapter(
                 constructorRef = constructor
             }
             result =
-                constructor.newInstance(
+                constructor!!.newInstance(
                     code,
                     store ?: throw Util.missingProperty(
                         "store",

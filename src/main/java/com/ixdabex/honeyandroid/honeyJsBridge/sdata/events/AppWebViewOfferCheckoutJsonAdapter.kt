@@ -76,7 +76,7 @@ class AppWebViewOfferCheckoutJsonAdapter(moshi: Moshi) : JsonAdapter<AppWebViewO
      * after the whole object is read.
      */
     override fun fromJson(reader: JsonReader): AppWebViewOfferCheckout {
-        reader.e()
+        reader.beginObject()
 
         // Bit 0 is cleared once "code" is read; otherwise the constructor with default values is used
         var mask0 = -1
@@ -113,14 +113,14 @@ class AppWebViewOfferCheckoutJsonAdapter(moshi: Moshi) : JsonAdapter<AppWebViewO
         while (reader.hasNext()) {
             // Index -1 means a name not in options; that name and its value are skipped, so
             // unknown keys never fail the parse.
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Z()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
                     // A present but null "code" is an error rather than a fallback to the default.
-                    code = stringAdapter.fromJson(reader) ?: throw Util.j("code", "code", reader)
+                    code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> webviewClientVersion = nullableStringAdapter.fromJson(reader)
@@ -128,7 +128,7 @@ class AppWebViewOfferCheckoutJsonAdapter(moshi: Moshi) : JsonAdapter<AppWebViewO
                 3 -> offerActivations = nullableListOfOfferActivationAdapter.fromJson(reader)
                 4 -> cart = nullableOfferCartAdapter.fromJson(reader)
                 5 -> {
-                    store = sdataStoreAdapter.fromJson(reader) ?: throw Util.j("store", "store", reader)
+                    store = sdataStoreAdapter.fromJson(reader) ?: throw Util.unexpectedNull("store", "store", reader)
                 }
                 6 -> browser = nullableSdataBrowserAdapter.fromJson(reader)
                 7 -> {
@@ -136,40 +136,40 @@ class AppWebViewOfferCheckoutJsonAdapter(moshi: Moshi) : JsonAdapter<AppWebViewO
                     campaignSet = true
                 }
                 8 -> {
-                    client_ts = longAdapter.fromJson(reader) ?: throw Util.j("client_ts", "client_ts", reader)
+                    client_ts = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("client_ts", "client_ts", reader)
                 }
                 9 -> {
-                    device_id = stringAdapter.fromJson(reader) ?: throw Util.j("device_id", "device_id", reader)
+                    device_id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("device_id", "device_id", reader)
                 }
                 10 -> {
-                    is_logged_in = booleanAdapter.fromJson(reader) ?: throw Util.j("is_logged_in", "is_logged_in",
+                    is_logged_in = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("is_logged_in", "is_logged_in",
                       reader)
                 }
                 11 -> {
-                    language = stringAdapter.fromJson(reader) ?: throw Util.j("language", "language", reader)
+                    language = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("language", "language", reader)
                 }
                 12 -> {
-                    mobile = mobileAdapter.fromJson(reader) ?: throw Util.j("mobile", "mobile", reader)
+                    mobile = mobileAdapter.fromJson(reader) ?: throw Util.unexpectedNull("mobile", "mobile", reader)
                 }
                 13 -> {
-                    os = operatingSystemAdapter.fromJson(reader) ?: throw Util.j("os", "os", reader)
+                    os = operatingSystemAdapter.fromJson(reader) ?: throw Util.unexpectedNull("os", "os", reader)
                 }
                 14 -> {
-                    platform = stringAdapter.fromJson(reader) ?: throw Util.j("platform", "platform", reader)
+                    platform = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("platform", "platform", reader)
                 }
                 15 -> {
                     referrer_url = nullableStringAdapter.fromJson(reader)
                     referrer_urlSet = true
                 }
                 16 -> {
-                    session_id = longAdapter.fromJson(reader) ?: throw Util.j("session_id", "session_id", reader)
+                    session_id = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("session_id", "session_id", reader)
                 }
                 17 -> {
                     src = nullableStringAdapter.fromJson(reader)
                     srcSet = true
                 }
                 18 -> {
-                    user_agent = stringAdapter.fromJson(reader) ?: throw Util.j("user_agent", "user_agent", reader)
+                    user_agent = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("user_agent", "user_agent", reader)
                 }
                 19 -> {
                     user_id = nullableStringAdapter.fromJson(reader)
@@ -188,7 +188,7 @@ class AppWebViewOfferCheckoutJsonAdapter(moshi: Moshi) : JsonAdapter<AppWebViewO
             }
         }
 
-        reader.j()
+        reader.endObject()
 
         val result: AppWebViewOfferCheckout
         // -2 is -1 with only bit 0 cleared, meaning "code" was read. The plain constructor can
@@ -197,7 +197,7 @@ class AppWebViewOfferCheckoutJsonAdapter(moshi: Moshi) : JsonAdapter<AppWebViewO
             result = AppWebViewOfferCheckout(
                 code = code ?: throw NullPointerException("null cannot be cast to non-null type kotlin.String"),
                 webviewClientVersion = webviewClientVersion,
-                orderId = orderId, offerActivations = offerActivations, cart = cart, store = store ?: throw Util.e(
+                orderId = orderId, offerActivations = offerActivations, cart = cart, store = store ?: throw Util.missingProperty(
                 "store", "store", reader), browser = browser)
         } else {
             // The signature is the seven declared parameters plus the int mask and the marker
@@ -206,10 +206,10 @@ class AppWebViewOfferCheckoutJsonAdapter(moshi: Moshi) : JsonAdapter<AppWebViewO
             val localConstructor: Constructor<AppWebViewOfferCheckout> = this.constructorRef
                 ?: AppWebViewOfferCheckout::class.java.getDeclaredConstructor(String::class.java, String::class.java,
                 String::class.java, List::class.java, OfferCart::class.java, SdataStore::class.java,
-                SdataBrowser::class.java, Int::class.javaPrimitiveType, Util.c).also { this.constructorRef = it }
+                SdataBrowser::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // The trailing null fills the marker parameter; it carries no value.
             result = localConstructor.newInstance(code, webviewClientVersion, orderId, offerActivations, cart,
-                store ?: throw Util.e("store", "store", reader), browser, mask0, null)
+                store ?: throw Util.missingProperty("store", "store", reader), browser, mask0, null)
         }
         // Unlike non-null fields, campaign is assigned only when its key appeared, so "campaign":
         // null clears it.
@@ -252,51 +252,51 @@ class AppWebViewOfferCheckoutJsonAdapter(moshi: Moshi) : JsonAdapter<AppWebViewO
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
-        writer.o("code")
+        writer.beginObject()
+        writer.name("code")
         stringAdapter.toJson(writer, value.code)
-        writer.o("webview_client_version")
+        writer.name("webview_client_version")
         nullableStringAdapter.toJson(writer, value.webviewClientVersion)
-        writer.o("order_id")
+        writer.name("order_id")
         nullableStringAdapter.toJson(writer, value.orderId)
-        writer.o("offer_activations")
+        writer.name("offer_activations")
         nullableListOfOfferActivationAdapter.toJson(writer, value.offerActivations)
-        writer.o("cart")
+        writer.name("cart")
         nullableOfferCartAdapter.toJson(writer, value.cart)
-        writer.o("store")
+        writer.name("store")
         sdataStoreAdapter.toJson(writer, value.store)
-        writer.o("browser")
+        writer.name("browser")
         nullableSdataBrowserAdapter.toJson(writer, value.browser)
-        writer.o("campaign")
+        writer.name("campaign")
         nullableCampaignAdapter.toJson(writer, value.campaign)
-        writer.o("client_ts")
+        writer.name("client_ts")
         longAdapter.toJson(writer, value.client_ts)
-        writer.o("device_id")
+        writer.name("device_id")
         stringAdapter.toJson(writer, value.device_id)
-        writer.o("is_logged_in")
+        writer.name("is_logged_in")
         booleanAdapter.toJson(writer, value.is_logged_in)
-        writer.o("language")
+        writer.name("language")
         stringAdapter.toJson(writer, value.language)
-        writer.o("mobile")
+        writer.name("mobile")
         mobileAdapter.toJson(writer, value.mobile)
-        writer.o("os")
+        writer.name("os")
         operatingSystemAdapter.toJson(writer, value.os)
-        writer.o("platform")
+        writer.name("platform")
         stringAdapter.toJson(writer, value.platform)
-        writer.o("referrer_url")
+        writer.name("referrer_url")
         nullableStringAdapter.toJson(writer, value.referrer_url)
-        writer.o("session_id")
+        writer.name("session_id")
         longAdapter.toJson(writer, value.session_id)
-        writer.o("src")
+        writer.name("src")
         nullableStringAdapter.toJson(writer, value.src)
-        writer.o("user_agent")
+        writer.name("user_agent")
         stringAdapter.toJson(writer, value.user_agent)
-        writer.o("user_id")
+        writer.name("user_id")
         nullableStringAdapter.toJson(writer, value.user_id)
-        writer.o("version")
+        writer.name("version")
         nullableStringAdapter.toJson(writer, value.version)
-        writer.o("visitor_id")
+        writer.name("visitor_id")
         nullableStringAdapter.toJson(writer, value.visitor_id)
-        writer.l()
+        writer.endObject()
     }
 }

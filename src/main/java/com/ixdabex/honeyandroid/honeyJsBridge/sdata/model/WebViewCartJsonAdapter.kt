@@ -15,24 +15,24 @@ class WebViewCartJsonAdapter(moshi: Moshi) : JsonAdapter<WebViewCart>() {
      * The position of each name here is the branch number matched in fromJson (0 = init_price … 5
      * = currency), so reordering or inserting a name means renumbering those branches.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a("init_price", "start_price",
+    private val options: JsonReader.Options = JsonReader.Options.of("init_price", "start_price",
             "final_price", "best_coupon", "try_codes_duration", "currency")
 
     /**
      * This one adapter serves all three price fields. The boxed Float type lets a JSON null become
      * a Kotlin null.
      */
-    private val nullableFloatAdapter: JsonAdapter<Float?> = moshi.c(Float::class.javaObjectType, emptySet(),
+    private val nullableFloatAdapter: JsonAdapter<Float?> = moshi.adapter(Float::class.javaObjectType, emptySet(),
             "initPrice")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.c(String::class.java, emptySet(),
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
             "bestCoupon")
 
     /**
      * This primitive Float adapter is for the required field. A null from it is rejected in
      * fromJson instead of being stored.
      */
-    private val floatAdapter: JsonAdapter<Float> = moshi.c(Float::class.java, emptySet(),
+    private val floatAdapter: JsonAdapter<Float> = moshi.adapter(Float::class.java, emptySet(),
             "tryCodesDuration")
 
     override fun toString(): String = buildString(33) {
@@ -44,7 +44,7 @@ class WebViewCartJsonAdapter(moshi: Moshi) : JsonAdapter<WebViewCart>() {
      * never appears leaves its field null.
      */
     override fun fromJson(reader: JsonReader): WebViewCart {
-        reader.e()
+        reader.beginObject()
         var initPrice: Float? = null
         var startPrice: Float? = null
         var finalPrice: Float? = null
@@ -52,10 +52,10 @@ class WebViewCartJsonAdapter(moshi: Moshi) : JsonAdapter<WebViewCart>() {
         var tryCodesDuration: Float? = null
         var currency: String? = null
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.Z()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> initPrice = nullableFloatAdapter.fromJson(reader)
@@ -67,17 +67,17 @@ class WebViewCartJsonAdapter(moshi: Moshi) : JsonAdapter<WebViewCart>() {
                     // is read, naming both the property and its JSON key.
                     tryCodesDuration = floatAdapter.fromJson(reader)
                     if (tryCodesDuration == null) {
-                        throw Util.j("tryCodesDuration", "try_codes_duration", reader)
+                        throw Util.unexpectedNull("tryCodesDuration", "try_codes_duration", reader)
                     }
                 }
                 5 -> currency = nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.j()
+        reader.endObject()
         // This catches try_codes_duration never appearing at all. For example, {"currency":"USD"}
         // fails here instead of producing a cart.
         if (tryCodesDuration == null) {
-            throw Util.e("tryCodesDuration", "try_codes_duration", reader)
+            throw Util.missingProperty("tryCodesDuration", "try_codes_duration", reader)
         }
         return WebViewCart(
                 initPrice = initPrice,
@@ -97,19 +97,19 @@ class WebViewCartJsonAdapter(moshi: Moshi) : JsonAdapter<WebViewCart>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
-        writer.o("init_price")
+        writer.beginObject()
+        writer.name("init_price")
         nullableFloatAdapter.toJson(writer, value_.initPrice)
-        writer.o("start_price")
+        writer.name("start_price")
         nullableFloatAdapter.toJson(writer, value_.startPrice)
-        writer.o("final_price")
+        writer.name("final_price")
         nullableFloatAdapter.toJson(writer, value_.finalPrice)
-        writer.o("best_coupon")
+        writer.name("best_coupon")
         nullableStringAdapter.toJson(writer, value_.bestCoupon)
-        writer.o("try_codes_duration")
+        writer.name("try_codes_duration")
         floatAdapter.toJson(writer, value_.tryCodesDuration)
-        writer.o("currency")
+        writer.name("currency")
         nullableStringAdapter.toJson(writer, value_.currency)
-        writer.l()
+        writer.endObject()
     }
 }

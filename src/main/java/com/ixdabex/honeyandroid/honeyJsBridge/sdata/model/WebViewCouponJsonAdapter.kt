@@ -14,7 +14,7 @@ class WebViewCouponJsonAdapter(moshi: Moshi) : JsonAdapter<WebViewCoupon>() {
      * The index in this list is the branch number in fromJson, for example "total" at 11 and
      * "remove_code_end_ts" at 15. Edit both together.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a("deal_id", "coupon_code", "discount",
+    private val options: JsonReader.Options = JsonReader.Options.of("deal_id", "coupon_code", "discount",
             "accurate", "ugc", "source", "apply_code_advance_method", "apply_code_status_code",
             "apply_code_start_ts", "apply_code_end_ts", "get_price_ts", "total", "remove_code_advance_method",
             "remove_code_status_code", "remove_code_start_ts", "remove_code_end_ts")
@@ -23,19 +23,19 @@ class WebViewCouponJsonAdapter(moshi: Moshi) : JsonAdapter<WebViewCoupon>() {
      * One String adapter covers all twelve text fields. This includes the timestamp fields, which
      * stay strings and are never parsed.
      */
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.c(String::class.java, emptySet(),
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
             "dealId")
 
     /**
      * discount and total share this adapter. The boxed Float keeps a JSON null as a Kotlin null.
      */
-    private val nullableFloatAdapter: JsonAdapter<Float?> = moshi.c(Float::class.javaObjectType, emptySet(),
+    private val nullableFloatAdapter: JsonAdapter<Float?> = moshi.adapter(Float::class.javaObjectType, emptySet(),
             "discount")
 
     /**
      * The boxed Boolean lets accurate and ugc be null as well as true or false.
      */
-    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.c(Boolean::class.javaObjectType,
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
             emptySet(), "accurate")
 
     override fun toString(): String = buildString(35) {
@@ -47,7 +47,7 @@ class WebViewCouponJsonAdapter(moshi: Moshi) : JsonAdapter<WebViewCoupon>() {
      * its field null.
      */
     override fun fromJson(reader: JsonReader): WebViewCoupon {
-        reader.e()
+        reader.beginObject()
         var dealId: String? = null
         var couponCode: String? = null
         var discount: Float? = null
@@ -65,10 +65,10 @@ class WebViewCouponJsonAdapter(moshi: Moshi) : JsonAdapter<WebViewCoupon>() {
         var removeCodeStartTs: String? = null
         var removeCodeEndTs: String? = null
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.Z()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> dealId = nullableStringAdapter.fromJson(reader)
@@ -89,7 +89,7 @@ class WebViewCouponJsonAdapter(moshi: Moshi) : JsonAdapter<WebViewCoupon>() {
                 15 -> removeCodeEndTs = nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.j()
+        reader.endObject()
         // No check follows the loop because every constructor parameter accepts null.
         return WebViewCoupon(
                 dealId = dealId,
@@ -121,39 +121,39 @@ class WebViewCouponJsonAdapter(moshi: Moshi) : JsonAdapter<WebViewCoupon>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
-        writer.o("deal_id")
+        writer.beginObject()
+        writer.name("deal_id")
         nullableStringAdapter.toJson(writer, value_.dealId)
-        writer.o("coupon_code")
+        writer.name("coupon_code")
         nullableStringAdapter.toJson(writer, value_.couponCode)
-        writer.o("discount")
+        writer.name("discount")
         nullableFloatAdapter.toJson(writer, value_.discount)
-        writer.o("accurate")
+        writer.name("accurate")
         nullableBooleanAdapter.toJson(writer, value_.accurate)
-        writer.o("ugc")
+        writer.name("ugc")
         nullableBooleanAdapter.toJson(writer, value_.ugc)
-        writer.o("source")
+        writer.name("source")
         nullableStringAdapter.toJson(writer, value_.source)
-        writer.o("apply_code_advance_method")
+        writer.name("apply_code_advance_method")
         nullableStringAdapter.toJson(writer, value_.applyCodeAdvanceMethod)
-        writer.o("apply_code_status_code")
+        writer.name("apply_code_status_code")
         nullableStringAdapter.toJson(writer, value_.applyCodeStatusCode)
-        writer.o("apply_code_start_ts")
+        writer.name("apply_code_start_ts")
         nullableStringAdapter.toJson(writer, value_.applyCodeStartTs)
-        writer.o("apply_code_end_ts")
+        writer.name("apply_code_end_ts")
         nullableStringAdapter.toJson(writer, value_.applyCodeEndTs)
-        writer.o("get_price_ts")
+        writer.name("get_price_ts")
         nullableStringAdapter.toJson(writer, value_.getPriceTs)
-        writer.o("total")
+        writer.name("total")
         nullableFloatAdapter.toJson(writer, value_.total)
-        writer.o("remove_code_advance_method")
+        writer.name("remove_code_advance_method")
         nullableStringAdapter.toJson(writer, value_.removeCodeAdvanceMethod)
-        writer.o("remove_code_status_code")
+        writer.name("remove_code_status_code")
         nullableStringAdapter.toJson(writer, value_.removeCodeStatusCode)
-        writer.o("remove_code_start_ts")
+        writer.name("remove_code_start_ts")
         nullableStringAdapter.toJson(writer, value_.removeCodeStartTs)
-        writer.o("remove_code_end_ts")
+        writer.name("remove_code_end_ts")
         nullableStringAdapter.toJson(writer, value_.removeCodeEndTs)
-        writer.l()
+        writer.endObject()
     }
 }

@@ -54,6 +54,6 @@ class LoadingView @JvmOverloads constructor(
     fun setLoadingMessage(message: String?) {
         // Does nothing until a section state with a text state has been bound, so call this after
         // bind.
-        binding.sectionState?.textState?.k( message)
+        binding.sectionState?.textState?.value = message
     }
 }

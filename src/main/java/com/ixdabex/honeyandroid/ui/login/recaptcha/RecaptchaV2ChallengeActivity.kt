@@ -4,7 +4,8 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.NavController
-import app.shared.core.BaseActivity
+import androidx.navigation.Navigation
+import com.ixdabex.honeyandroid.BaseActivity
 import com.ixdabex.honeyandroid.R
 
 /**
@@ -23,8 +24,7 @@ class RecaptchaV2ChallengeActivity : BaseActivity() {
             findViewById(R.id.nav_host_fragment)
                 ?: throw IllegalArgumentException("ID does not reference a View inside this Activity")
         }
-        val navController: NavController = x1.n.a.k(hostView)
-            ?: throw IllegalStateException("Activity $this does not have a NavController set on 2131362786")
+        val navController: NavController = Navigation.findNavController(hostView)
         // These become the start destination's arguments. An intent extra that was not supplied
         // arrives as null.
         val bundle = Bundle().apply {

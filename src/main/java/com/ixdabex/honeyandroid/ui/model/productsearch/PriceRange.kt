@@ -5,7 +5,6 @@ import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
 
-import formatting.PriceLabels
 
 @JsonClass(generateAdapter = true)
 class PriceRange(

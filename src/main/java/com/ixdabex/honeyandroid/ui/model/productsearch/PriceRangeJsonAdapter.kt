@@ -36,9 +36,9 @@ class PriceRangeJsonAdapter(moshi: Moshi) : JsonAdapter<PriceRange>() {
         // Each cleared bit marks a property that was read from the JSON.
         var mask0 = -1
 
-        reader.e()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     minPrice = nullableIntAdapter.fromJson(reader)
                     mask0 = mask0 and 1.inv()
@@ -50,12 +50,12 @@ class PriceRangeJsonAdapter(moshi: Moshi) : JsonAdapter<PriceRange>() {
                 -1 -> {
                     // An index of -1 means a name not in options; its value is skipped so the
                     // reader stays on the next name.
-                    reader.Z()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // -1 with bits 0 and 1 cleared is ...11111100, which is -4, so both properties were
         // present and the plain constructor is enough.
         if (mask0 == -4) {
@@ -86,11 +86,11 @@ class PriceRangeJsonAdapter(moshi: Moshi) : JsonAdapter<PriceRange>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
-        writer.o("minPrice")
+        writer.beginObject()
+        writer.name("minPrice")
         nullableIntAdapter.toJson(writer, value_.minPrice)
-        writer.o("maxPrice")
+        writer.name("maxPrice")
         nullableIntAdapter.toJson(writer, value_.maxPrice)
-        writer.l()
+        writer.endObject()
     }
 }

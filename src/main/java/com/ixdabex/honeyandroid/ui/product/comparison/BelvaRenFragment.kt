@@ -22,13 +22,13 @@ import com.ixdabex.honeyandroid.ui.shared.terms.TermsSecondFormatView
 import app.databinding.TermsSecondFormatBinding
 import delegates.adapterDelegate
 import app.adapter.AdapterDelegate
-import diffAdapter.DiffAdapter
+import app.adapter.DelegateAdapter as DiffAdapter
 import app.dialog.ExclusionsDialogFragment
 import injection.ThemeUtils
 import intents.IntentUtils
 import app.store.items.RetryItem
 import kotlinx.coroutines.launch
-import livedata.observeOnce
+import app.livedata.observeOnce
 import logging.Logger2
 import parameters.CheckoutParams
 import belvaren.BuyingOptionsTipItem

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import analytics.SdataTracker
@@ -17,21 +18,21 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.sdata.events.AppMobileInteraction
 import com.ixdabex.honeyandroid.ui.components.loading.LoadingView
-import com.ixdabex.honeyandroid.ui.login.recaptcha.RecaptchaChallengeActivity
+import com.ixdabex.honeyandroid.ui.login.recaptcha.RecaptchaV2ChallengeActivity
 import app.databinding.LoadingButtonBinding
 import app.editprofile.EditProfileBottomSheetArgs
 import app.editprofile.EditProfileEmailViewModel
 import app.editprofile.EditProfileErrorViewModel
 import app.editprofile.ErrorAlertRunnable
 import kotlinx.coroutines.launch
-import lazyviewmodel.viewModel
-import loading.LoadingViewConfig
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.ui.textstate.TextBindingState as LoadingViewConfig
 import logging.Logger2
 import app.ui.common2.RecaptchaCallback
-import recaptchaapi.RecaptchaClients
+import com.google.android.gms.recaptcha.Recaptcha as RecaptchaClients
 import com.google.android.gms.recaptcha.RecaptchaHandle
 import com.google.android.gms.tasks.TaskExecutors
-import viewmodel.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class EditProfileBottomSheetFragment : BottomSheetDialogFragment(),
     RecaptchaCallback {
@@ -48,10 +49,7 @@ class EditProfileBottomSheetFragment : BottomSheetDialogFragment(),
      */
     private val recaptchaLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult: ActivityResult ->
-            RecaptchaCallback.RecaptchaUtils.dispatchResult(
-                this,
-                activityResult.data
-            )
+            activityResult.data?.let { RecaptchaCallback.RecaptchaUtils.dispatchResult(this, it) }
         }
 
     override fun onCreateView(
@@ -59,7 +57,7 @@ class EditProfileBottomSheetFragment : BottomSheetDialogFragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = LoadingButtonBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.edit_profile_bottom_sheet_fragment, container, false)
         // The binding needs a lifecycle owner to refresh from the view model's observable fields.
         binding.lifecycleOwner = this
         viewModel = getViewModel()
@@ -93,7 +91,7 @@ class EditProfileBottomSheetFragment : BottomSheetDialogFragment(),
             }
         }
         val loadingView: LoadingView = binding.loadingView
-        loadingView.binding.config = LoadingViewConfig(0)
+        loadingView.binding.sectionState = LoadingViewConfig(0)
         loadingView.binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
@@ -130,9 +128,8 @@ class EditProfileBottomSheetFragment : BottomSheetDialogFragment(),
         }
     }
 
-    override fun getHandle(): RecaptchaHandle? {
-        return recaptchaHandle
-    }
+    override val handle: RecaptchaHandle?
+        get() = recaptchaHandle
 
     override fun setHandle(handle: RecaptchaHandle?) {
         this.recaptchaHandle = handle
@@ -175,7 +172,7 @@ class EditProfileBottomSheetFragment : BottomSheetDialogFragment(),
     }
 
     override fun onRecaptchaSuccessLinked(
-        action: RecaptchaCallback.RecaptchaAction?,
+        action: RecaptchaCallback.RecaptchaAction,
         tokenMap: LinkedHashMap<String, String>
     ) {
         // This variant sends no v2 token. Only PASSWORD_RESET triggers a request; other actions
@@ -212,7 +209,7 @@ class EditProfileBottomSheetFragment : BottomSheetDialogFragment(),
                     // A missing or null token map still opens the challenge, with an empty failed
                     // token.
                     val failedRecaptchaToken = tokenMap?.get("recaptcha_token") ?: ""
-                    val intent = Intent(context.applicationContext, RecaptchaChallengeActivity::class.java)
+                    val intent = Intent(context.applicationContext, RecaptchaV2ChallengeActivity::class.java)
                     intent.putExtra("url", "https://www.shopapp.example/mobile/recaptcha")
                     intent.putExtra(
                         "title",

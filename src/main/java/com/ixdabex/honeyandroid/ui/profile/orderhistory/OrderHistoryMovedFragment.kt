@@ -1,14 +1,16 @@
 package com.ixdabex.honeyandroid.ui.profile.orderhistory
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.ui2.BaseActionBarFragment
 import com.ixdabex.honeyandroid.R
 import app.databinding.ActionBinding
-import app.databinding.ActionBinding.inflate
+import com.ixdabex.honeyandroid.ui.web.HoneyWebActivity
 import kotlinx.coroutines.launch
 import core.resources.ResourceIds
 
@@ -20,7 +22,7 @@ class OrderHistoryMovedFragment: BaseActionBarFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, stateBundle: Bundle?): View {
         title = getString(R.string.order_history_moved_app_bar_title)
-        binding = inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.generic_modal, container, false)
         binding.setViewModel(viewModel)
         // Ties binding updates to the view's lifecycle, not the fragment's.
         binding.setLifecycleOwner(viewLifecycleOwner)
@@ -39,6 +41,11 @@ class OrderHistoryMovedFragment: BaseActionBarFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             navigateForwardExternalURL("https://orders.example/orders")
         }
+    }
+
+    /** Opens the page in the app's web screen, titled like this one. */
+    private fun navigateForwardExternalURL(url: String) {
+        startActivity(Intent(requireContext(), HoneyWebActivity::class.java).putExtra("url", url).putExtra("webViewTitle", title))
     }
 
     companion object {

@@ -16,8 +16,8 @@ import analytics.SdataTracker
 import app.ui2.BaseActionBarFragment
 import base.HomeDirections
 import brands.filter.BrandFilterDialog
+import ui.dialog.ColorFilterSheet
 import app.category.filter.ProductCategoryFilterDialog
-import colorfilter.ColorFilterDialog
 import com.appsflyer.a_2
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.api.honey.contracts.StorefrontDealCollection
@@ -40,7 +40,7 @@ import com.ixdabex.honeyandroid.sdata.events.SearchResultSearchSaleView
 import com.ixdabex.honeyandroid.sdata.events.SearchResultStoreClick
 import com.ixdabex.honeyandroid.sdata.events.SearchResultStoreView
 import com.ixdabex.honeyandroid.ui.model.productsearch.PriceRange
-import com.ixdabex.honeyandroid.ui.search.results.feedback.FeedbackInterceptFragment
+import com.ixdabex.honeyandroid.ui.product.search.feedback.FeedbackInterceptFragment
 import com.ixdabex.honeyandroid.ui.store.StoreCategoryItem
 import common.ValueObserver
 import databinding.GlobalSearchResultsFragmentBinding
@@ -56,9 +56,9 @@ import listobservers.ResultsObserver
 import app.util2.CrashLogger
 import app.util2.LogLevel
 import monitoring.RemoteConfig
-import navigation.safeNavigate
+import navigation.navigateSafely
 import app.observers.LiveDataObserver
-import app.observers.ObserverDispatcher
+import observers.ObserverDispatcher
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
 import app.pricefilter.PriceRangeFilterSheet
@@ -67,7 +67,7 @@ import app.productTile.ProductTileViewModel
 import app.productsearch.FilterBar
 import app.productsearch.ProductSearchMetadata
 import app.productsearch.ProductSearchSettings
-import productsearch.sanitizedHistogramBreakpoints
+import app.productsearch.sliderMaxPrice
 import app.relatedsearch.RelatedSearchViewModel
 import searchresults.FeedbackDelegate
 import app.search.observers.GlobalSearchResultsFragmentArgs
@@ -80,22 +80,22 @@ import app.search.observers.SearchResultsObserver
 import searchresults.SearchType
 import app.search.observers.ToFeedbackInterceptAction
 import app.search.observers.ToStorefrontSearchResultAction
-import sizefilter.SizeFilterDialog
+import app.sizefilter.ProductSizeFilterDialogFragment
 import app.productsort.SortAndFilterDialogFragment
-import sortsheet.ProductSortFilterSettingsDialogs
+import app.sortsheet.ProductSortSheet
 import app.storefilter.StoreFilterDialogFragment
 import viewstate.ViewStateObserver
 import java.util.Date
 
 /*** Fragment that shows search results based on a given search query.*/
 class GlobalSearchResultsFragment : BaseActionBarFragment(),
-    ProductSortFilterSettingsDialogs.Listener,
-    SortAndFilterDialogFragment.Listener,
-    PriceRangeFilterSheet.Listener,
-    ColorFilterDialog.Listener,
-    BrandFilterDialog.Listener,
-    SizeFilterDialog.Listener,
-    ProductCategoryFilterDialog.Listener,
+    ProductSortSheet.ProductSortListener,
+    SortAndFilterDialogFragment.FilterResultListener,
+    PriceRangeFilterSheet.PriceRangeFilterListener,
+    ColorFilterSheet.ColorSelectionListener,
+    BrandFilterDialog.BrandFilterDialogCallback,
+    ProductSizeFilterDialogFragment.SizeFilterListener,
+    ProductCategoryFilterDialog.CategorySelectionListener,
     StoreFilterDialogFragment.Listener,
     FeedbackConfirmationDialog.Listener {
     /**
@@ -118,7 +118,7 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
         super.onResume()
         setHasOptionsMenu(true)
         val screenName = "global_search_results"
-        val tracker = GlobalContext.get().koin.get<SdataTracker>()
+        val tracker = GlobalContext.get().get<SdataTracker>()
         if (screenName != tracker.currentScreen) {
             val date = Date()
             // previousScreen must be read from currentScreen before currentScreen is overwritten.
@@ -240,7 +240,7 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
         val filterOptions = searchViewModel.filterOptions.value
         return if (filterOptions != null) {
             ProductSortFilterSettings(
-              priceRange = PriceRange(1, sanitizedHistogramBreakpoints(filterOptions).toInt())
+              priceRange = PriceRange(1, sliderMaxPrice(filterOptions).toInt())
             )
         } else {
             ProductSortFilterSettings()
@@ -362,7 +362,7 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
      * Reset runs a fresh search with empty settings and, like the other cleared callbacks, logs no
      * filter event.
      */
-    override fun onResetFilters() {
+    override fun onFilterDismissed() {
         searchViewModel.search(
           ProductSearchSettings(query = searchQuery, searchContext = ProductSortFilterSettings()),
         )
@@ -376,7 +376,7 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
     /**
      * Clearing sends an empty set rather than null and logs no filter event.
      */
-    override fun onStoresCleared() {
+    override fun onFilterCleared() {
         searchViewModel.updateStores(emptySet())
     }
 
@@ -399,7 +399,7 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
         logFilterAdded()
     }
 
-    override fun onPriceRangeCleared() {
+    override fun onCancel() {
         searchViewModel.updatePriceRange(PriceRange())
     }
 
@@ -413,7 +413,7 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
      */
     override fun onConfirm() {
         (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
-        findNavController().safeNavigate(HomeDirections(true))
+        findNavController().navigateSafely(HomeDirections(true))
     }
 
     /**
@@ -454,7 +454,7 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
                 // when no search has settings yet. Assigning activeDialog lets canShowDialog block
                 // a second dialog while this one shows.
                 val parameters = searchViewModel.settings.value?.searchContext ?: buildDefaultSettings()
-                activeDialog = SizeFilterDialog.newInstance(parameters, searchViewModel.filterOptions.value)
+                activeDialog = ProductSizeFilterDialogFragment.newInstance(parameters, searchViewModel.filterOptions.value)
                 activeDialog?.show(childFragmentManager, "")
             }
         }
@@ -463,7 +463,7 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
             if (canShowDialog()) {
                 val currentSettings = searchViewModel.settings.value?.searchContext ?: buildDefaultSettings()
                 val currentSettings2 = searchViewModel.settings.value ?: ProductSearchSettings()
-                activeDialog = SortAndFilterDialogFragment.newInstance(
+                activeDialog = SortAndFilterDialogFragment.Factory.newInstance(
                   currentSettings, currentSettings2, searchViewModel.filterOptions.value, null
                 )
                 activeDialog?.show(childFragmentManager, "")
@@ -475,7 +475,7 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
                 val brandNames = searchViewModel.filterOptions.value?.brands?.toSet() ?: emptySet()
                 val selectedBrands =
                   searchViewModel.settings.value?.searchContext?.selectedBrands ?: emptySet()
-                activeDialog = BrandFilterDialog.newInstance(brandNames, selectedBrands)
+                activeDialog = BrandFilterDialog.BrandFilterDialogFactory.newInstance(brandNames, selectedBrands)
                 activeDialog?.show(childFragmentManager, "")
             }
         }
@@ -518,8 +518,8 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
                   searchViewModel.settings.value?.searchContext?.priceRange
                     ?: buildDefaultSettings().priceRange
                 val filterOptions = searchViewModel.filterOptions.value
-                activeDialog = PriceRangeFilterSheet.newInstance(
-                  priceRange, if (filterOptions != null) sanitizedHistogramBreakpoints(filterOptions) else null
+                activeDialog = PriceRangeFilterSheet.PriceRangeFilterSheetFactory.newInstance(
+                  priceRange, if (filterOptions != null) sliderMaxPrice(filterOptions) else null
                 )
                 activeDialog?.show(childFragmentManager, "")
             }
@@ -530,7 +530,7 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
                 // With no sort selected, the dialog opens on relevance.
                 val sortType =
                   searchViewModel.settings.value?.searchContext?.sortType ?: SortType.RELEVANCE
-                activeDialog = ProductSortFilterSettingsDialogs.newInstance(sortType)
+                activeDialog = ProductSortSheet.Companion.Factory.newInstance(sortType)
                 activeDialog?.show(childFragmentManager, "")
             }
         }
@@ -550,7 +550,7 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
                 val availableColors = searchViewModel.filterOptions.value?.colors ?: emptyList()
                 val selectedColors = searchViewModel.settings.value?.searchContext?.selectedColors
                   ?: emptySet()
-                activeDialog = ColorFilterDialog.newInstance(availableColors, selectedColors)
+                activeDialog = ColorFilterSheet.ColorFilterSheetFactory.newInstance(availableColors, selectedColors)
                 activeDialog?.show(childFragmentManager, "")
             }
         }
@@ -749,7 +749,7 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
         if (storeId != null) {
             // Navigation only happens with a store id, but the click event above is sent either
             // way.
-            findNavController().safeNavigate(
+            findNavController().navigateSafely(
               ToStorefrontSearchResultAction(
                 storeId,
                 StoreCategoryItem(storeDeal.title.orEmpty(), null, storeDeal.slug.orEmpty()),
@@ -769,8 +769,8 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
      */
     val exploreSearchAction: () -> Unit = {
         feedbackViewModel.onFeedbackStarted()
-        findNavController().safeNavigate(
-          ToFeedbackInterceptAction(FeedbackInterceptFragment.SearchSource.EXPLORE_SEARCH.value)
+        findNavController().navigateSafely(
+          ToFeedbackInterceptAction(FeedbackInterceptFragment.FeedbackSource.EXPLORE_SEARCH.value)
         )
     }
 

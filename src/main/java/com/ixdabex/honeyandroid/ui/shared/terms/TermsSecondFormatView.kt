@@ -23,7 +23,7 @@ class TermsSecondFormatView @JvmOverloads constructor(
      * Resolved from the global Koin container on first access, which happens in the init block
      * below, so the selector must be registered before this view is created.
      */
-    private val legalResourceProvider: RewardIconSelector by lazy { GlobalContext.get().koin.get<RewardIconSelector>() }
+    private val legalResourceProvider: RewardIconSelector by lazy { GlobalContext.get().get<RewardIconSelector>() }
 
     override val binding: ActionButtonsBinding = ActionButtonsBinding.inflate(LayoutInflater.from(context), this, true)
 

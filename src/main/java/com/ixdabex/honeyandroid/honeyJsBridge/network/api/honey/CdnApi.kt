@@ -3,6 +3,7 @@ package com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.HttpClient
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.create
 
 object CdnApi {
@@ -19,7 +20,7 @@ object CdnApi {
 
                 client(HttpClient.vimClient)
 
-                addConverterFactory(mr.a_2.b().a())
+                addConverterFactory(MoshiConverterFactory.create().asLenient())
             }.build()
                 .create<CdnDataService>()
         }
@@ -33,7 +34,7 @@ object CdnApi {
 
                 client(HttpClient.vimClient)
 
-                addConverterFactory(mr.a_2.b().a())
+                addConverterFactory(MoshiConverterFactory.create().asLenient())
             }.build()
                 .create<CdnDataService>()
         }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.create
 
 class HoneyApi {
@@ -92,7 +93,7 @@ class HoneyApi {
 
                 client(HttpClient.client)
 
-                addConverterFactory(mr.a_2.b())
+                addConverterFactory(MoshiConverterFactory.create())
             }.build()
                 .create<DataService>()
         }
@@ -108,7 +109,7 @@ class HoneyApi {
                 // Uses vimClient, while HoneyApiImpl and DataImpl use HttpClient.client.
                 client(HttpClient.vimClient)
 
-                addConverterFactory(mr.a_2.b())
+                addConverterFactory(MoshiConverterFactory.create())
             }.build()
                 .create<SdataService>()
         }

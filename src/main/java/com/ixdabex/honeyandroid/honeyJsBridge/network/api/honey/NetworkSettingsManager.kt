@@ -29,7 +29,7 @@ object NetworkSettingsManager {
 
 	private fun setupMobileInstallId(context: Context) {
 		// The stored id is reused, so the value stays the same across launches once written.
-		val preferences = a_2.a(context)
+		val preferences = a_2.getDefaultSharedPreferences(context)
 		var installId = preferences.getString(MOBILE_INSTALL_ID_KEY, null)
 
 		// A blank stored value is treated as missing and replaced.

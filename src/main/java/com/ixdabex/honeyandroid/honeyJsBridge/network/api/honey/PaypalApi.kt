@@ -21,7 +21,7 @@ object PaypalApi {
 					.baseUrl("https://paypal.com/".toHttpUrl())
 					.client(client)
 					.addConverterFactory(
-						a_2.b().a(),
+						a_2.create().asLenient(),
 					)
 					.build()
 
@@ -40,7 +40,7 @@ object PaypalApi {
 					.baseUrl("https://sandbox.paypal.com/".toHttpUrl())
 					.client(client)
 					.addConverterFactory(
-						a_2.b().a(),
+						a_2.create().asLenient(),
 					)
 					.build()
 

@@ -18,7 +18,7 @@ class VimApi {
 					.baseUrl(baseUrl)
 					.client(client)
 					.addConverterFactory(
-						a_2.b(),
+						a_2.create(),
 					)
 					.build()
 

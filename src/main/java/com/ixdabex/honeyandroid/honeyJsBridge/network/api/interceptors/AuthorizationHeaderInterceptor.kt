@@ -49,7 +49,7 @@ object AuthorizationHeaderInterceptor : Interceptor {
                     is SocketTimeoutException,
                     is SSLHandshakeException,
                     -> {
-                        a_2.a.b("Network Exception $e")
+                        a_2.d("Network Exception $e")
                         // Connection failures return a made-up response with code 600, outside the
                         // HTTP range, so it is not mistaken for a server reply.
                         return Response.Builder()

@@ -41,7 +41,7 @@ internal object FailedRequestInterceptor : Interceptor {
             is SocketTimeoutException,
             is SSLHandshakeException,
 -> {
-                a_2.a.b("Network Exception $e")
+                a_2.d("Network Exception $e")
                 return Response.Builder()
                     .code(600)
                     .protocol(Protocol.HTTP_2)

@@ -41,9 +41,9 @@ class CreateWalletAddressReqJsonAdapter(moshi: Moshi) : JsonAdapter<CreateWallet
      * Its result can be null, so required fields throw unexpectedNull when the JSON holds an
      * explicit null.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "userId")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "firstName")
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isDefault")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "userId")
+    private val nullableStringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "firstName")
+    private val nullableBooleanAdapter = moshi.adapter<Boolean>(Boolean::class.javaObjectType, emptySet(), "isDefault")
 
     override fun fromJson(reader: JsonReader): CreateWalletAddressReq {
         var userId: String? = null

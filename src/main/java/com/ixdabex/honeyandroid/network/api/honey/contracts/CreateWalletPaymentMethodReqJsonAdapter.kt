@@ -20,9 +20,9 @@ class CreateWalletPaymentMethodReqJsonAdapter(moshi: Moshi) : JsonAdapter<Create
         "deviceData",
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "userId")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "phoneNumber")
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isDefault")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "userId")
+    private val nullableStringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "phoneNumber")
+    private val nullableBooleanAdapter = moshi.adapter<Boolean>(Boolean::class.javaObjectType, emptySet(), "isDefault")
 
     override fun fromJson(reader: JsonReader): CreateWalletPaymentMethodReq {
         var userId: String? = null

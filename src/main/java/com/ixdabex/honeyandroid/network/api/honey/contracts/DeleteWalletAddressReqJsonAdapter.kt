@@ -17,7 +17,7 @@ class DeleteWalletAddressReqJsonAdapter(moshi: Moshi) : JsonAdapter<DeleteWallet
         "addressId",
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "userId")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "userId")
 
     override fun fromJson(reader: JsonReader): DeleteWalletAddressReq {
         var userId: String? = null

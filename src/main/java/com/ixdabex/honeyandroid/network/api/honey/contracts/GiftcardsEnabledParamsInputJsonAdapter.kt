@@ -18,7 +18,7 @@ class GiftcardsEnabledParamsInputJsonAdapter(moshi: Moshi) : JsonAdapter<Giftcar
      * One String adapter serves all three fields. A JSON null read through it comes back as null,
      * which the branches below reject.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "client")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "client")
 
     override fun toString(): String = "GeneratedJsonAdapter(GiftcardsEnabledParamsInput)"
     override fun fromJson(reader: JsonReader): GiftcardsEnabledParamsInput? {

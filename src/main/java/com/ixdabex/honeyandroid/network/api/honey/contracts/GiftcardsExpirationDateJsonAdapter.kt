@@ -13,7 +13,7 @@ class GiftcardsExpirationDateJsonAdapter(moshi: Moshi) : JsonAdapter<GiftcardsEx
      * The boxed Integer type lets a JSON null or an absent key map to null instead of failing. One
      * adapter serves all three fields.
      */
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "expirationDay")
+    private val nullableIntAdapter = moshi.adapter<Int>(Int::class.javaObjectType, emptySet(), "expirationDay")
 
     override fun toString(): String = "GeneratedJsonAdapter(GiftcardsExpirationDate)"
     override fun fromJson(reader: JsonReader): GiftcardsExpirationDate? {

@@ -13,7 +13,7 @@ class GiftcardsGeneralEligibilityLoggedOutReqJsonAdapter(moshi: Moshi) : JsonAda
      */
     private val options = JsonReader.Options.of("cartTotal", "storeId", "eventId")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "cartTotal")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "cartTotal")
 
     override fun toString(): String = "GeneratedJsonAdapter(GiftcardsGeneralEligibilityLoggedOutReq)"
 

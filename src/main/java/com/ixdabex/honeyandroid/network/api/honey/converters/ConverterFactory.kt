@@ -63,9 +63,9 @@ class ConverterFactory : j.a() {
         // The adapter is built for the envelope around the declared type, because
         // MoshiResponseBodyConverter reads the envelope and returns only the inner value.
         val containerType =
-            a.C2(GraphQLResponseContainer::class.java, type)
+            a.newParameterizedType(GraphQLResponseContainer::class.java, type)
         val moshiAdapter =
-            moshi.d<Any>(containerType, jsonAnnotations(annotations ?: kotlin.arrayOf<Annotation>()), null).lenient().serializeNulls()
+            moshi.adapter<Any>(containerType, jsonAnnotations(annotations ?: kotlin.arrayOf<Annotation>()), null).lenient().serializeNulls()
 
         return MoshiResponseBodyConverter(moshiAdapter)
     }

@@ -1,6 +1,5 @@
 package com.ixdabex.honeyandroid.network.api.honey.converters
 
-import d1.q.q
 
 import com.squareup.moshi.JsonAdapter as l
 import com.squareup.moshi.JsonReader as o
@@ -22,16 +21,16 @@ class DataV3GraphQLReqJsonAdapter<T>(
   /**
    * The order here fixes the indexes 0, 1 and 2 that fromJson matches on.
    */
-  private val options: o.a = o.a.a("operationName", "operationVersion", "variables")
+  private val options: o.Options = o.Options.of("operationName", "operationVersion", "variables")
 
-  private val stringAdapter: l<String> = moshi.d(String::class.java, q.o, "operationName")
+  private val stringAdapter: l<String> = moshi.adapter(String::class.java, emptySet(), "operationName")
 
-  private val intAdapter: l<Int> = moshi.d(Int::class.javaPrimitiveType!!, q.o, "operationVersion")
+  private val intAdapter: l<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "operationVersion")
 
   /**
    * Only the first type argument is read, so types must hold the type of variables.
    */
-  private val variablesAdapter: l<T> = moshi.d(types[0], q.o, "variables")
+  private val variablesAdapter: l<T> = moshi.adapter(types[0], emptySet(), "variables")
 
   public override fun toString(): String = "GeneratedJsonAdapter(DataV3GraphQLReq)"
 
@@ -39,35 +38,35 @@ class DataV3GraphQLReqJsonAdapter<T>(
     var operationName: String? = null
     var operationVersion: Int? = null
     var variables: T? = null
-    reader.c()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.C(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.H()
+          reader.skipName()
           reader.skipValue()
         }
         // An explicit JSON null for a field throws here. A missing field is caught only after the
         // whole object is read.
-        0 -> operationName = stringAdapter.fromJson(reader) ?: throw c.k("operationName",
+        0 -> operationName = stringAdapter.fromJson(reader) ?: throw c.unexpectedNull("operationName",
             "operationName", reader)
 
-        1 -> operationVersion = intAdapter.fromJson(reader) ?: throw c.k("operationVersion",
+        1 -> operationVersion = intAdapter.fromJson(reader) ?: throw c.unexpectedNull("operationVersion",
             "operationVersion", reader)
 
-        2 -> variables = variablesAdapter.fromJson(reader) ?: throw c.k("variables", "variables",
+        2 -> variables = variablesAdapter.fromJson(reader) ?: throw c.unexpectedNull("variables", "variables",
             reader)
 
       }
     }
-    reader.f()
+    reader.endObject()
     // Any field never seen in the object fails construction, so all three are required.
     var result = DataV3GraphQLReq<T>(
-        operationName = operationName ?: throw c.e("operationName", "operationName",
+        operationName = operationName ?: throw c.missingProperty("operationName", "operationName",
             reader),
-        operationVersion = operationVersion ?: throw c.e("operationVersion", "operationVersion",
+        operationVersion = operationVersion ?: throw c.missingProperty("operationVersion", "operationVersion",
             reader),
-        variables = variables ?: throw c.e("variables", "variables", reader)
+        variables = variables ?: throw c.missingProperty("variables", "variables", reader)
     )
 
     return result
@@ -79,13 +78,13 @@ class DataV3GraphQLReqJsonAdapter<T>(
       throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
     // All three keys are always written, in the same order as the options.
-    writer.e()
-    writer.v("operationName")
+    writer.beginObject()
+    writer.name("operationName")
     stringAdapter.toJson(writer, value.operationName)
-    writer.v("operationVersion")
+    writer.name("operationVersion")
     intAdapter.toJson(writer, value.operationVersion)
-    writer.v("variables")
+    writer.name("variables")
     variablesAdapter.toJson(writer, value.variables)
-    writer.t()
+    writer.endObject()
   }
 }

@@ -2,7 +2,6 @@ package com.ixdabex.honeyandroid.network.api.honey.converters
 
 import com.ixdabex.honeyandroid.network.api.GraphQLExceptionContainer
 
-import d1.q.q
 
 import com.squareup.moshi.Types as a
 import com.squareup.moshi.JsonAdapter as l
@@ -23,14 +22,14 @@ class GraphQLResponseContainerJsonAdapter<T>(
   moshi: w,
   types: Array<out Type>
 ) : l<GraphQLResponseContainer<T>>() {
-  private val options: o.a = o.a.a("data", "errors")
+  private val options: o.Options = o.Options.of("data", "errors")
 
-  private val dataAdapter: l<Map<String, T>?> = moshi.d(
-      a.C2(Map::class.java, String::class.java,
-      types[0]), q.o, "data")
+  private val dataAdapter: l<Map<String, T>?> = moshi.adapter(
+      a.newParameterizedType(Map::class.java, String::class.java,
+      types[0]), emptySet(), "data")
 
   private val errorsAdapter: l<List<GraphQLExceptionContainer>?> =
-      moshi.d(a.C2(List::class.java, GraphQLExceptionContainer::class.java), q.o,
+      moshi.adapter(a.newParameterizedType(List::class.java, GraphQLExceptionContainer::class.java), emptySet(),
       "errors")
 
   @Volatile
@@ -44,12 +43,12 @@ class GraphQLResponseContainerJsonAdapter<T>(
     // Each set bit asks the synthetic constructor to use that parameter's default; -1 starts with
     // every bit set.
     var mask0 = -1
-    reader.c()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.C(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.H()
+          reader.skipName()
           reader.skipValue()
         }
         // A null or missing data is accepted here, unlike the request adapter.
@@ -62,10 +61,10 @@ class GraphQLResponseContainerJsonAdapter<T>(
         }
       }
     }
-    reader.f()
+    reader.endObject()
     // Reflectively invoke the synthetic defaults constructor
     val localConstructor = this.constructorRef ?: (GraphQLResponseContainer::class.java.getDeclaredConstructor(Map::class.java,
-        List::class.java, Int::class.javaPrimitiveType, c.c_3) as Constructor<GraphQLResponseContainer<T>>).also {
+        List::class.java, Int::class.javaPrimitiveType, c.DEFAULT_CONSTRUCTOR_MARKER) as Constructor<GraphQLResponseContainer<T>>).also {
         this.constructorRef = it
     }
     return localConstructor.newInstance(
@@ -80,11 +79,11 @@ class GraphQLResponseContainerJsonAdapter<T>(
     if (value == null) {
       throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.e()
-    writer.v("data")
+    writer.beginObject()
+    writer.name("data")
     dataAdapter.toJson(writer, value.data)
-    writer.v("errors")
+    writer.name("errors")
     errorsAdapter.toJson(writer, value.errors)
-    writer.t()
+    writer.endObject()
   }
 }

@@ -33,7 +33,7 @@ class MoshiResponseBodyConverter<T>(private val adapter: l<T>) : j<i0, T> {
             val result = adapter.fromJson(jsonReader)
 
             // Any content after the first JSON value fails the call.
-            if (jsonReader.v() != o.b.END_DOCUMENT) {
+            if (jsonReader.v() != o.Token.END_DOCUMENT) {
                 throw JsonDataException("JSON document was not fully consumed.")
             }
 

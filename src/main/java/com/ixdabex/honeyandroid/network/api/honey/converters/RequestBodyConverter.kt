@@ -37,7 +37,7 @@ class RequestBodyConverter<Type>(
 
         // Only the raw class of the body type is used, so a generic body type loses its type
         // arguments here.
-        val generatedType = a.C2(
+        val generatedType = a.newParameterizedType(
             DataV3GraphQLReq::class.java,
             kType.rawType
         )

@@ -11,9 +11,9 @@ import java.lang.reflect.Constructor
 class AnalyticsFlagJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<AnalyticsFlag>() {
-  private val options: JsonReader.a = JsonReader.a.a("active")
+  private val options: JsonReader.Options = JsonReader.Options.of("active")
 
-  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.d(Boolean::class.javaObjectType,
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
       emptySet(), "active")
 
   @Volatile
@@ -28,27 +28,27 @@ class AnalyticsFlagJsonAdapter(
     // mask stays -1 and active becomes false. For {"active":null} the bit is cleared and active
     // stays null.
     var mask0 = -1
-    reader.c()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.C(this.options)) {
+      when (reader.selectName(this.options)) {
         0 -> {
           active = this.nullableBooleanAdapter.fromJson(reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.H()
+          reader.skipName()
           reader.skipValue()
         }
       }
     }
-    reader.f()
+    reader.endObject()
     // The default-argument constructor is cached. Two threads may both look it up, and either
     // result is fine.
     @Suppress("UNCHECKED_CAST")
     val localConstructor: Constructor<AnalyticsFlag> = this.constructorRef ?:
         AnalyticsFlag::class.java.getDeclaredConstructor(java.lang.Boolean::class.java,
-        Integer.TYPE, Util.c).also {
+        Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             this.constructorRef = it }
     return localConstructor.newInstance(
         active,
@@ -62,9 +62,9 @@ class AnalyticsFlagJsonAdapter(
       throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.e()
-    writer.v("active")
+    writer.beginObject()
+    writer.name("active")
     this.nullableBooleanAdapter.toJson(writer, value.active)
-    writer.t()
+    writer.endObject()
   }
 }

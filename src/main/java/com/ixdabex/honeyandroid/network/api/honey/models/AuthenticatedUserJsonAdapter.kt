@@ -10,13 +10,13 @@ import com.squareup.moshi.internal.Util as Util
 class AuthenticatedUserJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<AuthenticatedUser>() {
-  private val options: JsonReader.a = JsonReader.a.a("refreshToken", "accessToken",
+  private val options: JsonReader.Options = JsonReader.Options.of("refreshToken", "accessToken",
       "user")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.d(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "refreshToken")
 
-  private val userAdapter: JsonAdapter<User> = moshi.d(User::class.java, emptySet(), "user")
+  private val userAdapter: JsonAdapter<User> = moshi.adapter(User::class.java, emptySet(), "user")
 
   override fun toString(): String = buildString(47) {
       append("GeneratedJsonAdapter(").append("AuthenticatedUser").append(')') }
@@ -25,30 +25,30 @@ class AuthenticatedUserJsonAdapter(
     var refreshToken: String? = null
     var accessToken: String? = null
     var user: User? = null
-    reader.c()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.C(this.options)) {
+      when (reader.selectName(this.options)) {
         // An explicit null throws here, while the field name is known. A missing key is only
         // caught once the object is closed. If a key repeats, the last value wins.
-        0 -> refreshToken = this.stringAdapter.fromJson(reader) ?: throw Util.k("refreshToken", "refreshToken",
+        0 -> refreshToken = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("refreshToken", "refreshToken",
             reader)
-        1 -> accessToken = this.stringAdapter.fromJson(reader) ?: throw Util.k("accessToken", "accessToken",
+        1 -> accessToken = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("accessToken", "accessToken",
             reader)
-        2 -> user = this.userAdapter.fromJson(reader) ?: throw Util.k("user", "user",
+        2 -> user = this.userAdapter.fromJson(reader) ?: throw Util.unexpectedNull("user", "user",
             reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.H()
+          reader.skipName()
           reader.skipValue()
         }
       }
     }
-    reader.f()
+    reader.endObject()
     // All three fields are required. The first one missing throws, and no object is built.
     return AuthenticatedUser(
-        refreshToken = refreshToken ?: throw Util.e("refreshToken", "refreshToken", reader),
-        accessToken = accessToken ?: throw Util.e("accessToken", "accessToken", reader),
-        user = user ?: throw Util.e("user", "user", reader)
+        refreshToken = refreshToken ?: throw Util.missingProperty("refreshToken", "refreshToken", reader),
+        accessToken = accessToken ?: throw Util.missingProperty("accessToken", "accessToken", reader),
+        user = user ?: throw Util.missingProperty("user", "user", reader)
     )
   }
 
@@ -56,13 +56,13 @@ class AuthenticatedUserJsonAdapter(
     if (value == null) {
       throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.e()
-    writer.v("refreshToken")
+    writer.beginObject()
+    writer.name("refreshToken")
     this.stringAdapter.toJson(writer, value.refreshToken)
-    writer.v("accessToken")
+    writer.name("accessToken")
     this.stringAdapter.toJson(writer, value.accessToken)
-    writer.v("user")
+    writer.name("user")
     this.userAdapter.toJson(writer, value.user)
-    writer.t()
+    writer.endObject()
   }
 }

@@ -134,7 +134,7 @@ class CheckoutAnalyticsMetaDataJsonAdapter(
         this.constructorRef = constructorRef
     }
     // The trailing null fills the marker parameter.
-    return constructorRef.newInstance(provider, platform,
+    return constructorRef!!.newInstance(provider, platform,
         webviewVersion, source, destination, deviceId, sessionId, appVersion, isLoggedIn, storeId, userId, timestamp,
         mask0, null)
   }

@@ -50,7 +50,8 @@ class CheckoutAnayticsEventBodyJsonAdapter(
         )
     }
 
-    override fun toJson(writer: JsonWriter, value: CheckoutAnayticsEventBody) {
+    override fun toJson(writer: JsonWriter, value: CheckoutAnayticsEventBody?) {
+        value!!
         writer.beginObject()
         writer.name("observations")
         listOfCheckoutAnalyticsDataAdapter.toJson(writer, value.observations)

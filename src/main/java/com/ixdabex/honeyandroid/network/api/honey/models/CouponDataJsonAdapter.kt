@@ -47,7 +47,8 @@ class CouponDataJsonAdapter(
         )
     }
 
-    override fun toJson(writer: JsonWriter, value: CouponData) {
+    override fun toJson(writer: JsonWriter, value: CouponData?) {
+        value!!
         writer.beginObject()
         // Both names are always written. Whether a null value appears as JSON null depends on the
         // writer's serializeNulls setting.

@@ -60,7 +60,8 @@ class FindSavingsStoreJsonAdapter(
         )
     }
 
-    override fun toJson(writer: JsonWriter, value: FindSavingsStore) {
+    override fun toJson(writer: JsonWriter, value: FindSavingsStore?) {
+        value!!
         writer.beginObject()
         writer.name("metadata")
         nullableStoreMetadataAdapter.toJson(writer, value.metadata)

@@ -119,7 +119,7 @@ class GiftcardStoreJsonAdapter(
             proTip = proTip,
             status = status,
             exclusions = exclusions,
-            tags = tags,
+            tags = tags as List<String>?,
         )
     }
 

@@ -20,9 +20,9 @@ class OffersCartContentsDetailsJsonAdapter(
      * Boxed Float, so a JSON null or a missing price stays null. This one adapter serves all three
      * price fields.
      */
-    private val nullableFloatAdapter = moshi.adapter(Float::class.javaObjectType, emptySet(), "initPrice")
+    private val nullableFloatAdapter = moshi.adapter<Float>(Float::class.javaObjectType, emptySet(), "initPrice")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "shipping")
+    private val nullableStringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "shipping")
 
     override fun toString(): String = "GeneratedJsonAdapter(OffersCartContentsDetails)"
 

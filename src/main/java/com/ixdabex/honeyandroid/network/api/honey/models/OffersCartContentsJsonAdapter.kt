@@ -22,7 +22,7 @@ class OffersCartContentsJsonAdapter(
     /**
      * The nested object is decoded by whatever adapter this Moshi instance resolves for the class.
      */
-    private val nullableOffersCartContentsDetailsAdapter = moshi.adapter(OffersCartContentsDetails::class.java,
+    private val nullableOffersCartContentsDetailsAdapter = moshi.adapter<OffersCartContentsDetails>(OffersCartContentsDetails::class.java,
         emptySet(), "details")
 
     override fun toString(): String = "GeneratedJsonAdapter(OffersCartContents)"

@@ -20,7 +20,7 @@ class OffersCartContentsProductJsonAdapter(
     /**
      * This single adapter serves all nine String fields.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "variantId")
+    private val nullableStringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "variantId")
 
     private val nullableListOfStringAdapter = moshi.adapter<List<String>>(Types.newParameterizedType(List::class.java,
         String::class.java), emptySet(), "images")
@@ -28,7 +28,7 @@ class OffersCartContentsProductJsonAdapter(
     /**
      * Boxed Float, so a missing or null qty stays null. A value like 1.5 is accepted.
      */
-    private val nullableFloatAdapter = moshi.adapter(Float::class.javaObjectType, emptySet(), "quantity")
+    private val nullableFloatAdapter = moshi.adapter<Float>(Float::class.javaObjectType, emptySet(), "quantity")
 
     override fun toString(): String = "GeneratedJsonAdapter(OffersCartContentsProduct)"
 

@@ -201,7 +201,7 @@ class StoreDealFSJsonAdapter(moshi: Moshi): JsonAdapter<StoreDealFS>() {
         // Arguments follow the constructor order, and the trailing null fills the marker
         // parameter. Where a bit is still set, the declared default (if any) replaces the null
         // local passed in.
-        return localConstructorRef.newInstance(dealId, accurate, code, description, exclusive,
+        return localConstructorRef!!.newInstance(dealId, accurate, code, description, exclusive,
             hidden, init, rank, source, ugc, visible, applyCodeAdvanceMethod, applyCodeEndTs,
             applyCodeStartTs, applyCodeStatusCode, applyLogic, getPriceTs, removeCodeAdvanceMethod,
             removeCodeEndTs, removeCodeStartTs, removeCodeStatusCode, total, tested, mask0, null)

@@ -126,7 +126,7 @@ class StoreDealJsonAdapter(moshi: Moshi): JsonAdapter<StoreDeal>() {
 
         // Absent required keys throw missingProperty before the constructor runs. The non-null
         // locals fill the primitive parameters.
-        return localConstructorRef.newInstance(dealId,
+        return localConstructorRef!!.newInstance(dealId,
             code ?: throw Util.missingProperty("code", "code", reader),
             description ?: throw Util.missingProperty("description", "description", reader),
             appliedCount,

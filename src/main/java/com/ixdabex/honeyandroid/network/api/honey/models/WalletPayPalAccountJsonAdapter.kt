@@ -11,28 +11,28 @@ class WalletPayPalAccountJsonAdapter(moshi: w) : l<WalletPayPalAccount>() {
      * The branches 0 to 4 in fromJson follow this list's order, so adding or reordering a name
      * needs the matching branch changed too.
      */
-    private val options: o.a = o.a.a("id", "token", "default", "email", "payerId")
-    private val stringAdapter: l<String> = moshi.d(String::class.java, emptySet(), "id")
-    private val booleanAdapter: l<Boolean> = moshi.d(Boolean::class.javaPrimitiveType!!, emptySet(), "default")
-    private val nullableStringAdapter: l<String?> = moshi.d(String::class.java, emptySet(), "email")
+    private val options: o.Options = o.Options.of("id", "token", "default", "email", "payerId")
+    private val stringAdapter: l<String> = moshi.adapter(String::class.java, emptySet(), "id")
+    private val booleanAdapter: l<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "default")
+    private val nullableStringAdapter: l<String?> = moshi.adapter(String::class.java, emptySet(), "email")
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(WalletPayPalAccount)"
     }
 
     override fun fromJson(reader: o): WalletPayPalAccount {
-        reader.c()
+        reader.beginObject()
         var id: String? = null
         var token: String? = null
         var default: Boolean? = null
         var email: String? = null
         var payerId: String? = null
         while (reader.hasNext()) {
-            when (reader.C(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Branch -1 skips the value, so parsing carries on with the next name instead
                     // of failing.
-                    reader.H()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
@@ -40,19 +40,19 @@ class WalletPayPalAccountJsonAdapter(moshi: w) : l<WalletPayPalAccount>() {
                     // An explicit null for a required field fails at once. A field that never
                     // appears is caught after the loop.
                     if (id == null) {
-                        throw c.k("id", "id", reader)
+                        throw c.unexpectedNull("id", "id", reader)
                     }
                 }
                 1 -> {
                     token = stringAdapter.fromJson(reader)
                     if (token == null) {
-                        throw c.k("token", "token", reader)
+                        throw c.unexpectedNull("token", "token", reader)
                     }
                 }
                 2 -> {
                     default = booleanAdapter.fromJson(reader)
                     if (default == null) {
-                        throw c.k("default", "default", reader)
+                        throw c.unexpectedNull("default", "default", reader)
                     }
                 }
                 3 -> {
@@ -64,17 +64,17 @@ class WalletPayPalAccountJsonAdapter(moshi: w) : l<WalletPayPalAccount>() {
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // Required fields never seen still hold null here. Example: {"id":"a","token":"b"} fails
         // on default.
         if (id == null) {
-            throw c.e("id", "id", reader)
+            throw c.missingProperty("id", "id", reader)
         }
         if (token == null) {
-            throw c.e("token", "token", reader)
+            throw c.missingProperty("token", "token", reader)
         }
         if (default == null) {
-            throw c.e("default", "default", reader)
+            throw c.missingProperty("default", "default", reader)
         }
         return WalletPayPalAccount(
             id = id,
@@ -91,18 +91,18 @@ class WalletPayPalAccountJsonAdapter(moshi: w) : l<WalletPayPalAccount>() {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
+        writer.beginObject()
         // All five names are always written, in the same order as options.
-        writer.v("id")
+        writer.name("id")
         stringAdapter.toJson(writer, value.id)
-        writer.v("token")
+        writer.name("token")
         stringAdapter.toJson(writer, value.token)
-        writer.v("default")
+        writer.name("default")
         booleanAdapter.toJson(writer, value.default)
-        writer.v("email")
+        writer.name("email")
         nullableStringAdapter.toJson(writer, value.email)
-        writer.v("payerId")
+        writer.name("payerId")
         nullableStringAdapter.toJson(writer, value.payerId)
-        writer.t()
+        writer.endObject()
     }
 }

@@ -4,5 +4,5 @@ package com.ixdabex.honeyandroid.network.api.honey.models
  * Open properties let subclasses override id, token and default.
  */
 abstract class WalletPaymentMethod(open val id: String, open val token: String, open val default: Boolean) {
-    abstract fun getType(): PaymentType
+    abstract val type: PaymentType
 }

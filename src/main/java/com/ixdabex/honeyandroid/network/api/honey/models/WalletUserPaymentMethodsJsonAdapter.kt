@@ -12,16 +12,16 @@ class WalletUserPaymentMethodsJsonAdapter(moshi: w) : l<WalletUserPaymentMethods
      * Branch numbers 0 to 3 in fromJson follow this list's order, so a new name needs its branch
      * added in step.
      */
-    private val options: o.a = o.a.a("id", "userId", "creditCards", "paypal")
-    private val stringAdapter: l<String> = moshi.d(String::class.java, emptySet(), "id")
+    private val options: o.Options = o.Options.of("id", "userId", "creditCards", "paypal")
+    private val stringAdapter: l<String> = moshi.adapter(String::class.java, emptySet(), "id")
     private val nullableListOfWalletCreditCardAccountAdapter:
-        l<List<WalletCreditCardAccount>?> = moshi.d(
-        a.C2(List::class.java, WalletCreditCardAccount::class.java),
+        l<List<WalletCreditCardAccount>?> = moshi.adapter(
+        a.newParameterizedType(List::class.java, WalletCreditCardAccount::class.java),
         emptySet(),
         "creditCards"
     )
-    private val nullableListOfWalletPayPalAccountAdapter: l<List<WalletPayPalAccount>?> = moshi.d(
-        a.C2(List::class.java, WalletPayPalAccount::class.java),
+    private val nullableListOfWalletPayPalAccountAdapter: l<List<WalletPayPalAccount>?> = moshi.adapter(
+        a.newParameterizedType(List::class.java, WalletPayPalAccount::class.java),
         emptySet(),
         "paypal"
     )
@@ -31,16 +31,16 @@ class WalletUserPaymentMethodsJsonAdapter(moshi: w) : l<WalletUserPaymentMethods
     }
 
     override fun fromJson(reader: o): WalletUserPaymentMethods {
-        reader.c()
+        reader.beginObject()
         var id: String? = null
         var userId: String? = null
         var creditCards: List<WalletCreditCardAccount>? = null
         var paypal: List<WalletPayPalAccount>? = null
         while (reader.hasNext()) {
-            when (reader.C(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Branch -1 skips the value, so parsing continues with the next name.
-                    reader.H()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
@@ -48,13 +48,13 @@ class WalletUserPaymentMethodsJsonAdapter(moshi: w) : l<WalletUserPaymentMethods
                     // An explicit null for a required field fails immediately. A missing one is
                     // caught after the object ends.
                     if (id == null) {
-                        throw c.k("id", "id", reader)
+                        throw c.unexpectedNull("id", "id", reader)
                     }
                 }
                 1 -> {
                     userId = stringAdapter.fromJson(reader)
                     if (userId == null) {
-                        throw c.k("userId", "userId", reader)
+                        throw c.unexpectedNull("userId", "userId", reader)
                     }
                 }
                 2 -> {
@@ -66,14 +66,14 @@ class WalletUserPaymentMethodsJsonAdapter(moshi: w) : l<WalletUserPaymentMethods
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // Required names never seen leave their variable null. Example: {"id":"u1"} fails on
         // userId.
         if (id == null) {
-            throw c.e("id", "id", reader)
+            throw c.missingProperty("id", "id", reader)
         }
         if (userId == null) {
-            throw c.e("userId", "userId", reader)
+            throw c.missingProperty("userId", "userId", reader)
         }
         return WalletUserPaymentMethods(
             id = id,
@@ -88,16 +88,16 @@ class WalletUserPaymentMethodsJsonAdapter(moshi: w) : l<WalletUserPaymentMethods
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
+        writer.beginObject()
         // All four names are always written, matching the order of options.
-        writer.v("id")
+        writer.name("id")
         stringAdapter.toJson(writer, value.id)
-        writer.v("userId")
+        writer.name("userId")
         stringAdapter.toJson(writer, value.userId)
-        writer.v("creditCards")
+        writer.name("creditCards")
         nullableListOfWalletCreditCardAccountAdapter.toJson(writer, value.creditCards)
-        writer.v("paypal")
+        writer.name("paypal")
         nullableListOfWalletPayPalAccountAdapter.toJson(writer, value.paypal)
-        writer.t()
+        writer.endObject()
     }
 }

@@ -1,6 +1,9 @@
 package com.ixdabex.honeyandroid.network.api.honey.sdata
 
+import com.ixdabex.networkconfig.sdata.NetworkSDataEvent as NetworkSdataEvent
 import com.squareup.moshi.Moshi
+import org.koin.core.context.GlobalContext
+import sdata.NetworkSDataRepository
 import java.util.Date
 
 class NetworkSdataManager(private val sDataRepository: NetworkSDataRepository) {
@@ -61,7 +64,7 @@ class NetworkSdataManager(private val sDataRepository: NetworkSDataRepository) {
         event.mobile.screen_height = screenHeight
 
         // The event is serialized with the NetworkSdataEvent adapter, not one specific to T.
-        sDataRepository.send(sdataMoshi.adapter(NetworkSdataEvent::class.java).toJson(event))
+        sDataRepository.enqueueEvent(sdataMoshi.adapter(NetworkSdataEvent::class.java).toJson(event))
     }
 
     companion object {
@@ -70,7 +73,7 @@ class NetworkSdataManager(private val sDataRepository: NetworkSDataRepository) {
          * instance.
          */
         val instance: NetworkSdataManager by lazy {
-            NetworkSdataManager(NetworkSDataRepository)
+            NetworkSdataManager(GlobalContext.get().get())
         }
 
         fun <T: NetworkSdataEvent> sendEvent(

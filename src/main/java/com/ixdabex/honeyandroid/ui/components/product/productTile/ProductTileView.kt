@@ -11,14 +11,15 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.b0_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import app.adapter.BindableView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.ixdabex.honeyandroid.R
-import com.ixdabex.honeyandroid.databinding.ProductTileViewBinding
-import d3.p
+import databinding.ProductTileViewBinding
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as x_2
 import androidx.appcompat.app.AppCompatActivity as d_2
 import app.format.DensityUtils
@@ -88,9 +89,9 @@ class ProductTileView @JvmOverloads constructor(
 
         // Unwraps ContextThemeWrapper layers until the hosting activity is reached.
         @JvmStatic
-        fun getFragmentActivity(context: Context?): b0_2? {
+        fun getFragmentActivity(context: Context?): FragmentActivity? {
             return when (context) {
-                is d_2 -> context.s()
+                is d_2 -> context
                 is ContextThemeWrapper -> getFragmentActivity(context.baseContext)
                 else -> null
             }
@@ -125,11 +126,11 @@ class ProductTileView @JvmOverloads constructor(
                 Glide.with(productImage.context)
                     .load(imageUrl)
                     .transform(
-                        p(),
+                        CenterCrop(),
                         x_2(
                             DensityUtils.dpToPx(3),
                         ),
-                    ).transition(f3.d_2.b())
+                    ).transition(DrawableTransitionOptions.withCrossFade())
                     .placeholder(R.drawable.rounded_corners_placeholder)
                     .priority(Priority.HIGH)
                     .into(productImage)

@@ -15,7 +15,7 @@ class GetCreditPresentmentCookieResJsonAdapter(
      */
     private val options = JsonReader.Options.of("ts")
     private val creditPresentmentCookieAdapter =
-        moshi.adapter(CreditPresentmentCookie::class.java, emptySet(), "ts")
+        moshi.adapter<CreditPresentmentCookie>(CreditPresentmentCookie::class.java, emptySet(), "ts")
 
     /**
      * Capacity 51 = 21 for "GeneratedJsonAdapter(" + 29 for the class name + 1 for ')'.

@@ -14,7 +14,7 @@ class GetGoldByUserIdReqJsonAdapter(
      * "userId" is index 0 in the when branches below; keep them aligned.
      */
     private val options = JsonReader.Options.of("userId")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "userId")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "userId")
 
     /**
      * Capacity 40 = 21 for "GeneratedJsonAdapter(" + 18 for the class name + 1 for ')'.

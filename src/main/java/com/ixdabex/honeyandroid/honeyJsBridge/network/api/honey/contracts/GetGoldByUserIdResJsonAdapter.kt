@@ -15,7 +15,7 @@ class GetGoldByUserIdResJsonAdapter(
      * "points" maps to branch 0 in fromJson; the order must match.
      */
     private val options = JsonReader.Options.of("points")
-    private val goldAdapter = moshi.adapter(Gold::class.java, emptySet(), "points")
+    private val goldAdapter = moshi.adapter<Gold>(Gold::class.java, emptySet(), "points")
 
     /**
      * Capacity 40 = 21 for "GeneratedJsonAdapter(" + 18 for the class name + 1 for ')'.

@@ -14,7 +14,7 @@ class GetPayPalMessagingReqJsonAdapter(
      * "input" is index 0 for the when branches below.
      */
     private val options = JsonReader.Options.of("input")
-    private val payPalMessagingInputAdapter = moshi.adapter(PayPalMessagingInput::class.java, emptySet(), "input")
+    private val payPalMessagingInputAdapter = moshi.adapter<PayPalMessagingInput>(PayPalMessagingInput::class.java, emptySet(), "input")
 
     /**
      * Capacity 43 = 21 for "GeneratedJsonAdapter(" + 21 for the class name + 1 for ')'.

@@ -22,7 +22,7 @@ class GetProductIdsReqJsonAdapter(
             emptySet(),
             "productIds",
         )
-    private val productMetaInputAdapter = moshi.adapter(ProductMetaInput::class.java, emptySet(), "meta")
+    private val productMetaInputAdapter = moshi.adapter<ProductMetaInput>(ProductMetaInput::class.java, emptySet(), "meta")
 
     /**
      * Capacity 38 = 21 for "GeneratedJsonAdapter(" + 16 for the class name + 1 for ')'.

@@ -1,5 +1,6 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.converters
 
+import com.ixdabex.honeyandroid.network.api.honey.converters.StringConverter
 import com.google.gson.reflect.TypeToken
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.annotations.OperationName
 import com.ixdabex.honeyandroid.honeyJsBridge.network.json.moshi
@@ -15,7 +16,7 @@ import java.util.Collections
  * Builds Retrofit converters for the GraphQL API. Requests are wrapped in DataV3GraphQLReq and
  * responses are unwrapped from GraphQLResponseContainer.
  */
-class ConverterFactory : f_2.a_2() {
+class ConverterFactory : f_2.Factory() {
     override fun stringConverter(type: Type,
                                  annotations: Array<Annotation>,
                                  retrofit: z_2): f_2<*, String>? {
@@ -51,9 +52,9 @@ class ConverterFactory : f_2.a_2() {
     requireNotNull(t) { "type cannot be null" }
     // The adapter parses GraphQLResponseContainer<t>, not t, because the payload sits under
     // "data".
-    val parameterizedType = em.z_2.d(GraphQLResponseContainer::class.java, t)
+    val parameterizedType = com.squareup.moshi.Types.newParameterizedType(GraphQLResponseContainer::class.java, t)
     val adapter = moshi
-      .c<Any>(parameterizedType, jsonAnnotations(annotations ?: arrayOf()), null)
+      .adapter<Any>(parameterizedType, jsonAnnotations(annotations ?: arrayOf()))
       .lenient()
       .serializeNulls()
     return MoshiResponseBodyConverter<Any>(adapter)

@@ -24,12 +24,12 @@ class DataV3GraphQLReqJsonAdapter<T>(moshi: w_2, types: Array<Type>) :
   /**
    * The order of these names fixes the indices 0, 1 and 2 matched in fromJson.
    */
-  private val options: n_2.a_2 =
-    n_2.a_2.a("operationName","operationVersion","variables")
-  private val stringAdapter: k_2<String> = moshi.c(String::class.java, emptySet(), "operationName")
-  private val intAdapter: k_2<Int> = moshi.c(Int::class.javaPrimitiveType,
+  private val options: n_2.Options =
+    n_2.Options.of("operationName","operationVersion","variables")
+  private val stringAdapter: k_2<String> = moshi.adapter(String::class.java, emptySet(), "operationName")
+  private val intAdapter: k_2<Int> = moshi.adapter(Int::class.javaPrimitiveType,
       emptySet(), "operationVersion")
-  private val tNullableAnyAdapter: k_2<T> = moshi.c(types[0], emptySet(), "variables")
+  private val tNullableAnyAdapter: k_2<T> = moshi.adapter(types[0], emptySet(), "variables")
 
   override fun toString(): String = buildString(38) {
     append("GeneratedJsonAdapter(").append("DataV3GraphQLReq").append(')') }
@@ -38,30 +38,30 @@ class DataV3GraphQLReqJsonAdapter<T>(moshi: w_2, types: Array<Type>) :
     var operationName: String? = null
     var operationVersion: Int? = null
     var variables: T? = null
-    reader.e()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.A(options)) {
+      when (reader.selectName(options)) {
         // All three fields are required. An explicit JSON null throws here, and a missing key
         // throws after the object ends.
         0 -> operationName = stringAdapter.fromJson(reader)
-            ?: throw c_2.j("operationName", "operationName", reader)
+            ?: throw c_2.unexpectedNull("operationName", "operationName", reader)
         1 -> operationVersion = intAdapter.fromJson(reader)
-            ?: throw c_2.j("operationVersion", "operationVersion", reader)
+            ?: throw c_2.unexpectedNull("operationVersion", "operationVersion", reader)
         2 -> variables = tNullableAnyAdapter.fromJson(reader)
-            ?: throw c_2.j("variables", "variables", reader)
+            ?: throw c_2.unexpectedNull("variables", "variables", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.Z()
+          reader.skipName()
           reader.skipValue()
         }
       }
     }
-    reader.j()
+    reader.endObject()
     return DataV3GraphQLReq<T>(
-        operationName = operationName ?: throw c_2.e("operationName", "operationName", reader),
-        operationVersion = operationVersion ?: throw c_2.e("operationVersion",
+        operationName = operationName ?: throw c_2.missingProperty("operationName", "operationName", reader),
+        operationVersion = operationVersion ?: throw c_2.missingProperty("operationVersion",
         "operationVersion", reader),
-        variables = variables ?: throw c_2.e("variables", "variables", reader)
+        variables = variables ?: throw c_2.missingProperty("variables", "variables", reader)
     )
   }
 
@@ -73,13 +73,13 @@ class DataV3GraphQLReqJsonAdapter<T>(moshi: w_2, types: Array<Type>) :
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.g()
-    writer.o("operationName")
+    writer.beginObject()
+    writer.name("operationName")
     stringAdapter.toJson(writer, value.operationName)
-    writer.o("operationVersion")
+    writer.name("operationVersion")
     intAdapter.toJson(writer, value.operationVersion)
-    writer.o("variables")
+    writer.name("variables")
     tNullableAnyAdapter.toJson(writer, value.variables)
-    writer.l()
+    writer.endObject()
   }
 }

@@ -33,14 +33,14 @@ class GraphQLResponseContainerJsonAdapter<T>(
   /**
    * Index 0 is "data" and index 1 is "errors". Any other key is skipped.
    */
-  private val options: n_2.a_2 = n_2.a_2.a("data", "errors")
+  private val options: n_2.Options = n_2.Options.of("data", "errors")
 
   private val nullableMapOfStringTNullableAnyAdapter: k_2<Map<String, T>?> =
-      moshi.c(z_2.d(MutableMap::class.java,
+      moshi.adapter(z_2.newParameterizedType(MutableMap::class.java,
       String::class.java, types[0]), emptySet(), "data")
 
-  private val nullableListOfGraphQLExceptionContainerAdapter: k_2<List<GraphQLExceptionContainer>?> = moshi.c(
-      z_2.d(List::class.java, GraphQLExceptionContainer::class.java),
+  private val nullableListOfGraphQLExceptionContainerAdapter: k_2<List<GraphQLExceptionContainer>?> = moshi.adapter(
+      z_2.newParameterizedType(List::class.java, GraphQLExceptionContainer::class.java),
       emptySet(), "errors")
 
   override fun toString(): String = buildString(46) {
@@ -51,9 +51,9 @@ class GraphQLResponseContainerJsonAdapter<T>(
     var errors: List<GraphQLExceptionContainer>? = null
     // Bit 1 is cleared once "errors" has been read
     var mask0 = -1
-    reader.e()
+    reader.beginObject()
     while (reader.hasNext()) {
-      when (reader.A(options)) {
+      when (reader.selectName(options)) {
         0 -> data = nullableMapOfStringTNullableAnyAdapter.fromJson(reader)
         1 -> {
           errors = nullableListOfGraphQLExceptionContainerAdapter.fromJson(reader)
@@ -63,12 +63,12 @@ class GraphQLResponseContainerJsonAdapter<T>(
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.Z()
+          reader.skipName()
           reader.skipValue()
         }
       }
     }
-    reader.j()
+    reader.endObject()
     // -1 with bit 1 (value 2) cleared is -3. This means every field was read, so the plain
     // constructor is enough.
     if (mask0 == -3) {
@@ -80,7 +80,7 @@ class GraphQLResponseContainerJsonAdapter<T>(
     // The synthetic constructor applies the default value for "errors"
     val localConstructor: Constructor<GraphQLResponseContainer<T>> = this.constructorRef
         ?: (GraphQLResponseContainer::class.java.getDeclaredConstructor(Map::class.java,
-            List::class.java, Int::class.javaPrimitiveType, c_2.c)
+            List::class.java, Int::class.javaPrimitiveType, c_2.DEFAULT_CONSTRUCTOR_MARKER)
             as Constructor<GraphQLResponseContainer<T>>).also { this.constructorRef = it }
     // With bit 1 still set, the synthetic constructor fills "errors" from its default.
     return localConstructor.newInstance(data, errors, mask0, null)
@@ -90,11 +90,11 @@ class GraphQLResponseContainerJsonAdapter<T>(
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.g()
-    writer.o("data")
+    writer.beginObject()
+    writer.name("data")
     nullableMapOfStringTNullableAnyAdapter.toJson(writer, value.data)
-    writer.o("errors")
+    writer.name("errors")
     nullableListOfGraphQLExceptionContainerAdapter.toJson(writer, value.errors)
-    writer.l()
+    writer.endObject()
   }
 }

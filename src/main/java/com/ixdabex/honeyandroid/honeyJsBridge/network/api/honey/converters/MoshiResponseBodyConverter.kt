@@ -1,9 +1,9 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.converters
 
+import okio.ByteString.Companion.decodeHex
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonAdapter as k_2
 import com.squareup.moshi.JsonReader as n_2
-import em.o_2
 import okhttp3.ResponseBody as d0_2
 import retrofit2.Converter as f_2
 import okio.ByteString as h_2
@@ -16,11 +16,11 @@ class MoshiResponseBodyConverter<T : Any>(private val adapter: k_2<T>) :
       value.use {
         val source = value.source()
         // Skip a leading UTF-8 byte order mark
-        if (source.H(UTF8_BOM)) source.skip(UTF8_BOM.j().toLong())
-        val input = o_2(source)
+        if (source.rangeEquals(0, UTF8_BOM)) source.skip(UTF8_BOM.size.toLong())
+        val input = n_2.of(source)
         val result = adapter.fromJson(input)
         // Trailing content after the top-level value is rejected, not ignored.
-        if (input.o() !== n_2.b_2.END_DOCUMENT) {
+        if (input.peek() !== n_2.Token.END_DOCUMENT) {
           throw JsonDataException("JSON document was not fully consumed.")
         }
 
@@ -42,6 +42,6 @@ class MoshiResponseBodyConverter<T : Any>(private val adapter: k_2<T>) :
     }
 
     companion object {
-      private val UTF8_BOM = h_2.d.b("EFBBBF")
+      private val UTF8_BOM = "EFBBBF".decodeHex()
     }
 }

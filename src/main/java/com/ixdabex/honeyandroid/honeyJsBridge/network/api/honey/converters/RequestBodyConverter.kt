@@ -1,5 +1,7 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.converters
 
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import com.google.gson.reflect.TypeToken
 import com.ixdabex.honeyandroid.honeyJsBridge.network.json.moshi
 import com.squareup.moshi.Types as z_2
@@ -19,21 +21,20 @@ internal class RequestBodyConverter<T>(
         // The method's operation name and version go with every body, and the converted value
         // becomes "variables".
         val v3GraphQLReq = DataV3GraphQLReq<T>(operationName, operationVersion, value)
-        val type = z_2.d(
+        val type = z_2.newParameterizedType(
             DataV3GraphQLReq::class.java, kType.rawType)
         val adapter = moshi
-            .b<DataV3GraphQLReq<T>>(type)
+            .adapter<DataV3GraphQLReq<T>>(type)
         val string =  adapter.toJson(v3GraphQLReq)
-        a_2.a.f("RequestBody --> $string")
+        a_2.d("RequestBody --> $string")
 
         // The body is always sent as UTF-8 JSON.
-        return b0_2.a.a(
-            string,
+        return string.toRequestBody(
             MEDIA_TYPE
         )
     }
 
     companion object {
-        private val MEDIA_TYPE = u_2.f.b("application/json; charset=UTF-8")
+        private val MEDIA_TYPE = "application/json; charset=UTF-8".toMediaType()
     }
 }

@@ -11,10 +11,10 @@ class AnalyticsFlagJsonAdapter(
     moshi: w_2
 ) : k_2<AnalyticsFlag>() {
 
-    private val options: n_2.a_2 = n_2.a_2.a("active")
+    private val options: n_2.Options = n_2.Options.of("active")
 
     private val nullableBooleanAdapter: k_2<Boolean?> =
-        moshi.c(Boolean::class.javaObjectType, emptySet(), "active")
+        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "active")
 
     @Volatile
     private var constructorRef: Constructor<AnalyticsFlag>? = null
@@ -23,9 +23,9 @@ class AnalyticsFlagJsonAdapter(
         var active: Boolean? = null
         // Each set bit marks a parameter still at its default; bit 0 stands for active.
         var mask0 = -1
-        reader.e()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     active = nullableBooleanAdapter.fromJson(reader)
                     // Clearing bit 0 (-1 and -2 gives 0xfffffffe) records that the key was
@@ -33,12 +33,12 @@ class AnalyticsFlagJsonAdapter(
                     mask0 = mask0 and -2
                 }
                 -1 -> {
-                    reader.Z()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         if (mask0 == 0xfffffffe.toInt()) {
             // Every defaulted parameter was read, so the primary constructor applies.
             return AnalyticsFlag(
@@ -50,12 +50,12 @@ class AnalyticsFlagJsonAdapter(
         var localConstructor = constructorRef
         if (localConstructor == null) {
             localConstructor = AnalyticsFlag::class.java.getDeclaredConstructor(Boolean::class.javaObjectType,
-                Int::class.javaPrimitiveType, c_2.c)
+                Int::class.javaPrimitiveType, c_2.DEFAULT_CONSTRUCTOR_MARKER)
             constructorRef = localConstructor
         }
         // With bit 0 still set, this constructor applies the false default instead of the unread
         // null.
-        return localConstructor.newInstance(
+        return localConstructor!!.newInstance(
             active,
             mask0,
             null
@@ -66,10 +66,10 @@ class AnalyticsFlagJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
-        writer.o("active")
+        writer.beginObject()
+        writer.name("active")
         nullableBooleanAdapter.toJson(writer, value_.active)
-        writer.l()
+        writer.endObject()
     }
 
     /**

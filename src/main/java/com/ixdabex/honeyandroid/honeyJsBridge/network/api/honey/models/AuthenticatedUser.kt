@@ -1,5 +1,6 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models
 
+import com.ixdabex.honeyandroid.network.api.honey.models.User
 import com.squareup.moshi.JsonClass as l_2
 
 /**

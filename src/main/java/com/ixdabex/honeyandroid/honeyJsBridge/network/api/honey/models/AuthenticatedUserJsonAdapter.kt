@@ -1,5 +1,6 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models
 
+import com.ixdabex.honeyandroid.network.api.honey.models.User
 import com.squareup.moshi.JsonAdapter as k_2
 import com.squareup.moshi.JsonReader as n_2
 import com.squareup.moshi.JsonWriter as s_2
@@ -9,61 +10,61 @@ import com.squareup.moshi.internal.Util as c_2
 class AuthenticatedUserJsonAdapter(
     moshi: w_2,
 ) : k_2<AuthenticatedUser>() {
-    private val options: n_2.a_2 =
-        n_2.a_2.a("refreshToken", "accessToken", "user")
+    private val options: n_2.Options =
+        n_2.Options.of("refreshToken", "accessToken", "user")
 
     /**
      * One String adapter serves both refreshToken and accessToken.
      */
     private val stringAdapter: k_2<String> =
-        moshi.c(String::class.java, emptySet(), "refreshToken")
+        moshi.adapter(String::class.java, emptySet(), "refreshToken")
 
     private val userAdapter: k_2<User> =
-        moshi.c(User::class.java, emptySet(), "user")
+        moshi.adapter(User::class.java, emptySet(), "user")
 
     override fun fromJson(reader: n_2): AuthenticatedUser {
         var refreshToken: String? = null
         var accessToken: String? = null
         var user: User? = null
-        reader.e()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 // An explicit null throws here, as soon as it is read, before any later keys are
                 // seen.
                 0 ->
                     refreshToken =
-                        stringAdapter.fromJson(reader) ?: throw c_2.j(
+                        stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull(
                             "refreshToken",
                             "refreshToken",
                             reader
                         )
                 1 ->
                     accessToken =
-                        stringAdapter.fromJson(reader) ?: throw c_2.j(
+                        stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull(
                             "accessToken",
                             "accessToken",
                             reader
                         )
                 2 ->
                     user =
-                        userAdapter.fromJson(reader) ?: throw c_2.j(
+                        userAdapter.fromJson(reader) ?: throw c_2.unexpectedNull(
                             "user",
                             "user",
                             reader
                         )
                 -1 -> {
-                    reader.Z()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // Absent keys fail only here, after the whole object is read. A repeated key keeps its
         // last value.
         return AuthenticatedUser(
-            refreshToken = refreshToken ?: throw c_2.e("refreshToken", "refreshToken", reader),
-            accessToken = accessToken ?: throw c_2.e("accessToken", "accessToken", reader),
-            user = user ?: throw c_2.e("user", "user", reader)
+            refreshToken = refreshToken ?: throw c_2.missingProperty("refreshToken", "refreshToken", reader),
+            accessToken = accessToken ?: throw c_2.missingProperty("accessToken", "accessToken", reader),
+            user = user ?: throw c_2.missingProperty("user", "user", reader)
         )
     }
 
@@ -72,14 +73,14 @@ class AuthenticatedUserJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Keys are always written in this fixed order, whatever order they were read in.
-        writer.g()
-        writer.o("refreshToken")
+        writer.beginObject()
+        writer.name("refreshToken")
         stringAdapter.toJson(writer, value_.refreshToken)
-        writer.o("accessToken")
+        writer.name("accessToken")
         stringAdapter.toJson(writer, value_.accessToken)
-        writer.o("user")
+        writer.name("user")
         userAdapter.toJson(writer, value_.user)
-        writer.l()
+        writer.endObject()
     }
 
     /**

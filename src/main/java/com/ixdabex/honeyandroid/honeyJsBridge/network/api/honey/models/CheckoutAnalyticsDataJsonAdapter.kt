@@ -9,50 +9,50 @@ import com.squareup.moshi.internal.Util as c_2
 class CheckoutAnalyticsDataJsonAdapter(
     moshi: w_2,
 ) : k_2<CheckoutAnalyticsData>() {
-    private val options: n_2.a_2 = n_2.a_2.a("data", "meta")
+    private val options: n_2.Options = n_2.Options.of("data", "meta")
 
     /**
      * This adapter takes any JSON value for data. Only null is rejected, further down.
      */
     private val anyAdapter: k_2<Any> =
-        moshi.c(Any::class.java, emptySet(), "data")
+        moshi.adapter(Any::class.java, emptySet(), "data")
 
     private val checkoutAnalyticsMetaDataAdapter: k_2<CheckoutAnalyticsMetaData> =
-        moshi.c(CheckoutAnalyticsMetaData::class.java, emptySet(), "meta")
+        moshi.adapter(CheckoutAnalyticsMetaData::class.java, emptySet(), "meta")
 
     override fun fromJson(reader: n_2): CheckoutAnalyticsData {
         // The local is named dataValue, but errors name it data_ with JSON key data.
         var dataValue: Any? = null
         var meta: CheckoutAnalyticsMetaData? = null
-        reader.e()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.A(options)) {
+            when (reader.selectName(options)) {
                 // A null data throws here even though Any could hold it.
                 0 ->
                     dataValue =
-                        anyAdapter.fromJson(reader) ?: throw c_2.j(
+                        anyAdapter.fromJson(reader) ?: throw c_2.unexpectedNull(
                             "data_",
                             "data",
                             reader
                         )
                 1 ->
                     meta =
-                        checkoutAnalyticsMetaDataAdapter.fromJson(reader) ?: throw c_2.j(
+                        checkoutAnalyticsMetaDataAdapter.fromJson(reader) ?: throw c_2.unexpectedNull(
                             "meta",
                             "meta",
                             reader
                         )
                 -1 -> {
-                    reader.Z()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // Arguments are passed by position, so they must stay in the order data, then meta.
         return CheckoutAnalyticsData(
-            dataValue ?: throw c_2.e("data_", "data", reader),
-            meta ?: throw c_2.e("meta", "meta", reader),
+            dataValue ?: throw c_2.missingProperty("data_", "data", reader),
+            meta ?: throw c_2.missingProperty("meta", "meta", reader),
         )
     }
 
@@ -60,12 +60,12 @@ class CheckoutAnalyticsDataJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
-        writer.o("data")
+        writer.beginObject()
+        writer.name("data")
         anyAdapter.toJson(writer, value_.data)
-        writer.o("meta")
+        writer.name("meta")
         checkoutAnalyticsMetaDataAdapter.toJson(writer, value_.meta)
-        writer.l()
+        writer.endObject()
     }
 
     /**

@@ -152,7 +152,7 @@ class CheckoutAnalyticsMetaDataJsonAdapter(
                         Long::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = localConstructor
             }
-            (localConstructor.newInstance(provider, platform, webviewVersion, source,
+            (localConstructor!!.newInstance(provider, platform, webviewVersion, source,
                 destination, deviceId, sessionId, appVersion, isLoggedIn, storeId, userId,
                 timestamp, mask, null))
         }

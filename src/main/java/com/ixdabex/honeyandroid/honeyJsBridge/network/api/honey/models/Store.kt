@@ -1,10 +1,11 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models
 
+import com.ixdabex.honeyandroid.network.api.honey.models.StoreDealFS
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixdabex.honeyandroid.honeyJsBridge.network.json.moshi
 import com.squareup.moshi.JsonClass
-import or.Logger2
+import logging.Logger2
 
 @JsonClass(generateAdapter = true)
 data class Store(
@@ -65,7 +66,7 @@ data class Store(
     init {
         // This also runs after unparcelling, so the offer gets the store id again whether it was
         // built from JSON or from a Parcel.
-        currentCashbackOffer?.setStoreId(storeId)
+        currentCashbackOffer?.storeId = storeId
     }
 
     val storeMetadata: StoreMetadata? by lazy {
@@ -120,7 +121,7 @@ data class Store(
      * Any change to the field order or flags here must be matched in the Parcel constructor, or
      * every later field is misread.
      */
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         dest!!.writeString(storeId)
         dest.writeString(name)
         dest.writeString(url)

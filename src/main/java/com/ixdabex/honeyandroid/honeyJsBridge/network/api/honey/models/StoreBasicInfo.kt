@@ -25,7 +25,7 @@ data class StoreBasicInfo(
     /**
      * This writes a null tosUrl as a null string, which readString returns as null.
      */
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         dest!!.writeString(storeId)
         dest!!.writeString(name)
         dest!!.writeString(tosUrl)

@@ -16,9 +16,9 @@ internal class StoreBasicInfoJsonAdapter(
      */
     private val options = JsonReader.Options
             .of("storeId", "name", "tosUrl")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "storeId")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "storeId")
     private val nullableStringAdapter =
-            moshi.adapter(String::class.java, emptySet(), "tosUrl")
+            moshi.adapter<String>(String::class.java, emptySet(), "tosUrl")
 
     override fun toString(): String =
         buildString(36) {

@@ -20,11 +20,11 @@ internal class StoreCashbackOfferJsonAdapter(
                 "active", "minPercent", "maxPercent", "minFlatFee", "maxFlatFee", "isFlatFee",
                 "fixedRatePercent", "storeId"
             )
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "active")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType, emptySet(), "active")
     private val nullableFloatAdapter =
-            moshi.adapter(Float::class.javaObjectType, emptySet(), "minPercent")
+            moshi.adapter<Float>(Float::class.javaObjectType, emptySet(), "minPercent")
     private val nullableStringAdapter =
-            moshi.adapter(String::class.java, emptySet(), "storeId")
+            moshi.adapter<String>(String::class.java, emptySet(), "storeId")
 
     override fun toString(): String =
         buildString(40) {

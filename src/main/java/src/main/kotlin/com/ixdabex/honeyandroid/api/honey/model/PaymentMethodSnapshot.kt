@@ -1,5 +1,6 @@
 package com.ixdabex.honeyandroid.api.honey.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
@@ -28,7 +29,7 @@ data class PaymentMethodSnapshot(
      */
     private constructor(source: Parcel) : this(
             source.readString()!!,
-            CreditCardPaymentSnapshot.CREATOR.createFromParcel(source)
+            parcelableCreator<CreditCardPaymentSnapshot>().createFromParcel(source)
     )
 
     companion object {

@@ -1,0 +1,17 @@
+package app.databinding;
+
+import android.view.View;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of shopping_comparison_loading_skeleton: the skeleton layout.
+ */
+public abstract class ProductPlaceholderBase extends ViewDataBinding {
+    public final ConstraintLayout mboundView0;
+
+    protected ProductPlaceholderBase(Object bindingComponent, View root, ConstraintLayout mboundView0) {
+        super(bindingComponent, root, 0);
+        this.mboundView0 = mboundView0;
+    }
+}

@@ -1,0 +1,19 @@
+package app.databinding;
+
+import android.view.View;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding of product_color_filter_bottom_sheet: the header buttons and the color grid.
+ */
+public abstract class RecyclerBinding7 extends ViewDataBinding {
+    public final ButtonsBinding header;
+    public final RecyclerView colorOptionsGrid;
+
+    protected RecyclerBinding7(Object bindingComponent, View root, ButtonsBinding header, RecyclerView colorOptionsGrid) {
+        super(bindingComponent, root, 1);
+        this.header = header;
+        this.colorOptionsGrid = colorOptionsGrid;
+    }
+}

@@ -1,0 +1,15 @@
+package com.ixdabex.honeyandroid.api.honey.model
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class Address(
+    val firstName: String?,
+    val lastName: String?,
+    val addressOne: String?,
+    val addressTwo: String?,
+    val city: String?,
+    val state: String?,
+    val postalCode: String?,
+    val phoneNumber: String?
+)

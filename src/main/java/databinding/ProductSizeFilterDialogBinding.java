@@ -1,0 +1,65 @@
+package databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.ixdabex.honeyandroid.R;
+
+/**
+ * Binding of product_size_filter_dialog, the size filter dialog.
+ */
+public class ProductSizeFilterDialogBinding extends ViewDataBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    private long mDirtyFlags = -1L;
+
+    public ProductSizeFilterDialogBinding(View root, DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+    }
+
+    private ProductSizeFilterDialogBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        root.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    public static ProductSizeFilterDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (ProductSizeFilterDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.product_size_filter_dialog, parent, attachToParent, null);
+    }
+
+    @Override
+    public boolean setVariable(Object value) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

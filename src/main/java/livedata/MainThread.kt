@@ -1,0 +1,5 @@
+package livedata
+
+import android.os.Looper
+
+fun isMainThread(): Boolean = Looper.getMainLooper().thread === Thread.currentThread()

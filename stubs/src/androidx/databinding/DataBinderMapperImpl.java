@@ -1,0 +1,8 @@
+// Stands in for the app-level androidx.databinding.DataBinderMapperImpl that the data binding
+// compiler generates: it merges the app's mapper.
+package androidx.databinding;
+
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    public DataBinderMapperImpl() {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Facebook Stetho (debug bridge, not served by the registry): only the members the app calls.
+package com.facebook.stetho.dumpapp;
+
+public interface DumperPlugin {
+    String getName();
+    void dump(DumperContext dumpContext);
+}

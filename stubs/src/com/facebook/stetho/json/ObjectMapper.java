@@ -1,0 +1,4 @@
+// Stand-in for Facebook Stetho (debug bridge, not served by the registry): only the members the app calls.
+package com.facebook.stetho.json;
+
+public class ObjectMapper { }
