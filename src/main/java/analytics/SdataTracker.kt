@@ -2,13 +2,15 @@ package analytics
 
 import com.ixdabex.honeyandroid.sdata.SdataEvent
 import com.ixdabex.honeyandroid.sdata.events.AppOpen
-import repository.SDataRepository
+import app.repository.SDataRepository
 import app.repository.SearchHistory
 import app.repository.UserPreferences
 import app.repository.UserRepository
 import sdata.NetworkSDataRepository
 import sdata.SDataJsonHolder
 import java.util.Date
+import org.koin.core.context.GlobalContext
+import timber.log.Timber
 
 /**
  * Holds session and install state that fillAndSend copies into every outgoing event.
@@ -34,18 +36,13 @@ class SdataTracker(
 
     companion object {
         @JvmField
-        val lazyInstance = object : sm.d_2() {
-            override fun getValue(): Any {
-                val koinApplication = i6.a_2.g ?: error("KoinApplication has not been started")
-                return koinApplication.a.b.a(null, SdataTracker::class, null)
-            }
-        }
+        val lazyInstance: Lazy<SdataTracker> = lazy { instance }
 
         // Looked up from Koin on every access
         val instance: SdataTracker
             get() {
-                val koinApplication = i6.a_2.g ?: error("KoinApplication has not been started")
-                return koinApplication.a.b.a(null, SdataTracker::class, null) as SdataTracker
+                val koin = GlobalContext.getOrNull() ?: error("KoinApplication has not been started")
+                return koin.get()
             }
 
         @JvmStatic
@@ -53,44 +50,31 @@ class SdataTracker(
             // Each access to instance repeats the lookup, so it is read once here.
             val hm = instance
             val preferences = hm.settingsRepository
-            val currency = preferences.currency
-            val email = hm.userRepository.observeEmail().d() as String?
+            val email = hm.userRepository.observeEmail().value
 
-            event.applyCurrency(currency)
+            // Without an email, is_logged_in is false.
+            event.is_logged_in = email != null
+            // A null referrer is sent as an empty string.
+            event.referrer_url = hm.referrer ?: ""
+            event.language = preferences.localeCode
+            preferences.sessionId?.toLongOrNull()?.let { event.session_id = it }
+            event.campaign = SdataEvent.Campaign(preferences.countryCode)
 
-            // Without an email, loggedIn is false and userIdentifier falls back to the currency.
-            event.loggedIn = email != null
-            // A null referrer or sessionId is sent as an empty string.
-            event.referrer = hm.referrer ?: ""
-            event.lastUpdated = preferences.lastUpdated
-            event.userIdentifier = email ?: currency
-            event.localeCode = preferences.localeCode
-
-            val countryCode = preferences.countryCode
-
-            // With no country code, the event keeps whatever campaign it already had.
-            if (countryCode != null) {
-                event.campaign = SdataEvent.Campaign(countryCode)
-            }
-
-            // userId and mediaSource are set only when a userId exists.
+            // The user id and the media source are set only when a userId exists.
             preferences.userId
                 ?.let {
+                    event.user_id = it
                     with(event.mobile) {
-                        userId = it
-                        mediaSource = hm.mediaSource
+                        attribution_id = it
+                        attribution_name = hm.mediaSource
                     }
                 }
 
             with(event.mobile) {
-                sessionId = preferences.sessionId ?: ""
-                lastSyncTime = preferences.lastSyncTime
-                currencyCode = currency
-                affiliateId = hm.affiliateId
-                installTime = hm.installDate?.time
-                pixelWidth = hm.pixelWidth
-                pixelHeight = hm.pixelHeight
-                preferenceCode = hm.localUserPreferencesRepository.currentPreference().code
+                hardware_ad_id = preferences.getAdvertisingId() ?: ""
+                screen_width = hm.pixelWidth
+                screen_height = hm.pixelHeight
+                user_selected_region = preferences.countryCode
             }
 
             hm.sDataRepository.sendEvent(event)
@@ -110,13 +94,13 @@ class SdataTracker(
                 var json = ""
                 val repo = hm.networkSDataRepository
 
-                // If configuring or serializing throws, the error goes to or.a_2.a.c and json
-                // stays empty when enqueued.
+                // If enriching or serializing throws, the error is logged and json stays empty
+                // when enqueued.
                 try {
-                    repo.configureEvent(appOpenEvent)
+                    repo.enrichEvent(appOpenEvent)
                     json = SDataJsonHolder.moshi.adapter(AppOpen::class.java).toJson(appOpenEvent)
                 } catch (e: Throwable) {
-                    or.a_2.a.c(e)
+                    Timber.e(e)
                 }
                 repo.enqueueEvent(json)
             }

@@ -15,11 +15,11 @@ class BuyingOptionsTipItem(
      * Any two tip items match here and below, so a new onTipClick lambda alone never marks the row
      * changed.
      */
-    override fun areItemsTheSame(item: Item): Boolean {
+    override fun isSameItem(item: Item): Boolean {
         return item is BuyingOptionsTipItem
     }
 
-    override fun areContentsTheSame(item: Item, anything: Boolean): Boolean {
+    override fun isSameContent(item: Item, anything: Boolean): Boolean {
         return item is BuyingOptionsTipItem
     }
 }

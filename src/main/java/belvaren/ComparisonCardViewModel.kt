@@ -66,9 +66,9 @@ class ComparisonCardViewModel(
      * Always true, so an item matched by areItemsTheSame is never treated as changed and is not
      * rebound.
      */
-    override fun areContentsTheSame(item: Item): Boolean = true
+    override fun isSameItem(item: Item): Boolean = true
 
-    override fun areItemsTheSame(item: Item, check1: Boolean): Boolean {
+    override fun isSameContent(item: Item, check1: Boolean): Boolean {
         // Identity rests only on productId; check1 is ignored.
         return item is ComparisonCardViewModel && this.comparisonProduct.productId == item.comparisonProduct.productId
     }

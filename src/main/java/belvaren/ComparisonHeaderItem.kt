@@ -11,11 +11,11 @@ class ComparisonHeaderItem(
     /**
      * Any two header items match; title and subtitle are never compared.
      */
-    override fun areItemsTheSame(item: Item): Boolean {
+    override fun isSameItem(item: Item): Boolean {
         return item is ComparisonHeaderItem
     }
 
-    override fun areContentsTheSame(item: Item, anything: Boolean): Boolean {
+    override fun isSameContent(item: Item, anything: Boolean): Boolean {
         return item is ComparisonHeaderItem
     }
 }

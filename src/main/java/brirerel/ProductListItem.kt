@@ -13,7 +13,7 @@ class ProductListItem(
   /**
    * Any two ProductListItems match, so changes to products are never diffed.
    */
-  override fun hasSameContents(item: Item) = item is ProductListItem
+  override fun isSameItem(item: Item) = item is ProductListItem
 
-  override fun isSameItem(item: Item, payloads: Boolean) = item is ProductListItem
+  override fun isSameContent(item: Item, payloads: Boolean) = item is ProductListItem
 }

@@ -14,7 +14,7 @@ class DialogActionHandler internal constructor(internal val fragment: CategoryFi
         fragment.dismiss()
     }
 
-    override fun onConfirm() {
+    override fun onApply() {
         val listener = fragment.listenerRef?.get()
         // selectedCategory may still be null if nothing was picked.
         listener?.onCategorySelected(fragment.selectedCategory)

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import com.ixdabex.honeyandroid.honeyJsBridge.models.FindSavingsResultModel
 import com.ixdabex.honeyandroid.honeyJsBridge.models.PageDetectionResult
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.Store
-import com.ixdabex.honeyandroid.inappbrowser.webViewCheckout.FSRunMetadata
+import app.checkout.observers.FSRunMetadata
 import com.ixdabex.honeyandroid.inappbrowser.webViewCheckout.RetryTask
 import com.ixdabex.honeyandroid.inappbrowser.webViewCheckout.WebViewCheckoutViewModel
 import app.adapter.Item
@@ -28,13 +28,13 @@ import observers.CheckoutObserver
 import app.data.CouponSource
 import app.data.StoreRateCache
 import savings.FindSavingsFlow
-import savings.FindSavingsFlow.SheetState
+import app.checkout.observers.FindSavingsFlow.SheetState
 import iab.savings.SavingsSummaryViewModel
 import app.support.AppHelpers
 import app.welvalia.ApplyCouponsViewModel
 import theme.ThemeUtils
 import utils.CommonUtils
-import viewutils.ViewUtils
+import utils.ViewUtils
 import java.util.ArrayList
 import java.util.Comparator
 

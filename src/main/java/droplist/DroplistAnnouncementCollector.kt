@@ -13,7 +13,7 @@ class DroplistAnnouncementCollector(private val fragment: DroplistCollectionFrag
     suspend fun collectAnnouncements() {
         // Empty values are dropped before distinctUntilChanged, so clearing the query and then
         // setting the same id again announces nothing.
-        fragment.viewModel.searchQueryFlow
+        fragment.viewModel.searchQuery
             .nonEmptyStringFlow()
             .distinctUntilChanged()
             .collect(DeletionAnnouncer(fragment))

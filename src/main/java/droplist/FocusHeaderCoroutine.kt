@@ -4,7 +4,7 @@ import com.ixdabex.honeyandroid.ui.droplist.DroplistCollectionFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import util.requestAccessibilityFocus
+import android.view.accessibility.AccessibilityNodeInfo
 
 // Moves accessibility focus to the first list item after a short delay
 suspend fun DroplistCollectionFragment.sendAccessibilityHeaderFocusAsync() {
@@ -14,7 +14,7 @@ suspend fun DroplistCollectionFragment.sendAccessibilityHeaderFocusAsync() {
     withContext(Dispatchers.Main) {
         // This is null when position 0 is not laid out or the list is empty, and then focus is not
         // moved.
-        val holder = binding.recyclerView.F(0)
-        holder?.itemView?.requestAccessibilityFocus()
+        val holder = binding.recyclerView.findViewHolderForAdapterPosition(0)
+        holder?.itemView?.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
     }
 }

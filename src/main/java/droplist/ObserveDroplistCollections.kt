@@ -12,7 +12,7 @@ class ObserveDroplistCollections(private val fragment: DroplistCollectionsFragme
         // RecyclerView has no adapter.
         fragment.viewModel.groupedItems.collect { collections ->
 
-            fragment.binding.recyclerView.adapter?.apply {
+            fragment.binding.listRecyclerView.adapter?.apply {
                 // The adapter must be a DelegateAdapter, or this throws ClassCastException.
                 this as DelegateAdapter
                 // An empty map clears the list. Otherwise the "allDroplistItems" entry always
@@ -20,25 +20,19 @@ class ObserveDroplistCollections(private val fragment: DroplistCollectionsFragme
                 this.submitItems(if (collections.isEmpty()) emptyList() else buildList {
                     collections["allDroplistItems"]?.also { dropListCollection ->
                         add(
-                            DroplistEverythingItem(
-                                products = dropListCollection,
-                                onClickOnWatchingItemCallback = fragment.collectionSelectListener,
-                            )
+                            DroplistEverythingItem(dropListCollection, fragment.collectionSelectListener)
                         )
                     }
                     collections.entries.forEach { (collectionName, droplistCollection) ->
                         // ... build out the rest of the collection items
                         if (collectionName != "allDroplistItems") {
                             add(
-                                DroplistCollectionItem(
-                                    collection = droplistCollection,
-                                    onCollectionClickCallback = fragment.collectionSelectListener,
-                                )
+                                DroplistCollectionItem(droplistCollection, fragment.collectionSelectListener)
                             )
                         }
                     }
                 })
-            } ?: throw NullPointerException("null cannot be cast to non-null type com.ixdabex.honeyandroid.diffAdapter.DiffAdapter")
+            } ?: throw NullPointerException("null cannot be cast to non-null type app.adapter.DelegateAdapter")
 
         }
     }

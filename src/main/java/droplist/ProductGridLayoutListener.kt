@@ -27,7 +27,7 @@ class ProductGridLayoutListener(
         view.removeOnLayoutChangeListener(this)
         // Launched in a fresh Main scope because scope is cancelled just below and could not start
         // this work.
-        CoroutineScope(Dispatchers.Main).launch { fragment.focusHeaderButton() }
+        CoroutineScope(Dispatchers.Main).launch { fragment.sendAccessibilityHeaderFocusAsync() }
         // Stops the collection that registered this listener after the first layout pass
         scope.cancel()
     }

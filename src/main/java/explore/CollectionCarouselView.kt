@@ -1,6 +1,6 @@
 package explore
 
-import adapter.AdapterDelegate
+import app.adapter.AdapterDelegate
 import app.adapter.BindableView
 import app.adapter.ClassDelegate
 import app.adapter.DelegateAdapter
@@ -28,7 +28,7 @@ import app.ui.explore.ExploreSectionId
 import app.collections.CollectionFooterItem
 import app.collections2.s_2
 import app.relatedsearch.visibleRange
-import views.ViewUtils
+import utils.ViewUtils
 
 /**
  * Horizontal carousel of stores for one explore collection. Rebinding reuses the same adapter and

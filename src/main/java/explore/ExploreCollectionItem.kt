@@ -20,12 +20,12 @@ class ExploreCollectionItem(
   /**
    * Always true, so a list diff never rebinds this item for content changes.
    */
-  override fun areContentsTheSame(item: Item): Boolean = true
+  override fun isSameItem(item: Item): Boolean = true
 
   /**
    * Identity is the collection id; the flag is ignored and other item types never match.
    */
-  override fun areItemsTheSame(item: Item, flag: Boolean): Boolean {
+  override fun isSameContent(item: Item, flag: Boolean): Boolean {
     if (item is ExploreCollectionItem) {
       return item.title == title
     } else return false

@@ -37,11 +37,11 @@ class MelreTixItem(
   /**
    * Always true, so an item with the same storeId is never reported as changed.
    */
-  override fun hasSameContents(item: Item) = true
+  override fun isSameItem(item: Item) = true
 
   /**
    * Identity is the storeId only, so two entries with the same id are treated as one row.
    */
-  override fun isSameItem(item: Item, payloads: Boolean) =
+  override fun isSameContent(item: Item, payloads: Boolean) =
       item is MelreTixItem && this.store.storeId == item.store.storeId
 }

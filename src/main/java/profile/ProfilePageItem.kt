@@ -56,13 +56,13 @@ class ProfilePageItem(pageType: PageType) : BaseObservable(), Item {
         }
     }
 
-    override fun areContentsTheSame(item: Item): Boolean {
+    override fun isSameItem(item: Item): Boolean {
         // Throws ClassCastException for other item types. It compares the LiveData objects
         // themselves, not their values.
         return titleState == (item as ProfilePageItem).titleState
     }
 
-    override fun areItemsTheSame(item: Item, flag: Boolean): Boolean {
+    override fun isSameContent(item: Item, flag: Boolean): Boolean {
         // Any two profile page items count as the same item.
         return item is ProfilePageItem
     }

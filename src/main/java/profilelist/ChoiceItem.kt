@@ -7,9 +7,9 @@ class ChoiceItem(
     val label: String,
     val onClick: () -> Unit
 ) : BaseObservable(), Item {
-    override fun areContentsTheSame(item: Item) = true
+    override fun isSameItem(item: Item) = true
 
-    override fun areItemsTheSame(item: Item, flag: Boolean): Boolean {
+    override fun isSameContent(item: Item, flag: Boolean): Boolean {
         // The label is the identity, so choices with equal labels count as one item.
         return item is ChoiceItem && item.label == label
     }

@@ -175,7 +175,7 @@ class NetworkSDataRepository(
         // that belong to the batch being sent.
         val snapshotItems = synchronized(cache) {
             try {
-                val items = cache.cache.asMap().keys.toList()
+                val items = cache.cache.asMap().keys.map { it as String }
                 cache.cache.invalidateAll()
                 items
             } catch (e: Exception) {

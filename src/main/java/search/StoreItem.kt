@@ -31,7 +31,7 @@ class StoreItem(
     /**
      * Identity is storeId alone; flag is ignored, and any other Item type never matches.
      */
-    override fun areItemsTheSame(item: Item, flag: Boolean): Boolean =
+    override fun isSameContent(item: Item, flag: Boolean): Boolean =
         if (item is StoreItem) {
             storeId == item.storeId
         } else {
@@ -42,7 +42,7 @@ class StoreItem(
      * Only label is compared, so a change to textColor or logo alone does not count as changed
      * content.
      */
-    override fun areContentsTheSame(item: Item): Boolean =
+    override fun isSameItem(item: Item): Boolean =
         if (item is StoreItem) {
             label == item.label
         } else {

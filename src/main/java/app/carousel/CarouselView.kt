@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.RecyclerTextBinding
 import app.adapter.ClassDelegate
 import app.adapter.DataBindingView
-import com.ixdabex.honeyandroid.diffAdapter.DiffAdapter
+import app.adapter.DelegateAdapter
 
 class CarouselView @JvmOverloads constructor(
     context: Context,
@@ -56,7 +56,7 @@ class CarouselView @JvmOverloads constructor(
             val rv = binding.carouselScrollArea
             // The adapter is built on the first bind only, so it keeps that bind's lifecycleOwner.
             if (rv.adapter == null) {
-                rv.adapter = DiffAdapter(
+                rv.adapter = DelegateAdapter(
                     listOf(
                         ClassDelegate(
                             CarouselCardItemViewModel::class.java,
@@ -69,7 +69,7 @@ class CarouselView @JvmOverloads constructor(
             // scrollState is still null until this model's view has been recycled once.
             rv.layoutManager?.f0(viewModel.scrollState)
 
-            (binding.carouselScrollArea.adapter as DiffAdapter).replaceItems(this.mapIndexed { index, it ->
+            (binding.carouselScrollArea.adapter as DelegateAdapter).replaceItems(this.mapIndexed { index, it ->
                 CarouselCardItemViewModel(it, viewModel.onCardClick)
             })
         }

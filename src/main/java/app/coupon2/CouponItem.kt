@@ -23,7 +23,7 @@ class CouponItem(couponRepository: CouponSource, storeService: StoreService) : I
 
     val discountText: LiveData<String> = Transformations.map(formattedDiscount, DiscountTextMapper())
 
-    override fun areContentsTheSame(item: Item): Boolean = true
+    override fun isSameItem(item: Item): Boolean = true
 
-    override fun areItemsTheSame(item: Item, unionPayEnabled: Boolean): Boolean = item is CouponItem
+    override fun isSameContent(item: Item, unionPayEnabled: Boolean): Boolean = item is CouponItem
 }

@@ -1,7 +1,7 @@
 package app.coupon2
 
 import theme.ThemeUtils
-import views.ViewUtils
+import utils.ViewUtils
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -11,8 +11,8 @@ import app.util.ObserverBag
 import bits.CollectionUtils
 import com.ixdabex.honeyandroid.R
 import theme.ThemeUtils
-import ui.binding.CouponViewBinding
-import views.ViewUtils
+import app.databinding.CouponViewBinding
+import utils.ViewUtils
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt

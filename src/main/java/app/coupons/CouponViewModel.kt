@@ -25,7 +25,7 @@ class CouponViewModel(store: Store,
         /**
          * Items are matched by deal id alone.
          */
-        override fun areItemsTheSame(item: Item, isWithinGroup: Boolean): Boolean =
+        override fun isSameContent(item: Item, isWithinGroup: Boolean): Boolean =
                 item is CouponViewModel &&
                         storeDeal.dealId == item.storeDeal.dealId
 
@@ -33,7 +33,7 @@ class CouponViewModel(store: Store,
          * Count, total and rank are not compared, so a change to only those does not count as new
          * content.
          */
-        override fun areContentsTheSame(item: Item): Boolean {
+        override fun isSameItem(item: Item): Boolean {
                 item as CouponViewModel
                 return storeDeal.code == item.storeDeal.code &&
                         storeDeal.description == item.storeDeal.description &&

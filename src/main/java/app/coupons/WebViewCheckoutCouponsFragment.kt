@@ -43,7 +43,7 @@ import coupon.AcceptAllFilter
 import coupon.AnalyticsItem
 import coupon.CouponDisclaimerView
 import coupon.CouponFooterView
-import helpers.KoinHolder
+import app.di2.KoinHolder
 import iab.savings.SavingsSummaryViewModel
 import kotlinx.coroutines.launch
 import ui.binding.CouponSheetViewHolder

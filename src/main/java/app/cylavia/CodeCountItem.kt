@@ -8,14 +8,14 @@ class CodeCountItem(
     /**
      * Content always counts as unchanged, even when the counts differ.
      */
-    override fun isContentTheSame(item: Item): Boolean {
+    override fun isSameItem(item: Item): Boolean {
         return true
     }
 
     /**
      * Any CodeCountItem matches any other; the changed flag is ignored.
      */
-    override fun isItemTheSame(item: Item, changed: Boolean): Boolean {
+    override fun isSameContent(item: Item, changed: Boolean): Boolean {
         return item is CodeCountItem
     }
 }

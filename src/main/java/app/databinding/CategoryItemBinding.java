@@ -19,7 +19,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.ixdabex.honeyandroid.R;
 import com.ixdabex.honeyandroid.api.honey.model.Category;
 import graphics.AvatarDrawable;
-import resources.ContextDrawableHelper;
 import app.ui.common2.ViewBindings;
 
 import java.util.List;
@@ -78,8 +77,8 @@ public final class CategoryItemBinding extends ImageCardBinding {
          // item.category must be non-null here.
          if ((flags & 6L) != 0L && item != null) {
             Category category = item.category;
-            imageUrl = category.imageUrl;
-            name = category.categoryValue;
+            imageUrl = category.getImageUrl();
+            name = category.getCategoryValue();
          } else {
             name = null;
             imageUrl = null;
@@ -100,7 +99,7 @@ public final class CategoryItemBinding extends ImageCardBinding {
          }
          // The border drawable follows selection, so it is resolved on every pass that enters this
          // block.
-         background = ContextDrawableHelper.getDrawable(this.cardLayout.getContext(),
+         background = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.cardLayout.getContext(),
                selected ? R.drawable.onboarding_item_border_selected : R.drawable.onboarding_item_border);
       } else {
          selected = false;

@@ -24,8 +24,6 @@ import app.store2.StoreDealFragment;
 import app.ui.common2.StringResourceModel;
 import app.ui.common2.ViewBindings;
 import callback.ClickCallback;
-import text.StringUtils;
-import util.ViewUtils;
 
 /**
  * Binds a StoreCouponItem into a coupon dialog. Dirty bits: 0x1 means the item was replaced or
@@ -136,7 +134,7 @@ public final class CouponViewBinding extends DialogBinding2 implements ClickCall
     }
 
     @Override
-    public final void onClick(final int n) {
+    public final void onCallbackClick(final int n) {
         final StoreCouponItem viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.trackStoreClick();
@@ -168,14 +166,14 @@ public final class CouponViewBinding extends DialogBinding2 implements ClickCall
                     // storeDeal is assumed non-null whenever an item is set. Hidden deals always
                     // show the exclusive-coupon label, and a blank description falls back to the
                     // promo-code label.
-                    if (storeDeal.hidden) {
+                    if (storeDeal.getHidden()) {
                         model2 = new StringResourceModel(R.string.web_checkout_coupon_view_exclusive_coupon, null, null, null, false, null, 254);
                     }
-                    else if (StringUtils.isBlank(storeDeal.description)) {
+                    else if (kotlin.text.StringsKt.isBlank(storeDeal.getDescription())) {
                         model2 = new StringResourceModel(R.string.web_checkout_coupon_view_promo_code, null, null, null, false, null, 254);
                     }
                     else {
-                        final String description = storeDeal.description;
+                        final String description = storeDeal.getDescription();
                         model2 = new StringResourceModel(0, null, null, null, false, description, 222);
                     }
                     b = viewModel.hasZeroCashback;
@@ -193,11 +191,11 @@ public final class CouponViewBinding extends DialogBinding2 implements ClickCall
                     // Hidden deals show a fixed footer label instead of the code. Otherwise the
                     // code is upper-cased with the device locale, so the output depends on that
                     // locale.
-                    if (storeDeal2.hidden) {
+                    if (storeDeal2.getHidden()) {
                         model = new StringResourceModel(R.string.web_checkout_coupon_view_honeycoupon, null, null, null, false, null, 254);
                     }
                     else {
-                        final String code = storeDeal2.code;
+                        final String code = storeDeal2.getCode();
                         final Locale default1 = Locale.getDefault();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(default1, "getDefault()");
                         final String upperCode = code.toUpperCase(default1);
@@ -267,9 +265,9 @@ public final class CouponViewBinding extends DialogBinding2 implements ClickCall
                     relativeTimeString = null;
                 }
                 else if (n5 >= 60) {
-                    final int d0 = ViewUtils.roundToInt(n5 / 60.0f);
+                    final int d0 = Math.round(n5 / 60.0f);
                     if (d0 >= 24) {
-                        final int d2 = ViewUtils.roundToInt(d0 / 24.0f);
+                        final int d2 = Math.round(d0 / 24.0f);
                         relativeTimeString = context.getResources().getQuantityString(R.plurals.days, d2, new Object[] { d2 });
                     }
                     else {

@@ -106,10 +106,10 @@ public final class DroplistBinding extends ImageGalleryBinding {
       // Views and URLs cross over: image1 takes productImage4, image2 takes productImage1, image3
       // takes productImage3 and image4 takes productImage2. Only image1 and image4 get a corner
       // other than NONE.
-      ImageViewExtKt.loadWithCorners(this.image1, ViewModelProductImage4, ImagePosition.Corner.BOTTOM_RIGHT);
-      ImageViewExtKt.loadWithCorners(this.image2, ViewModelProductImage1, ImagePosition.Corner.NONE);
-      ImageViewExtKt.loadWithCorners(this.image3, ViewModelProductImage3, ImagePosition.Corner.NONE);
-      ImageViewExtKt.loadWithCorners(this.image4, ViewModelProductImage2, ImagePosition.Corner.TOP_RIGHT);
+      ImageViewExtKt.loadWithCorners(this.image1, ViewModelProductImage4, ImagePosition.CornerType.BOTTOM_RIGHT);
+      ImageViewExtKt.loadWithCorners(this.image2, ViewModelProductImage1, ImagePosition.CornerType.NONE);
+      ImageViewExtKt.loadWithCorners(this.image3, ViewModelProductImage3, ImagePosition.CornerType.NONE);
+      ImageViewExtKt.loadWithCorners(this.image4, ViewModelProductImage2, ImagePosition.CornerType.TOP_RIGHT);
     }
   }
 

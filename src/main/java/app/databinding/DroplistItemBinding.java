@@ -108,10 +108,10 @@ public final class DroplistItemBinding extends ImageGalleryBinding {
             }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        ImageViewExtKt.loadWithCorners(this.image1, viewModelProductImage4, ImagePosition.Corner.BOTTOM_RIGHT);
-        ImageViewExtKt.loadWithCorners(this.image2, viewModelProductImage1, ImagePosition.Corner.NONE);
-        ImageViewExtKt.loadWithCorners(this.image3, viewModelProductImage3, ImagePosition.Corner.NONE);
-        ImageViewExtKt.loadWithCorners(this.image4, viewModelProductImage2, ImagePosition.Corner.TOP_RIGHT);
+        ImageViewExtKt.loadWithCorners(this.image1, viewModelProductImage4, ImagePosition.CornerType.BOTTOM_RIGHT);
+        ImageViewExtKt.loadWithCorners(this.image2, viewModelProductImage1, ImagePosition.CornerType.NONE);
+        ImageViewExtKt.loadWithCorners(this.image3, viewModelProductImage3, ImagePosition.CornerType.NONE);
+        ImageViewExtKt.loadWithCorners(this.image4, viewModelProductImage2, ImagePosition.CornerType.TOP_RIGHT);
     }
   }
 

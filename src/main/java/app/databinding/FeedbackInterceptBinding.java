@@ -22,7 +22,6 @@ import com.ixdabex.honeyandroid.R;
 import com.ixdabex.honeyandroid.sdata.events.FeedbackInterceptInteraction;
 
 import analytics.SdataTracker;
-import bits.CollectionUtils;
 import feedback.FeedbackInterceptReason;
 import feedback.FeedbackInterceptViewModel;
 
@@ -156,7 +155,7 @@ public final class FeedbackInterceptBinding extends CheckoutFormBinding {
             if (previous != null) {
                 // The last argument is the mask of arguments left at their defaults
                 interaction = FeedbackInterceptInteraction.copy(previous, FeedbackInterceptInteraction.Action.CLICK.getValue(),
-                        FeedbackInterceptInteraction.ContentType.FORM_CONTENT.getValue(), null, CollectionUtils.listOf(content), null,
+                        FeedbackInterceptInteraction.ContentType.FORM_CONTENT.getValue(), null, kotlin.collections.CollectionsKt.listOf(content), null,
                         211);
             }
             feedbackInterceptViewModel.interaction = interaction;

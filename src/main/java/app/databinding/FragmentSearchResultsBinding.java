@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.ixdabex.honeyandroid.R;
-import com.ixdabex.honeyandroid.ui.search.results.SearchResultsNotFoundView;
+import com.ixdabex.honeyandroid.ui.product.search.SearchResultsNotFoundView;
 
 import app.store.search.SearchQueryViewModel;
 import app.store.search.StoreViewModel;

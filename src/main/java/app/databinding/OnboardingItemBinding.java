@@ -14,7 +14,6 @@ import androidx.lifecycle.LiveData;
 
 import app.onboarding.store.StoreItemViewModel;
 import app.ui.common2.ViewBindings;
-import drawables.ContextDrawableHelper;
 import stores.followed.SimpleStoresFollowed;
 import ui.ImageViewExtKt;
 
@@ -144,9 +143,9 @@ public final class OnboardingItemBinding extends AbstractImageBinding {
             }
 
             if (safeUnboxItemSelectedLiveGet) {
-                rootLayoutAndroidDrawableOnboardingItemBorderSelectedOnboardingItemBorderAndroidDrawableOnboardingItemBorder = ContextDrawableHelper.getDrawable(rootLayout.getContext(), R.drawable.onboarding_item_border_selected);
+                rootLayoutAndroidDrawableOnboardingItemBorderSelectedOnboardingItemBorderAndroidDrawableOnboardingItemBorder = androidx.appcompat.content.res.AppCompatResources.getDrawable(rootLayout.getContext(), R.drawable.onboarding_item_border_selected);
             } else {
-                rootLayoutAndroidDrawableOnboardingItemBorderSelectedOnboardingItemBorderAndroidDrawableOnboardingItemBorder = ContextDrawableHelper.getDrawable(rootLayout.getContext(), R.drawable.onboarding_item_border);
+                rootLayoutAndroidDrawableOnboardingItemBorderSelectedOnboardingItemBorderAndroidDrawableOnboardingItemBorder = androidx.appcompat.content.res.AppCompatResources.getDrawable(rootLayout.getContext(), R.drawable.onboarding_item_border);
             }
 
             // Mask 6 means the store is read only when the item changed or on a full rebind, not

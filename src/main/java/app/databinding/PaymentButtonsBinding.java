@@ -57,7 +57,7 @@ public final class PaymentButtonsBinding extends DealActionsBinding {
       ButtonState state = (ButtonState) variable;
       // Slot 0 matches localFieldId 0 in t, which marks bit 1.
       updateRegistration(0, state);
-      this.buttonState = state;
+      this.mButtonState = state;
       synchronized (this) {
          this.mDirtyFlags |= 1L;
       }
@@ -73,7 +73,7 @@ public final class PaymentButtonsBinding extends DealActionsBinding {
          flags = this.mDirtyFlags;
          this.mDirtyFlags = 0L;
       }
-      ButtonState state = this.buttonState;
+      ButtonState state = this.mButtonState;
       boolean primaryVisible;
       String title;
       String imageUrl;

@@ -17,7 +17,7 @@ import app.store.search.SearchQueryViewModel;
 import app.store.search.StoreViewModel;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.ixdabex.honeyandroid.ui.search.results.SearchResultsNotFoundView;
+import com.ixdabex.honeyandroid.ui.product.search.SearchResultsNotFoundView;
 
 /**
  * Abstract binding for the search results screen. Views and nested bindings are final and set only

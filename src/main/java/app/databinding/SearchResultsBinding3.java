@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdabex.honeyandroid.R;
 import com.ixdabex.honeyandroid.ui.explore.exploreStoreComponent.ExploreStoresComponentView;
-import com.ixdabex.honeyandroid.ui.search.results.SearchResultsCountView;
+import com.ixdabex.honeyandroid.ui.product.search.SearchResultsCountView;
 import com.ixdabex.honeyandroid.ui.search.results.store.StoreInfoCardView;
 
 /**

@@ -93,9 +93,9 @@ public final class SearchTypeBinding extends ProfileCardBinding {
         long boundField3 = 3 & dirtyFlags;
         // With a null view model, the text binds to null and the badge stays hidden.
         if (boundField3 != 0 && viewModel != null) {
-            normalized = viewModel.normalized;
+            normalized = viewModel.getNormalized();
             // Only a null hint hides the badge.
-            if (viewModel.hint != null) {
+            if (viewModel.getHint() != null) {
                 labelVisible = true;
             }
         } else {

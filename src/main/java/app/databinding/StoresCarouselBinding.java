@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdabex.honeyandroid.R;
 
-import explore.ExploreStoresViewModel;
+import app.store.ui2.ExploreStoresViewModel;
 
 /**
  * Keeps only the carousel RecyclerView. No expressions are bound.

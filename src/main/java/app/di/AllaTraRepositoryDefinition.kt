@@ -9,5 +9,5 @@ import org.koin.core.scope.Scope
  * read.
  */
 val allaTraRepositoryDefinition: Scope.(ParametersHolder) -> Any = { it ->
-    AllaTraRepository(userRepository = get(), api = get(), externalScope = get())
+    AllaTraRepository(userRepository = get(), honeyApi = get(), externalScope = get())
 }

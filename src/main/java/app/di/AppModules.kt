@@ -10,16 +10,17 @@ import app.explore.ExploreCollectionFilterProviderImpl
 import app.flags.FeatureFlags
 import app.network.RemoteApi
 import app.ralmeto.DirectoryStoreListViewModel
-import app.repository.AllaTraRepository
+import app.repository.AllaTra
 import app.repository.CategoryRepository
 import app.repository.DoubleGoldRepository
 import app.repository.LocalUserPreferencesRepositoryImpl
-import app.repository.ProductOfferRepository
-import app.repository.ProductRepository
-import app.repository.RecentlyViewedRepository
+import app.repository.FollowedStoresSource
+import app.repository.LocalUserPreferencesRepository
+import app.repository.StoreApi
+import app.repository.ShoppingCache
 import app.repository.SDataRepository
 import app.repository.SearchHistory
-import app.repository.SearchRepository
+import app.repository.RecentSearchesStore
 import app.repository.UserPreferences
 import app.repository.UserRepository
 import app.reward.ui.RewardIconSelector
@@ -46,6 +47,7 @@ import login.LoginViewModel
 import mainscreen.MainViewModel
 import network.ApiClient
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.binds
 import org.koin.dsl.module
 import sdata.NetworkSDataRepository
 import startup.OnboardingViewModel
@@ -65,21 +67,21 @@ object AppModules {
         single { RemoteConfigManager2() }
         single<UserPreferences> { PreferencesFactory(this, it) as UserPreferences }
         single { UserRepository(get(), get()) }
-        single<SearchHistory> { LocalUserPreferencesRepositoryImpl(get(), get()) }
+        single { LocalUserPreferencesRepositoryImpl(get(), get()) } binds arrayOf(SearchHistory::class, LocalUserPreferencesRepository::class)
         single<sdata.SDataRepository> { NetworkSDataRepository() }
         single { SdataTracker(get(), get(), get(), get(), get()) }
         single { ContextProviderFactory(this, it) as ApiClient }
         single { CouponRepositoryFactory(this, it) as RemoteApi }
         single { PriceRepositoryFactory(this, it) as SDataRepository }
         single { ExploreCollectionsFactory(this, it) as RewardIconSelector }
-        single { allaTraRepositoryDefinition(it) as AllaTraRepository }
+        single<AllaTra> { allaTraRepositoryDefinition(it) as AllaTra }
         single<CategoryRepository> { categoryRepositoryDefinition(it) as CategoryRepository }
         single { doubleGoldRepositoryDefinition(it) as DoubleGoldRepository }
         single { exploreCollectionFilterProviderDefinition(it) as ExploreCollectionFilterProviderImpl }
-        single { productOfferRepositoryDefinition(it) as ProductOfferRepository }
-        single { productRepositoryDefinition(it) as ProductRepository }
-        single { recentlyViewedRepositoryDefinition(it) as RecentlyViewedRepository }
-        single { searchRepositoryDefinition(it) as SearchRepository }
+        single<FollowedStoresSource> { productOfferRepositoryDefinition(it) as FollowedStoresSource }
+        single<StoreApi> { productRepositoryDefinition(it) as StoreApi }
+        single<ShoppingCache> { recentlyViewedRepositoryDefinition(it) as ShoppingCache }
+        single<RecentSearchesStore> { searchRepositoryDefinition(it) as RecentSearchesStore }
         single { globalSearchLogicDefinition(it) as GlobalSearchLogic }
     }
 

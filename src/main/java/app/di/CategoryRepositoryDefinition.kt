@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Builds CategoryRepositoryImpl from the scope. The parameters holder is never read.
  */
 val categoryRepositoryDefinition: Scope.(ParametersHolder) -> Any = { it ->
-    CategoryRepositoryImpl(userRepository = get(), api = get())
+    CategoryRepositoryImpl(userRepository = get(), honeyApi = get())
 }

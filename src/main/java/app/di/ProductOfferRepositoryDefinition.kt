@@ -1,6 +1,6 @@
 package app.di
 
-import app.coroutines.dispatcherFor
+import kotlinx.coroutines.CoroutineScope
 import app.repository.ProductOfferRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -12,9 +12,9 @@ import kotlinx.coroutines.Dispatchers as m0_2
  */
 val productOfferRepositoryDefinition: Scope.(ParametersHolder) -> Any = { it ->
     ProductOfferRepository(
-        ioDispatcher = dispatcherFor(m0_2.a),
-        api = get(),
+        scope = CoroutineScope(m0_2.IO),
+        honeyApi = get(),
         userRepository = get(),
-        userPreferences = get()
+        settingsRepository = get()
     )
 }

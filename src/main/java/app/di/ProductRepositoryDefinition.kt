@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Resolves api, userRepository and searchHistory by type. Caller parameters are ignored.
  */
 val productRepositoryDefinition: Scope.(ParametersHolder) -> Any = { it ->
-    ProductRepository(api = get(), userRepository = get(), searchHistory = get())
+    ProductRepository(api = get(), userRepository = get(), localUserPreferencesRepository = get())
 }

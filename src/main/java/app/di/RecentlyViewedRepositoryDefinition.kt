@@ -9,8 +9,8 @@ import org.koin.core.scope.Scope
  */
 val recentlyViewedRepositoryDefinition: Scope.(ParametersHolder) -> Any = { it ->
     RecentlyViewedRepository(
-        externalScope = get(),
-        api = get(),
+        scope = get(),
+        honeyApi = get(),
         userRepository = get()
     )
 }

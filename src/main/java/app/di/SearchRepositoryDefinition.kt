@@ -9,8 +9,8 @@ import org.koin.core.scope.Scope
  */
 val searchRepositoryDefinition: Scope.(ParametersHolder) -> Any = { it ->
     SearchRepository(
-        api = get(),
+        honeyApi = get(),
         userRepository = get(),
-        searchHistory = get()
+        localUserPreferencesRepository = get()
     )
 }

@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
 val userSettingsViewModel2Definition: Scope.(ParametersHolder) -> Any = { it ->
     UserSettingsViewModel2(
         userRepository = get(),
-        userPreferences = get(),
-        searchHistory = get(),
-        allaTra = get()
+        settingsRepository = get(),
+        localUserPreferencesRepository = get(),
+        allaTraRepository = get()
     )
 }

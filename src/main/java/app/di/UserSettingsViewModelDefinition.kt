@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
 val userSettingsViewModelDefinition: Scope.(ParametersHolder) -> Any = { it ->
     UserSettingsViewModel(
         userRepository = get(),
-        userPreferences = get()
+        settingsRepository = get()
     )
 }

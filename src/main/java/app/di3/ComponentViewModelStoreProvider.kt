@@ -15,7 +15,7 @@ class ComponentViewModelStoreProvider(
         // Optional: null when callbacks is not a SavedStateRegistryOwner.
         val registryOwner = callbacks as? SavedStateRegistryOwner
         return a_2(
-            storeOwner.viewModelStore,
+            storeOwner,
             registryOwner,
         )
     }

@@ -11,10 +11,9 @@ class FragmentViewModelStoreProvider(
         return with(fragment) {
             // Uses the activity's store, so view models outlive the fragment and are shared with
             // the activity.
-            val store = requireActivity().viewModelStore
             // requireActivity() throws if the fragment is not attached.
             a_2(
-                store,
+                requireActivity(),
                 requireActivity(),
             )
         }

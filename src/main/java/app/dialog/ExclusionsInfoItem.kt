@@ -4,7 +4,7 @@ import androidx.annotation.ColorRes
 import androidx.databinding.BaseObservable
 import app.adapter.Item
 import app.ui.common2.StringResourceModel
-import y6.ReaderResultMapper
+import androidx.lifecycle.MutableLiveData as ReaderResultMapper
 
 @Suppress("UndocumentedPublicClass")
 class ExclusionsInfoItem(

@@ -37,12 +37,12 @@ internal class DorbeToViewModel(val insight: DorbeTo, val product: Product) : Ba
     /**
      * Only the details map is compared, so a changed product alone counts as unchanged content.
      */
-    override fun areContentsTheSame(newItem: Item) = newItem is DorbeToViewModel && newItem.details == details
+    override fun isSameItem(newItem: Item) = newItem is DorbeToViewModel && newItem.details == details
 
     /**
      * A match needs the same insight id and matching contents. Changed details therefore make this
      * a new item, not an update.
      */
-    override fun areItemsTheSame(newItem: Item, contentsMatch: Boolean) =
+    override fun isSameContent(newItem: Item, contentsMatch: Boolean) =
         newItem is DorbeToViewModel && newItem.insightId == insightId && contentsMatch
 }

@@ -8,6 +8,8 @@ import android.graphics.Rect;
 import android.graphics.Region;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 /**
  * Forwards drawing, sizing, state and tint calls to wrappedDrawable. Most methods dereference it
  * without a check, so it must be non-null before the wrapper is drawn, measured or styled.
@@ -93,7 +95,7 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
 
     @Override
     public final boolean isAutoMirrored() {
-        return g0.a_2.d(this.wrappedDrawable);
+        return DrawableCompat.isAutoMirrored(this.wrappedDrawable);
     }
 
     @Override
@@ -136,7 +138,7 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
 
     @Override
     public final void setAutoMirrored(boolean mirrored) {
-        g0.a_2.e(this.wrappedDrawable, mirrored);
+        DrawableCompat.setAutoMirrored(this.wrappedDrawable, mirrored);
     }
 
     @Override
@@ -161,12 +163,12 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
 
     @Override
     public void setHotspot(float x, float y) {
-        g0.b_2.e(this.wrappedDrawable, x, y);
+        DrawableCompat.setHotspot(this.wrappedDrawable, x, y);
     }
 
     @Override
     public void setHotspotBounds(int left, int top, int right, int bottom) {
-        g0.b_2.f(this.wrappedDrawable, left, top, right, bottom);
+        DrawableCompat.setHotspotBounds(this.wrappedDrawable, left, top, right, bottom);
     }
 
     /**
@@ -180,17 +182,17 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
 
     @Override
     public final void setTint(int tintColor) {
-        g0.b_2.g(this.wrappedDrawable, tintColor);
+        DrawableCompat.setTint(this.wrappedDrawable, tintColor);
     }
 
     @Override
     public final void setTintList(ColorStateList tint) {
-        g0.b_2.h(this.wrappedDrawable, tint);
+        DrawableCompat.setTintList(this.wrappedDrawable, tint);
     }
 
     @Override
     public final void setTintMode(PorterDuff.Mode tintMode) {
-        g0.b_2.i(this.wrappedDrawable, tintMode);
+        DrawableCompat.setTintMode(this.wrappedDrawable, tintMode);
     }
 
     @Override

@@ -3,9 +3,8 @@ package app.droplist2
 import androidx.databinding.BaseObservable
 import app.adapter.Item
 import app.storefront.model.DroplistCollectionProducts
-import com.ixdabex.honeyandroid.ui.droplist.DroplistCollectionsFragment.CollectionSelectListener
 
-class DroplistEverythingItem(val collection: DroplistCollectionProducts, onItemClick: CollectionSelectListener) : BaseObservable(), Item {
+class DroplistEverythingItem(val collection: DroplistCollectionProducts, onItemClick: (String) -> Unit) : BaseObservable(), Item {
     val onItemClick: (String) -> Unit = onItemClick
 
     /**

@@ -10,6 +10,6 @@ class FilterOptionItem constructor(
 {
     // Any two FilterOptionItems match on identity and contents, so a list diff treats a
     // replacement as unchanged.
-    override fun areItemsTheSame(item: Item): Boolean = item is FilterOptionItem
-    override fun areContentsTheSame(item: Item, selected: Boolean): Boolean = (item is FilterOptionItem)
+    override fun isSameItem(item: Item): Boolean = item is FilterOptionItem
+    override fun isSameContent(item: Item, selected: Boolean): Boolean = (item is FilterOptionItem)
 }

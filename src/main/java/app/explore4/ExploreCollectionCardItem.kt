@@ -23,11 +23,11 @@ class ExploreCollectionCardItem(
      * Contents always count as equal. Text changes reach the view through titleLive and
      * subtitleLive rather than the diff.
      */
-    override fun areContentsTheSame(otherItem: Item): Boolean = true
+    override fun isSameItem(otherItem: Item): Boolean = true
 
     /**
      * Identity is collection.id only.
      */
-    override fun areItemsTheSame(otherItem: Item, contentsMatch: Boolean) =
+    override fun isSameContent(otherItem: Item, contentsMatch: Boolean) =
             otherItem is ExploreCollectionCardItem && collection.id == otherItem.collection.id
 }

@@ -14,10 +14,10 @@ class ExploreCollectionItem(val collection: ExploreCollection) : BaseObservable(
     /**
      * Contents always count as equal, so a matching item is never redrawn by the diff.
      */
-    override fun areContentsTheSame(otherItem: Item): Boolean = true
+    override fun isSameItem(otherItem: Item): Boolean = true
     /**
      * Identity is collection.id, not collectionId.
      */
-    override fun areItemsTheSame(otherItem: Item, contentsMatch: Boolean) =
+    override fun isSameContent(otherItem: Item, contentsMatch: Boolean) =
         otherItem is ExploreCollectionItem && otherItem.collection.id == collection.id
 }

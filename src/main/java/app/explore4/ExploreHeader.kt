@@ -8,7 +8,7 @@ import analytics.SdataTracker
 import app.reward.ui.RewardIconSelector
 import app.ui.explore.ExploreSectionId
 import com.ixdabex.honeyandroid.koin.KoinHolder
-import com.ixdabex.honeyandroid.logging.Logger2
+import logging.Logger2
 import com.ixdabex.honeyandroid.sdata.events.AppMobileInteraction
 
 /**

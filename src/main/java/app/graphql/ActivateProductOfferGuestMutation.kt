@@ -106,8 +106,7 @@ class ActivateProductOfferGuestMutation(
        * eguId argument takes $guestId, as in OPERATION_DOCUMENT.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(ResponseField.Type.OBJECT, "activateOfferUnauthed", "activateOfferUnauthed",
-            mapOf<String, Any>(
+        ResponseField.forObject("activateOfferUnauthed", "activateOfferUnauthed", mapOf<String, Any>(
               "offerId" to mapOf<String, Any>(
                 "kind" to "Variable",
                 "variableName" to "offerId"
@@ -148,8 +147,8 @@ class ActivateProductOfferGuestMutation(
        * index 1 to a custom-type field.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.b_2.i("__typename", "__typename", false),
-        ResponseField.b_2.b(CustomScalarType.ID, "offerId", "offerId", false)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("offerId", "offerId", null, false, CustomScalarType.ID, null)
       )
     }
   }

@@ -1,36 +1,47 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
+
 import app.search.CustomScalarType
 
 class ActivateProductOfferMutation(
   public val offerId: String,
-) : n2.h_2 {
+) : Mutation {
   @Transient
-  public val variables: n2.i_2.b_2 = object : n2.i_2.b_2() {
+  public val variables: Operation.Variables = object : Operation.Variables() {
     // LinkedHashMap keeps insertion order. This map and the writer below must carry the same keys.
     public override fun c(): Map<String, Any?> = LinkedHashMap<String, Any?>().apply {
       this["offerId"] = offerId
     }
 
-    public override fun b(): o2.a_2 = object : o2.a_2 {
-      public override fun a(writer: o2.b_2) {
+    public override fun b(): InputFieldMarshaller = object : InputFieldMarshaller {
+      public override fun a(writer: InputFieldWriter) {
         // offerId is written as a plain string, matching the `String!` declared in the query.
         writer.a("offerId", offerId)
       }
     }
   }
 
-  public override fun name(): n2.j_2 = OPERATION_NAME
+  public override fun name(): OperationName = OPERATION_NAME
 
-  public override fun c(): n2.i_2.b_2 = variables
+  public override fun c(): Operation.Variables = variables
 
-  public override fun b(`data`: n2.i_2.a_2?): Data? = data as
+  public override fun b(`data`: Operation.Data?): Data? = data as
       Data?
 
-  public override fun a(): o2.c_2<Data> = ActivateProductOfferDataMapper()
+  public override fun a(): ResponseFieldMapper<Data> = ActivateProductOfferDataMapper()
 
-  public override fun d(byteString: rq.h_2): n2.l_2<Data> = zp.a_2.E(rq.e_2().apply {
-      f0(byteString)}, this , n2.o_2.c_4)
+  public override fun d(byteString: rq.h_2): Response<Data> = zp.a_2.E(rq.e_2().apply {
+      f0(byteString)}, this , ScalarTypeAdapters.DEFAULT)
 
   public override fun equals(other: Any?): Boolean {
     if (this === other) {
@@ -53,10 +64,9 @@ class ActivateProductOfferMutation(
 
   public data class Data(
     public val activateProductOffer: ActivateProductOffer,
-  ) : n2.i_2.a_2 {
+  ) : Operation.Data {
     public companion object {
-      public val fields: Array<n2.m_2> = arrayOf(n2.m_2(n2.m_2.e_2.OBJECT,
-          "activateProductOffer", "activateProductOffer", mapOf("offerId" to mapOf("kind" to
+      public val fields: Array<ResponseField> = arrayOf(ResponseField.forObject("activateProductOffer", "activateProductOffer", mapOf("offerId" to mapOf("kind" to
               "Variable", "variableName" to "offerId")), false, emptyList()))
     }
   }
@@ -70,13 +80,12 @@ class ActivateProductOfferMutation(
        * The reader indexes this array: 0 is __typename, and 1 is offerId, read as the ID custom
        * scalar.
        */
-      public val fields: Array<n2.m_2> = arrayOf(n2.m_2.b_2.i("__typename",
-          "__typename", false), n2.m_2.b_2.b(CustomScalarType.ID, "offerId", "offerId", false))
+      public val fields: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forCustomType("offerId", "offerId", null, false, CustomScalarType.ID, null))
     }
   }
 
-  public class ActivateProductOfferDataMapper : o2.c_2<Data> {
-    public override fun a(reader: o2.h_2): Data = reader.run {
+  public class ActivateProductOfferDataMapper : ResponseFieldMapper<Data> {
+    public override fun a(reader: ResponseReader): Data = reader.run {
       // `!!` throws if the response has no activateProductOffer object.
       val activateProductOffer = g<ActivateProductOffer>(Data.fields[0],
           ActivateProductOfferReader)!!
@@ -85,7 +94,7 @@ class ActivateProductOfferMutation(
   }
 
   public companion object {
-    public val OPERATION_NAME: n2.j_2 = object : n2.j_2() {
+    public val OPERATION_NAME: OperationName = object : OperationName() {
       public override fun name(): String = "mobile_activateProductOfferAuthed"
     }
 

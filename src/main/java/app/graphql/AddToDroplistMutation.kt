@@ -1,5 +1,15 @@
 package app.graphql
 
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
+
 import app.search.DroplistAddInput
 import app.store2.DroplistFragment
 
@@ -8,16 +18,16 @@ import app.store2.DroplistFragment
  * and meta as [DroplistAddInput!]!, so neither may be null, though an empty meta list is still a
  * valid value.
  */
-class AddToDroplistMutation(val userId: String, val meta: List<DroplistAddInput>) : n2.h_2<AddToDroplistMutation.AddToDroplistData, AddToDroplistMutation.AddToDroplistData, n2.i_2.b_2> {
+class AddToDroplistMutation(val userId: String, val meta: List<DroplistAddInput>) : Mutation<AddToDroplistMutation.AddToDroplistData, AddToDroplistMutation.AddToDroplistData, Operation.Variables> {
     /**
      * No constructor parameter sets overwrite, so every instance holds the value from
-     * n2.g_2.a_2.a(). It maps to the optional $overwrite: Boolean.
+     * Input.absent(). It maps to the optional $overwrite: Boolean.
      */
-    val overwrite: n2.g_2<Boolean> = n2.g_2.a_2.a()
+    val overwrite: Input<Boolean> = Input.absent()
 
     @Transient
     val variables: UserMetaVariables = UserMetaVariables(this)
-    override fun name (): n2.j_2 {
+    override fun name (): OperationName {
         return OPERATION_NAME
     }
 
@@ -30,20 +40,20 @@ class AddToDroplistMutation(val userId: String, val meta: List<DroplistAddInput>
 
     /**
      * Copies the bytes into a new rq.e_2 buffer, then parses them with this operation and the
-     * n2.o_2.c_4 adapters.
+     * ScalarTypeAdapters.DEFAULT adapters.
      */
-    override fun d (byteString: rq.h_2): n2.l_2<AddToDroplistData> {
-        val scalarTypeAdapters = n2.o_2.c_4
+    override fun d (byteString: rq.h_2): Response<AddToDroplistData> {
+        val scalarTypeAdapters = ScalarTypeAdapters.DEFAULT
         val buffer = rq.e_2()
         buffer.f0(byteString)
         return zp.a_2.E(buffer, this, scalarTypeAdapters)
     }
 
-    override fun a (): o2.c_2<AddToDroplistData> {
+    override fun a (): ResponseFieldMapper<AddToDroplistData> {
         return AddToDroplistResponseMapper()
     }
 
-    override fun c (): n2.i_2.b_2 {
+    override fun c (): Operation.Variables {
         return variables
     }
 
@@ -78,12 +88,12 @@ class AddToDroplistMutation(val userId: String, val meta: List<DroplistAddInput>
         return "Mobile_addToDroplistMutation(userId=" + userId + ", meta=" + meta + ", overwrite=" + overwrite + ")"
     }
 
-    class AddToDroplistResponseMapper : o2.c_2<AddToDroplistData> {
-        override fun a (reader: o2.h_2): AddToDroplistData {
+    class AddToDroplistResponseMapper : ResponseFieldMapper<AddToDroplistData> {
+        override fun a (reader: ResponseReader): AddToDroplistData {
             // The first !! throws when the list itself is null. The !! inside map throws on any
             // null element, so a single null entry fails the whole response. An empty list gives
             // an empty addToDroplist.
-            val addToDroplist = reader.e(AddToDroplistData.fields[0], AddToDroplistReader)!!
+            val addToDroplist = reader.readList(AddToDroplistData.fields[0], AddToDroplistReader)!!
             return AddToDroplistData(addToDroplist.map { it!! })
         }
     }
@@ -94,7 +104,7 @@ class AddToDroplistMutation(val userId: String, val meta: List<DroplistAddInput>
      */
     data class AddToDroplistData(
             val addToDroplist: List<AddToDroplist>)
-        : n2.i_2.a_2 {
+        : Operation.Data {
 
         override fun equals (other: Any?): Boolean {
             if (this === other) return true
@@ -118,7 +128,7 @@ class AddToDroplistMutation(val userId: String, val meta: List<DroplistAddInput>
              * LIST matches the list result. Argument keys and variableName values must match
              * $userId, $meta and $overwrite in the document.
              */
-            val fields: Array<n2.m_2> = arrayOf(n2.m_2(n2.m_2.e_2.LIST, "addToDroplist", "addToDroplist", mapOf(
+            val fields: Array<ResponseField> = arrayOf(ResponseField.forList("addToDroplist", "addToDroplist", mapOf(
                     "userId" to mapOf(
                             "kind" to "Variable",
                             "variableName" to "userId"
@@ -159,7 +169,7 @@ class AddToDroplistMutation(val userId: String, val meta: List<DroplistAddInput>
         }
 
         companion object {
-            val fields: Array<n2.m_2> = arrayOf(n2.m_2.b_2.i("__typename", "__typename", false), n2.m_2.b_2.i("__typename", "__typename", false))
+            val fields: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("__typename", "__typename", null, false, null))
         }
 
         data class Fragments(
@@ -183,7 +193,7 @@ class AddToDroplistMutation(val userId: String, val meta: List<DroplistAddInput>
                  * Keyed on __typename because ...droplistFragment is spread directly into
                  * addToDroplist, not nested under a field.
                  */
-                val fields: Array<n2.m_2> = arrayOf(n2.m_2(n2.m_2.e_2.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList()))
+                val fields: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
             }
         }
     }
@@ -364,7 +374,7 @@ class AddToDroplistMutation(val userId: String, val meta: List<DroplistAddInput>
         /**
          * Must stay identical to the name after "mutation" in the document above.
          */
-        val OPERATION_NAME: n2.j_2 = object : n2.j_2 {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name (): String {
                 return "mobile_addToDroplist"
             }

@@ -1,5 +1,9 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Operation
+
 import app.search.CustomScalarType
 import app.search.PostRegistrationOptionsMarshaller
 
@@ -9,7 +13,7 @@ import app.search.PostRegistrationOptionsMarshaller
  */
 public class AppleSignInVariables(
   public val variables: LogUserInAppleMutation,
-) : n2.i_2.b_2() {
+) : Operation.Variables() {
   public override fun c(): Map<String, Any?> = LinkedHashMap<String, Any?>().apply {
     // The audience argument is taken from the mutation's host property.
     put("audience", variables.host)
@@ -42,9 +46,9 @@ public class AppleSignInVariables(
     }
   }
 
-  public override fun b(): o2.a_2 =
-      object : o2.a_2 {
-        public override fun a(writer: o2.b_2) {
+  public override fun b(): InputFieldMarshaller =
+      object : InputFieldMarshaller {
+        public override fun a(writer: InputFieldWriter) {
           writer.a("audience", variables.host)
           writer.a("authorizationCode", variables.authorizationCode)
           val firstName = variables.firstName

@@ -1,12 +1,14 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseReader
+
 import app.store2.AuthenticatedUserFragment
 
 /**
  * Same delegation as AuthenticatedUserFragmentReader; this is the instance LogUserInAppleReader
  * passes for the fragment.
  */
-object AuthenticatedUserFragmentFieldReader : (o2.d_2) -> AuthenticatedUserFragment {
-    override fun invoke(responseReader: o2.d_2): AuthenticatedUserFragment =
+object AuthenticatedUserFragmentFieldReader : (ResponseReader) -> AuthenticatedUserFragment {
+    override fun invoke(responseReader: ResponseReader): AuthenticatedUserFragment =
         AuthenticatedUserFragment.invoke(responseReader)
 }

@@ -1,12 +1,14 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseReader
+
 import app.store2.AuthenticatedUserFragment
 
 /**
  * Stateless delegate to AuthenticatedUserFragment.invoke, so one shared instance serves every
  * read.
  */
-object AuthenticatedUserFragmentReader : (o2.d_2) -> AuthenticatedUserFragment {
-    override fun invoke(responseReader: o2.d_2): AuthenticatedUserFragment =
+object AuthenticatedUserFragmentReader : (ResponseReader) -> AuthenticatedUserFragment {
+    override fun invoke(responseReader: ResponseReader): AuthenticatedUserFragment =
         AuthenticatedUserFragment.invoke(responseReader)
 }

@@ -86,11 +86,7 @@ class DeleteRecentViewsMutation(
 
     companion object {
       internal val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-          type = ResponseField.Type.BOOLEAN, 
-          responseName = "deleteRecentViews", 
-          fieldName = "deleteRecentViews", 
-          arguments = mapOf(
+        ResponseField.forBoolean("deleteRecentViews", "deleteRecentViews", mapOf(
             "userId" to mapOf(
               "kind" to "Variable", 
               "variableName" to "userId"
@@ -99,10 +95,7 @@ class DeleteRecentViewsMutation(
               "kind" to "Variable", 
               "variableName" to "productId"
             )
-          ), 
-          optional = false, 
-          conditions = listOf<ResponseField.Condition>()
-        )
+          ), false, listOf<ResponseField.Condition>())
       )
     }
   }

@@ -1,12 +1,14 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseReader
+
 import app.store2.DroplistFragment
 
 /**
  * Function1 wrapper so DroplistFragment.read can be passed wherever a reader function is expected.
  */
-object DroplistFragmentReader : Function1<o2.d_2, DroplistFragment> {
-    override fun invoke (reader: o2.d_2): DroplistFragment {
+object DroplistFragmentReader : Function1<ResponseReader, DroplistFragment> {
+    override fun invoke (reader: ResponseReader): DroplistFragment {
         return DroplistFragment.read(reader)
     }
 }

@@ -1,9 +1,13 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Operation
+
 import app.search.CustomScalarType
 import app.search.DroplistRemoveInputSerializer
 
-class DroplistUpdateVariables(val input: RemoveDroplistMutation) : n2.i_2.b_2() {
+class DroplistUpdateVariables(val input: RemoveDroplistMutation) : Operation.Variables() {
     /**
      * Holds meta as the raw list; only b() converts items through DroplistRemoveInputSerializer.
      */
@@ -14,13 +18,13 @@ class DroplistUpdateVariables(val input: RemoveDroplistMutation) : n2.i_2.b_2() 
         }
     }
 
-    override fun b(): o2.a_2 {
-        return object : o2.a_2 {
-            override fun a(writer: o2.b_2) {
+    override fun b(): InputFieldMarshaller {
+        return object : InputFieldMarshaller {
+            override fun a(writer: InputFieldWriter) {
                 writer.e("userId", CustomScalarType.ID, input.userId)
                 // Writes one list entry per meta item, in list order; an empty meta adds no
                 // entries.
-                writer.d("meta") { listItemWriter: o2.b_2.a_2 ->
+                writer.d("meta") { listItemWriter: InputFieldWriter.ListItemWriter ->
                     input.meta.forEach {meta ->
                         listItemWriter.a(DroplistRemoveInputSerializer(meta))
                     }

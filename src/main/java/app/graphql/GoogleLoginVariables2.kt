@@ -1,17 +1,21 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Operation
+
 import app.search.CustomScalarType
 import app.search.PostRegistrationOptionsMarshaller
 
-class GoogleLoginVariables2(val input: LogUserInGoogleMutation) : n2.i_2.b_2() {
+class GoogleLoginVariables2(val input: LogUserInGoogleMutation) : Operation.Variables() {
    
     /**
      * Writes the same keys c() puts; both skip postRegistrationOptions and userId under the same
      * .b checks.
      */
-    override fun b(): o2.a_2 {
-        return object : o2.a_2 {
-            override fun a(writer: o2.b_2) {
+    override fun b(): InputFieldMarshaller {
+        return object : InputFieldMarshaller {
+            override fun a(writer: InputFieldWriter) {
                 // The audience variable is filled from input.host.
                 writer.a("audience", input.host)
                 writer.a("googleToken", input.googleToken)

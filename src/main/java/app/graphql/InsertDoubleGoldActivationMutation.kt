@@ -88,19 +88,12 @@ class InsertDoubleGoldActivationMutation(
 
     companion object {
       internal val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-          type = ResponseField.Type.BOOLEAN, 
-          responseName = "insertDoubleGoldActivation", 
-          fieldName = "insertDoubleGoldActivation", 
-          arguments = mapOf(
+        ResponseField.forBoolean("insertDoubleGoldActivation", "insertDoubleGoldActivation", mapOf(
             "dgActivationInput" to mapOf(
               "kind" to "Variable", 
               "variableName" to "dgActivationInput"
             )
-          ), 
-          optional = false, 
-          conditions = listOf<ResponseField.Condition>()
-        )
+          ), false, listOf<ResponseField.Condition>())
       )
     }
   }

@@ -1,8 +1,10 @@
 package app.graphql
 
-object ListItemReader : (o2.d_2.a_2) -> String {
+import com.apollographql.apollo.api.internal.ResponseReader
+
+object ListItemReader : (ResponseReader.ListItemReader) -> String {
   /**
    * Reads one element of values. The caller forces each result to be non-null.
    */
-  override fun invoke(reader: o2.d_2.a_2): String = reader.b()
+  override fun invoke(reader: ResponseReader.ListItemReader): String = reader.readString()
 }

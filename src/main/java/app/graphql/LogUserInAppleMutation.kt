@@ -113,7 +113,7 @@ class LogUserInAppleMutation(val authorizationCode: String,
      */
     override fun a(): ResponseFieldMapper<LogUserInAppleData> {
         return ResponseFieldMapper {
-            LogUserInAppleData(it.g(LogUserInAppleData.FIELDS[0], LogUserInAppleReader)!!)
+            LogUserInAppleData(it.readObject(LogUserInAppleData.FIELDS[0], LogUserInAppleReader)!!)
         }
     }
 
@@ -158,11 +158,7 @@ class LogUserInAppleMutation(val authorizationCode: String,
              * request's variables map, not from a literal in this table.
              */
             val FIELDS = arrayOf(
-                ResponseField(
-                    type = ResponseField.Type.OBJECT,
-                    responseName = "logUserInApple",
-                    fieldName = "logUserInApple",
-                    arguments = mapOf(
+                ResponseField.forObject("logUserInApple", "logUserInApple", mapOf(
                         Pair("audience", mapOf(
                             Pair("kind", "Variable"),
                             Pair("variableName", "audience")
@@ -191,10 +187,7 @@ class LogUserInAppleMutation(val authorizationCode: String,
                             Pair("kind", "Variable"),
                             Pair("variableName", "userId")
                         ))
-                    ),
-                    optional = false,
-                    conditions = emptyList()
-                )
+                    ), false, emptyList())
             )
         }
     }
@@ -257,13 +250,7 @@ class LogUserInAppleMutation(val authorizationCode: String,
                  * through it from the same response object.
                  */
                 val FIELDS = arrayOf(
-                    ResponseField(
-                        type = ResponseField.Type.FRAGMENT,
-                        responseName = "__typename",
-                        fieldName = "__typename",
-                        arguments = emptyMap(),
-                        optional = false,
-                        conditions = emptyList())
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }

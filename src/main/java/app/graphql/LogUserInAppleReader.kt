@@ -1,16 +1,18 @@
 package app.graphql
 
-object LogUserInAppleReader : (o2.d_2) -> LogUserInAppleMutation.LogUserInApple {
+import com.apollographql.apollo.api.internal.ResponseReader
+
+object LogUserInAppleReader : (ResponseReader) -> LogUserInAppleMutation.LogUserInApple {
 
     /**
      * Both reads use !!, so a missing __typename or fragment throws instead of yielding a partial
      * result.
      */
-    override fun invoke(responseReader: o2.d_2): LogUserInAppleMutation.LogUserInApple {
+    override fun invoke(responseReader: ResponseReader): LogUserInAppleMutation.LogUserInApple {
         return LogUserInAppleMutation.LogUserInApple(
-            responseReader.c(LogUserInAppleMutation.LogUserInApple.FIELDS[0])!!,
+            responseReader.readString(LogUserInAppleMutation.LogUserInApple.FIELDS[0])!!,
             LogUserInAppleMutation.LogUserInApple.Fragments(
-                responseReader.d(LogUserInAppleMutation.LogUserInApple.Fragments.FIELDS[0], AuthenticatedUserFragmentFieldReader)!!
+                responseReader.readFragment(LogUserInAppleMutation.LogUserInApple.Fragments.FIELDS[0], AuthenticatedUserFragmentFieldReader)!!
             )
         )
     }

@@ -102,7 +102,7 @@ class LogUserInEmailMutation(
        * $-variables declared in OPERATION_DOCUMENT.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(ResponseField.Type.OBJECT, "logUserInEmail", "logUserInEmail", mapOf<String, Any>(
+        ResponseField.forObject("logUserInEmail", "logUserInEmail", mapOf<String, Any>(
               "audience" to mapOf<String, Any>(
                 "kind" to "Variable",
                 "variableName" to "audience"
@@ -153,7 +153,7 @@ class LogUserInEmailMutation(
 
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+          ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }
@@ -163,8 +163,8 @@ class LogUserInEmailMutation(
      */
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.b_2.i("__typename", "__typename", false),
-        ResponseField.b_2.i("__typename", "__typename", false)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
     }
   }

@@ -1,5 +1,7 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseReader
+
 import app.search.PostRegistrationOptions
 import app.store2.AuthenticatedUserFragment
 import com.apollographql.apollo.api.Input
@@ -103,7 +105,7 @@ data class LogUserInFacebookMutation (
              */
             init {
                 fields = arrayOf(
-                        ResponseField(ResponseField.Type.OBJECT, "logUserInFacebook", "logUserInFacebook", linkedMapOf<String, Any>("audience" to linkedMapOf<String, Any>("kind" to "Variable", "variableName" to "audience".toString()), "facebookToken" to linkedMapOf<String, Any>("kind" to "Variable", "variableName" to "facebookToken".toString()), "postRegistrationOptions" to linkedMapOf<String, Any>("kind" to "Variable", "variableName" to "postRegistrationOptions".toString()), "userId" to linkedMapOf<String, Any>("kind" to "Variable", "variableName" to "userId".toString())), false, emptyList())
+                        ResponseField.forObject("logUserInFacebook", "logUserInFacebook", linkedMapOf<String, Any>("audience" to linkedMapOf<String, Any>("kind" to "Variable", "variableName" to "audience".toString()), "facebookToken" to linkedMapOf<String, Any>("kind" to "Variable", "variableName" to "facebookToken".toString()), "postRegistrationOptions" to linkedMapOf<String, Any>("kind" to "Variable", "variableName" to "postRegistrationOptions".toString()), "userId" to linkedMapOf<String, Any>("kind" to "Variable", "variableName" to "userId".toString())), false, emptyList())
                 )
             }
         }
@@ -145,7 +147,7 @@ data class LogUserInFacebookMutation (
                  */
                 init {
                     fields = arrayOf<ResponseField>(
-                            ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+                            ResponseField.forFragment("__typename", "__typename", emptyList())
                     )
                 }
             }
@@ -160,8 +162,8 @@ data class LogUserInFacebookMutation (
              * Marked non-optional, so a missing logUserInFacebook object fails here with a
              * NullPointerException.
              */
-            override fun map(responseReader: o2.h_2): LogUserInFacebookMutation.LogUserInFacebookData {
-                return LogUserInFacebookData(responseReader.g<LogUserInFacebookMutation.LogUserInFacebook>(LogUserInFacebookMutation.LogUserInFacebookData.fields[0],
+            override fun map(responseReader: ResponseReader): LogUserInFacebookMutation.LogUserInFacebookData {
+                return LogUserInFacebookData(responseReader.readObject<LogUserInFacebookMutation.LogUserInFacebook>(LogUserInFacebookMutation.LogUserInFacebookData.fields[0],
                     LogUserInFacebookMapper)!!)
             }
         }

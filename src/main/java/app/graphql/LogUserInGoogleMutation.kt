@@ -107,11 +107,7 @@ class LogUserInGoogleMutation(
        * including audience.
        */
       internal val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-          type = ResponseField.Type.OBJECT, 
-          responseName = "logUserInGoogle", 
-          fieldName = "logUserInGoogle", 
-          arguments = mapOf(
+        ResponseField.forObject("logUserInGoogle", "logUserInGoogle", mapOf(
             "audience" to mapOf(
               "kind" to "Variable", 
               "variableName" to "audience"
@@ -128,10 +124,7 @@ class LogUserInGoogleMutation(
               "kind" to "Variable", 
               "variableName" to "userId"
             )
-          ), 
-          optional = false, 
-          conditions = listOf<ResponseField.Condition>()
-        )
+          ), false, listOf<ResponseField.Condition>())
       )
     }
   }
@@ -159,14 +152,7 @@ class LogUserInGoogleMutation(
          * from the same logUserInGoogle object.
          */
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(
-            type = ResponseField.Type.FRAGMENT, 
-            responseName = "__typename", 
-            fieldName = "__typename", 
-            arguments = emptyMap(), 
-            optional = false, 
-            conditions = listOf<ResponseField.Condition>()
-          )
+          ResponseField.forFragment("__typename", "__typename", listOf<ResponseField.Condition>())
         )
       }
     }

@@ -1,13 +1,22 @@
 package app.graphql
 
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
+
 import app.store2.AuthenticatedUserFragment
 import app.search.PostRegistrationOptions
 
 class LogUserInPayPalMutation(
     val paypalAuthCode: String,
-    val postRegistrationOptions: n2.g_2<PostRegistrationOptions>,
-    val userId: n2.g_2<String>
-) : MutationOperation<LogUserInPayPalMutation.Data, LogUserInPayPalMutation.Data, n2.i_2.b_2> {
+    val postRegistrationOptions: Input<PostRegistrationOptions>,
+    val userId: Input<String>
+) : MutationOperation<LogUserInPayPalMutation.Data, LogUserInPayPalMutation.Data, Operation.Variables> {
 
     companion object {
         /**
@@ -24,7 +33,7 @@ class LogUserInPayPalMutation(
         /**
          * Must equal the operation name inside OPERATION_DEFINITION.
          */
-        val OPERATION_NAME: n2.j_2 = object : n2.j_2 {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun queryDocument(): String = OPERATION_DEFINITION
 
             override fun name(): String {
@@ -45,14 +54,14 @@ class LogUserInPayPalMutation(
     @Transient
     private val variables: LogUserInPayPalVariables = LogUserInPayPalVariables(this)
 
-    override fun a(): o2.c_2<Data> {
-        return object : o2.c_2<Data> {
+    override fun a(): ResponseFieldMapper<Data> {
+        return object : ResponseFieldMapper<Data> {
             /**
              * The !! throws if the logUserInPayPal field comes back null.
              */
-            override fun a(responseReader: o2.h_2): Data {
+            override fun a(responseReader: ResponseReader): Data {
                 return Data(
-                    responseReader.g(
+                    responseReader.readObject(
                         Data.RESPONSE_FIELDS[0],
                         LogUserInPayPalFieldReader
                     )!!
@@ -62,26 +71,26 @@ class LogUserInPayPalMutation(
         }
     }
 
-    override fun name(): n2.j_2 {
+    override fun name(): OperationName {
         return OPERATION_NAME
     }
 
-    override fun d(byteString: rq.h_2): n2.l_2<Data> {
+    override fun d(byteString: rq.h_2): Response<Data> {
         return zp.a_2.E(
             rq.e_2().apply { f0(byteString) },
             this,
-            n2.o_2.c_4
+            ScalarTypeAdapters.DEFAULT
         )
     }
 
     /**
      * Unchecked cast: data from any other operation throws ClassCastException.
      */
-    override fun b(data: n2.i_2.a_2): Data {
+    override fun b(data: Operation.Data): Data {
         return data as Data
     }
 
-    override fun c(): n2.i_2.b_2 {
+    override fun c(): Operation.Variables {
         return variables
     }
 
@@ -131,8 +140,8 @@ class LogUserInPayPalMutation(
     data class LogUserInPayPal(val typename: String, val fragments: Fragments) {
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                n2.m_2.b_2.i("__typename", "__typename", false),
-                n2.m_2.b_2.i("__typename", "__typename", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
         }
 
@@ -143,14 +152,7 @@ class LogUserInPayPalMutation(
         data class Fragments(val authenticatedUserFragment: AuthenticatedUserFragment) {
             companion object {
                 val RESPONSE_FIELDS = arrayOf(
-                    n2.m_2(
-                        n2.m_2.e_2.FRAGMENT,
-                        "__typename",
-                        "__typename",
-                        emptyMap(),
-                        false,
-                        emptyList()
-                    )
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
@@ -160,14 +162,10 @@ class LogUserInPayPalMutation(
      * Each argument is bound to the variable of the same name. Renaming one means changing
      * OPERATION_DEFINITION and LogUserInPayPalVariables too.
      */
-    data class Data(val logUserInPayPal: LogUserInPayPal) : n2.i_2.a_2 {
+    data class Data(val logUserInPayPal: LogUserInPayPal) : Operation.Data {
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                n2.m_2(
-                    n2.m_2.e_2.OBJECT,
-                    "logUserInPayPal",
-                    "logUserInPayPal",
-                    mapOf(
+                ResponseField.forObject("logUserInPayPal", "logUserInPayPal", mapOf(
                         "audience" to mapOf(
                             "kind" to "Variable",
                             "variableName" to "audience"
@@ -178,10 +176,7 @@ class LogUserInPayPalMutation(
                             "variableName" to "postRegistrationOptions"
                         ),
                         "userId" to mapOf("kind" to "Variable", "variableName" to "userId")
-                    ),
-                    false,
-                    emptyList()
-                )
+                    ), false, emptyList())
             )
         }
     }

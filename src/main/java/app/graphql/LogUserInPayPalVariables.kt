@@ -1,16 +1,20 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Operation
+
 import app.search.CustomScalarType
 import app.search.PostRegistrationOptionsMarshaller
 
-class LogUserInPayPalVariables(val mutation: LogUserInPayPalMutation) : n2.i_2.b_2() {
+class LogUserInPayPalVariables(val mutation: LogUserInPayPalMutation) : Operation.Variables() {
     /**
      * audience and paypalAuthCode are always written. The two optional keys are written only when
      * their .b is true, matching c().
      */
-    override fun b(): o2.a_2 {
-        return object : o2.a_2 {
-            override fun a(writer: o2.b_2) {
+    override fun b(): InputFieldMarshaller {
+        return object : InputFieldMarshaller {
+            override fun a(writer: InputFieldWriter) {
                 writer.a("audience", mutation.audience)
                 writer.a("paypalAuthCode", mutation.paypalAuthCode)
                 if (mutation.postRegistrationOptions.b) {

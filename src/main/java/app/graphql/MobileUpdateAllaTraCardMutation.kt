@@ -1,5 +1,15 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
+
 import app.search.AllaTraUpdateCardInput
 import app.search.AllaTraUpdateCardInputMarshaller
 import app.support3.AppUtils
@@ -11,16 +21,16 @@ import app.util.QueryDocuments
  */
 class MobileUpdateAllaTraCardMutation(
         val card: AllaTraUpdateCardInput
-) : MutationOperation<MobileUpdateAllaTraCardMutation.Data, MobileUpdateAllaTraCardMutation.Data, n2.i_2.b_2> {
+) : MutationOperation<MobileUpdateAllaTraCardMutation.Data, MobileUpdateAllaTraCardMutation.Data, Operation.Variables> {
 
     /**
      * Built from card alone, so equals and hashCode ignore it.
      */
     @Transient
-    val variables: n2.i_2.b_2 = object : n2.i_2.b_2() {
-        override fun b(): o2.a_2 {
-            return object : o2.a_2 {
-                override fun a(writer: o2.b_2) {
+    val variables: Operation.Variables = object : Operation.Variables() {
+        override fun b(): InputFieldMarshaller {
+            return object : InputFieldMarshaller {
+                override fun a(writer: InputFieldWriter) {
                     writer.f("card", AllaTraUpdateCardInputMarshaller(card))
                 }
             }
@@ -33,7 +43,7 @@ class MobileUpdateAllaTraCardMutation(
         }
     }
 
-    class Data(val updateAllaTraCard: Boolean) : n2.i_2.a_2 {
+    class Data(val updateAllaTraCard: Boolean) : Operation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false
@@ -56,14 +66,14 @@ class MobileUpdateAllaTraCardMutation(
              * BOOLEAN field whose card argument is bound to the card variable. The query selects
              * no subfields.
              */
-            val fields: Array<n2.m_2> = arrayOf(
-                    n2.m_2(n2.m_2.e_2.BOOLEAN, "updateAllaTraCard", "updateAllaTraCard", mapOf(
+            val fields: Array<ResponseField> = arrayOf(
+                    ResponseField.forBoolean("updateAllaTraCard", "updateAllaTraCard", mapOf(
                             "card" to mapOf("kind" to "Variable", "variableName" to "card")
                     ), false, emptyList()))
         }
     }
 
-    override fun a(): o2.c_2<Data> {
+    override fun a(): ResponseFieldMapper<Data> {
         return ResponseMapper()
     }
 
@@ -71,10 +81,10 @@ class MobileUpdateAllaTraCardMutation(
         return data
     }
 
-    override fun c(): n2.i_2.b_2 = variables
+    override fun c(): Operation.Variables = variables
 
-    override fun d(byteString: rq.h_2): n2.l_2<Data> {
-        val scalarTypeAdapters = n2.o_2.c_4
+    override fun d(byteString: rq.h_2): Response<Data> {
+        val scalarTypeAdapters = ScalarTypeAdapters.DEFAULT
         val buffer = rq.e_2()
         buffer.f0(byteString)
         return AppUtils.parseResponseSource(buffer, this, scalarTypeAdapters)
@@ -94,14 +104,14 @@ class MobileUpdateAllaTraCardMutation(
         return card.hashCode()
     }
 
-    override fun name(): n2.j_2 = operation
+    override fun name(): OperationName = operation
 
     override fun toString(): String = "Mobile_updateAllaTraCardMutation(card=$card)"
 
-    class ResponseMapper : o2.c_2<Data> {
-        override fun a(reader: o2.h_2): Data {
+    class ResponseMapper : ResponseFieldMapper<Data> {
+        override fun a(reader: ResponseReader): Data {
             // Declared non-null, so a missing or null result throws rather than reading as false.
-            val updateAllaTraCard: Boolean = reader.b(Data.fields[0])!!
+            val updateAllaTraCard: Boolean = reader.readBoolean(Data.fields[0])!!
             return Data(
                     updateAllaTraCard = updateAllaTraCard
             )
@@ -118,7 +128,7 @@ class MobileUpdateAllaTraCardMutation(
                     "}")
         }
 
-        private val operation: n2.j_2 = object : n2.j_2 {
+        private val operation: OperationName = object : OperationName {
             override fun name(): String = "mobile_updateAllaTraCard"
         }
     }

@@ -1,8 +1,16 @@
 package app.graphql
 
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
+
 import app.search.DroplistUpdateInput
 
-class MobileUpdateDroplistMutation(val meta:List<DroplistUpdateInput>,val userId: String) : MutationOperation<MobileUpdateDroplistMutation.MobileUpdateDroplistData, MobileUpdateDroplistMutation.MobileUpdateDroplistData, n2.i_2.b_2> {
+class MobileUpdateDroplistMutation(val meta:List<DroplistUpdateInput>,val userId: String) : MutationOperation<MobileUpdateDroplistMutation.MobileUpdateDroplistData, MobileUpdateDroplistMutation.MobileUpdateDroplistData, Operation.Variables> {
 
     companion object {
         /**
@@ -18,7 +26,7 @@ class MobileUpdateDroplistMutation(val meta:List<DroplistUpdateInput>,val userId
         /**
          * Must equal the operation name in OPERATION_DEFINITION.
          */
-        val OPERATION_NAME: n2.j_2 = object : n2.j_2 {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun queryDocument(): String = OPERATION_DEFINITION
 
             override fun name(): String {
@@ -34,14 +42,10 @@ class MobileUpdateDroplistMutation(val meta:List<DroplistUpdateInput>,val userId
     /**
      * The mutation returns a single Boolean, read from the updateDroplist field.
      */
-    data class MobileUpdateDroplistData(val updateDroplist: Boolean) : n2.i_2.a_2 {
+    data class MobileUpdateDroplistData(val updateDroplist: Boolean) : Operation.Data {
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                n2.m_2(
-                n2.m_2.e_2.BOOLEAN,
-                "updateDroplist",
-                "updateDroplist",
-                mapOf(
+                ResponseField.forBoolean("updateDroplist", "updateDroplist", mapOf(
                     "userId" to mapOf(
                         "kind" to "Variable",
                         "variableName" to "userId"
@@ -50,10 +54,7 @@ class MobileUpdateDroplistMutation(val meta:List<DroplistUpdateInput>,val userId
                         "kind" to "Variable",
                         "variableName" to "meta"
                     )
-                ),
-                false,
-                emptyList()
-            )
+                ), false, emptyList())
             )
         }
 
@@ -63,11 +64,11 @@ class MobileUpdateDroplistMutation(val meta:List<DroplistUpdateInput>,val userId
     }
 
     override fun a(
-    ): o2.c_2<MobileUpdateDroplistData> {
-        return object : o2.c_2<MobileUpdateDroplistData> {
-            override fun a(responseReader: o2.h_2): MobileUpdateDroplistData {
+    ): ResponseFieldMapper<MobileUpdateDroplistData> {
+        return object : ResponseFieldMapper<MobileUpdateDroplistData> {
+            override fun a(responseReader: ResponseReader): MobileUpdateDroplistData {
                 // The !! throws if updateDroplist is null in the response.
-                return MobileUpdateDroplistData(responseReader.b(MobileUpdateDroplistData.RESPONSE_FIELDS[0])!!)
+                return MobileUpdateDroplistData(responseReader.readBoolean(MobileUpdateDroplistData.RESPONSE_FIELDS[0])!!)
             }
         }
     }
@@ -75,21 +76,21 @@ class MobileUpdateDroplistMutation(val meta:List<DroplistUpdateInput>,val userId
     /**
      * Unchecked cast: any other data type throws ClassCastException.
      */
-    override fun b(data: n2.i_2.a_2): MobileUpdateDroplistData {
+    override fun b(data: Operation.Data): MobileUpdateDroplistData {
         return data as MobileUpdateDroplistData
     }
 
-    override fun c(): n2.i_2.b_2 {
+    override fun c(): Operation.Variables {
         return variables
     }
 
-    override fun d(byteString: rq.h_2): n2.l_2<MobileUpdateDroplistData> {
+    override fun d(byteString: rq.h_2): Response<MobileUpdateDroplistData> {
         return zp.a_2.E(rq.e_2().apply {
             f0(byteString)
-        },this,n2.o_2.c_4)
+        },this,ScalarTypeAdapters.DEFAULT)
     }
 
-    override fun name(): n2.j_2 {
+    override fun name(): OperationName {
         return OPERATION_NAME
     }
 

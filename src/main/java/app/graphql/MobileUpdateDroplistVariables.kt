@@ -1,9 +1,13 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Operation
+
 import app.search.CustomScalarType
 import app.search.DroplistUpdateMarshaller
 
-class MobileUpdateDroplistVariables(val mutation:MobileUpdateDroplistMutation) : n2.i_2.b_2(){
+class MobileUpdateDroplistVariables(val mutation:MobileUpdateDroplistMutation) : Operation.Variables(){
     /**
      * Keeps meta as the raw list; b() converts each item with DroplistUpdateMarshaller.
      */
@@ -14,12 +18,12 @@ class MobileUpdateDroplistVariables(val mutation:MobileUpdateDroplistMutation) :
         }
     }
 
-    override fun b(): o2.a_2 {
-        return object : o2.a_2{
-            override fun a(writer: o2.b_2) {
+    override fun b(): InputFieldMarshaller {
+        return object : InputFieldMarshaller{
+            override fun a(writer: InputFieldWriter) {
                 writer.e("userId", CustomScalarType.ID, mutation.userId)
                 // Items are written in list order; an empty meta adds no entries.
-                writer.d("meta") { listItemWriter: o2.b_2.a_2 ->
+                writer.d("meta") { listItemWriter: InputFieldWriter.ListItemWriter ->
                     mutation.meta.forEach {meta ->
                         listItemWriter.a(DroplistUpdateMarshaller(meta))
                     }

@@ -1,5 +1,15 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
+
 import app.search.CustomScalarType
 import app.search.RecentSearchesInput
 import app.search.RecentSearchesInputAdapter
@@ -13,21 +23,21 @@ import app.util.QueryDocuments
 class MobileUpdateRecentSearchesMutation(
         val userId: String,
         val info: RecentSearchesInput
-) : MutationOperation<MobileUpdateRecentSearchesMutation.Data, MobileUpdateRecentSearchesMutation.Data, n2.i_2.b_2> {
+) : MutationOperation<MobileUpdateRecentSearchesMutation.Data, MobileUpdateRecentSearchesMutation.Data, Operation.Variables> {
 
 
-    override fun a(): o2.c_2<Data> = ResponseMapper()
+    override fun a(): ResponseFieldMapper<Data> = ResponseMapper()
 
     override fun b(data: Data?): Data? = data
 
-    override fun c(): n2.i_2.b_2 = variables
+    override fun c(): Operation.Variables = variables
 
     /**
      * Copies the bytes into a fresh buffer and parses it with this operation, so this class's
      * ResponseMapper builds the Data.
      */
-    override fun d(byteString: rq.h_2): n2.l_2<Data> {
-        val scalarTypeAdapters = n2.o_2.c_4
+    override fun d(byteString: rq.h_2): Response<Data> {
+        val scalarTypeAdapters = ScalarTypeAdapters.DEFAULT
         val buffer = rq.e_2()
         buffer.f0(byteString)
         return AppUtils.parseResponseSource(buffer, this, scalarTypeAdapters)
@@ -53,16 +63,16 @@ class MobileUpdateRecentSearchesMutation(
         return result
     }
 
-    override fun name(): n2.j_2 = MobileUpdateRecentSearchesMutation.operation
+    override fun name(): OperationName = MobileUpdateRecentSearchesMutation.operation
 
     /**
      * Derived entirely from userId and info, so equals and hashCode leave it out.
      */
     @Transient
-    private val variables: n2.i_2.b_2 = object : n2.i_2.b_2() {
-        override fun b(): o2.a_2 {
-            return object : o2.a_2 {
-                override fun a(writer: o2.b_2) {
+    private val variables: Operation.Variables = object : Operation.Variables() {
+        override fun b(): InputFieldMarshaller {
+            return object : InputFieldMarshaller {
+                override fun a(writer: InputFieldWriter) {
                     writer.e("userId", CustomScalarType.ID, userId)
                     writer.f("info", RecentSearchesInputAdapter(info))
                 }
@@ -81,7 +91,7 @@ class MobileUpdateRecentSearchesMutation(
 
     override fun toString(): String = "Mobile_updateRecentSearchesMutation(userId=$userId, info=$info)"
 
-    class Data(val updateRecentSearches: UpdateRecentSearches) : n2.i_2.a_2 {
+    class Data(val updateRecentSearches: UpdateRecentSearches) : Operation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false
@@ -101,8 +111,8 @@ class MobileUpdateRecentSearchesMutation(
              * Each argument points to a variable of the same name. These names must match the keys
              * written by variables and the query document.
              */
-            val fields: Array<n2.m_2> = arrayOf(
-                    n2.m_2(n2.m_2.e_2.OBJECT, "updateRecentSearches", "updateRecentSearches", mapOf(
+            val fields: Array<ResponseField> = arrayOf(
+                    ResponseField.forObject("updateRecentSearches", "updateRecentSearches", mapOf(
                             "userId" to mapOf("kind" to "Variable", "variableName" to "userId"),
                             "info" to mapOf("kind" to "Variable", "variableName" to "info")
                     ), false, emptyList())
@@ -142,18 +152,18 @@ class MobileUpdateRecentSearchesMutation(
              * Order matters: UpdateRecentSearchesReader reads these by index 0, 1 and 2. Only
              * recentSearches is marked nullable (true).
              */
-            val fields: Array<n2.m_2> = arrayOf(
-                    n2.m_2.b_2.i("__typename", "__typename", false),
-                    n2.m_2.b_2.i("recentSearches", "recentSearches", true),
-                    n2.m_2.b_2.b(CustomScalarType.ID, "userId", "userId", false))
+            val fields: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("recentSearches", "recentSearches", null, true, null),
+                    ResponseField.forCustomType("userId", "userId", null, false, CustomScalarType.ID, null))
         }
     }
 
-    class ResponseMapper : o2.c_2<Data> {
-        override fun a(reader: o2.h_2): Data {
+    class ResponseMapper : ResponseFieldMapper<Data> {
+        override fun a(reader: ResponseReader): Data {
             // The field is declared non-null, so a missing updateRecentSearches throws here
             // instead of yielding a Data without it.
-            val updateRecentSearches = reader.g(Data.fields[0], UpdateRecentSearchesReader)!!
+            val updateRecentSearches = reader.readObject(Data.fields[0], UpdateRecentSearchesReader)!!
             return Data(
                     updateRecentSearches = updateRecentSearches
             )
@@ -175,7 +185,7 @@ class MobileUpdateRecentSearchesMutation(
                     "}")
         }
 
-        private val operation: n2.j_2 = object : n2.j_2 {
+        private val operation: OperationName = object : OperationName {
             override fun name(): String = "mobile_updateRecentSearches"
         }
     }

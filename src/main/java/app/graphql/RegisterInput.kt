@@ -1,10 +1,14 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Operation
+
 /**
  * Variables for an email login, with audience taken from the mutation's host. c() and b() must
  * write the same three keys, and the LinkedHashMap keeps them in that order.
  */
-class RegisterInput(val registerInput: LogUserInEmailMutation) : n2.i_2.b_2() {
+class RegisterInput(val registerInput: LogUserInEmailMutation) : Operation.Variables() {
     override fun c (): Map<String, Any> {
         val map = LinkedHashMap<String, Any>()
         map["audience"] = registerInput.host
@@ -13,9 +17,9 @@ class RegisterInput(val registerInput: LogUserInEmailMutation) : n2.i_2.b_2() {
         return map
     }
 
-    override fun b (): o2.a_2 {
-        return object : o2.a_2 {
-            override fun a (writer: o2.b_2 ) {
+    override fun b (): InputFieldMarshaller {
+        return object : InputFieldMarshaller {
+            override fun a (writer: InputFieldWriter ) {
                 writer.a("audience", registerInput.host)
                 writer.a("email", registerInput.email)
                 writer.a("password", registerInput.password)

@@ -1,5 +1,14 @@
 package app.graphql
 
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
+
 import app.search.PostRegistrationOptions
 import app.search.Referrer
 import app.store2.AuthenticatedUserFragment
@@ -7,15 +16,15 @@ import app.support3.AppUtils
 import app.util.QueryDocuments
 
 /**
- * Registers an email account. userId and postRegistrationOptions are wrapped in n2.g_2, matching
+ * Registers an email account. userId and postRegistrationOptions are wrapped in Input, matching
  * the optional ID and PostRegistrationOptions variables of the query.
  */
 class RegisterUserEmailMutation(
         val email: String,
         val password: String,
-        val userId: n2.g_2<String>,
-        val postRegistrationOptions: n2.g_2<PostRegistrationOptions>
-) : MutationOperation<RegisterUserEmailMutation.Data, RegisterUserEmailMutation.Data, n2.i_2.b_2> {
+        val userId: Input<String>,
+        val postRegistrationOptions: Input<PostRegistrationOptions>
+) : MutationOperation<RegisterUserEmailMutation.Data, RegisterUserEmailMutation.Data, Operation.Variables> {
 
     /**
      * Fixed value, always sent as the required audience variable. It is also part of equals and
@@ -24,12 +33,12 @@ class RegisterUserEmailMutation(
     val audience: String = "d.shopping.example"
 
     /**
-     * Set only here, to n2.g_2.a_2.a(). No constructor parameter reaches them, so every instance
+     * Set only here, to Input.absent(). No constructor parameter reaches them, so every instance
      * sends the same value for these three.
      */
-    val referralToken: n2.g_2<String> = n2.g_2.a_2.a()
-    val referrer: n2.g_2<Referrer> = n2.g_2.a_2.a()
-    val registeredFrom: n2.g_2<String> = n2.g_2.a_2.a()
+    val referralToken: Input<String> = Input.absent()
+    val referrer: Input<Referrer> = Input.absent()
+    val registeredFrom: Input<String> = Input.absent()
 
     /**
      * Response object: its __typename plus the authenticatedUserFragment parsed from that same
@@ -78,8 +87,8 @@ class RegisterUserEmailMutation(
                  * A single FRAGMENT entry keyed by __typename. RegisterUserEmailReader reads the
                  * fragment through it.
                  */
-                val fields: Array<n2.m_2> = arrayOf(
-                        n2.m_2(n2.m_2.e_2.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList()))
+                val fields: Array<ResponseField> = arrayOf(
+                        ResponseField.forFragment("__typename", "__typename", emptyList()))
             }
         }
 
@@ -87,20 +96,20 @@ class RegisterUserEmailMutation(
             /**
              * RegisterUserEmailReader reads __typename through index 0.
              */
-            val fields: Array<n2.m_2> = arrayOf(
-                    n2.m_2.b_2.i("__typename", "__typename", false),
-                    n2.m_2.b_2.i("__typename", "__typename", false))
+            val fields: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("__typename", "__typename", null, false, null))
         }
     }
 
-    override fun a(): o2.c_2<Data> = ResponseMapper()
+    override fun a(): ResponseFieldMapper<Data> = ResponseMapper()
 
     override fun b(data: Data?): Data? = data
 
-    override fun c(): n2.i_2.b_2 = variables
+    override fun c(): Operation.Variables = variables
 
-    override fun d(byteString: rq.h_2): n2.l_2<Data> {
-        val scalarTypeAdapters = n2.o_2.c_4
+    override fun d(byteString: rq.h_2): Response<Data> {
+        val scalarTypeAdapters = ScalarTypeAdapters.DEFAULT
         val buffer = rq.e_2()
         buffer.f0(byteString)
         return AppUtils.parseResponseSource(buffer, this, scalarTypeAdapters)
@@ -141,7 +150,7 @@ class RegisterUserEmailMutation(
         return result
     }
 
-    override fun name(): n2.j_2 = RegisterUserEmailMutation.operation
+    override fun name(): OperationName = RegisterUserEmailMutation.operation
 
     override fun toString(): String = "Users_registerUserEmailMutation(audience=$audience, email=$email, password=$password, userId=$userId, referralToken=$referralToken, referrer=$referrer, registeredFrom=$registeredFrom, postRegistrationOptions=$postRegistrationOptions)"
 
@@ -153,18 +162,18 @@ class RegisterUserEmailMutation(
     @Transient
     private val variables: RegisterUserVariables = RegisterUserVariables(this)
 
-    class ResponseMapper : o2.c_2<Data> {
-        override fun a(reader: o2.h_2): Data {
+    class ResponseMapper : ResponseFieldMapper<Data> {
+        override fun a(reader: ResponseReader): Data {
             // Declared non-null, so a missing registerUserEmail throws here rather than producing
             // an empty Data.
-            val registerUserEmail = reader.g(Data.fields[0], RegisterUserEmailReader)!!
+            val registerUserEmail = reader.readObject(Data.fields[0], RegisterUserEmailReader)!!
             return Data(
                     registerUserEmail = registerUserEmail
             )
         }
     }
 
-    class Data(val registerUserEmail: RegisterUserEmail) : n2.i_2.a_2 {
+    class Data(val registerUserEmail: RegisterUserEmail) : Operation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false
@@ -184,8 +193,8 @@ class RegisterUserEmailMutation(
              * Each of the eight arguments is bound to the variable of the same name, matching the
              * variable list in the query document.
              */
-            val fields: Array<n2.m_2> = arrayOf(
-                    n2.m_2(n2.m_2.e_2.OBJECT, "registerUserEmail", "registerUserEmail", mapOf(
+            val fields: Array<ResponseField> = arrayOf(
+                    ResponseField.forObject("registerUserEmail", "registerUserEmail", mapOf(
                             "audience" to mapOf("kind" to "Variable", "variableName" to "audience"),
                             "email" to mapOf("kind" to "Variable", "variableName" to "email"),
                             "password" to mapOf("kind" to "Variable", "variableName" to "password"),
@@ -235,7 +244,7 @@ class RegisterUserEmailMutation(
         /**
          * Must equal the operation name in the query document above.
          */
-        val operation: n2.j_2 = object : n2.j_2 {
+        val operation: OperationName = object : OperationName {
             override fun name(): String = "users_registerUserEmail"
         }
     }

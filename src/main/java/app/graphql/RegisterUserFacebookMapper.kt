@@ -1,9 +1,12 @@
 package app.graphql
 
-class RegisterUserFacebookMapper : o2.c_2<RegisterUserFacebookMutation.Data> {
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+
+class RegisterUserFacebookMapper : ResponseFieldMapper<RegisterUserFacebookMutation.Data> {
   /**
    * !! throws NullPointerException when registerUserFacebook reads as null.
    */
-  override fun a(reader: o2.h_2): RegisterUserFacebookMutation.Data =
-      RegisterUserFacebookMutation.Data(reader.g(RegisterUserFacebookMutation.Data.FIELDS[0], RegisterUserFacebookReader)!!)
+  override fun a(reader: ResponseReader): RegisterUserFacebookMutation.Data =
+      RegisterUserFacebookMutation.Data(reader.readObject(RegisterUserFacebookMutation.Data.FIELDS[0], RegisterUserFacebookReader)!!)
 }

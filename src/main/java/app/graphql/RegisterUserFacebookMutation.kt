@@ -1,5 +1,13 @@
 package app.graphql
 
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.ScalarTypeAdapters
+
 import app.store2.AuthenticatedUserFragment
 import app.search.PostRegistrationOptions
 import app.search.Referrer
@@ -9,9 +17,9 @@ import app.search.Referrer
  */
 class RegisterUserFacebookMutation(
   val facebookToken: String, 
-  val userId: n2.g_2<String>, 
-  val postRegistrationOptions: n2.g_2<PostRegistrationOptions>
-) : MutationOperation<RegisterUserFacebookMutation.Data, RegisterUserFacebookMutation.Data, n2.i_2.b_2> {
+  val userId: Input<String>, 
+  val postRegistrationOptions: Input<PostRegistrationOptions>
+) : MutationOperation<RegisterUserFacebookMutation.Data, RegisterUserFacebookMutation.Data, Operation.Variables> {
   /**
    * Fixed for every instance and not a constructor argument. It still counts in equals, hashCode
    * and the document's variables.
@@ -21,28 +29,28 @@ class RegisterUserFacebookMutation(
   /**
    * referralToken, source and referrer are fixed at construction, so callers cannot set them.
    */
-  val referralToken: n2.g_2<String> = n2.g_2.a_2.a()
+  val referralToken: Input<String> = Input.absent()
   
-  val source: n2.g_2<String> = n2.g_2.a_2.a()
+  val source: Input<String> = Input.absent()
   
-  val referrer: n2.g_2<Referrer> = n2.g_2.a_2.a()
+  val referrer: Input<Referrer> = Input.absent()
   
   /**
    * Excluded from Java serialization.
    */
   @Transient
-  val variables: n2.i_2.b_2 = ServiceType(this)
+  val variables: Operation.Variables = ServiceType(this)
   
-  override fun c(): n2.i_2.b_2 = variables
+  override fun c(): Operation.Variables = variables
   
-  override fun a(): o2.c_2<Data> = RegisterUserFacebookMapper()
+  override fun a(): ResponseFieldMapper<Data> = RegisterUserFacebookMapper()
   
   override fun b(data: Data?): Data? = data
   
-  override fun d(byteString: rq.h_2): n2.l_2<Data> =
-      zp.a_2.E(rq.e_2().apply { f0(byteString) }, this, n2.o_2.c_4)
+  override fun d(byteString: rq.h_2): Response<Data> =
+      zp.a_2.E(rq.e_2().apply { f0(byteString) }, this, ScalarTypeAdapters.DEFAULT)
   
-  override fun name(): n2.j_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
   
   /**
    * Compares all seven variables, the fixed ones included.
@@ -78,7 +86,7 @@ class RegisterUserFacebookMutation(
   override fun toString(): String =
         "Users_registerUserFacebookMutation(audience=$audience, facebookToken=$facebookToken, userId=$userId, referralToken=$referralToken, source=$source, referrer=$referrer, postRegistrationOptions=$postRegistrationOptions)"
   
-  class Data(val registerUserFacebook: RegisterUserFacebook) : n2.i_2.a_2 {
+  class Data(val registerUserFacebook: RegisterUserFacebook) : Operation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other == null || other !is Data) return false
@@ -95,8 +103,7 @@ class RegisterUserFacebookMutation(
        * Each of the seven arguments names an operation variable. The names must match the
        * variables declared in the document below.
        */
-      val FIELDS = arrayOf(n2.m_2(n2.m_2.e_2.OBJECT,
-          "registerUserFacebook", "registerUserFacebook", mapOf<String, Any>(
+      val FIELDS = arrayOf(ResponseField.forObject("registerUserFacebook", "registerUserFacebook", mapOf<String, Any>(
           "audience" to mapOf("kind" to "Variable", "variableName" to
           "audience"), "facebookToken" to mapOf("kind" to "Variable",
           "variableName" to "facebookToken"), "userId" to mapOf("kind" to
@@ -104,8 +111,7 @@ class RegisterUserFacebookMutation(
           "Variable", "variableName" to "referralToken"), "source" to mapOf("kind" to
           "Variable", "variableName" to "source"), "referrer" to mapOf("kind" to
           "Variable", "variableName" to "referrer"), "postRegistrationOptions" to
-          mapOf("kind" to "Variable", "variableName" to "postRegistrationOptions")), false,
-          emptyList()))
+          mapOf("kind" to "Variable", "variableName" to "postRegistrationOptions")), false, emptyList()))
     }
   }
   
@@ -147,8 +153,7 @@ class RegisterUserFacebookMutation(
          * A single FRAGMENT entry. RegisterUserFacebookReader passes it to
          * AuthenticatedUserFragmentReader.
          */
-        val FIELDS = arrayOf(n2.m_2(n2.m_2.e_2.FRAGMENT,
-            "__typename", "__typename", emptyMap(), false, emptyList()))
+        val FIELDS = arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
       }
     }
     
@@ -156,9 +161,7 @@ class RegisterUserFacebookMutation(
       /**
        * RegisterUserFacebookReader reads only index 0 of this array.
        */
-      val FIELDS = arrayOf(n2.m_2.b_2.i("__typename",
-          "__typename", false), n2.m_2.b_2.i("__typename",
-          "__typename", false))
+      val FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("__typename", "__typename", null, false, null))
     }
   }
   
@@ -204,7 +207,7 @@ class RegisterUserFacebookMutation(
     /**
      * Must match the mutation name in the document above.
      */
-    val OPERATION_NAME: n2.j_2 = object : n2.j_2 {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "users_registerUserFacebook"
     }
   }

@@ -1,11 +1,13 @@
 package app.graphql
 
-object RegisterUserFacebookReader : (o2.d_2) -> RegisterUserFacebookMutation.RegisterUserFacebook {
-  override fun invoke(reader: o2.d_2): RegisterUserFacebookMutation.RegisterUserFacebook {
+import com.apollographql.apollo.api.internal.ResponseReader
+
+object RegisterUserFacebookReader : (ResponseReader) -> RegisterUserFacebookMutation.RegisterUserFacebook {
+  override fun invoke(reader: ResponseReader): RegisterUserFacebookMutation.RegisterUserFacebook {
     // __typename and the fragment are both required. !! throws NullPointerException when either
     // one reads as null.
-    val __typename = reader.c(RegisterUserFacebookMutation.RegisterUserFacebook.FIELDS[0])!!
-    val fragments = RegisterUserFacebookMutation.RegisterUserFacebook.Fragments(reader.d(
+    val __typename = reader.readString(RegisterUserFacebookMutation.RegisterUserFacebook.FIELDS[0])!!
+    val fragments = RegisterUserFacebookMutation.RegisterUserFacebook.Fragments(reader.readFragment(
         RegisterUserFacebookMutation.RegisterUserFacebook.Fragments.FIELDS[0], AuthenticatedUserFragmentReader)!!)
     return RegisterUserFacebookMutation.RegisterUserFacebook(__typename, fragments)
   }

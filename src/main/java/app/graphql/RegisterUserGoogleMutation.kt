@@ -1,5 +1,15 @@
 package app.graphql
 
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
+
 import app.search.PostRegistrationOptions
 import app.search.Referrer
 import app.store2.AuthenticatedUserFragment
@@ -10,9 +20,9 @@ import app.store2.AuthenticatedUserFragment
  */
 class RegisterUserGoogleMutation(
   public val googleToken: String,
-  public val userId: n2.g_2<String>,
-  public val postRegistrationOptions: n2.g_2<PostRegistrationOptions>,
-) : n2.h_2 {
+  public val userId: Input<String>,
+  public val postRegistrationOptions: Input<PostRegistrationOptions>,
+) : Mutation {
   /**
    * This is the same for every instance and is sent as the `audience` argument, which the query
    * declares non-null.
@@ -23,11 +33,11 @@ class RegisterUserGoogleMutation(
    * referralToken, source and referrer are not constructor parameters, so every instance carries
    * the same a() value for all three.
    */
-  public val referralToken: n2.g_2<String> = n2.g_2.a_2.a()
+  public val referralToken: Input<String> = Input.absent()
 
-  public val source: n2.g_2<String> = n2.g_2.a_2.a()
+  public val source: Input<String> = Input.absent()
 
-  public val referrer: n2.g_2<Referrer> = n2.g_2.a_2.a()
+  public val referrer: Input<Referrer> = Input.absent()
 
   /**
    * Declared after the other properties so they are all set before `this` is handed to
@@ -36,20 +46,20 @@ class RegisterUserGoogleMutation(
   @Transient
   public val variables: GoogleLoginVariables = GoogleLoginVariables(this)
 
-  public override fun name(): n2.j_2 = OPERATION_NAME
+  public override fun name(): OperationName = OPERATION_NAME
 
-  public override fun c(): n2.i_2.b_2 = variables
+  public override fun c(): Operation.Variables = variables
 
   /**
    * Unchecked cast: a data object of any other type throws ClassCastException.
    */
-  public override fun b(`data`: n2.i_2.a_2?): Data? = data as
+  public override fun b(`data`: Operation.Data?): Data? = data as
       Data?
 
-  public override fun a(): o2.c_2<Data> = RegisterUserGoogleDataMapper()
+  public override fun a(): ResponseFieldMapper<Data> = RegisterUserGoogleDataMapper()
 
-  public override fun d(byteString: rq.h_2): n2.l_2<Data> = zp.a_2.E(rq.e_2().apply {
-      f0(byteString)}, this , n2.o_2.c_4)
+  public override fun d(byteString: rq.h_2): Response<Data> = zp.a_2.E(rq.e_2().apply {
+      f0(byteString)}, this , ScalarTypeAdapters.DEFAULT)
 
   public override fun equals(other: Any?): Boolean {
     if (this === other) {
@@ -81,14 +91,13 @@ class RegisterUserGoogleMutation(
 
   public data class Data(
     public val registerUserGoogle: RegisterUserGoogle,
-  ) : n2.i_2.a_2 {
+  ) : Operation.Data {
     public companion object {
       /**
        * Each argument binds to the query variable of the same name. The mapper reads index 0, so
        * this must stay the first entry.
        */
-      public val fields: Array<n2.m_2> = arrayOf(n2.m_2(n2.m_2.e_2.OBJECT,
-          "registerUserGoogle", "registerUserGoogle", mapOf("audience" to mapOf("kind" to "Variable",
+      public val fields: Array<ResponseField> = arrayOf(ResponseField.forObject("registerUserGoogle", "registerUserGoogle", mapOf("audience" to mapOf("kind" to "Variable",
               "variableName" to "audience"), "googleToken" to mapOf("kind" to "Variable",
               "variableName" to "googleToken"), "userId" to mapOf("kind" to "Variable", "variableName"
               to "userId"), "referralToken" to mapOf("kind" to "Variable", "variableName" to
@@ -104,22 +113,20 @@ class RegisterUserGoogleMutation(
     public val fragments: Fragments,
   ) {
     public companion object {
-      public val fields: Array<n2.m_2> = arrayOf(n2.m_2.b_2.i("__typename",
-          "__typename", false), n2.m_2.b_2.i("__typename", "__typename", false))
+      public val fields: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("__typename", "__typename", null, false, null))
     }
 
     public data class Fragments(
       public val authenticatedUserFragment: AuthenticatedUserFragment,
     ) {
       public companion object {
-        public val fields: Array<n2.m_2> = arrayOf(n2.m_2(n2.m_2.e_2.FRAGMENT, "__typename",
-            "__typename", emptyMap(), false, emptyList()))
+        public val fields: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
       }
     }
   }
 
-  public class RegisterUserGoogleDataMapper : o2.c_2<Data> {
-    public override fun a(reader: o2.h_2): Data = reader.run {
+  public class RegisterUserGoogleDataMapper : ResponseFieldMapper<Data> {
+    public override fun a(reader: ResponseReader): Data = reader.run {
       // `!!` turns a null registerUserGoogle into a NullPointerException instead of producing a
       // Data with no result.
       val registerUserGoogle = g<RegisterUserGoogle>(Data.fields[0], RegisterUserGoogleReader)!!
@@ -128,7 +135,7 @@ class RegisterUserGoogleMutation(
   }
 
   public companion object {
-    public val OPERATION_NAME: n2.j_2 = object : n2.j_2() {
+    public val OPERATION_NAME: OperationName = object : OperationName() {
       // Must match the operation name in the query document below.
       public override fun name(): String = "users_registerUserGoogle"
     }

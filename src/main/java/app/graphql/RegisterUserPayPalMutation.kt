@@ -1,5 +1,15 @@
 package app.graphql
 
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
+
 import app.search.PostRegistrationOptions
 import app.search.Referrer
 import app.store2.AuthenticatedUserFragment
@@ -11,8 +21,8 @@ import app.store2.AuthenticatedUserFragment
  */
 class RegisterUserPayPalMutation(
         val paypalAuthCode: String,
-        val userId: n2.g_2<String>,
-        val postRegistrationOptions: n2.g_2<PostRegistrationOptions>) : n2.h_2<RegisterUserPayPalMutation.RegisterUserPayPalData, RegisterUserPayPalMutation.RegisterUserPayPalData, n2.i_2.b_2> {
+        val userId: Input<String>,
+        val postRegistrationOptions: Input<PostRegistrationOptions>) : Mutation<RegisterUserPayPalMutation.RegisterUserPayPalData, RegisterUserPayPalMutation.RegisterUserPayPalData, Operation.Variables> {
     /**
      * Fixed for every instance. It fills the required $audience variable and takes part in equals
      * and hashCode.
@@ -21,22 +31,22 @@ class RegisterUserPayPalMutation(
 
     /**
      * No constructor parameter sets referralToken, source or referrer, so every instance holds the
-     * value from n2.g_2.a_2.a(). They still take part in equals, hashCode and toString.
+     * value from Input.absent(). They still take part in equals, hashCode and toString.
      */
-    val referralToken: n2.g_2<String> = n2.g_2.a_2.a()
+    val referralToken: Input<String> = Input.absent()
 
-    val source: n2.g_2<String> = n2.g_2.a_2.a()
+    val source: Input<String> = Input.absent()
 
-    val referrer: n2.g_2<Referrer> = n2.g_2.a_2.a()
+    val referrer: Input<Referrer> = Input.absent()
     @Transient
     val variables: PaypalLoginVariables = PaypalLoginVariables(this)
     /**
      * Must name the same operation as the document passed in the companion init.
      */
-    override fun name (): n2.j_2 {
+    override fun name (): OperationName {
         return OPERATION_NAME
     }
-    override fun a (): o2.c_2<RegisterUserPayPalData> {
+    override fun a (): ResponseFieldMapper<RegisterUserPayPalData> {
         return RegisterUserPayPalResponseMapper()
     }
     /**
@@ -48,15 +58,15 @@ class RegisterUserPayPalMutation(
     /**
      * Returns the one variables object built at construction, not a new one per call.
      */
-    override fun c (): n2.i_2.b_2 {
+    override fun c (): Operation.Variables {
         return variables
     }
     /**
      * Copies the bytes into a new rq.e_2 buffer, then parses them with this operation and the
-     * n2.o_2.c_4 adapters.
+     * ScalarTypeAdapters.DEFAULT adapters.
      */
-    override fun d (byteString: rq.h_2 ): n2.l_2<RegisterUserPayPalData> {
-        val scalarTypeAdapters = n2.o_2.c_4
+    override fun d (byteString: rq.h_2 ): Response<RegisterUserPayPalData> {
+        val scalarTypeAdapters = ScalarTypeAdapters.DEFAULT
         val buffer = rq.e_2()
         buffer.f0(byteString)
         return zp.a_2.E(buffer, this, scalarTypeAdapters)
@@ -107,9 +117,9 @@ class RegisterUserPayPalMutation(
      * NullPointerException when registerUserPayPal comes back null, so no payload is ever built
      * around a null result.
      */
-    class RegisterUserPayPalResponseMapper : o2.c_2<RegisterUserPayPalData> {
-        override fun a (reader: o2.h_2 ): RegisterUserPayPalData {
-            val registerUserPayPal = reader.g(RegisterUserPayPalData.fields[0], RegisterUserPayPalReader)
+    class RegisterUserPayPalResponseMapper : ResponseFieldMapper<RegisterUserPayPalData> {
+        override fun a (reader: ResponseReader ): RegisterUserPayPalData {
+            val registerUserPayPal = reader.readObject(RegisterUserPayPalData.fields[0], RegisterUserPayPalReader)
             return RegisterUserPayPalData(registerUserPayPal!!)
         }
     }
@@ -119,7 +129,7 @@ class RegisterUserPayPalMutation(
      */
     data class RegisterUserPayPalData(
             val registerUserPayPal: RegisterUserPayPal)
-        : n2.i_2.a_2 {
+        : Operation.Data {
 
         override fun equals (other: Any? ): Boolean {
             if (this === other) return true
@@ -143,7 +153,7 @@ class RegisterUserPayPalMutation(
              * Each argument key is bound to the variable of the same name. Keys and variableName
              * values must match the $-names declared in the document in the companion init.
              */
-            val fields: Array<n2.m_2> = arrayOf(n2.m_2(n2.m_2.e_2.OBJECT, "registerUserPayPal", "registerUserPayPal", mapOf(
+            val fields: Array<ResponseField> = arrayOf(ResponseField.forObject("registerUserPayPal", "registerUserPayPal", mapOf(
                     "audience" to mapOf(
                             "kind" to "Variable",
                             "variableName" to "audience"
@@ -201,7 +211,7 @@ class RegisterUserPayPalMutation(
         }
 
         companion object {
-            val fields: Array<n2.m_2> = arrayOf(n2.m_2.b_2.i("__typename", "__typename", false), n2.m_2.b_2.i("__typename", "__typename", false))
+            val fields: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("__typename", "__typename", null, false, null))
         }
 
         data class Fragments(
@@ -225,7 +235,7 @@ class RegisterUserPayPalMutation(
                  * Keyed on __typename because ...authenticatedUserFragment is spread directly into
                  * registerUserPayPal in the document, not nested under a field of its own.
                  */
-                val fields: Array<n2.m_2> = arrayOf(n2.m_2(n2.m_2.e_2.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList()))
+                val fields: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
             }
         }
     }
@@ -264,7 +274,7 @@ class RegisterUserPayPalMutation(
         /**
          * Must stay identical to the name after "mutation" in the document above.
          */
-        val OPERATION_NAME: n2.j_2 = object : n2.j_2 {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name (): String {
                 return "users_registerUserPayPal"
             }

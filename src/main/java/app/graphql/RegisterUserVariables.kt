@@ -1,12 +1,16 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Operation
+
 import app.search.CustomScalarType
 import app.search.PostRegistrationOptionsMarshaller
 import app.search.ReferrerMarshaller
 
 class RegisterUserVariables(
     val operation: RegisterUserMutation
-) : n2.i_2.b_2() {
+) : Operation.Variables() {
   /**
    * audience, email and password are always present. Every other key is added only when its .b is
    * true, so this map and the writer below must test the same flags.
@@ -32,8 +36,8 @@ class RegisterUserVariables(
     }
   }
   
-  override fun b(): o2.a_2 = object : o2.a_2 {
-    override fun a(writer: o2.b_2) {
+  override fun b(): InputFieldMarshaller = object : InputFieldMarshaller {
+    override fun a(writer: InputFieldWriter) {
       writer.a("audience", operation.audience)
       writer.a("email", operation.email)
       writer.a("password", operation.password)

@@ -81,11 +81,7 @@ class RemoveDroplistMutation(
 
     companion object {
       internal val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-          type = ResponseField.Type.LIST, 
-          responseName = "removeDroplist", 
-          fieldName = "removeDroplist", 
-          arguments = mapOf(
+        ResponseField.forList("removeDroplist", "removeDroplist", mapOf(
             "userId" to mapOf(
               "kind" to "Variable", 
               "variableName" to "userId"
@@ -94,10 +90,7 @@ class RemoveDroplistMutation(
               "kind" to "Variable", 
               "variableName" to "meta"
             )
-          ), 
-          optional = false, 
-          conditions = listOf<ResponseField.Condition>()
-        )
+          ), false, listOf<ResponseField.Condition>())
       )
     }
   }

@@ -83,7 +83,7 @@ class SendEmailChangeEmailMutation(val email: String):
      */
     override fun a(): ResponseFieldMapper<SendEmailChangeEmailData> {
         return ResponseFieldMapper {
-            SendEmailChangeEmailData(it.b(SendEmailChangeEmailData.FIELDS[0])!!)
+            SendEmailChangeEmailData(it.readBoolean(SendEmailChangeEmailData.FIELDS[0])!!)
         }
     }
 
@@ -124,17 +124,11 @@ class SendEmailChangeEmailMutation(val email: String):
 
         companion object {
             val FIELDS = arrayOf(
-                ResponseField(
-                    type = ResponseField.Type.BOOLEAN,
-                    responseName = "sendEmailChangeEmail",
-                    fieldName = "sendEmailChangeEmail",
-                    arguments = mapOf(
+                ResponseField.forBoolean("sendEmailChangeEmail", "sendEmailChangeEmail", mapOf(
                         "email" to mapOf(
                             "kind" to "Variable",
                             "variableName" to "email"
-                        )),
-                    optional = false,
-                    conditions = emptyList())
+                        )), false, emptyList())
             )
         }
 

@@ -80,7 +80,7 @@ class SendPasswordResetEmailMutation(val email: String):
         return ResponseFieldMapper {
             // sendPasswordResetEmail is declared non-optional, so a null read throws
             // NullPointerException via !!.
-            SendPasswordResetEmailData(it.b(SendPasswordResetEmailData.FIELDS[0])!!)
+            SendPasswordResetEmailData(it.readBoolean(SendPasswordResetEmailData.FIELDS[0])!!)
         }
     }
 
@@ -119,17 +119,11 @@ class SendPasswordResetEmailMutation(val email: String):
         companion object {
 
             val FIELDS = arrayOf(
-                ResponseField(
-                    type = ResponseField.Type.BOOLEAN,
-                    responseName = "sendPasswordResetEmail",
-                    fieldName = "sendPasswordResetEmail",
-                    arguments = mapOf(
+                ResponseField.forBoolean("sendPasswordResetEmail", "sendPasswordResetEmail", mapOf(
                         "email" to mapOf(
                             "kind" to "Variable",
                             "variableName" to "email"
-                        )),
-                    optional = false,
-                    conditions = emptyList())
+                        )), false, emptyList())
             )
         }
 

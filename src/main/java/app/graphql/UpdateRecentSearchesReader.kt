@@ -1,13 +1,16 @@
 package app.graphql
 
-object UpdateRecentSearchesReader : Function1<o2.d_2, MobileUpdateRecentSearchesMutation.UpdateRecentSearches> {
-    override fun invoke(receiver: o2.d_2): MobileUpdateRecentSearchesMutation.UpdateRecentSearches {
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
+
+object UpdateRecentSearchesReader : Function1<ResponseReader, MobileUpdateRecentSearchesMutation.UpdateRecentSearches> {
+    override fun invoke(receiver: ResponseReader): MobileUpdateRecentSearchesMutation.UpdateRecentSearches {
         val fields = MobileUpdateRecentSearchesMutation.UpdateRecentSearches.fields
         // Indices follow UpdateRecentSearches.fields. Only recentSearches may stay null. The cast
         // matches the ID custom-scalar field at index 2.
-        val typename = receiver.c(fields[0])!!
-        val recentSearches = receiver.c(fields[1])
-        val userId = receiver.f<String>(fields[2] as n2.m_2.d_2)!!
+        val typename = receiver.readString(fields[0])!!
+        val recentSearches = receiver.readString(fields[1])
+        val userId = receiver.readCustomType<String>(fields[2] as ResponseField.CustomTypeField)!!
         return MobileUpdateRecentSearchesMutation.UpdateRecentSearches(
                 typename = typename,
                 recentSearches = recentSearches,

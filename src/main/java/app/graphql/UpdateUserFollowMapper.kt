@@ -1,9 +1,12 @@
 package app.graphql
 
-class UpdateUserFollowMapper : o2.c_2<UpdateUserFollowMutation.Data> {
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+
+class UpdateUserFollowMapper : ResponseFieldMapper<UpdateUserFollowMutation.Data> {
   /**
    * !! throws NullPointerException when reader.g returns null for updateUserFollow.
    */
-  override fun a(reader: o2.h_2): UpdateUserFollowMutation.Data =
-      UpdateUserFollowMutation.Data(reader.g(UpdateUserFollowMutation.Data.FIELDS[0], UpdateUserFollowReader)!!)
+  override fun a(reader: ResponseReader): UpdateUserFollowMutation.Data =
+      UpdateUserFollowMutation.Data(reader.readObject(UpdateUserFollowMutation.Data.FIELDS[0], UpdateUserFollowReader)!!)
 }

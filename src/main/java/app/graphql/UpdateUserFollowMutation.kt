@@ -1,5 +1,14 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.ScalarTypeAdapters
+
 import app.search.CustomScalarType
 import app.search.FollowActionMarshaller
 import app.search.UserFollowInput
@@ -10,12 +19,12 @@ import app.search.UserFollowInput
 class UpdateUserFollowMutation(
   val userId: String, 
   val info: UserFollowInput
-) : MutationOperation<UpdateUserFollowMutation.Data, UpdateUserFollowMutation.Data, n2.i_2.b_2> {
+) : MutationOperation<UpdateUserFollowMutation.Data, UpdateUserFollowMutation.Data, Operation.Variables> {
   /**
    * Excluded from Java serialization. equals and hashCode use only userId and info.
    */
   @Transient
-  val variables: n2.i_2.b_2 = object : n2.i_2.b_2() {
+  val variables: Operation.Variables = object : Operation.Variables() {
     // LinkedHashMap keeps insertion order, so userId comes before info, the order the document
     // below declares them.
     override fun c(): Map<String, Any?> =
@@ -24,8 +33,8 @@ class UpdateUserFollowMutation(
           put("info", info)
         }
 
-    override fun b(): o2.a_2 = object : o2.a_2 {
-      override fun a(writer: o2.b_2) {
+    override fun b(): InputFieldMarshaller = object : InputFieldMarshaller {
+      override fun a(writer: InputFieldWriter) {
         writer.e("userId", CustomScalarType.ID, userId)
         // Writes the same two variables as c(). info goes through FollowActionMarshaller, not as a
         // plain value.
@@ -34,16 +43,16 @@ class UpdateUserFollowMutation(
     }
   }
 
-  override fun c(): n2.i_2.b_2 = variables
+  override fun c(): Operation.Variables = variables
   
-  override fun a(): o2.c_2<Data> = UpdateUserFollowMapper()
+  override fun a(): ResponseFieldMapper<Data> = UpdateUserFollowMapper()
   
   override fun b(data: Data?): Data? = data
   
-  override fun d(byteString: rq.h_2): n2.l_2<Data> =
-      zp.a_2.E(rq.e_2().apply { f0(byteString) }, this, n2.o_2.c_4)
+  override fun d(byteString: rq.h_2): Response<Data> =
+      zp.a_2.E(rq.e_2().apply { f0(byteString) }, this, ScalarTypeAdapters.DEFAULT)
   
-  override fun name(): n2.j_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
   
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -66,7 +75,7 @@ class UpdateUserFollowMutation(
   override fun toString(): String = 
       "Mobile_updateUserFollowMutation(userId=$userId, info=$info)"
   
-  class Data(val updateUserFollow: UpdateUserFollow) : n2.i_2.a_2 {
+  class Data(val updateUserFollow: UpdateUserFollow) : Operation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other == null || other !is Data) return false
@@ -83,8 +92,7 @@ class UpdateUserFollowMutation(
        * Each argument refers to an operation variable by name. "userId" and "info" must match the
        * keys in c() and the variables in the document below.
        */
-      val FIELDS = arrayOf(n2.m_2(n2.m_2.e_2.OBJECT,
-          "updateUserFollow", "updateUserFollow", mapOf<String, Any>(
+      val FIELDS = arrayOf(ResponseField.forObject("updateUserFollow", "updateUserFollow", mapOf<String, Any>(
           "userId" to mapOf<String, Any>("kind" to "Variable", "variableName" to
           "userId"), "info" to mapOf<String, Any>("kind" to "Variable",
           "variableName" to "info")), false, emptyList()))
@@ -133,14 +141,12 @@ class UpdateUserFollowMutation(
        * The order must match the indexes 0 through 6 that UpdateUserFollowReader reads. The
        * trailing flag is true only for values, the one nullable property here.
        */
-      val FIELDS = arrayOf(n2.m_2.b_2.i("__typename",
-          "__typename", false), n2.m_2.b_2.b(CustomScalarType.TIMESTAMP,
-          "created", "created", false),
-          n2.m_2.b_2.b(CustomScalarType.ID, "id", "id", false),
-          n2.m_2.b_2.i("type", "type", false),
-          n2.m_2.b_2.b(CustomScalarType.TIMESTAMP, "updated", "updated", false),
-          n2.m_2.b_2.b(CustomScalarType.ID, "userId", "userId", false),
-          n2.m_2.b_2.g("values", "values", null, true))
+      val FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forCustomType("created", "created", null, false, CustomScalarType.TIMESTAMP, null),
+          ResponseField.forCustomType("id", "id", null, false, CustomScalarType.ID, null),
+          ResponseField.forString("type", "type", null, false, null),
+          ResponseField.forCustomType("updated", "updated", null, false, CustomScalarType.TIMESTAMP, null),
+          ResponseField.forCustomType("userId", "userId", null, false, CustomScalarType.ID, null),
+          ResponseField.forList("values", "values", null, true, null))
     }
   }
   
@@ -170,7 +176,7 @@ class UpdateUserFollowMutation(
     /**
      * Must match the mutation name in the document above.
      */
-    val OPERATION_NAME: n2.j_2 = object : n2.j_2 {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "mobile_updateUserFollow"
     }
   }

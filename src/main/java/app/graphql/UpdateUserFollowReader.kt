@@ -1,13 +1,16 @@
 package app.graphql
 
-object UpdateUserFollowReader : (o2.d_2) -> UpdateUserFollowMutation.UpdateUserFollow {
-  override fun invoke(reader: o2.d_2): UpdateUserFollowMutation.UpdateUserFollow {
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
+
+object UpdateUserFollowReader : (ResponseReader) -> UpdateUserFollowMutation.UpdateUserFollow {
+  override fun invoke(reader: ResponseReader): UpdateUserFollowMutation.UpdateUserFollow {
     val FIELDS = UpdateUserFollowMutation.UpdateUserFollow.FIELDS
     // Arguments follow the FIELDS order. Every field except values is forced with !!, and each
     // item of values is forced too, so a null item throws.
-    return UpdateUserFollowMutation.UpdateUserFollow(reader.c(FIELDS[0])!!,
-        reader.f<Any>(FIELDS[1] as n2.m_2.d_2)!!, reader.f<String>(FIELDS[2] as n2.m_2.d_2)!!,
-        reader.c(FIELDS[3])!!, reader.f<Any>(FIELDS[4] as n2.m_2.d_2)!!,
-        reader.f<String>(FIELDS[5] as n2.m_2.d_2)!!, reader.e(FIELDS[6], ListItemReader)?.map { it!! })
+    return UpdateUserFollowMutation.UpdateUserFollow(reader.readString(FIELDS[0])!!,
+        reader.readCustomType<Any>(FIELDS[1] as ResponseField.CustomTypeField)!!, reader.readCustomType<String>(FIELDS[2] as ResponseField.CustomTypeField)!!,
+        reader.readString(FIELDS[3])!!, reader.readCustomType<Any>(FIELDS[4] as ResponseField.CustomTypeField)!!,
+        reader.readCustomType<String>(FIELDS[5] as ResponseField.CustomTypeField)!!, reader.readList(FIELDS[6], ListItemReader)?.map { it!! })
   }
 }

@@ -1,5 +1,7 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseReader
+
 import app.search.UserInfoInput
 import app.search.UserProfileInputSerializer
 import app.search.CustomScalarType
@@ -96,7 +98,7 @@ data class UpdateUserInfoMutation (
              */
             init {
                 fields = arrayOf(
-                        ResponseField(ResponseField.Type.OBJECT, "updateUserInfo", "updateUserInfo", linkedMapOf<String, Any>("userId" to linkedMapOf<String, Any>("kind" to "Variable", "variableName" to "userId".toString()), "info" to linkedMapOf<String, Any>("kind" to "Variable", "variableName" to "info".toString())), false, emptyList())
+                        ResponseField.forObject("updateUserInfo", "updateUserInfo", linkedMapOf<String, Any>("userId" to linkedMapOf<String, Any>("kind" to "Variable", "variableName" to "userId".toString()), "info" to linkedMapOf<String, Any>("kind" to "Variable", "variableName" to "info".toString())), false, emptyList())
                 )
             }
         }
@@ -132,8 +134,8 @@ data class UpdateUserInfoMutation (
             /**
              * A missing updateUserInfo object throws a NullPointerException here.
              */
-            override fun map(responseReader: o2.h_2): UpdateUserInfoMutation.UpdateUserInfoData {
-                return UpdateUserInfoData(responseReader.g<UpdateUserInfoMutation.UpdateUserInfo>(UpdateUserInfoMutation.UpdateUserInfoData.fields[0],
+            override fun map(responseReader: ResponseReader): UpdateUserInfoMutation.UpdateUserInfoData {
+                return UpdateUserInfoData(responseReader.readObject<UpdateUserInfoMutation.UpdateUserInfo>(UpdateUserInfoMutation.UpdateUserInfoData.fields[0],
                     UpdateUserInfoMapper)!!)
             }
         }

@@ -1,8 +1,10 @@
 package app.graphql2
 
+import com.apollographql.apollo.api.Mutation
+
 import app.endpoints.EndpointOperationMap
 import com.ixdabex.honeyandroid.mobileapi.network.HoneyGraphQLApiHelper
-import n2.h_2
+import Mutation
 import org.json.JSONObject
 
 class GraphQLMutationInvoker(

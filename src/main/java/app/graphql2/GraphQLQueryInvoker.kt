@@ -1,8 +1,10 @@
 package app.graphql2
 
+import com.apollographql.apollo.api.Query
+
 import app.endpoints.EndpointOperationMap
 import com.ixdabex.honeyandroid.mobileapi.network.HoneyGraphQLApiHelper
-import n2.k_2
+import Query
 
 class GraphQLQueryInvoker(
     private val apiHelper: HoneyGraphQLApiHelper,

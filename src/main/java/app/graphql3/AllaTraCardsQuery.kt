@@ -1,5 +1,8 @@
 package app.graphql3
 
+import app.graphql.QueryOperation
+import com.apollographql.apollo.api.internal.ResponseReader
+
 import app.query.QueryDocuments
 import app.search.CustomScalarType
 import app.search.NotificationType
@@ -108,12 +111,9 @@ class AllaTraCardsQuery(val userId: String) :
        * and transaction.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.Companion.i("__typename", "__typename", false), ResponseField.Companion.h(
-            "product",
-            "product",
-            null, true),
-        ResponseField.Companion.h("store", "store", null, true),
-        ResponseField.Companion.h("transaction", "transaction", null, true)
+        ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forObject("product", "product", null, true, null),
+        ResponseField.forObject("store", "store", null, true, null),
+        ResponseField.forObject("transaction", "transaction", null, true, null)
       )
     }
   }
@@ -123,7 +123,7 @@ class AllaTraCardsQuery(val userId: String) :
      * Reads the card list at FIELDS[0]. The !! throws if the list is null, and map { it!! } throws
      * on any null card, so one null entry fails the whole parse.
      */
-    override fun a(reader: o2.h_2): Data = Data(reader.e(Data.FIELDS[0], SearchResultMapper)!!.map { it!! })
+    override fun a(reader: ResponseReader): Data = Data(reader.readList(Data.FIELDS[0], SearchResultMapper)!!.map { it!! })
   }
 
   class Data(val cards: List<GetAllaTraCard>) : Operation.Data {
@@ -144,11 +144,8 @@ class AllaTraCardsQuery(val userId: String) :
        * A non-null list field. Its userId argument is bound to the operation variable "userId"
        * through the kind/variableName map, not to a literal value.
        */
-      val FIELDS: Array<ResponseField> = arrayOf(ResponseField(ResponseField.Type.LIST,
-          "getAllaTraCards", "getAllaTraCards",
-          mapOf<String, Any?>("userId" to mapOf<String, String>("kind" to "Variable",
-          "variableName" to "userId")), false,
-          emptyList()))
+      val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forList("getAllaTraCards", "getAllaTraCards", mapOf<String, Any?>("userId" to mapOf<String, String>("kind" to "Variable",
+          "variableName" to "userId")), false, emptyList()))
     }
   }
 
@@ -184,16 +181,13 @@ class AllaTraCardsQuery(val userId: String) :
          * fragment also selects __typename.
          */
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename",
-            emptyMap(), false, emptyList()))
+          ResponseField.forFragment("__typename", "__typename", emptyList()))
       }
     }
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.Companion.i("__typename", "__typename", false), ResponseField.Companion.i(
-            "__typename",
-            "__typename", false))
+        ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("__typename", "__typename", null, false, null))
     }
   }
 
@@ -224,16 +218,13 @@ class AllaTraCardsQuery(val userId: String) :
 
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename",
-            emptyMap(), false, emptyList()))
+          ResponseField.forFragment("__typename", "__typename", emptyList()))
       }
     }
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.Companion.i("__typename", "__typename", false), ResponseField.Companion.i(
-            "__typename",
-            "__typename", false))
+        ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("__typename", "__typename", null, false, null))
     }
   }
 
@@ -267,9 +258,9 @@ class AllaTraCardsQuery(val userId: String) :
        * value is non-null and read as Int, matching the non-nullable value property.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.Companion.i("__typename", "__typename", false),
-          ResponseField.Companion.h("store", "store", null, true),
-          ResponseField.Companion.f("value", "value", null, false))
+        ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forObject("store", "store", null, true, null),
+          ResponseField.forInt("value", "value", null, false, null))
     }
   }
 
@@ -301,16 +292,13 @@ class AllaTraCardsQuery(val userId: String) :
 
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename",
-            emptyMap(), false, emptyList()))
+          ResponseField.forFragment("__typename", "__typename", emptyList()))
       }
     }
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.Companion.i("__typename", "__typename", false), ResponseField.Companion.i(
-            "__typename",
-            "__typename", false))
+        ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("__typename", "__typename", null, false, null))
     }
   }
 
@@ -346,12 +334,10 @@ class AllaTraCardsQuery(val userId: String) :
        * becomes a NotificationType.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.Companion.i("__typename", "__typename", false),
-          ResponseField.Companion.b(CustomScalarType.ID, "cardId", "cardId", false),
-          ResponseField.Companion.h("data", "data", null, false), ResponseField.Companion.d(
-            "type",
-            "type", false),
-          ResponseField.Companion.a("viewed", "viewed", null, false))
+        ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forCustomType("cardId", "cardId", null, false, CustomScalarType.ID, null),
+          ResponseField.forObject("data", "data", null, false, null), ResponseField.forEnum("type", "type", null, false, null),
+          ResponseField.forBoolean("viewed", "viewed", null, false, null))
     }
   }
 

@@ -1,8 +1,10 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.internal.ResponseReader
+
 /**
  * The cast throws ClassCastException if the reader returns any other type.
  */
-val CardMapper: (o2.d_2.a_2) -> MobileDroplistItemAndSuggestionsQuery.GetDroplistByUserId = { reader: o2.d_2.a_2 ->
-    reader.c(DroplistItemReader) as MobileDroplistItemAndSuggestionsQuery.GetDroplistByUserId
+val CardMapper: (ResponseReader.ListItemReader) -> MobileDroplistItemAndSuggestionsQuery.GetDroplistByUserId = { reader: ResponseReader.ListItemReader ->
+    reader.readObject(DroplistItemReader) as MobileDroplistItemAndSuggestionsQuery.GetDroplistByUserId
 }

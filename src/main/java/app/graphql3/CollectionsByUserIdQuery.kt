@@ -1,5 +1,17 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import app.graphql.QueryOperation
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
+
 import app.search.ContentType
 import app.search.CustomScalarType
 import app.store2.CollectionRecipeFragment
@@ -8,18 +20,18 @@ import app.store2.ProductDisplayFragment
 import app.store2.StoreDisplayFragment
 
 data class CollectionsByUserIdQuery(
-    val userId: n2.g_2<String> = n2.g_2.a_2.a(),
-    val offset: n2.g_2<Int> = n2.g_2.a_2.a(),
-    val limit: n2.g_2<Int> = n2.g_2.a_2.a(),
-    val seenCollectionIds: n2.g_2<List<String>> = n2.g_2.a_2.a(),
-    val objectTypes: n2.g_2<List<ContentType>> = n2.g_2.a_2.a()
-) : QueryOperation<CollectionsByUserIdQuery.Data, CollectionsByUserIdQuery.Data, n2.i_2.b_2> {
+    val userId: Input<String> = Input.absent(),
+    val offset: Input<Int> = Input.absent(),
+    val limit: Input<Int> = Input.absent(),
+    val seenCollectionIds: Input<List<String>> = Input.absent(),
+    val objectTypes: Input<List<ContentType>> = Input.absent()
+) : QueryOperation<CollectionsByUserIdQuery.Data, CollectionsByUserIdQuery.Data, Operation.Variables> {
 
     @Transient
-    private val variables = object : n2.i_2.b_2() {
-        override fun b(): o2.a_2 =
-            object : o2.a_2 {
-                override fun a(writer: o2.b_2) {
+    private val variables = object : Operation.Variables() {
+        override fun b(): InputFieldMarshaller =
+            object : InputFieldMarshaller {
+                override fun a(writer: InputFieldWriter) {
                 // A variable is written only when its b flag is set. An unset one is left out of
                 // the request, which is not the same as sending null.
                 if (userId.b) {
@@ -35,8 +47,8 @@ data class CollectionsByUserIdQuery(
                 if (seenCollectionIds.b) {
                     writer.b("seenCollectionIds",
                             seenCollectionIds.a?.let { __value ->
-                                object : o2.b_2.b_3 {
-                                    override fun a(listItemWriter: p2.b_2.a_2) {
+                                object : InputFieldWriter.ListWriter {
+                                    override fun a(listItemWriter: InputFieldWriter.ListItemWriter) {
                                         // Each ID goes through the ID scalar type, matching [ID!]
                                         // in the document. Null elements are not filtered out.
                                         __value.forEach { listItemWriter.c(CustomScalarType.ID, it) }
@@ -47,8 +59,8 @@ data class CollectionsByUserIdQuery(
                 if (objectTypes.b) {
                     writer.b("objectTypes",
                             objectTypes.a?.let { __value ->
-                                object : o2.b_2.b_3 {
-                                    override fun a(listItemWriter: p2.b_2.a_2) {
+                                object : InputFieldWriter.ListWriter {
+                                    override fun a(listItemWriter: InputFieldWriter.ListItemWriter) {
                                         // Enum entries are sent as their rawValue strings. These
                                         // must match the CollectionObjectType values in the
                                         // document.
@@ -84,10 +96,10 @@ data class CollectionsByUserIdQuery(
         }
     }
 
-    override fun a(): o2.c_2<Data> =
-            object : o2.c_2<Data> {
-                override fun a(reader: o2.h_2): Data =
-                    Data(reader.e(Data.FIELDS[0], CollectionItemListReader)!!.map { it!! })
+    override fun a(): ResponseFieldMapper<Data> =
+            object : ResponseFieldMapper<Data> {
+                override fun a(reader: ResponseReader): Data =
+                    Data(reader.readList(Data.FIELDS[0], CollectionItemListReader)!!.map { it!! })
             }
 
     /**
@@ -95,12 +107,12 @@ data class CollectionsByUserIdQuery(
      */
     override fun b(data: Data?): Data? = data
 
-    override fun c(): n2.i_2.b_2 = variables
+    override fun c(): Operation.Variables = variables
 
-    override fun d(byteString: rq.h_2): n2.l_2<Data> =
-        zp.a_2.E(rq.e_2().apply { f0(byteString) }, this, n2.o_2.c_4)
+    override fun d(byteString: rq.h_2): Response<Data> =
+        zp.a_2.E(rq.e_2().apply { f0(byteString) }, this, ScalarTypeAdapters.DEFAULT)
 
-    override fun name(): n2.j_2 = operationName
+    override fun name(): OperationName = operationName
 
     override fun toString(): String {
         return "Mobile_getCollectionsByUserId_v2Query(userId=$userId, offset=$offset, limit=$limit, seenCollectionIds=$seenCollectionIds, objectTypes=$objectTypes)"
@@ -117,7 +129,7 @@ data class CollectionsByUserIdQuery(
             ab.b_2.j0("query mobile_getCollectionsByUserId_v2(\$userId: ID, \$offset: Int, \$limit: Int, \$seenCollectionIds: [ID!], \$objectTypes: [CollectionObjectType!]) {\n  getCollectionsByUserId(userId: \$userId, offset: \$offset, limit: \$limit, seenCollectionIds: \$seenCollectionIds, platform: MOBILE, objectTypes: \$objectTypes) {\n    __typename\n    collectionId\n    collectionRecipe {\n      __typename\n      ...collectionRecipeFragment\n    }\n    heroImageUrl\n    imageUrl\n    objectMetas {\n      __typename\n      objectId\n      recommendationSource\n    }\n    preface\n    products(limit: 10) {\n      __typename\n      ...productDisplayFragment\n    }\n    stores {\n      __typename\n      doubleGold {\n        __typename\n        ...doubleGoldFragment\n      }\n      ...storeDisplayFragment\n    }\n    template\n    title\n  }\n}\nfragment collectionRecipeFragment on CollectionRecipe {\n  __typename\n  collectionRecipeId\n  createdAt\n  description\n  imageUrl\n  title\n}\nfragment productDisplayFragment on Product {\n  __typename\n  brand\n  canonicalClusterId\n  canonicalStats {\n    __typename\n    currentMax {\n      __typename\n      price\n    }\n    currentMin {\n      __typename\n      price\n    }\n    numUniqueInStockStores\n  }\n  canonicalUrl\n  currency\n  dealInsights {\n    __typename\n    ...dorbeToFragment\n  }\n  defaultTags\n  offer {\n    __typename\n    ...productOfferFragment\n  }\n  parentId\n  productDetails\n  store {\n    __typename\n    ...storeMinimalFragment\n  }\n  variantId\n  variationInfo\n  ...productMinimalFragment\n}\nfragment productMinimalFragment on Product {\n  __typename\n  imageUrlPrimary\n  priceCurrent\n  priceList\n  productId\n  storeId\n  title\n}\nfragment dorbeToFragment on DorbeTo {\n  __typename\n  type\n  ... on DorbeToBestSeller {\n    data {\n      __typename\n      category\n      rank\n    }\n  }\n  ... on DorbeToCheapestPriceSince {\n    data {\n      __typename\n      dropAmount\n      dropPeriodDays\n      lastTimeSinceCheaperPrice\n      percentOff\n    }\n  }\n  ... on DorbeToCouponSuccess {\n    data {\n      __typename\n      successRate\n    }\n  }\n  ... on DorbeToDroplistedUserCount {\n    data {\n      __typename\n      numUsers\n    }\n  }\n  ... on DorbeToDroplistedUserCount {\n    data {\n      __typename\n      numUsers\n    }\n  }\n  ... on DorbeToFirstPriceDrop {\n    data {\n      __typename\n      lastPriceDropTime\n      percentOff\n    }\n  }\n  ... on DorbeToFreeShipping {\n    data {\n      __typename\n      priceThreshold\n    }\n  }\n  ... on DorbeToOffer {\n    data {\n      __typename\n      endDate\n      offerValue\n    }\n  }\n  ... on DorbeToPriceHistory {\n    data {\n      __typename\n      dayRange\n      priceInsightType\n      pricePercentage\n      priceVariation\n    }\n  }\n}\nfragment productOfferFragment on ProductOffer {\n  __typename\n  campaignId\n  endDate\n  offerId\n  offerValue\n  startDate\n}\nfragment storeMinimalFragment on Store {\n  __typename\n  label\n  logoUrl\n  name\n  storeId\n  url\n}\nfragment storeDisplayFragment on Store {\n  __typename\n  checkoutState\n  currentCashbackOffer {\n    __typename\n    ...storesCashbackOfferResponseFragment\n  }\n  exploreTopCoupon {\n    __typename\n    ...storeDealFragment\n  }\n  hiddenCouponCount: publicCouponCount(hidden: true)\n  insights {\n    __typename\n    couponSuccessLevel\n    findSavingsStats {\n      __typename\n      totalAvgPercentSavings24h\n    }\n  }\n  publicCouponCount(hidden: false)\n  returnInfo\n  ...storeMinimalFragment\n}\nfragment storesCashbackOfferResponseFragment on StoresCashbackOfferResponse {\n  __typename\n  active\n  fixedRatePercent\n  isFlatFee\n  maxFlatFee\n  maxPercent\n  minFlatFee\n  minPercent\n}\nfragment storeDealFragment on StoreDeal {\n  __typename\n  appliedLastTs\n  code\n  dealId\n  description\n  hidden\n  rank\n  store {\n    __typename\n    ...storeMinimalFragment\n  }\n}\nfragment doubleGoldFragment on GrowthDoubleGoldStoreDetails {\n  __typename\n  active(userId: \$userId)\n  expires\n  start\n}")
         }
 
-        val operationName: n2.j_2 = object : n2.j_2 {
+        val operationName: OperationName = object : OperationName {
             // Must stay equal to the operation name inside the document string above.
             override fun name(): String = "mobile_getCollectionsByUserId_v2"
         }
@@ -136,7 +148,7 @@ data class CollectionsByUserIdQuery(
             /**
              * A single FRAGMENT entry keyed on __typename, from which the fragment is chosen.
              */
-            val FIELDS: Array<n2.m_2> = arrayOf(n2.m_2(n2.m_2.e_2.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList()))
+            val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
         }
     }
 
@@ -145,7 +157,7 @@ data class CollectionsByUserIdQuery(
          * The second __typename entry backs the fragments property, not a second string. Order
          * follows the constructor.
          */
-        val FIELDS: Array<n2.m_2> = arrayOf(n2.m_2.b_2.i("__typename","__typename",false), n2.m_2.b_2.i("__typename","__typename",false))
+        val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("__typename", "__typename", null, false, null))
     }
     }
 
@@ -158,7 +170,7 @@ data class CollectionsByUserIdQuery(
             "ObjectMeta(__typename=$typename, objectId=$objectId, recommendationSource=$recommendationSource)"
 
     companion object {
-        val FIELDS: Array<n2.m_2> = arrayOf(n2.m_2.b_2.i("__typename","__typename",false), n2.m_2.b_2.i("objectId","objectId",false), n2.m_2.b_2.i("recommendationSource","recommendationSource",true))
+        val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("objectId", "objectId", null, false, null), ResponseField.forString("recommendationSource", "recommendationSource", null, true, null))
     }
     }
 
@@ -172,12 +184,12 @@ data class CollectionsByUserIdQuery(
             val doubleGoldFragment: DoubleGoldFragment
         ) {
         companion object {
-            val FIELDS: Array<n2.m_2> = arrayOf(n2.m_2(n2.m_2.e_2.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList()))
+            val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
         }
     }
 
     companion object {
-        val FIELDS: Array<n2.m_2> = arrayOf(n2.m_2.b_2.i("__typename","__typename",false), n2.m_2.b_2.i("__typename","__typename",false))
+        val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("__typename", "__typename", null, false, null))
     }
     }
 
@@ -193,7 +205,7 @@ data class CollectionsByUserIdQuery(
             val storeDisplayFragment: StoreDisplayFragment
         ) {
         companion object {
-            val FIELDS: Array<n2.m_2> = arrayOf(n2.m_2(n2.m_2.e_2.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList()))
+            val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
         }
     }
 
@@ -202,7 +214,7 @@ data class CollectionsByUserIdQuery(
          * Entries follow constructor order: typename, doubleGold, then the fragments entry.
          * doubleGold is declared non-null.
          */
-        val FIELDS: Array<n2.m_2> = arrayOf(n2.m_2.b_2.i("__typename","__typename",false), n2.m_2.b_2.h("doubleGold", "doubleGold", null, false), n2.m_2.b_2.i("__typename","__typename",false))
+        val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forObject("doubleGold", "doubleGold", null, false, null), ResponseField.forString("__typename", "__typename", null, false, null))
     }
     }
 
@@ -216,12 +228,12 @@ data class CollectionsByUserIdQuery(
             val collectionRecipeFragment: CollectionRecipeFragment
         ) {
         companion object {
-            val FIELDS: Array<n2.m_2> = arrayOf(n2.m_2(n2.m_2.e_2.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList()))
+            val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
         }
     }
 
     companion object {
-        val FIELDS: Array<n2.m_2> = arrayOf(n2.m_2.b_2.i("__typename","__typename",false), n2.m_2.b_2.i("__typename","__typename",false))
+        val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("__typename", "__typename", null, false, null))
     }
     }
 
@@ -250,19 +262,19 @@ data class CollectionsByUserIdQuery(
          * Order must match the constructor. products carries the fixed limit 10 from the document,
          * written as the string "10".
          */
-        val FIELDS: Array<n2.m_2> = arrayOf(n2.m_2.b_2.i("__typename","__typename",false), n2.m_2.b_2.b(CustomScalarType.ID, "collectionId", "collectionId", false), n2.m_2.b_2.h("collectionRecipe", "collectionRecipe", null, false), n2.m_2.b_2.i("heroImageUrl", "heroImageUrl", true), n2.m_2.b_2.i("imageUrl", "imageUrl", true), n2.m_2.b_2.g("objectMetas", "objectMetas", null, false), n2.m_2.b_2.i("preface","preface",true), n2.m_2.b_2.g("products", "products", mapOf("limit" to "10"), true), n2.m_2.b_2.g("stores", "stores", null, true), n2.m_2.b_2.i("template","template",true), n2.m_2.b_2.i("title","title",false))
+        val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forCustomType("collectionId", "collectionId", null, false, CustomScalarType.ID, null), ResponseField.forObject("collectionRecipe", "collectionRecipe", null, false, null), ResponseField.forString("heroImageUrl", "heroImageUrl", null, true, null), ResponseField.forString("imageUrl", "imageUrl", null, true, null), ResponseField.forList("objectMetas", "objectMetas", null, false, null), ResponseField.forString("preface", "preface", null, true, null), ResponseField.forList("products", "products", mapOf("limit" to "10"), true, null), ResponseField.forList("stores", "stores", null, true, null), ResponseField.forString("template", "template", null, true, null), ResponseField.forString("title", "title", null, false, null))
     }
     }
 
     data class Data(
         val getCollectionsByUserId: List<CollectionItem>
-    ) : n2.i_2.a_2 {
+    ) : Operation.Data {
     companion object {
         /**
          * Arguments point to variables by name, except platform, which is a literal. The list
          * itself is declared non-null, so the reader above rejects a null.
          */
-        val FIELDS: Array<n2.m_2> = arrayOf(n2.m_2(n2.m_2.e_2.LIST, "getCollectionsByUserId", "getCollectionsByUserId", mapOf("userId" to mapOf("kind" to "Variable", "variableName" to "userId"), "offset" to mapOf("kind" to "Variable", "variableName" to "offset"), "limit" to mapOf("kind" to "Variable", "variableName" to "limit"), "seenCollectionIds" to mapOf("kind" to "Variable", "variableName" to "seenCollectionIds"), "platform" to "MOBILE", "objectTypes" to mapOf("kind" to "Variable", "variableName" to "objectTypes")), false, emptyList()))
+        val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forList("getCollectionsByUserId", "getCollectionsByUserId", mapOf("userId" to mapOf("kind" to "Variable", "variableName" to "userId"), "offset" to mapOf("kind" to "Variable", "variableName" to "offset"), "limit" to mapOf("kind" to "Variable", "variableName" to "limit"), "seenCollectionIds" to mapOf("kind" to "Variable", "variableName" to "seenCollectionIds"), "platform" to "MOBILE", "objectTypes" to mapOf("kind" to "Variable", "variableName" to "objectTypes")), false, emptyList()))
     }
     }
 

@@ -1,10 +1,12 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.internal.ResponseReader
+
 import app.store2.StoreDealFragment
 import kotlin.jvm.internal.Lambda
 
-object CouponReader : Lambda<StoreDealFragment>(1), (o2.d_2) -> StoreDealFragment {
-  override fun invoke(reader: o2.d_2): StoreDealFragment {
+object CouponReader : Lambda<StoreDealFragment>(1), (ResponseReader) -> StoreDealFragment {
+  override fun invoke(reader: ResponseReader): StoreDealFragment {
     // Delegates to StoreDealFragment's parser, so field changes belong there.
     return StoreDealFragment.Parser.parse(reader)
   }

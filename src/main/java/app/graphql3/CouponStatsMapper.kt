@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.internal.ResponseReader
+
 object CouponStatsMapper : Function1<ResponseReader, StoreInsightsQuery.CouponStats> {
   override fun invoke(reader: ResponseReader): StoreInsightsQuery.CouponStats {
     val __typename = reader.readString(StoreInsightsQuery.CouponStats.RESPONSE_FIELDS[0])

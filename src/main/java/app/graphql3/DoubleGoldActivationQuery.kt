@@ -1,5 +1,8 @@
 package app.graphql3
 
+import app.graphql.QueryOperation
+import com.apollographql.apollo.api.internal.ResponseReader
+
 import app.search.CustomScalarType
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -85,14 +88,8 @@ class DoubleGoldActivationQuery(val storeId: String) : QueryOperation<DoubleGold
      */
     data class Data(val getDoubleGoldActivationByUserIdStoreId: List<Activation>) : Operation.Data {
         companion object {
-            val FIELDS = arrayOf(ResponseField(
-                    type = ResponseField.Type.LIST,
-                    responseName = "getDoubleGoldActivationByUserIdStoreId",
-                    fieldName = "getDoubleGoldActivationByUserIdStoreId",
-                    arguments = mapOf(
-                            "storeId" to linkedMapOf("kind" to "Variable", "variableName" to "storeId")),
-                    optional = false,
-                    conditions = emptyList()))
+            val FIELDS = arrayOf(ResponseField.forList("getDoubleGoldActivationByUserIdStoreId", "getDoubleGoldActivationByUserIdStoreId", mapOf(
+                            "storeId" to linkedMapOf("kind" to "Variable", "variableName" to "storeId")), false, emptyList()))
         }
     }
 
@@ -126,10 +123,10 @@ class DoubleGoldActivationQuery(val storeId: String) : QueryOperation<DoubleGold
     }
 
     class DoubleGoldActivationDataMapper : ResponseFieldMapper<Data> {
-        override fun map(reader: o2.h_2): Data {
+        override fun map(reader: ResponseReader): Data {
             // A null list and a null element both throw NullPointerException, so one bad entry
             // fails the whole response instead of being dropped.
-            return Data(getDoubleGoldActivationByUserIdStoreId = reader.e(Data.FIELDS[0]) { listItemReader ->
+            return Data(getDoubleGoldActivationByUserIdStoreId = reader.readList(Data.FIELDS[0]) { listItemReader ->
                 listItemReader.readObject(ActivationObjectReader()) ?: throw NullPointerException()
             }!!.map {
                 it ?: throw NullPointerException()

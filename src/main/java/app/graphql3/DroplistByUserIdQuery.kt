@@ -1,5 +1,7 @@
 package app.graphql3
 
+import app.graphql.QueryOperation
+
 import app.search.DroplistFilterInput
 import app.store2.DroplistFragment
 import app.support3.AppUtils
@@ -148,14 +150,7 @@ class DroplistByUserIdQuery(val meta: Input<DroplistFilterInput>, val userId: St
                 // responseFieldMapper reads this entry by index 0, so its position must stay
                 // first.
                 FIELDS = arrayOf(
-                    ResponseField(
-                        ResponseField.Type.LIST,
-                        "getDroplistByUserId",
-                        "getDroplistByUserId",
-                        arguments,
-                        true,
-                        emptyList()
-                    )
+                    ResponseField.forList("getDroplistByUserId", "getDroplistByUserId", arguments, true, emptyList())
                 )
             }
         }
@@ -219,14 +214,7 @@ class DroplistByUserIdQuery(val meta: Input<DroplistFilterInput>, val userId: St
                  * Fragment entry keyed on __typename. FragmentMapper3 reads it by index 0.
                  */
                 val FIELDS = arrayOf<ResponseField>(
-                    ResponseField(
-                        ResponseField.Type.FRAGMENT,
-                        "__typename",
-                        "__typename",
-                        emptyMap(),
-                        false,
-                        emptyList()
-                    )
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
@@ -239,8 +227,8 @@ class DroplistByUserIdQuery(val meta: Input<DroplistFilterInput>, val userId: St
              */
             init {
                 FIELDS = arrayOf(
-                    ResponseField.forString("__typename", "__typename", false),
-                    ResponseField.forString("__typename", "__typename", false)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("__typename", "__typename", null, false, null)
                 )
             }
         }

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import app.graphql.QueryOperation
+
 import app.search.CustomScalarType
 import app.search.DroplistFilterInput
 import app.search.ProductFilterMarshaller2
@@ -87,9 +89,9 @@ class DroplistNoProductQuery @JvmOverloads constructor(
         val arg3 = mapOf<String, Any>(
             Pair("kind", "Variable"), Pair("variableName", "meta"))
         val arg2 = mapOf<String, Any>(Pair("meta", arg3))
-        val fieldType = ResponseField.forString("__typename", "__typename", false)
+        val fieldType = ResponseField.forString("__typename", "__typename", null, false, null)
         // Mappers read fields by index, so the order of this array must not change.
-        RESPONSE_FIELDS = arrayOf(fieldType, ResponseField.forList("droplist", "droplist", arg2, false))
+        RESPONSE_FIELDS = arrayOf(fieldType, ResponseField.forList("droplist", "droplist", arg2, false, null))
       }
     }
   }
@@ -177,25 +179,21 @@ class DroplistNoProductQuery @JvmOverloads constructor(
         // Created, expires and updated are TIMESTAMP custom scalars, which is why the class holds
         // them as Any?. UserId is read as an ID scalar.
         val arg3 = arrayOf<ResponseField>(
-            ResponseField.forString("__typename", "__typename", false),
-            ResponseField.forCustomType(
-                CustomScalarType.TIMESTAMP,
-                "created",
-                "created",
-                true),
-            ResponseField.forCustomType(CustomScalarType.TIMESTAMP, "expires", "expires", true),
-            ResponseField.forBoolean("isSmartDroplisted", "isSmartDroplisted", null, false),
-            ResponseField.forInt("notifyAtPrice", "notifyAtPrice", null, true),
-            ResponseField.forInt("originalPrice", "originalPrice", null, true),
-            ResponseField.forString("parentId", "parentId", true),
-            ResponseField.forInt("priceCurrent", "priceCurrent", null, true),
-            ResponseField.forString("productId", "productId", false),
-            ResponseField.forString("storeId", "storeId", true),
-            ResponseField.forList("tags", "tags", null, true),
-            ResponseField.forString("title", "title", true),
-            ResponseField.forCustomType(CustomScalarType.TIMESTAMP, "updated", "updated", true),
-            ResponseField.forCustomType(CustomScalarType.ID, "userId", "userId", false),
-            ResponseField.forString("variantId", "variantId", true))
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forCustomType("created", "created", null, true, CustomScalarType.TIMESTAMP, null),
+            ResponseField.forCustomType("expires", "expires", null, true, CustomScalarType.TIMESTAMP, null),
+            ResponseField.forBoolean("isSmartDroplisted", "isSmartDroplisted", null, false, null),
+            ResponseField.forInt("notifyAtPrice", "notifyAtPrice", null, true, null),
+            ResponseField.forInt("originalPrice", "originalPrice", null, true, null),
+            ResponseField.forString("parentId", "parentId", null, true, null),
+            ResponseField.forInt("priceCurrent", "priceCurrent", null, true, null),
+            ResponseField.forString("productId", "productId", null, false, null),
+            ResponseField.forString("storeId", "storeId", null, true, null),
+            ResponseField.forList("tags", "tags", null, true, null),
+            ResponseField.forString("title", "title", null, true, null),
+            ResponseField.forCustomType("updated", "updated", null, true, CustomScalarType.TIMESTAMP, null),
+            ResponseField.forCustomType("userId", "userId", null, false, CustomScalarType.ID, null),
+            ResponseField.forString("variantId", "variantId", null, true, null))
         RESPONSE_FIELDS = arg3
       }
     }
@@ -205,7 +203,7 @@ class DroplistNoProductQuery @JvmOverloads constructor(
 
     override fun map(responseReader: h_2): Data {
       // The viewer object is read from field 0 with CouponListReader.
-      val viewer = responseReader.g(Data.RESPONSE_FIELDS[0], CouponListReader)
+      val viewer = responseReader.readObject(Data.RESPONSE_FIELDS[0], CouponListReader)
       return Data(viewer)
     }
   }

@@ -1,5 +1,8 @@
 package app.graphql3
 
+import app.graphql.QueryOperation
+import com.apollographql.apollo.api.internal.ResponseReader
+
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -101,17 +104,10 @@ class EligibilityQuery(val placementId: Input<String>, val userId: String) : Que
              * Argument names and variable names differ on purpose here: eguId is bound to the
              * userId variable, as in QUERY_DOCUMENT.
              */
-            val FIELDS = arrayOf( ResponseField(
-                    type = ResponseField.Type.OBJECT,
-                    responseName = "getUserEligibilityForOffers",
-                    fieldName = "getUserEligibilityForOffers",
-                    arguments = mapOf(
+            val FIELDS = arrayOf( ResponseField.forObject("getUserEligibilityForOffers", "getUserEligibilityForOffers", mapOf(
                             "eguId" to linkedMapOf("kind" to "Variable", "variableName" to "userId"),
                             "placementId" to linkedMapOf("kind" to "Variable", "variableName" to "placementId")
-                    ),
-                    conditions = emptyList(),
-                    optional = false
-            ))
+                    ), false, emptyList()))
         }
     }
 
@@ -132,11 +128,11 @@ class EligibilityQuery(val placementId: Input<String>, val userId: String) : Que
     }
 
     class DataMapper : ResponseFieldMapper<Data> {
-        override fun map(reader: o2.h_2): Data {
+        override fun map(reader: ResponseReader): Data {
             // A null object throws NullPointerException; the mapped result must be an Eligibility
             // or the cast fails.
             return EligibilityQuery.Data(
-                    eligibility = (reader.g(EligibilityQuery.Data.FIELDS[0], FlagMapper())
+                    eligibility = (reader.readObject(EligibilityQuery.Data.FIELDS[0], FlagMapper())
                             ?: throw NullPointerException()) as Eligibility,
             );
         }

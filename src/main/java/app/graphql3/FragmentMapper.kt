@@ -1,8 +1,10 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.internal.ResponseReader
+
 /**
  * The cast throws ClassCastException if the reader returns any other type.
  */
-val FragmentMapper: (o2.d_2.a_2) -> AutocompleteQuery.AutocompleteStore = { reader: o2.d_2.a_2 ->
-    reader.c(StoreNodeReader) as AutocompleteQuery.AutocompleteStore
+val FragmentMapper: (ResponseReader.ListItemReader) -> AutocompleteQuery.AutocompleteStore = { reader: ResponseReader.ListItemReader ->
+    reader.readObject(StoreNodeReader) as AutocompleteQuery.AutocompleteStore
 }

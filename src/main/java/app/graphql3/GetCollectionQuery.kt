@@ -1,5 +1,14 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import app.graphql.QueryOperation
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
+
 import app.graphql.StringFormatter
 import app.search.CustomScalarType
 import app.search.SearchMetaInput
@@ -365,7 +374,7 @@ data class GetCollectionQuery (val userId: GraphQlInput<String?> = GraphQlInput.
         data class Fragments(val collectionRecipeFragment: CollectionRecipeFragment) {
             companion object {
                 val fields: Array<ResponseField> = arrayOf(
-                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
@@ -382,7 +391,7 @@ data class GetCollectionQuery (val userId: GraphQlInput<String?> = GraphQlInput.
         data class Fragments(val storeDealFragment: StoreDealFragment) {
             companion object {
                 val fields: Array<ResponseField> = arrayOf(
-                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
@@ -399,7 +408,7 @@ data class GetCollectionQuery (val userId: GraphQlInput<String?> = GraphQlInput.
         data class Fragments(val productDisplayFragment: ProductDisplayFragment) {
             companion object {
                 val fields: Array<ResponseField> = arrayOf(
-                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
@@ -436,7 +445,7 @@ data class GetCollectionQuery (val userId: GraphQlInput<String?> = GraphQlInput.
         data class Fragments(val storeMinimalFragment: StoreMinimalFragment) {
             companion object {
                 val fields: Array<ResponseField> = arrayOf(
-                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
@@ -453,7 +462,7 @@ data class GetCollectionQuery (val userId: GraphQlInput<String?> = GraphQlInput.
         data class Fragments(val searchCategoriesFragment: SearchCategoriesFragment) {
             companion object {
                 val fields: Array<ResponseField> = arrayOf(
-                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
@@ -474,7 +483,7 @@ data class GetCollectionQuery (val userId: GraphQlInput<String?> = GraphQlInput.
         data class Fragments(val storeDisplayFragment: StoreDisplayFragment) {
             companion object {
                 val fields: Array<ResponseField> = arrayOf(
-                    ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import app.graphql.QueryOperation
+
 import app.search.CustomScalarType
 import app.store2.StoreFragment2
 import com.apollographql.apollo.api.Operation

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import app.graphql.QueryOperation
+
 import app.support3.AppUtils
 import bits.CollectionUtils
 import com.apollographql.apollo.api.Input
@@ -125,8 +127,8 @@ class GuestEligibilityQuery(val placementId: Input<String>, val guestId: String)
 
             init {
                 FIELDS = arrayOf(
-                    ResponseField.forString("__typename", "__typename", false),
-                    ResponseField.forBoolean("canSeeOffers", "canSeeOffers", null, false)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forBoolean("canSeeOffers", "canSeeOffers", null, false, null)
                 )
             }
         }
@@ -165,14 +167,7 @@ class GuestEligibilityQuery(val placementId: Input<String>, val guestId: String)
                 val cDataObject = mapOf("kind" to "Variable", "variableName" to "placementId")
                 val arguments = mapOf("eguId" to cAccept, "placementId" to cDataObject)
                 FIELDS = arrayOf(
-                    ResponseField(
-                        ResponseField.Type.OBJECT,
-                        "getUserEligibilityForOffers",
-                        "getUserEligibilityForOffers",
-                        arguments,
-                        false,
-                        emptyList()
-                    )
+                    ResponseField.forObject("getUserEligibilityForOffers", "getUserEligibilityForOffers", arguments, false, emptyList())
                 )
             }
         }

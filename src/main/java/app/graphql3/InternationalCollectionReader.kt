@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.ResponseField
+
 /**
  * Fields are read by position: fields[i] must stay in the same order as the constructor arguments.
  * Fields 0, 2 and 4 are cast to non-null String, so a null there fails. The object and list fields

@@ -1,5 +1,14 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Operation
+import app.graphql.QueryOperation
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
+
 import app.search.ContentType
 import app.search.CustomScalarType
 import app.store2.CollectionRecipeFragment
@@ -79,14 +88,9 @@ data class InternationalCollectionsQuery(
              */
             val fields: Array<ResponseField> =
                 arrayOf(
-                    ResponseField(
-                        ResponseField.FieldType.LIST,
-                        "getInternationalCollections",
-                        "getInternationalCollections",
-                        mapOf("userId" to mapOf("kind" to "Variable", "variableName" to "userId"), "country" to mapOf(
+                    ResponseField.forList("getInternationalCollections", "getInternationalCollections", mapOf("userId" to mapOf("kind" to "Variable", "variableName" to "userId"), "country" to mapOf(
                             "kind" to
-                                "Variable", "variableName" to "country"))
-                        , false, emptyList())
+                                "Variable", "variableName" to "country")), false, emptyList())
                 )
         }
     }
@@ -113,17 +117,13 @@ data class InternationalCollectionsQuery(
              */
             val fields: Array<ResponseField> =
                 arrayOf(
-                    ResponseField.forString("__typename", "__typename", false),
-                    ResponseField.forCustomType(CustomScalarType.ID, "collectionId", "collectionId", false),
-                    ResponseField.forObject("collectionRecipe",
-                        "collectionRecipe", null, false), ResponseField.forList("deals", "deals", null, true
-                        ), ResponseField.forString("heroImageUrl", "heroImageUrl", true),
-                    ResponseField.forString("imageUrl", "imageUrl", true),
-                    ResponseField.forList("objectMetas", "objectMetas", null, false),
-                    ResponseField.forEnum("objectType", "objectType", true),
-                    ResponseField.forString("preface", "preface", true), ResponseField.forList(
-                        "stores", "stores", null, true), ResponseField.forString("template", "template",
-                        true), ResponseField.forString("title", "title", false)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forCustomType("collectionId", "collectionId", null, false, CustomScalarType.ID, null),
+                    ResponseField.forObject("collectionRecipe", "collectionRecipe", null, false, null), ResponseField.forList("deals", "deals", null, true, null), ResponseField.forString("heroImageUrl", "heroImageUrl", null, true, null),
+                    ResponseField.forString("imageUrl", "imageUrl", null, true, null),
+                    ResponseField.forList("objectMetas", "objectMetas", null, false, null),
+                    ResponseField.forEnum("objectType", "objectType", null, true, null),
+                    ResponseField.forString("preface", "preface", null, true, null), ResponseField.forList("stores", "stores", null, true, null), ResponseField.forString("template", "template", null, true, null), ResponseField.forString("title", "title", null, false, null)
                 )
         }
     }
@@ -138,8 +138,8 @@ data class InternationalCollectionsQuery(
              * Store2 use the same layout.
              */
             val fields: Array<ResponseField> =
-                arrayOf(ResponseField.forString("__typename", "__typename", false),
-                    ResponseField.forString("__typename", "__typename", false))
+                arrayOf(ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("__typename", "__typename", null, false, null))
         }
 
         data class Fragments(
@@ -151,8 +151,7 @@ data class InternationalCollectionsQuery(
                  * type name the response reports.
                  */
                 val fields: Array<ResponseField> =
-                    arrayOf(ResponseField(ResponseField.FieldType.FRAGMENT, "__typename", "__typename", emptyMap(),
-                        false, emptyList()))
+                    arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
             }
         }
     }
@@ -163,8 +162,8 @@ data class InternationalCollectionsQuery(
     ) {
         companion object {
             val fields: Array<ResponseField> =
-                arrayOf(ResponseField.forString("__typename", "__typename", false),
-                    ResponseField.forString("__typename", "__typename", false))
+                arrayOf(ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("__typename", "__typename", null, false, null))
         }
 
         data class Fragments(
@@ -172,8 +171,7 @@ data class InternationalCollectionsQuery(
         ) {
             companion object {
                 val fields: Array<ResponseField> =
-                    arrayOf(ResponseField(ResponseField.FieldType.FRAGMENT, "__typename", "__typename", emptyMap(),
-                        false, emptyList()))
+                    arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
             }
         }
     }
@@ -185,9 +183,8 @@ data class InternationalCollectionsQuery(
     ) {
         companion object {
             val fields: Array<ResponseField> =
-                arrayOf(ResponseField.forString("__typename", "__typename", false),
-                    ResponseField.forString("objectId", "objectId", false), ResponseField.forString(
-                        "recommendationSource", "recommendationSource", true))
+                arrayOf(ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("objectId", "objectId", null, false, null), ResponseField.forString("recommendationSource", "recommendationSource", null, true, null))
         }
     }
 
@@ -202,8 +199,8 @@ data class InternationalCollectionsQuery(
 
         companion object {
             val fields: Array<ResponseField> =
-                arrayOf(ResponseField.forString("__typename", "__typename", false),
-                    ResponseField.forString("__typename", "__typename", false))
+                arrayOf(ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("__typename", "__typename", null, false, null))
         }
 
         data class Fragments(
@@ -211,8 +208,7 @@ data class InternationalCollectionsQuery(
         ) {
             companion object {
                 val fields: Array<ResponseField> =
-                    arrayOf(ResponseField(ResponseField.FieldType.FRAGMENT, "__typename", "__typename", emptyMap(),
-                        false, emptyList()))
+                    arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
             }
         }
     }

@@ -1,16 +1,18 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.internal.ResponseReader
+
 import app.store2.ProductDisplayFragment
 
 // Reads a product entry together with its display fragment.
-object ItemMapper3 : Function1<o2.d_2, ProductDisplayResult.Product> {
+object ItemMapper3 : Function1<ResponseReader, ProductDisplayResult.Product> {
     /**
      * Every field read here is required, and the !! throws NullPointerException if either is
      * missing from the response.
      */
-    override fun invoke(reader: o2.d_2): ProductDisplayResult.Product {
-        val __typename: String = reader.c(ProductDisplayResult.Product.RESPONSE_FIELDS[0])!!
-        val productFragment: ProductDisplayFragment = reader.d(
+    override fun invoke(reader: ResponseReader): ProductDisplayResult.Product {
+        val __typename: String = reader.readString(ProductDisplayResult.Product.RESPONSE_FIELDS[0])!!
+        val productFragment: ProductDisplayFragment = reader.readFragment(
             ProductDisplayResult.Product.ProductFragments.RESPONSE_FIELDS[0],
             ProductDisplayFragmentReader
         )!!

@@ -1,10 +1,12 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.internal.ResponseReader
+
 import kotlin.jvm.internal.Lambda
 
-object MinimalStoreReader : Lambda<StoreQuery.StoreMinimal?>(1), (o2.d_2.a_2) -> StoreQuery.StoreMinimal? {
+object MinimalStoreReader : Lambda<StoreQuery.StoreMinimal?>(1), (ResponseReader.ListItemReader) -> StoreQuery.StoreMinimal? {
   /**
    * Wraps MinimalStoreFragmentReader. The result type allows null, which callers must handle.
    */
-  override fun invoke(reader: o2.d_2.a_2): StoreQuery.StoreMinimal? = reader.c(MinimalStoreFragmentReader)
+  override fun invoke(reader: ResponseReader.ListItemReader): StoreQuery.StoreMinimal? = reader.readObject(MinimalStoreFragmentReader)
 }

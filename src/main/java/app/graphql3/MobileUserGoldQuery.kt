@@ -72,14 +72,7 @@ data class MobileUserGoldQuery(val userId: String) : Operation<MobileUserGoldQue
              * `variables` at send time.
              */
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField(
-                    fieldType = ResponseField.Type.OBJECT,
-                    responseName = "getUserById",
-                    fieldName = "getUserById",
-                    arguments = mapOf(Pair("userId", linkedMapOf(Pair("kind", "Variable"), Pair("variableName", "userId")))),
-                    optional = true,
-                    conditions = emptyList()
-                )
+                ResponseField.forObject("getUserById", "getUserById", mapOf(Pair("userId", linkedMapOf(Pair("kind", "Variable"), Pair("variableName", "userId")))), true, emptyList())
             )
         }
     }
@@ -109,14 +102,7 @@ data class MobileUserGoldQuery(val userId: String) : Operation<MobileUserGoldQue
         ) {
             companion object {
                 val FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField(
-                        fieldType = ResponseField.Type.FRAGMENT,
-                        responseName = "__typename",
-                        fieldName = "__typename",
-                        arguments = emptyMap(),
-                        optional = false,
-                        conditions = emptyList()
-                    )
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }

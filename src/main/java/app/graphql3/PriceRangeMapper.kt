@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.internal.ResponseReader
+
 import app.graphql3.ComparisonProductsQuery.PercentRangeFragment
 
 object PriceRangeMapper : Function1<ResponseReader, ComparisonProductsQuery.PercentRangeFragment> {

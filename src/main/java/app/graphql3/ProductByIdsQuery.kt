@@ -1,5 +1,17 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import app.graphql.QueryOperation
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
+
 import app.search.ProductMetaInput2
 import app.search.ProductMetaInputAdapter
 import app.store2.ProductFragment2
@@ -9,14 +21,14 @@ import app.store2.ProductFragment2
  * data class, two queries with equal productIds and meta compare equal. The variables property is
  * declared in the body, so it takes no part in equals, hashCode or the generated toString.
  */
-data class ProductByIdsQuery(val productIds: List<String>, val meta: n2.g_2<ProductMetaInput2>) :
-    QueryOperation<ProductByIdsQuery.Data, ProductByIdsQuery.Data, n2.i_2.b_2> {
+data class ProductByIdsQuery(val productIds: List<String>, val meta: Input<ProductMetaInput2>) :
+    QueryOperation<ProductByIdsQuery.Data, ProductByIdsQuery.Data, Operation.Variables> {
     /**
      * The variables object is derived entirely from the constructor values, so it is marked
      * transient and left out of Java serialization.
      */
     @Transient
-    val variables: n2.i_2.b_2 = object : n2.i_2.b_2() {
+    val variables: Operation.Variables = object : Operation.Variables() {
         override fun c(): Map<String, Any?> {
             // A LinkedHashMap keeps insertion order, so productIds always comes before meta, the
             // same order the writer below uses.
@@ -33,11 +45,11 @@ data class ProductByIdsQuery(val productIds: List<String>, val meta: n2.g_2<Prod
 
         // This writes the same variables as c() through a writer. Both must include or omit the
         // same keys, or the map and the written form disagree.
-        override fun b(): o2.a_2 = object : o2.a_2 {
-            override fun a(writer: o2.b_2) {
+        override fun b(): InputFieldMarshaller = object : InputFieldMarshaller {
+            override fun a(writer: InputFieldWriter) {
                 // Ids are written one per list item in list order. For an empty list the loop
                 // writes no items, because the document allows [] but not null elements.
-                writer.d("productIds") { listItemWriter: o2.b_2.a_2 ->
+                writer.d("productIds") { listItemWriter: InputFieldWriter.ListItemWriter ->
                     for (productId in this@ProductByIdsQuery.productIds) {
                         listItemWriter.b(productId)
                     }
@@ -57,7 +69,7 @@ data class ProductByIdsQuery(val productIds: List<String>, val meta: n2.g_2<Prod
         }
     }
 
-    override fun a(): o2.c_2<Data> {
+    override fun a(): ResponseFieldMapper<Data> {
         return DataMapper()
     }
 
@@ -68,22 +80,22 @@ data class ProductByIdsQuery(val productIds: List<String>, val meta: n2.g_2<Prod
         return data
     }
 
-    override fun c(): n2.i_2.b_2 {
+    override fun c(): Operation.Variables {
         return variables
     }
 
     /**
      * The bytes are copied into a new buffer and then parsed against this operation.
      */
-    override fun d(byteString: rq.h_2): n2.l_2<Data> {
+    override fun d(byteString: rq.h_2): Response<Data> {
         val buffer = rq.e_2()
         buffer.f0(byteString)
-        return zp.a_2.E(buffer, this, n2.o_2.c_4)
+        return zp.a_2.E(buffer, this, ScalarTypeAdapters.DEFAULT)
     }
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun name(): n2.j_2 {
+    override fun name(): OperationName {
         return OPERATION_NAME
     }
 
@@ -98,21 +110,14 @@ data class ProductByIdsQuery(val productIds: List<String>, val meta: n2.g_2<Prod
      * getProductByIds is nullable, so an absent or null list in the response yields null here
      * rather than an empty list.
      */
-    data class Data(val getProductByIds: List<Product2>?) : n2.i_2.a_2 {
+    data class Data(val getProductByIds: List<Product2>?) : Operation.Data {
         companion object {
             @JvmField
             val FIELDS = arrayOf(
-                n2.m_2(
-                    n2.m_2.e_2.LIST,
-                    "getProductByIds",
-                    "getProductByIds",
-                    mapOf(
+                ResponseField.forList("getProductByIds", "getProductByIds", mapOf(
                         "productIds" to mapOf("kind" to "Variable", "variableName" to "productIds"),
                         "meta" to mapOf("kind" to "Variable", "variableName" to "meta")
-                    ),
-                    true,
-                    emptyList()
-                )
+                    ), true, emptyList())
             )
         }
     }
@@ -126,14 +131,7 @@ data class ProductByIdsQuery(val productIds: List<String>, val meta: n2.g_2<Prod
             companion object {
                 @JvmField
                 val FIELDS = arrayOf(
-                    n2.m_2(
-                        n2.m_2.e_2.FRAGMENT,
-                        "__typename",
-                        "__typename",
-                        emptyMap(),
-                        false,
-                        emptyList()
-                    )
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }
@@ -141,18 +139,18 @@ data class ProductByIdsQuery(val productIds: List<String>, val meta: n2.g_2<Prod
         companion object {
             @JvmField
             val FIELDS = arrayOf(
-                n2.m_2.b_2.i("__typename", "__typename", false),
-                n2.m_2.b_2.i("__typename", "__typename", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
         }
     }
 
-    class DataMapper : o2.c_2<Data> {
+    class DataMapper : ResponseFieldMapper<Data> {
         /**
          * Data.FIELDS has a single entry; each list element is read by ProductListItemMapper.
          */
-        override fun a(reader: o2.h_2): Data {
-            return Data(reader.e(Data.FIELDS[0], ProductListItemMapper))
+        override fun a(reader: ResponseReader): Data {
+            return Data(reader.readList(Data.FIELDS[0], ProductListItemMapper))
         }
     }
 
@@ -371,7 +369,7 @@ data class ProductByIdsQuery(val productIds: List<String>, val meta: n2.g_2<Prod
         }
 
         @JvmField
-        val OPERATION_NAME: n2.j_2 = object : n2.j_2 {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
                 // This must equal the name after "query" in QUERY_DOCUMENT.
                 return "mobile_getProductByIds"

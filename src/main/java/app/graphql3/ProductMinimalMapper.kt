@@ -1,19 +1,21 @@
 package app.graphql3
 
-object ProductMinimalMapper : Function1<o2.d_2, CategoryCollectionResponse.CategoryCollection> {
-    override fun invoke(reader: o2.d_2): CategoryCollectionResponse.CategoryCollection {
+import com.apollographql.apollo.api.internal.ResponseReader
+
+object ProductMinimalMapper : Function1<ResponseReader, CategoryCollectionResponse.CategoryCollection> {
+    override fun invoke(reader: ResponseReader): CategoryCollectionResponse.CategoryCollection {
         val responseFields = CategoryCollectionResponse.CategoryCollection.RESPONSE_FIELDS
         // Arguments follow RESPONSE_FIELDS index order, which must match the constructor order.
         // The first three are required and throw on null; the rest may be null.
         return CategoryCollectionResponse.CategoryCollection(
-            reader.c(responseFields[0])!!,
-            reader.c(responseFields[1])!!,
-            reader.c(responseFields[2])!!,
-            reader.b(responseFields[3]),
-            reader.c(responseFields[4]),
-            reader.a(responseFields[5]),
-            reader.h(responseFields[6]),
-            reader.h(responseFields[7])
+            reader.readString(responseFields[0])!!,
+            reader.readString(responseFields[1])!!,
+            reader.readString(responseFields[2])!!,
+            reader.readBoolean(responseFields[3]),
+            reader.readString(responseFields[4]),
+            reader.readDouble(responseFields[5]),
+            reader.readInt(responseFields[6]),
+            reader.readInt(responseFields[7])
         )
     }
 }

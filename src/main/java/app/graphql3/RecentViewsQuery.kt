@@ -1,5 +1,7 @@
 package app.graphql3
 
+import app.graphql.QueryOperation
+
 import app.search.CustomScalarType
 import app.store2.ProductDisplayFragment
 import com.apollographql.apollo.api.Operation
@@ -28,7 +30,7 @@ data class RecentViewsQuery(
    * NullPointerException instead of producing a partial Data.
    */
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
-    val recentViews = reader.e<RecentView>(Data.FIELDS[0], RecentViewsListReader)!!
+    val recentViews = reader.readList<RecentView>(Data.FIELDS[0], RecentViewsListReader)!!
     Data(recentViews.map { it!! })
   }
 
@@ -84,14 +86,7 @@ data class RecentViewsQuery(
        * valueMap() and not from a literal.
        */
       public val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-          ResponseField.Type.LIST,
-          "getRecentViewsById",
-          "getRecentViewsById",
-          mapOf("userId" to mapOf("kind" to "Variable", "variableName" to "userId")),
-          false,
-          emptyList()
-        )
+        ResponseField.forList("getRecentViewsById", "getRecentViewsById", mapOf("userId" to mapOf("kind" to "Variable", "variableName" to "userId")), false, emptyList())
       )
     }
   }
@@ -107,14 +102,7 @@ data class RecentViewsQuery(
     ) {
       public companion object {
         public val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(
-            ResponseField.Type.FRAGMENT,
-            "__typename",
-            "__typename",
-            emptyMap(),
-            false,
-            emptyList()
-          )
+          ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }

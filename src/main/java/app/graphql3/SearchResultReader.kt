@@ -1,9 +1,11 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.internal.ResponseReader
+
 /**
  * Function object that reads one list element with LINK, so it can be passed where a lambda is
  * expected.
  */
-object SearchResultReader : (o2.d_2.a_2) -> StoreSource.Link {
-    override fun invoke(input: o2.d_2.a_2): StoreSource.Link = input.c(LINK)
+object SearchResultReader : (ResponseReader.ListItemReader) -> StoreSource.Link {
+    override fun invoke(input: ResponseReader.ListItemReader): StoreSource.Link = input.c(LINK)
 }

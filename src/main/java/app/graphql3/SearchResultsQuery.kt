@@ -1,5 +1,7 @@
 package app.graphql3
 
+import app.graphql.QueryOperation
+
 import app.search.CustomScalarType
 import app.search.SearchInputMarshaller
 import app.search.SearchMetaInput
@@ -141,7 +143,7 @@ class SearchResultsQuery(
 				 * the response's type name.
 				 */
 				val FIELDS = arrayOf(
-					ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+					ResponseField.forFragment("__typename", "__typename", emptyList())
 				)
 			}
 		}
@@ -162,7 +164,7 @@ class SearchResultsQuery(
 		data class Fragments(val searchProductResponseMetaFragment: SearchProductResponseMetaFragment) {
 			companion object {
 				val FIELDS = arrayOf(
-					ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+					ResponseField.forFragment("__typename", "__typename", emptyList())
 				)
 			}
 		}
@@ -179,7 +181,7 @@ class SearchResultsQuery(
 		data class Fragments(val storeDisplayFragment: StoreDisplayFragment) {
 			companion object {
 				val FIELDS = arrayOf(
-					ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+					ResponseField.forFragment("__typename", "__typename", emptyList())
 				)
 			}
 		}
@@ -196,7 +198,7 @@ class SearchResultsQuery(
 		data class Fragments(val searchProductMetaFragment: SearchProductMetaFragment) {
 			companion object {
 				val FIELDS = arrayOf(
-					ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+					ResponseField.forFragment("__typename", "__typename", emptyList())
 				)
 			}
 		}
@@ -212,7 +214,7 @@ class SearchResultsQuery(
 		data class Fragments(val searchProductCategoriesFragment: SearchProductCategoriesFragment) {
 			companion object {
 				val FIELDS = arrayOf(
-					ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+					ResponseField.forFragment("__typename", "__typename", emptyList())
 				)
 			}
 		}
@@ -230,7 +232,7 @@ class SearchResultsQuery(
 		data class Fragments(val productDisplayFragment: ProductDisplayFragment) {
 			companion object {
 				val FIELDS = arrayOf(
-					ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+					ResponseField.forFragment("__typename", "__typename", emptyList())
 				)
 			}
 		}
@@ -323,16 +325,14 @@ class SearchResultsQuery(
              * bind query and storeCountry to the variables of the same name.
              */
             val FIELDS = arrayOf(
-                ResponseField(ResponseField.Type.OBJECT, "getSearchResultsData",
-                    "getSearchResultsData", mapOf(
+                ResponseField.forObject("getSearchResultsData", "getSearchResultsData", mapOf(
                         "query" to mapOf(
                             "kind" to "Variable",
                             "variableName" to "query"
                         ),
                         "storeCountry" to mapOf(
                             "kind" to "Variable",
-                            "variableName" to "storeCountry"))
-                                , false, emptyList())
+                            "variableName" to "storeCountry")), false, emptyList())
                 )
 		}
 	}

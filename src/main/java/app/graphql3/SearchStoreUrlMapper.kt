@@ -1,5 +1,8 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
+
 object SearchStoreUrlMapper : Function1<ResponseReader, SearchStoreUrlQuery.SearchStoreUrl> {
   override fun invoke(reader: ResponseReader): SearchStoreUrlQuery.SearchStoreUrl {
     // Reads by RESPONSE_FIELDS position. All three fields are non-optional, so a missing value

@@ -1,5 +1,14 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import app.graphql.QueryOperation
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
+
 import app.search.CustomScalarType
 import app.support3.AppUtils
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify as minifyQuery

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.internal.InputFieldWriter
+
 class SearchStoreUrlVariablesMarshaller(
   private val query: SearchStoreUrlQuery
 ) : FieldMarshaller {

@@ -1,10 +1,12 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.internal.ResponseReader
+
 import app.store2.ProductMinimalFragment
 import kotlin.jvm.internal.Lambda
 
-object StoreCouponReader : Lambda<ProductMinimalFragment>(1), (o2.d_2) -> ProductMinimalFragment {
-  override fun invoke(reader: o2.d_2): ProductMinimalFragment {
+object StoreCouponReader : Lambda<ProductMinimalFragment>(1), (ResponseReader) -> ProductMinimalFragment {
+  override fun invoke(reader: ResponseReader): ProductMinimalFragment {
     // Delegates entirely to the fragment's parser, so no fields are read here.
     return ProductMinimalFragment.ProductMinimalFragmentParser.parse(reader)
   }

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import app.graphql.QueryOperation
+
 import app.search.SearchStoresMetaInput
 import app.search.SearchStoresMetaInputMarshaller
 import app.store2.SearchStoreFragment
@@ -31,7 +33,7 @@ data class StoreDirectoryQuery(
    * searchStoresIndex is required. A null result throws NullPointerException.
    */
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
-    val searchStoresIndex = reader.g<SearchStoresIndex>(Data.FIELDS[0], SearchStoresIndexReader)!!
+    val searchStoresIndex = reader.readObject<SearchStoresIndex>(Data.FIELDS[0], SearchStoresIndexReader)!!
     Data(searchStoresIndex)
   }
 
@@ -89,17 +91,10 @@ data class StoreDirectoryQuery(
        * and the $query and $meta declarations in QUERY_DOCUMENT.
        */
       public val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField(
-          ResponseField.Type.OBJECT,
-          "searchStoresIndex",
-          "searchStoresIndex",
-          mapOf(
+        ResponseField.forObject("searchStoresIndex", "searchStoresIndex", mapOf(
             "query" to mapOf("kind" to "Variable", "variableName" to "query"),
             "meta" to mapOf("kind" to "Variable", "variableName" to "meta")
-          ),
-          false,
-          emptyList()
-        )
+          ), false, emptyList())
       )
     }
   }
@@ -127,14 +122,7 @@ data class StoreDirectoryQuery(
     ) {
       public companion object {
         public val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(
-            ResponseField.Type.FRAGMENT,
-            "__typename",
-            "__typename",
-            emptyMap(),
-            false,
-            emptyList()
-          )
+          ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }
@@ -156,14 +144,7 @@ data class StoreDirectoryQuery(
     ) {
       public companion object {
         public val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField(
-            ResponseField.Type.FRAGMENT,
-            "__typename",
-            "__typename",
-            emptyMap(),
-            false,
-            emptyList()
-          )
+          ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }

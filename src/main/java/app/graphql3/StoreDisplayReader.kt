@@ -1,15 +1,17 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.internal.ResponseReader
+
 import kotlin.jvm.internal.Lambda
 
-object StoreDisplayReader : Lambda<StoreSearchQuery.StoreMeta>(1), (o2.d_2) -> StoreSearchQuery.StoreMeta {
-  override fun invoke(reader: o2.d_2): StoreSearchQuery.StoreMeta {
+object StoreDisplayReader : Lambda<StoreSearchQuery.StoreMeta>(1), (ResponseReader) -> StoreSearchQuery.StoreMeta {
+  override fun invoke(reader: ResponseReader): StoreSearchQuery.StoreMeta {
     // The typename and the single fragment are both required, and a null from either read throws
     // NullPointerException.
     return StoreSearchQuery.StoreMeta(
-        reader.c(StoreSearchQuery.StoreMeta.fields[0])!!,
+        reader.readString(StoreSearchQuery.StoreMeta.fields[0])!!,
         StoreSearchQuery.StoreMeta.MetaFragments(
-            reader.d(StoreSearchQuery.StoreMeta.MetaFragments.fields[0], OfferReader)!!
+            reader.readFragment(StoreSearchQuery.StoreMeta.MetaFragments.fields[0], OfferReader)!!
         )
     )
   }

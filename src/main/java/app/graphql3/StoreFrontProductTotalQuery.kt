@@ -1,5 +1,7 @@
 package app.graphql3
 
+import app.graphql.QueryOperation
+
 import app.query.QueryDocuments
 import app.store2.SearchProductMetaFragment
 import app.support3.AppUtils
@@ -67,16 +69,13 @@ data class StoreFrontProductTotalQuery(val storeId: String) :
        * too.
        */
       val fields = arrayOf(
-          ResponseField(
-              ResponseField.Type.OBJECT, "storeFront", "storeFront",
-              mapOf(
+          ResponseField.forObject("storeFront", "storeFront", mapOf(
                   "meta" to mapOf(
                       "limit" to "0",
                       "offset" to "0",
                       "storeId" to mapOf("kind" to "Variable", "variableName" to "storeId")
                   )
-              ), true, emptyList()
-          )
+              ), true, emptyList())
       )
     }
   }
@@ -114,7 +113,7 @@ data class StoreFrontProductTotalQuery(val storeId: String) :
     data class Fragments(val searchProductMetaFragment: SearchProductMetaFragment) {
       companion object {
         val fields = arrayOf(
-            ResponseField(ResponseField.Type.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+            ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }

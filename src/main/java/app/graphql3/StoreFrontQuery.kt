@@ -1,28 +1,40 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import app.graphql.QueryOperation
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
+
 import app.search.ProductSearchInputAdapter
 import app.search.StoreFrontMetaInput2
 import app.store2.ProductDisplayFragment
 import app.store2.SearchProductMetaFragment
 
 //region operation
-data class StoreFrontQuery(val query: n2.g_2<String> = n2.g_2.a_2.a(),
-                           val meta: n2.g_2<StoreFrontMetaInput2> = n2.g_2.a_2.a()) :
-    QueryOperation<StoreFrontQuery.Data, StoreFrontQuery.Data, n2.i_2.b_2> {
+data class StoreFrontQuery(val query: Input<String> = Input.absent(),
+                           val meta: Input<StoreFrontMetaInput2> = Input.absent()) :
+    QueryOperation<StoreFrontQuery.Data, StoreFrontQuery.Data, Operation.Variables> {
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun name(): n2.j_2 = OPERATION_NAME
-    override fun d(byteString: rq.h_2): n2.l_2<Data> {
+    override fun name(): OperationName = OPERATION_NAME
+    override fun d(byteString: rq.h_2): Response<Data> {
         val buffer = rq.e_2()
         buffer.f0(byteString)
-        return zp.a_2.E(buffer, this, n2.o_2.c_4)
+        return zp.a_2.E(buffer, this, ScalarTypeAdapters.DEFAULT)
     }
 
-    override fun c(): n2.i_2.b_2 = variables
+    override fun c(): Operation.Variables = variables
 
     override fun b(data: Data?): Data? = data
 
-    override fun a(): o2.c_2<Data> = Data.DataMapper()
+    override fun a(): ResponseFieldMapper<Data> = Data.DataMapper()
 
     /**
      * Marked transient so the back-reference to this query stays out of Java serialization; the
@@ -31,7 +43,7 @@ data class StoreFrontQuery(val query: n2.g_2<String> = n2.g_2.a_2.a(),
     @Transient
     private val variables = Variables(this)
 
-    class OperationName2 : n2.j_2 {
+    class OperationName2 : OperationName {
         override fun name() = "mobile_storeFront"
     }
 
@@ -39,7 +51,7 @@ data class StoreFrontQuery(val query: n2.g_2<String> = n2.g_2.a_2.a(),
      * Keeps a reference instead of copying values, so query and meta are read each time c() or b()
      * is called.
      */
-    class Variables(private val operation: StoreFrontQuery) : n2.i_2.b_2() {
+    class Variables(private val operation: StoreFrontQuery) : Operation.Variables() {
         override fun c(): Map<String, Any?> {
             val map = mutableMapOf<String, Any?>()
             operation.run {
@@ -52,8 +64,8 @@ data class StoreFrontQuery(val query: n2.g_2<String> = n2.g_2.a_2.a(),
         }
 
         // Writes only the variables that were set.
-        class VariablesMarshaller(private val operation: StoreFrontQuery) : o2.a_2 {
-            override fun a(writer: o2.b_2) {
+        class VariablesMarshaller(private val operation: StoreFrontQuery) : InputFieldMarshaller {
+            override fun a(writer: InputFieldWriter) {
                 operation.run {
                     if (query.b) writer.a("query", query.a)
                     // A null meta.a stays null; a non-null value is written through
@@ -68,14 +80,14 @@ data class StoreFrontQuery(val query: n2.g_2<String> = n2.g_2.a_2.a(),
          * Builds a new marshaller per call over the same operation, so it writes whatever query
          * and meta hold at that moment.
          */
-        override fun b(): o2.a_2 = VariablesMarshaller(operation)
+        override fun b(): InputFieldMarshaller = VariablesMarshaller(operation)
     }
     //endregion
 
     //region data
-    data class Data(val storeFront: StoreFront?) : n2.i_2.a_2 {
-        class DataMapper : o2.c_2<Data> {
-            override fun a(reader: o2.h_2) = Data(reader.run {
+    data class Data(val storeFront: StoreFront?) : Operation.Data {
+        class DataMapper : ResponseFieldMapper<Data> {
+            override fun a(reader: ResponseReader) = Data(reader.run {
                 // FIELDS[0] is the only entry; the index must follow the order of the FIELDS array
                 // below.
                 g(FIELDS[0], StoreListMapper)
@@ -87,8 +99,7 @@ data class StoreFrontQuery(val query: n2.g_2<String> = n2.g_2.a_2.a(),
              * The argument names "query" and "meta" must match the keys written by Variables and
              * the $query and $meta variables declared in QUERY_DOCUMENT.
              */
-            private val FIELDS = arrayOf(n2.m_2(n2.m_2.e_2.OBJECT, "storeFront", "storeFront",
-                mapOf("query" to mapOf("kind" to "Variable", "variableName" to "query"),
+            private val FIELDS = arrayOf(ResponseField.forObject("storeFront", "storeFront", mapOf("query" to mapOf("kind" to "Variable", "variableName" to "query"),
                     "meta" to mapOf("kind" to "Variable", "variableName" to "meta")), true, emptyList()))
         }
     }
@@ -106,10 +117,10 @@ data class StoreFrontQuery(val query: n2.g_2<String> = n2.g_2.a_2.a(),
              * Entries line up with the constructor properties; __typename is the one marked false,
              * matching the non-null typename.
              */
-            internal val FIELDS: Array<n2.m_2> = arrayOf(
-                n2.m_2.b_2.i("__typename", "__typename", false),
-                n2.m_2.b_2.h("meta", "meta", null, true),
-                n2.m_2.b_2.g("products", "products", null, true),
+            internal val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("meta", "meta", null, true, null),
+                ResponseField.forList("products", "products", null, true, null),
             )
         }
     }
@@ -120,9 +131,9 @@ data class StoreFrontQuery(val query: n2.g_2<String> = n2.g_2.a_2.a(),
         override fun toString() = "Meta(__typename=$typename, fragments=$fragments)"
 
         companion object {
-            internal val FIELDS: Array<n2.m_2> = arrayOf(
-                n2.m_2.b_2.i("__typename", "__typename", false),
-                n2.m_2.b_2.i("__typename", "__typename", false)
+            internal val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
         }
 
@@ -134,8 +145,7 @@ data class StoreFrontQuery(val query: n2.g_2<String> = n2.g_2.a_2.a(),
                  * The single fragment entry supplies SearchProductMetaFragment, which
                  * QUERY_DOCUMENT spreads under meta.
                  */
-                internal val FIELDS = arrayOf(n2.m_2(n2.m_2.e_2.FRAGMENT, "__typename", "__typename",
-                    emptyMap(), false, emptyList()))
+                internal val FIELDS = arrayOf(ResponseField.forFragment("__typename", "__typename", emptyList()))
             }
         }
     }
@@ -146,9 +156,9 @@ data class StoreFrontQuery(val query: n2.g_2<String> = n2.g_2.a_2.a(),
         override fun toString() = "Product(__typename=$typename, fragments=$fragments)"
 
         companion object {
-            internal val FIELDS: Array<n2.m_2> = arrayOf(
-                n2.m_2.b_2.i("__typename", "__typename", false),
-                n2.m_2.b_2.i("__typename", "__typename", false),
+            internal val FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null),
             )
         }
 
@@ -161,8 +171,7 @@ data class StoreFrontQuery(val query: n2.g_2<String> = n2.g_2.a_2.a(),
                  * spreads under products.
                  */
                 internal val FIELDS = arrayOf(
-                    n2.m_2(n2.m_2.e_2.FRAGMENT, "__typename", "__typename",
-                        emptyMap(), false, emptyList())
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
             }
         }

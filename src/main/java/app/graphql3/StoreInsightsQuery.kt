@@ -1,5 +1,7 @@
 package app.graphql3
 
+import app.graphql.QueryOperation
+
 import app.query.QueryDocuments
 import app.support.ScalarTypes
 import app.support3.AppUtils
@@ -66,13 +68,9 @@ data class StoreInsightsQuery(val storeId: String) :
        * in valueMap and marshal.
        */
       val fields = arrayOf(
-          ResponseField(
-              ResponseField.Type.OBJECT, "getStoreInsightsById",
-              "getStoreInsightsById",
-              mapOf(
+          ResponseField.forObject("getStoreInsightsById", "getStoreInsightsById", mapOf(
                   "storeId" to mapOf("kind" to "Variable", "variableName" to "storeId")
-              ), false, emptyList()
-          )
+              ), false, emptyList())
       )
     }
   }

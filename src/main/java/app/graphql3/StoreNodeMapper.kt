@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.internal.ResponseReader
+
 import app.store2.StoreDisplayFragment
 import app.graphql3.StoreNodeReader.Store2
 

@@ -1,5 +1,8 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
+
 import app.store2.ProductReader
 import app.store2.StorefrontDealCollectionMetaFragment
 import kotlin.jvm.internal.Lambda
@@ -9,22 +12,22 @@ import kotlin.jvm.internal.Lambda
  * shifts values into the wrong parameters.
  */
 object StoreReader : Lambda<StorefrontDealCollectionMetaFragment>(1),
-    (o2.d_2) -> StorefrontDealCollectionMetaFragment {
-  override fun invoke(reader: o2.d_2): StorefrontDealCollectionMetaFragment {
+    (ResponseReader) -> StorefrontDealCollectionMetaFragment {
+  override fun invoke(reader: ResponseReader): StorefrontDealCollectionMetaFragment {
     // Only field 0 throws when null. Field 8 may be null as a whole, but a null element inside it
-    // throws, and field 9 must be an n2.m_2.d_2 or the cast throws.
+    // throws, and field 9 must be an ResponseField.CustomTypeField or the cast throws.
     return StorefrontDealCollectionMetaFragment(
-        reader.c(StorefrontDealCollectionMetaFragment.fields[0])!!,
-        reader.c(StorefrontDealCollectionMetaFragment.fields[1]),
-        reader.c(StorefrontDealCollectionMetaFragment.fields[2]),
-        reader.h(StorefrontDealCollectionMetaFragment.fields[3]),
-        reader.a(StorefrontDealCollectionMetaFragment.fields[4]),
-        reader.a(StorefrontDealCollectionMetaFragment.fields[5]),
-        reader.a(StorefrontDealCollectionMetaFragment.fields[6]),
-        reader.a(StorefrontDealCollectionMetaFragment.fields[7]),
-        reader.e(StorefrontDealCollectionMetaFragment.fields[8], ProductReader)?.map { it!! },
-        reader.f<String>(StorefrontDealCollectionMetaFragment.fields[9] as n2.m_2.d_2),
-        reader.c(StorefrontDealCollectionMetaFragment.fields[10])
+        reader.readString(StorefrontDealCollectionMetaFragment.fields[0])!!,
+        reader.readString(StorefrontDealCollectionMetaFragment.fields[1]),
+        reader.readString(StorefrontDealCollectionMetaFragment.fields[2]),
+        reader.readInt(StorefrontDealCollectionMetaFragment.fields[3]),
+        reader.readDouble(StorefrontDealCollectionMetaFragment.fields[4]),
+        reader.readDouble(StorefrontDealCollectionMetaFragment.fields[5]),
+        reader.readDouble(StorefrontDealCollectionMetaFragment.fields[6]),
+        reader.readDouble(StorefrontDealCollectionMetaFragment.fields[7]),
+        reader.readList(StorefrontDealCollectionMetaFragment.fields[8], ProductReader)?.map { it!! },
+        reader.readCustomType<String>(StorefrontDealCollectionMetaFragment.fields[9] as ResponseField.CustomTypeField),
+        reader.readString(StorefrontDealCollectionMetaFragment.fields[10])
     )
   }
 }

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import app.graphql.QueryOperation
+
 import app.store2.StoreDisplayFragment
 import app.store2.StoreSearchMetaFragment
 import app.search.AvailabilityStatus

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import app.graphql.QueryOperation
+
 import app.search.CustomScalarType
 import app.search.DealType
 import app.store2.StorefrontDealCollectionMetaFragment

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.internal.ResponseReader
+
 import app.fragments.AvailableSizeRangeItemReader
 import app.fragments.AvailableSizesItemReader
 import app.fragments.MixedGendersItemReader

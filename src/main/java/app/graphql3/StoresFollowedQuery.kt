@@ -1,5 +1,16 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import app.graphql.QueryOperation
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.ScalarTypeAdapters
+
 import app.common.QueryDocuments
 import app.search.CustomScalarType
 import app.store2.StoreDisplayFragment
@@ -11,26 +22,26 @@ import app.support3.AppUtils
  */
 class StoresFollowedQuery(
   val userId: String
-) : QueryOperation<StoresFollowedQuery.Data, StoresFollowedQuery.Data, n2.i_2.b_2> {
+) : QueryOperation<StoresFollowedQuery.Data, StoresFollowedQuery.Data, Operation.Variables> {
 
-  override fun name(): n2.j_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   /**
    * The data is returned unchanged, with no wrapping.
    */
   override fun b(data: Data?): Data? = data
 
-  override fun c(): n2.i_2.b_2 = variables
+  override fun c(): Operation.Variables = variables
 
-  override fun a(): o2.c_2<Data> = DataMapper()
+  override fun a(): ResponseFieldMapper<Data> = DataMapper()
 
   /**
    * The Java transient modifier keeps this anonymous object, which captures the enclosing query,
    * out of serialization.
    */
   @Transient
-  private val variables: n2.i_2.b_2 = object : n2.i_2.b_2() {
-    override fun b(): o2.a_2 = UserIdWriter(this@StoresFollowedQuery)
+  private val variables: Operation.Variables = object : Operation.Variables() {
+    override fun b(): InputFieldMarshaller = UserIdWriter(this@StoresFollowedQuery)
 
     // A fresh map is built on each call. The key must match the $userId variable in the query
     // document.
@@ -39,8 +50,8 @@ class StoresFollowedQuery(
     }
   }
 
-  override fun d(byteString: rq.h_2): n2.l_2<Data> = AppUtils.parseResponseSource(
-      rq.e_2().apply { f0(byteString) }, this, n2.o_2.c_4
+  override fun d(byteString: rq.h_2): Response<Data> = AppUtils.parseResponseSource(
+      rq.e_2().apply { f0(byteString) }, this, ScalarTypeAdapters.DEFAULT
   )
 
   /**
@@ -88,9 +99,9 @@ class StoresFollowedQuery(
         "GetUserStoreFollow(__typename=$__typename, fragments=$fragments)"
 
     companion object {
-      val RESPONSE_FIELDS: Array<n2.m_2> = arrayOf(
-          n2.m_2.b_2.i("__typename", "__typename", false),
-        n2.m_2.b_2.i("__typename", "__typename", false)
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
     }
 
@@ -120,9 +131,8 @@ class StoresFollowedQuery(
         /**
          * This holds one FRAGMENT-kind entry, which FollowedStoreReader reads at index 0.
          */
-        val RESPONSE_FIELDS: Array<n2.m_2> = arrayOf(
-            n2.m_2(n2.m_2.e_2.FRAGMENT, "__typename", "__typename",
-            emptyMap(), false, emptyList()))
+        val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forFragment("__typename", "__typename", emptyList()))
       }
     }
   }
@@ -130,7 +140,7 @@ class StoresFollowedQuery(
   /**
    * A response object field "Data" from "StoresFollowedQuery"
    */
-  class Data(val getUserStoreFollow: List<GetUserStoreFollow>) : n2.i_2.a_2 {
+  class Data(val getUserStoreFollow: List<GetUserStoreFollow>) : Operation.Data {
 
     /**
      * Lists are compared element by element, so order matters.
@@ -154,9 +164,8 @@ class StoresFollowedQuery(
        * The userId argument refers to the query variable by name rather than a literal, so it must
        * stay in step with the key written in variables.
        */
-      val RESPONSE_FIELDS: Array<n2.m_2> = arrayOf(
-        n2.m_2(n2.m_2.e_2.LIST, "getUserStoreFollow", "getUserStoreFollow",
-          mapOf("userId" to mapOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forList("getUserStoreFollow", "getUserStoreFollow", mapOf("userId" to mapOf(
             "kind" to "Variable",
             "variableName" to "userId"
           )), false, emptyList()))
@@ -165,23 +174,23 @@ class StoresFollowedQuery(
 
   class UserIdWriter(
     private val query: StoresFollowedQuery
-  ) : o2.a_2 {
+  ) : InputFieldMarshaller {
     /**
      * Writes userId as an ID scalar to match "$userId: ID!" in the document. Renaming either side
      * alone breaks the request.
      */
-    override fun a(writer: o2.b_2) {
+    override fun a(writer: InputFieldWriter) {
       writer.e("userId", CustomScalarType.ID, this@UserIdWriter.query.userId)
     }
   }
 
-  class DataMapper : o2.c_2<Data> {
+  class DataMapper : ResponseFieldMapper<Data> {
     /**
      * Both the list and each of its elements are required, and a null entry throws
      * NullPointerException while mapping.
      */
-    override fun a(reader: o2.h_2): Data = Data(
-          reader.e(Data.RESPONSE_FIELDS[0], UserDataWrapperReader)!!.map { it!! })
+    override fun a(reader: ResponseReader): Data = Data(
+          reader.readList(Data.RESPONSE_FIELDS[0], UserDataWrapperReader)!!.map { it!! })
   }
 
   companion object {
@@ -197,7 +206,7 @@ class StoresFollowedQuery(
     /**
      * Must equal the operation name declared in the document text above.
      */
-    val OPERATION_NAME: n2.j_2 = object : n2.j_2 {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "mobile_getStoresFollowed"
     }
   }

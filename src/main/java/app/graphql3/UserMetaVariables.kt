@@ -1,5 +1,8 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Operation
+
 import app.search.CustomScalarType
 import app.search.DroplistFilterInput
 

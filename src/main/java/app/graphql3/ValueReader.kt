@@ -1,10 +1,12 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.internal.ResponseReader
+
 import kotlin.jvm.internal.Lambda
 
-object ValueReader : Lambda<Any?>(1), (o2.d_2.a_2) -> Any? {
+object ValueReader : Lambda<Any?>(1), (ResponseReader.ListItemReader) -> Any? {
   /**
-   * Returns whatever reader.b() yields, unconverted and possibly null.
+   * Returns whatever reader.readString() yields, unconverted and possibly null.
    */
-  override fun invoke(reader: o2.d_2.a_2): Any? = reader.b()
+  override fun invoke(reader: ResponseReader.ListItemReader): Any? = reader.readString()
 }

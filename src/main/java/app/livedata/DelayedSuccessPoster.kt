@@ -11,9 +11,9 @@ class DelayedSuccessPoster(
 ) : () -> Unit {
 
     override fun invoke() {
-        // Reads the shared timestamp map; the value itself is not used
         timestamps
 
+        // Reads the shared timestamp map; the value itself is not used
         // startTime must not exceed 290, since Thread.sleep throws on a negative delay; startTime
         // 90 sleeps 200 ms.
         val delay = 290 - startTime

@@ -27,7 +27,7 @@ class NotificationCategoryItem(
      * Assumes the other item is a NotificationCategoryItem; any other type throws
      * ClassCastException. Only titleRes is compared.
      */
-    override fun areContentsTheSame(item: Item): Boolean = (item as NotificationCategoryItem).titleRes == titleRes
+    override fun isSameItem(item: Item): Boolean = (item as NotificationCategoryItem).titleRes == titleRes
 
-    override fun areItemsTheSame(item: Item, payloadsAllowed: Boolean): Boolean = true
+    override fun isSameContent(item: Item, payloadsAllowed: Boolean): Boolean = true
 }

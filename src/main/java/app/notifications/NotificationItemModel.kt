@@ -104,8 +104,8 @@ class NotificationItemModel(
      * Assumes the other item is a NotificationItemModel, or the cast throws. Only titleRes is
      * compared, so a checked change alone counts as unchanged.
      */
-    override fun areContentsTheSame(item: Item): Boolean = (item as NotificationItemModel).titleRes == titleRes
+    override fun isSameItem(item: Item): Boolean = (item as NotificationItemModel).titleRes == titleRes
 
-    override fun areItemsTheSame(item: Item, payloadsAllowed: Boolean): Boolean = item is NotificationItemModel && payloadsAllowed
+    override fun isSameContent(item: Item, payloadsAllowed: Boolean): Boolean = item is NotificationItemModel && payloadsAllowed
 
 }

@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import app.adapter.BindableView
-import app.databinding.NotificationItemBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.NotificationSwitchBindingBase as NotificationItemBinding
+import com.ixdabex.honeyandroid.R
 
 class NotificationItemView @JvmOverloads constructor(
     context: Context,
@@ -15,18 +17,18 @@ class NotificationItemView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ): FrameLayout(context, attrs, defStyleAttr), BindableView<NotificationItemModel> {
 
-    val binding: NotificationItemBinding = NotificationItemBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding: NotificationItemBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.notification_item, this, true)
 
     init {
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
-    override fun unbind() {}
+    override fun onRecycled() {}
 
     override fun bind(viewModel: NotificationItemModel, lifecycleOwner: LifecycleOwner) {
         // Assigning the lifecycle owner lets the binding observe LiveData for as long as that
         // owner lives.
-        binding.viewModel = viewModel
+        binding.setItem(viewModel)
         binding.lifecycleOwner = lifecycleOwner
 
         // checked is a plain Boolean taken when the model was built. Later user-state changes do
@@ -37,7 +39,7 @@ class NotificationItemView @JvmOverloads constructor(
             // The listener reads binding.viewModel at toggle time, so it reports against whichever
             // model is bound then, passing its isPrimary flag.
             notifSwitch.setOnCheckedChangeListener { _, isChecked ->
-                binding.viewModel?.let { model ->
+                binding.item?.let { model ->
                     model.onNotificationChanged(model.notificationItem, isChecked, model.isPrimary)
                 }
             }

@@ -10,11 +10,11 @@ class NotificationsDisabledItem(val onClick: () -> Unit) : BaseObservable(), Ite
     /**
      * Any two disabled items count as the same entry with equal content, whatever their onClick.
      */
-    override fun areItemsTheSame(other: Item): Boolean {
+    override fun isSameItem(other: Item): Boolean {
         return other is NotificationsDisabledItem
     }
 
-    override fun areContentsTheSame(other: Item, isSameFollowedState: Boolean): Boolean {
+    override fun isSameContent(other: Item, isSameFollowedState: Boolean): Boolean {
         return other is NotificationsDisabledItem
     }
 }

@@ -1,5 +1,6 @@
 package app.product;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -8,7 +9,6 @@ import android.widget.Toast;
 
 import com.ixdabex.honeyandroid.ui.product.ProductFragment;
 
-import app.analytics.AnalyticsTracker;
 
 /**
  * Copies one product-related string to the clipboard, picked by the index of the tapped dialog
@@ -36,25 +36,25 @@ public final class DebugUrlDialogListener implements DialogInterface.OnClickList
         String text;
         int defaultIndex = ProductFragment.DEFAULT_INDEX;
         String productId = this.productId;
-        fn.k_2.h(productId, "$productId");
+        Intrinsics.checkNotNullParameter(productId, "$productId");
         String storeUrl = this.storeUrl;
-        fn.k_2.h(storeUrl, "$storeURL");
+        Intrinsics.checkNotNullParameter(storeUrl, "$storeURL");
         ClipboardManager clipboardManager = this.clipboardManager;
-        fn.k_2.h(clipboardManager, "$clipBoardManager");
+        Intrinsics.checkNotNullParameter(clipboardManager, "$clipBoardManager");
         Context context = this.context;
-        fn.k_2.h(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         // Item order is fixed: 0 is the trimmed product id, 1 the store URL, 2 the raw product id.
         // Any other index throws.
         if (which == 0) {
-            text = AnalyticsTracker.trim(productId).toString();
+            text = kotlin.text.StringsKt.trim((CharSequence) productId).toString();
         } else if (which == 1) {
             text = storeUrl;
         } else if (which == 2) {
             text = productId;
         } else {
-            throw new sm.g_2(androidx.emoji2.text.l_2.b("Option ", which, " not implemented"));
+            throw new kotlin.NotImplementedError("Option " + which + " not implemented");
         }
-        fn.k_2.g(text, "when (which) {\n         \u2026ented\")\n                }");
+        Intrinsics.checkNotNullExpressionValue(text, "when (which) {\n         \u2026ented\")\n                }");
         clipboardManager.setPrimaryClip(ClipData.newPlainText("Acme Debug URL", text));
         // Duration 1 is Toast.LENGTH_LONG, and the toast shows the copied text.
         Toast.makeText(context, text, 1).show();

@@ -2,13 +2,14 @@ package app.productgrid
 
 import androidx.lifecycle.LiveDataScope
 import app.network.Result
+import com.ixdabex.honeyandroid.ui.model.ExploreCollection
 
-suspend fun ProductGridViewModel.collect(collection: LiveDataScope<CollectionDetailsDto>) {
+internal suspend fun LiveDataScope<ExploreCollection>.loadExploreCollection(viewModel: ProductGridViewModel) {
         // Emits only on success. A null collection name or a failed fetch emits nothing, so
         // observers keep the previous value.
-        collectionName?.let {
-            when (val result = collectionRepository.fetch(it)) {
-                is Result.Success -> collection.emit(result.value)
+        viewModel.collectionName?.let {
+            when (val result = viewModel.collectionRepository.getCollectionById(it)) {
+                is Result.Success -> result.value?.let { collection -> emit(collection) }
                 else -> Unit
             }
         }

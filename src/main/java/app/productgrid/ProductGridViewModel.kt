@@ -17,7 +17,7 @@ import app.repository.StoreApi
 import app.repository.UserRepository
 import app.norbera.ActionObserver
 import app.search.observers.ProductGridMerger
-import bits.CollectionUtils
+import androidx.lifecycle.liveData
 import com.ixdabex.honeyandroid.api.honey.contracts.ProductGridData
 import com.ixdabex.honeyandroid.api.honey.model.CollectionProductGridData
 import com.ixdabex.honeyandroid.api.honey.model.ProductSortFilterSettings
@@ -52,7 +52,7 @@ open class ProductGridViewModel(
      */
     private val metadataSource: LiveData<ProductGridData> = _settings.transform { setting ->
         val currentOffset = pageData.value?.scrollOffset() ?: 0f
-        CollectionUtils.liveData(IoDispatcher.dispatcher) {
+        liveData(IoDispatcher) {
             loadProductPageData(this@ProductGridViewModel, setting, currentOffset)
         }
     }
@@ -71,7 +71,7 @@ open class ProductGridViewModel(
     val productPageData: LiveData<CollectionProductGridData> by lazy(ProductPageDataMediator(this))
 
     private val exploreCollection: LiveData<ExploreCollection> by lazy {
-        CollectionUtils.liveData(IoDispatcher.dispatcher) {
+        liveData(IoDispatcher) {
             loadExploreCollection(this@ProductGridViewModel)
         }
     }

@@ -36,7 +36,7 @@ data class ProductSearchMetadata(
         parcel.createStringArrayList(),
         parcel.readInt() != 0,
         parcel.readInt().let { if (it == 0) null else SuggestedCategories.CREATOR.createFromParcel(parcel) },
-        parcel.createStringArrayList(),
+        parcel.createStringArrayList().orEmpty(),
         parcel.readInt().let { iteratins ->
             buildList {
                 for (i in 0 until iteratins) {

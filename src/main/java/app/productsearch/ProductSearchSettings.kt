@@ -3,7 +3,7 @@ package app.productsearch
 import android.os.Parcel
 import android.os.Parcelable
 import app.sdata.json.MoshiProvider
-import app.ui.common2.formatDomainList
+import app.ui.common2.DomainListFormatter.formatDomainList
 import com.ixdabex.honeyandroid.api.honey.model.ProductSortFilterSettings
 import com.ixdabex.honeyandroid.api.honey.model.SortType
 

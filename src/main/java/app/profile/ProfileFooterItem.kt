@@ -4,14 +4,14 @@ import androidx.databinding.BaseObservable
 import app.adapter.Item
 
 class ProfileFooterItem(val onClick: () -> Unit) : BaseObservable(), Item {
-  override fun areContentsTheSame(other: Item): Boolean {
+  override fun isSameItem(other: Item): Boolean {
     return true
   }
 
   /**
    * Any other footer counts as this item, and contents always compare equal.
    */
-  override fun areItemsTheSame(other: Item, value: Boolean): Boolean {
+  override fun isSameContent(other: Item, value: Boolean): Boolean {
     return other is ProfileFooterItem
   }
 }

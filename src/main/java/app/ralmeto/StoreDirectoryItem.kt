@@ -241,11 +241,11 @@ class StoreDirectoryItem(
     /**
      * Identity is the store ID alone, so two items for one store count as the same row.
      */
-    override fun isSameItem(item: Item, sameVisualContent: Boolean): Boolean {
+    override fun isSameContent(item: Item, sameVisualContent: Boolean): Boolean {
         return item is StoreDirectoryItem && store.storeId == item.store.storeId
     }
 
-    override fun hasSameContent(item: Item): Boolean {
+    override fun isSameItem(item: Item): Boolean {
         return true
     }
 }

@@ -9,4 +9,11 @@ object ApiConfig {
      * Likewise always empty.
      */
     val sdataSuffix = if ("sdataDefault" == "sdataTest") "-test" else ""
+
+    /** Base URLs of the app's backends (GraphQL/REST API, events, CDN, checkout service), read when each client is built. */
+    var apiBaseUrl = "https://d.acme-shopping.example/"
+    var sdataBaseUrl = "https://s.acme-shopping.example/"
+    var cdnBaseUrl = "https://cdn.acme-shopping.example/"
+    var cdnStagingBaseUrl = "https://cdn-staging.acme-shopping.example/"
+    var vimBaseUrl = "https://v.shopping-service.example/"
 }

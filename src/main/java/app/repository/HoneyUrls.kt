@@ -18,7 +18,7 @@ object HoneyUrls {
      * Lowercased with Locale.ROOT so the result does not depend on the device locale. For example,
      * language "en" with country code "US" gives "en-us".
      */
-    val localeTag get() = "$language-${service.country.code.lowercase(Locale.ROOT)}"
+    val localeTag get() = "$language-${service.getCurrent().code.lowercase(Locale.ROOT)}"
 
     val passwordResetUrl = "https://www.dealfinder.example/request/send_password_reset_email"
 

@@ -33,7 +33,7 @@ class LocalUserPreferencesRepositoryImpl(
     init {
         // Collects user updates for as long as this scope lives; see PreferenceCollector for what
         // it does with them.
-        CoroutineScope(m0_2.b).launch {
+        CoroutineScope(m0_2.Default).launch {
             userRepository.userFlow.collect(PreferenceCollector(this@LocalUserPreferencesRepositoryImpl))
         }
     }

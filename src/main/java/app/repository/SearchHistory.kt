@@ -12,10 +12,7 @@ interface SearchHistory {
      */
     fun observeHistory(): kotlinx.coroutines.flow.SharedFlow<LocalUserPreferencesRepository.Country?>
 
-    /**
-     * Returns MutableLiveData, so holders can also set it, while observeBusy is read-only.
-     */
-    fun observeEnabled(): MutableLiveData<Boolean>
+    fun observeEnabled(): LiveData<Boolean>
 
     fun observeBusy(): LiveData<Boolean>
 

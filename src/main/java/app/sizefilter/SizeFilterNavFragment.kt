@@ -26,7 +26,7 @@ class SizeFilterNavFragment: Fragment()  {
 
     interface NavigationListener {
         // Called when a size menu item has been selected.
-        fun onSizeMenuSelected(sizeMenu: SizeMenu, sizePrefix: ArrayList<String>)
+        fun onSizeMenuSelected(sizeMenu: SizeMenu?, sizePrefix: ArrayList<String>)
         // Called when resumed to update the title text.
         fun showTitle(title: String)
         // Called when resumed to show or hide the back navigation.

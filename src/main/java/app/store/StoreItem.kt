@@ -26,14 +26,14 @@ class StoreItem(
      * Only name and logo URL are compared; header state and follow labels are not part of content
      * equality.
      */
-    override fun areContentsTheSame(that: Item): Boolean = (that is StoreItem) &&
+    override fun isSameItem(that: Item): Boolean = (that is StoreItem) &&
         name == that.name &&
         logoUrl == that.logoUrl
 
     /**
      * Identity is the store id, so the same store matches across list updates.
      */
-    override fun areItemsTheSame(that: Item, isList: Boolean): Boolean = when (that) {
+    override fun isSameContent(that: Item, isList: Boolean): Boolean = when (that) {
         is StoreItem -> store.storeId == that.store.storeId
         else -> false
     }

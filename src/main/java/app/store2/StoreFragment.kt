@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.ResponseField
  * Store record whose nested data is carried through fragment wrappers. Country and both lists are
  * required. Restrictions, checkout state and metadata may be null.
  */
-data class StoreFragment(
+data class StoreFragment2(
 
     val __typename: String,
 

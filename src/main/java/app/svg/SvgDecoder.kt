@@ -16,7 +16,7 @@ class SvgDecoder : ResourceDecoder<InputStream, SVG> {
     /**
      * Every stream is accepted. A stream that is not SVG fails later in decode.
      */
-    override fun accepts(
+    override fun handles(
         source: InputStream,
         options: Options,
     ): Boolean = true

@@ -23,7 +23,7 @@ object CountDownTimer {
         CoroutineScope(Dispatchers.Default).launch {
             delay(1000)
             while (true) {
-                ticks.tryEmit(com.appsflyer.a_2.a())
+                ticks.tryEmit(System.currentTimeMillis())
                 delay(1000)
             }
         }

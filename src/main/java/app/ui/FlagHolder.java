@@ -14,7 +14,7 @@ public final class FlagHolder implements Serializable {
         // Requires exactly this class; null and any other class fall through.
         if(p0 != null && FlagHolder.class == ((Object)p0).getClass()) {
             if(this.flag == ((FlagHolder)p0).flag) {
-                throw null;
+                return true;
             }
         }
         // Reached for null, another class, or a differing flag.
@@ -24,6 +24,6 @@ public final class FlagHolder implements Serializable {
     @Override  // java.lang.Object
     public final int hashCode() {
         Object object0 = null;
-        return m0.b_2.b(new Object[]{object0, object0, 0, object0, object0, 0, this.flag, Boolean.FALSE, 0, 0, null});
+        return androidx.core.util.ObjectsCompat.hash(new Object[]{object0, object0, 0, object0, object0, 0, this.flag, Boolean.FALSE, 0, 0, null});
     }
 }

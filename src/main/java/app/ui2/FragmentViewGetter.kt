@@ -8,5 +8,5 @@ import androidx.fragment.app.Fragment
  */
 internal object FragmentViewGetter : (Fragment) -> Any? {
 
-  override fun invoke(fragment: Fragment): Any? = fragment.s0()
+  override fun invoke(fragment: Fragment): Any? = fragment.isVisible
 }

@@ -17,7 +17,7 @@ class ObserverBag {
     ) :
         Function0<Unit> {
         override fun invoke() {
-            data.i(observer)
+            data.removeObserver(observer)
         }
     }
 }

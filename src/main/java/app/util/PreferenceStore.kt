@@ -2,10 +2,11 @@ package app.util
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.preference.PreferenceManager
 
 class PreferenceStore(context: Context) {
     /**
      * Resolved once, when the store is built; later reads reuse this instance.
      */
-    val prefs: SharedPreferences = i1.a_2.a(context)
+    val prefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 }

@@ -95,7 +95,7 @@ class ApplyCouponsViewModel(webViewCheckoutViewModel: StoreCheckoutViewModel, on
     /**
      * Any two instances count as equal content; another item type throws ClassCastException.
      */
-    override fun areContentsTheSame(other: Item): Boolean {
+    override fun isSameItem(other: Item): Boolean {
         other as ApplyCouponsViewModel
         return true
     }
@@ -103,5 +103,5 @@ class ApplyCouponsViewModel(webViewCheckoutViewModel: StoreCheckoutViewModel, on
     /**
      * Matched by type only, so any two instances are treated as the same item.
      */
-    override fun areItemsTheSame(other: Item, withPayloads: Boolean): Boolean = other is ApplyCouponsViewModel
+    override fun isSameContent(other: Item, withPayloads: Boolean): Boolean = other is ApplyCouponsViewModel
 }

@@ -1,6 +1,6 @@
 package cashback.support
 
-import app.di.KoinHolder
+import app.di2.KoinHolder
 
 /**
  * Joins a set of strings with ", ", or returns null when the set is empty.

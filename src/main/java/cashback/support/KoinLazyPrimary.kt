@@ -1,6 +1,6 @@
 package cashback.support
 
-import app.di.KoinHolder
+import app.di2.KoinHolder
 import app.repository.SearchHistory
 
 /**

@@ -8,4 +8,4 @@ class ResourceIds(
     val secondId: Int?,
     val thirdId: Int?,
     val fourthId: Int?,
-) : androidx.databinding.a_2()
+) : androidx.databinding.BaseObservable()

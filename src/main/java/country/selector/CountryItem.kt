@@ -30,14 +30,14 @@ class CountryItem(
      * Unlike isSameItem, this casts without a check, so other must be a CountryItem or a
      * ClassCastException is thrown.
      */
-    override fun isContentTheSame(other: Item): Boolean = (other as CountryItem).model.name == model.name
+    override fun isSameItem(other: Item): Boolean = (other as CountryItem).model.name == model.name
             && other.model.isChecked == model.isChecked
 
     /**
      * Rows match by name alone, so a changed checked state is an update to the same row, not a new
      * one.
      */
-    override fun isSameItem(other: Item, strict: Boolean): Boolean = other is CountryItem && other.model.name == model.name
+    override fun isSameContent(other: Item, strict: Boolean): Boolean = other is CountryItem && other.model.name == model.name
 
     enum class PageType{
         COUNTRY_FILTER,

@@ -1,6 +1,6 @@
 package explore.coupon
 
-import app.support3.ViewUtils
+import utils.ViewUtils
 import com.ixdabex.honeyandroid.ui.inAppBrowser.HoneyInAppBrowserActivity
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber as a_2

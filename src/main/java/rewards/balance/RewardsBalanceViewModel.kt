@@ -9,12 +9,12 @@ class RewardsBalanceViewModel(private val goldRepository: GoldSource,
     val onRefresh: () -> Unit
 ) : Item {
 
-    override fun hasSameContent(item: Item): Boolean = true
+    override fun isSameItem(item: Item): Boolean = true
 
     /**
      * Any two instances count as the same item, and content always compares equal.
      */
-    override fun isSameItem(item: Item, strict: Boolean): Boolean = item is RewardsBalanceViewModel
+    override fun isSameContent(item: Item, strict: Boolean): Boolean = item is RewardsBalanceViewModel
 
     val points = ab.b_2.h0(
         lazy {

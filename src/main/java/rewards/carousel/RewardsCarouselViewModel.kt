@@ -75,13 +75,13 @@ class RewardsCarouselViewModel(private val storeRepository: StoreDirectoryApi, u
 
     // endregion
 
-    override fun isSameItem(item: Item, checkContent: Boolean): Boolean {
+    override fun isSameContent(item: Item, checkContent: Boolean): Boolean {
         // Any two carousel view models count as the same row, so the adapter never treats a
         // replacement as a new item.
         return item is RewardsCarouselViewModel
     }
 
-    override fun hasSameContent(item: Item): Boolean {
+    override fun isSameItem(item: Item): Boolean {
         // Content matches only for the same instance, so a new view model is always rebound.
         return item == this
     }

@@ -39,9 +39,9 @@ class RewardsFooterViewModel(
     }
 
     // Item
-    override fun isContentSame(item : Item) = true
+    override fun isSameItem(item: Item) = true
     /**
      * Any two footers count as the same item, and their content always compares equal.
      */
-    override fun isSameItem( other : Item, isFromUser : Boolean ) = other is RewardsFooterViewModel
+    override fun isSameContent(other: Item, isFromUser: Boolean) = other is RewardsFooterViewModel
 }

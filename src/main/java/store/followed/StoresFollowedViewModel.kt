@@ -1,6 +1,6 @@
 package store.followed
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData

@@ -10,7 +10,7 @@ import app.callbacks2.DispatchingObserver;
 import app.graphql3.StorefrontDealCollectionsQuery;
 import app.livedata.LiveDataUtilsKt;
 import app.store.header.StoreHeaderView;
-import app.store.header.StoreSource;
+import app.data.StoreSource;
 import app.storefront.StoreDealAdapter;
 
 import com.ixdabex.honeyandroid.api.honey.contracts.StorefrontDealCollection;

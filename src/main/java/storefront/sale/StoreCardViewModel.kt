@@ -64,9 +64,9 @@ class StoreCardViewModel(
      * Contents match on storeId alone, so other changed fields on the same store do not count as a
      * change.
      */
-    override fun areContentsTheSame(item: Item, compareIdentity: Boolean): Boolean =
+    override fun isSameContent(item: Item, compareIdentity: Boolean): Boolean =
         item is StoreCardViewModel && this.store.storeId == item.store.storeId
 
-    override fun areItemsTheSame(item: Item) =
+    override fun isSameItem(item: Item) =
         item is StoreCardViewModel && this.storeSlug == item.storeSlug
 }

@@ -25,12 +25,12 @@ class StoreSaleCarouselViewModel(
      * Identity and contents are judged by the first collection only. Two empty lists, or two lists
      * whose first item has no meta, match each other.
      */
-    override fun areItemsTheSame(item: Item): Boolean {
+    override fun isSameItem(item: Item): Boolean {
         return item is StoreSaleCarouselViewModel &&
             item.collectionsLiveData.value?.firstOrNull()?.meta?.storeId == this.collectionsLiveData.value?.firstOrNull()?.meta?.storeId
     }
 
-    override fun areContentsTheSame(item: Item, compareIdentity: Boolean): Boolean =
+    override fun isSameContent(item: Item, compareIdentity: Boolean): Boolean =
         item is StoreSaleCarouselViewModel &&
             this.collectionsLiveData.value?.firstOrNull()?.collectionTitle == item.collectionsLiveData.value?.firstOrNull()?.collectionTitle
 }

@@ -17,7 +17,7 @@ class StoreSaleItemViewModel(
 ) : BaseObservable(), Item {
     val collectionLiveData: MutableLiveData<StorefrontDealCollection> = MutableLiveData(storefrontDealCollection)
 
-    override fun areItemsTheSame(item: Item): Boolean {
+    override fun isSameItem(item: Item): Boolean {
         // Collections without meta all have a null storeId, so any two of them count as the same
         // item.
         return item is StoreSaleItemViewModel &&
@@ -27,7 +27,7 @@ class StoreSaleItemViewModel(
     /**
      * Contents match on collectionTitle only.
      */
-    override fun areContentsTheSame(item: Item, compareIdentity: Boolean): Boolean =
+    override fun isSameContent(item: Item, compareIdentity: Boolean): Boolean =
         item is StoreSaleItemViewModel &&
             collectionLiveData.value?.collectionTitle == item.collectionLiveData.value?.collectionTitle
 }

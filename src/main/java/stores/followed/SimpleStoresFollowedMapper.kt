@@ -5,7 +5,7 @@ import app.search.Priority
 import app.store2.StoreDisplayFragment
 import app.ui.common2.StringResourceModel
 import com.ixdabex.honeyandroid.R
-import util.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 /**
  * Maps a [StoreDisplayFragment] into a [SimpleStoresFollowed].

@@ -32,7 +32,7 @@ public final class ThemeOverlayUtils {
         // already wrapped with it.
         useMaterialThemeOverlay =
                 !(context instanceof ContextThemeWrapper)
-                        || ((ContextThemeWrapper) context).themeResId != themeOverlayId;
+                        || ((ContextThemeWrapper) context).getThemeResId() != themeOverlayId;
         // Wrap only when an overlay is set and the context isn't already wrapped with it
         if (themeOverlayId != 0 && useMaterialThemeOverlay) {
             context = new ContextThemeWrapper(context, themeOverlayId);

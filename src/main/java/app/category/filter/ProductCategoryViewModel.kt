@@ -8,7 +8,7 @@ import app.livedata.transform
 import app.productsearch.ProductSearchSettings
 import app.repository.StoreApi
 import app.repository.UserRepository
-import app.ui.common2.formatDomainList
+import app.ui.common2.DomainListFormatter.formatDomainList
 import com.ixdabex.honeyandroid.api.honey.contracts.GetProductSearchSubcategoriesRes
 import com.ixdabex.honeyandroid.api.honey.contracts.SearchProductReqMeta
 import app.network.Result

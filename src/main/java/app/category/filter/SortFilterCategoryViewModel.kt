@@ -9,7 +9,7 @@ import app.network.Result
 import app.productsearch.ProductSearchSettings
 import app.repository.StoreApi
 import app.repository.UserRepository
-import app.ui.common2.formatDomainList
+import app.ui.common2.DomainListFormatter.formatDomainList
 import com.ixdabex.honeyandroid.api.honey.contracts.GetProductSearchSubcategoriesRes
 import com.ixdabex.honeyandroid.api.honey.contracts.SearchProductReqMeta
 

@@ -55,7 +55,7 @@ import kotlin.Unit;
 import country.selector.CountryItem;
 import country.selector.CountryItemView;
 
-import databinding.ListItemBinding;
+import app.databinding.ListItemBinding;
 
 import app.coupons.exclusions.ExclusionsDialog;
 
@@ -110,7 +110,7 @@ import app.store.header.StoreHeaderView;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import app.support.nav.WebFragmentArgs;
+import app.web.WebFragmentArgs;
 
 /**
  * One listener serves many unrelated click sites. kind picks the branch, and target must be the

@@ -30,7 +30,7 @@ import com.ixdabex.sharedui.components.UiTaskStateLayout
 import databinding.HoneyCbsCarouselBinding
 import extensions.setVisible
 import impressions.addImpressionCapabilities
-import views.ViewUtils
+import utils.ViewUtils
 
 /**
  * Presents a carousel of cashback stores.

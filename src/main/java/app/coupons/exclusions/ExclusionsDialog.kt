@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ixdabex.honeyandroid.R
 import com.paypal.uicomponents.UiButton
-import a0.ViewUtils
+import utils.ViewUtils
 import ae.AeService
 import app.di3.KoinProvider
 import l8.ExclusionsDialogBinding

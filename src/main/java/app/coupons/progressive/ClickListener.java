@@ -23,7 +23,7 @@ import app.welvalia.WelvaLiaView;
 import app.text.StringResourceModel;
 import app.theme.ThemeUtils;
 import app.ui.explore.CarouselType;
-import app.util.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import analytics.SdataTracker;
 import analytics2.ItemType;
 

@@ -15,7 +15,7 @@ import com.ixdabex.honeyandroid.api.honey.model.Product
 import com.ixdabex.honeyandroid.api.honey.model.ProductOffer
 import com.ixdabex.honeyandroid.api.honey.model.StoreBasicInfo
 import encoding.Base64Helper
-import logging.Logger
+import logging.Logger2 as Logger
 import util.findOffer
 import java.math.BigDecimal
 import kotlin.reflect.full.memberProperties

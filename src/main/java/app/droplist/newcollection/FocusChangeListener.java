@@ -13,7 +13,7 @@ import com.ixdabex.honeyandroid.ui.store.directory.DirectoryStoreListFragment;
 
 import app.graphql.StringFormatter;
 
-import app.support.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.collections2.n_2;
 
@@ -45,7 +45,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             case 0:
                 NewDroplistCollectionDialog newDroplistCollectionDialog = (NewDroplistCollectionDialog) this.fragment;
                 int i2 = NewDroplistCollectionDialog.DEFAULT_SLOT;
-                k_2.h(newDroplistCollectionDialog, "this$0");
+                Intrinsics.checkNotNullParameter(newDroplistCollectionDialog, "this$0");
                 // On focus loss, only the input field is validated and any other view just logs a
                 // message; on focus gain, the chip selection is cleared.
                 if (!z) {
@@ -59,7 +59,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 VariantChipAdapter variantChipAdapter = newDroplistCollectionDialog.adapter;
                 // If the adapter was never set, the handler ends here with an exception.
                 if (variantChipAdapter == null) {
-                    k_2.o("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 List list2 = variantChipAdapter.items;
@@ -80,14 +80,14 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             default:
                 DirectoryStoreListFragment directoryStoreListFragment = (DirectoryStoreListFragment) this.fragment;
                 int i3 = DirectoryStoreListFragment.DEFAULT_VALUE;
-                k_2.h(directoryStoreListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(directoryStoreListFragment, "this$0");
                 // Stored first because the visibility, color and background steps below read this
                 // field.
                 directoryStoreListFragment.searchFocused = z;
                 SearchScreenBinding searchScreenBinding = directoryStoreListFragment.binding;
                 if (searchScreenBinding != null) {
                     View view3 = searchScreenBinding.headerFilters;
-                    k_2.g(view3, "binding.headerFilters");
+                    Intrinsics.checkNotNullExpressionValue(view3, "binding.headerFilters");
                     int i4 = 0;
                     // While search has focus, the header filters and header image are GONE (8);
                     // otherwise they are VISIBLE (0).
@@ -100,7 +100,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     SearchScreenBinding searchScreenBinding2 = directoryStoreListFragment.binding;
                     if (searchScreenBinding2 != null) {
                         View view5 = searchScreenBinding2.directoryHeaderImage;
-                        k_2.g(view5, "binding.directoryHeaderImage");
+                        Intrinsics.checkNotNullExpressionValue(view5, "binding.directoryHeaderImage");
                         if (directoryStoreListFragment.searchFocused) {
                             i4 = 8;
                         }
@@ -139,16 +139,16 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                                 searchScreenBinding3.searchBar.setBackground(drawable);
                                 return;
                             } else {
-                                k_2.o("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
                         return;
                     }
-                    k_2.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                k_2.o("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

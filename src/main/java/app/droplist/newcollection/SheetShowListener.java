@@ -13,7 +13,7 @@ import com.ixdabex.honeyandroid.ui.profile.editProfile.EditProfileBottomSheetFra
 
 import f.l_2;
 
-import app.support.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import iab.welcome.WelcomeBottomSheet;
 
@@ -49,7 +49,7 @@ public final class SheetShowListener implements DialogInterface.OnShowListener {
                 }
                 if (frameLayout != null) {
                     BottomSheetBehavior<FrameLayout> from = BottomSheetBehavior.from(frameLayout);
-                    k_2.g(from, "from(it)");
+                    Intrinsics.checkNotNullExpressionValue(from, "from(it)");
                     // State 3 is BottomSheetBehavior.STATE_EXPANDED, so the sheet opens fully
                     // expanded instead of at its peek height.
                     from.setState(3);
@@ -66,7 +66,7 @@ public final class SheetShowListener implements DialogInterface.OnShowListener {
                 }
                 if (frameLayout != null) {
                     BottomSheetBehavior<FrameLayout> from = BottomSheetBehavior.from(frameLayout);
-                    k_2.g(from, "from(bottomSheet)");
+                    Intrinsics.checkNotNullExpressionValue(from, "from(bottomSheet)");
                     from.setState(3);
                     from.setFitToContents(true);
                 }
@@ -80,7 +80,7 @@ public final class SheetShowListener implements DialogInterface.OnShowListener {
                 FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
                 if (bottomSheet != null) {
                     BottomSheetBehavior<FrameLayout> from = BottomSheetBehavior.from(bottomSheet);
-                    k_2.g(from, "from(bottomSheet)");
+                    Intrinsics.checkNotNullExpressionValue(from, "from(bottomSheet)");
                     from.setState(3);
                     // When dismissed, the sheet goes straight to hidden without stopping at the
                     // collapsed state.
@@ -92,8 +92,8 @@ public final class SheetShowListener implements DialogInterface.OnShowListener {
             default: {
                 WelcomeBottomSheet welcomeBottomSheet = (WelcomeBottomSheet) listener;
                 int i = WelcomeBottomSheet.INITIAL_VALUE;
-                k_2.h(welcomeBottomSheet, "this$0");
-                k_2.g(dialogInterface, "it");
+                Intrinsics.checkNotNullParameter(welcomeBottomSheet, "this$0");
+                Intrinsics.checkNotNullExpressionValue(dialogInterface, "it");
                 // The default case expects dialogInterface to be a BottomSheetDialog.
                 View findViewById = ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
                 if (findViewById != null) {

@@ -19,7 +19,7 @@ class StoreItemViewModel(
      */
     val selected = selectedLive
 
-    override fun hasSameContents(item: Item): Boolean {
+    override fun isSameItem(item: Item): Boolean {
         if (item !is StoreItemViewModel) {
             return false
         }
@@ -32,13 +32,13 @@ class StoreItemViewModel(
     /**
      * Identity is the store id alone. sameByDefault is ignored.
      */
-    override fun isSameItem(item: Item, sameByDefault: Boolean): Boolean {
+    override fun isSameContent(item: Item, sameByDefault: Boolean): Boolean {
         return if (item !is StoreItemViewModel) {
             false
         } else item.store.storeId == store.storeId
     }
 
-    override fun copyStateTo(item: Item) {
+    override fun onSameItem(item: Item) {
         // Only acts when the target is also a StoreItemViewModel. Other items are left untouched.
         if (item is StoreItemViewModel) {
             item.selectedLive.k(selectedLive.d())

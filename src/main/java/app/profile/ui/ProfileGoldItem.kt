@@ -31,8 +31,8 @@ class ProfileGoldItem(
     }
 
     // Compares current values only; two nulls count as equal.
-    override fun isContentSame(other: Item): Boolean = other is ProfileGoldItem && other.querySource.value == querySource.value && other.titleVisible.value == titleVisible.value
+    override fun isSameItem(other: Item): Boolean = other is ProfileGoldItem && other.querySource.value == querySource.value && other.titleVisible.value == titleVisible.value
 
     // Any two instances count as the same item.
-    override fun isSameItem(item: Item, stableIds: Boolean): Boolean = item is ProfileGoldItem
+    override fun isSameContent(item: Item, stableIds: Boolean): Boolean = item is ProfileGoldItem
 }

@@ -2,7 +2,7 @@ package app.savings.analytics
 
 import app.norbera.StoreService
 import com.ixdabex.honeyandroid.honeyJsBridge.models.FindSavingsResultModel
-import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.StoreDealFS
+import com.ixdabex.honeyandroid.network.api.honey.models.StoreDealFS
 import com.ixdabex.honeyandroid.honeyJsBridge.sdata.model.WebViewCart
 import com.ixdabex.honeyandroid.honeyJsBridge.sdata.model.WebViewCoupon
 import com.ixdabex.honeyandroid.honeyJsBridge.sdata.model.WebViewGoldBonus

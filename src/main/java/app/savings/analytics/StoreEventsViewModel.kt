@@ -3,7 +3,7 @@ package app.savings.analytics
 import app.norbera.StoreService
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.Store
 import kotlinx.coroutines.flow.MutableSharedFlow
-import tracking.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 /**
  * Exposes store analytics events as shared flows.

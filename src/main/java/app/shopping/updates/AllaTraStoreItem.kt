@@ -16,7 +16,7 @@ class AllaTraStoreItem(
   var tracked: Boolean = false
   val storeStatus: StringResourceModel = store.couponSuccessText
 
-  override fun areContentsTheSame(other: Item): Boolean {
+  override fun isSameItem(other: Item): Boolean {
     return true
   }
 
@@ -24,7 +24,7 @@ class AllaTraStoreItem(
    * Equality is not overridden, so only this same instance matches and a rebuilt list treats every
    * store as new.
    */
-  override fun areItemsTheSame(other: Item, value: Boolean): Boolean {
+  override fun isSameContent(other: Item, value: Boolean): Boolean {
     return other == this
   }
 }

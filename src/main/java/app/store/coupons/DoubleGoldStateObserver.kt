@@ -1,13 +1,13 @@
 package app.store.coupons
 
-import app.store2.StoreFragment
+import app.store2.StoreFragment2
 
 /**
  * Stores the flag first and the store second; main thread only.
  */
 class DoubleGoldStateObserver(private val viewModel: StoreCouponsViewModel) :
-    (Boolean, StoreFragment) -> Unit {
-    override fun invoke(doubleGoldActive: Boolean, storeFragment: StoreFragment) {
+    (Boolean, StoreFragment2) -> Unit {
+    override fun invoke(doubleGoldActive: Boolean, storeFragment: StoreFragment2) {
         viewModel.doubleGoldStateLiveData.value = doubleGoldActive to storeFragment
     }
 }

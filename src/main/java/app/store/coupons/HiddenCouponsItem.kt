@@ -9,14 +9,14 @@ class HiddenCouponsItem(val itemType: Int = 0) :
     /**
      * The given item must be a HiddenCouponsItem; any other Item throws ClassCastException.
      */
-    override fun areContentsTheSame(item: Item): Boolean {
+    override fun isSameItem(item: Item): Boolean {
         return itemType == (item as HiddenCouponsItem).itemType
     }
 
     /**
      * Any two HiddenCouponsItems count as the same row; flag is ignored.
      */
-    override fun areItemsTheSame(item: Item, flag: Boolean): Boolean {
+    override fun isSameContent(item: Item, flag: Boolean): Boolean {
         return item is HiddenCouponsItem
     }
 }

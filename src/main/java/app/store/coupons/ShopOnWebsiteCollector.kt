@@ -4,7 +4,7 @@ import analytics.SdataTracker
 import android.content.ActivityNotFoundException
 import android.net.Uri
 import app.intents.IntentUtils
-import app.logging.Logger
+import logging.Logger2 as Logger
 import com.ixdabex.honeyandroid.sdata.SdataEvent
 import com.ixdabex.honeyandroid.sdata.events.StorefrontOpenWebView
 import com.ixdabex.honeyandroid.ui.inAppBrowser.HoneyInAppBrowserActivity

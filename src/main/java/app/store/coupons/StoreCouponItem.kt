@@ -10,7 +10,7 @@ import app.adapter.Item
 import app.deals.mapping.sdataStoreId
 import app.deals.mapping.sdataStoreLabel
 import app.deals.mapping.toShortStoreUrl
-import app.logging.Logger
+import logging.Logger2 as Logger
 import app.store2.StoreDealFragment
 import app.store2.StoreFragment2
 import com.ixdabex.honeyandroid.sdata.events.WebViewCouponClick
@@ -32,7 +32,7 @@ class StoreCouponItem(private val coupon: StoreFragment2,
      * Only code and description are compared, so changes to other deal fields don't mark the row
      * changed.
      */
-    override fun areContentsTheSame(item: Item): Boolean {
+    override fun isSameItem(item: Item): Boolean {
         // Only ever safe with a StoreCouponItem; any other Item throws here.
         item as StoreCouponItem
         return storeDeal.code == item.storeDeal.code && storeDeal.description == item.storeDeal.description
@@ -41,7 +41,7 @@ class StoreCouponItem(private val coupon: StoreFragment2,
     /**
      * Rows are the same item when their deal ids match.
      */
-    override fun areItemsTheSame(item: Item, contentsChanged: Boolean): Boolean {
+    override fun isSameContent(item: Item, contentsChanged: Boolean): Boolean {
         return item is StoreCouponItem && storeDeal.dealId == item.storeDeal.dealId
     }
 

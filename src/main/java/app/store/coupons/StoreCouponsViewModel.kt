@@ -17,7 +17,7 @@ import app.repository.StoreDirectoryApi
 import app.reward.ui.RewardIconSelector
 import app.store.header.StorePlaceholderItem
 import app.store2.StoreDealFragment
-import app.store2.StoreFragment
+import app.store2.StoreFragment2
 import app.ui.storecoupons.PlaceholderItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
@@ -65,7 +65,7 @@ class StoreCouponsViewModel(
     /**
      * The store to render in the coupons list.
      */
-    val scope: LiveData<StoreFragment> = storeDetailsFlow.asLiveData()
+    val scope: LiveData<StoreFragment2> = storeDetailsFlow.asLiveData()
 
     val selectedDealLiveData = MutableLiveData<StoreDealFragment>()
 
@@ -74,7 +74,7 @@ class StoreCouponsViewModel(
      */
     val reloadSignalLiveData = MutableLiveData<Unit>()
 
-    val doubleGoldStateLiveData = MutableLiveData<Pair<Boolean, StoreFragment>>()
+    val doubleGoldStateLiveData = MutableLiveData<Pair<Boolean, StoreFragment2>>()
 
     /**
      * True while the favorites list contains this storeId; recomputed on every emission.

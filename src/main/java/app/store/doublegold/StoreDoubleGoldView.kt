@@ -10,7 +10,7 @@ import analytics2.ItemType
 import app.adapter.BindableView
 import app.clicks.StoreDoubleGoldViewClickAction
 import app.databinding.DetailBinding
-import app.di.KoinHolder
+import app.di2.KoinHolder
 import app.listeners.StoreDoubleGoldViewActionButtonClickAction
 import app.observers.StoreDoubleGoldViewViewModelActivatedLiveDataObserverAction
 import app.repository.StoreDirectoryApi

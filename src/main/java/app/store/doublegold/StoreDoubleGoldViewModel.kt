@@ -3,9 +3,9 @@ package app.store.doublegold
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
 import app.adapter.Item
-import app.di.KoinHolder
+import app.di2.KoinHolder
 import app.store.ui.StoreClickHandler
-import app.tracking.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.ui.common2.StringResourceModel
 import bits.CollectionUtils
 import com.ixdabex.honeyandroid.R
@@ -71,14 +71,14 @@ class StoreDoubleGoldViewModel(
     /**
      * Identity is the store id. Any other Item type makes this throw ClassCastException.
      */
-    override fun areItemsTheSame(item: Item): Boolean {
+    override fun isSameItem(item: Item): Boolean {
         return (item as StoreDoubleGoldViewModel).store.storeId == store.storeId
     }
 
     /**
      * Any two double gold items count as having the same contents. isStoreFollowed is ignored.
      */
-    override fun areContentsTheSame(item: Item, isStoreFollowed: Boolean): Boolean {
+    override fun isSameContent(item: Item, isStoreFollowed: Boolean): Boolean {
         return item is StoreDoubleGoldViewModel
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.adapter.DataBindingView
-import app.databinding.FilterHeaderViewBinding
+import databinding.FilterHeaderViewBinding
 
 class FilterHeaderView : DataBindingView<FilterHeaderViewBinding, CountryFilterItem> {
     /**

@@ -11,11 +11,11 @@ class RetryItem(
      * Any two retry rows match both as items and in contents, so a new one never counts as
      * changed.
      */
-    override fun areContentsTheSame(item: Item): Boolean {
+    override fun isSameItem(item: Item): Boolean {
         return item is RetryItem
     }
 
-    override fun areItemsTheSame(item: Item, contentsChanged: Boolean): Boolean {
+    override fun isSameContent(item: Item, contentsChanged: Boolean): Boolean {
         return item is RetryItem
     }
 }

@@ -8,12 +8,12 @@ data class ActionStoreResolverFragmentToStoreCouponsFragment(
   val storeId: String,
   val title: String?
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.action_store_resolver_fragment_to_store_coupons_fragment
+  override val actionId: Int get() = R.id.action_store_resolver_fragment_to_store_coupons_fragment
 
   /**
    * Both keys are always written; a null title is stored as a null value, not left out.
    */
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putString("storeId", this.storeId)
     result.putString("title", this.title)

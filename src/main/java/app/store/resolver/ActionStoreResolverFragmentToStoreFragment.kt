@@ -9,12 +9,12 @@ data class ActionStoreResolverFragmentToStoreFragment(
   val query: String?,
   val source: String?
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.action_store_resolver_fragment_to_store_fragment
+  override val actionId: Int get() = R.id.action_store_resolver_fragment_to_store_fragment
 
   /**
    * Every key is always written, so a null query or source is still present in the bundle.
    */
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putString("storeId", this.storeId)
     result.putString("query", this.query)

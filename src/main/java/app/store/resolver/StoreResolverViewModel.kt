@@ -8,12 +8,12 @@ import app.repository.StoreDirectoryApi
 import kotlinx.coroutines.Dispatchers
 
 class StoreResolverViewModel(
-  private val storeId: String?,
+  private val storeId: String,
   private val storeRepository: StoreDirectoryApi,
-  private val localUserPreferencesRepository: LocalUserPreferencesRepository
+  val localUserPreferences: LocalUserPreferencesRepository
 ) : ViewModel() {
-  private var initialized = false
-  private var productTotalLoaded = false
+  var initialized = false
+  var productTotalLoaded = false
   /**
    * Lazy, so nothing runs until first access; the block then runs on IO once observed.
    */
@@ -22,7 +22,7 @@ class StoreResolverViewModel(
       liveData(Dispatchers.IO) {
         val result =
           storeRepository
-            .getStoreDetails(storeId = storeId)
+            .getStoreDetails(storeId)
         // Any non-success result emits null, so observers cannot tell a failure from a missing
         // store.
         when (result) {
@@ -38,7 +38,7 @@ class StoreResolverViewModel(
       liveData(Dispatchers.IO) {
         val result =
           storeRepository.getStoreRank(
-            storeId = storeId,
+            storeId,
           )
         // Same rule here: failures surface only as null.
         when (result) {

@@ -10,11 +10,11 @@ import com.ixdabex.honeyandroid.R
  */
 class ActionStoreResultsFragmentToFeedbackInterceptFragment(val searchType: String? = null) : NavDirections {
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_store_results_fragment_to_feedback_intercept_fragment
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().apply {
             putString("searchType", searchType)
         }

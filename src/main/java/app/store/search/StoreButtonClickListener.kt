@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.deals.mapping.CouponUtils
 import app.shopbycategory.ShopByCategoryDialog
 import app.productsearch.ProductSearchSettings
-import app.util.ViewUtils
+import utils.ViewUtils
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.sdata.events.StoreFrontCategoryInteraction
 import com.ixdabex.honeyandroid.ui.store.StoreCategoryItem

@@ -8,10 +8,10 @@ data class StoreToCouponsAction(
     val storeId: String,
     val title: String?
 ) : NavDirections {
-    override fun getActionId() = R.id.action_store_fragment_to_store_coupons_fragment
+    override val actionId get() = R.id.action_store_fragment_to_store_coupons_fragment
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments() = Bundle().apply {
+    override val arguments get() = Bundle().apply {
         putString("storeId", this@StoreToCouponsAction.storeId)
         // A null title is still written, so the "title" key is always present.
         putString("title", this@StoreToCouponsAction.title)

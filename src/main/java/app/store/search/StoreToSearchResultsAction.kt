@@ -17,10 +17,10 @@ data class StoreToSearchResultsAction(
     val onSale: Boolean,
     val hasOffers: Boolean
 ) : NavDirections {
-    override fun getActionId() = R.id.action_store_fragment_to_store_search_results_fragment
+    override val actionId get() = R.id.action_store_fragment_to_store_search_results_fragment
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments() = Bundle().apply {
+    override val arguments get() = Bundle().apply {
         putString("storeId", this@StoreToSearchResultsAction.storeId)
         // Parcelable is chosen over Serializable when both apply. If StoreCategoryItem is neither,
         // selectedCategory is left out of the bundle.

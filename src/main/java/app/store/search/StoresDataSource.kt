@@ -6,7 +6,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
-import app.di.KoinHolder
+import app.di2.KoinHolder
 import com.apollographql.apollo.api.Input as GraphQlInput
 import app.graphql3.StoreSearchQuery
 import app.livedata.DelayedSuccessPoster

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavDirections
 import app.adapter.Item
 import app.dialog.ExclusionsTextItem
-import app.logging.Logger2
+import logging.Logger2
 import app.reward.ui.RewardIconSelector
 import app.text.asFormatArg
 import app.ui.common2.StringResourceModel
@@ -106,7 +106,7 @@ class ExploreCollectionItem(
         } 
     }
 
-    override fun areContentsTheSame(item: Item): Boolean {
+    override fun isSameItem(item: Item): Boolean {
         // Content equality compares titles only.
         return item is ExploreCollectionItem && collection.value?.title == item.collection.value?.title
     }
@@ -114,7 +114,7 @@ class ExploreCollectionItem(
     /**
      * The flag is ignored; identity is the collection id.
      */
-    override fun areItemsTheSame(item: Item, flag: Boolean): Boolean {
+    override fun isSameContent(item: Item, flag: Boolean): Boolean {
         return item is ExploreCollectionItem && collection.value?.id == item.collection.value?.id
     }
 

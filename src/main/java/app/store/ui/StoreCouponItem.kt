@@ -33,13 +33,13 @@ class StoreCouponItem(
 	val hasCouponCode = !couponCode.isNullOrEmpty()
 
 	// Compare coupon codes so that an item is rebound once its code becomes available.
-	override fun areContentsTheSame(item: Item): Boolean {
+	override fun isSameItem(item: Item): Boolean {
 		// Only the coupon code is compared, so other changes do not rebind the item.
 		return item is StoreCouponItem && item.couponCode == this.couponCode
 	}
 
 	// Items are the same when they are for the same store.
-	override fun areItemsTheSame(item: Item, flag: Boolean): Boolean {
+	override fun isSameContent(item: Item, flag: Boolean): Boolean {
 		// The flag is ignored.
 		return item is StoreCouponItem && item.store.storeId == this.store.storeId
 	}

@@ -11,14 +11,14 @@ class StoreFollowedItem(
     /**
      * Any two StoreFollowedItem count as the same row, so a list holds at most one such section.
      */
-    override fun areItemsTheSame(other: Item, areContentsSame: Boolean): Boolean {
+    override fun isSameContent(other: Item, areContentsSame: Boolean): Boolean {
         return other is StoreFollowedItem
     }
 
     /**
      * equals is not overridden here, so only the identical instance counts as unchanged.
      */
-    override fun areContentsTheSame(other: Item): Boolean {
+    override fun isSameItem(other: Item): Boolean {
         return other == this
     }
 }

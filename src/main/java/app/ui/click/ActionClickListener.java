@@ -2,16 +2,16 @@ package app.ui.click;
 
 import android.view.View;
 
-import en.a_2;
+import kotlin.jvm.functions.Function0;
 import ui.filter.FilterAdapter;
-import app.support.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionClickListener implements View.OnClickListener {
 
   public final int kind;
-  public final a_2 action;
+  public final Function0 action;
 
-  public ActionClickListener(a_2 action, int kind) {
+  public ActionClickListener(Function0 action, int kind) {
     this.kind = kind;
     this.action = action;
   }
@@ -22,14 +22,14 @@ public final class ActionClickListener implements View.OnClickListener {
     // the default one.
     switch (this.kind) {
       case 0:
-        a_2 callback = this.action;
-        k_2.h(callback, "$action");
+        Function0 callback = this.action;
+        Intrinsics.checkNotNullParameter(callback, "$action");
         callback.invoke();
         break;
       default:
         int viewType = FilterAdapter.OtherButtonHolder.VIEW_TYPE;
-        a_2 listener = this.action;
-        k_2.h(listener, "$listener");
+        Function0 listener = this.action;
+        Intrinsics.checkNotNullParameter(listener, "$listener");
         listener.invoke();
         break;
     }

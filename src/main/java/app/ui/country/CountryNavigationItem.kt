@@ -8,11 +8,11 @@ class CountryNavigationItem(val navigation: () -> Unit) : BaseObservable(), Item
     /**
      * Any two navigation items compare equal, so changing the callback triggers no rebind.
      */
-    override fun areContentsTheSame(item: Item): Boolean {
+    override fun isSameItem(item: Item): Boolean {
         return item is CountryNavigationItem
     }
 
-    override fun areItemsTheSame(item: Item, selectionEnabled: Boolean): Boolean {
+    override fun isSameContent(item: Item, selectionEnabled: Boolean): Boolean {
         return item is CountryNavigationItem
     }
 }

@@ -8,11 +8,11 @@ class PasswordResetNavigationItem(val navigation: () -> Unit) : BaseObservable()
     /**
      * Any two reset items compare equal, so changing the callback triggers no rebind.
      */
-    override fun areContentsTheSame(item: Item): Boolean {
+    override fun isSameItem(item: Item): Boolean {
         return item is PasswordResetNavigationItem
     }
 
-    override fun areItemsTheSame(item: Item, selectionEnabled: Boolean): Boolean {
+    override fun isSameContent(item: Item, selectionEnabled: Boolean): Boolean {
         return item is PasswordResetNavigationItem
     }
 }

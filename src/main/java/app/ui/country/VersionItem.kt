@@ -16,11 +16,11 @@ class VersionItem : BaseObservable(), Item {
     /**
      * Contents always compare equal, since the version text is the same for every instance.
      */
-    override fun areContentsTheSame(item: Item): Boolean {
+    override fun isSameItem(item: Item): Boolean {
         return true
     }
 
-    override fun areItemsTheSame(item: Item, selectionEnabled: Boolean): Boolean {
+    override fun isSameContent(item: Item, selectionEnabled: Boolean): Boolean {
         return item is VersionItem
     }
 }

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import adapter.AdapterDelegate;
+import app.adapter.AdapterDelegate;
 import app.adapter.ClassDelegate;
 import app.adapter.DelegateAdapter;
 import app.databinding.ToolbarListBinding;

@@ -6,8 +6,8 @@ import android.view.ViewStub;
 import com.ixdabex.honeyandroid.ui.explore.ProductGridCollectionFragment;
 import com.ixdabex.honeyandroid.ui.model.ExploreCollection;
 
-import analytics.AnalyticsTracker;
-import app.databinding.CollectionHeroHeaderBinding;
+import app.analytics.AnalyticsTracker;
+import databinding.CollectionHeroHeaderBinding;
 import app.support.k_2;
 import app.listitems.TitledTextItem;
 

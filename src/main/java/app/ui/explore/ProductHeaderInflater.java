@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.ixdabex.honeyandroid.ui.explore.ProductGridCollectionFragment;
 import com.ixdabex.honeyandroid.ui.model.ExploreCollection;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.databinding.ItemSummaryBinding;
 import app.support.k_2;
 import app.listitems.SubtitledTextItem;

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.ixdabex.honeyandroid.R;
 import com.ixdabex.honeyandroid.ui.explore.ProductGridCollectionFragment;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.databinding.RelativeTextBinding;
 import app.support.k_2;
 import app.listitems.SingleTextItem;

@@ -7,12 +7,12 @@ import app.dialog.ExclusionsInfoItem
 import app.explore2.ExploreCarouselItem
 import app.explore3.FilterOptionItem
 import app.explore4.ExploreCollectionCardItem
-import app.logging.Logger2
+import logging.Logger2
 import app.store.ui.ExploreCollectionItem
 import app.ui.common2.StringResourceModel
 import app.ui.hero.HeroLinkItem
 import product.moreresults.MoreResultsItem
-import app.ui.storelist.ExploreStoresViewModel
+import app.store.ui2.ExploreStoresViewModel
 import app.ui.stores.CashbackStoresItem
 import explore.CollectionViewModel
 import app.util.isEnabled

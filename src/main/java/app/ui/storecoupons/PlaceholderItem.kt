@@ -5,14 +5,14 @@ import app.adapter.Item
 import app.ui.coupons.StoreCouponsEmptyItem
 
 class PlaceholderItem : BaseObservable(), Item {
-    override fun areContentsTheSame(other: Item): Boolean =
+    override fun isSameItem(other: Item): Boolean =
         other is PlaceholderItem
 
     /**
      * Matches empty and cashback items as well, so diffing treats swapping among them as one row
      * changing.
      */
-    override fun areItemsTheSame(other: Item, areContentsSame: Boolean): Boolean {
+    override fun isSameContent(other: Item, areContentsSame: Boolean): Boolean {
         return (other is StoreCouponsEmptyItem) or (other is StoreCashbackItem) or (other is PlaceholderItem)
     }
 }

@@ -27,7 +27,7 @@ class StoreCashbackItem(
     val legalResourceProvider: RewardIconSelector
         get() = legalResourceLazy.value
 
-    override fun areContentsTheSame(other: Item): Boolean {
+    override fun isSameItem(other: Item): Boolean {
         // Expects other to be a StoreCashbackItem; any other Item makes this cast throw.
         other as StoreCashbackItem
 
@@ -43,7 +43,7 @@ class StoreCashbackItem(
                 cashbackOffer?.minFlatFee == otherCashback?.minFlatFee
     }
 
-    override fun areItemsTheSame(other: Item, areContentsSame: Boolean): Boolean {
+    override fun isSameContent(other: Item, areContentsSame: Boolean): Boolean {
         if (other !is StoreCashbackItem) {
             return false
         }

@@ -13,7 +13,7 @@ class SendSDataEventWorker(context: Context, params: WorkerParameters) :
     override suspend fun doWork(): Result {
         return try {
             val repo = GlobalContext.get().get<SDataRepository>()
-            val success = repo.send()
+            val success = repo.sendEvents()
             // When send reports false, WorkManager is asked to retry later. Any throwable below
             // ends the work as failed, with no retry.
             if (success) Result.success() else Result.retry()

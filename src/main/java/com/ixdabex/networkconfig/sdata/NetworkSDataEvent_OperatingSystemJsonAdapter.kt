@@ -69,8 +69,8 @@ class NetworkSDataEvent_OperatingSystemJsonAdapter(
       val localConstructor: Constructor<NetworkSDataEvent.OperatingSystem> =
           this.constructorRef ?:
           NetworkSDataEvent.OperatingSystem::class.java.getDeclaredConstructor(String::class.java,
-          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-              { this.constructorRef = it }
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+               this.constructorRef = it }
       return localConstructor.newInstance(
           name,
           version,

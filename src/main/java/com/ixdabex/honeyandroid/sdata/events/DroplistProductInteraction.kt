@@ -10,13 +10,13 @@ import kotlin.math.max
 @JsonClass(generateAdapter = true)
 class DroplistProductInteraction(
     val product: SdataProduct,
-    val position: Int,
+    val price_drop_amount: Int,
     val action: String,
     val code: String = "app091010"
 ) : SdataEvent() {
 
     /**
-     * Position is price entries minus price drops, floored at 0: 5 entries and 2 drops give 3,
+     * price_drop_amount is price entries minus price drops, floored at 0: 5 entries and 2 drops give 3,
      * while 2 entries and 5 drops give 0.
      */
     constructor(

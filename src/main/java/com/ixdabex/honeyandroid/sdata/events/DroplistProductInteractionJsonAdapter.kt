@@ -162,7 +162,7 @@ class DroplistProductInteractionJsonAdapter(moshi: Moshi) :
             // Every parameter with a default was read, so the constructor is called directly
             result = DroplistProductInteraction(
                 product = product ?: throw Util.missingProperty("product", "product", reader),
-                priceDropAmount = priceDropAmount ?: throw Util.missingProperty("price_drop_amount",
+                price_drop_amount = priceDropAmount ?: throw Util.missingProperty("price_drop_amount",
                 "price_drop_amount", reader
             ),
                 action = action ?: throw Util.missingProperty("action", "action", reader),

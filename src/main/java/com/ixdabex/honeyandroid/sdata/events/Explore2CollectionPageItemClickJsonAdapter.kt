@@ -37,11 +37,11 @@ class Explore2CollectionPageItemClickJsonAdapter(moshi: Moshi) : JsonAdapter<Exp
     private val nullableCollectionDataItemAdapter = moshi.adapter<CollectionDataItem?>(CollectionDataItem::class.java, emptySet(), "item_data_collection")
     private val elementClickedAdapter = moshi.adapter<ItemType?>(ItemType::class.java, emptySet(), "element_clicked")
     private val nullableSDataDorbeToAdapter = moshi.adapter<SDataDorbeTo?>(SDataDorbeTo::class.java, emptySet(), "deal_insight")
-    private val nullableCampaignAdapter = moshi.adapter(SdataEvent.Campaign::class.java, emptySet(), "campaign")
+    private val nullableCampaignAdapter = moshi.adapter<SdataEvent.Campaign?>(SdataEvent.Campaign::class.java, emptySet(), "campaign")
     private val longAdapter = moshi.adapter<Long?>(Long::class.javaPrimitiveType!!, emptySet(), "client_ts")
     private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType!!, emptySet(), "is_logged_in")
-    private val mobileAdapter = moshi.adapter(SdataEvent.Mobile::class.java, emptySet(), "mobile")
-    private val operatingSystemAdapter = moshi.adapter(SdataEvent.OperatingSystem::class.java, emptySet(), "os")
+    private val mobileAdapter = moshi.adapter<SdataEvent.Mobile>(SdataEvent.Mobile::class.java, emptySet(), "mobile")
+    private val operatingSystemAdapter = moshi.adapter<SdataEvent.OperatingSystem>(SdataEvent.OperatingSystem::class.java, emptySet(), "os")
 
     override fun toString() = buildString(capacity = 53) {
         append("GeneratedJsonAdapter"); append("(Explore2CollectionPageItemClick)")

@@ -60,12 +60,10 @@ class ProductDetailVariantSelect_VariantInfoJsonAdapter(moshi: Moshi) :
                             reader
                         )
 
-                // The JSON key "options" maps to the Kotlin property options_, so error messages
-                // name options_ as the property and options as the JSON key.
                 1 -> options = this.listOfStringAdapter.fromJson(reader)
                     ?: throw Util
                         .unexpectedNull(
-                            "options_",
+                            "options",
                             "options",
                             reader
                         )
@@ -82,7 +80,7 @@ class ProductDetailVariantSelect_VariantInfoJsonAdapter(moshi: Moshi) :
         return VariantInfo(option_selected = option_selected ?: throw Util
             .missingProperty("option_selected", "option_selected", reader),
             options = options ?: throw Util
-                .missingProperty("options_", "options", reader),
+                .missingProperty("options", "options", reader),
             variant_type = variant_type ?: throw Util
                 .missingProperty("variant_type", "variant_type", reader))
     }

@@ -87,10 +87,10 @@ internal class SearchResultPageViewJsonAdapter(moshi: Moshi) : JsonAdapter<Searc
             "tapped_related_searches",
         )
     private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "code")
-    private val nullableCampaignAdapter = moshi.adapter(SdataEvent.Campaign::class.java, emptySet(), "campaign")
+    private val nullableCampaignAdapter = moshi.adapter<SdataEvent.Campaign?>(SdataEvent.Campaign::class.java, emptySet(), "campaign")
     private val longAdapter = moshi.adapter<Long?>(Long::class.javaPrimitiveType ?: java.lang.Long.TYPE, emptySet(), "client_ts")
-    private val mobileAdapter = moshi.adapter(SdataEvent.Mobile::class.java, emptySet(), "mobile")
-    private val operatingSystemAdapter = moshi.adapter(SdataEvent.OperatingSystem::class.java, emptySet(), "os")
+    private val mobileAdapter = moshi.adapter<SdataEvent.Mobile>(SdataEvent.Mobile::class.java, emptySet(), "mobile")
+    private val operatingSystemAdapter = moshi.adapter<SdataEvent.OperatingSystem>(SdataEvent.OperatingSystem::class.java, emptySet(), "os")
 
     /**
      * Reads one JSON object whose keys may come in any order. Unknown keys are skipped, and a
@@ -116,15 +116,15 @@ internal class SearchResultPageViewJsonAdapter(moshi: Moshi) : JsonAdapter<Searc
         var misspelledSearchTerm: String? = null
         var pagination: SDataPagination? = null
         var relatedSearchView: Boolean = false
-        var relatedSearches: List<SDataRelatedSearch>? = null
+        var relatedSearches: MutableList<SDataRelatedSearch>? = null
         var requestId: String? = null
         var searchPageType: String? = null
-        var searchResults: Set<SDataSearchResults>? = null
+        var searchResults: MutableSet<SDataSearchResults>? = null
         var searchSource: String? = null
         var searchTerm: String? = null
         var searchType: String? = null
         var suggestedSpelling: String? = null
-        var tappedRelatedSearches: List<String>? = null
+        var tappedRelatedSearches: MutableList<String>? = null
         var code: String? = null
         var campaign: SdataEvent.Campaign? = null
         var clientTs: Long? = null

@@ -169,8 +169,7 @@ class StorefrontStoreUnfollowJsonAdapter(
     @Suppress("UNCHECKED_CAST")
     val localConstructor: Constructor<StorefrontStoreUnfollow> = this.constructorRef ?:
         StorefrontStoreUnfollow::class.java.getDeclaredConstructor(SdataStore::class.java,
-        String::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker::class.java).also
-        {
+        String::class.java, Int::class.javaPrimitiveType, DefaultConstructorMarker::class.java).also {
       this.constructorRef = it
     }
     // A missing `store` fails with missingProperty, while a present-but-null one already failed

@@ -304,8 +304,6 @@ class UserSavings_ViewJsonAdapter(moshi: Moshi) : JsonAdapter<UserSavings.View>(
         writer.name("campaign")
         nullableCampaignAdapter.toJson(writer, value.campaign)
         writer.name("client_ts")
-        // No writer.name("device_id") precedes the deviceId write below; that key is passed to
-        // this call instead. session_id and src follow the same pattern.
         longAdapter.toJson(writer, value.clientTs); writer.name("device_id")
         stringAdapter.toJson(writer, value.deviceId)
         writer.name("is_logged_in")

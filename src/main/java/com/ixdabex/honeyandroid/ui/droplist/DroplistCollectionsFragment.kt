@@ -14,12 +14,13 @@ import app.droplist2.DroplistCollectionItemView
 import app.droplist2.DroplistEverythingItem
 import app.droplist2.DroplistEverythingItemView
 import com.ixdabex.honeyandroid.R
-import app.databinding.DroplistCollectionsBinding
+import databinding.DroplistCollectionsBinding
 import app.decoration.GridSpacingItemDecoration
 import app.adapter.ClassDelegate
 import app.adapter.DelegateAdapter
 import app.format.DensityUtils
 import droplist.DroplistCollectionsNavAction
+import droplist.ObserveDroplistCollections
 import droplist.DroplistSharedViewModel
 import app.ui2.BaseActionBarFragment
 import kotlinx.coroutines.flow.collect
@@ -98,10 +99,7 @@ class DroplistCollectionsFragment : BaseActionBarFragment() {
         // Items are collected from the created state onward, earlier than in the single collection
         // screen.
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
-            viewModel.uiCollectionItemsFlow()
-                .collect {
-                    (binding.listRecyclerView.adapter as DelegateAdapter).items = it
-                }
+            ObserveDroplistCollections(this@DroplistCollectionsFragment).run()
         }
     }
 

@@ -20,7 +20,7 @@ import com.ixdabex.honeyandroid.R
 import analytics.SdataTracker
 import analytics2.ModalAction
 import com.ixdabex.honeyandroid.api.honey.model.Store
-import com.ixdabex.honeyandroid.app.KoinHolder
+import app.di2.KoinHolder
 import com.ixdabex.honeyandroid.app.adapter.item
 import app.decoration.DividerDecoration
 import app.ui.explore.CarouselType
@@ -40,7 +40,7 @@ import explore.coupon.ExploreCouponView
 import explore.coupon.ExploreCouponViewModel
 import app.explore4.ExploreHomeHeaderView
 import app.ui.explore.ExploreSearchMenuListener
-import com.ixdabex.honeyandroid.app.ui.explore.ExploreStoresViewModel
+import app.store.ui2.ExploreStoresViewModel
 import app.ui.explore.ExploreViewModel
 import app.ui.placeholder.FullScreenPlaceholderView
 import product.moreresults.MoreResultsItem
@@ -58,7 +58,7 @@ import com.ixdabex.honeyandroid.app.ui.explore.visibleRange
 import app.ui2.BaseActionBarFragment
 import com.ixdabex.honeyandroid.app.ui2.ExploreStoreResolverSource
 import com.ixdabex.honeyandroid.app.util.ClipboardUtils
-import com.ixdabex.honeyandroid.app.util.navigateSafely
+import navigation.navigateSafely
 import com.ixdabex.honeyandroid.app.util.shouldShowOptionsMenu
 import app.util2.CrashLogger
 import app.util2.LogLevel

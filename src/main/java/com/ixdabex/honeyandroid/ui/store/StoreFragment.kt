@@ -23,9 +23,9 @@ import app.graphql3.StorefrontDealCollectionsQuery
 import app.livedata.observeOnce
 import app.util2.CrashLogger
 import app.util2.LogLevel
-import app.navigation.navigateSafely
+import navigation.navigateSafely
 import app.navigation.searchResultsAction
-import app.observers.LiveDataObserver
+import app.ui3.LiveDataObserver
 import app.observers.ObserverDispatcher
 import app.observers2.ActionObserver
 import app.observers2.CopyClickListener

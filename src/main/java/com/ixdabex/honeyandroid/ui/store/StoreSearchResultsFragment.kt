@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.ui.store
 
-import adapter.AdapterDelegate
+import app.adapter.AdapterDelegate
 import app.adapter.ClassDelegate
 import app.adapter.DelegateAdapter
 import analytics.SdataTracker
@@ -32,7 +32,7 @@ import com.ixdabex.honeyandroid.sdata.events.StorefrontPageFilterAdded
 import com.ixdabex.honeyandroid.sdata.events.StorefrontSearchResultView
 import com.ixdabex.honeyandroid.ui.components.product.productTile.ProductTileView
 import com.ixdabex.honeyandroid.ui.model.productsearch.PriceRange
-import com.ixdabex.honeyandroid.ui.search.results.feedback.FeedbackInterceptFragment
+import com.ixdabex.honeyandroid.ui.product.search.feedback.FeedbackInterceptFragment
 import com.skydoves.balloon.Balloon
 import app.databinding.SearchResultsBinding
 import app.decoration.GridSpacingItemDecoration
@@ -55,7 +55,7 @@ import app.ui2.BaseActionBarFragment
 import product.moreresults.MoreResultsItem
 import product.moreresults.MoreResultsView
 import navigation.navigateSafely
-import app.observers.LiveDataObserver
+import app.ui3.LiveDataObserver
 import observers.ObserverDispatcher
 import app.reward.ui.OptionDialogFragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -77,7 +77,7 @@ import storeformat.subtitle
 import app.store2.StoreFragment2
 import app.store.search.FilterListObserver
 import app.store.search.FilterMenuItemClickListener
-import storesearch.LoginSharedViewModel
+import login.LoginSharedViewModel
 import app.store.search.SearchKeyListener
 import app.store.search.StoreResultsSpanSizeLookup
 import app.store.search.StoreResultsToFeedbackInterceptAction

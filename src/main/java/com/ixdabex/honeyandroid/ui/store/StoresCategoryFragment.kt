@@ -22,8 +22,8 @@ import app.main.core.ui.stores.StoresCategoryArgs
 import app.main.core.ui.stores.StoresCategoryViewModel
 import app.main.core.ui.tracking.TrackingEvent
 import app.main.core.user.StoreFollowManager
-import app.main.core.user.UserSession
-import app.util.android.navigation.extensions.navigateSafely
+import app.data.UserSession
+import navigation.navigateSafely
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.api.honey.model.StoreBasicInfo
 import com.ixdabex.honeyandroid.api.honey.model.UserFollowInput

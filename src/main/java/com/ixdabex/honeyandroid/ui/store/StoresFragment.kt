@@ -31,7 +31,7 @@ import lib.app.core.analytics.CardUtils
 import lib.app.core.databinding.StoresFragmentBinding
 import lib.app.core.metrics.Analytics
 import lib.app.core.session.StoreFollowRepository
-import lib.app.core.session.UserSession
+import app.data.UserSession
 import lib.app.core.ui.dialog.ActionDialog
 import lib.app.core.ui.stores.ActionToCategoryStores
 import lib.app.core.ui.stores.CategoriesObserver
@@ -48,9 +48,9 @@ import lib.app.core.ui.stores.StoreCarouselAdapter
 import lib.app.core.ui.stores.StoreListAdapter
 import lib.app.core.ui.stores.StoresViewModel
 import lib.app.core.ui.tracking.TabTracking
-import lib.app.core.util.livedata.LiveDataUtils
+import app.livedata.LiveDataUtils
 import lib.app.core.util.screen.ScreenTracker
-import lib.shared.android.navigation.ext.navigateSafely
+import navigation.navigateSafely
 
 class StoresFragment : BaseFragment(), ActionDialog.Listener {
 

@@ -1,7 +1,10 @@
 package com.ixdabex.honeyandroid.api.honey.model
 
+import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.Parcelize
 
+@Parcelize
 @JsonClass(generateAdapter = true)
 data class Address(
     val firstName: String?,
@@ -12,4 +15,4 @@ data class Address(
     val state: String?,
     val postalCode: String?,
     val phoneNumber: String?
-)
+) : Parcelable

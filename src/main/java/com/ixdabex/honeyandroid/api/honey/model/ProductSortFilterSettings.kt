@@ -4,8 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.ixdabex.honeyandroid.ui.model.productsearch.PriceRange
 import com.squareup.moshi.JsonClass
-import pricing.isEmpty
-import sp.o_2
+import com.ixdabex.honeyandroid.ui.model.productsearch.isInfinite as isEmpty
 
 /**
  * Both the parcel form and the JSON form carry all ten constructor fields; the Kotlin defaults
@@ -68,7 +67,7 @@ data class ProductSortFilterSettings(
      */
     val categoryPath by lazy {
         val path = selectedCategory?.let {
-            o_2.f2(".", o_2.f2(rootCategoryPrefix, it))
+            it.removePrefix(rootCategoryPrefix).removePrefix(".")
         }
         if (path.isNullOrBlank()) {
             null

@@ -15,7 +15,7 @@ import app.adapter.BindableView
 import app.adapter.ClassDelegate
 import diffAdapter.DiffAdapter
 import app.ui.explore.ExploreSectionId
-import explorestores.ExploreStoresViewModel
+import app.store.ui2.ExploreStoresViewModel
 import ui.explore.ExploreStoreCarouselItemView
 import ui.explore.StoreCarouselItem
 

@@ -35,10 +35,10 @@ import f.a.a.j0.AdapterItemBinder
 import f.a.a.j0.GroupAdapter
 import f.a.a.k0.h.ScreenTracker
 import f.a.a.t0.CountryCode
-import f.a.a.t0.UserSession
+import app.data.UserSession
 import f.a.a.v0.AnalyticsClient
 import f.a.a.x0.RemoteConfigHolder
-import f.l.a.e.b.navigateSafely
+import navigation.navigateSafely
 import kotlinx.coroutines.launch
 
 class ExploreSearchFragment : BaseFragment() {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.NavArgsLazy
 import androidx.recyclerview.widget.LinearLayoutManager
-import bindings.RecyclerListBinding
+import app.databinding.RecyclerListBinding
 import app.explore4.CollectionPageHeaderView
 import app.explore4.ExploreCollectionItem
 import app.ui2.ActionGlobalStoreResolverFragmentSource
@@ -20,7 +20,7 @@ import app.dialog.TermsView
 import fragmentext.getViewModel
 import fragmentext.navController
 import functions.parametersOf
-import navext.navigateSafely
+import navigation.navigateSafely
 import shared.delegateOf
 import ui.simplelistcollection.SimpleListCollectionFragmentArgs
 import ui.simplelistcollection.SimpleListCollectionViewModel

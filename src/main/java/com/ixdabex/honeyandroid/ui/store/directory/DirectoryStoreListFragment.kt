@@ -24,7 +24,7 @@ import categoryfilter.CategoryFilterDialogFragment
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.api.honey.model.StoreDirectoryFilterSettings
 import com.ixdabex.honeyandroid.databinding.StoreDirectoryStoreListPageBinding
-import com.ixdabex.honeyandroid.ui.search.results.SearchResultsNotFoundView
+import com.ixdabex.honeyandroid.ui.product.search.SearchResultsNotFoundView
 import common.CommonObserver
 import ui.country.CountryFilterFragment
 import app.search.observers.CollectionHeaderViewModel
@@ -47,11 +47,11 @@ import livedata.distinctValues
 import product.moreresults.MoreResultsItem
 import product.moreresults.MoreResultsView
 import logging.LogType
-import logging.Logger
+import logging.Logger2 as Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
 import app.graphql3.StoreDirectoryQuery
-import routing.navigateSafely
+import navigation.navigateSafely
 import routing.storeDirections
 import shared.SharedObserver
 import app.sortsheet.StoreSortSheet
@@ -64,7 +64,7 @@ import app.ralmeto.StoreDirectoryCategory
 import app.ralmeto.StoreDirectoryItem
 import app.ralmeto.StoreDirectoryItemView
 import app.ui.common2.StringResourceModel
-import unnamed.CallbackObserver
+import app.coupons.progressive.CallbackObserver
 import util.isGold
 import util.isNotShowing
 import views.hideKeyboard

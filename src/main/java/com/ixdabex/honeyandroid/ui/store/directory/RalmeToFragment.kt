@@ -28,7 +28,7 @@ import followedstores.RalmeToFollowedContent
 import java.util.Date
 import kotlinx.coroutines.launch
 import logging.LogType
-import logging.Logger
+import logging.Logger2 as Logger
 import navigation.safeNavigate
 import navigation.storeDetailDirections
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -46,7 +46,7 @@ import app.ralmeto.RalmeToViewModel
 import storeheader.ShopByStoreStoreHeaderView
 import storeheader.StoreHeaderItem
 import stores.Store
-import tracking.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 class RalmeToFragment : HoneyBaseFragment() {
     private val args: RalmeToFragmentArgs by navArgs()

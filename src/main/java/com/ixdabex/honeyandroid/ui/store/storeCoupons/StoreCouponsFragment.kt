@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui2.BaseActionBarFragment
-import bindings.StoreCouponsFragmentBinding
+import databinding.StoreCouponsFragmentBinding
 import cashback.CashbackItem
 import cashback.CashbackView
 import com.ixdabex.honeyandroid.R
@@ -37,8 +37,8 @@ import app.util2.LogLevel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
-import storecoupons.CouponItem
-import storecoupons.CouponView
+import app.coupon2.CouponItem
+import app.coupons.CouponView
 import storecoupons.CouponsTitleItem
 import storecoupons.CouponsTitleView
 import storecoupons.ShowDividerAbove

@@ -8,14 +8,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.search.AvailabilityStatus
 import databinding.StoreResolverFragmentBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import livedata.combineLatest
-import livedata.observeOnce
-import logging.Logger
+import app.livedata.combineLatest
+import app.livedata.observeOnce
+import logging.Logger2 as Logger
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import app.store.resolver.ActionStoreResolverFragmentToStoreCouponsFragment
@@ -53,7 +53,7 @@ class StoreResolverFragment :
             val store = viewModel.store.value ?: return
             val storeProductTotal = viewModel.storeProductTotal.value ?: return
             // Healthy stores with products open the store page, all others the coupons page
-            val navAction = if ((viewModel.localUserPreferences.preferenceFlag.value == true)
+            val navAction = if ((viewModel.localUserPreferences.observeEnabled().value == true)
                     && (store.checkoutState == AvailabilityStatus.HEALTHY)
                     && (storeProductTotal > 0)
             ) {

@@ -1,5 +1,6 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey
 
+import app.repository.ApiConfig
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.HttpClient
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import retrofit2.Retrofit
@@ -16,7 +17,7 @@ object CdnApi {
             Retrofit.Builder().apply {
                 // Retrofit requires this trailing slash so that the relative @GET paths resolve
                 // under this host.
-                baseUrl("https://cdn.acme-shopping.example/".toHttpUrl())
+                baseUrl(ApiConfig.cdnBaseUrl.toHttpUrl())
 
                 client(HttpClient.vimClient)
 
@@ -30,7 +31,7 @@ object CdnApi {
     val cdnDataServiceDebug: CdnDataService by lazy {
         val cdnDataService: CdnDataService by lazy {
             Retrofit.Builder().apply {
-                baseUrl("https://cdn-staging.acme-shopping.example/".toHttpUrl())
+                baseUrl(ApiConfig.cdnStagingBaseUrl.toHttpUrl())
 
                 client(HttpClient.vimClient)
 

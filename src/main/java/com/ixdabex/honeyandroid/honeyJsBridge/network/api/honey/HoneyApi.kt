@@ -1,5 +1,6 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey
 
+import app.repository.ApiConfig
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.HttpClient
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.converters.ConverterFactory
 import kotlinx.coroutines.CoroutineDispatcher
@@ -70,7 +71,7 @@ class HoneyApi {
      * URL can be overridden per instance.
      */
     internal class HoneyApiImpl(
-        private val baseUrl: HttpUrl = "https://d.acme-shopping.example/".toHttpUrl(),
+        private val baseUrl: HttpUrl = ApiConfig.apiBaseUrl.toHttpUrl(),
     ) {
         val honeyDataService: HoneyDataService by lazy {
             Retrofit.Builder().apply {
@@ -85,7 +86,7 @@ class HoneyApi {
     }
 
     internal class DataImpl(
-        private val baseUrl: HttpUrl = "https://d.acme-shopping.example/".toHttpUrl(),
+        private val baseUrl: HttpUrl = ApiConfig.apiBaseUrl.toHttpUrl(),
     ) {
         val dataService: DataService by lazy {
             Retrofit.Builder().apply {
@@ -100,7 +101,7 @@ class HoneyApi {
     }
 
     internal class SApiImpl(
-        private val baseUrl: HttpUrl = "https://s.acme-shopping.example/".toHttpUrl(),
+        private val baseUrl: HttpUrl = ApiConfig.sdataBaseUrl.toHttpUrl(),
     ) {
         val dataService: SdataService by lazy {
             Retrofit.Builder().apply {

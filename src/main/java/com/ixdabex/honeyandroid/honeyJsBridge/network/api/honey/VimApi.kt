@@ -1,5 +1,6 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey
 
+import app.repository.ApiConfig
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.HttpClient
 
 import retrofit2.converter.moshi.MoshiConverterFactory as a_2
@@ -10,7 +11,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import retrofit2.Retrofit
 
 class VimApi {
-	internal class VimApiImpl(private val baseUrl: HttpUrl = "https://v.shopping-service.example/".toHttpUrl()) {
+	internal class VimApiImpl(private val baseUrl: HttpUrl = ApiConfig.vimBaseUrl.toHttpUrl()) {
 		val vimDataService: VimDataService by lazy {
 			val client = HttpClient.vimClient
 			val retrofit =

@@ -14,7 +14,7 @@ import app.category.VariantSelectorViewModel
 import app.chips.CategoryChipView
 import app.chips.ChipGroupViewModel
 import com.ixdabex.honeyandroid.R
-import app.databinding.VariantSelectorBinding
+import com.ixdabex.honeyandroid.databinding.VariantSelectorBinding
 
 class VariantSelector @JvmOverloads constructor(
     context: Context,

@@ -1,0 +1,7 @@
+package stores
+
+import app.store2.StoreFragment2
+
+/** The store's id, carried by its minimal fragment. */
+val StoreFragment2.storeId: String
+    get() = fragments.storeDisplayFragment.fragments.storeMinimalFragment.storeId
