@@ -9,8 +9,8 @@ class AllaTraScrollListener(val shoppingFragment: AllaTraFragment) : RecyclerVie
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Throws unless the layout manager is a LinearLayoutManager.
         val mgr = recyclerView.layoutManager as LinearLayoutManager
-        val first = mgr.O0()
-        val last = mgr.P0()
+        val first = mgr.findFirstVisibleItemPosition()
+        val last = mgr.findLastVisibleItemPosition()
         shoppingFragment.viewModel.aviBackgroundColor?.let { prefCardIndex ->
             val viewModel = shoppingFragment.viewModel
             // aviBackgroundColor is taken as an adapter position. The range includes both ends,

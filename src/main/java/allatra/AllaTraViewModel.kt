@@ -375,7 +375,7 @@ constructor(
       }
     }
 
-  private fun dismissNotification(productId: String) {
+  fun dismissNotification(productId: String) {
     // Receives the card id, so dismissing or clicking any update card marks that card viewed.
     updatesRepository.markViewed(productId)
   }

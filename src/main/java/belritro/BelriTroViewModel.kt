@@ -3,7 +3,7 @@ package belritro
 import androidx.lifecycle.MutableLiveData
 import app.livedata.map
 import com.ixdabex.honeyandroid.sdata.SdataProduct
-import ok.BaseViewModel
+import androidx.lifecycle.ViewModel as BaseViewModel
 
 class BelriTroViewModel : BaseViewModel() {
     var query: String? = null

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import base.BaseViewModel
+import androidx.lifecycle.ViewModel as BaseViewModel
 import kotlinx.coroutines.Dispatchers.IO as IoDispatcher
 
 /**

@@ -2,7 +2,7 @@ package feedback
 
 import analytics.SdataTracker
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel
+import androidx.lifecycle.ViewModel as BaseViewModel
 import com.ixdabex.honeyandroid.sdata.events.FeedbackInterceptInteraction
 import com.ixdabex.honeyandroid.ui.search.results.feedback.FeedbackInterceptFragment
 import livedata.transform

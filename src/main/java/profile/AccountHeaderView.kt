@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.adapter.DataBindingView
-import app.databinding.AccountHeaderViewBinding
+import databinding.AccountHeaderViewBinding
 
 /**
  * The generated overloads give the constructors that XML inflation needs.

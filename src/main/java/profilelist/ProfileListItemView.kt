@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import app.adapter.BindableView
-import app.databinding.ProfileListItemBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.TextLabelBindingBase as ProfileListItemBinding
+import com.ixdabex.honeyandroid.R
 
 class ProfileListItemView @JvmOverloads constructor(
     context: Context,
@@ -24,17 +26,17 @@ class ProfileListItemView @JvmOverloads constructor(
     }
 
     init {
-        binding = ProfileListItemBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.profile_list_item, this, true)
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // The listener reads whichever view model is bound at click time, so one listener serves
         // every rebind. It does nothing before bind.
-        binding.container.setOnClickListener {
-            binding.viewModel?.onClick()
+        binding.root.setOnClickListener {
+            binding.item?.onClick?.invoke()
         }
     }
 
     override fun bind(viewModel: ChoiceItem, lifecycleOwner: LifecycleOwner) {
-        binding.viewModel = viewModel
+        binding.setItem(viewModel)
         // Lets the binding observe LiveData with this owner.
         binding.lifecycleOwner = lifecycleOwner
     }

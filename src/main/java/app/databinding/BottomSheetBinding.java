@@ -96,7 +96,7 @@ public final class BottomSheetBinding extends LoadingButtonBinding {
             updateRegistration(0, iconResId);
             if (iconResId != null) {
                // Field b holds the int resource id. A null view model or field yields 0.
-               iconRes = iconResId.b;
+               iconRes = iconResId.get();
             } else {
                iconRes = 0;
             }
@@ -112,7 +112,7 @@ public final class BottomSheetBinding extends LoadingButtonBinding {
             }
             updateRegistration(1, titleResId);
             if (titleResId != null) {
-               titleRes = titleResId.b;
+               titleRes = titleResId.get();
             } else {
                titleRes = 0;
             }
@@ -146,7 +146,7 @@ public final class BottomSheetBinding extends LoadingButtonBinding {
             }
             updateRegistration(3, buttonTextResId);
             if (buttonTextResId != null) {
-               buttonTextRes = buttonTextResId.b;
+               buttonTextRes = buttonTextResId.get();
             } else {
                buttonTextRes = 0;
             }

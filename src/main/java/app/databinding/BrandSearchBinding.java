@@ -36,7 +36,7 @@ public final class BrandSearchBinding extends AbstractSearchListBinding {
       if (adapter != null) {
           androidx.lifecycle.MutableLiveData<String> query = adapter.query;
           if (query != null) {
-              query.k(text);
+              query.setValue(text);
           }
       }
     }

@@ -40,7 +40,7 @@ public final class BrandsFilterBinding extends SearchBarBinding {
                 androidx.lifecycle.MutableLiveData<String> viewModelQuery = viewModel.query;
                 boolean viewModelQueryJavaLangObjectNull = (viewModelQuery != null);
                 if (viewModelQueryJavaLangObjectNull) {
-                    viewModelQuery.k(callbackArg_0);
+                    viewModelQuery.setValue(callbackArg_0);
                 }
             }
         }

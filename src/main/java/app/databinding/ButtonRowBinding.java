@@ -145,7 +145,7 @@ public final class ButtonRowBinding extends ButtonRowBindingBase {
         if ((dirtyFlags & 31) != 0) {
             // 25 is 1|8|16: the description, the view model, or a full rebind.
             if ((dirtyFlags & 25) != 0) {
-                LiveData descriptionData = viewModel != null ? viewModel.description : null;
+                LiveData descriptionData = viewModel != null ? viewModel.getDescription() : null;
                 updateLiveDataRegistration(0, descriptionData);
                 viewModelDescription = descriptionData != null ? (String) descriptionData.getValue() : null;
             } else {
@@ -153,7 +153,7 @@ public final class ButtonRowBinding extends ButtonRowBindingBase {
             }
             // 26 is 2|8|16: the title, the view model, or a full rebind.
             if ((dirtyFlags & 26) != 0) {
-                LiveData titleData = viewModel != null ? viewModel.title : null;
+                LiveData titleData = viewModel != null ? viewModel.getTitle() : null;
                 updateLiveDataRegistration(1, titleData);
                 viewModelTitle = titleData != null ? (String) titleData.getValue() : null;
             } else {
@@ -161,7 +161,7 @@ public final class ButtonRowBinding extends ButtonRowBindingBase {
             }
             // 28 is 4|8|16: hasAction, the view model, or a full rebind.
             if ((dirtyFlags & 28) != 0) {
-                LiveData hasActionData = viewModel != null ? viewModel.hasAction : null;
+                LiveData hasActionData = viewModel != null ? viewModel.getHasAction() : null;
                 updateLiveDataRegistration(2, hasActionData);
                 hasAction = ViewDataBinding.safeUnbox(hasActionData != null ? (Boolean) hasActionData.getValue() : null);
             } else {

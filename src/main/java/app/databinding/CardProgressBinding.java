@@ -234,7 +234,7 @@ public final class CardProgressBinding extends CardFramesBinding implements Clic
         }
         if ((dirtyFlags & 0x52L) != 0x0L) {
             // Visibility follows progressBelowFull, separately from the progress value.
-            ViewBindings.setVisible(this.progressBar, belowFull);
+            ViewBindings.bindVisible(this.progressBar, belowFull);
         }
         if ((dirtyFlags & 0x54L) != 0x0L) {
             TextViewBindingAdapter.setText(this.label, url);

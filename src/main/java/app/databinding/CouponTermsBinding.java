@@ -92,12 +92,12 @@ public final class CouponTermsBinding extends DualButtonBinding3 {
             exclusionsInfo = null;
         }
         if (boundFlags != 0L) {
-            ViewBindings.bindText(this.primaryButton, exclusionsInfo);
-            ViewBindings.setVisible(this.primaryButton, hasPrimary);
-            ViewBindings.bindText(this.message, secondaryInfo);
-            ViewBindings.setVisible(this.message, hasSecondary);
+            ViewBindings.bindStringModel(this.primaryButton, exclusionsInfo);
+            ViewBindings.bindVisible(this.primaryButton, hasPrimary);
+            ViewBindings.bindStringModel(this.message, secondaryInfo);
+            ViewBindings.bindVisible(this.message, hasSecondary);
             this.secondaryButton.setText(buttonLabel);
-            ViewBindings.setVisible(this.secondaryButton, hasPrimary);
+            ViewBindings.bindVisible(this.secondaryButton, hasPrimary);
         }
     }
 

@@ -236,16 +236,16 @@ public final class CouponViewBinding extends DialogBinding2 implements ClickCall
             model2 = null;
         }
         if (n != 0x0L) {
-            ViewBindings.setVisible(this.titleView, b3);
+            ViewBindings.bindVisible(this.titleView, b3);
         }
         if ((dirtyFlags & 0x4L) != 0x0L) {
             // The listener is attached only on a full rebind because it never changes afterwards.
             this.confirmButton.setOnClickListener(this.mClickCallback);
         }
         if ((dirtyFlags & 0x5L) != 0x0L) {
-            ViewBindings.setEnabled(this.confirmButton, enabled);
-            ViewBindings.setText(this.messageView, model2);
-            ViewBindings.setVisible(this.detailView, z);
+            this.confirmButton.setEnabled(enabled);
+            ViewBindings.bindStringModel(this.messageView, model2);
+            ViewBindings.bindVisible(this.detailView, z);
             final TextView detailView = this.detailView;
             final Long n3 = n2;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detailView, "textView");
@@ -288,7 +288,7 @@ public final class CouponViewBinding extends DialogBinding2 implements ClickCall
             else {
                 detailView.setText((CharSequence)"");
             }
-            ViewBindings.setText(this.footerView, model);
+            ViewBindings.bindStringModel(this.footerView, model);
         }
     }
 }

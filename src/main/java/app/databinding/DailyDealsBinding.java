@@ -144,12 +144,12 @@ public final class DailyDealsBinding extends ViewModelBindingBase {
                 if (list2 != null) {
                     // List positions map to views as 5 icon, 4 action, 3 third, 2 second, 1
                     // fourth, 0 fifth.
-                    mainIcon = (String) ViewDataBinding.l(5, list2);
-                    thirdIcon = (String) ViewDataBinding.l(3, list2);
-                    fourthIcon = (String) ViewDataBinding.l(1, list2);
-                    actionIcon = (String) ViewDataBinding.l(4, list2);
-                    secondIcon = (String) ViewDataBinding.l(2, list2);
-                    fifthIcon = (String) ViewDataBinding.l(0, list2);
+                    mainIcon = (String) ViewDataBinding.getFromList(list2, 5);
+                    thirdIcon = (String) ViewDataBinding.getFromList(list2, 3);
+                    fourthIcon = (String) ViewDataBinding.getFromList(list2, 1);
+                    actionIcon = (String) ViewDataBinding.getFromList(list2, 4);
+                    secondIcon = (String) ViewDataBinding.getFromList(list2, 2);
+                    fifthIcon = (String) ViewDataBinding.getFromList(list2, 0);
                 }
             }
             if ((dirty & 14L) != 0L) {

@@ -70,7 +70,7 @@ public final class DirectorySearchBinding extends SearchScreenBinding
                 if (viewModel != null) {
                     final MutableLiveData<String> storeSearchQuery = viewModel.storeSearchQuery;
                     if (storeSearchQuery != null) {
-                        storeSearchQuery.k(query);
+                        storeSearchQuery.setValue(query);
                     }
                 }
             }
@@ -313,10 +313,10 @@ public final class DirectorySearchBinding extends SearchScreenBinding
         }
         if ((dirtyFlags & 0xC8L) != 0x0L) {
             // pageDescription, not pageTitle, feeds titleView. pageTitle goes to emptyView.
-            ViewBindings.setText((TextView)this.titleView, model3);
+            ViewBindings.bindStringModel((TextView)this.titleView, model3);
         }
         if ((dirtyFlags & 0xC2L) != 0x0L) {
-            ViewBindings.setText((TextView)this.emptyView, model);
+            ViewBindings.bindStringModel((TextView)this.emptyView, model);
         }
         if ((dirtyFlags & 0xE0L) != 0x0L) {
             // Runs whenever the query LiveData changes, including changes pushed in by
@@ -333,38 +333,38 @@ public final class DirectorySearchBinding extends SearchScreenBinding
                 queryInput.setHint((CharSequence)"");
             }
             else {
-                final String text = model2.text;
+                final String text = model2.getText();
                 if (text != null) {
-                    ViewBindings.setHint(queryInput, model2, text);
+                    ViewBindings.bindHint(queryInput, model2, text);
                 }
                 else {
-                    final String param1 = model2.param1;
-                    final int resourceId = model2.resourceId;
+                    final String param1 = model2.getParam1();
+                    final int resourceId = model2.getResourceId();
                     final String param2;
                     // param2 is used only when param1 is also set.
-                    if (param1 != null && (param2 = model2.param2) != null) {
+                    if (param1 != null && (param2 = model2.getParam2()) != null) {
                         final String string = queryInput.getContext().getResources().getString(resourceId, new Object[] { param1, param2 });
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "editText.context.resourc\u2026.param2\n                )");
-                        ViewBindings.setHint(queryInput, model2, string);
+                        ViewBindings.bindHint(queryInput, model2, string);
                     }
                     else if (param1 != null) {
                         final String string2 = queryInput.getContext().getResources().getString(resourceId, new Object[] { param1 });
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "editText.context.resourc\u2026.param1\n                )");
-                        ViewBindings.setHint(queryInput, model2, string2);
+                        ViewBindings.bindHint(queryInput, model2, string2);
                     }
                     else {
-                        final Integer paramResourceId = model2.paramResourceId;
+                        final Integer paramResourceId = model2.getParamResourceId();
                         if (paramResourceId != null) {
                             final String string3 = queryInput.getContext().getResources().getString((int)paramResourceId);
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "editText.context.resourc\u2026ng(model.paramResourceId)");
                             final String string4 = queryInput.getContext().getResources().getString(resourceId, new Object[] { string3 });
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string4, "editText.context.resourc\u2026esourceId, paramResource)");
-                            ViewBindings.setHint(queryInput, model2, string4);
+                            ViewBindings.bindHint(queryInput, model2, string4);
                         }
                         else {
                             final String string5 = queryInput.getContext().getResources().getString(resourceId);
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string5, "editText.context.resourc\u2026tString(model.resourceId)");
-                            ViewBindings.setHint(queryInput, model2, string5);
+                            ViewBindings.bindHint(queryInput, model2, string5);
                         }
                     }
                 }

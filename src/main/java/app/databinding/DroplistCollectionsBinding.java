@@ -211,7 +211,7 @@ public final class DroplistCollectionsBinding extends DroplistCollectionsBinding
             ImageViewExtKt.loadPlaceholder(this.imageView, text);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            ViewBindings.setVisible(this.loadingView, ownerBusyStateBoolean);
+            ViewBindings.bindVisible(this.loadingView, ownerBusyStateBoolean);
         }
         // Runs on every pass, whatever bits were set.
         actionButtons.executeBindingsInternal();

@@ -55,7 +55,7 @@ public final class DroplistNewItemCollectionDialogBinding extends StoreSearchBin
                     viewModelCollectionNameNotNull = true;
                 }
                 if (viewModelCollectionNameNotNull) {
-                    viewModelCollectionName.k(textAndroidTextAttrChanged);
+                    viewModelCollectionName.setValue(textAndroidTextAttrChanged);
                 }
             }
         }

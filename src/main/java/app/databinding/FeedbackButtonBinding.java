@@ -61,13 +61,13 @@ public final class FeedbackButtonBinding extends ButtonBinding  {
     public final boolean setVariable(Object variable)  {
         // Only stores model. Another type throws ClassCastException, and no dirty bit is marked.
         // setModel below behaves the same way.
-        this.model = (FeedbackButtonViewModel) variable;
+        this.mModel = (FeedbackButtonViewModel) variable;
         return true;
     }
 
     @Override
     public final void setModel(FeedbackButtonViewModel model) {
-        this.model = model;
+        this.mModel = model;
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class FollowStoresBinding extends LoadingActionsBinding  {
                 androidx.lifecycle.MutableLiveData<String> queryLiveData = selection.query;
                 boolean hasQueryLiveData = (queryLiveData != null) ? true : false;
                 if (hasQueryLiveData) {
-                    queryLiveData.k(query);
+                    queryLiveData.setValue(query);
                 }
             }
         }
@@ -235,7 +235,7 @@ public final class FollowStoresBinding extends LoadingActionsBinding  {
             this.followButton.setEnabled(selectionContinueEnabledBoolean);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            ViewBindings.setVisible(this.loadingView, selectionIsLoadingBoolean);
+            ViewBindings.bindVisible(this.loadingView, selectionIsLoadingBoolean);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             TextViewBindingAdapter.setText(this.searchBar, selectionQueryGet);

@@ -53,7 +53,7 @@ public final class FragmentSearchResultsBinding extends SearchResultsBinding  {
                 androidx.lifecycle.MutableLiveData<String> searchQueryLiveData = filter.searchQuery;
                 boolean hasSearchQueryLiveData = (searchQueryLiveData != null) ? true : false;
                 if (hasSearchQueryLiveData) {
-                    searchQueryLiveData.k(searchQuery);
+                    searchQueryLiveData.setValue(searchQuery);
                 }
             }
         }
@@ -405,7 +405,7 @@ public final class FragmentSearchResultsBinding extends SearchResultsBinding  {
             TextViewBindingAdapter.setTextWatcher(this.searchText, mSearchTextCallback);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            ViewBindings.setVisible(this.spellCheckSuggestion.e, queryIsLoadingBoolean);
+            ViewBindings.bindVisible(this.spellCheckSuggestion.e, queryIsLoadingBoolean);
         }
         if ((dirtyFlags & 0x610L) != 0) {
             this.titleHeader.setSubtitle(queryTotalResults);

@@ -72,16 +72,16 @@ public final class GenericDividerBinding extends GenericDividerBaseBinding {
     boolean visible;
     // A null item binds null text and visible = false.
     if (itemChanged != 0L && item != null) {
-        textRes = item.textRes;
-        visible = item.visible;
+        textRes = item.getResId();
+        visible = item.getHasResId();
     } else {
         textRes = null;
         visible = false;
     }
     // The label is touched only when an item bit or the invalidate bit is set.
     if (itemChanged != 0L) {
-        ViewBindings.setTextRes(label, textRes);
-        ViewBindings.setVisible(label, visible);
+        ViewBindings.bindStringResource(label, textRes);
+        ViewBindings.bindVisible(label, visible);
     }
   }
 

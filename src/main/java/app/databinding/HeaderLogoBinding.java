@@ -96,7 +96,7 @@ public final class HeaderLogoBinding extends RelativeTextBinding {
 
             if (viewModelLocal != null) {
                 // read ViewModel.text
-                viewModelTextLocal = viewModelLocal.text;
+                viewModelTextLocal = viewModelLocal.getText();
             }
             // Null unregisters the previous item's live data, so its later values no longer mark
             // this binding dirty.

@@ -91,7 +91,7 @@ public final class IconBadgeBinding extends LogoCardBinding {
         if (j != 0 && item != null) {
             titleText = item.title;
             tintColorRes = item.iconTintRes;
-            iconRes = item.iconRes;
+            iconRes = item.getIconRes();
             if (item.logo != null) {
                 hasLogo = true;
             }
@@ -104,7 +104,7 @@ public final class IconBadgeBinding extends LogoCardBinding {
             ViewBindings.bindHighlightedText(this.titleView, titleText);
             // Only logoView's visibility depends on logo; its image is not set here.
             ViewBindings.bindVisible(this.logoView, hasLogo);
-            ViewBindings.setImageResource(this.arrowView, iconRes);
+            ViewBindings.bindImageResource(this.arrowView, iconRes);
             ImageView imageView = this.arrowView;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "<this>");
             // A null tint leaves the view's current color filter untouched, so a reused view keeps

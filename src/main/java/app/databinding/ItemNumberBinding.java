@@ -38,7 +38,7 @@ public final class ItemNumberBinding extends TextOnlyBinding4 {
         if ((dirtyFlags & 0x3L) != 0) {
             // A null view model yields item id 0, and that 0 is still passed on to
             // bindStringResource.
-            viewModelItemId = (viewModel == null) ? 0 : viewModel.itemId;
+            viewModelItemId = (viewModel == null) ? 0 : viewModel.getItemId();
         }
 
         if ((dirtyFlags & 0x3L) != 0) {

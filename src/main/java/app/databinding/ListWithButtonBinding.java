@@ -33,8 +33,7 @@ public final class ListWithButtonBinding extends ButtonBindingBase {
 
     private ListWithButtonBinding(View view, androidx.databinding.DataBindingComponent component, Object[] objects) {
         // Four slots: root 0, list container 1, button 2, RecyclerView 3.
-        super(view, button, component);
-        Button button = (Button) objects[2];
+        super(view, (Button) objects[2], component);
         RecyclerView recyclerView = (RecyclerView) objects[3];
 
         ((LinearLayout) objects[0]).setTag(null);

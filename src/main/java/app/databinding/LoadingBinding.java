@@ -76,20 +76,20 @@ public final class LoadingBinding extends SectionBinding {
         // resourceId.
         if ((15 & j) != 0) {
             if ((j & 13) != 0) {
-                LiveData liveData = textBindingState != null ? textBindingState.text : null;
+                LiveData liveData = textBindingState != null ? textBindingState.getText() : null;
                 updateLiveDataRegistration(0, liveData);
                 if (liveData != null) {
                     str = (String) liveData.getValue();
                 }
             }
             if ((j & 14) != 0) {
-                LiveData liveData2 = textBindingState != null ? textBindingState.mappedText : null;
+                LiveData liveData2 = textBindingState != null ? textBindingState.getMappedText() : null;
                 updateLiveDataRegistration(1, liveData2);
                 // A null LiveData or a null value unboxes to false, which hides the title.
                 z = ViewDataBinding.safeUnbox(liveData2 != null ? (Boolean) liveData2.getValue() : null);
             }
             if ((j & 12) != 0) {
-                Integer num = textBindingState != null ? textBindingState.resourceId : null;
+                Integer num = textBindingState != null ? textBindingState.getResourceId() : null;
                 // A null resourceId unboxes to 0, and setBackgroundResource(0) removes the
                 // background.
                 i = ViewDataBinding.safeUnbox(num);

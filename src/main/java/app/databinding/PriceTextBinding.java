@@ -155,7 +155,7 @@ public final class PriceTextBinding extends app.databinding.TextOnlyBinding3 {
         // pointsText is not reached through an observed LiveData, so only a new item (0x4) or a
         // full rebind (0x8) reapplies the text.
         if ((dirtyFlags & 0xcL) != 0L) {
-            ViewBindings.bindText(this.price, pointsTextValue);
+            ViewBindings.bindStringModel(this.price, pointsTextValue);
         }
     }
 }

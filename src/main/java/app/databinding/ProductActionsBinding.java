@@ -41,11 +41,11 @@ public final class ProductActionsBinding extends DialogBinding {
         View divider = (View) bindings[6];
         // All bits stay set only until q() below replaces them with the full-rebind bit 4.
         this.mDirtyFlags = -1;
-        this.mboundView1.setTag((Object) null);
-        this.mboundView6.setTag((Object) null);
+        this.messageText.setTag((Object) null);
+        divider.setTag((Object) null);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        this.mboundView2.setTag((Object) null);
-        this.mboundView3.setTag((Object) null);
+        this.titleText.setTag((Object) null);
+        this.cancelButton.setTag((Object) null);
         this.messageText.setTag((Object) null);
         // The root is keyed by this binding under R.id.dataBinding, so the view leads back to it.
         view.setTag(R.id.dataBinding, this);
@@ -130,19 +130,19 @@ public final class ProductActionsBinding extends DialogBinding {
         long boundField2 = 7 & dirtyFlags;
         if (boundField2 != 0) {
             updateLiveDataRegistration(0, null);
-            visible = ViewDataBinding.safeUnbox(null);
+            visible = ViewDataBinding.safeUnbox((Boolean) null);
         } else {
             visible = false;
         }
         if ((dirtyFlags & 6) != 0) {
-            ViewBindings.bindStringModel(this.mboundView1, null);
-            ViewBindings.bindStringModel(this.mboundView2, null);
-            ViewBindings.bindStringModel(this.mboundView3, null);
+            ViewBindings.bindStringModel(this.messageText, null);
+            ViewBindings.bindStringModel(this.titleText, null);
+            ViewBindings.bindStringModel(this.cancelButton, null);
             ViewBindings.bindStringModel(this.messageText, null);
         }
         if (boundField2 != 0) {
-            ViewBindings.bindVisible(this.mboundView6, visible);
-            ViewBindings.bindVisible(this.mboundView2, visible);
+            ViewBindings.bindVisible(this.divider, visible);
+            ViewBindings.bindVisible(this.titleText, visible);
         }
     }
 }

@@ -181,7 +181,7 @@ public final class ProductCardBinding3 extends ProductCardBinding2 {
         }
         if ((0x18L & dirtyFlags) != 0L) {
             ViewBindings.bindStringModel(this.titleText, goldItem);
-            ViewBindings.bindVisibleInvisible(this.titleText, isStandalone);
+            ViewBindings.bindInvisible(this.titleText, isStandalone);
             ViewBindings.bindVisible(this.imageView, hasIcon);
             ViewBindings.bindImageResource(this.imageView, iconRes);
             ViewBindings.bindVisible(this.imageContainer, hasAnyItem);

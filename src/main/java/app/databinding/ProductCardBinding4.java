@@ -41,8 +41,8 @@ public final class ProductCardBinding4 extends IconLabelBinding {
             iconRes = carouselItem.iconRes;
         }
         if (changed != 0) {
-            ViewBindings.setImageRes(this.iconImage, iconRes);
-            ViewBindings.setText(this.labelText, stringResourceModel);
+            ViewBindings.bindImageResource(this.iconImage, iconRes);
+            ViewBindings.bindStringModel(this.labelText, stringResourceModel);
         }
     }
 

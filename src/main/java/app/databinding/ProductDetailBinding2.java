@@ -297,20 +297,20 @@ public final class ProductDetailBinding2 extends ProductDetailBinding {
             priceContentDescription = null;
         }
         if ((dirtyFlags & 0xc002L) != 0L) {
-            ViewBindings.setText(this.buyButton, comparisonButton);
+            ViewBindings.bindStringModel(this.buyButton, comparisonButton);
         }
         if ((dirtyFlags & 0xc800L) != 0L) {
-            ViewBindings.bindButtonState(this.buyButton, clusterEnabled);
+            this.buyButton.setEnabled(clusterEnabled);
         }
         // One flag drives both the seller flag and the seller info views.
         if ((dirtyFlags & 0xc001L) != 0L) {
-            ViewBindings.setVisible(this.sellerFlagView, sellerFlag);
-            ViewBindings.setVisible(this.sellerInfoView, sellerFlag);
+            ViewBindings.bindVisible(this.sellerFlagView, sellerFlag);
+            ViewBindings.bindVisible(this.sellerInfoView, sellerFlag);
         }
         // offerCountLive also decides whether the return policy header is shown.
         if ((dirtyFlags & 0xc100L) != 0L) {
-            ViewBindings.setVisible(this.offerCountView, offerCountVisible);
-            ViewBindings.setVisible(this.returnPolicyHeader, offerCountVisible);
+            ViewBindings.bindVisible(this.offerCountView, offerCountVisible);
+            ViewBindings.bindVisible(this.returnPolicyHeader, offerCountVisible);
         }
         // The static header setup runs only on bit 15, that is after invalidateAll (including the
         // one in the constructor). It does not run when only the view model changes.
@@ -342,7 +342,7 @@ public final class ProductDetailBinding2 extends ProductDetailBinding {
             collapsibleHeader9.setSpacing(null, num, null, null);
         }
         if ((dirtyFlags & 0xc010L) != 0L) {
-            ViewBindings.setVisible(this.doubleGoldView, showDoubleGold);
+            ViewBindings.bindVisible(this.doubleGoldView, showDoubleGold);
         }
         if ((dirtyFlags & 0xc004L) != 0L) {
             TextViewBindingAdapter.setText(this.productImageView, productImage);
@@ -351,7 +351,7 @@ public final class ProductDetailBinding2 extends ProductDetailBinding {
             TextViewBindingAdapter.setText(this.descriptionView, productDescription);
         }
         if ((dirtyFlags & 0xc400L) != 0L) {
-            ViewBindings.setVisible(this.descriptionView, titleVisible);
+            ViewBindings.bindVisible(this.descriptionView, titleVisible);
         }
         if ((dirtyFlags & 0xc040L) != 0L) {
             TextViewBindingAdapter.setText(this.brandView, productBrand);
@@ -376,7 +376,7 @@ public final class ProductDetailBinding2 extends ProductDetailBinding {
             TextViewBindingAdapter.setText(this.sellerNameView, sellerName);
         }
         if ((dirtyFlags & 0xc200L) != 0L) {
-            ViewBindings.setVisible(this.categoryView, categoryVisible);
+            ViewBindings.bindVisible(this.categoryView, categoryVisible);
         }
     }
 

@@ -100,7 +100,7 @@ public final class ProductInfoBinding2 extends DetailBinding {
                 if (titleObservable != null) {
                     // Used as a string resource id for the button. It is 0 when there is no
                     // observable.
-                    buttonTextRes = titleObservable.b;
+                    buttonTextRes = titleObservable.get();
                 } else {
                     buttonTextRes = 0;
                 }

@@ -98,12 +98,12 @@ public final class ProductItemBinding extends ListItemBinding {
 
       // With textFlags set, the title is always hidden and the description always shown.
       if (textFlags != 0L) {
-         ViewBindings.setVisible(this.titleView, false);
-         ViewBindings.setVisible(this.descriptionView, descriptionVisible);
+         ViewBindings.bindVisible(this.titleView, false);
+         ViewBindings.bindVisible(this.descriptionView, descriptionVisible);
       }
 
       if (thumbnailFlags != 0L) {
-         ViewBindings.setVisible(this.thumbnailView, thumbnailVisible);
+         ViewBindings.bindVisible(this.thumbnailView, thumbnailVisible);
       }
    }
 

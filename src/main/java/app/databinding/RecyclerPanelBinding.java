@@ -36,13 +36,13 @@ public final class RecyclerPanelBinding extends DualButtonBinding {
       super(bindingComponent, root, (View) views[1], (View) views[4], (AppCompatButton) views[5],
             (AppCompatButton) views[3]);
       RecyclerView recyclerView = (RecyclerView) views[6];
-      this.topDivider.setTag(null);
-      this.bottomDivider.setTag(null);
+      this.firstView.setTag(null);
+      this.secondView.setTag(null);
       ((LinearLayout) views[0]).setTag(null);
       this.mboundView2 = (LinearLayout) views[2];
       this.mboundView2.setTag(null);
-      this.primaryButton.setTag(null);
-      this.secondaryButton.setTag(null);
+      this.firstButton.setTag(null);
+      this.secondButton.setTag(null);
       root.setTag(R.id.dataBinding, this);
       invalidateAll();
    }
@@ -69,13 +69,13 @@ public final class RecyclerPanelBinding extends DualButtonBinding {
       }
       // 3 is variable(1)|all(2).
       if ((flags & 3L) != 0L) {
-         ViewBindings.bindVisible(this.topDivider, false);
-         ViewBindings.bindVisible(this.bottomDivider, false);
+         ViewBindings.bindVisible(this.firstView, false);
+         ViewBindings.bindVisible(this.secondView, false);
          ViewBindings.bindVisible(this.mboundView2, false);
-         TextViewBindingAdapter.setText(this.primaryButton, null);
-         ViewBindings.bindVisible(this.primaryButton, false);
-         TextViewBindingAdapter.setText(this.secondaryButton, null);
-         ViewBindings.bindVisible(this.secondaryButton, false);
+         TextViewBindingAdapter.setText(this.firstButton, null);
+         ViewBindings.bindVisible(this.firstButton, false);
+         TextViewBindingAdapter.setText(this.secondButton, null);
+         ViewBindings.bindVisible(this.secondButton, false);
       }
    }
 

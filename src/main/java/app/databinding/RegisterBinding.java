@@ -168,7 +168,7 @@ public final class RegisterBinding extends app.databinding.UnderlinedButtonsBind
                 updateRegistration(1, viewModelLegalAgreementText);
 
                 if (viewModelLegalAgreementText != null) {
-                    viewModelLegalAgreementTextGet = viewModelLegalAgreementText.b;
+                    viewModelLegalAgreementTextGet = viewModelLegalAgreementText.get();
                 }
             }
         }

@@ -121,7 +121,7 @@ public final class ReviewThumbsBinding extends ItemSummaryBinding {
     @Override
     public final void setItem(SubtitledTextItem Item) {
         updateRegistration(2, Item);
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -148,7 +148,7 @@ public final class ReviewThumbsBinding extends ItemSummaryBinding {
         }
         androidx.lifecycle.LiveData<java.lang.Boolean> ItemHasSubtitle = null;
         java.lang.String ItemSubtitle = null;
-        SubtitledTextItem Item = mItem;
+        SubtitledTextItem Item = item;
         boolean ItemHasSubtitleGetValue = false;
         java.lang.String ItemTitleGetValue = null;
         java.lang.Boolean ItemHasSubtitleGetValue1 = null;
@@ -162,7 +162,7 @@ public final class ReviewThumbsBinding extends ItemSummaryBinding {
             // null item the LiveData and its value stay null.
             if ((dirtyFlags & 0x15L) != 0) {
                     // read item != null ? item.hasSubtitle : null
-                    ItemHasSubtitle = Item != null ? Item.hasSubtitle : null;
+                    ItemHasSubtitle = Item != null ? Item.getHasSubtitle() : null;
                     updateLiveDataRegistration(0, ItemHasSubtitle);
 
 
@@ -171,7 +171,7 @@ public final class ReviewThumbsBinding extends ItemSummaryBinding {
                         ItemHasSubtitleGetValue1 = (java.lang.Boolean) ItemHasSubtitle.getValue();
                     }
 
-                    ItemHasSubtitleGetValue = z(ItemHasSubtitleGetValue1);
+                    ItemHasSubtitleGetValue = ViewDataBinding.safeUnbox(ItemHasSubtitleGetValue1);
             }
             // 0x16 = 0x10 | 0x4 | 0x2. With a null item or a null subtitle LiveData, ItemSubtitle
             // stays null.
@@ -179,7 +179,7 @@ public final class ReviewThumbsBinding extends ItemSummaryBinding {
 
 
                     // read item != null ? item.subtitle : null
-                    ItemSubtitle1 = Item != null ? Item.subtitle : null;
+                    ItemSubtitle1 = Item != null ? Item.getSubtitle() : null;
                     updateLiveDataRegistration(1, ItemSubtitle1);
 
 
@@ -194,7 +194,7 @@ public final class ReviewThumbsBinding extends ItemSummaryBinding {
 
 
                     // read item != null ? item.title : null
-                    ItemTitle = Item != null ? Item.title : null;
+                    ItemTitle = Item != null ? Item.getTitle() : null;
                     updateLiveDataRegistration(3, ItemTitle);
 
 

@@ -38,7 +38,7 @@ public final class SearchBarBinding3 extends SearchBarBinding2 {
             if (state != null) {
                 MutableLiveData<String> search = state.searchString;
                 if (search != null) {
-                    search.k(textString);
+                    search.setValue(textString);
                 }
             }
         }

@@ -41,7 +41,7 @@ public final class SearchBindingImpl extends SearchBinding {
                 MutableLiveData<String> searchText = viewModel.searchService.searchText;
                 boolean queryJavaLangObjectNull = searchText != null;
                 if (queryJavaLangObjectNull) {
-                    searchText.k(textString);
+                    searchText.setValue(textString);
                 }
             }
 

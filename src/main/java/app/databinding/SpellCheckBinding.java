@@ -63,7 +63,7 @@ public final class SpellCheckBinding extends TextButtonBinding {
 
   @Override
   public final void setText(String text) {
-    this.text = text;
+    this.mText = text;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -73,7 +73,7 @@ public final class SpellCheckBinding extends TextButtonBinding {
 
   @Override
   public final void setEnabled(boolean enabled) {
-    this.enabled = enabled;
+    this.mEnabled = enabled;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -90,8 +90,8 @@ public final class SpellCheckBinding extends TextButtonBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    String text = this.text;
-    boolean enabled = this.enabled;
+    String text = this.mText;
+    boolean enabled = this.mEnabled;
     // 0x6 means enabled changed or a full rebind; the root is shown or hidden by enabled.
     if ((dirtyFlags & 0x6L) != 0) {
       ViewBindings.bindVisible(this.rootLayout, enabled);

@@ -239,11 +239,11 @@ public final class StoreCardBinding extends ButtonCardBinding
             id = null;
         }
         if ((dirtyFlags & 0x16L) != 0x0L) {
-            ViewBindings.setVisible(this.primaryButton, b);
-            ViewBindings.setVisible((TextView)this.titleText, b);
-            ViewBindings.setVisible(this.headerView.e, b);
-            ViewBindings.setVisible((TextView)this.subtitleText, b);
-            ViewBindings.setVisible(this.actionButton, b2);
+            ViewBindings.bindVisible(this.primaryButton, b);
+            ViewBindings.bindVisible((TextView)this.titleText, b);
+            ViewBindings.bindVisible(this.headerView.e, b);
+            ViewBindings.bindVisible((TextView)this.subtitleText, b);
+            ViewBindings.bindVisible(this.actionButton, b2);
         }
         if ((dirtyFlags & 0x14L) != 0x0L) {
             // The store name goes to setSubtitle and logoUrl goes to setLabel on the included

@@ -117,7 +117,7 @@ public final class StoreDetailBinding extends TermsBinding
                 }
                 this.updateRegistration(2, titleResData);
                 if (titleResData != null) {
-                    titleRes = titleResData.b;
+                    titleRes = titleResData.get();
                 }
                 else {
                     titleRes = 0;

@@ -114,7 +114,7 @@ public final class StoreFollowBindingImpl extends DetailBinding {
         this.updateRegistration(0, titleText);
         if (titleText != null) {
           // buttonText stays 0 when there is no title observable.
-          buttonText = titleText.b;
+          buttonText = titleText.get();
         }
       }
 

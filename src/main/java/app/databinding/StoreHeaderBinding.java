@@ -129,7 +129,7 @@ public final class StoreHeaderBinding extends TermsDetailBinding {
                 updateRegistration(3, titleObservable);
                 if (titleObservable != null) {
                     // Used as a string resource id for labelText. It is 0 with no observable.
-                    labelRes = titleObservable.b;
+                    labelRes = titleObservable.get();
                 } else {
                     labelRes = 0;
                 }

@@ -153,11 +153,11 @@ public final class TermsSheetBinding extends FourTextBinding {
     // when its mask is dirty.
     if (item != null) {
       // read item.exclusionsTextLive
-      itemExclusionsTextLive = item.exclusionsTextLive;
+      itemExclusionsTextLive = item.getExclusionsTextLive();
       // read item.affiliateTextLive
-      itemAffiliateTextLive = item.affiliateTextLive;
+      itemAffiliateTextLive = item.getAffiliateTextLive();
       // read item.hasAffiliateText
-      itemHasAffiliateText = item.hasAffiliateText;
+      itemHasAffiliateText = item.getHasAffiliateText();
     }
 
     if (dirtyFlagsItemExclusionsTextLive != 0) {

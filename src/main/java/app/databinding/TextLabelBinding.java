@@ -100,7 +100,7 @@ public final class TextLabelBinding extends TextLabelBindingBase {
         if ((dirtyFlags & 3) != 0) {
                 if (item != null) {
                     // read item.title
-                    itemTitle = item.title;
+                    itemTitle = item.getLabel();
                 }
         }
         if ((dirtyFlags & 3) != 0) {

@@ -216,32 +216,32 @@ public final class TopPickBinding extends ProductDetailBinding4 {
       }
 
       if (changed != 0L) {
-         ViewBindings.setVisible(this.titleText, hasShippingBenefit);
+         ViewBindings.bindVisible(this.titleText, hasShippingBenefit);
          ViewBindings.bindStringModel(this.subtitleText, shippingBenefit);
-         ViewBindings.setVisible(this.subtitleText, hasShippingBenefit);
-         ViewBindings.setVisible(this.priceText, hasShippingBenefit);
+         ViewBindings.bindVisible(this.subtitleText, hasShippingBenefit);
+         ViewBindings.bindVisible(this.priceText, hasShippingBenefit);
          ViewBindings.bindStringModel(this.originalPriceText, tertiaryOffer);
-         ViewBindings.setVisible(this.originalPriceText, showsBadge);
-         ViewBindings.setVisible(this.discountText, showsBadge);
-         ViewBindings.setVisible(this.logoImage, showsBadge);
+         ViewBindings.bindVisible(this.originalPriceText, showsBadge);
+         ViewBindings.bindVisible(this.discountText, showsBadge);
+         ViewBindings.bindVisible(this.logoImage, showsBadge);
          ViewBindings.bindStringModel(this.couponText, secondaryOffer);
-         ViewBindings.setVisible(this.couponText, hasSecondaryOffer);
+         ViewBindings.bindVisible(this.couponText, hasSecondaryOffer);
          ViewBindings.bindStringModel(this.copyButton, primaryOffer);
-         ViewBindings.setVisible(this.copyButton, showsPriceAlert);
+         ViewBindings.bindVisible(this.copyButton, showsPriceAlert);
          ViewBindings.bindStringModel(this.expiryText, primaryOffer);
-         ViewBindings.setInvisible(this.expiryText, showsCashBackBadge);
+         ViewBindings.bindInvisible(this.expiryText, showsCashBackBadge);
          ViewBindings.bindStringModel(this.detailText, derankedLabel);
-         ViewBindings.setVisible(this.detailText, hasDerankedLabel);
-         ViewBindings.setVisible(this.statusText, hasCoupon);
-         ViewBindings.setVisible(this.badgeImage, hasCoupon);
+         ViewBindings.bindVisible(this.detailText, hasDerankedLabel);
+         ViewBindings.bindVisible(this.statusText, hasCoupon);
+         ViewBindings.bindVisible(this.badgeImage, hasCoupon);
          ViewBindings.bindPluralText(this.footerText, couponLabel);
-         ViewBindings.setVisible(this.footerText, hasCoupon);
+         ViewBindings.bindVisible(this.footerText, hasCoupon);
          TextViewBindingAdapter.setText(this.labelText, priceText);
-         ViewBindings.setVisible(this.primaryButton, isNotFeatured);
-         ViewBindings.setVisible(this.secondaryButton, isFeatured);
+         ViewBindings.bindVisible(this.primaryButton, isNotFeatured);
+         ViewBindings.bindVisible(this.secondaryButton, isFeatured);
          ImageViewExtKt.loadInitials(this.iconImage, storeName, productName);
          TextViewBindingAdapter.setText(this.captionText, productName);
-         ViewBindings.setVisible(this.footerBinding.e, isFeatured);
+         ViewBindings.bindVisible(this.footerBinding.e, isFeatured);
       }
 
       // The footer runs on every pass, including one triggered only by bit 0.

@@ -21,7 +21,7 @@ public final class UnderlinedButtonBinding2 extends UnderlinedButtonBinding {
       // ClassCastException here.
       super(bindingComponent, view, (UnderlinedButton) mapBindings(bindingComponent, view, 1, (ViewDataBinding.IncludedLayouts) null, (SparseIntArray) null)[0]);
       this.mDirtyFlags = -1L;
-      UnderlinedButton button = (UnderlinedButton) this.root;
+      UnderlinedButton button = (UnderlinedButton) this.mRoot;
       button.setTag((Object) null);
       view.setTag(R.id.dataBinding, this);
       this.invalidateAll();

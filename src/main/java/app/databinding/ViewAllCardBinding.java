@@ -89,7 +89,7 @@ public final class ViewAllCardBinding extends ButtonTextBinding {
 
   @Override
   public final void setViewModel(@Nullable BindingViewModel data) {
-    this.viewModel = data;
+    this.mViewModel = data;
     synchronized (this) {
       this.mDirtyFlags |= 0x4L;
     }
@@ -99,7 +99,7 @@ public final class ViewAllCardBinding extends ButtonTextBinding {
 
   @Override
   public final void setSubtitle(@Nullable String data) {
-    this.subtitle = data;
+    this.mSubtitle = data;
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     }
@@ -109,7 +109,7 @@ public final class ViewAllCardBinding extends ButtonTextBinding {
 
   @Override
   public final void setTitle(@Nullable String data) {
-    this.title = data;
+    this.mTitle = data;
     synchronized (this) {
       this.mDirtyFlags |= 0x8L;
     }
@@ -131,9 +131,9 @@ public final class ViewAllCardBinding extends ButtonTextBinding {
       dirtyFlagsLocal = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    subtitleLocal = subtitle;
-    viewModelLocal = viewModel;
-    titleLocal = title;
+    subtitleLocal = mSubtitle;
+    viewModelLocal = mViewModel;
+    titleLocal = mTitle;
 
     // 0x14 = 0x4 (setViewModel) | 0x10 (invalidate).
     if ((dirtyFlagsLocal & 0x14L) != 0L) {

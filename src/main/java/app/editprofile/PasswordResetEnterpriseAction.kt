@@ -24,8 +24,8 @@ class PasswordResetEnterpriseAction(
         when (res) {
             is Result.Success -> {
                 fragment.activityViewModel.value.errorMessage.value =
-                    fragment.successMessage
-                fragment.dismissSheet()
+                    EditProfileBottomSheetFragment.getSuccessMessage(fragment)
+                fragment.dismiss()
             }
 
             is Result.Failure -> {
@@ -47,7 +47,7 @@ class PasswordResetEnterpriseAction(
                         ?.let {
                             fragment.showMessage(
                                 it,
-                                fragment.getErrorMessage(res.throwable?.message),
+                                EditProfileBottomSheetFragment.getErrorMessage(fragment, res.throwable?.message),
                             )
                         }
                 }

@@ -26,8 +26,8 @@ class PasswordResetRecaptchaV2Action(
         when (res) {
             is Result.Success -> {
                 fragment.activityViewModel.value.errorMessage.value =
-                    fragment.successMessage
-                fragment.dismissSheet()
+                    EditProfileBottomSheetFragment.getSuccessMessage(fragment)
+                fragment.dismiss()
             }
 
             is Result.Failure -> {
@@ -41,7 +41,7 @@ class PasswordResetRecaptchaV2Action(
                         ?.let {
                             fragment.showMessage(
                                 it,
-                                fragment.getErrorMessage(res.throwable?.message),
+                                EditProfileBottomSheetFragment.getErrorMessage(fragment, res.throwable?.message),
                             )
                         }
                 }

@@ -13,8 +13,8 @@ class SendEmailAction(private val fragment: EditProfileBottomSheetFragment) {
         when (res) {
             is Result.Success -> {
                 fragment.activityViewModel.value.errorMessage.value =
-                    fragment.successMessage
-                fragment.dismissSheet()
+                    EditProfileBottomSheetFragment.getSuccessMessage(fragment)
+                fragment.dismiss()
             }
 
             else -> {}

@@ -1,5 +1,9 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.Mutation
@@ -19,28 +23,28 @@ class ActivateProductOfferMutation(
   @Transient
   public val variables: Operation.Variables = object : Operation.Variables() {
     // LinkedHashMap keeps insertion order. This map and the writer below must carry the same keys.
-    public override fun c(): Map<String, Any?> = LinkedHashMap<String, Any?>().apply {
+    public override fun valueMap(): Map<String, Any?> = LinkedHashMap<String, Any?>().apply {
       this["offerId"] = offerId
     }
 
-    public override fun b(): InputFieldMarshaller = object : InputFieldMarshaller {
-      public override fun a(writer: InputFieldWriter) {
+    public override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+      public override fun marshal(writer: InputFieldWriter) {
         // offerId is written as a plain string, matching the `String!` declared in the query.
-        writer.a("offerId", offerId)
+        writer.writeString("offerId", offerId)
       }
     }
   }
 
   public override fun name(): OperationName = OPERATION_NAME
 
-  public override fun c(): Operation.Variables = variables
+  public override fun variables(): Operation.Variables = variables
 
   public override fun b(`data`: Operation.Data?): Data? = data as
       Data?
 
-  public override fun a(): ResponseFieldMapper<Data> = ActivateProductOfferDataMapper()
+  public override fun responseFieldMapper(): ResponseFieldMapper<Data> = ActivateProductOfferDataMapper()
 
-  public override fun d(byteString: rq.h_2): Response<Data> = zp.a_2.E(rq.e_2().apply {
+  public override fun d(byteString: rq.h_2): Response<Data> = SimpleOperationResponseParser.parse(rq.e_2().apply {
       f0(byteString)}, this , ScalarTypeAdapters.DEFAULT)
 
   public override fun equals(other: Any?): Boolean {
@@ -85,7 +89,7 @@ class ActivateProductOfferMutation(
   }
 
   public class ActivateProductOfferDataMapper : ResponseFieldMapper<Data> {
-    public override fun a(reader: ResponseReader): Data = reader.run {
+    public override fun map(reader: ResponseReader): Data = reader.run {
       // `!!` throws if the response has no activateProductOffer object.
       val activateProductOffer = g<ActivateProductOffer>(Data.fields[0],
           ActivateProductOfferReader)!!
@@ -101,7 +105,7 @@ class ActivateProductOfferMutation(
     init {
       // The query takes offerId as `String!`, while the response field is read back as an ID
       // scalar.
-      ab.b_2.j0("mutation mobile_activateProductOfferAuthed(\$offerId: String!) {\n  activateProductOffer(offerId: \$offerId) {\n    __typename\n    offerId\n  }\n}")
+      QueryDocumentMinifier.minify("mutation mobile_activateProductOfferAuthed(\$offerId: String!) {\n  activateProductOffer(offerId: \$offerId) {\n    __typename\n    offerId\n  }\n}")
     }
   }
 }

@@ -1,5 +1,9 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
@@ -45,8 +49,8 @@ class AddToDroplistMutation(val userId: String, val meta: List<DroplistAddInput>
     override fun d (byteString: rq.h_2): Response<AddToDroplistData> {
         val scalarTypeAdapters = ScalarTypeAdapters.DEFAULT
         val buffer = rq.e_2()
-        buffer.f0(byteString)
-        return zp.a_2.E(buffer, this, scalarTypeAdapters)
+        buffer.write(byteString)
+        return SimpleOperationResponseParser.parse(buffer, this, scalarTypeAdapters)
     }
 
     override fun a (): ResponseFieldMapper<AddToDroplistData> {
@@ -205,7 +209,7 @@ class AddToDroplistMutation(val userId: String, val meta: List<DroplistAddInput>
             // match the keys in AddToDroplistData.fields. Every fragment used by a spread,
             // including those nested inside droplistFragment and productDisplayFragment, has to be
             // defined in this same string.
-            ab.b_2.j0("mutation mobile_addToDroplist(\$userId: ID!, \$meta: [DroplistAddInput!]!, \$overwrite: Boolean) {\n" +
+            QueryDocumentMinifier.minify("mutation mobile_addToDroplist(\$userId: ID!, \$meta: [DroplistAddInput!]!, \$overwrite: Boolean) {\n" +
                     "  addToDroplist(userId: \$userId, meta: \$meta, overwrite: \$overwrite) {\n" +
                     "    __typename\n" +
                     "    ...droplistFragment\n" +

@@ -14,7 +14,7 @@ import app.search.PostRegistrationOptionsMarshaller
 public class AppleSignInVariables(
   public val variables: LogUserInAppleMutation,
 ) : Operation.Variables() {
-  public override fun c(): Map<String, Any?> = LinkedHashMap<String, Any?>().apply {
+  public override fun valueMap(): Map<String, Any?> = LinkedHashMap<String, Any?>().apply {
     // The audience argument is taken from the mutation's host property.
     put("audience", variables.host)
     put("authorizationCode", variables.authorizationCode)
@@ -46,34 +46,34 @@ public class AppleSignInVariables(
     }
   }
 
-  public override fun b(): InputFieldMarshaller =
+  public override fun marshaller(): InputFieldMarshaller =
       object : InputFieldMarshaller {
-        public override fun a(writer: InputFieldWriter) {
-          writer.a("audience", variables.host)
-          writer.a("authorizationCode", variables.authorizationCode)
+        public override fun marshal(writer: InputFieldWriter) {
+          writer.writeString("audience", variables.host)
+          writer.writeString("authorizationCode", variables.authorizationCode)
           val firstName = variables.firstName
 
           if (firstName.b) {
-            writer.a("firstName", firstName.a)
+            writer.writeString("firstName", firstName.a)
           }
-          writer.a("identityToken", variables.identityToken)
+          writer.writeString("identityToken", variables.identityToken)
           val lastName = variables.lastName
 
           if (lastName.b) {
-            writer.a("lastName", lastName.a)
+            writer.writeString("lastName", lastName.a)
           }
           val postRegistrationOptions = variables.postRegistrationOptions
 
           if (postRegistrationOptions.b) {
             // A null options value is passed as null rather than wrapped.
-            writer.f("postRegistrationOptions",
+            writer.writeObject("postRegistrationOptions",
                 postRegistrationOptions.a?.let { value -> PostRegistrationOptionsMarshaller(value) })
           }
           val userId = variables.userId
 
           if (userId.b) {
             // Written as the ID custom scalar here, but as a plain value in the map above.
-            writer.e("userId", CustomScalarType.ID, userId.a)
+            writer.writeCustom("userId", CustomScalarType.ID, userId.a)
           }
         }
       }

@@ -1,5 +1,7 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+
 import app.search.CustomScalarType
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
@@ -83,6 +85,8 @@ class DeleteRecentViewsMutation(
   data class Data(
     val deleteRecentViews: Boolean
   ) : Operation.Data {
+    override fun marshaller() = ResponseFieldMarshaller { it.writeBoolean(FIELDS[0], deleteRecentViews) }
+
 
     companion object {
       internal val FIELDS: Array<ResponseField> = arrayOf(

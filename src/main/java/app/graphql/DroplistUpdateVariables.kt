@@ -11,17 +11,17 @@ class DroplistUpdateVariables(val input: RemoveDroplistMutation) : Operation.Var
     /**
      * Holds meta as the raw list; only b() converts items through DroplistRemoveInputSerializer.
      */
-    override fun c(): Map<String, Any?> {
+    override fun valueMap(): Map<String, Any?> {
         return mutableMapOf<String,Any?>().apply {
             put("userId", input.userId)
             put("meta",input.meta)
         }
     }
 
-    override fun b(): InputFieldMarshaller {
+    override fun marshaller(): InputFieldMarshaller {
         return object : InputFieldMarshaller {
-            override fun a(writer: InputFieldWriter) {
-                writer.e("userId", CustomScalarType.ID, input.userId)
+            override fun marshal(writer: InputFieldWriter) {
+                writer.writeCustom("userId", CustomScalarType.ID, input.userId)
                 // Writes one list entry per meta item, in list order; an empty meta adds no
                 // entries.
                 writer.d("meta") { listItemWriter: InputFieldWriter.ListItemWriter ->

@@ -13,29 +13,29 @@ class GoogleLoginVariables2(val input: LogUserInGoogleMutation) : Operation.Vari
      * Writes the same keys c() puts; both skip postRegistrationOptions and userId under the same
      * .b checks.
      */
-    override fun b(): InputFieldMarshaller {
+    override fun marshaller(): InputFieldMarshaller {
         return object : InputFieldMarshaller {
-            override fun a(writer: InputFieldWriter) {
+            override fun marshal(writer: InputFieldWriter) {
                 // The audience variable is filled from input.host.
-                writer.a("audience", input.host)
-                writer.a("googleToken", input.googleToken)
+                writer.writeString("audience", input.host)
+                writer.writeString("googleToken", input.googleToken)
                 // With .b true but .a null, the key is still written, as an explicit null.
                 if (input.postRegistrationOptions.b) {
                     val first = input.postRegistrationOptions.a
-                    writer.f(
+                    writer.writeObject(
                         "postRegistrationOptions",
                         if (first != null) PostRegistrationOptionsMarshaller(first) else null
                     )
                 }
                 if (input.userId.b) {
                     val first = input.userId.a
-                    writer.e("userId", CustomScalarType.ID, first)
+                    writer.writeCustom("userId", CustomScalarType.ID, first)
                 }
             }
         }
     }
 
-    override fun c(): Map<String, Any?> {
+    override fun valueMap(): Map<String, Any?> {
         return mutableMapOf<String, Any?>().apply {
             put("audience", input.host)
             put("googleToken", input.googleToken)

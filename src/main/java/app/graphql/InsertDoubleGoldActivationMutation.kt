@@ -1,5 +1,7 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+
 import app.search.GrowthDoubleGoldActivationInput
 import app.search.GrowthDoubleGoldActivationMarshaller
 import com.apollographql.apollo.api.Mutation
@@ -85,6 +87,8 @@ class InsertDoubleGoldActivationMutation(
   data class Data(
     val insertDoubleGoldActivation: Boolean
   ) : Operation.Data {
+    override fun marshaller() = ResponseFieldMarshaller { it.writeBoolean(FIELDS[0], insertDoubleGoldActivation) }
+
 
     companion object {
       internal val FIELDS: Array<ResponseField> = arrayOf(

@@ -1,5 +1,9 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+
 import app.search.PostRegistrationOptions
 import app.store2.AuthenticatedUserFragment
 import com.apollographql.apollo.api.Input
@@ -93,25 +97,25 @@ class LogUserInAppleMutation(val authorizationCode: String,
         return OPERATION_NAME
     }
 
-    override fun b(data: LogUserInAppleData): LogUserInAppleData {
+    override fun wrapData(data: LogUserInAppleData): LogUserInAppleData {
         return data
     }
 
-    override fun c(): Operation.Variables {
+    override fun variables(): Operation.Variables {
         return variables
     }
 
-    override fun d(byteString: ByteString): Response<LogUserInAppleData> {
-        val scalarTypeAdapters = ScalarTypeAdapters.c_4
-        val buffer = Buffer().f0(byteString)
-        return zp.a_2.E(buffer, this, scalarTypeAdapters)
+    override fun parse(byteString: ByteString): Response<LogUserInAppleData> {
+        val scalarTypeAdapters = ScalarTypeAdapters.DEFAULT
+        val buffer = Buffer().write(byteString)
+        return SimpleOperationResponseParser.parse(buffer, this, scalarTypeAdapters)
     }
 
     /**
      * logUserInApple is declared non-optional, so a null read throws NullPointerException here
      * instead of producing empty data.
      */
-    override fun a(): ResponseFieldMapper<LogUserInAppleData> {
+    override fun responseFieldMapper(): ResponseFieldMapper<LogUserInAppleData> {
         return ResponseFieldMapper {
             LogUserInAppleData(it.readObject(LogUserInAppleData.FIELDS[0], LogUserInAppleReader)!!)
         }
@@ -129,7 +133,7 @@ class LogUserInAppleMutation(val authorizationCode: String,
          * the argument map in LogUserInAppleData.FIELDS. audience, authorizationCode and
          * identityToken are required (!).
          */
-        private val OPERATION_DEFINITION = ab.b_2.j0("mutation users_logUserInApple(${"$"}audience: String!, ${"$"}authorizationCode: String!, ${"$"}firstName: String, ${"$"}identityToken: String!, ${"$"}lastName: String, ${"$"}postRegistrationOptions: PostRegistrationOptions, ${"$"}userId: ID) {\n"+"  logUserInApple(audience: ${"$"}audience, authorizationCode: ${"$"}authorizationCode, firstName: ${"$"}firstName, identityToken: ${"$"}identityToken, lastName: ${"$"}lastName, postRegistrationOptions: ${"$"}postRegistrationOptions, userId: ${"$"}userId) {\n"+"    __typename\n"+"    ...authenticatedUserFragment\n"+"  }\n"+"}\n"+"fragment authenticatedUserFragment on AuthenticatedUser {\n"+"  __typename\n"+"  accessToken\n"+"  refreshToken\n"+"  user {\n"+"    __typename\n"+"    bio\n"+"    created\n"+"    email\n"+"    facebookId\n"+"    firstName\n"+"    hasImage\n"+"    imageUrl\n"+"    lastName\n"+"    paypalId\n"+"    referralToken\n"+"    registerStatus\n"+"    userId\n"+"  }\n"+"}")
+        private val OPERATION_DEFINITION = QueryDocumentMinifier.minify("mutation users_logUserInApple(${"$"}audience: String!, ${"$"}authorizationCode: String!, ${"$"}firstName: String, ${"$"}identityToken: String!, ${"$"}lastName: String, ${"$"}postRegistrationOptions: PostRegistrationOptions, ${"$"}userId: ID) {\n"+"  logUserInApple(audience: ${"$"}audience, authorizationCode: ${"$"}authorizationCode, firstName: ${"$"}firstName, identityToken: ${"$"}identityToken, lastName: ${"$"}lastName, postRegistrationOptions: ${"$"}postRegistrationOptions, userId: ${"$"}userId) {\n"+"    __typename\n"+"    ...authenticatedUserFragment\n"+"  }\n"+"}\n"+"fragment authenticatedUserFragment on AuthenticatedUser {\n"+"  __typename\n"+"  accessToken\n"+"  refreshToken\n"+"  user {\n"+"    __typename\n"+"    bio\n"+"    created\n"+"    email\n"+"    facebookId\n"+"    firstName\n"+"    hasImage\n"+"    imageUrl\n"+"    lastName\n"+"    paypalId\n"+"    referralToken\n"+"    registerStatus\n"+"    userId\n"+"  }\n"+"}")
     }
 
     class LogUserInAppleData(val logUserInApple: LogUserInApple) : Operation.Data {

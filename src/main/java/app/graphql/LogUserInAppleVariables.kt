@@ -13,35 +13,35 @@ import com.apollographql.apollo.api.internal.InputFieldWriter
  */
 class LogUserInAppleVariables(val input: RegisterUserFacebookInput): Operation.Variables() {
 
-    override fun b(): InputFieldMarshaller {
+    override fun marshaller(): InputFieldMarshaller {
         return object: InputFieldMarshaller {
-            override fun a(inputFieldWriter: InputFieldWriter) {
-                inputFieldWriter.a("audience", input.audience)
-                inputFieldWriter.a("facebookToken", input.facebookToken)
+            override fun marshal(inputFieldWriter: InputFieldWriter) {
+                inputFieldWriter.writeString("audience", input.audience)
+                inputFieldWriter.writeString("facebookToken", input.facebookToken)
                 // Each optional field is written only when its b flag is true; otherwise the key
                 // is left out entirely rather than sent as null. When b is true but a is null, f
                 // receives a null marshaller.
                 if (input.userId.b) {
-                    inputFieldWriter.e("userId", CustomScalarType.ID, input.userId.a)
+                    inputFieldWriter.writeCustom("userId", CustomScalarType.ID, input.userId.a)
                 }
                 if (input.referralToken.b) {
-                    inputFieldWriter.a("referralToken", input.referralToken.a)
+                    inputFieldWriter.writeString("referralToken", input.referralToken.a)
                 }
                 if (input.source.b) {
-                    inputFieldWriter.a("source", input.source.a)
+                    inputFieldWriter.writeString("source", input.source.a)
                 }
                 if (input.referrer.b) {
-                    inputFieldWriter.f("referrer", input.referrer.a?.let { ReferrerMarshaller(it) })
+                    inputFieldWriter.writeObject("referrer", input.referrer.a?.let { ReferrerMarshaller(it) })
                 }
                 if (input.postRegistrationOptions.b) {
-                    inputFieldWriter.f("postRegistrationOptions",
+                    inputFieldWriter.writeObject("postRegistrationOptions",
                         input.postRegistrationOptions.a?.let { PostRegistrationOptionsMarshaller(it) })
                 }
             }
         }
     }
 
-    override fun c(): Map<String, Any?> {
+    override fun valueMap(): Map<String, Any?> {
         return linkedMapOf<String, Any?>().let({
             it["audience"] = input.audience
             it["facebookToken"] = input.facebookToken

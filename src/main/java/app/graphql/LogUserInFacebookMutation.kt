@@ -1,5 +1,9 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+
 import com.apollographql.apollo.api.internal.ResponseReader
 
 import app.search.PostRegistrationOptions
@@ -60,7 +64,7 @@ data class LogUserInFacebookMutation (
         override fun parse(byteString: ByteString): Response<LogUserInFacebookMutation.LogUserInFacebookData> {
             val buffer:Buffer = Buffer().write(byteString)
             val scalarTypeAdapters = ScalarTypeAdapters.DEFAULT
-            return zp.a_2.E(buffer, this, scalarTypeAdapters)
+            return SimpleOperationResponseParser.parse(buffer, this, scalarTypeAdapters)
         }
 
     /**
@@ -183,7 +187,7 @@ data class LogUserInFacebookMutation (
             // always written. postRegistrationOptions and userId are nullable and sent only when
             // defined. The fragment selection bounds which user fields AuthenticatedUserFragment
             // can read.
-            ab.b_2.j0("mutation users_logUserInFacebook(\$audience: String!, \$facebookToken: String!, \$postRegistrationOptions: PostRegistrationOptions, \$userId: ID) {\n" + 
+            QueryDocumentMinifier.minify("mutation users_logUserInFacebook(\$audience: String!, \$facebookToken: String!, \$postRegistrationOptions: PostRegistrationOptions, \$userId: ID) {\n" + 
                 "  logUserInFacebook(audience: \$audience, facebookToken: \$facebookToken, postRegistrationOptions: \$postRegistrationOptions, userId: \$userId) {\n" + 
                 "    __typename\n" + 
                 "    ...authenticatedUserFragment\n" + 

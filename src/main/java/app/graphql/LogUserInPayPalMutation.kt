@@ -1,5 +1,9 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -27,7 +31,7 @@ class LogUserInPayPalMutation(
             "mutation users_logUserInPayPal(\$audience: String!, \$paypalAuthCode: String!, \$postRegistrationOptions: PostRegistrationOptions, \$userId: ID) {\n  logUserInPayPal(audience: \$audience, paypalAuthCode: \$paypalAuthCode, postRegistrationOptions: \$postRegistrationOptions, userId: \$userId) {\n    __typename\n    ...authenticatedUserFragment\n  }\n}\nfragment authenticatedUserFragment on AuthenticatedUser {\n  __typename\n  accessToken\n  refreshToken\n  user {\n    __typename\n    bio\n    created\n    email\n    facebookId\n    firstName\n    hasImage\n    imageUrl\n    lastName\n    paypalId\n    referralToken\n    registerStatus\n    userId\n  }\n}"
 
         init {
-            ab.b_2.j0(OPERATION_DEFINITION)
+            QueryDocumentMinifier.minify(OPERATION_DEFINITION)
         }
 
         /**
@@ -54,12 +58,12 @@ class LogUserInPayPalMutation(
     @Transient
     private val variables: LogUserInPayPalVariables = LogUserInPayPalVariables(this)
 
-    override fun a(): ResponseFieldMapper<Data> {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
         return object : ResponseFieldMapper<Data> {
             /**
              * The !! throws if the logUserInPayPal field comes back null.
              */
-            override fun a(responseReader: ResponseReader): Data {
+            override fun map(responseReader: ResponseReader): Data {
                 return Data(
                     responseReader.readObject(
                         Data.RESPONSE_FIELDS[0],
@@ -76,7 +80,7 @@ class LogUserInPayPalMutation(
     }
 
     override fun d(byteString: rq.h_2): Response<Data> {
-        return zp.a_2.E(
+        return SimpleOperationResponseParser.parse(
             rq.e_2().apply { f0(byteString) },
             this,
             ScalarTypeAdapters.DEFAULT
@@ -90,7 +94,7 @@ class LogUserInPayPalMutation(
         return data as Data
     }
 
-    override fun c(): Operation.Variables {
+    override fun variables(): Operation.Variables {
         return variables
     }
 

@@ -12,26 +12,26 @@ class LogUserInPayPalVariables(val mutation: LogUserInPayPalMutation) : Operatio
      * audience and paypalAuthCode are always written. The two optional keys are written only when
      * their .b is true, matching c().
      */
-    override fun b(): InputFieldMarshaller {
+    override fun marshaller(): InputFieldMarshaller {
         return object : InputFieldMarshaller {
-            override fun a(writer: InputFieldWriter) {
-                writer.a("audience", mutation.audience)
-                writer.a("paypalAuthCode", mutation.paypalAuthCode)
+            override fun marshal(writer: InputFieldWriter) {
+                writer.writeString("audience", mutation.audience)
+                writer.writeString("paypalAuthCode", mutation.paypalAuthCode)
                 if (mutation.postRegistrationOptions.b) {
                     val first = mutation.postRegistrationOptions.a
                     // A true .b with a null .a writes an explicit null instead of omitting the
                     // key.
-                    writer.f("postRegistrationOptions", if (first != null) PostRegistrationOptionsMarshaller(first) else null)
+                    writer.writeObject("postRegistrationOptions", if (first != null) PostRegistrationOptionsMarshaller(first) else null)
                 }
                 if (mutation.userId.b) {
                     val first = mutation.userId.a
-                    writer.e("userId", CustomScalarType.ID, first)
+                    writer.writeCustom("userId", CustomScalarType.ID, first)
                 }
             }
         }
     }
 
-    override fun c(): Map<String, Any?> {
+    override fun valueMap(): Map<String, Any?> {
         return mutableMapOf<String,Any?>().apply {
             put("audience",mutation.audience)
             put("paypalAuthCode",mutation.paypalAuthCode)

@@ -1,5 +1,7 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.Operation
@@ -28,15 +30,15 @@ class MobileUpdateAllaTraCardMutation(
      */
     @Transient
     val variables: Operation.Variables = object : Operation.Variables() {
-        override fun b(): InputFieldMarshaller {
+        override fun marshaller(): InputFieldMarshaller {
             return object : InputFieldMarshaller {
-                override fun a(writer: InputFieldWriter) {
-                    writer.f("card", AllaTraUpdateCardInputMarshaller(card))
+                override fun marshal(writer: InputFieldWriter) {
+                    writer.writeObject("card", AllaTraUpdateCardInputMarshaller(card))
                 }
             }
         }
 
-        override fun c(): MutableMap<String, Any> {
+        override fun valueMap(): MutableMap<String, Any> {
             val valueMap: MutableMap<String, Any> = LinkedHashMap<String, Any>()
             valueMap["card"] = card
             return valueMap
@@ -44,6 +46,8 @@ class MobileUpdateAllaTraCardMutation(
     }
 
     class Data(val updateAllaTraCard: Boolean) : Operation.Data {
+        override fun marshaller() = ResponseFieldMarshaller { it.writeBoolean(fields[0], updateAllaTraCard) }
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false
@@ -73,20 +77,20 @@ class MobileUpdateAllaTraCardMutation(
         }
     }
 
-    override fun a(): ResponseFieldMapper<Data> {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
         return ResponseMapper()
     }
 
-    override fun b(data: Data?): Data? {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 
-    override fun c(): Operation.Variables = variables
+    override fun variables(): Operation.Variables = variables
 
     override fun d(byteString: rq.h_2): Response<Data> {
         val scalarTypeAdapters = ScalarTypeAdapters.DEFAULT
         val buffer = rq.e_2()
-        buffer.f0(byteString)
+        buffer.write(byteString)
         return AppUtils.parseResponseSource(buffer, this, scalarTypeAdapters)
     }
 
@@ -109,7 +113,7 @@ class MobileUpdateAllaTraCardMutation(
     override fun toString(): String = "Mobile_updateAllaTraCardMutation(card=$card)"
 
     class ResponseMapper : ResponseFieldMapper<Data> {
-        override fun a(reader: ResponseReader): Data {
+        override fun map(reader: ResponseReader): Data {
             // Declared non-null, so a missing or null result throws rather than reading as false.
             val updateAllaTraCard: Boolean = reader.readBoolean(Data.fields[0])!!
             return Data(

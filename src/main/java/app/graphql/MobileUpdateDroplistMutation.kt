@@ -1,5 +1,9 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
@@ -20,7 +24,7 @@ class MobileUpdateDroplistMutation(val meta:List<DroplistUpdateInput>,val userId
         const val OPERATION_DEFINITION = "mutation mobile_updateDroplist(\$userId: ID!, \$meta: [DroplistUpdateInput!]!) {\n  updateDroplist(userId: \$userId, meta: \$meta)\n}"
 
         init {
-            ab.b_2.j0(OPERATION_DEFINITION)
+            QueryDocumentMinifier.minify(OPERATION_DEFINITION)
         }
 
         /**
@@ -66,7 +70,7 @@ class MobileUpdateDroplistMutation(val meta:List<DroplistUpdateInput>,val userId
     override fun a(
     ): ResponseFieldMapper<MobileUpdateDroplistData> {
         return object : ResponseFieldMapper<MobileUpdateDroplistData> {
-            override fun a(responseReader: ResponseReader): MobileUpdateDroplistData {
+            override fun map(responseReader: ResponseReader): MobileUpdateDroplistData {
                 // The !! throws if updateDroplist is null in the response.
                 return MobileUpdateDroplistData(responseReader.readBoolean(MobileUpdateDroplistData.RESPONSE_FIELDS[0])!!)
             }
@@ -80,12 +84,12 @@ class MobileUpdateDroplistMutation(val meta:List<DroplistUpdateInput>,val userId
         return data as MobileUpdateDroplistData
     }
 
-    override fun c(): Operation.Variables {
+    override fun variables(): Operation.Variables {
         return variables
     }
 
     override fun d(byteString: rq.h_2): Response<MobileUpdateDroplistData> {
-        return zp.a_2.E(rq.e_2().apply {
+        return SimpleOperationResponseParser.parse(rq.e_2().apply {
             f0(byteString)
         },this,ScalarTypeAdapters.DEFAULT)
     }

@@ -11,17 +11,17 @@ class MobileUpdateDroplistVariables(val mutation:MobileUpdateDroplistMutation) :
     /**
      * Keeps meta as the raw list; b() converts each item with DroplistUpdateMarshaller.
      */
-    override fun c(): Map<String, Any?> {
+    override fun valueMap(): Map<String, Any?> {
         return mutableMapOf<String,Any?>().apply {
             put("userId",mutation.userId)
             put("meta",mutation.meta)
         }
     }
 
-    override fun b(): InputFieldMarshaller {
+    override fun marshaller(): InputFieldMarshaller {
         return object : InputFieldMarshaller{
-            override fun a(writer: InputFieldWriter) {
-                writer.e("userId", CustomScalarType.ID, mutation.userId)
+            override fun marshal(writer: InputFieldWriter) {
+                writer.writeCustom("userId", CustomScalarType.ID, mutation.userId)
                 // Items are written in list order; an empty meta adds no entries.
                 writer.d("meta") { listItemWriter: InputFieldWriter.ListItemWriter ->
                     mutation.meta.forEach {meta ->

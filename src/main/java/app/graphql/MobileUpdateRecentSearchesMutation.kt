@@ -26,11 +26,11 @@ class MobileUpdateRecentSearchesMutation(
 ) : MutationOperation<MobileUpdateRecentSearchesMutation.Data, MobileUpdateRecentSearchesMutation.Data, Operation.Variables> {
 
 
-    override fun a(): ResponseFieldMapper<Data> = ResponseMapper()
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseMapper()
 
-    override fun b(data: Data?): Data? = data
+    override fun wrapData(data: Data?): Data? = data
 
-    override fun c(): Operation.Variables = variables
+    override fun variables(): Operation.Variables = variables
 
     /**
      * Copies the bytes into a fresh buffer and parses it with this operation, so this class's
@@ -39,7 +39,7 @@ class MobileUpdateRecentSearchesMutation(
     override fun d(byteString: rq.h_2): Response<Data> {
         val scalarTypeAdapters = ScalarTypeAdapters.DEFAULT
         val buffer = rq.e_2()
-        buffer.f0(byteString)
+        buffer.write(byteString)
         return AppUtils.parseResponseSource(buffer, this, scalarTypeAdapters)
     }
 
@@ -70,16 +70,16 @@ class MobileUpdateRecentSearchesMutation(
      */
     @Transient
     private val variables: Operation.Variables = object : Operation.Variables() {
-        override fun b(): InputFieldMarshaller {
+        override fun marshaller(): InputFieldMarshaller {
             return object : InputFieldMarshaller {
-                override fun a(writer: InputFieldWriter) {
-                    writer.e("userId", CustomScalarType.ID, userId)
-                    writer.f("info", RecentSearchesInputAdapter(info))
+                override fun marshal(writer: InputFieldWriter) {
+                    writer.writeCustom("userId", CustomScalarType.ID, userId)
+                    writer.writeObject("info", RecentSearchesInputAdapter(info))
                 }
             }
         }
 
-        override fun c(): MutableMap<String, Any> {
+        override fun valueMap(): MutableMap<String, Any> {
             // LinkedHashMap keeps insertion order: userId first, then info, the same order the
             // writer above uses.
             val valueMap: MutableMap<String, Any> = LinkedHashMap<String, Any>()
@@ -160,7 +160,7 @@ class MobileUpdateRecentSearchesMutation(
     }
 
     class ResponseMapper : ResponseFieldMapper<Data> {
-        override fun a(reader: ResponseReader): Data {
+        override fun map(reader: ResponseReader): Data {
             // The field is declared non-null, so a missing updateRecentSearches throws here
             // instead of yielding a Data without it.
             val updateRecentSearches = reader.readObject(Data.fields[0], UpdateRecentSearchesReader)!!

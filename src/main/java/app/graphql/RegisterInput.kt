@@ -20,9 +20,9 @@ class RegisterInput(val registerInput: LogUserInEmailMutation) : Operation.Varia
     override fun b (): InputFieldMarshaller {
         return object : InputFieldMarshaller {
             override fun a (writer: InputFieldWriter ) {
-                writer.a("audience", registerInput.host)
-                writer.a("email", registerInput.email)
-                writer.a("password", registerInput.password)
+                writer.writeString("audience", registerInput.host)
+                writer.writeString("email", registerInput.email)
+                writer.writeString("password", registerInput.password)
             }
         }
     }

@@ -102,16 +102,16 @@ class RegisterUserEmailMutation(
         }
     }
 
-    override fun a(): ResponseFieldMapper<Data> = ResponseMapper()
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseMapper()
 
-    override fun b(data: Data?): Data? = data
+    override fun wrapData(data: Data?): Data? = data
 
-    override fun c(): Operation.Variables = variables
+    override fun variables(): Operation.Variables = variables
 
     override fun d(byteString: rq.h_2): Response<Data> {
         val scalarTypeAdapters = ScalarTypeAdapters.DEFAULT
         val buffer = rq.e_2()
-        buffer.f0(byteString)
+        buffer.write(byteString)
         return AppUtils.parseResponseSource(buffer, this, scalarTypeAdapters)
     }
 
@@ -163,7 +163,7 @@ class RegisterUserEmailMutation(
     private val variables: RegisterUserVariables = RegisterUserVariables(this)
 
     class ResponseMapper : ResponseFieldMapper<Data> {
-        override fun a(reader: ResponseReader): Data {
+        override fun map(reader: ResponseReader): Data {
             // Declared non-null, so a missing registerUserEmail throws here rather than producing
             // an empty Data.
             val registerUserEmail = reader.readObject(Data.fields[0], RegisterUserEmailReader)!!

@@ -7,6 +7,6 @@ class RegisterUserFacebookMapper : ResponseFieldMapper<RegisterUserFacebookMutat
   /**
    * !! throws NullPointerException when registerUserFacebook reads as null.
    */
-  override fun a(reader: ResponseReader): RegisterUserFacebookMutation.Data =
+  override fun map(reader: ResponseReader): RegisterUserFacebookMutation.Data =
       RegisterUserFacebookMutation.Data(reader.readObject(RegisterUserFacebookMutation.Data.FIELDS[0], RegisterUserFacebookReader)!!)
 }

@@ -1,5 +1,9 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -41,14 +45,14 @@ class RegisterUserFacebookMutation(
   @Transient
   val variables: Operation.Variables = ServiceType(this)
   
-  override fun c(): Operation.Variables = variables
+  override fun variables(): Operation.Variables = variables
   
-  override fun a(): ResponseFieldMapper<Data> = RegisterUserFacebookMapper()
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = RegisterUserFacebookMapper()
   
-  override fun b(data: Data?): Data? = data
+  override fun wrapData(data: Data?): Data? = data
   
   override fun d(byteString: rq.h_2): Response<Data> =
-      zp.a_2.E(rq.e_2().apply { f0(byteString) }, this, ScalarTypeAdapters.DEFAULT)
+      SimpleOperationResponseParser.parse(rq.e_2().apply { f0(byteString) }, this, ScalarTypeAdapters.DEFAULT)
   
   override fun name(): OperationName = OPERATION_NAME
   
@@ -173,7 +177,7 @@ class RegisterUserFacebookMutation(
      */
     init {
       // GraphQL document of this operation.
-      ab.b_2.j0(
+      QueryDocumentMinifier.minify(
           """
           mutation users_registerUserFacebook(${'$'}audience: String!, ${'$'}facebookToken: String!, ${'$'}userId: ID, ${'$'}referralToken: String, ${'$'}source: String, ${'$'}referrer: Referrer, ${'$'}postRegistrationOptions: PostRegistrationOptions) {
             registerUserFacebook(audience: ${'$'}audience, facebookToken: ${'$'}facebookToken, userId: ${'$'}userId, referralToken: ${'$'}referralToken, source: ${'$'}source, referrer: ${'$'}referrer, postRegistrationOptions: ${'$'}postRegistrationOptions) {

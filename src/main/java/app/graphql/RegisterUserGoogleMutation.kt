@@ -1,5 +1,9 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
@@ -48,7 +52,7 @@ class RegisterUserGoogleMutation(
 
   public override fun name(): OperationName = OPERATION_NAME
 
-  public override fun c(): Operation.Variables = variables
+  public override fun variables(): Operation.Variables = variables
 
   /**
    * Unchecked cast: a data object of any other type throws ClassCastException.
@@ -56,9 +60,9 @@ class RegisterUserGoogleMutation(
   public override fun b(`data`: Operation.Data?): Data? = data as
       Data?
 
-  public override fun a(): ResponseFieldMapper<Data> = RegisterUserGoogleDataMapper()
+  public override fun responseFieldMapper(): ResponseFieldMapper<Data> = RegisterUserGoogleDataMapper()
 
-  public override fun d(byteString: rq.h_2): Response<Data> = zp.a_2.E(rq.e_2().apply {
+  public override fun d(byteString: rq.h_2): Response<Data> = SimpleOperationResponseParser.parse(rq.e_2().apply {
       f0(byteString)}, this , ScalarTypeAdapters.DEFAULT)
 
   public override fun equals(other: Any?): Boolean {
@@ -126,7 +130,7 @@ class RegisterUserGoogleMutation(
   }
 
   public class RegisterUserGoogleDataMapper : ResponseFieldMapper<Data> {
-    public override fun a(reader: ResponseReader): Data = reader.run {
+    public override fun map(reader: ResponseReader): Data = reader.run {
       // `!!` turns a null registerUserGoogle into a NullPointerException instead of producing a
       // Data with no result.
       val registerUserGoogle = g<RegisterUserGoogle>(Data.fields[0], RegisterUserGoogleReader)!!
@@ -145,7 +149,7 @@ class RegisterUserGoogleMutation(
      * and googleToken non-null; the other five variables may be left out.
      */
     init {
-      ab.b_2.j0("mutation users_registerUserGoogle(\$audience: String!, \$googleToken: String!, \$userId: ID, \$referralToken: String, \$source: String, \$referrer: Referrer, \$postRegistrationOptions: PostRegistrationOptions) {\n  registerUserGoogle(audience: \$audience, googleToken: \$googleToken, userId: \$userId, referralToken: \$referralToken, source: \$source, referrer: \$referrer, postRegistrationOptions: \$postRegistrationOptions) {\n    __typename\n    ...authenticatedUserFragment\n  }\n}\nfragment authenticatedUserFragment on AuthenticatedUser {\n  __typename\n  accessToken\n  refreshToken\n  user {\n    __typename\n    bio\n    created\n    email\n    facebookId\n    firstName\n    hasImage\n    imageUrl\n    lastName\n    paypalId\n    referralToken\n    registerStatus\n    userId\n  }\n}")
+      QueryDocumentMinifier.minify("mutation users_registerUserGoogle(\$audience: String!, \$googleToken: String!, \$userId: ID, \$referralToken: String, \$source: String, \$referrer: Referrer, \$postRegistrationOptions: PostRegistrationOptions) {\n  registerUserGoogle(audience: \$audience, googleToken: \$googleToken, userId: \$userId, referralToken: \$referralToken, source: \$source, referrer: \$referrer, postRegistrationOptions: \$postRegistrationOptions) {\n    __typename\n    ...authenticatedUserFragment\n  }\n}\nfragment authenticatedUserFragment on AuthenticatedUser {\n  __typename\n  accessToken\n  refreshToken\n  user {\n    __typename\n    bio\n    created\n    email\n    facebookId\n    firstName\n    hasImage\n    imageUrl\n    lastName\n    paypalId\n    referralToken\n    registerStatus\n    userId\n  }\n}")
     }
   }
 }

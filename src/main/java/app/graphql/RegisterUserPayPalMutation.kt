@@ -1,5 +1,9 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
@@ -68,8 +72,8 @@ class RegisterUserPayPalMutation(
     override fun d (byteString: rq.h_2 ): Response<RegisterUserPayPalData> {
         val scalarTypeAdapters = ScalarTypeAdapters.DEFAULT
         val buffer = rq.e_2()
-        buffer.f0(byteString)
-        return zp.a_2.E(buffer, this, scalarTypeAdapters)
+        buffer.write(byteString)
+        return SimpleOperationResponseParser.parse(buffer, this, scalarTypeAdapters)
     }
 
     /**
@@ -243,7 +247,7 @@ class RegisterUserPayPalMutation(
     companion object {
         // The operation's GraphQL document, handed over when the class is loaded
         init {
-            ab.b_2.j0("mutation users_registerUserPayPal(\$audience: String!, \$paypalAuthCode: String!, \$userId: ID, \$referralToken: String, \$source: String, \$referrer: Referrer, \$postRegistrationOptions: PostRegistrationOptions) {\n" +
+            QueryDocumentMinifier.minify("mutation users_registerUserPayPal(\$audience: String!, \$paypalAuthCode: String!, \$userId: ID, \$referralToken: String, \$source: String, \$referrer: Referrer, \$postRegistrationOptions: PostRegistrationOptions) {\n" +
                     "  registerUserPayPal(audience: \$audience, paypalAuthCode: \$paypalAuthCode, userId: \$userId, referralToken: \$referralToken, source: \$source, referrer: \$referrer, postRegistrationOptions: \$postRegistrationOptions) {\n" +
                     "    __typename\n" +
                     "    ...authenticatedUserFragment\n" +

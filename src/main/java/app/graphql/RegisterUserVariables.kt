@@ -15,7 +15,7 @@ class RegisterUserVariables(
    * audience, email and password are always present. Every other key is added only when its .b is
    * true, so this map and the writer below must test the same flags.
    */
-  override fun c(): Map<String, Any?> = LinkedHashMap<String, Any?>().apply {
+  override fun valueMap(): Map<String, Any?> = LinkedHashMap<String, Any?>().apply {
     put("audience", operation.audience)
     put("email", operation.email)
     put("password", operation.password)
@@ -36,26 +36,26 @@ class RegisterUserVariables(
     }
   }
   
-  override fun b(): InputFieldMarshaller = object : InputFieldMarshaller {
-    override fun a(writer: InputFieldWriter) {
-      writer.a("audience", operation.audience)
-      writer.a("email", operation.email)
-      writer.a("password", operation.password)
+  override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+    override fun marshal(writer: InputFieldWriter) {
+      writer.writeString("audience", operation.audience)
+      writer.writeString("email", operation.email)
+      writer.writeString("password", operation.password)
       if (operation.userId.b) {
-        writer.e("userId", CustomScalarType.ID, operation.userId.a)
+        writer.writeCustom("userId", CustomScalarType.ID, operation.userId.a)
       }
       if (operation.referralToken.b) {
-        writer.a("referralToken", operation.referralToken.a)
+        writer.writeString("referralToken", operation.referralToken.a)
       }
       if (operation.referrer.b) {
         // When .b is true but .a is null, ?.let yields null, and null is passed to writer.f.
-        writer.f("referrer", operation.referrer.a?.let { ReferrerMarshaller(it) })
+        writer.writeObject("referrer", operation.referrer.a?.let { ReferrerMarshaller(it) })
       }
       if (operation.registeredFrom.b) {
-        writer.a("registeredFrom", operation.registeredFrom.a)
+        writer.writeString("registeredFrom", operation.registeredFrom.a)
       }
       if (operation.postRegistrationOptions.b) {
-        writer.f("postRegistrationOptions",
+        writer.writeObject("postRegistrationOptions",
             operation.postRegistrationOptions.a?.let { PostRegistrationOptionsMarshaller(it) })
       }
     }

@@ -1,5 +1,11 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -42,15 +48,15 @@ class SendEmailChangeEmailMutation(val email: String):
     @Transient
     val variables = object : Operation.Variables() {
         override
-        fun b(): InputFieldMarshaller {
+        fun marshaller(): InputFieldMarshaller {
             return object: InputFieldMarshaller {
-                override fun a(inputFieldWriter: InputFieldWriter) {
-                    inputFieldWriter.a("email", email)
+                override fun marshal(inputFieldWriter: InputFieldWriter) {
+                    inputFieldWriter.writeString("email", email)
                 }
             }
         }
 
-        override fun c(): Map<String, Any> {
+        override fun valueMap(): Map<String, Any> {
             return linkedMapOf<String, Any>().let({
                 it["email"] = email
                 it
@@ -64,24 +70,24 @@ class SendEmailChangeEmailMutation(val email: String):
         return OPERATION_NAME
     }
 
-    override fun b(data: SendEmailChangeEmailData): SendEmailChangeEmailData {
+    override fun wrapData(data: SendEmailChangeEmailData): SendEmailChangeEmailData {
         return data
     }
 
-    override fun c(): Operation.Variables {
+    override fun variables(): Operation.Variables {
         return variables
     }
 
-    override fun d(byteString: ByteString): Response<SendEmailChangeEmailData> {
-        val scalarTypeAdapters = ScalarTypeAdapters.c_4
-        val buffer = Buffer().f0(byteString)
-        return zp.a_2.E(buffer, this, scalarTypeAdapters)
+    override fun parse(byteString: ByteString): Response<SendEmailChangeEmailData> {
+        val scalarTypeAdapters = ScalarTypeAdapters.DEFAULT
+        val buffer = Buffer().write(byteString)
+        return SimpleOperationResponseParser.parse(buffer, this, scalarTypeAdapters)
     }
 
     /**
      * The result is a non-optional Boolean, so a null read throws NullPointerException via !!.
      */
-    override fun a(): ResponseFieldMapper<SendEmailChangeEmailData> {
+    override fun responseFieldMapper(): ResponseFieldMapper<SendEmailChangeEmailData> {
         return ResponseFieldMapper {
             SendEmailChangeEmailData(it.readBoolean(SendEmailChangeEmailData.FIELDS[0])!!)
         }
@@ -96,11 +102,13 @@ class SendEmailChangeEmailMutation(val email: String):
          * ${"$"} emits a literal $ for the GraphQL variable. The mutation returns a scalar, so
          * there is no selection set.
          */
-        private val OPERATION_DEFINITION = ab.b_2.j0("mutation core_sendEmailChangeEmail(${"$"}email: String!) {\n"+"  sendEmailChangeEmail(email: ${"$"}email)\n"+"}")
+        private val OPERATION_DEFINITION = QueryDocumentMinifier.minify("mutation core_sendEmailChangeEmail(${"$"}email: String!) {\n"+"  sendEmailChangeEmail(email: ${"$"}email)\n"+"}")
 
     }
 
     class SendEmailChangeEmailData(val sendEmailChangeEmail: Boolean): Operation.Data {
+        override fun marshaller() = ResponseFieldMarshaller { it.writeBoolean(FIELDS[0], sendEmailChangeEmail) }
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
 

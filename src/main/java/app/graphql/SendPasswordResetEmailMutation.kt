@@ -1,5 +1,11 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -40,15 +46,15 @@ class SendPasswordResetEmailMutation(val email: String):
     @Transient
     val variables = object : Operation.Variables() {
         override
-        fun b(): InputFieldMarshaller {
+        fun marshaller(): InputFieldMarshaller {
             return object: InputFieldMarshaller {
-                override fun a(inputFieldWriter: InputFieldWriter) {
-                    inputFieldWriter.a("email", email)
+                override fun marshal(inputFieldWriter: InputFieldWriter) {
+                    inputFieldWriter.writeString("email", email)
                 }
             }
         }
 
-        override fun c(): Map<String, Any> {
+        override fun valueMap(): Map<String, Any> {
             return linkedMapOf<String, Any>().let({
                 it["email"] = email
                 it
@@ -62,21 +68,21 @@ class SendPasswordResetEmailMutation(val email: String):
         return OPERATION_NAME
     }
 
-    override fun b(data: SendPasswordResetEmailData): SendPasswordResetEmailData {
+    override fun wrapData(data: SendPasswordResetEmailData): SendPasswordResetEmailData {
         return data
     }
 
-    override fun c(): Operation.Variables {
+    override fun variables(): Operation.Variables {
         return variables
     }
 
-    override fun d(byteString: ByteString): Response<SendPasswordResetEmailData> {
-        val scalarTypeAdapters = ScalarTypeAdapters.c_4
-        val buffer = Buffer().f0(byteString)
-        return zp.a_2.E(buffer, this, scalarTypeAdapters)
+    override fun parse(byteString: ByteString): Response<SendPasswordResetEmailData> {
+        val scalarTypeAdapters = ScalarTypeAdapters.DEFAULT
+        val buffer = Buffer().write(byteString)
+        return SimpleOperationResponseParser.parse(buffer, this, scalarTypeAdapters)
     }
 
-    override fun a(): ResponseFieldMapper<SendPasswordResetEmailData> {
+    override fun responseFieldMapper(): ResponseFieldMapper<SendPasswordResetEmailData> {
         return ResponseFieldMapper {
             // sendPasswordResetEmail is declared non-optional, so a null read throws
             // NullPointerException via !!.
@@ -90,11 +96,13 @@ class SendPasswordResetEmailMutation(val email: String):
             override fun name() = "core_sendPasswordResetEmail"
         }
 
-        private val OPERATION_DEFINITION = ab.b_2.j0("mutation core_sendPasswordResetEmail(${"$"}email: String!) {\n"+"  sendPasswordResetEmail(email: ${"$"}email)\n"+"}")
+        private val OPERATION_DEFINITION = QueryDocumentMinifier.minify("mutation core_sendPasswordResetEmail(${"$"}email: String!) {\n"+"  sendPasswordResetEmail(email: ${"$"}email)\n"+"}")
 
     }
 
     class SendPasswordResetEmailData(val sendPasswordResetEmail: Boolean): Operation.Data {
+        override fun marshaller() = ResponseFieldMarshaller { it.writeBoolean(FIELDS[0], sendPasswordResetEmail) }
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
 

@@ -7,6 +7,6 @@ class UpdateUserFollowMapper : ResponseFieldMapper<UpdateUserFollowMutation.Data
   /**
    * !! throws NullPointerException when reader.g returns null for updateUserFollow.
    */
-  override fun a(reader: ResponseReader): UpdateUserFollowMutation.Data =
+  override fun map(reader: ResponseReader): UpdateUserFollowMutation.Data =
       UpdateUserFollowMutation.Data(reader.readObject(UpdateUserFollowMutation.Data.FIELDS[0], UpdateUserFollowReader)!!)
 }

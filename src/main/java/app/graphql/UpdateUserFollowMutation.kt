@@ -1,5 +1,9 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.Operation
@@ -27,30 +31,30 @@ class UpdateUserFollowMutation(
   val variables: Operation.Variables = object : Operation.Variables() {
     // LinkedHashMap keeps insertion order, so userId comes before info, the order the document
     // below declares them.
-    override fun c(): Map<String, Any?> =
+    override fun valueMap(): Map<String, Any?> =
         LinkedHashMap<String, Any?>().apply {
           put("userId", userId)
           put("info", info)
         }
 
-    override fun b(): InputFieldMarshaller = object : InputFieldMarshaller {
-      override fun a(writer: InputFieldWriter) {
-        writer.e("userId", CustomScalarType.ID, userId)
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+      override fun marshal(writer: InputFieldWriter) {
+        writer.writeCustom("userId", CustomScalarType.ID, userId)
         // Writes the same two variables as c(). info goes through FollowActionMarshaller, not as a
         // plain value.
-        writer.f("info", FollowActionMarshaller(info))
+        writer.writeObject("info", FollowActionMarshaller(info))
       }
     }
   }
 
-  override fun c(): Operation.Variables = variables
+  override fun variables(): Operation.Variables = variables
   
-  override fun a(): ResponseFieldMapper<Data> = UpdateUserFollowMapper()
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = UpdateUserFollowMapper()
   
-  override fun b(data: Data?): Data? = data
+  override fun wrapData(data: Data?): Data? = data
   
   override fun d(byteString: rq.h_2): Response<Data> =
-      zp.a_2.E(rq.e_2().apply { f0(byteString) }, this, ScalarTypeAdapters.DEFAULT)
+      SimpleOperationResponseParser.parse(rq.e_2().apply { f0(byteString) }, this, ScalarTypeAdapters.DEFAULT)
   
   override fun name(): OperationName = OPERATION_NAME
   
@@ -157,7 +161,7 @@ class UpdateUserFollowMutation(
      */
     init {
       // GraphQL document of this operation.
-      ab.b_2.j0(
+      QueryDocumentMinifier.minify(
           """
           mutation mobile_updateUserFollow(${'$'}userId: ID!, ${'$'}info: UserFollowInput!) {
             updateUserFollow(userId: ${'$'}userId, info: ${'$'}info) {

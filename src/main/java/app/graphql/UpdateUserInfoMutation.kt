@@ -1,5 +1,9 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+
 import com.apollographql.apollo.api.internal.ResponseReader
 
 import app.search.UserInfoInput
@@ -71,7 +75,7 @@ data class UpdateUserInfoMutation (
         override fun parse(byteString: ByteString): Response<UpdateUserInfoMutation.UpdateUserInfoData> {
             val buffer:Buffer = Buffer().write(byteString)
             val scalarTypeAdapters = ScalarTypeAdapters.DEFAULT
-            return zp.a_2.E(buffer, this, scalarTypeAdapters)
+            return SimpleOperationResponseParser.parse(buffer, this, scalarTypeAdapters)
         }
 
     override fun toString(): String {
@@ -161,7 +165,7 @@ data class UpdateUserInfoMutation (
         init {
             // Both variables are non-null (ID! and UserInfoInput!), matching the marshaller, which
             // writes both unconditionally.
-            ab.b_2.j0("mutation users_updateUserInfo(\$userId: ID!, \$info: UserInfoInput!) {\n" + 
+            QueryDocumentMinifier.minify("mutation users_updateUserInfo(\$userId: ID!, \$info: UserInfoInput!) {\n" + 
                 "  updateUserInfo(userId: \$userId, info: \$info) {\n" + 
                 "    __typename\n" + 
                 "    userId\n" + 

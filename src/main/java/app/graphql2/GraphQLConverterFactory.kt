@@ -1,10 +1,11 @@
 package app.graphql2
 
-import a9.b_2
+import app.api.converters.ResponseBodyConverter
 import app.api.converters.JsonConverter
 import okhttp3.RequestBody as b0_2
 import okhttp3.ResponseBody as d0_2
 import okhttp3.MediaType as u_2
+import okhttp3.MediaType.Companion.toMediaType
 import retrofit2.Converter as f_2
 import retrofit2.Retrofit as z_2
 import org.json.JSONObject
@@ -12,7 +13,7 @@ import okio.ByteString as h_2
 import java.lang.annotation.Annotation
 import java.lang.reflect.Type
 
-class GraphQLConverterFactory : f_2.a_2() {
+class GraphQLConverterFactory : f_2.Factory() {
     override fun requestBodyConverter(
         type: Type,
         parameterAnnotations: Array<out Annotation>?,
@@ -34,11 +35,11 @@ class GraphQLConverterFactory : f_2.a_2() {
         requireNotNull(type) { "type cannot be null" }
         // Only h_2, the return type of both GraphQLService calls, is converted here.
         return if (type == h_2::class.java) {
-            b_2()
+            ResponseBodyConverter(0)
         } else null
     }
 
     companion object {
-        val JSON_MEDIA_TYPE: u_2 = u_2.a_2.b("application/json; charset=UTF-8")
+        val JSON_MEDIA_TYPE: u_2 = "application/json; charset=UTF-8".toMediaType()
     }
 }

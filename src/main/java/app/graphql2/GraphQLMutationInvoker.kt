@@ -4,11 +4,10 @@ import com.apollographql.apollo.api.Mutation
 
 import app.endpoints.EndpointOperationMap
 import com.ixdabex.honeyandroid.mobileapi.network.HoneyGraphQLApiHelper
-import Mutation
 import org.json.JSONObject
 
 class GraphQLMutationInvoker(
-    private val operation: h_2<*, *, *>,
+    private val operation: Mutation<*, *, *>,
     private val apiHelper: HoneyGraphQLApiHelper,
     private val variables: Map<String, String>
 ) {
@@ -26,13 +25,13 @@ class GraphQLMutationInvoker(
                     "operationVersion",
                     EndpointOperationMap.OPERATIONS[operation.name().name()]
                 )
-                .put("variables", JSONObject(operation.c().a()))
+                .put("variables", JSONObject(operation.variables().marshal()))
             // The constructor map is passed as the headers argument; the GraphQL variables travel
             // in the body.
             val response = apiHelper.apiService.value.postQuery(json, variables)
-            val parsed = operation.d(response)
+            val parsed = operation.parse(response)
             val exception = apiHelper.buildGraphQLException(parsed)
-            HoneyGraphQLApiHelper.Response(parsed.b, exception)
+            HoneyGraphQLApiHelper.Response(parsed.data, exception)
         } catch (e: Throwable) {
             HoneyGraphQLApiHelper.Response(null, e)
         }

@@ -4,11 +4,10 @@ import com.apollographql.apollo.api.Query
 
 import app.endpoints.EndpointOperationMap
 import com.ixdabex.honeyandroid.mobileapi.network.HoneyGraphQLApiHelper
-import Query
 
 class GraphQLQueryInvoker(
     private val apiHelper: HoneyGraphQLApiHelper,
-    private val query: k_2<*, *, *>
+    private val query: Query<*, *, *>
 ) {
     /**
      * Any failure is returned inside a Response with null data rather than thrown.
@@ -21,13 +20,13 @@ class GraphQLQueryInvoker(
                 operationName = query.name().name(),
                 operationVersion = EndpointOperationMap.OPERATIONS[query.name().name()].toString(),
                 // Variables go into an encoded query parameter, so braces are escaped by hand
-                variables = query.c().a()
+                variables = query.variables().marshal()
                     .replace("{", "%7B")
                     .replace("}", "%7D")
             )
-            val parsedResponse = query.d(response)
+            val parsedResponse = query.parse(response)
             val exception = apiHelper.buildGraphQLException(parsedResponse)
-            HoneyGraphQLApiHelper.Response(parsedResponse.b, exception)
+            HoneyGraphQLApiHelper.Response(parsedResponse.data, exception)
         } catch (e: Throwable) {
             HoneyGraphQLApiHelper.Response(null, e)
         }

@@ -33,7 +33,7 @@ class AllaTraCardsQuery(val userId: String) :
 
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
-    override fun b(): InputFieldMarshaller {
+    override fun marshaller(): InputFieldMarshaller {
       return object : InputFieldMarshaller {
         override fun marshal(writer: InputFieldWriter) {
           // Written as the ID custom scalar to match the `$userId: ID!` declaration in the query
@@ -43,7 +43,7 @@ class AllaTraCardsQuery(val userId: String) :
       }
     }
 
-    override fun c(): Map<String, Any?> {
+    override fun valueMap(): Map<String, Any?> {
       // LinkedHashMap keeps the variables in insertion order.
       val valueMap = LinkedHashMap<String, Any?>()
       valueMap["userId"] = this@AllaTraCardsQuery.userId
@@ -51,7 +51,7 @@ class AllaTraCardsQuery(val userId: String) :
     }
   }
 
-  override fun c(): Operation.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
   /**
    * Copies the response bytes into an okio Buffer so the parser can read them as a source.
@@ -62,7 +62,7 @@ class AllaTraCardsQuery(val userId: String) :
     return AppUtils.parseResponseSource(buffer, this, ScalarTypeAdapters.c)
   }
 
-  override fun a(): ResponseFieldMapper<Data> = DataMapper()
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = DataMapper()
 
   /**
    * Two queries for the same userId are equal, whatever instance built them.
@@ -123,7 +123,7 @@ class AllaTraCardsQuery(val userId: String) :
      * Reads the card list at FIELDS[0]. The !! throws if the list is null, and map { it!! } throws
      * on any null card, so one null entry fails the whole parse.
      */
-    override fun a(reader: ResponseReader): Data = Data(reader.readList(Data.FIELDS[0], SearchResultMapper)!!.map { it!! })
+    override fun map(reader: ResponseReader): Data = Data(reader.readList(Data.FIELDS[0], SearchResultMapper)!!.map { it!! })
   }
 
   class Data(val cards: List<GetAllaTraCard>) : Operation.Data {

@@ -1,5 +1,9 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
@@ -29,13 +33,13 @@ data class CollectionsByUserIdQuery(
 
     @Transient
     private val variables = object : Operation.Variables() {
-        override fun b(): InputFieldMarshaller =
+        override fun marshaller(): InputFieldMarshaller =
             object : InputFieldMarshaller {
-                override fun a(writer: InputFieldWriter) {
+                override fun marshal(writer: InputFieldWriter) {
                 // A variable is written only when its b flag is set. An unset one is left out of
                 // the request, which is not the same as sending null.
                 if (userId.b) {
-                    writer.e("userId", CustomScalarType.ID, userId.a)
+                    writer.writeCustom("userId", CustomScalarType.ID, userId.a)
                 }
                 if (offset.b) {
                     // Here c takes the value first and the name second, the reverse of e and b.
@@ -45,7 +49,7 @@ data class CollectionsByUserIdQuery(
                     writer.c(limit.a, "limit")
                 }
                 if (seenCollectionIds.b) {
-                    writer.b("seenCollectionIds",
+                    writer.writeList("seenCollectionIds",
                             seenCollectionIds.a?.let { __value ->
                                 object : InputFieldWriter.ListWriter {
                                     override fun a(listItemWriter: InputFieldWriter.ListItemWriter) {
@@ -57,7 +61,7 @@ data class CollectionsByUserIdQuery(
                             })
                 }
                 if (objectTypes.b) {
-                    writer.b("objectTypes",
+                    writer.writeList("objectTypes",
                             objectTypes.a?.let { __value ->
                                 object : InputFieldWriter.ListWriter {
                                     override fun a(listItemWriter: InputFieldWriter.ListItemWriter) {
@@ -75,7 +79,7 @@ data class CollectionsByUserIdQuery(
 
         // Uses the same presence rule as the writer above, so both views of the variables hold the
         // same keys.
-        override fun c(): Map<String, Any?> {
+        override fun valueMap(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()
             if (userId.b) {
                 result["userId"] = userId.a
@@ -96,21 +100,21 @@ data class CollectionsByUserIdQuery(
         }
     }
 
-    override fun a(): ResponseFieldMapper<Data> =
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> =
             object : ResponseFieldMapper<Data> {
-                override fun a(reader: ResponseReader): Data =
+                override fun map(reader: ResponseReader): Data =
                     Data(reader.readList(Data.FIELDS[0], CollectionItemListReader)!!.map { it!! })
             }
 
     /**
      * Returns its input unchanged, because both type parameters are Data.
      */
-    override fun b(data: Data?): Data? = data
+    override fun wrapData(data: Data?): Data? = data
 
-    override fun c(): Operation.Variables = variables
+    override fun variables(): Operation.Variables = variables
 
     override fun d(byteString: rq.h_2): Response<Data> =
-        zp.a_2.E(rq.e_2().apply { f0(byteString) }, this, ScalarTypeAdapters.DEFAULT)
+        SimpleOperationResponseParser.parse(rq.e_2().apply { f0(byteString) }, this, ScalarTypeAdapters.DEFAULT)
 
     override fun name(): OperationName = operationName
 
@@ -126,7 +130,7 @@ data class CollectionsByUserIdQuery(
          */
         init {
             // GraphQL document of this query
-            ab.b_2.j0("query mobile_getCollectionsByUserId_v2(\$userId: ID, \$offset: Int, \$limit: Int, \$seenCollectionIds: [ID!], \$objectTypes: [CollectionObjectType!]) {\n  getCollectionsByUserId(userId: \$userId, offset: \$offset, limit: \$limit, seenCollectionIds: \$seenCollectionIds, platform: MOBILE, objectTypes: \$objectTypes) {\n    __typename\n    collectionId\n    collectionRecipe {\n      __typename\n      ...collectionRecipeFragment\n    }\n    heroImageUrl\n    imageUrl\n    objectMetas {\n      __typename\n      objectId\n      recommendationSource\n    }\n    preface\n    products(limit: 10) {\n      __typename\n      ...productDisplayFragment\n    }\n    stores {\n      __typename\n      doubleGold {\n        __typename\n        ...doubleGoldFragment\n      }\n      ...storeDisplayFragment\n    }\n    template\n    title\n  }\n}\nfragment collectionRecipeFragment on CollectionRecipe {\n  __typename\n  collectionRecipeId\n  createdAt\n  description\n  imageUrl\n  title\n}\nfragment productDisplayFragment on Product {\n  __typename\n  brand\n  canonicalClusterId\n  canonicalStats {\n    __typename\n    currentMax {\n      __typename\n      price\n    }\n    currentMin {\n      __typename\n      price\n    }\n    numUniqueInStockStores\n  }\n  canonicalUrl\n  currency\n  dealInsights {\n    __typename\n    ...dorbeToFragment\n  }\n  defaultTags\n  offer {\n    __typename\n    ...productOfferFragment\n  }\n  parentId\n  productDetails\n  store {\n    __typename\n    ...storeMinimalFragment\n  }\n  variantId\n  variationInfo\n  ...productMinimalFragment\n}\nfragment productMinimalFragment on Product {\n  __typename\n  imageUrlPrimary\n  priceCurrent\n  priceList\n  productId\n  storeId\n  title\n}\nfragment dorbeToFragment on DorbeTo {\n  __typename\n  type\n  ... on DorbeToBestSeller {\n    data {\n      __typename\n      category\n      rank\n    }\n  }\n  ... on DorbeToCheapestPriceSince {\n    data {\n      __typename\n      dropAmount\n      dropPeriodDays\n      lastTimeSinceCheaperPrice\n      percentOff\n    }\n  }\n  ... on DorbeToCouponSuccess {\n    data {\n      __typename\n      successRate\n    }\n  }\n  ... on DorbeToDroplistedUserCount {\n    data {\n      __typename\n      numUsers\n    }\n  }\n  ... on DorbeToDroplistedUserCount {\n    data {\n      __typename\n      numUsers\n    }\n  }\n  ... on DorbeToFirstPriceDrop {\n    data {\n      __typename\n      lastPriceDropTime\n      percentOff\n    }\n  }\n  ... on DorbeToFreeShipping {\n    data {\n      __typename\n      priceThreshold\n    }\n  }\n  ... on DorbeToOffer {\n    data {\n      __typename\n      endDate\n      offerValue\n    }\n  }\n  ... on DorbeToPriceHistory {\n    data {\n      __typename\n      dayRange\n      priceInsightType\n      pricePercentage\n      priceVariation\n    }\n  }\n}\nfragment productOfferFragment on ProductOffer {\n  __typename\n  campaignId\n  endDate\n  offerId\n  offerValue\n  startDate\n}\nfragment storeMinimalFragment on Store {\n  __typename\n  label\n  logoUrl\n  name\n  storeId\n  url\n}\nfragment storeDisplayFragment on Store {\n  __typename\n  checkoutState\n  currentCashbackOffer {\n    __typename\n    ...storesCashbackOfferResponseFragment\n  }\n  exploreTopCoupon {\n    __typename\n    ...storeDealFragment\n  }\n  hiddenCouponCount: publicCouponCount(hidden: true)\n  insights {\n    __typename\n    couponSuccessLevel\n    findSavingsStats {\n      __typename\n      totalAvgPercentSavings24h\n    }\n  }\n  publicCouponCount(hidden: false)\n  returnInfo\n  ...storeMinimalFragment\n}\nfragment storesCashbackOfferResponseFragment on StoresCashbackOfferResponse {\n  __typename\n  active\n  fixedRatePercent\n  isFlatFee\n  maxFlatFee\n  maxPercent\n  minFlatFee\n  minPercent\n}\nfragment storeDealFragment on StoreDeal {\n  __typename\n  appliedLastTs\n  code\n  dealId\n  description\n  hidden\n  rank\n  store {\n    __typename\n    ...storeMinimalFragment\n  }\n}\nfragment doubleGoldFragment on GrowthDoubleGoldStoreDetails {\n  __typename\n  active(userId: \$userId)\n  expires\n  start\n}")
+            QueryDocumentMinifier.minify("query mobile_getCollectionsByUserId_v2(\$userId: ID, \$offset: Int, \$limit: Int, \$seenCollectionIds: [ID!], \$objectTypes: [CollectionObjectType!]) {\n  getCollectionsByUserId(userId: \$userId, offset: \$offset, limit: \$limit, seenCollectionIds: \$seenCollectionIds, platform: MOBILE, objectTypes: \$objectTypes) {\n    __typename\n    collectionId\n    collectionRecipe {\n      __typename\n      ...collectionRecipeFragment\n    }\n    heroImageUrl\n    imageUrl\n    objectMetas {\n      __typename\n      objectId\n      recommendationSource\n    }\n    preface\n    products(limit: 10) {\n      __typename\n      ...productDisplayFragment\n    }\n    stores {\n      __typename\n      doubleGold {\n        __typename\n        ...doubleGoldFragment\n      }\n      ...storeDisplayFragment\n    }\n    template\n    title\n  }\n}\nfragment collectionRecipeFragment on CollectionRecipe {\n  __typename\n  collectionRecipeId\n  createdAt\n  description\n  imageUrl\n  title\n}\nfragment productDisplayFragment on Product {\n  __typename\n  brand\n  canonicalClusterId\n  canonicalStats {\n    __typename\n    currentMax {\n      __typename\n      price\n    }\n    currentMin {\n      __typename\n      price\n    }\n    numUniqueInStockStores\n  }\n  canonicalUrl\n  currency\n  dealInsights {\n    __typename\n    ...dorbeToFragment\n  }\n  defaultTags\n  offer {\n    __typename\n    ...productOfferFragment\n  }\n  parentId\n  productDetails\n  store {\n    __typename\n    ...storeMinimalFragment\n  }\n  variantId\n  variationInfo\n  ...productMinimalFragment\n}\nfragment productMinimalFragment on Product {\n  __typename\n  imageUrlPrimary\n  priceCurrent\n  priceList\n  productId\n  storeId\n  title\n}\nfragment dorbeToFragment on DorbeTo {\n  __typename\n  type\n  ... on DorbeToBestSeller {\n    data {\n      __typename\n      category\n      rank\n    }\n  }\n  ... on DorbeToCheapestPriceSince {\n    data {\n      __typename\n      dropAmount\n      dropPeriodDays\n      lastTimeSinceCheaperPrice\n      percentOff\n    }\n  }\n  ... on DorbeToCouponSuccess {\n    data {\n      __typename\n      successRate\n    }\n  }\n  ... on DorbeToDroplistedUserCount {\n    data {\n      __typename\n      numUsers\n    }\n  }\n  ... on DorbeToDroplistedUserCount {\n    data {\n      __typename\n      numUsers\n    }\n  }\n  ... on DorbeToFirstPriceDrop {\n    data {\n      __typename\n      lastPriceDropTime\n      percentOff\n    }\n  }\n  ... on DorbeToFreeShipping {\n    data {\n      __typename\n      priceThreshold\n    }\n  }\n  ... on DorbeToOffer {\n    data {\n      __typename\n      endDate\n      offerValue\n    }\n  }\n  ... on DorbeToPriceHistory {\n    data {\n      __typename\n      dayRange\n      priceInsightType\n      pricePercentage\n      priceVariation\n    }\n  }\n}\nfragment productOfferFragment on ProductOffer {\n  __typename\n  campaignId\n  endDate\n  offerId\n  offerValue\n  startDate\n}\nfragment storeMinimalFragment on Store {\n  __typename\n  label\n  logoUrl\n  name\n  storeId\n  url\n}\nfragment storeDisplayFragment on Store {\n  __typename\n  checkoutState\n  currentCashbackOffer {\n    __typename\n    ...storesCashbackOfferResponseFragment\n  }\n  exploreTopCoupon {\n    __typename\n    ...storeDealFragment\n  }\n  hiddenCouponCount: publicCouponCount(hidden: true)\n  insights {\n    __typename\n    couponSuccessLevel\n    findSavingsStats {\n      __typename\n      totalAvgPercentSavings24h\n    }\n  }\n  publicCouponCount(hidden: false)\n  returnInfo\n  ...storeMinimalFragment\n}\nfragment storesCashbackOfferResponseFragment on StoresCashbackOfferResponse {\n  __typename\n  active\n  fixedRatePercent\n  isFlatFee\n  maxFlatFee\n  maxPercent\n  minFlatFee\n  minPercent\n}\nfragment storeDealFragment on StoreDeal {\n  __typename\n  appliedLastTs\n  code\n  dealId\n  description\n  hidden\n  rank\n  store {\n    __typename\n    ...storeMinimalFragment\n  }\n}\nfragment doubleGoldFragment on GrowthDoubleGoldStoreDetails {\n  __typename\n  active(userId: \$userId)\n  expires\n  start\n}")
         }
 
         val operationName: OperationName = object : OperationName {

@@ -1,5 +1,9 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
@@ -29,7 +33,7 @@ data class ProductByIdsQuery(val productIds: List<String>, val meta: Input<Produ
      */
     @Transient
     val variables: Operation.Variables = object : Operation.Variables() {
-        override fun c(): Map<String, Any?> {
+        override fun valueMap(): Map<String, Any?> {
             // A LinkedHashMap keeps insertion order, so productIds always comes before meta, the
             // same order the writer below uses.
             val valueMap = LinkedHashMap<String, Any?>()
@@ -45,8 +49,8 @@ data class ProductByIdsQuery(val productIds: List<String>, val meta: Input<Produ
 
         // This writes the same variables as c() through a writer. Both must include or omit the
         // same keys, or the map and the written form disagree.
-        override fun b(): InputFieldMarshaller = object : InputFieldMarshaller {
-            override fun a(writer: InputFieldWriter) {
+        override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+            override fun marshal(writer: InputFieldWriter) {
                 // Ids are written one per list item in list order. For an empty list the loop
                 // writes no items, because the document allows [] but not null elements.
                 writer.d("productIds") { listItemWriter: InputFieldWriter.ListItemWriter ->
@@ -60,7 +64,7 @@ data class ProductByIdsQuery(val productIds: List<String>, val meta: Input<Produ
                     val value = meta.a
                     // A meta that is set but null is passed on as null rather than skipped. Only a
                     // non-null value is wrapped in ProductMetaInputAdapter.
-                    writer.f(
+                    writer.writeObject(
                         "meta",
                         if (value != null) ProductMetaInputAdapter(value) else null
                     )
@@ -69,18 +73,18 @@ data class ProductByIdsQuery(val productIds: List<String>, val meta: Input<Produ
         }
     }
 
-    override fun a(): ResponseFieldMapper<Data> {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
         return DataMapper()
     }
 
     /**
      * Both type arguments are Data, so the parsed result is returned unchanged.
      */
-    override fun b(data: Data): Data {
+    override fun wrapData(data: Data): Data {
         return data
     }
 
-    override fun c(): Operation.Variables {
+    override fun variables(): Operation.Variables {
         return variables
     }
 
@@ -89,8 +93,8 @@ data class ProductByIdsQuery(val productIds: List<String>, val meta: Input<Produ
      */
     override fun d(byteString: rq.h_2): Response<Data> {
         val buffer = rq.e_2()
-        buffer.f0(byteString)
-        return zp.a_2.E(buffer, this, ScalarTypeAdapters.DEFAULT)
+        buffer.write(byteString)
+        return SimpleOperationResponseParser.parse(buffer, this, ScalarTypeAdapters.DEFAULT)
     }
 
     override fun queryDocument(): String = QUERY_DOCUMENT
@@ -149,7 +153,7 @@ data class ProductByIdsQuery(val productIds: List<String>, val meta: Input<Produ
         /**
          * Data.FIELDS has a single entry; each list element is read by ProductListItemMapper.
          */
-        override fun a(reader: ResponseReader): Data {
+        override fun map(reader: ResponseReader): Data {
             return Data(reader.readList(Data.FIELDS[0], ProductListItemMapper))
         }
     }
@@ -365,7 +369,7 @@ data class ProductByIdsQuery(val productIds: List<String>, val meta: Input<Produ
 
         init {
             // This runs once, during companion initialization, before OPERATION_NAME is assigned.
-            ab.b_2.j0(QUERY_DOCUMENT)
+            QueryDocumentMinifier.minify(QUERY_DOCUMENT)
         }
 
         @JvmField

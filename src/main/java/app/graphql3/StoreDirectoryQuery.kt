@@ -1,5 +1,9 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+
 import app.graphql.QueryOperation
 
 import app.search.SearchStoresMetaInput
@@ -42,7 +46,7 @@ data class StoreDirectoryQuery(
   override fun variables(): Operation.Variables = variables
 
   override fun parse(byteString: ByteString): Response<Data> =
-      zp.a_2.E(Buffer().write(byteString), this, ScalarTypeAdapters.DEFAULT)
+      SimpleOperationResponseParser.parse(Buffer().write(byteString), this, ScalarTypeAdapters.DEFAULT)
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
@@ -162,7 +166,7 @@ data class StoreDirectoryQuery(
      * $query and $meta are both nullable here, which is why either input may be absent or sent as
      * null.
      */
-    public val QUERY_DOCUMENT = ab.b_2.j0("query mobile_storeDirectory_getStores($query: String, $meta: SearchStoresMetaInput) {\n  searchStoresIndex(query: $query, meta: $meta) {\n    __typename\n    meta {\n      __typename\n      ...storeSearchMetaFragment\n    }\n    stores {\n      __typename\n      ...searchStoreFragment\n    }\n  }\n}\nfragment storeSearchMetaFragment on StoreSearchMeta {\n  __typename\n  categories\n  countries\n  limit\n  offset\n  total\n}\nfragment searchStoreFragment on SearchStore {\n  __typename\n  averageSavingsPercentage\n  couponSuccessLevel\n  honeyGoldBonus {\n    __typename\n    ...searchHoneyGoldBonusFragment\n  }\n  label\n  logoUrl\n  name\n  popularity\n  publicCouponCount\n  sale {\n    __typename\n    ...searchStoreSaleFragment\n  }\n  storeCountry\n  storeId\n}\nfragment searchHoneyGoldBonusFragment on SearchHoneyGoldBonus {\n  __typename\n  active\n  fixedRatePercent\n  flatFee\n  goldGiven7d\n  goldMaxPercent\n  goldMinPercent\n  maxFlatFee\n  minFlatFee\n}\nfragment searchStoreSaleFragment on SearchStoreSale {\n  __typename\n  maxDiscountPercent\n  modeDiscountPercent\n  onSale\n}")
+    public val QUERY_DOCUMENT = QueryDocumentMinifier.minify("query mobile_storeDirectory_getStores($query: String, $meta: SearchStoresMetaInput) {\n  searchStoresIndex(query: $query, meta: $meta) {\n    __typename\n    meta {\n      __typename\n      ...storeSearchMetaFragment\n    }\n    stores {\n      __typename\n      ...searchStoreFragment\n    }\n  }\n}\nfragment storeSearchMetaFragment on StoreSearchMeta {\n  __typename\n  categories\n  countries\n  limit\n  offset\n  total\n}\nfragment searchStoreFragment on SearchStore {\n  __typename\n  averageSavingsPercentage\n  couponSuccessLevel\n  honeyGoldBonus {\n    __typename\n    ...searchHoneyGoldBonusFragment\n  }\n  label\n  logoUrl\n  name\n  popularity\n  publicCouponCount\n  sale {\n    __typename\n    ...searchStoreSaleFragment\n  }\n  storeCountry\n  storeId\n}\nfragment searchHoneyGoldBonusFragment on SearchHoneyGoldBonus {\n  __typename\n  active\n  fixedRatePercent\n  flatFee\n  goldGiven7d\n  goldMaxPercent\n  goldMinPercent\n  maxFlatFee\n  minFlatFee\n}\nfragment searchStoreSaleFragment on SearchStoreSale {\n  __typename\n  maxDiscountPercent\n  modeDiscountPercent\n  onSale\n}")
 
     /**
      * Must equal the operation name in QUERY_DOCUMENT, "mobile_storeDirectory_getStores".

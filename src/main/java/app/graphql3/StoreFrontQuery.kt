@@ -1,5 +1,9 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
@@ -26,15 +30,15 @@ data class StoreFrontQuery(val query: Input<String> = Input.absent(),
     override fun name(): OperationName = OPERATION_NAME
     override fun d(byteString: rq.h_2): Response<Data> {
         val buffer = rq.e_2()
-        buffer.f0(byteString)
-        return zp.a_2.E(buffer, this, ScalarTypeAdapters.DEFAULT)
+        buffer.write(byteString)
+        return SimpleOperationResponseParser.parse(buffer, this, ScalarTypeAdapters.DEFAULT)
     }
 
-    override fun c(): Operation.Variables = variables
+    override fun variables(): Operation.Variables = variables
 
-    override fun b(data: Data?): Data? = data
+    override fun wrapData(data: Data?): Data? = data
 
-    override fun a(): ResponseFieldMapper<Data> = Data.DataMapper()
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.DataMapper()
 
     /**
      * Marked transient so the back-reference to this query stays out of Java serialization; the
@@ -52,7 +56,7 @@ data class StoreFrontQuery(val query: Input<String> = Input.absent(),
      * is called.
      */
     class Variables(private val operation: StoreFrontQuery) : Operation.Variables() {
-        override fun c(): Map<String, Any?> {
+        override fun valueMap(): Map<String, Any?> {
             val map = mutableMapOf<String, Any?>()
             operation.run {
                 // Each key is added only when its b flag is true; otherwise the key is absent from
@@ -65,12 +69,12 @@ data class StoreFrontQuery(val query: Input<String> = Input.absent(),
 
         // Writes only the variables that were set.
         class VariablesMarshaller(private val operation: StoreFrontQuery) : InputFieldMarshaller {
-            override fun a(writer: InputFieldWriter) {
+            override fun marshal(writer: InputFieldWriter) {
                 operation.run {
-                    if (query.b) writer.a("query", query.a)
+                    if (query.b) writer.writeString("query", query.a)
                     // A null meta.a stays null; a non-null value is written through
                     // ProductSearchInputAdapter.
-                    if (meta.b) writer.f("meta",
+                    if (meta.b) writer.writeObject("meta",
                         meta.a?.let { ProductSearchInputAdapter(it) })
                 }
             }
@@ -80,14 +84,14 @@ data class StoreFrontQuery(val query: Input<String> = Input.absent(),
          * Builds a new marshaller per call over the same operation, so it writes whatever query
          * and meta hold at that moment.
          */
-        override fun b(): InputFieldMarshaller = VariablesMarshaller(operation)
+        override fun marshaller(): InputFieldMarshaller = VariablesMarshaller(operation)
     }
     //endregion
 
     //region data
     data class Data(val storeFront: StoreFront?) : Operation.Data {
         class DataMapper : ResponseFieldMapper<Data> {
-            override fun a(reader: ResponseReader) = Data(reader.run {
+            override fun map(reader: ResponseReader) = Data(reader.run {
                 // FIELDS[0] is the only entry; the index must follow the order of the FIELDS array
                 // below.
                 g(FIELDS[0], StoreListMapper)
@@ -200,7 +204,7 @@ data class StoreFrontQuery(val query: Input<String> = Input.absent(),
          * The operation name in this text must equal the one returned by OperationName2, and every
          * fragment spread here is defined later in the same string.
          */
-        val QUERY_DOCUMENT = ab.b_2.j0(
+        val QUERY_DOCUMENT = QueryDocumentMinifier.minify(
             "query mobile_storeFront(${'$'}query: String, ${'$'}meta: StoreFrontMetaInput) {\n  storeFront(query: ${'$'}query, meta: ${'$'}meta) {\n    __typename\n    meta {\n      __typename\n      ...searchProductMetaFragment\n    }\n    products {\n      __typename\n      ...productDisplayFragment\n    }\n  }\n}\nfragment searchProductMetaFragment on SearchProductMeta {\n  __typename\n  brands\n  categories\n  colors\n  group\n  limit\n  maxPrice\n  offset\n  related\n  requestId\n  sizeMenu {\n    __typename\n    ...searchProductSizeOptionsFragment\n  }\n  spellCorrectedQuery\n  stores {\n    __typename\n    ...storeMinimalFragment\n  }\n  suggestedCategories {\n    __typename\n    ...searchCategoriesFragment\n  }\n  total\n}\nfragment searchProductSizeOptionsFragment on SearchProductSizeOptions {\n  __typename\n  children {\n    __typename\n    children {\n      __typename\n      children {\n        __typename\n        label\n      }\n      label\n    }\n    label\n  }\n  label\n}\nfragment storeMinimalFragment on Store {\n  __typename\n  label\n  logoUrl\n  name\n  storeId\n  url\n}\nfragment searchCategoriesFragment on SearchCategories {\n  __typename\n  categories\n  path\n}\nfragment productDisplayFragment on Product {\n  __typename\n  brand\n  canonicalClusterId\n  canonicalStats {\n    __typename\n    currentMax {\n      __typename\n      price\n    }\n    currentMin {\n      __typename\n      price\n    }\n    numUniqueInStockStores\n  }\n  canonicalUrl\n  currency\n  dealInsights {\n    __typename\n    ...dorbeToFragment\n  }\n  defaultTags\n  offer {\n    __typename\n    ...productOfferFragment\n  }\n  parentId\n  productDetails\n  store {\n    __typename\n    ...storeMinimalFragment\n  }\n  variantId\n  variationInfo\n  ...productMinimalFragment\n}\nfragment productMinimalFragment on Product {\n  __typename\n  imageUrlPrimary\n  priceCurrent\n  priceList\n  productId\n  storeId\n  title\n}\nfragment dorbeToFragment on DorbeTo {\n  __typename\n  type\n  ... on DorbeToBestSeller {\n    data {\n      __typename\n      category\n      rank\n    }\n  }\n  ... on DorbeToCheapestPriceSince {\n    data {\n      __typename\n      dropAmount\n      dropPeriodDays\n      lastTimeSinceCheaperPrice\n      percentOff\n    }\n  }\n  ... on DorbeToCouponSuccess {\n    data {\n      __typename\n      successRate\n    }\n  }\n  ... on DorbeToDroplistedUserCount {\n    data {\n      __typename\n      numUsers\n    }\n  }\n  ... on DorbeToDroplistedUserCount {\n    data {\n      __typename\n      numUsers\n    }\n  }\n  ... on DorbeToFirstPriceDrop {\n    data {\n      __typename\n      lastPriceDropTime\n      percentOff\n    }\n  }\n  ... on DorbeToFreeShipping {\n    data {\n      __typename\n      priceThreshold\n    }\n  }\n  ... on DorbeToOffer {\n    data {\n      __typename\n      endDate\n      offerValue\n    }\n  }\n  ... on DorbeToPriceHistory {\n    data {\n      __typename\n      dayRange\n      priceInsightType\n      pricePercentage\n      priceVariation\n    }\n  }\n}\nfragment productOfferFragment on ProductOffer {\n  __typename\n  campaignId\n  endDate\n  offerId\n  offerValue\n  startDate\n}")
         val OPERATION_NAME = OperationName2()
     }

@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.internal.InputFieldWriter
  */
 class StorefrontCategoryCollectionVariables(private val query: StorefrontCategoryCollectionQuery) :
   Operation.Variables() {
-  override fun b(): InputFieldMarshaller = object : InputFieldMarshaller {
+  override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
     override fun marshal(writer: InputFieldWriter) {
       writer.writeCustom("storeId", CustomScalarType.ID, this@StorefrontCategoryCollectionVariables.query.storeId)
       // Meta is only written when its input flag is set.
@@ -26,7 +26,7 @@ class StorefrontCategoryCollectionVariables(private val query: StorefrontCategor
     }
   }
 
-  override fun c(): Map<String, Any?> {
+  override fun valueMap(): Map<String, Any?> {
     val valueMap = LinkedHashMap<String, Any?>()
     valueMap["storeId"] = this@StorefrontCategoryCollectionVariables.query.storeId
     // Mirrors the marshaller: the meta key exists only when the flag is set, and its value may be

@@ -29,11 +29,11 @@ class StoresFollowedQuery(
   /**
    * The data is returned unchanged, with no wrapping.
    */
-  override fun b(data: Data?): Data? = data
+  override fun wrapData(data: Data?): Data? = data
 
-  override fun c(): Operation.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
-  override fun a(): ResponseFieldMapper<Data> = DataMapper()
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = DataMapper()
 
   /**
    * The Java transient modifier keeps this anonymous object, which captures the enclosing query,
@@ -41,11 +41,11 @@ class StoresFollowedQuery(
    */
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
-    override fun b(): InputFieldMarshaller = UserIdWriter(this@StoresFollowedQuery)
+    override fun marshaller(): InputFieldMarshaller = UserIdWriter(this@StoresFollowedQuery)
 
     // A fresh map is built on each call. The key must match the $userId variable in the query
     // document.
-    override fun c(): Map<String, Any> = mutableMapOf<String, Any>().apply {
+    override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {
       this["userId"] = this@StoresFollowedQuery.userId
     }
   }
@@ -179,8 +179,8 @@ class StoresFollowedQuery(
      * Writes userId as an ID scalar to match "$userId: ID!" in the document. Renaming either side
      * alone breaks the request.
      */
-    override fun a(writer: InputFieldWriter) {
-      writer.e("userId", CustomScalarType.ID, this@UserIdWriter.query.userId)
+    override fun marshal(writer: InputFieldWriter) {
+      writer.writeCustom("userId", CustomScalarType.ID, this@UserIdWriter.query.userId)
     }
   }
 
@@ -189,7 +189,7 @@ class StoresFollowedQuery(
      * Both the list and each of its elements are required, and a null entry throws
      * NullPointerException while mapping.
      */
-    override fun a(reader: ResponseReader): Data = Data(
+    override fun map(reader: ResponseReader): Data = Data(
           reader.readList(Data.RESPONSE_FIELDS[0], UserDataWrapperReader)!!.map { it!! })
   }
 

@@ -7,7 +7,7 @@ import app.repository.UserPreferences
 import l8.viewModelScope
 import login.LoginFacebookCoroutine
 import login.RegisterFacebookCoroutine
-import or.Logger
+import logging.Logger2 as Logger
 import com.facebook.login.LoginResult as FacebookLoginResult
 import com.facebook.AccessToken as FacebookToken
 import app.clicks2.q_2

@@ -25,7 +25,7 @@ class CheckoutViewModel(
         val pageUrl: String?,
         private val storeSource: StoreSource,
         private val productRepository: ProductSource,
-        private val couponRepository: CouponSource,
+        val couponRepository: CouponSource,
         private val creditPresentmentRepository: CreditPresentmentSource
 ) {
 

@@ -4,7 +4,7 @@ import androidx.databinding.BaseObservable
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.ui.profile.notifications.NotificationsFragment
 import app.adapter.Item
-import or.Logger
+import logging.Logger2 as Logger
 
 class NotificationCategoryItem(
     val category: NotificationsFragment.NotificationChannel,

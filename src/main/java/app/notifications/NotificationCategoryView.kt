@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.adapter.DataBindingView
-import app.databinding.NotificationCategoryBinding
+import databinding.NotificationCategoryBinding
 
 class NotificationCategoryView @JvmOverloads constructor(
     context: Context,

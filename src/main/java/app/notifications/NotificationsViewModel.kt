@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.repository.UserRepository
 import com.ixdabex.honeyandroid.sdata.events.SettingsInteraction
-import ok.BaseViewModel
+import androidx.lifecycle.ViewModel as BaseViewModel
 
 class NotificationsViewModel(val userRepository: UserRepository) : BaseViewModel() {
 

@@ -10,5 +10,5 @@ class OnboardingPrefsViewModel(
     /**
      * Read once, at construction, from the repository's history property.
      */
-    val options = localUserPreferencesRepository.history
+    val options = localUserPreferencesRepository.getHistory()
 }

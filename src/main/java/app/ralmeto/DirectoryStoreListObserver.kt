@@ -1,7 +1,7 @@
 package app.ralmeto
 
 import androidx.lifecycle.Observer
-import com.ixdabex.honeyandroid.diffAdapter.DiffAdapter
+import app.adapter.DelegateAdapter as DiffAdapter
 import com.ixdabex.honeyandroid.ui.store.directory.DirectoryStoreListFragment
 
 class DirectoryStoreListObserver(

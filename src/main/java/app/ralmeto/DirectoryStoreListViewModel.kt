@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import app.analytics.AnalyticsTracker
-import app.base.BaseViewModel
+import androidx.lifecycle.ViewModel as BaseViewModel
 import app.graphql3.StoreDirectoryQuery
 import app.livedata.map
 import app.livedata.transform

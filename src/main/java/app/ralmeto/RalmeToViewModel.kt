@@ -10,7 +10,7 @@ import app.network.Result
 import app.repository.SearchHistory
 import app.repository.StoreDirectoryApi
 import app.reward.ui.RewardIconSelector
-import app.viewmodel.BaseViewModel
+import androidx.lifecycle.ViewModel as BaseViewModel
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.api.honey.model.StoreDirectoryFilterSettings
 import com.ixdabex.honeyandroid.sdata.events.AppMobileInteraction

@@ -2,6 +2,7 @@ package app.search2
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
+import app.adapter.Item
 import app.cashback.SearchStoreUrlResults
 import app.graphql3.AutocompleteQuery
 import app.graphql3.SearchStoreUrlQuery

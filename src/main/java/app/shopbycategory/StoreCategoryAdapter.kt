@@ -123,9 +123,9 @@ class StoreCategoryAdapter(private val categories: List<StoreCategoryItem>,
   ) : View.OnClickListener {
     override fun onClick(v: View?) {
       onItemClickCallback(
-        EventCategory(itemPosition.toLong(), category.categoryLabel.ifBlank {
-          category.categoryName ?: Constants.shopAll
-        }, category.parentCategory, EventCategoryType.SUBCATEGORY), category)
+        EventCategory(itemPosition.toLong(), category.categoryTitle.ifBlank {
+          category.imageUrl ?: Constants.shopAll
+        }, category.path, EventCategoryType.SUBCATEGORY), category)
     }
   }
 

@@ -95,10 +95,10 @@ class CyriVikManager(
       Logger2.debug("Feature monitor accessed before config was set.")
       configMissingReported = true
       // Carries the last fetch error, or null if no fetch has failed yet.
-      val event = ConfigMissing(error = lastError?.stackTraceToString())
+      val event = ConfigMissing(errorMessage = lastError?.stackTraceToString())
       val json =
         try {
-          sDataRepository.configureEvent(event)
+          sDataRepository.enrichEvent(event)
           SDataJsonHolder.moshi.adapter(ConfigMissing::class.java).toJson(event)
         } catch (e: Throwable) {
           Logger2.error(e)

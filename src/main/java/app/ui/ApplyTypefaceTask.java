@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.util.DensityUtils;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.paypal.uicomponents.UiSegmentedControl;
 
@@ -31,7 +31,7 @@ public final class ApplyTypefaceTask implements Runnable {
         // The typeface is resolved with the container's context at the time the task runs, not
         // when it is created.
         Context context = container.getContext();
-        Typeface data = DensityUtils.resolveTypeface(context, i);
+        Typeface data = ResourcesCompat.getFont(context, i);
         textView.setTypeface(data);
     }
 }

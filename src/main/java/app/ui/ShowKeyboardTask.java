@@ -25,9 +25,9 @@ public final class ShowKeyboardTask implements Runnable {
         View editText = this.inputLayout.getEditText();
         Fragment fragment = this.bottomSheet;
         // Does nothing if the layout has no edit text, the field lost focus before this ran, or
-        // fragment.i0() returns null.
-        if (editText != null && editText.hasFocus() && fragment.i0() != null) {
-            ((InputMethodManager) fragment.i0().getSystemService("input_method")).showSoftInput(editText, 1);
+        // the fragment has no context.
+        if (editText != null && editText.hasFocus() && fragment.getContext() != null) {
+            ((InputMethodManager) fragment.getContext().getSystemService("input_method")).showSoftInput(editText, 1);
         }
     }
 }

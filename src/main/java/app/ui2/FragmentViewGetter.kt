@@ -3,10 +3,9 @@ package app.ui2
 import androidx.fragment.app.Fragment
 
 /**
- * A function object, so it can be passed wherever a (Fragment) -> Any? is expected. The result may
- * be null.
+ * A function object that keeps the visible fragments, e.g. the children of a newly selected tab.
  */
-internal object FragmentViewGetter : (Fragment) -> Any? {
+internal object FragmentViewGetter : (Fragment) -> Boolean {
 
-  override fun invoke(fragment: Fragment): Any? = fragment.isVisible
+  override fun invoke(fragment: Fragment): Boolean = fragment.isVisible
 }

@@ -23,7 +23,7 @@ public final class TabSelectRunnable implements Runnable {
     public final void run() {
         int kind = this.kind;
         // Fallback used only while selectedTab is null; any stored tab overrides it.
-        int tab = R.id_2.explore_tab;
+        int tab = R.id.explore_tab;
         MainActivity mainActivity = this.activity;
         switch (kind) {
             case 0:

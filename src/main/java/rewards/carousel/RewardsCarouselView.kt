@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.adapter.BindableView
 import app.adapter.ClassDelegate
 import app.adapter.DelegateAdapter
-import app.databinding.RewardsCarouselViewBinding
+import databinding.RewardsCarouselViewBinding
 import bits.CollectionUtils
 import kotlinx.coroutines.Job
 import rewards.carousel.item.CarouselItem

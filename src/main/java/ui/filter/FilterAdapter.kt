@@ -18,7 +18,7 @@ class FilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items: List<FilterBarItem> = listOf()
 
     init {
-        q()
+        setHasStableIds(true)
     }
 
     override fun getItemCount(): Int =

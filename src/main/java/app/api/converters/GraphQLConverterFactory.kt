@@ -2,7 +2,8 @@ package app.api.converters
 
 import annotations.VersionedMethod
 import app.sdata.json.MoshiProvider
-import app.store.header.AnalyticsSetup
+import com.ixdabex.honeyandroid.network.api.honey.converters.StringConverter
+import okhttp3.MediaType.Companion.toMediaType
 import com.google.gson.reflect.TypeToken
 import com.ixdabex.honeyandroid.api.honey.converters.GraphQLResponseContainer
 import com.squareup.moshi.JsonQualifier as m_2
@@ -18,7 +19,7 @@ import java.util.Collections
 import java.util.LinkedHashSet
 import org.json.JSONObject
 
-class GraphQLConverterFactory : f_2.a_2() {
+class GraphQLConverterFactory : f_2.Factory() {
     val moshi: w_2 = MoshiProvider.moshi
 
     /**
@@ -33,7 +34,7 @@ class GraphQLConverterFactory : f_2.a_2() {
         // JSONObject bodies bypass GraphQL wrapping. Every other body type needs a VersionedMethod
         // annotation on the method, which supplies the operation name and version.
         return if (type == JSONObject::class.java) {
-            JsonConverter()
+            JsonConverter(0)
         } else {
             val operationName = methodAnnotations?.find { it is VersionedMethod }
             // If the method has no VersionedMethod annotation, find returns null and this cast
@@ -61,11 +62,11 @@ class GraphQLConverterFactory : f_2.a_2() {
             throw IllegalArgumentException("type cannot be null")
         }
         return if (type == h_2::class.java) {
-            ResponseBodyConverter()
+            ResponseBodyConverter(0)
         } else {
             // The adapter is built for this container type, not the raw type.
             // GraphQLResponseBodyConverter casts its result to GraphQLResponseContainer.
-            val type = em.z_2.d(GraphQLResponseContainer::class.java, type)
+            val type = com.squareup.moshi.Types.newParameterizedType(GraphQLResponseContainer::class.java, type)
             var jsonAnnotations: MutableSet<Annotation>? = null
             // Only annotations whose own class is marked with m_2 become qualifiers. With no
             // matches, the set stays null and the shared empty set is used.
@@ -97,15 +98,15 @@ class GraphQLConverterFactory : f_2.a_2() {
         annotations: Array<out Annotation>,
         retrofit: z_2
     ): f_2<*, String>? {
-        // Every non-String type falls through to AnalyticsSetup, so this never returns null.
+        // Every non-String type falls through to StringConverter, so this never returns null.
         return if (type == String::class.java) {
-            com.appsflyer.a_2()
+            f_2<String, String> { it }
         }else {
-            AnalyticsSetup()
+            StringConverter<Any>()
         }
     }
 
     companion object {
-        val JSON_MEDIA_TYPE = u_2.b("application/json; charset=UTF-8")
+        val JSON_MEDIA_TYPE = "application/json; charset=UTF-8".toMediaType()
     }
 }

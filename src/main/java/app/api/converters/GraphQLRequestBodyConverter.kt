@@ -1,12 +1,14 @@
 package app.api.converters
 
 import app.sdata.json.MoshiProvider
-import app.logging.AppLog
+import logging.Logger2
 import com.google.gson.reflect.TypeToken
 import com.ixdabex.honeyandroid.api.honey.converters.DataV3GraphQLReq
 import com.squareup.moshi.Types as z_2
 import okhttp3.RequestBody as b0_2
 import okhttp3.MediaType as u_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Converter as f_2
 
 /**
@@ -26,11 +28,11 @@ class GraphQLRequestBodyConverter<T>(private val operationName: String,
             DataV3GraphQLReq::class.java,
             typeToken.rawType)
         ).toJson(req)
-        AppLog.d("RequestBody --> $jsonStr")
+        Logger2.debug("RequestBody --> $jsonStr")
 
-        return b0_2.a(jsonStr, JSON_MEDIA_TYPE)
+        return jsonStr.toRequestBody(JSON_MEDIA_TYPE)
     }
     companion object {
-        val JSON_MEDIA_TYPE = u_2.b("application/json; charset=UTF-8")
+        val JSON_MEDIA_TYPE = "application/json; charset=UTF-8".toMediaType()
     }
 }

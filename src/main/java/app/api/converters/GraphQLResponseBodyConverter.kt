@@ -6,11 +6,10 @@ import com.ixdabex.honeyandroid.api.honey.converters.GraphQLResponseContainer
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonAdapter as k_2
 import com.squareup.moshi.JsonReader as n_2
-import em.o_2
 import okhttp3.ResponseBody as d0_2
 import retrofit2.Converter as f_2
 import okio.ByteString as h_2
-import app.collections2.s_2
+import okio.ByteString.Companion.decodeHex
 import java.io.IOException
 
 /**
@@ -30,11 +29,11 @@ class GraphQLResponseBodyConverter<T>(
             val source = responseBody.source()
             // A byte order mark in front of the JSON would break parsing, so its three bytes are
             // skipped first.
-            if (source.H(UTF8_BOM)) source.skip(UTF8_BOM.c.size.toLong())
-            val reader = o_2(source)
+            if (source.rangeEquals(0, UTF8_BOM)) source.skip(UTF8_BOM.size.toLong())
+            val reader = n_2.of(source)
             val result = adapter.fromJson(reader)
             // Content left after the top-level value fails the whole response.
-            if (reader.o() != n_2.Token.END_DOCUMENT) {
+            if (reader.peek() != n_2.Token.END_DOCUMENT) {
                 throw JsonDataException("JSON document was not fully consumed.")
             }
 
@@ -46,13 +45,13 @@ class GraphQLResponseBodyConverter<T>(
                 val exceptionContainer = errors[0] as GraphQLExceptionContainer
                 throw GraphQLException(
                     message = exceptionContainer.message,
-                    errorCode = exceptionContainer.error
+                    error = exceptionContainer.error
                 )
             }
 
             val data = responseContainer.data
             // key of the data hash that holds the result
-            val dataKey = data?.keys?.let { keys -> s_2.i1(keys) as String? }
+            val dataKey = data?.keys?.let { keys -> keys.firstOrNull() as String? }
 
             // A missing data hash or one with no keys is an I/O failure. A present key with a null
             // value is returned as null.
@@ -65,6 +64,6 @@ class GraphQLResponseBodyConverter<T>(
     }
 
     companion object {
-        val UTF8_BOM = h_2.b("EFBBBF")
+        val UTF8_BOM = "EFBBBF".decodeHex()
     }
 }

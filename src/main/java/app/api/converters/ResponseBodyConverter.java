@@ -1,7 +1,5 @@
 package app.api.converters;
 
-import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.converters.ConverterFactory;
-
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
@@ -26,7 +24,7 @@ public final class ResponseBodyConverter implements Converter {
             case 0:
                 return ((ResponseBody) obj).byteString();
             default:
-                return ConverterFactory.fromString((String) obj);
+                return (String) obj;
         }
     }
 }

@@ -20,7 +20,6 @@ class ProductItemClickAction(
     private val index: Int
 ) : () -> Unit {
     override fun invoke() {
-        val maxPageSize: Int = GlobalSearchResultsFragment.PAGE_SIZE_LIMIT
         with(fragment) {
             // The comparison page opens only when the flag is on and hasMultipleInStockStores is
             // true. Otherwise the product page opens with its list index. The flag is checked

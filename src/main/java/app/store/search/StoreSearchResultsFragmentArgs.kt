@@ -2,7 +2,6 @@ package app.store.search
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.activity.result.d_2
 import androidx.navigation.NavArgs
 import com.ixdabex.honeyandroid.ui.store.StoreCategoryItem
 import java.io.Serializable
@@ -27,7 +26,8 @@ data class StoreSearchResultsFragmentArgs(
         fun fromBundle(bundle: Bundle): StoreSearchResultsFragmentArgs {
             // A missing storeId key fails here. A key that is present but holds null fails on the
             // next check.
-            if (!d_2.e(bundle, "bundle", StoreSearchResultsFragmentArgs::class.java, "storeId")) {
+            bundle.classLoader = StoreSearchResultsFragmentArgs::class.java.classLoader
+            if (!bundle.containsKey("storeId")) {
                 throw IllegalArgumentException("Required argument \"storeId\" is missing and does not have an android:defaultValue")
             }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.adapter.Item
 import app.repository.LocalUserPreferencesRepository
 import app.repository.SearchHistory
-import app.ui.base.BaseViewModel
+import androidx.lifecycle.ViewModel as BaseViewModel
 import com.ixdabex.honeyandroid.sdata.events.AppMobileInteraction
 import country.selector.CountryItem
 import country.selector.CountryItemModel

@@ -314,17 +314,17 @@ open class HoneyApplication : Application(), LifecycleEventObserver, IterableUrl
             // Records the time the app moved to the background.
             this.settings.setExpiryTime(System.currentTimeMillis())
             val close = AppClose()
-            val repository = GlobalContext.get().get<SdataTracker>().repository
+            val repository = GlobalContext.get().get<SdataTracker>().networkSDataRepository
             val json = try {
                 // The event is filled before it is serialized. Errors in either step are logged
                 // instead of escaping the lifecycle callback.
-                repository.configureEvent(close)
+                repository.enrichEvent(close)
                 SDataJson.moshi.adapter(AppClose::class.java).toJson(close)
             } catch (e: Throwable) {
                 Logger2.error(e)
                 ""
             }
-            repository.send(json)
+            repository.enqueueEvent(json)
         }
     }
 

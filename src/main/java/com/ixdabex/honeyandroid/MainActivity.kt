@@ -59,12 +59,12 @@ import lib.android.paypal.com.magnessdk.MagnesSettings
 import app.livedata.LiveDataUtils
 
 import app.util2.LogLevel
-import logging.RemoteLogger
+import app.util2.CrashLogger as RemoteLogger
 
 import com.ixdabex.honeyandroid.BaseActivity
 import mainscreen.BaseFragment
-import mainscreen.BottomNavRunnable
-import mainscreen.ChildFragmentFilter
+import app.ui2.TabSelectRunnable
+import app.ui2.FragmentViewGetter
 import mainscreen.ErrorDialogCancelListener
 import androidx.lifecycle.lifecycleScope
 import app.ui2.UpdatesBadgeSetup
@@ -74,8 +74,8 @@ import mainscreen.PointsStateObserver
 import mainscreen.TabReselectionCallback
 import mainscreen.TabSelectionCallback
 
-import tracking.SDataTracker
-import tracking.SDataWorkScheduler
+import analytics.SdataTracker as SDataTracker
+import analytics.AnalyticsHolder as SDataWorkScheduler
 
 import unnamed.EventObserver
 
@@ -113,7 +113,8 @@ class MainActivity : BaseActivity(),
     internal lateinit var profileNavController: NavHostController
     internal var updatesNavController: NavHostController? = null
 
-    internal var selectedTab: Int? = null
+    @JvmField
+    var selectedTab: Int? = null
 
     private var currentNavHostFragment: NavHostFragment? = null
 
@@ -180,7 +181,7 @@ class MainActivity : BaseActivity(),
 
         // The open is tracked before the deeplink check, so notifications without a deeplink are
         // still counted.
-        SDataTracker.send(
+        SDataTracker.fillAndSend(
             PnOpened(
                 droplistPriceTarget = desiredPrice,
                 droplistPriceCurrent = previousPrice,
@@ -305,7 +306,7 @@ class MainActivity : BaseActivity(),
                     // Notify the child fragments of the newly shown tab
                     childManager.fragments
                         .asSequence()
-                        .filter(ChildFragmentFilter)
+                        .filter(FragmentViewGetter)
                         .forEach { fr ->
                             if (fr is BaseFragment) {
                                 fr.onTabSelected()
@@ -346,13 +347,13 @@ class MainActivity : BaseActivity(),
                 GoogleApiAvailability.getInstance().showErrorDialogFragment(this, errorCode, 1, ErrorDialogCancelListener(this))
             }
         } else {
-            SDataTracker.send(AppMobileInteraction("security_provider_update_failed"))
+            SDataTracker.fillAndSend(AppMobileInteraction("security_provider_update_failed"))
             viewModel.appSettings.incrementSecurityUpdateFailures()
         }
     }
 
     override fun onProviderInstalled() {
-        SDataTracker.send(AppMobileInteraction("security_provider_updated"))
+        SDataTracker.fillAndSend(AppMobileInteraction("security_provider_updated"))
         viewModel.appSettings.resetSecurityUpdateFailures()
     }
 
@@ -470,14 +471,14 @@ class MainActivity : BaseActivity(),
             ((supportFragmentManager.findFragmentById(R.id.nav_host_fragment_stores)) as NavHostFragment)
                 .navController as NavHostController
 
-        if (!SDataWorkScheduler.isScheduled) {
+        if (!SDataWorkScheduler.sdataEnabled) {
             try {
                 // Set before scheduling, so a failure below is not retried for the rest of the
                 // process.
-                SDataWorkScheduler.isScheduled = true
+                SDataWorkScheduler.sdataEnabled = true
 
                 val builder = o_2.Builder(SendSDataEventWorker::class.java)
-                    .setConstraints(SDataWorkScheduler.constraints)
+                    .setConstraints(SDataWorkScheduler.client)
                 val unit = TimeUnit.HOURS
                 // One hour initial delay, 3,600,000 ms; the builder rejects delays that would
                 // overflow when added to the current time.
@@ -532,7 +533,7 @@ class MainActivity : BaseActivity(),
         selectTab(selectedTab ?: R.id.explore_tab)
 
         binding.navigation
-            .postOnAnimation(BottomNavRunnable(this, 0))
+            .postOnAnimation(TabSelectRunnable(this, 0))
     }
 
     override fun onNewIntent(intent: Intent?) {

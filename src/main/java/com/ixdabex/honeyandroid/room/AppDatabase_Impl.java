@@ -73,7 +73,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // mDatabase is set before internalInitialize and before the callbacks run, so both
                 // see the open database.
                 AppDatabase_Impl.this.mDatabase = supportSQLiteDatabase;
-                AppDatabase_Impl.this.internalInitialize(supportSQLiteDatabase);
+                AppDatabase_Impl.this.internalInitInvalidationTracker(supportSQLiteDatabase);
                 List list = AppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
@@ -106,10 +106,10 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // An invalid result makes Room refuse to open the database. The message shows the
                 // expected and found schemas.
                 if (!tableInfo.equals(read)) {
-                    return new RoomOpenHelper.ValidationResult("SDataModel(com.ixdabex.honeyandroid.room.entity.SDataModel).\n Expected:\n"
-                            + tableInfo + "\n Found:\n" + read, false);
+                    return new RoomOpenHelper.ValidationResult(false, "SDataModel(com.ixdabex.honeyandroid.room.entity.SDataModel).\n Expected:\n"
+                            + tableInfo + "\n Found:\n" + read);
                 }
-                return new RoomOpenHelper.ValidationResult(null, true);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "8b9f385c64f81149295f4a204a9ef34b", "d9ab2371d66a905b157670f2e419eea6");
         // A configuration without a context cannot build a helper, so it throws instead.
@@ -136,6 +136,18 @@ public final class AppDatabase_Impl extends AppDatabase {
         // ListBackingStore needs no type converters.
         hashMap.put(ListBackingStore.class, Collections.emptyList());
         return hashMap;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        SupportSQLiteDatabase database = getOpenHelper().getWritableDatabase();
+        database.beginTransaction();
+        try {
+            database.execSQL("DELETE FROM `SDataModel`");
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.graphql2.GraphQLService
 import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import com.ixdabex.honeyandroid.mobileapi.network.Response as ApolloResponse
+import com.apollographql.apollo.api.Response as ApolloResponse
 
 class HoneyGraphQLApiHelper(baseUrl: HttpUrl?, okHttpClient: OkHttpClient) {
 

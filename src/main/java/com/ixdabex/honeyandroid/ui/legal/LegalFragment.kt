@@ -1,16 +1,18 @@
 package com.ixdabex.honeyandroid.ui.legal
 
-import extensions.ThemeUtils
+import androidx.navigation.fragment.NavHostFragment as ThemeUtils
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ClassDelegate
-import com.ixdabex.honeyandroid.diffAdapter.DiffAdapter
-import databinding.LegalFragmentBinding
+import app.adapter.DelegateAdapter as DiffAdapter
+import app.databinding.RecyclerListBinding4 as LegalFragmentBinding
+import app.legal.ActionLegalFragmentToWebFragment
 import app.decoration.DividerDecoration
 import app.repository.HoneyUrls
 import app.ui2.BaseActionBarFragment
@@ -19,12 +21,11 @@ import app.util2.LogLevel
 import analytics.SdataTracker
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.ixdabex.honeyandroid.R
-import brirerel.KoinHolder
+import org.koin.core.context.GlobalContext
 import profilelist.ChoiceItem
 import profilelist.ProfileListItemView
-import utils.CoroutineUtils
-import web.WebDirections
 import java.util.Date
+import java.util.Locale
 
 class LegalFragment : BaseActionBarFragment() {
 
@@ -36,8 +37,7 @@ class LegalFragment : BaseActionBarFragment() {
      */
     val termsOfUseAction = {
 
-        val koinApplication = KoinHolder.koinApplication ?: error("KoinApplication has not been started")
-        val sDataRepository = koinApplication.koin.rootScope.get(null, SdataTracker::class, null) as SdataTracker
+        val sDataRepository = GlobalContext.get().get<SdataTracker>()
         // Record the screen view only when the screen changes
         if ("profile_legal_honey_terms_of_use" != sDataRepository.currentScreen) {
             // Start time of the new screen; the tracker fields change only when the screen
@@ -53,14 +53,13 @@ class LegalFragment : BaseActionBarFragment() {
         }
 
         val tag = context?.resources?.getString(R.string.web_legal_honey_terms_of_use_app_bar_title) ?: ""
-        val action = WebDirections.createWebAction(HoneyUrls.instance.termsUrl, tag)
-        CoroutineUtils.navigate(ThemeUtils.findNavController(this), action)
+        val action = ActionLegalFragmentToWebFragment(HoneyUrls.termsUrl, tag)
+        ThemeUtils.findNavController(this).navigate(action)
     }
 
     val privacyPolicyAction = {
 
-        val koinApplication = KoinHolder.koinApplication ?: error("KoinApplication has not been started")
-        val sDataRepository = koinApplication.koin.rootScope.get(null, SdataTracker::class, null) as SdataTracker
+        val sDataRepository = GlobalContext.get().get<SdataTracker>()
         // Record the screen view only when the screen changes
         if ("profile_legal_honey_privacy_policy" != sDataRepository.currentScreen) {
             val date = Date()
@@ -72,8 +71,8 @@ class LegalFragment : BaseActionBarFragment() {
         }
 
         val tag = context?.resources?.getString(R.string.web_legal_honey_privacy_policy_app_bar_title) ?: ""
-        val action = WebDirections.createWebAction("https://www.ixdabex.com/${HoneyUrls.instance.language2}/privacy?text", tag)
-        CoroutineUtils.navigate(ThemeUtils.findNavController(this), action)
+        val action = ActionLegalFragmentToWebFragment("https://www.ixdabex.com/${Locale.getDefault().language}/privacy?text", tag)
+        ThemeUtils.findNavController(this).navigate(action)
     }
 
     /**
@@ -87,8 +86,7 @@ class LegalFragment : BaseActionBarFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Throws IllegalStateException when Koin has not been started, so the view is never
         // created without the tracker.
-        val koinApplication = KoinHolder.koinApplication ?: error("KoinApplication has not been started")
-        val sDataRepository = koinApplication.koin.rootScope.get(null, SdataTracker::class, null) as SdataTracker
+        val sDataRepository = GlobalContext.get().get<SdataTracker>()
         // Record the screen view only when the screen changes
         if ("profile_legal" != sDataRepository.currentScreen) {
             val date = Date()
@@ -100,7 +98,7 @@ class LegalFragment : BaseActionBarFragment() {
         }
 
         title = getString(R.string.legal_app_bar_title)
-        binding = LegalFragmentBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.legal_fragment, container, false)
         binding.invalidateList()
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         context?.also {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 
 import com.ixdabex.honeyandroid.R
@@ -31,8 +32,8 @@ class OnboardingLearnMoreDialogFragment : DialogFragment() {
 
   lateinit var binding: TermsFooterBinding
 
-  override fun x0(savedInstanceState: Bundle?) {
-    super.x0(savedInstanceState)
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
     // DialogFragment applies setStyle when it builds its dialog, so this must run before the
     // dialog exists.
     setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle)
@@ -54,7 +55,7 @@ class OnboardingLearnMoreDialogFragment : DialogFragment() {
     }
 
     this.binding =
-      TermsFooterBinding.inflate(inflater, container, false)
+      DataBindingUtil.inflate<TermsFooterBinding>(inflater, R.layout.onboarding_learn_more_dialog_fragment, container, false)
         .apply { this.lifecycleOwner = this@OnboardingLearnMoreDialogFragment }
 
     return binding.root
@@ -78,7 +79,7 @@ class OnboardingLearnMoreDialogFragment : DialogFragment() {
     // The footer picks between two text variants with dependency.select, the same way the carousel
     // picks its third page.
     binding.footerText.text = getString(
-      dependency.select(
+      dependency.pickByRegion(
         R.string.onboarding_learn_more_content_3,
         R.string.onboarding_learn_more_content_3_paypal_legal
       )
@@ -90,7 +91,7 @@ class OnboardingLearnMoreDialogFragment : DialogFragment() {
    */
   val infoDialogAction: (String) -> Unit = { exclusionType ->
     val dialog = ExclusionsDialogFragment.newInstance(exclusionType)
-    dialog.k1(h0(), "")
+    dialog.show(childFragmentManager, "")
   }
 
   val dependency: RewardIconSelector by inject()

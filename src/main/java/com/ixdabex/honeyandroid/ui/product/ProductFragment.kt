@@ -33,7 +33,7 @@ import k6.isViewAvailable
 import app.ui2.ActionGlobalStoreResolverFragmentSource
 import app.ui2.BaseActionBarFragment
 import app.util2.CrashLogger
-import app.util2.LogType
+import app.util2.LogLevel
 import app.util2.RemoteConfigManager2
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -120,7 +120,7 @@ class ProductFragment : BaseActionBarFragment(), VariantSelectionSheet.Selection
             tracker.currentScreen = screenName
             tracker.screenStartTime = now
             tracker.analytics.trackScreen(screenName)
-            CrashLogger.log("ScreenView: $screenName", LogType.BREADCRUMB)
+            CrashLogger.log("ScreenView: $screenName", LogLevel.BREADCRUMB)
         }
     }
 

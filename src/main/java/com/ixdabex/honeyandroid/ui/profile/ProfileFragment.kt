@@ -19,19 +19,22 @@ import androidx.lifecycle.Observer
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import auth.AuthAction
+import login.AuthScreen as AuthAction
 import app.ui2.BaseActionBarFragment
-import bindings.ListBinding
+import app.databinding.ListBinding
+import androidx.databinding.DataBindingUtil
+import app.adapter.ClassDelegate
+import app.adapter.Item
 import profilelist.ChoiceItem
 import profilelist.ProfileListItemView
 import com.ixdabex.honeyandroid.R
-import com.ixdabex.honeyandroid.diffAdapter.DiffAdapter
+import app.adapter.DelegateAdapter as DiffAdapter
 import com.ixdabex.honeyandroid.sdata.events.AppProfileInteraction
 import com.ixdabex.honeyandroid.ui.debug.DebugActivity
 import com.ixdabex.honeyandroid.ui.login.LoginActivity
 import com.ixdabex.honeyandroid.ui.profile.notifications.NotificationsFragment
 import com.ixdabex.honeyandroid.ui.web.HoneyWebActivity
-import destinations.ProfileFragmentOrigin
+import app.ui.common2.NavTarget as ProfileFragmentOrigin
 import app.reward.ui.OptionDialogFragment
 import app.reward.ui.RewardIconSelector
 import app.ui.divider.ThickDividerItem
@@ -40,20 +43,20 @@ import app.profile.ProfileFooterItem
 import app.profile.ProfileFooterView
 import app.profile.ui.ProfileGoldItem
 import app.profile.ui.ProfileGoldView
-import helpers.bindItemView
 import app.util2.LogLevel
-import logging.Logger
+import app.util2.CrashLogger as Logger
 import app.storefront.model.OptionDialogFragmentSettings
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
 import profile.AccountHeaderView
 import profile.DividerDecoration
-import profile.ProfileFragmentDirections
-import profile.ProfileFragmentHeaderItem
+import profile.NotificationsNavAction
+import profile.ProfilePageItem
+import profile.WebNavAction
 import profile.ProfileViewModel
 import repository.ExternalLinks
 import app.repository.LocalUserPreferencesRepository
-import routing.navigateSafe
+import navigation.navigateSafely as navigateSafe
 import java.util.ArrayList
 import java.util.Date
 
@@ -226,7 +229,7 @@ class ProfileFragment : BaseActionBarFragment(), OptionDialogFragment.ActionList
         }
         val title = resources.getString(R.string.web_legal_imprint_app_bar_title)
         val url = "https://www.shopping-app.example/" + ExternalLinks.countryPath() + "/imprint?text"
-        val destination = ProfileFragmentDirections.actionImprint(url, title)
+        val destination = WebNavAction(url, title)
         findNavController().navigateSafe(destination)
     }
     private val settingsClick = {
@@ -296,7 +299,7 @@ class ProfileFragment : BaseActionBarFragment(), OptionDialogFragment.ActionList
             } else {
                 NotificationsFragment.NotificationChannel.EMAIL
             }
-        findNavController().navigateSafe(ProfileFragmentDirections.actionNotifications(defaultChannel.name))
+        findNavController().navigateSafe(NotificationsNavAction(defaultChannel.name))
     }
 
     private fun onHoneyGoldClick() {
@@ -312,7 +315,7 @@ class ProfileFragment : BaseActionBarFragment(), OptionDialogFragment.ActionList
                     "login_instructions",
                     activityContext.resources.getString(stringResolver.value.pickByRegion(
                         default = R.string.login_from_profile_honey_gold_instructions,
-                        paypal = R.string.login_from_profile_honey_gold_instructions_paypal_legal)
+                        usValue = R.string.login_from_profile_honey_gold_instructions_paypal_legal)
                     )
                 )
                 intent.putExtra("target_directions", ProfileFragmentOrigin.HONEY_GOLD as Parcelable)
@@ -333,7 +336,7 @@ class ProfileFragment : BaseActionBarFragment(), OptionDialogFragment.ActionList
             "webViewTitle",
             context?.resources?.getString(stringResolver.value.pickByRegion(
                 default = R.string.profile_honey_gold_title,
-                paypal = R.string.paypal_legal_gold_rewards
+                usValue = R.string.paypal_legal_gold_rewards
                 )
             )
         )
@@ -350,12 +353,12 @@ class ProfileFragment : BaseActionBarFragment(), OptionDialogFragment.ActionList
     private fun buildMenu() {
         // Menu order is the account header, the gold item, a thick divider, the main choices, then
         // the footer.
-        val menuItems = ArrayList<Any>()
-        menuItems.add(ProfileFragmentHeaderItem(ProfileFragmentHeaderItem.ProfileFragmentItems.ACCOUNT_USERNAME))
+        val menuItems = ArrayList<Item>()
+        menuItems.add(ProfilePageItem(ProfilePageItem.PageType.ACCOUNT_USERNAME))
         menuItems.add(headerItem)
         menuItems.add(ThickDividerItem())
 
-        val mainMenuItems = ArrayList<Any>()
+        val mainMenuItems = ArrayList<Item>()
 
         // Edit profile, wallet, and notifications menu items - only shown when logged in
         if (viewModel.isUserLoggedIn()) {
@@ -436,7 +439,7 @@ class ProfileFragment : BaseActionBarFragment(), OptionDialogFragment.ActionList
         }
 
         menuItems.addAll(mainMenuItems)
-        val bottomMenuItems = ArrayList<Any>()
+        val bottomMenuItems = ArrayList<Item>()
         bottomMenuItems.add(ProfileFooterItem(emailSupportClick))
 
         menuItems.addAll(bottomMenuItems)
@@ -460,7 +463,7 @@ class ProfileFragment : BaseActionBarFragment(), OptionDialogFragment.ActionList
     ): View {
         fragmentVisible = false
         title = getString(R.string.profile_app_bar_title)
-        binding = ListBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.profile_fragment, container, false)
         binding.lifecycleOwner = this
         showAppBar()
 
@@ -481,12 +484,12 @@ class ProfileFragment : BaseActionBarFragment(), OptionDialogFragment.ActionList
                 addItemDecoration(DividerDecoration(dividerDrawable))
             }
             adapter = DiffAdapter(
-                pairs = listOf(
-                    bindItemView(ChoiceItem::class.java, ProfileListItemView::class.java, this@ProfileFragment),
-                    bindItemView(ProfileGoldItem::class.java, ProfileGoldView::class.java, this@ProfileFragment),
-                    bindItemView(ProfileFragmentHeaderItem::class.java, AccountHeaderView::class.java, this@ProfileFragment),
-                    bindItemView(ProfileFooterItem::class.java, ProfileFooterView::class.java, this@ProfileFragment),
-                    bindItemView(ThickDividerItem::class.java, ThickDividerView::class.java, this@ProfileFragment)
+                listOf(
+                    ClassDelegate(ChoiceItem::class.java, ProfileListItemView::class.java, this@ProfileFragment),
+                    ClassDelegate(ProfileGoldItem::class.java, ProfileGoldView::class.java, this@ProfileFragment),
+                    ClassDelegate(ProfilePageItem::class.java, AccountHeaderView::class.java, this@ProfileFragment),
+                    ClassDelegate(ProfileFooterItem::class.java, ProfileFooterView::class.java, this@ProfileFragment),
+                    ClassDelegate(ThickDividerItem::class.java, ThickDividerView::class.java, this@ProfileFragment)
                 )
             )
         }

@@ -5,11 +5,13 @@ import android.annotation.SuppressLint
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import com.ixdabex.honeyandroid.R
 import app.databinding.ImageLoadingBinding
 import androidx.appcompat.app.AppCompatActivity as d_2
 import app.updates.onboarding.UpdatesOnboardingViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class UpdatesOnboardingActivity : d_2() {
 
@@ -19,7 +21,7 @@ class UpdatesOnboardingActivity : d_2() {
 
     private lateinit var binding: ImageLoadingBinding
     private val viewModel: UpdatesOnboardingViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        aa.i_2.s(this, null, UpdatesOnboardingViewModel::class, null)
+        getViewModel<UpdatesOnboardingViewModel>()
     }
 
     private var animator: ObjectAnimator? = null
@@ -29,12 +31,12 @@ class UpdatesOnboardingActivity : d_2() {
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment
                 ?: return
 
-        // The elvis binds tighter than ==, so a null or empty size ends the flow with a false
-        // result. Any other size is handed to the call below instead.
-        if (navHostFragment.h0().d?.size ?: 0 == 0) {
+        // With nothing on the back stack, back ends the flow with a false result; otherwise the
+        // previous step is shown.
+        if (navHostFragment.childFragmentManager.backStackEntryCount == 0) {
             finishWithResult(false)
         } else {
-            navHostFragment.e1().j()
+            navHostFragment.navController.popBackStack()
         }
     }
 
@@ -50,7 +52,7 @@ class UpdatesOnboardingActivity : d_2() {
         // LiveData bound in the layout is observed only once a lifecycle owner is set.
         binding.lifecycleOwner = this
 
-        w()?.a(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         binding.primaryImage.setOnClickListener {
             viewModel.toggleAllaTra()
@@ -60,10 +62,10 @@ class UpdatesOnboardingActivity : d_2() {
             viewModel.toggleAffiliateNotice()
         })
 
-        i6.a_2.E0(this).h {
+        lifecycleScope.launchWhenStarted {
             viewModel.progressBarCollector.bind(this@UpdatesOnboardingActivity, binding.progressBar)
         }
-        i6.a_2.E0(this).h {
+        lifecycleScope.launchWhenStarted {
             viewModel.closeFlowCollector.bind(this@UpdatesOnboardingActivity, binding.closeFlow)
         }
     }

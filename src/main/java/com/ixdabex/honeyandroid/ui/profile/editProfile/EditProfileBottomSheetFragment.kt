@@ -37,7 +37,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 class EditProfileBottomSheetFragment : BottomSheetDialogFragment(),
     RecaptchaCallback {
     private lateinit var type: EditProfileBottomSheetType
-    private lateinit var viewModel: EditProfileEmailViewModel
+    lateinit var viewModel: EditProfileEmailViewModel
     private lateinit var binding: LoadingButtonBinding
     private val navArgs: EditProfileBottomSheetArgs by navArgs()
     private var recaptchaHandle: RecaptchaHandle? = null
@@ -47,7 +47,7 @@ class EditProfileBottomSheetFragment : BottomSheetDialogFragment(),
      * which registerForActivityResult requires. The challenge result is handed back to this
      * callback.
      */
-    private val recaptchaLauncher =
+    val recaptchaLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult: ActivityResult ->
             activityResult.data?.let { RecaptchaCallback.RecaptchaUtils.dispatchResult(this, it) }
         }
@@ -279,5 +279,5 @@ class EditProfileBottomSheetFragment : BottomSheetDialogFragment(),
         const val DEFAULT_VALUE = 0
     }
 
-    private val activityViewModel: EditProfileErrorViewModel by viewModel()
+    val activityViewModel = viewModel<EditProfileErrorViewModel>()
 }

@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui2.BaseActionBarFragment
 import com.ixdabex.honeyandroid.R
 import app.adapter.ClassDelegate
-import com.ixdabex.honeyandroid.diffAdapter.DiffAdapter
+import app.adapter.DelegateAdapter as DiffAdapter
 import app.adapter.Item
 import com.ixdabex.honeyandroid.sdata.events.PNOSPermissions
 import app.databinding.ListBinding
-import app.databinding.ListBinding.inflate
+import androidx.databinding.DataBindingUtil
 import app.decoration.DividerDecoration
 import kotlinx.coroutines.launch
 import app.util2.CrashLogger
@@ -36,7 +36,7 @@ import app.notifications.NotificationsFragmentArgs
 import app.notifications.NotificationsViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
-import app.relatedsearch.clearItemDecorations
+import ui.clearItemDecorations
 import util.areNotificationsEnabled
 import java.util.Date
 
@@ -101,7 +101,7 @@ class NotificationsFragment : BaseActionBarFragment() {
         container: ViewGroup?,
         stateBundle: Bundle?
     ): View {
-        val sdataTracker = GlobalContext.get().koin.get<SdataTracker>()
+        val sdataTracker = GlobalContext.get().get<SdataTracker>()
         val screenName = "notification_settings"
         // Record the screen view only when the current screen changes
         if (screenName != sdataTracker.currentScreen) {
@@ -119,21 +119,21 @@ class NotificationsFragment : BaseActionBarFragment() {
         else if (args.notificationCategory == NotificationChannel.PUSH.name) getString(R.string.push_notifications_title)
         else getString(R.string.notifications_app_bar_title)
         focusPageTitle()
-        binding = inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.notifications_fragment, container, false)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstance: Bundle?) {
-        binding.notificationsCategories.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        binding.list.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         context?.apply {
             // Dividers are drawn only between the two category rows on the ALL screen; the toggle
             // lists are shown without any.
             if (args.notificationCategory == NotificationChannel.ALL.name) {
                 ContextCompat.getDrawable(this, R.drawable.divider)?.let {
-                    binding.notificationsCategories.addItemDecoration(DividerDecoration(it))
+                    binding.list.addItemDecoration(DividerDecoration(it))
                 }
             } else {
-                binding.notificationsCategories.clearItemDecorations()
+                binding.list.clearItemDecorations()
             }
         }
         // Each delegate maps an item class to the view that renders it; every item type submitted
@@ -144,7 +144,7 @@ class NotificationsFragment : BaseActionBarFragment() {
             ClassDelegate(NotificationsDisabledItem::class.java, NotificationsDisabledView::class.java, this)
         )
         // Must be set before updateItems, which casts the adapter to DiffAdapter.
-        binding.notificationsCategories.adapter = DiffAdapter(delegates)
+        binding.list.adapter = DiffAdapter(delegates)
 
         updateItems()
         // Without a context the permission is treated as off.
@@ -195,7 +195,7 @@ class NotificationsFragment : BaseActionBarFragment() {
                 }
             }
 
-        (binding.notificationsCategories.adapter as DiffAdapter).submitItems(items)
+        (binding.list.adapter as DiffAdapter).submitItems(items)
     }
 
     /**

@@ -4,20 +4,21 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.country.CountryConfig.Country
+import app.repository.LocalUserPreferencesRepository.Country
 import app.databinding.CarouselListBinding
 import app.ui.country.CountrySettingsViewModel
 import app.ui2.BaseActionBarFragment
 import com.ixdabex.honeyandroid.R
 import app.adapter.ClassDelegate
-import com.ixdabex.honeyandroid.diffAdapter.DiffAdapter
+import app.adapter.DelegateAdapter as DiffAdapter
 import country.selector.CountryItem
 import country.selector.CountryItemView
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class CountrySettingsFragment : BaseActionBarFragment() {
-  private lateinit var binding: CarouselListBinding
+  lateinit var binding: CarouselListBinding
 
   /**
    * Resolved on first access; fragment callbacks run on the main thread, so the lazy skips
@@ -44,7 +45,7 @@ class CountrySettingsFragment : BaseActionBarFragment() {
   ): View {
     title = this.getString(R.string.country_settings_app_bar_title)
 
-    binding = CarouselListBinding.inflate(inflater, container, false)
+    binding = DataBindingUtil.inflate(inflater, R.layout.country_settings_fragment, container, false)
 
     // The only delegate here, so the submitted list is expected to hold CountryItem rows.
     val items = listOf(
@@ -64,7 +65,7 @@ class CountrySettingsFragment : BaseActionBarFragment() {
     viewModel
       .countries
       .observe(requireActivity()) { countries ->
-        adapter.submitList(countries)
+        adapter.submitItems(countries)
       }
 
     focusPageTitle()

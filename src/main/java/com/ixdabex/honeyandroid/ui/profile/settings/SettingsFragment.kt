@@ -6,23 +6,25 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.click.SnackbarAlerts
+import app.adapter.ClassDelegate
+import app.adapter.Item
+import app.ui.click.showSuccessAlert
 import app.databinding.RecyclerListBinding2
 import app.ui.divider.ThickDividerItem
 import app.ui.divider.ThickDividerView
 import app.editprofile.EditProfileErrorViewModel
-import app.navigation.CoroutineUtils
 import app.ui.country.CountryNavigationItem
 import app.ui.country.CountrySettingsItemView
 import app.ui.country.PasswordResetNavigationItem
 import app.ui.country.PasswordResetView
+import app.ui.country.SettingsToEditProfileDirections
 import app.ui.country.VersionItem
 import app.ui.country.VersionView
 import app.ui2.BaseActionBarFragment
-import bits.CollectionUtils
 import com.ixdabex.honeyandroid.R
-import com.ixdabex.honeyandroid.diffAdapter.DiffAdapter
+import app.adapter.DelegateAdapter as DiffAdapter
 import com.ixdabex.honeyandroid.ui.profile.editProfile.EditProfileBottomSheetType
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import profile.AccountHeaderView
@@ -41,7 +43,7 @@ class SettingsFragment : BaseActionBarFragment() {
     // The pending message is shown as a success alert, then cleared below so it appears once and
     // not again when the screen restarts.
     viewModel.errorMessage.value?.let { publicKey ->
-      SnackbarAlerts.showSuccessAlert(this, publicKey)
+      showSuccessAlert(publicKey)
     }
     viewModel.errorMessage.value = null
   }
@@ -51,16 +53,14 @@ class SettingsFragment : BaseActionBarFragment() {
    * it is attached.
    */
   private val navigateToCountrySettings = {
-    CoroutineUtils.navigate(
-      findNavController(),
+    findNavController().navigate(
       ActionOnlyNavDirections(R.id.action_settings_fragment_to_country_settings_fragment)
     )
   }
 
   private val openPasswordSheet = {
-    CoroutineUtils.navigate(
-      findNavController(),
-      SettingsFragmentDirections.actionSettingsToEditProfile(
+    findNavController().navigate(
+      SettingsToEditProfileDirections(
         EditProfileBottomSheetType.PASSWORD
       )
     )
@@ -76,28 +76,28 @@ class SettingsFragment : BaseActionBarFragment() {
 
     // Every item type submitted below needs a delegate here, including ThickDividerItem, which
     // appears only for users with a password.
-    val items = CollectionUtils.toList(
-      CollectionUtils.delegate(
+    val items = listOf(
+      ClassDelegate(
         ProfilePageItem::class.java,
         AccountHeaderView::class.java,
         this
       ),
-      CollectionUtils.delegate(
+      ClassDelegate(
         PasswordResetNavigationItem::class.java,
         PasswordResetView::class.java,
         this
       ),
-      CollectionUtils.delegate(
+      ClassDelegate(
         CountryNavigationItem::class.java,
         CountrySettingsItemView::class.java,
         this
       ),
-      CollectionUtils.delegate(
+      ClassDelegate(
         VersionItem::class.java,
         VersionView::class.java,
         this
       ),
-      CollectionUtils.delegate(
+      ClassDelegate(
         ThickDividerItem::class.java,
         ThickDividerView::class.java,
         this
@@ -110,7 +110,7 @@ class SettingsFragment : BaseActionBarFragment() {
 
     // List order is screen order: header, then the password row and divider (only with a
     // password), then country and version.
-    val settingsItems = mutableListOf<Any>()
+    val settingsItems = mutableListOf<Item>()
     settingsItems.add(ProfilePageItem(ProfilePageItem.PageType.SETTINGS_SECURITY))
 
     // Password reset is offered only when the account has a password.
@@ -122,7 +122,7 @@ class SettingsFragment : BaseActionBarFragment() {
     settingsItems.add(CountryNavigationItem(action = navigateToCountrySettings))
     settingsItems.add(VersionItem())
 
-    (binding.list.adapter as DiffAdapter).submitList(settingsItems)
+    (binding.list.adapter as DiffAdapter).submitItems(settingsItems)
 
     focusPageTitle()
   }
@@ -136,7 +136,7 @@ class SettingsFragment : BaseActionBarFragment() {
     title = this.getString(R.string.settings_app_bar_title)
 
     // Inflate the layout for this fragment
-    binding = RecyclerListBinding2.inflate(inflater, container, false)
+    binding = DataBindingUtil.inflate(inflater, R.layout.settings_fragment, container, false)
     // Lets LiveData bound in the layout follow this fragment's lifecycle.
     binding.lifecycleOwner = this
 
