@@ -2,9 +2,7 @@ package droplist
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.di.getViewModel
-import app.droplist.newcollection.NewDroplistCollectionDialog
-import app.livedata.observeLiveData
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import com.ixdabex.honeyandroid.api.honey.model.StoreBasicInfo
 import com.ixdabex.honeyandroid.sdata.SdataEvent
 
@@ -21,7 +19,7 @@ class CollectionsDialogController(
      * model is resolved on first use through the fragment.
      */
     private val viewModel: DroplistManagementViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        fragment.getViewModel(null, DroplistManagementViewModel::class, null)
+        fragment.getViewModel<DroplistManagementViewModel>()
     }
 
     /**
@@ -38,9 +36,9 @@ class CollectionsDialogController(
     fun showCollectionsDialog() {
         if (!fragment.isAdded) return
 
-        val txtEnterDroplistCollection = NewDroplistCollectionDialog()
+        val txtEnterDroplistCollection = DroplistItemCollectionsDialog()
         Bundle().also {
-            txtEnterDroplistCollection.Z0(it)
+            txtEnterDroplistCollection.arguments = it
             it.putString("product_id", viewModel.productId)
             it.putString("product_image_url", viewModel.productImageUrl)
             it.putParcelable(
@@ -62,7 +60,7 @@ class CollectionsDialogController(
         viewModel.productImageUrl = productImageUrl
         viewModel.storeInfo = storeInfo
 
-        observeLiveData(viewModel.collections, fragment) { showCollectionsDialog() }
+        viewModel.collections.observe(fragment) { showCollectionsDialog() }
 
         // request the droplist collections
         viewModel.fetchDroplistCollections()

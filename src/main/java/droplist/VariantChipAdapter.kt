@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
 import com.ixdabex.honeyandroid.R
 
-class VariantChipAdapter(private val items: List<String>, private val onSelected: (String) -> Unit) :
+class VariantChipAdapter(val items: List<String>, private val onSelected: (String) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var selected: String? = null
 

@@ -27,7 +27,7 @@ import app.ui.explore.CarouselType
 import app.ui.explore.ExploreSectionId
 import app.collections.CollectionFooterItem
 import app.collections2.s_2
-import app.relatedsearch.visibleRange
+import ui.visibleRange
 import utils.ViewUtils
 
 /**

@@ -1,13 +1,14 @@
 package explore
 
 import app.reward.ui.RewardIconSelector
+import org.koin.core.context.GlobalContext
 
 // Resolves the RewardIconSelector from the global Koin container on each access.
 class KoinConfigProvider : Lazy<RewardIconSelector> {
     override val value: RewardIconSelector
         get() {
-            val koin = i6.a_2.g ?: error("KoinApplication has not been started")
-            return koin.a.b.a(null, RewardIconSelector::class, null) as RewardIconSelector
+            val koin = GlobalContext.getOrNull() ?: error("KoinApplication has not been started")
+            return koin.get(RewardIconSelector::class, null, null) as RewardIconSelector
         }
 
     /**

@@ -20,7 +20,7 @@ class StoreItem(
     val collectionId: String,
     val position: Int,
     val onStoreClick: (Store) -> Unit
-) : androidx.databinding.a_2(), Item {
+) : androidx.databinding.BaseObservable(), Item {
     /**
      * Only the Store.ALL entry starts selected, so that entry is highlighted on first display.
      */

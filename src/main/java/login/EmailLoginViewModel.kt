@@ -8,11 +8,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import app.network.Result
 import app.repository.LoginRepository
-import app.repository.SearchApi
 import app.repository.UserRepository
 import app.store2.AuthenticatedUserFragment
 import com.ixdabex.honeyandroid.R
-import brirerel.KoinHolder
+import org.koin.core.context.GlobalContext
 
 /**
  * Holds the email form's inputs as LiveData and derives validation state and button labels from
@@ -130,10 +129,10 @@ class EmailLoginViewModel : ViewModel() {
      */
     suspend fun loginWithRecaptchaEnterprise(email: String, password: String, recaptchaToken: String): Result<AuthenticatedUserFragment> {
         isLoading.value = true
-        val result = authServiceProvider.reportIssue(
+        val result = authServiceProvider.loginEmailWithRecaptchaScore(
             email = email,
             password = password,
-            recaptchaToken = recaptchaToken
+            recaptchaTokenEnterprise = recaptchaToken
         )
         isLoading.value = false
         return result
@@ -163,10 +162,10 @@ class EmailLoginViewModel : ViewModel() {
         campaignId: String
     ): Result<AuthenticatedUserFragment> {
         isLoading.value = true
-        val result = authServiceProvider.submitOrder(
+        val result = authServiceProvider.registerEmailWithRecaptchaScore(
             email = email,
             password = password,
-            recaptchaToken = recaptchaToken,
+            recaptchaTokenEnterprise = recaptchaToken,
             referrerToken = referrerToken,
             campaignId = campaignId
         )
@@ -178,22 +177,22 @@ class EmailLoginViewModel : ViewModel() {
         emailRecaptchaModel: LoginRepository.EmailRecaptchaModel
     ): Result<AuthenticatedUserFragment> {
         isLoading.value = true
-        val result = authServiceProvider.submitReview(
-            model = emailRecaptchaModel
+        val result = authServiceProvider.registerEmailWithRecaptchaChallenge(
+            emailRecaptchaModel = emailRecaptchaModel
         )
         isLoading.value = false
         return result
     }
 
     // Resolves the instance from Koin on every access.
-    private class AuthServiceProvider : Lazy<SearchApi> {
-        override val value: SearchApi
+    private class AuthServiceProvider : Lazy<LoginRepository> {
+        override val value: LoginRepository
             get() {
                 // Fails fast when Koin has not been started instead of handing back a missing
                 // dependency.
-                val koinApplication = KoinHolder.koinApplication
+                val koinApplication = GlobalContext.getKoinApplicationOrNull()
                     ?: throw IllegalStateException("KoinApplication has not been started")
-                return koinApplication.koin.get<SearchApi>()
+                return koinApplication.koin.get<LoginRepository>()
             }
 
         /**
@@ -205,7 +204,7 @@ class EmailLoginViewModel : ViewModel() {
         override val value: UserRepository
             get() {
                 // Same lookup as AuthServiceProvider, for UserRepository.
-                val koinApplication = KoinHolder.koinApplication
+                val koinApplication = GlobalContext.getKoinApplicationOrNull()
                     ?: throw IllegalStateException("KoinApplication has not been started")
                 return koinApplication.koin.get<UserRepository>()
             }

@@ -7,7 +7,7 @@ import profilelist.ProfileListItemView
 
 class DividerDecoration(private val divider: Drawable) : RecyclerView.ItemDecoration() {
 
-    public override fun f(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val left = parent.paddingLeft
         val right = parent.width - parent.paddingRight
 

@@ -1,6 +1,7 @@
 package sdata
 
 import androidx.lifecycle.ProcessLifecycleOwner
+import app.repository.ApiConfig
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.ixdabex.networkconfig.sdata.NetworkLifecycleService
 import com.ixdabex.networkconfig.sdata.NetworkSDataEvent
@@ -192,7 +193,7 @@ class NetworkSDataRepository(
                 val config = configProvider?.invoke() ?: return@launch
                 // An empty override counts as unset.
                 val sdataSource = config.sdataSourceOverride?.takeIf { it.isNotEmpty() } ?: "mobile_app"
-                val sdataApiBaseUrl = config.sdataApiBaseUrlOverride?.takeIf { it.isNotEmpty() } ?: "https://events.example/"
+                val sdataApiBaseUrl = config.sdataApiBaseUrlOverride?.takeIf { it.isNotEmpty() } ?: ApiConfig.sdataBaseUrl
 
                 val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
                 var requestUrl = sdataApiBaseUrl.toHttpUrlOrNull()

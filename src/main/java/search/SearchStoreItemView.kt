@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.adapter.DataBindingView
 import app.databinding.ProfileCardBinding
 import com.ixdabex.honeyandroid.R
-import app.relatedsearch.loadInitials
+import ui.loadInitials
 
 class SearchStoreItemView @JvmOverloads constructor(
     context: Context,

@@ -12,8 +12,8 @@ class StoreItem(
     onChange: ((String) -> Unit)?
 ) : LabeledTextItem(
     label = label,
-    textColor = textColor,
-    logo = logo,
+    searchText = textColor,
+    hint = logo,
     onChange = onChange
 ) {
 

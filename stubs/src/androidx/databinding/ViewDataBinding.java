@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -21,6 +22,8 @@ import androidx.viewbinding.ViewBinding;
 import com.ixdabex.honeyandroid.R;
 
 import java.util.List;
+
+import kotlinx.coroutines.flow.StateFlow;
 
 public abstract class ViewDataBinding extends BaseObservable implements ViewBinding {
     public static final int SDK_INT = Build.VERSION.SDK_INT;
@@ -156,6 +159,15 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         }
     }
 
+    /** Observes a StateFlow as LiveData, so that it too is followed only while the owner is active. */
+    protected boolean updateStateFlowRegistration(int localFieldId, StateFlow<?> flow) {
+        Registration current = mLocalFieldObservers[localFieldId];
+        if (flow != null && current != null && current.source == flow) return false;
+        boolean changed = updateLiveDataRegistration(localFieldId, flow == null ? null : FlowLiveDataConversions.asLiveData(flow));
+        if (flow != null) mLocalFieldObservers[localFieldId].source = flow;
+        return changed;
+    }
+
     private boolean updateRegistration(int localFieldId, Object observable, boolean liveData) {
         Registration current = mLocalFieldObservers[localFieldId];
         if (observable == null) {
@@ -165,7 +177,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
             return true;
         }
         if (current != null) {
-            if (current.target == observable) return false;
+            if (current.source == observable) return false;
             current.unregister();
         }
         Registration registration = liveData ? new LiveDataRegistration(localFieldId, (LiveData<?>) observable)
@@ -178,10 +190,13 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     private abstract static class Registration {
         final int localFieldId;
         final Object target;
+        /** What the binding registered: the target itself, or the StateFlow the target follows. */
+        Object source;
 
         Registration(int localFieldId, Object target) {
             this.localFieldId = localFieldId;
             this.target = target;
+            this.source = target;
         }
 
         abstract void setLifecycleOwner(LifecycleOwner owner);
@@ -235,7 +250,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
 
         @Override
         public void onChanged(Object value) {
-            handleFieldChange(localFieldId, target, 0);
+            handleFieldChange(localFieldId, source, 0);
         }
     }
 

@@ -1,7 +1,7 @@
 package app.coupons
 
 import app.coupons.CouponViewModel.CouponState.COPY
-import mapping.Mapper
+import androidx.arch.core.util.Function as Mapper
 
 class CopyEnabledMapper<I, O>(private val viewModel: CouponViewModel) : Mapper<I, O> {
     /**

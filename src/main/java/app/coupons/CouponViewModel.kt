@@ -13,7 +13,7 @@ import bits.CollectionUtils
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.Store
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.StoreDeal
-import mapping.Mapper
+import androidx.arch.core.util.Function as Mapper
 
 class CouponViewModel(store: Store,
                       val storeDeal: StoreDeal,

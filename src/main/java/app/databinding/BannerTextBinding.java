@@ -56,7 +56,7 @@ public final class BannerTextBinding extends TextFieldBindingBase {
     }
 
     @Override
-    public final void setLabelText(String text) {
+    public final void setTitleText(String text) {
         this.labelText = text;
         synchronized (this) {
             this.dirtyFlags |= 1L;
@@ -66,7 +66,7 @@ public final class BannerTextBinding extends TextFieldBindingBase {
     }
 
     @Override
-    public final void setValueText(String text) {
+    public final void setSubtitleText(String text) {
         this.valueText = text;
         synchronized (this) {
             this.dirtyFlags |= 4L;
@@ -76,7 +76,7 @@ public final class BannerTextBinding extends TextFieldBindingBase {
     }
 
     @Override
-    public final void setEnabledFlag(boolean enabled) {
+    public final void setEnabledState(boolean enabled) {
         this.enabledFlag = enabled;
         synchronized (this) {
             this.dirtyFlags |= 2L;

@@ -44,10 +44,10 @@ public final class BottomSheetBinding extends LoadingButtonBinding {
       super(bindingComponent, root, (Button) views[5], (AppCompatButton) views[4], (AppCompatTextView) views[3],
             (AppCompatImageView) views[1], (AppCompatTextView) views[2], (LoadingView) views[7]);
       ImageView divider = (ImageView) views[6];
-      this.primaryButton.setTag(null);
+      this.actionButton.setTag(null);
       this.titleView.setTag(null);
       this.iconView.setTag(null);
-      this.messageView.setTag(null);
+      this.subtitleView.setTag(null);
       ((ScrollView) views[0]).setTag(null);
       root.setTag(R.id.dataBinding, this);
       invalidateAll();
@@ -56,13 +56,13 @@ public final class BottomSheetBinding extends LoadingButtonBinding {
    @Override
    public final boolean setVariable(Object variable) {
       // Any other variable type fails the cast with ClassCastException.
-      setViewModel((EditProfileEmailViewModel) variable);
+      setLoadingState((EditProfileEmailViewModel) variable);
       return true;
    }
 
    @Override
-   public final void setViewModel(EditProfileEmailViewModel viewModel) {
-      this.viewModel = viewModel;
+   public final void setLoadingState(EditProfileEmailViewModel viewModel) {
+      this.loadingState = viewModel;
       synchronized (this) {
          this.mDirtyFlags |= 0x10L;
       }
@@ -77,7 +77,7 @@ public final class BottomSheetBinding extends LoadingButtonBinding {
          flags = this.mDirtyFlags;
          this.mDirtyFlags = 0L;
       }
-      EditProfileEmailViewModel viewModel = this.viewModel;
+      EditProfileEmailViewModel viewModel = this.loadingState;
       String titleText = null;
       int iconRes;
       int titleRes;
@@ -161,7 +161,7 @@ public final class BottomSheetBinding extends LoadingButtonBinding {
       if ((0x38L & flags) != 0L) {
          // setText(int) resolves the id through resources, so the view model must supply a real
          // string resource by the time this runs.
-         this.primaryButton.setText(buttonTextRes);
+         this.actionButton.setText(buttonTextRes);
       }
       if ((0x34L & flags) != 0L) {
          TextViewBindingAdapter.setText(this.titleView, titleText);
@@ -170,7 +170,7 @@ public final class BottomSheetBinding extends LoadingButtonBinding {
          ViewBindings.bindImageResource(this.iconView, iconRes);
       }
       if ((flags & 0x32L) != 0L) {
-         this.messageView.setText(titleRes);
+         this.subtitleView.setText(titleRes);
       }
    }
 

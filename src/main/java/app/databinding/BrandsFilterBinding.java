@@ -33,7 +33,7 @@ public final class BrandsFilterBinding extends SearchBarBinding {
         @Override
         public final void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(BrandsFilterBinding.this.searchInput);
-            BrandFilterViewModel viewModel = BrandsFilterBinding.this.viewModel;
+            BrandFilterViewModel viewModel = BrandsFilterBinding.this.mViewModel;
             // With no view model, or a null query, the edited text is not written anywhere.
             boolean viewModelJavaLangObjectNull = (viewModel != null);
             if (viewModelJavaLangObjectNull) {
@@ -82,7 +82,7 @@ public final class BrandsFilterBinding extends SearchBarBinding {
                 bindingComponent);
         LinearLayout brandsSearch = (LinearLayout) children[6];
         View toolbarDivider = (View) children[5];
-        ViewDataBinding includedButtons = this.actionButtons;
+        ViewDataBinding includedButtons = this.buttonsBinding;
         // Skipped when actionButtons is null after super returns.
         if (includedButtons != null) {
             includedButtons.mContainingBinding = this;
@@ -97,7 +97,7 @@ public final class BrandsFilterBinding extends SearchBarBinding {
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.actionButtons.setLifecycleOwner(lifecycleOwner);
+        this.buttonsBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class BrandsFilterBinding extends SearchBarBinding {
     @Override
     public final void setViewModel(BrandFilterViewModel ViewModel) {
         // Bit 4 makes the next h() re-read the query from the new view model.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -126,7 +126,7 @@ public final class BrandsFilterBinding extends SearchBarBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        BrandFilterViewModel viewModel = this.viewModel;
+        BrandFilterViewModel viewModel = this.mViewModel;
         // 14 = 2 | 4 | 8, covering a query change, a new view model or the full rebind. For
         // example, flags of 1 (only the buttons changed) give 1 & 14 = 0, so the query is skipped.
         long dirtyFlagsAndInvDirty = (dirtyFlags & 14L);
@@ -146,10 +146,10 @@ public final class BrandsFilterBinding extends SearchBarBinding {
         // Bit 8 is set only by q(), so the button texts, the visible reset button and the text
         // listener are applied once per full rebind.
         if ((dirtyFlags & 8) != 0) {
-            this.actionButtons.setSubtitle(this.mRoot.getResources().getString(R.string.brands_dialog_reset_button));
-            this.actionButtons.setVisible(Boolean.TRUE);
-            this.actionButtons.setTitle(this.mRoot.getResources().getString(R.string.brands_dialog_apply_button));
-            this.actionButtons.setFlag(true);
+            this.buttonsBinding.setSubtitle(this.mRoot.getResources().getString(R.string.brands_dialog_reset_button));
+            this.buttonsBinding.setVisible(Boolean.TRUE);
+            this.buttonsBinding.setTitle(this.mRoot.getResources().getString(R.string.brands_dialog_apply_button));
+            this.buttonsBinding.setFlag(true);
             TextViewBindingAdapter.setTextWatcher(this.searchInput, this.brandsSearchandroidTextAttrChanged);
         }
         // Runs after the listener is attached in the same pass.
@@ -157,7 +157,7 @@ public final class BrandsFilterBinding extends SearchBarBinding {
             TextViewBindingAdapter.setText(this.searchInput, viewModelQueryAndroidxLifecycleLiveDataGetValue);
         }
         // The included buttons are bound after their variables are set above.
-        this.actionButtons.executeBindingsInternal();
+        this.buttonsBinding.executeBindingsInternal();
     }
 
     @Override
@@ -168,7 +168,7 @@ public final class BrandsFilterBinding extends SearchBarBinding {
             }
         }
         // Also reports pending work while the included buttons have some.
-        if (this.actionButtons.hasPendingBindings()) {
+        if (this.buttonsBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -180,7 +180,7 @@ public final class BrandsFilterBinding extends SearchBarBinding {
             // 8 triggers the one-time setup branch and, since 8 & 14 != 0, the query refresh too.
             this.mDirtyFlags = 8;
         }
-        this.actionButtons.invalidateAll();
+        this.buttonsBinding.invalidateAll();
         requestRebind();
     }
 

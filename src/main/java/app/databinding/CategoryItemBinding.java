@@ -40,9 +40,9 @@ public final class CategoryItemBinding extends ImageCardBinding {
       super(root, (ImageView) views[1], (ImageView) views[2], (TextView) views[3], (ConstraintLayout) views[0],
             bindingComponent);
       this.imageView.setTag(null);
-      this.checkView.setTag(null);
+      this.iconView.setTag(null);
       this.cardLayout.setTag(null);
-      this.labelView.setTag(null);
+      this.titleView.setTag(null);
       root.setTag(R.id.dataBinding, this);
       invalidateAll();
    }
@@ -50,7 +50,7 @@ public final class CategoryItemBinding extends ImageCardBinding {
    @Override
    public final boolean setVariable(Object variable) {
       // The item object is not registered for changes. Only its selected LiveData is, in slot 0.
-      this.categoryItem = (CategoryItemState) variable;
+      this.mViewModel = (CategoryItemState) variable;
       synchronized (this) {
          this.mDirtyFlags |= 2L;
       }
@@ -66,7 +66,7 @@ public final class CategoryItemBinding extends ImageCardBinding {
          flags = this.mDirtyFlags;
          this.mDirtyFlags = 0L;
       }
-      CategoryItemState item = this.categoryItem;
+      CategoryItemState item = this.mViewModel;
       long itemFlags = flags & 7L;
       String name = null;
       String imageUrl;
@@ -117,10 +117,10 @@ public final class CategoryItemBinding extends ImageCardBinding {
          if (!(imageUrl == null || imageUrl.length() == 0)) {
             ((RequestBuilder) Glide.with(imageView.getContext()).load(imageUrl).h(placeholder)).into(imageView);
          }
-         TextViewBindingAdapter.setText(this.labelView, name);
+         TextViewBindingAdapter.setText(this.titleView, name);
       }
       if ((flags & 7L) != 0L) {
-         ViewBindings.bindVisible(this.checkView, selected);
+         ViewBindings.bindVisible(this.iconView, selected);
          this.cardLayout.setBackground(background);
       }
    }

@@ -60,7 +60,7 @@ public final class CategorySelectionBinding extends ListLoadingBinding {
 
   @Override
   public final void setViewState(OnboardingCategorySelectionViewModel ViewState) {
-    this.viewState = ViewState;
+    this.mViewState = ViewState;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -77,7 +77,7 @@ public final class CategorySelectionBinding extends ListLoadingBinding {
     }
 
     // Flag bits: 0x1 loading state, 0x2 categories state, 0x4 view state, 0x8 full rebind.
-    final OnboardingCategorySelectionViewModel viewState = this.viewState;
+    final OnboardingCategorySelectionViewModel viewState = this.mViewState;
     boolean categoriesEnabled = false;
     boolean loadingVisible;
 

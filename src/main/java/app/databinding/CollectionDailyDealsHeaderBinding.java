@@ -48,8 +48,8 @@ public final class CollectionDailyDealsHeaderBinding extends SearchSuggestionBin
     // Receives the views mapped once by the public constructor.
     private CollectionDailyDealsHeaderBinding(View root, DataBindingComponent bindingComponent, Object[] children) {
         super(bindingComponent, root, (RecyclerView) children[2], (ViewModelBindingBase) children[1]);
-        ViewDataBinding titleHeader = this.mTitleHeader;
-        // Skipped when mTitleHeader is null after super returns.
+        ViewDataBinding titleHeader = this.titleHeader;
+        // Skipped when titleHeader is null after super returns.
         if (titleHeader != null) {
             titleHeader.mContainingBinding = this;
         }
@@ -61,7 +61,7 @@ public final class CollectionDailyDealsHeaderBinding extends SearchSuggestionBin
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.mTitleHeader.setLifecycleOwner(lifecycleOwner);
+        this.titleHeader.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class CollectionDailyDealsHeaderBinding extends SearchSuggestionBin
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.mTitleHeader.executeBindingsInternal();
+        this.titleHeader.executeBindingsInternal();
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class CollectionDailyDealsHeaderBinding extends SearchSuggestionBin
             }
         }
         // Also reports pending work while the included header has some.
-        if (this.mTitleHeader.hasPendingBindings()) {
+        if (this.titleHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -109,7 +109,7 @@ public final class CollectionDailyDealsHeaderBinding extends SearchSuggestionBin
             // Assigns 4 rather than OR-ing, so bits 1 and 2 are dropped.
             this.mDirtyFlags = 4;
         }
-        this.mTitleHeader.invalidateAll();
+        this.titleHeader.invalidateAll();
         requestRebind();
     }
 

@@ -34,7 +34,7 @@ public final class CouponTermsBinding extends DualButtonBinding3 {
         this.dirtyFlags = -1L;
         this.primaryButton.setTag(null);
         this.message.setTag(null);
-        this.container.setTag(null);
+        this.root.setTag(null);
         this.secondaryButton.setTag(null);
         v.setTag(R.id.dataBinding, this);
         this.invalidateAll();
@@ -77,13 +77,13 @@ public final class CouponTermsBinding extends DualButtonBinding3 {
         // A null view model still rebinds, with null text and false visibility.
         if (boundFlags != 0L && viewModel != null) {
             // The cast requires the current loadingState value to be a RewardIconSelector.
-            buttonLabel = ((RewardIconSelector) viewModel.loadingState.getValue())
+            buttonLabel = ((RewardIconSelector) viewModel.getLoadingState().getValue())
                     .pickByRegion(R.string.store_coupons_terms_button_label,
                     R.string.store_coupons_terms_button_label_paypal_legal);
-            hasPrimary = viewModel.hasPrimary;
-            secondaryInfo = viewModel.secondaryInfo;
-            hasSecondary = viewModel.hasSecondary;
-            exclusionsInfo = viewModel.exclusionsInfo;
+            hasPrimary = viewModel.getHasPrimary();
+            secondaryInfo = viewModel.getSecondaryInfo();
+            hasSecondary = viewModel.getHasSecondary();
+            exclusionsInfo = viewModel.getExclusionsInfo();
         } else {
             secondaryInfo = null;
             buttonLabel = 0;

@@ -167,14 +167,14 @@ public final class CouponViewBinding extends DialogBinding2 implements ClickCall
                     // show the exclusive-coupon label, and a blank description falls back to the
                     // promo-code label.
                     if (storeDeal.getHidden()) {
-                        model2 = new StringResourceModel(R.string.web_checkout_coupon_view_exclusive_coupon, null, null, null, false, null, 254);
+                        model2 = new StringResourceModel(R.string.web_checkout_coupon_view_exclusive_coupon, null, null, null, false, null, null, false);
                     }
                     else if (kotlin.text.StringsKt.isBlank(storeDeal.getDescription())) {
-                        model2 = new StringResourceModel(R.string.web_checkout_coupon_view_promo_code, null, null, null, false, null, 254);
+                        model2 = new StringResourceModel(R.string.web_checkout_coupon_view_promo_code, null, null, null, false, null, null, false);
                     }
                     else {
                         final String description = storeDeal.getDescription();
-                        model2 = new StringResourceModel(0, null, null, null, false, description, 222);
+                        model2 = new StringResourceModel(0, null, null, null, false, description, null, false);
                     }
                     b = viewModel.hasZeroCashback;
                     final Object appliedLastTs = viewModel.storeDeal.appliedLastTs;
@@ -192,7 +192,7 @@ public final class CouponViewBinding extends DialogBinding2 implements ClickCall
                     // code is upper-cased with the device locale, so the output depends on that
                     // locale.
                     if (storeDeal2.getHidden()) {
-                        model = new StringResourceModel(R.string.web_checkout_coupon_view_honeycoupon, null, null, null, false, null, 254);
+                        model = new StringResourceModel(R.string.web_checkout_coupon_view_honeycoupon, null, null, null, false, null, null, false);
                     }
                     else {
                         final String code = storeDeal2.getCode();
@@ -200,7 +200,7 @@ public final class CouponViewBinding extends DialogBinding2 implements ClickCall
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(default1, "getDefault()");
                         final String upperCode = code.toUpperCase(default1);
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCode, "this as java.lang.String).toUpperCase(locale)");
-                        model = new StringResourceModel(0, null, null, null, false, upperCode, 222);
+                        model = new StringResourceModel(0, null, null, null, false, upperCode, null, false);
                     }
                 }
                 else {

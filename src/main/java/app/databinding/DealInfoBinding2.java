@@ -41,8 +41,8 @@ public final class DealInfoBinding2 extends ShareDetailsBinding {
         TextView dealInfoTitle = (TextView) bindings[5];
         Guideline textEndGuideline = (Guideline) bindings[2];
         this.mDirtyFlags = -1;
-        this.mboundView1.setTag((Object) null);
-        this.mboundView0.setTag((Object) null);
+        this.iconView.setTag((Object) null);
+        this.container.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -92,10 +92,10 @@ public final class DealInfoBinding2 extends ShareDetailsBinding {
         long boundField3 = dirtyFlags & 9;
         if ((dirtyFlags & 10) != 0) {
             // 10 is 2|8; the subtitle is the source handed to loadImage.
-            ImageViewExtKt.loadImage(this.mboundView1, subtitle);
+            ImageViewExtKt.loadImage(this.iconView, subtitle);
         }
-        if (boundField3 != 0 && ViewDataBinding.p >= 4) {
-            this.mboundView0.setContentDescription(title);
+        if (boundField3 != 0 && ViewDataBinding.SDK_INT >= 4) {
+            this.container.setContentDescription(title);
         }
     }
 

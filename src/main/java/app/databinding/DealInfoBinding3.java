@@ -100,7 +100,7 @@ public final class DealInfoBinding3 extends app.databinding.ProductInfoBinding {
         java.lang.String Title = mTitle;
 
         // content descriptions need API level 4
-        if ((dirtyFlags & 0x5L) != 0L && ViewDataBinding.p >= 4) {
+        if ((dirtyFlags & 0x5L) != 0L && ViewDataBinding.SDK_INT >= 4) {
             this.container.setContentDescription(Title);
         }
     }

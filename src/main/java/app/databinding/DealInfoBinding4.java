@@ -72,7 +72,7 @@ public final class DealInfoBinding4 extends ProductCardBinding  {
 
   @Override
   public final void setSubtitle(String subtitle) {
-    this.subtitle = subtitle;
+    this.mSubtitle = subtitle;
     synchronized(this) {
       dirtyFlags |= 0x8L;
     }
@@ -85,7 +85,7 @@ public final class DealInfoBinding4 extends ProductCardBinding  {
    */
   @Override
   public final void setImageUrl(String title) {
-    this.title = title;
+    this.mTitle = title;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
@@ -98,7 +98,7 @@ public final class DealInfoBinding4 extends ProductCardBinding  {
    */
   @Override
   public final void setBadge(StorefrontDealCollectionsQuery.Collection2 badge) {
-    this.badge = badge;
+    this.mBadge = badge;
   }
 
   @Override
@@ -108,8 +108,8 @@ public final class DealInfoBinding4 extends ProductCardBinding  {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    String title = this.title;
-    String subtitle = this.subtitle;
+    String title = this.mTitle;
+    String subtitle = this.mSubtitle;
     // 0x14 means title changed or a full rebind.
     if ((dirtyFlags & 0x14L) != 0) {
       TextViewBindingAdapter.setText(this.titleView, title);

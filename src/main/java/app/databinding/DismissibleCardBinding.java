@@ -100,15 +100,15 @@ public final class DismissibleCardBinding extends BadgeCardBinding {
         long j = 3 & dirtyFlags;
         boolean showImage = false;
         if (j != 0 && allaTraCardModel != null) {
-            str = allaTraCardModel.title;
-            primaryText = allaTraCardModel.primaryText;
+            str = allaTraCardModel.getTitle();
+            primaryText = allaTraCardModel.getPrimaryText();
             // The image shows when title is non-null or imageResId is non-zero. For example, a
             // null title with imageResId 0 gives false.
-            if (str != null || allaTraCardModel.imageResId != 0) {
+            if (str != null || allaTraCardModel.getImageResId() != 0) {
                 showImage = true;
             }
-            tertiaryText = allaTraCardModel.tertiaryText;
-            secondaryText = allaTraCardModel.secondaryText;
+            tertiaryText = allaTraCardModel.getTertiaryText();
+            secondaryText = allaTraCardModel.getSecondaryText();
         } else {
             str = null;
             primaryText = null;

@@ -57,14 +57,14 @@ public final class DroplistBinding extends ImageGalleryBinding {
   @Override
   public final boolean setVariable(Object variable) {
     // The variable is cast without a check, so a value of another type throws ClassCastException.
-    setViewModel((DroplistEverythingItem) variable);
+    setItem((DroplistEverythingItem) variable);
     return true;
   }
 
   @Override
-  public final void setViewModel(DroplistEverythingItem ViewModel) {
+  public final void setItem(DroplistEverythingItem ViewModel) {
     updateRegistration(0, ViewModel);
-    this.viewModel = ViewModel;
+    this.item = ViewModel;
     synchronized(this) {
       // Bit 0x1 is shared with observed changes from t(). 0x2 is the full-rebind bit.
       mDirtyFlags |= 0x1L;
@@ -81,7 +81,7 @@ public final class DroplistBinding extends ImageGalleryBinding {
       mDirtyFlags = 0L;
     }
 
-    final DroplistEverythingItem viewModel = this.viewModel;
+    final DroplistEverythingItem viewModel = this.item;
     final String ViewModelProductImage1;
     final String ViewModelProductImage2;
     final String ViewModelProductImage3;

@@ -64,16 +64,16 @@ public final class DroplistItemBinding extends ImageGalleryBinding {
   @Override
   public final boolean setVariable(Object o) {
     // Any other type throws ClassCastException. Null is accepted.
-    setViewModel((DroplistEverythingItem) o);
+    setItem((DroplistEverythingItem) o);
     return true;
   }
 
   @Override
-  public final void setViewModel(DroplistEverythingItem ViewModel) {
+  public final void setItem(DroplistEverythingItem ViewModel) {
     // Registering under local field 0 routes the view model's change notifications to
     // onChangeViewModel.
     updateRegistration(0, ViewModel);
-    this.mViewModel = ViewModel;
+    this.item = ViewModel;
     synchronized(this) {
         // Or-ing keeps a pending 0x2 bit.
         mDirtyFlags |= 0x1L;
@@ -94,7 +94,7 @@ public final class DroplistItemBinding extends ImageGalleryBinding {
     java.lang.String viewModelProductImage1 = null;
     java.lang.String viewModelProductImage2 = null;
     java.lang.String viewModelProductImage4 = null;
-    DroplistEverythingItem viewModel = mViewModel;
+    DroplistEverythingItem viewModel = item;
 
     // 0x1 is a view model change and 0x2 is invalidateAll. Either one reloads all four images.
     if ((dirtyFlags & 0x3L) != 0) {

@@ -50,7 +50,7 @@ public final class ErrorStateBinding extends ItemListBinding {
 
   @Override
   public final void setItem(ExploreViewModel Item) {
-    this.item = Item;
+    this.mItem = Item;
     synchronized(this) {
       // Bit 0x2 marks an item change, 0x1 an observed canLoadMoreState change, and 0x4 a full
       // rebind.
@@ -68,7 +68,7 @@ public final class ErrorStateBinding extends ItemListBinding {
       mDirtyFlags = 0L;
     }
 
-    final ExploreViewModel item = this.item;
+    final ExploreViewModel item = this.mItem;
     // Mask 7 covers all three bits, so any of them recomputes and binds both views.
     final long dirtyFlags_7 = dirtyFlags & 0x7L;
     boolean errorVisible = false;

@@ -89,8 +89,8 @@ public final class IconBadgeBinding extends LogoCardBinding {
         // With no item the fallbacks are: null title, logo view passed false, icon resource 0, and
         // no tint.
         if (j != 0 && item != null) {
-            titleText = item.title;
-            tintColorRes = item.iconTintRes;
+            titleText = item.getLabel();
+            tintColorRes = item.getColorRes();
             iconRes = item.getIconRes();
             if (item.logo != null) {
                 hasLogo = true;

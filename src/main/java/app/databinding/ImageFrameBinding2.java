@@ -22,7 +22,7 @@ public final class ImageFrameBinding2 extends app.databinding.ImageFrameBinding 
     private ImageFrameBinding2(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[1], (FrameLayout) bindings[0]);
         this.imageView.setTag(null);
-        this.mboundView0.setTag(null);
+        this.frameLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -68,7 +68,7 @@ public final class ImageFrameBinding2 extends app.databinding.ImageFrameBinding 
     public final void setSubtitle(String Subtitle) {
         // The subtitle is kept in mState, and executeBindings reads it back from there as the
         // subtitle.
-        this.mState = Subtitle;
+        this.mSubtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -89,7 +89,7 @@ public final class ImageFrameBinding2 extends app.databinding.ImageFrameBinding 
             mDirtyFlags = 0;
         }
         String label = mLabel;
-        String subtitle = mState;
+        String subtitle = mSubtitle;
         // 0x7 = 0x1 | 0x2 | 0x4. Either setter or a full rebind reloads the initials using both
         // current values, so the value never set is passed as null.
         if ((dirtyFlags & 0x7L) != 0) {

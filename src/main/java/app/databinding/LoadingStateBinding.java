@@ -66,22 +66,15 @@ public final class LoadingStateBinding extends LoadingListBinding {
         long loadingFlags = dirtyFlags & 7L;
         boolean loading = false;
         if (loadingFlags != 0L) {
-            kotlinx.coroutines.flow.c1_2 loadingFlow;
+            kotlinx.coroutines.flow.StateFlow<Boolean> loadingFlow;
             if (viewModel != null) {
                 loadingFlow = viewModel.isLoading;
             } else {
                 loadingFlow = null;
             }
-            // o stays true only while the flow is registered. It is reset in finally even if
-            // registration throws.
-            o = true;
-            try {
-                E(0, loadingFlow, androidx.databinding.o_2.a);
-            } finally {
-                o = false;
-            }
+            updateStateFlowRegistration(0, loadingFlow);
             // Reads the flow's current value after registering it.
-            loading = ViewDataBinding.safeUnbox(loadingFlow != null ? (Boolean) loadingFlow.a() : null);
+            loading = ViewDataBinding.safeUnbox(loadingFlow != null ? loadingFlow.getValue() : null);
         }
         if (loadingFlags != 0L) {
             ViewBindings.bindVisible(loadingView, loading);
@@ -111,7 +104,7 @@ public final class LoadingStateBinding extends LoadingListBinding {
         if (localFieldId != 0) {
             return false;
         }
-        kotlinx.coroutines.flow.n0_2 loadingFlow = (kotlinx.coroutines.flow.n0_2) object;
+        kotlinx.coroutines.flow.StateFlow loadingFlow = (kotlinx.coroutines.flow.StateFlow) object;
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;

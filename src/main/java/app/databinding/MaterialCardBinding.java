@@ -38,7 +38,7 @@ public final class MaterialCardBinding extends CardBinding {
         , (TextView) bindings[3]
         , (ImageView) bindings[2]
         );
-    this.cardView.setTag(null);
+    this.card.setTag(null);
     this.titleView.setTag(null);
     this.imageView.setTag(null);
     this.subtitleView.setTag(null);

@@ -40,7 +40,7 @@ public final class PageHeaderBinding extends TitledListBinding {
       , (ImageView) bindings[1]
       , (TextView) bindings[2]
       );
-    this.pageHeaderLayout.setTag(null);
+    this.container.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
@@ -53,7 +53,7 @@ public final class PageHeaderBinding extends TitledListBinding {
   }
 
   @Override
-  public final void setItem() {}
+  public final void bindItem() {}
 
   @Override
   public final void executeBindings() {

@@ -42,11 +42,11 @@ public final class PaymentButtonsBinding extends DealActionsBinding {
             (ImageView) views[1], (TextView) views[2], (ConstraintLayout) views[0]);
       Guideline buttonsGuideline = (Guideline) views[6];
       this.subtitleView.setTag(null);
-      this.primaryButton.setTag(null);
+      this.actionButton.setTag(null);
       this.secondaryButton.setTag(null);
       this.iconView.setTag(null);
       this.titleView.setTag(null);
-      this.containerLayout.setTag(null);
+      this.rootLayout.setTag(null);
       root.setTag(R.id.dataBinding, this);
       // Sets the "all" bit, so the first executeBindings writes every view.
       invalidateAll();
@@ -140,7 +140,7 @@ public final class PaymentButtonsBinding extends DealActionsBinding {
          TextViewBindingAdapter.setText(this.titleView, title);
       }
       if ((0xbL & flags) != 0L) {
-         ViewBindings.bindVisible(this.primaryButton, primaryVisible);
+         ViewBindings.bindVisible(this.actionButton, primaryVisible);
       }
       if ((flags & 0xdL) != 0L) {
          ViewBindings.bindVisible(this.secondaryButton, secondaryVisible);

@@ -63,7 +63,7 @@ public final class PriceHistoryBinding extends ProductActionBinding {
         if (viewDataBinding2 != null) {
             viewDataBinding2.mContainingBinding = this;
         }
-        this.mboundView0.setTag((Object) null);
+        this.container.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

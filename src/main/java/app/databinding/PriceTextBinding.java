@@ -25,7 +25,7 @@ public final class PriceTextBinding extends app.databinding.TextOnlyBinding3 {
         super(bindingComponent, view,
                 (TextView) ViewDataBinding.mapBindings(
                         bindingComponent, view, 1, null, null)[0]);
-        this.price.setTag(null);
+        this.textView.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -147,15 +147,15 @@ public final class PriceTextBinding extends app.databinding.TextOnlyBinding3 {
         }
         // A resource id of 0 makes setBackgroundResource remove the background.
         if ((dirtyFlags & 0xdL) != 0L) {
-            this.price.setBackgroundResource(androidxDatabindingViewDataBindingSafeUnboxItemBadgeBackgroundValue);
+            this.textView.setBackgroundResource(androidxDatabindingViewDataBindingSafeUnboxItemBadgeBackgroundValue);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
-            ViewBindings.bindIcon(this.price, itemBadgeIconValue);
+            ViewBindings.bindStartDrawable(this.textView, itemBadgeIconValue);
         }
         // pointsText is not reached through an observed LiveData, so only a new item (0x4) or a
         // full rebind (0x8) reapplies the text.
         if ((dirtyFlags & 0xcL) != 0L) {
-            ViewBindings.bindStringModel(this.price, pointsTextValue);
+            ViewBindings.bindStringModel(this.textView, pointsTextValue);
         }
     }
 }

@@ -30,7 +30,7 @@ public final class ProductCardBinding4 extends IconLabelBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        CarouselItem carouselItem = this.viewModel;
+        CarouselItem carouselItem = this.mViewModel;
         long changed = dirtyFlags & 3;
         // With a null item, icon resource 0 and a null label are still passed to both views.
         if (changed == 0 || carouselItem == null) {
@@ -91,7 +91,7 @@ public final class ProductCardBinding4 extends IconLabelBinding {
      */
     @Override // androidx.databinding.ViewDataBinding
     public final boolean setVariable(Object object) {
-        this.viewModel = (CarouselItem) object;
+        this.mViewModel = (CarouselItem) object;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }

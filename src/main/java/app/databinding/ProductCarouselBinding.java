@@ -54,13 +54,13 @@ public final class ProductCarouselBinding extends app.databinding.ListBinding2 {
      * Does nothing here.
      */
     @Override
-    public final void bindCarousel() {}
+    public final void refresh() {}
 
     @Override
     public final void setState(CollectionItem CollectionItem) {
         // Registers the item as observable slot 3, so whole-item changes set bit 0x8 through t.
         updateRegistration(3, CollectionItem);
-        this.mState = CollectionItem;
+        this.collection = CollectionItem;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -147,7 +147,7 @@ public final class ProductCarouselBinding extends app.databinding.ListBinding2 {
         }
         LiveData stateLabelLiveData = null;
         LiveData stateHasLinkLiveData = null;
-        CollectionItem state = mState;
+        CollectionItem state = collection;
         Boolean stateHasLinkLiveDataGetValue = null;
         String stateLabelLiveDataGetValue = null;
         LiveData stateLinkLiveData = null;

@@ -47,7 +47,7 @@ public final class ProductImageBinding2 extends ProductImageBinding {
 
   @Override
   public final void setSubtitle(@Nullable String data) {
-    this.subtitle = data;
+    this.mSubtitle = data;
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;
     }
@@ -57,7 +57,7 @@ public final class ProductImageBinding2 extends ProductImageBinding {
 
   @Override
   public final void setTitle(@Nullable String data) {
-    this.title = data;
+    this.mTitle = data;
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     }
@@ -77,8 +77,8 @@ public final class ProductImageBinding2 extends ProductImageBinding {
       dirtyFlagsLocal = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    subtitleLocal = subtitle;
-    titleLocal = title;
+    subtitleLocal = mSubtitle;
+    titleLocal = mTitle;
 
     // 0x6 = 0x2 (setTitle) | 0x4 (invalidate).
     if ((dirtyFlagsLocal & 0x6L) != 0L) {

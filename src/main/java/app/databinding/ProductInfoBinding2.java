@@ -199,7 +199,7 @@ public final class ProductInfoBinding2 extends DetailBinding {
             ImageViewExtKt.loadAvatar(iconImage, storeSlug, storeName);
             TextViewBindingAdapter.setText(subtitleText, storeName);
             ViewBindings.bindVisible(separatorView, alternateLayout);
-            if (ViewDataBinding.p >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 iconImage.setContentDescription(storeName);
             }
         }

@@ -76,7 +76,7 @@ public final class PurchaseButtonsBinding extends DialogButtonsBinding {
 
   @Override
   public final void setItem(final StoreDisplayFragment storeDisplayFragment) {
-    this.item = storeDisplayFragment;
+    this.mItem = storeDisplayFragment;
     synchronized(this) {
       // Bit 0x2 marks an item change. h() acts on it through mask 6 together with the full-rebind
       // bit 0x4.
@@ -94,7 +94,7 @@ public final class PurchaseButtonsBinding extends DialogButtonsBinding {
       mDirtyFlags = 0L;
     }
 
-    final StoreDisplayFragment storeDisplayFragment = this.item;
+    final StoreDisplayFragment storeDisplayFragment = this.mItem;
     final StoreMinimalFragment storeMinimalFragment;
     String label = null;
     String logoUrl = null;

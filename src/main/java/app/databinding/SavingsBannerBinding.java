@@ -40,13 +40,12 @@ public final class SavingsBannerBinding extends ImageLabelBinding
 
     private SavingsBannerBinding(final View view, final androidx.databinding.DataBindingComponent component, Object[] array) {
         // The guidelines and the logo are only read here and are kept in no field.
-        super(component, view, closeButton, label);
-        final AppCompatImageView closeButton = (AppCompatImageView)array[5];
+        super(component, view, (AppCompatImageView) array[5], (TextView) array[1]);
         final TextView label = (TextView)array[1];
         final Guideline horizontalGuideline = (Guideline)array[3];
         final ImageView savingsLogo = (ImageView)array[4];
         final Guideline verticalGuideline = (Guideline)array[2];
-        this.labelView.setTag((Object)null);
+        this.labelText.setTag((Object)null);
         ((ConstraintLayout)array[0]).setTag((Object)null);
         view.setTag(R.id.dataBinding, (Object)this);
         this.invalidateAll();
@@ -58,7 +57,7 @@ public final class SavingsBannerBinding extends ImageLabelBinding
         // BuyingOptionsTipItem or null, or the cast throws.
         final BuyingOptionsTipItem buyingOptionsTipItem = (BuyingOptionsTipItem)o;
         this.updateRegistration(0, buyingOptionsTipItem);
-        this.viewModel = buyingOptionsTipItem;
+        this.mViewModel = buyingOptionsTipItem;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -74,12 +73,12 @@ public final class SavingsBannerBinding extends ImageLabelBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final BuyingOptionsTipItem viewModel = this.viewModel;
+        final BuyingOptionsTipItem viewModel = this.mViewModel;
         // Either bit rewrites the label. A null view model binds a null string model.
         final long n = dirtyFlags & 0x3L;
-        final StringResourceModel tipData = n != 0L && viewModel != null ? viewModel.tipData : null;
+        final StringResourceModel tipData = n != 0L && viewModel != null ? viewModel.getTipData() : null;
         if (n != 0L) {
-            ViewBindings.bindStringModel(this.labelView, tipData);
+            ViewBindings.bindStringModel(this.labelText, tipData);
         }
     }
 

@@ -16,7 +16,7 @@ import brands.filter.BrandFilterViewModel;
  */
 public abstract class SearchBarBinding extends ViewDataBinding {
 
-    public SearchBarBinding(View _root, EditText searchInput, ImageButton clearButton, Toolbar toolbar, RecyclerView recyclerView, ButtonsBinding2 buttonsBinding, Object _bindingComponent) {
+    public SearchBarBinding(View _root, EditText searchInput, ImageButton clearButton, Toolbar toolbar, RecyclerView recyclerView, ButtonsBinding buttonsBinding, Object _bindingComponent) {
         super(2, _root, _bindingComponent);
         this.buttonsBinding = buttonsBinding;
         this.toolbar = toolbar;
@@ -28,7 +28,7 @@ public abstract class SearchBarBinding extends ViewDataBinding {
 
     public abstract void setViewModel(BrandFilterViewModel vm);
 
-    public final ButtonsBinding2 buttonsBinding;
+    public final ButtonsBinding buttonsBinding;
     public final Toolbar toolbar;
     public final RecyclerView recyclerView;
     public final ImageButton clearButton;

@@ -54,7 +54,7 @@ public final class SearchHeaderBinding extends TitledItemBinding {
   @Override
   public final void setTitle(final String str) {
     // setTitle stores into subtitleText and raises bit 0x1.
-    this.subtitleText = str;
+    this.mSubtitleText = str;
     synchronized(this) {
       mDirtyFlags |= 1L;
     }
@@ -65,7 +65,7 @@ public final class SearchHeaderBinding extends TitledItemBinding {
   @Override
   public final void setSubtitle(final String str) {
     // setSubtitle stores into titleText and raises bit 0x2.
-    this.titleText = str;
+    this.mTitleText = str;
     synchronized(this) {
       mDirtyFlags |= 2L;
     }
@@ -81,8 +81,8 @@ public final class SearchHeaderBinding extends TitledItemBinding {
       mDirtyFlags = 0L;
     }
 
-    final String str = this.subtitleText;
-    final String str1 = this.titleText;
+    final String str = this.mSubtitleText;
+    final String str1 = this.mTitleText;
     // Mask 7 covers 0x1, 0x2 and the full-rebind bit 0x4.
     final long dirtyFlags_7 = dirtyFlags & 7L;
 

@@ -38,7 +38,7 @@ public final class SelectedProductBinding2 extends SelectedProductBinding
         super(bindingComponent, view, (RecyclerView) bindings[1], (SelectedProductView) bindings[2]);
         final View divider = (View) bindings[3];
         this.pendingFlags = -1L;
-        this.recyclerViewVariants.setTag(null);
+        this.recyclerView.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
@@ -76,7 +76,7 @@ public final class SelectedProductBinding2 extends SelectedProductBinding
         // This uses the same mask as the read above, so visibility is written only after a fresh
         // read.
         if (changed != 0L) {
-            ViewBindings.bindVisible(this.recyclerViewVariants, visible);
+            ViewBindings.bindVisible(this.recyclerView, visible);
         }
     }
     

@@ -53,7 +53,7 @@ public final class StoreCardBinding extends ButtonCardBinding
         this.contentLayout.setTag((Object)null);
         // Clearing this tag matters because h() later stores the store id on the card.
         this.card.setTag((Object)null);
-        this.actionButton.setTag((Object)null);
+        this.secondaryButton.setTag((Object)null);
         view.setTag(R.id.dataBinding, (Object)this);
         this.invalidateAll();
     }
@@ -243,7 +243,7 @@ public final class StoreCardBinding extends ButtonCardBinding
             ViewBindings.bindVisible((TextView)this.titleText, b);
             ViewBindings.bindVisible(this.headerView.e, b);
             ViewBindings.bindVisible((TextView)this.subtitleText, b);
-            ViewBindings.bindVisible(this.actionButton, b2);
+            ViewBindings.bindVisible(this.secondaryButton, b2);
         }
         if ((dirtyFlags & 0x14L) != 0x0L) {
             // The store name goes to setSubtitle and logoUrl goes to setLabel on the included

@@ -174,15 +174,13 @@ public final class StoreCouponsBinding extends HeaderBinding {
                 : R.string.store_coupons_summary_medium_success_text
                 : R.string.store_coupons_summary_high_success_text
                 : R.string.store_coupons_summary_very_high_success_text;
-        successModel = new StringResourceModel(R.string.store_coupons_summary_coupon_success_label, null, null,
-                successTextRes, false, null, 246);
+        successModel = new StringResourceModel(R.string.store_coupons_summary_coupon_success_label, null, null, successTextRes, false, null, null, false);
 
         StoreFragment2 offerStore = item.store;
         StoreCashbackOffer offer = CouponUtils.findCashbackOffer(offerStore);
         // A disabled offer always shows the empty cashback text, whatever its form.
         if (offer != null && !offer.enabled) {
-            cashbackModel = new StringResourceModel(R.string.store_coupons_summary_gold_empty_text, null, null, null,
-                    false, null, 254);
+            cashbackModel = new StringResourceModel(R.string.store_coupons_summary_gold_empty_text, null, null, null, false, null, null, false);
         } else {
             StoreCashbackOffer foundOffer = CouponUtils.findCashbackOffer(offerStore);
             if (foundOffer != null) {
@@ -204,13 +202,11 @@ public final class StoreCouponsBinding extends HeaderBinding {
                 // An offer matching no form, or a builder returning null, falls back to the empty
                 // text.
                 if (cashbackModel == null) {
-                    cashbackModel = new StringResourceModel(R.string.store_coupons_summary_gold_empty_text, null, null,
-                            null, false, null, 254);
+                    cashbackModel = new StringResourceModel(R.string.store_coupons_summary_gold_empty_text, null, null, null, false, null, null, false);
                 }
             } else {
                 // With no offer found, the empty text is shown.
-                cashbackModel = new StringResourceModel(R.string.store_coupons_summary_gold_empty_text, null, null,
-                        null, false, null, 254);
+                cashbackModel = new StringResourceModel(R.string.store_coupons_summary_gold_empty_text, null, null, null, false, null, null, false);
             }
         }
         goldLabelRes = item.getLegalResourceProvider()

@@ -42,7 +42,7 @@ public final class StoreDetailBinding extends TermsBinding
         this.termsTextView.setTag((Object)null);
         this.titleView.setTag((Object)null);
         this.rootLayout.setTag((Object)null);
-        this.termsButton.setTag((Object)null);
+        this.termsMenuButton.setTag((Object)null);
         view.setTag(R.id.dataBinding, (Object)this);
         this.invalidateAll();
     }
@@ -56,7 +56,7 @@ public final class StoreDetailBinding extends TermsBinding
     @Override
     public final void setViewModel(final CollectionViewModel collectionViewModel) {
         this.updateRegistration(1, collectionViewModel);
-        this.viewModel = collectionViewModel;
+        this.mViewModel = collectionViewModel;
         // Bit 0x2 passes every mask in h, so the next pass rereads every view-model field.
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
@@ -73,7 +73,7 @@ public final class StoreDetailBinding extends TermsBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final CollectionViewModel viewModel = this.viewModel;
+        final CollectionViewModel viewModel = this.mViewModel;
         int titleRes;
         boolean hasTermsText;
         String termsText;
@@ -141,7 +141,7 @@ public final class StoreDetailBinding extends TermsBinding
             this.titleView.setText(titleRes);
         }
         if ((dirtyFlags & 0xAL) != 0x0L) {
-            ViewBindings.bindVisible(this.termsButton, hasTerms);
+            ViewBindings.bindVisible(this.termsMenuButton, hasTerms);
         }
     }
     

@@ -182,7 +182,7 @@ public final class StoreFollowBindingImpl extends DetailBinding {
       ViewBindings.bindStringModel(this.titleText, cashbackText);
       ImageViewExtKt.loadAvatar(this.iconImage, storeLogo, storeName);
       TextViewBindingAdapter.setText(this.subtitleText, storeName);
-      if (p >= 4) {
+      if (SDK_INT >= 4) {
         this.iconImage.setContentDescription(storeName);
       }
     }

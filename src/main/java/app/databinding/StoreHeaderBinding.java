@@ -41,8 +41,8 @@ public final class StoreHeaderBinding extends TermsDetailBinding {
                 (TextView) views[1], (ConstraintLayout) views[0], (TermsMenuButtonView) views[5], (Button) views[2]);
         titleText.setTag(null);
         contentLayout.setTag(null);
-        labelText.setTag(null);
-        rootLayout.setTag(null);
+        subtitleText.setTag(null);
+        contentLayout.setTag(null);
         termsMenuButton.setTag(null);
         actionButton.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -151,7 +151,7 @@ public final class StoreHeaderBinding extends TermsDetailBinding {
             ViewBindings.bindVisible(contentLayout, loaded);
         }
         if ((0x1aL & dirtyFlags) != 0L) {
-            labelText.setText(labelRes);
+            subtitleText.setText(labelRes);
         }
         // termsMenuButton follows isValid and actionButton follows showGoldOffers.
         if ((dirtyFlags & 0x12L) != 0L) {

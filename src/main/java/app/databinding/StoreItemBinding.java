@@ -173,10 +173,10 @@ public final class StoreItemBinding extends TextImageButtonBinding {
                         viewModelEnabledDataGetValue = (java.lang.Boolean) viewModelEnabledData.getValue();
                     }
 
-                    viewModelEnabledDataGetValueJavaLangBooleanBooleanValue = z(viewModelEnabledDataGetValue);
+                    viewModelEnabledDataGetValueJavaLangBooleanBooleanValue = ViewDataBinding.safeUnbox(viewModelEnabledDataGetValue);
                     // viewVisible1 is the negation of the enabled value. The action button and the
                     // other four views therefore always get opposite inputs.
-                    viewVisible1 = z(!viewModelEnabledDataGetValueJavaLangBooleanBooleanValue);
+                    viewVisible1 = !viewModelEnabledDataGetValueJavaLangBooleanBooleanValue;
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -186,7 +186,7 @@ public final class StoreItemBinding extends TextImageButtonBinding {
             // storeName also feeds loadInitials and the icon's content description. A null store
             // leaves both with a null name.
             ImageViewExtKt.loadInitials(this.mIconView, viewModelLogoUrl, viewModelStoreName);
-            if (ViewDataBinding.p >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.mIconView.setContentDescription(viewModelStoreName);
             }
         }

@@ -38,11 +38,11 @@ public final class StoreItemBinding3 extends InfoCardBinding
         // Slot 0 of the five-slot array is the root layout. The other four views go to the
         // superclass.
         super(component, view, (TextView)array[4], (TextView)array[2], (TextView)array[3], (ImageView)array[1]);
-        this.rewardIconView.setTag((Object)null);
+        this.subtitleView.setTag((Object)null);
         ((ConstraintLayout)array[0]).setTag((Object)null);
-        this.couponCodeView.setTag((Object)null);
+        this.valueView.setTag((Object)null);
         this.titleView.setTag((Object)null);
-        this.logoView.setTag((Object)null);
+        this.iconView.setTag((Object)null);
         // Stores this binding on the root view under the dataBinding id.
         view.setTag(R.id.dataBinding, (Object)this);
         this.invalidateAll();
@@ -57,7 +57,7 @@ public final class StoreItemBinding3 extends InfoCardBinding
     @Override
     public final void setViewModel(final StoreCouponItem storeCouponItem) {
         this.updateRegistration(1, storeCouponItem);
-        this.viewModel = storeCouponItem;
+        this.mViewModel = storeCouponItem;
         // The bit is set under the same lock h uses to read and clear the flags, so a change made
         // during a bind pass stays pending for the next pass.
         synchronized (this) {
@@ -76,7 +76,7 @@ public final class StoreItemBinding3 extends InfoCardBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final StoreCouponItem viewModel = this.viewModel;
+        final StoreCouponItem viewModel = this.mViewModel;
         // n is nonzero for any pending bit, so maxLines is recomputed even when only layoutVariant
         // changed.
         final long n = dirtyFlags & 0x7L;
@@ -153,15 +153,15 @@ public final class StoreItemBinding3 extends InfoCardBinding
         // This uses the same mask as the read above, so these views are written only when their
         // values were recomputed.
         if ((dirtyFlags & 0x6L) != 0x0L) {
-            ViewBindings.bindStartDrawable(this.rewardIconView, rewardIconRes);
-            ViewBindings.bindStringModel(this.rewardIconView, rewardLabel);
-            ViewBindings.bindVisible(this.rewardIconView, hasCashbackOffer);
-            TextViewBindingAdapter.setText(this.couponCodeView, couponCode);
-            ViewBindings.bindVisible(this.couponCodeView, hasCouponCode);
+            ViewBindings.bindStartDrawable(this.subtitleView, rewardIconRes);
+            ViewBindings.bindStringModel(this.subtitleView, rewardLabel);
+            ViewBindings.bindVisible(this.subtitleView, hasCashbackOffer);
+            TextViewBindingAdapter.setText(this.valueView, couponCode);
+            ViewBindings.bindVisible(this.valueView, hasCouponCode);
             TextViewBindingAdapter.setText(this.titleView, name);
-            ImageViewExtKt.loadAvatar(this.logoView, initials, name);
-            if (ViewDataBinding.p >= 4) {
-                this.logoView.setContentDescription(name);
+            ImageViewExtKt.loadAvatar(this.iconView, initials, name);
+            if (ViewDataBinding.SDK_INT >= 4) {
+                this.iconView.setContentDescription(name);
             }
         }
         if (n != 0L) {

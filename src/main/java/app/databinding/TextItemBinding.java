@@ -31,7 +31,7 @@ public final class TextItemBinding extends ListHandlerBinding {
         // Mask 3 covers both bits, so the first pass and any handler change rebind the text. With
         // a null handler, null version info is bound.
         if ((dirtyFlags & 3) != 0 && handler != null) {
-            handlerVersionInfo = handler.versionInfo;
+            handlerVersionInfo = handler.getVersionInfo();
         }
         if ((dirtyFlags & 3) != 0) {
             ViewBindings.bindStringModel(this.mboundView0, handlerVersionInfo);

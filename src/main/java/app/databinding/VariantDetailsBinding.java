@@ -52,7 +52,7 @@ public final class VariantDetailsBinding extends app.databinding.LoadingStatsBin
         this.firstText.setTag(null);
         this.secondText.setTag(null);
         this.thirdText.setTag(null);
-        this.icon.setTag(null);
+        this.image.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -305,7 +305,7 @@ public final class VariantDetailsBinding extends app.databinding.LoadingStatsBin
         }
         // The icon is loaded from the minQuantities string.
         if ((dirtyFlags & 0xc1L) != 0L) {
-            ImageViewExtKt.loadImageUrl(this.icon, statsMinQuantitiesAndroidxLifecycleLiveDataValue);
+            ImageViewExtKt.loadImage(this.image, statsMinQuantitiesAndroidxLifecycleLiveDataValue);
         }
     }
 }

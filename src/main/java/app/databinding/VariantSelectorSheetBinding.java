@@ -96,7 +96,7 @@ public final class VariantSelectorSheetBinding extends VariantSelectorBinding {
 
   @Override
   public final void setViewModel(@Nullable BindingViewModel data) {
-    this.viewModel = data;
+    this.mViewModel = data;
     synchronized (this) {
       this.mDirtyFlags |= 0x4L;
     }
@@ -106,7 +106,7 @@ public final class VariantSelectorSheetBinding extends VariantSelectorBinding {
 
   @Override
   public final void setModel(@Nullable DroplistVariantViewModel data) {
-    this.model = data;
+    this.mModel = data;
     synchronized (this) {
       this.mDirtyFlags |= 0x8L;
     }
@@ -130,8 +130,8 @@ public final class VariantSelectorSheetBinding extends VariantSelectorBinding {
       dirtyFlagsLocal = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    viewModelLocal = viewModel;
-    modelLocal = model;
+    viewModelLocal = mViewModel;
+    modelLocal = mModel;
 
     // 0x1a = 0x2 (isLoading emitted) | 0x8 (model replaced) | 0x10 (full invalidate).
     if ((dirtyFlagsLocal & 0x1aL) != 0L) {

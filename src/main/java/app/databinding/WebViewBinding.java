@@ -84,7 +84,7 @@ public final class WebViewBinding extends WebViewRefreshBinding {
 
   @Override
   public final void setState(@Nullable WebViewModel data) {
-    this.state = data;
+    this.mState = data;
     synchronized (this) {
       this.mDirtyFlags |= 0x4L;
     }
@@ -105,7 +105,7 @@ public final class WebViewBinding extends WebViewRefreshBinding {
       dirtyFlagsLocal = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    stateLocal = state;
+    stateLocal = mState;
 
     // 0xd = 0x1 (inner state changed) | 0x4 (setState) | 0x8 (invalidate).
     if ((dirtyFlagsLocal & 0xdL) != 0L) {

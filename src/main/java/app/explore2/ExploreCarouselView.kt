@@ -31,7 +31,7 @@ import com.ixdabex.honeyandroid.sdata.events.Explore2CollectionPreview.ItemView
 import com.ixdabex.honeyandroid.ui.components.product.productTile.ProductTileView
 import java.util.Locale
 import androidx.core.view.ViewCompat as g0_2
-import app.relatedsearch.visibleRange
+import ui.visibleRange
 
 /**
  * Carousel of product tiles ending in a collection footer. It sends an item view event each time a

@@ -12,7 +12,7 @@ import app.adapter.BindableView
 import app.databinding.TitledListBinding
 import app.ui.explore.CarouselType
 import com.ixdabex.honeyandroid.R
-import app.relatedsearch.loadImage
+import ui.loadImage
 
 internal class CollectionPageHeaderView @JvmOverloads constructor(
     context: Context,

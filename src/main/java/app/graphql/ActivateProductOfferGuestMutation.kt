@@ -1,5 +1,7 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import app.search.CustomScalarType
 import com.apollographql.apollo.api.Mutation
@@ -13,7 +15,6 @@ import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer
 import okio.ByteString
-import app.support3.AppUtils
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName", "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName", "RemoveRedundantQualifierName", "LocalVariableName")
 class ActivateProductOfferGuestMutation(
@@ -58,7 +59,7 @@ class ActivateProductOfferGuestMutation(
   override fun parse(byteString: ByteString): Response<ActivateProductOfferGuestData> =
       parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-  fun parse(
+  override fun parse(
     byteString: ByteString,
     scalarTypeAdapters: ScalarTypeAdapters
   ): Response<ActivateProductOfferGuestData> = ResponseParser.parse(Buffer().also { it.write(byteString) },
@@ -166,7 +167,7 @@ class ActivateProductOfferGuestMutation(
         |}
         """.trimMargin()
 
-    val QUERY_DOCUMENT = AppUtils.minifyQuery(OPERATION_DOCUMENT)
+    val QUERY_DOCUMENT = QueryDocumentMinifier.minify(OPERATION_DOCUMENT)
 
     /**
      * Must match the operation name in OPERATION_DOCUMENT.

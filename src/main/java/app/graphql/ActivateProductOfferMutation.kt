@@ -19,7 +19,7 @@ import app.search.CustomScalarType
 
 class ActivateProductOfferMutation(
   public val offerId: String,
-) : Mutation {
+) : MutationOperation<Data, Data, Operation.Variables> {
   @Transient
   public val variables: Operation.Variables = object : Operation.Variables() {
     // LinkedHashMap keeps insertion order. This map and the writer below must carry the same keys.
@@ -35,11 +35,13 @@ class ActivateProductOfferMutation(
     }
   }
 
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
   public override fun name(): OperationName = OPERATION_NAME
 
   public override fun variables(): Operation.Variables = variables
 
-  public override fun b(`data`: Operation.Data?): Data? = data as
+  public override fun wrapData(`data`: Data?): Data? = data as
       Data?
 
   public override fun responseFieldMapper(): ResponseFieldMapper<Data> = ActivateProductOfferDataMapper()
@@ -102,10 +104,8 @@ class ActivateProductOfferMutation(
       public override fun name(): String = "mobile_activateProductOfferAuthed"
     }
 
-    init {
-      // The query takes offerId as `String!`, while the response field is read back as an ID
-      // scalar.
-      QueryDocumentMinifier.minify("mutation mobile_activateProductOfferAuthed(\$offerId: String!) {\n  activateProductOffer(offerId: \$offerId) {\n    __typename\n    offerId\n  }\n}")
-    }
+    // The query takes offerId as `String!`, while the response field is read back as an ID
+    // scalar.
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation mobile_activateProductOfferAuthed(\$offerId: String!) {\n  activateProductOffer(offerId: \$offerId) {\n    __typename\n    offerId\n  }\n}")
   }
 }

@@ -24,9 +24,9 @@ class DroplistUpdateVariables(val input: RemoveDroplistMutation) : Operation.Var
                 writer.writeCustom("userId", CustomScalarType.ID, input.userId)
                 // Writes one list entry per meta item, in list order; an empty meta adds no
                 // entries.
-                writer.d("meta") { listItemWriter: InputFieldWriter.ListItemWriter ->
+                writer.writeList("meta") { listItemWriter: InputFieldWriter.ListItemWriter ->
                     input.meta.forEach {meta ->
-                        listItemWriter.a(DroplistRemoveInputSerializer(meta))
+                        listItemWriter.writeObject(DroplistRemoveInputSerializer(meta))
                     }
                 }
             }

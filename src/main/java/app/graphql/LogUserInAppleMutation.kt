@@ -97,7 +97,7 @@ class LogUserInAppleMutation(val authorizationCode: String,
         return OPERATION_NAME
     }
 
-    override fun wrapData(data: LogUserInAppleData): LogUserInAppleData {
+    override fun wrapData(data: LogUserInAppleData?): LogUserInAppleData? {
         return data
     }
 
@@ -220,8 +220,8 @@ class LogUserInAppleMutation(val authorizationCode: String,
 
         companion object {
             val FIELDS = arrayOf(
-                ResponseField.i("__typename", "__typename", false),
-                ResponseField.i("__typename", "__typename", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
         }
 

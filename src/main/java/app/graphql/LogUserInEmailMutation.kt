@@ -1,8 +1,9 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
 import app.store2.AuthenticatedUserFragment
-import app.support3.AppUtils
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -52,7 +53,7 @@ class LogUserInEmailMutation(
   /**
    * Copies the bytes into a fresh Buffer, so each call reads from its own source.
    */
-  fun parse(
+  override fun parse(
     byteString: ByteString,
     scalarTypeAdapters: ScalarTypeAdapters
   ): Response<LogUserInEmailData> = ResponseParser.parse(Buffer().also { it.write(byteString) },
@@ -206,7 +207,7 @@ class LogUserInEmailMutation(
     /**
      * Minified once, when the companion object initializes.
      */
-    val QUERY_DOCUMENT = AppUtils.minifyQuery(OPERATION_DOCUMENT)
+    val QUERY_DOCUMENT = QueryDocumentMinifier.minify(OPERATION_DOCUMENT)
 
     /**
      * Must match the operation name written in OPERATION_DOCUMENT.

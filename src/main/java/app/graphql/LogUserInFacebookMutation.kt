@@ -41,6 +41,8 @@ data class LogUserInFacebookMutation (
     @Transient
     private val variables: Operation.Variables = LogUserInFacebookVariables(this)
 
+    override fun queryDocument(): String = QUERY_DOCUMENT
+
     override fun name() : OperationName {
         return LogUserInFacebookMutation.OPERATION_NAME
     }
@@ -129,8 +131,8 @@ data class LogUserInFacebookMutation (
              */
             init {
                 fields = arrayOf<ResponseField>(
-                    ResponseField.i("__typename", "__typename", false),
-                    ResponseField.i("__typename", "__typename", false)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("__typename", "__typename", null, false, null)
                 )
             }
         }
@@ -182,12 +184,11 @@ data class LogUserInFacebookMutation (
         }
     
     companion object {
-        init {
-            // audience and facebookToken are declared non-null, matching the variables that are
-            // always written. postRegistrationOptions and userId are nullable and sent only when
-            // defined. The fragment selection bounds which user fields AuthenticatedUserFragment
-            // can read.
-            QueryDocumentMinifier.minify("mutation users_logUserInFacebook(\$audience: String!, \$facebookToken: String!, \$postRegistrationOptions: PostRegistrationOptions, \$userId: ID) {\n" + 
+        // audience and facebookToken are declared non-null, matching the variables that are
+    // always written. postRegistrationOptions and userId are nullable and sent only when
+    // defined. The fragment selection bounds which user fields AuthenticatedUserFragment
+    // can read.
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation users_logUserInFacebook(\$audience: String!, \$facebookToken: String!, \$postRegistrationOptions: PostRegistrationOptions, \$userId: ID) {\n" + 
                 "  logUserInFacebook(audience: \$audience, facebookToken: \$facebookToken, postRegistrationOptions: \$postRegistrationOptions, userId: \$userId) {\n" + 
                 "    __typename\n" + 
                 "    ...authenticatedUserFragment\n" + 
@@ -213,7 +214,6 @@ data class LogUserInFacebookMutation (
                 "    userId\n" + 
                 "  }\n" + 
                 "}")
-        }
 
         /**
          * Assigned after the init block, because companion initializers run in the order they are

@@ -1,5 +1,9 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
@@ -14,7 +18,6 @@ import com.apollographql.apollo.api.ScalarTypeAdapters
 
 import app.search.AllaTraUpdateCardInput
 import app.search.AllaTraUpdateCardInputMarshaller
-import app.support3.AppUtils
 import app.util.QueryDocuments
 
 /**
@@ -91,7 +94,7 @@ class MobileUpdateAllaTraCardMutation(
         val scalarTypeAdapters = ScalarTypeAdapters.DEFAULT
         val buffer = rq.e_2()
         buffer.write(byteString)
-        return AppUtils.parseResponseSource(buffer, this, scalarTypeAdapters)
+        return SimpleOperationResponseParser.parse(buffer, this, scalarTypeAdapters)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -107,6 +110,8 @@ class MobileUpdateAllaTraCardMutation(
     override fun hashCode(): Int {
         return card.hashCode()
     }
+
+    override fun queryDocument(): String = QUERY_DOCUMENT
 
     override fun name(): OperationName = operation
 
@@ -124,13 +129,11 @@ class MobileUpdateAllaTraCardMutation(
 
     companion object {
         // Query document of this operation, handed to the document helper when the class loads
-        init {
-            // Runs once at class load. The document and name() must both use
-            // mobile_updateAllaTraCard.
-            QueryDocuments.minify("mutation mobile_updateAllaTraCard(\$card: AllaTraUpdateCardInput!) {\n" +
+        // Runs once at class load. The document and name() must both use
+    // mobile_updateAllaTraCard.
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation mobile_updateAllaTraCard(\$card: AllaTraUpdateCardInput!) {\n" +
                     "  updateAllaTraCard(card: \$card)\n" +
                     "}")
-        }
 
         private val operation: OperationName = object : OperationName {
             override fun name(): String = "mobile_updateAllaTraCard"

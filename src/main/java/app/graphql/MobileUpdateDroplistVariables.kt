@@ -23,9 +23,9 @@ class MobileUpdateDroplistVariables(val mutation:MobileUpdateDroplistMutation) :
             override fun marshal(writer: InputFieldWriter) {
                 writer.writeCustom("userId", CustomScalarType.ID, mutation.userId)
                 // Items are written in list order; an empty meta adds no entries.
-                writer.d("meta") { listItemWriter: InputFieldWriter.ListItemWriter ->
+                writer.writeList("meta") { listItemWriter: InputFieldWriter.ListItemWriter ->
                     mutation.meta.forEach {meta ->
-                        listItemWriter.a(DroplistUpdateMarshaller(meta))
+                        listItemWriter.writeObject(DroplistUpdateMarshaller(meta))
                     }
 
                 }

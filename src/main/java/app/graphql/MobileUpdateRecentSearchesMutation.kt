@@ -1,5 +1,9 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.Operation
@@ -13,7 +17,6 @@ import com.apollographql.apollo.api.ScalarTypeAdapters
 import app.search.CustomScalarType
 import app.search.RecentSearchesInput
 import app.search.RecentSearchesInputAdapter
-import app.support3.AppUtils
 import app.util.QueryDocuments
 
 /**
@@ -40,7 +43,7 @@ class MobileUpdateRecentSearchesMutation(
         val scalarTypeAdapters = ScalarTypeAdapters.DEFAULT
         val buffer = rq.e_2()
         buffer.write(byteString)
-        return AppUtils.parseResponseSource(buffer, this, scalarTypeAdapters)
+        return SimpleOperationResponseParser.parse(buffer, this, scalarTypeAdapters)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -62,6 +65,8 @@ class MobileUpdateRecentSearchesMutation(
         result = 31 * result + info.hashCode()
         return result
     }
+
+    override fun queryDocument(): String = QUERY_DOCUMENT
 
     override fun name(): OperationName = MobileUpdateRecentSearchesMutation.operation
 
@@ -173,17 +178,15 @@ class MobileUpdateRecentSearchesMutation(
 
     companion object {
         // Query document of this operation, handed to the document helper when the class loads
-        init {
-            // Runs once when the class loads. The operation name and selected fields here must
-            // match name() and the fields arrays.
-            QueryDocuments.minify("mutation mobile_updateRecentSearches(\$userId: ID!, \$info: RecentSearchesInput!) {\n" +
+        // Runs once when the class loads. The operation name and selected fields here must
+    // match name() and the fields arrays.
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation mobile_updateRecentSearches(\$userId: ID!, \$info: RecentSearchesInput!) {\n" +
                     "  updateRecentSearches(userId: \$userId, info: \$info) {\n" +
                     "    __typename\n" +
                     "    recentSearches\n" +
                     "    userId\n" +
                     "  }\n" +
                     "}")
-        }
 
         private val operation: OperationName = object : OperationName {
             override fun name(): String = "mobile_updateRecentSearches"

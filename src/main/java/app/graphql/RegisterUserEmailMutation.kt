@@ -1,5 +1,9 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -12,7 +16,6 @@ import com.apollographql.apollo.api.ScalarTypeAdapters
 import app.search.PostRegistrationOptions
 import app.search.Referrer
 import app.store2.AuthenticatedUserFragment
-import app.support3.AppUtils
 import app.util.QueryDocuments
 
 /**
@@ -112,7 +115,7 @@ class RegisterUserEmailMutation(
         val scalarTypeAdapters = ScalarTypeAdapters.DEFAULT
         val buffer = rq.e_2()
         buffer.write(byteString)
-        return AppUtils.parseResponseSource(buffer, this, scalarTypeAdapters)
+        return SimpleOperationResponseParser.parse(buffer, this, scalarTypeAdapters)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -149,6 +152,8 @@ class RegisterUserEmailMutation(
         result = 31 * result + postRegistrationOptions.hashCode()
         return result
     }
+
+    override fun queryDocument(): String = QUERY_DOCUMENT
 
     override fun name(): OperationName = RegisterUserEmailMutation.operation
 
@@ -210,10 +215,9 @@ class RegisterUserEmailMutation(
 
     companion object {
         // Query document of this operation, handed to the document helper when the class loads
-        init {
-            // Runs once at class load. The fragment part lists the fields requested for
-            // authenticatedUserFragment, including accessToken, refreshToken and the nested user.
-            QueryDocuments.minify("mutation users_registerUserEmail(\$audience: String!, \$email: String!, \$password: String!, \$userId: ID, \$referralToken: String, \$referrer: Referrer, \$registeredFrom: String, \$postRegistrationOptions: PostRegistrationOptions) {\n" +
+        // Runs once at class load. The fragment part lists the fields requested for
+    // authenticatedUserFragment, including accessToken, refreshToken and the nested user.
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation users_registerUserEmail(\$audience: String!, \$email: String!, \$password: String!, \$userId: ID, \$referralToken: String, \$referrer: Referrer, \$registeredFrom: String, \$postRegistrationOptions: PostRegistrationOptions) {\n" +
                     "  registerUserEmail(audience: \$audience, email: \$email, password: \$password, userId: \$userId, referralToken: \$referralToken, referrer: \$referrer, registeredFrom: \$registeredFrom, postRegistrationOptions: \$postRegistrationOptions) {\n" +
                     "    __typename\n" +
                     "    ...authenticatedUserFragment\n" +
@@ -239,7 +243,6 @@ class RegisterUserEmailMutation(
                     "    userId\n" +
                     "  }\n" +
                     "}")
-        }
 
         /**
          * Must equal the operation name in the query document above.

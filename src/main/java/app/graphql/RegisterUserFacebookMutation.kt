@@ -54,6 +54,8 @@ class RegisterUserFacebookMutation(
   override fun d(byteString: rq.h_2): Response<Data> =
       SimpleOperationResponseParser.parse(rq.e_2().apply { f0(byteString) }, this, ScalarTypeAdapters.DEFAULT)
   
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
   override fun name(): OperationName = OPERATION_NAME
   
   /**
@@ -175,9 +177,8 @@ class RegisterUserFacebookMutation(
      * document, because the selection spreads ...authenticatedUserFragment and GraphQL requires
      * every spread fragment to be defined.
      */
-    init {
-      // GraphQL document of this operation.
-      QueryDocumentMinifier.minify(
+    // GraphQL document of this operation.
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
           """
           mutation users_registerUserFacebook(${'$'}audience: String!, ${'$'}facebookToken: String!, ${'$'}userId: ID, ${'$'}referralToken: String, ${'$'}source: String, ${'$'}referrer: Referrer, ${'$'}postRegistrationOptions: PostRegistrationOptions) {
             registerUserFacebook(audience: ${'$'}audience, facebookToken: ${'$'}facebookToken, userId: ${'$'}userId, referralToken: ${'$'}referralToken, source: ${'$'}source, referrer: ${'$'}referrer, postRegistrationOptions: ${'$'}postRegistrationOptions) {
@@ -206,7 +207,6 @@ class RegisterUserFacebookMutation(
             }
           }
           """.trimIndent())
-    }
     
     /**
      * Must match the mutation name in the document above.

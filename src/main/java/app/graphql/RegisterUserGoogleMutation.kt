@@ -26,7 +26,7 @@ class RegisterUserGoogleMutation(
   public val googleToken: String,
   public val userId: Input<String>,
   public val postRegistrationOptions: Input<PostRegistrationOptions>,
-) : Mutation {
+) : MutationOperation<Data, Data, Operation.Variables> {
   /**
    * This is the same for every instance and is sent as the `audience` argument, which the query
    * declares non-null.
@@ -50,6 +50,8 @@ class RegisterUserGoogleMutation(
   @Transient
   public val variables: GoogleLoginVariables = GoogleLoginVariables(this)
 
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
   public override fun name(): OperationName = OPERATION_NAME
 
   public override fun variables(): Operation.Variables = variables
@@ -57,7 +59,7 @@ class RegisterUserGoogleMutation(
   /**
    * Unchecked cast: a data object of any other type throws ClassCastException.
    */
-  public override fun b(`data`: Operation.Data?): Data? = data as
+  public override fun wrapData(`data`: Data?): Data? = data as
       Data?
 
   public override fun responseFieldMapper(): ResponseFieldMapper<Data> = RegisterUserGoogleDataMapper()
@@ -148,8 +150,6 @@ class RegisterUserGoogleMutation(
      * Runs once, when the companion object is first initialized. The document marks only audience
      * and googleToken non-null; the other five variables may be left out.
      */
-    init {
-      QueryDocumentMinifier.minify("mutation users_registerUserGoogle(\$audience: String!, \$googleToken: String!, \$userId: ID, \$referralToken: String, \$source: String, \$referrer: Referrer, \$postRegistrationOptions: PostRegistrationOptions) {\n  registerUserGoogle(audience: \$audience, googleToken: \$googleToken, userId: \$userId, referralToken: \$referralToken, source: \$source, referrer: \$referrer, postRegistrationOptions: \$postRegistrationOptions) {\n    __typename\n    ...authenticatedUserFragment\n  }\n}\nfragment authenticatedUserFragment on AuthenticatedUser {\n  __typename\n  accessToken\n  refreshToken\n  user {\n    __typename\n    bio\n    created\n    email\n    facebookId\n    firstName\n    hasImage\n    imageUrl\n    lastName\n    paypalId\n    referralToken\n    registerStatus\n    userId\n  }\n}")
-    }
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation users_registerUserGoogle(\$audience: String!, \$googleToken: String!, \$userId: ID, \$referralToken: String, \$source: String, \$referrer: Referrer, \$postRegistrationOptions: PostRegistrationOptions) {\n  registerUserGoogle(audience: \$audience, googleToken: \$googleToken, userId: \$userId, referralToken: \$referralToken, source: \$source, referrer: \$referrer, postRegistrationOptions: \$postRegistrationOptions) {\n    __typename\n    ...authenticatedUserFragment\n  }\n}\nfragment authenticatedUserFragment on AuthenticatedUser {\n  __typename\n  accessToken\n  refreshToken\n  user {\n    __typename\n    bio\n    created\n    email\n    facebookId\n    firstName\n    hasImage\n    imageUrl\n    lastName\n    paypalId\n    referralToken\n    registerStatus\n    userId\n  }\n}")
   }
 }

@@ -1,5 +1,7 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+
 import app.search.DroplistRemoveInput
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
@@ -78,6 +80,10 @@ class RemoveDroplistMutation(
   data class Data(
     val removeDroplist: List<RemoveDroplist>
   ) : Operation.Data {
+    override fun marshaller() = ResponseFieldMarshaller { writer ->
+      writer.writeList(FIELDS[0], removeDroplist) { items, listItemWriter -> items?.forEach { listItemWriter.writeObject(it.marshaller()) } }
+    }
+
 
     companion object {
       internal val FIELDS: Array<ResponseField> = arrayOf(
@@ -99,6 +105,11 @@ class RemoveDroplistMutation(
     val typename: String,
     val productId: String
   ) {
+    fun marshaller() = ResponseFieldMarshaller { writer ->
+      writer.writeString(FIELDS[0], typename)
+      writer.writeString(FIELDS[1], productId)
+    }
+
     override fun toString(): String = "RemoveDroplist(__typename=$typename, productId=$productId)"
 
     companion object {

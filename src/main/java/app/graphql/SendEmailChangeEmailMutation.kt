@@ -70,7 +70,7 @@ class SendEmailChangeEmailMutation(val email: String):
         return OPERATION_NAME
     }
 
-    override fun wrapData(data: SendEmailChangeEmailData): SendEmailChangeEmailData {
+    override fun wrapData(data: SendEmailChangeEmailData?): SendEmailChangeEmailData? {
         return data
     }
 

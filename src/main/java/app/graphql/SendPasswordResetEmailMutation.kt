@@ -68,7 +68,7 @@ class SendPasswordResetEmailMutation(val email: String):
         return OPERATION_NAME
     }
 
-    override fun wrapData(data: SendPasswordResetEmailData): SendPasswordResetEmailData {
+    override fun wrapData(data: SendPasswordResetEmailData?): SendPasswordResetEmailData? {
         return data
     }
 

@@ -56,6 +56,8 @@ class UpdateUserFollowMutation(
   override fun d(byteString: rq.h_2): Response<Data> =
       SimpleOperationResponseParser.parse(rq.e_2().apply { f0(byteString) }, this, ScalarTypeAdapters.DEFAULT)
   
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
   override fun name(): OperationName = OPERATION_NAME
   
   override fun equals(other: Any?): Boolean {
@@ -159,9 +161,8 @@ class UpdateUserFollowMutation(
      * Runs once, when the class is initialised. ${'$'} puts a literal dollar sign into the raw
      * string, since raw strings take no escapes.
      */
-    init {
-      // GraphQL document of this operation.
-      QueryDocumentMinifier.minify(
+    // GraphQL document of this operation.
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
           """
           mutation mobile_updateUserFollow(${'$'}userId: ID!, ${'$'}info: UserFollowInput!) {
             updateUserFollow(userId: ${'$'}userId, info: ${'$'}info) {
@@ -175,7 +176,6 @@ class UpdateUserFollowMutation(
             }
           }
           """.trimIndent())
-    }
     
     /**
      * Must match the mutation name in the document above.

@@ -53,6 +53,8 @@ data class UpdateUserInfoMutation (
 
     }
 
+    override fun queryDocument(): String = QUERY_DOCUMENT
+
     override fun name() : OperationName {
         return UpdateUserInfoMutation.OPERATION_NAME
     }
@@ -123,8 +125,8 @@ data class UpdateUserInfoMutation (
              */
             init {
                 fields = arrayOf<ResponseField>(
-                    ResponseField.i("__typename", "__typename", false),
-                    ResponseField.b(CustomScalarType.ID, "userId", "userId", false)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forCustomType("userId", "userId", null, false, CustomScalarType.ID, null)
                 )
             }
         }
@@ -162,16 +164,14 @@ data class UpdateUserInfoMutation (
         }
     
     companion object {
-        init {
-            // Both variables are non-null (ID! and UserInfoInput!), matching the marshaller, which
-            // writes both unconditionally.
-            QueryDocumentMinifier.minify("mutation users_updateUserInfo(\$userId: ID!, \$info: UserInfoInput!) {\n" + 
+        // Both variables are non-null (ID! and UserInfoInput!), matching the marshaller, which
+    // writes both unconditionally.
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation users_updateUserInfo(\$userId: ID!, \$info: UserInfoInput!) {\n" + 
                 "  updateUserInfo(userId: \$userId, info: \$info) {\n" + 
                 "    __typename\n" + 
                 "    userId\n" + 
                 "  }\n" + 
                 "}")
-        }
 
         val OPERATION_NAME: OperationName = UpdateUserInfoMutation.UpdateUserInfoOperationName()
     }

@@ -2,7 +2,7 @@ package app.graphql2
 
 import com.apollographql.apollo.api.Mutation
 
-import app.endpoints.EndpointOperationMap
+import app.endpoints.OPERATIONS
 import com.ixdabex.honeyandroid.mobileapi.network.HoneyGraphQLApiHelper
 import org.json.JSONObject
 
@@ -23,7 +23,7 @@ class GraphQLMutationInvoker(
                 .put("operationName", operation.name().name())
                 .put(
                     "operationVersion",
-                    EndpointOperationMap.OPERATIONS[operation.name().name()]
+                    OPERATIONS[operation.name().name()]
                 )
                 .put("variables", JSONObject(operation.variables().marshal()))
             // The constructor map is passed as the headers argument; the GraphQL variables travel

@@ -2,7 +2,7 @@ package app.graphql2
 
 import com.apollographql.apollo.api.Query
 
-import app.endpoints.EndpointOperationMap
+import app.endpoints.OPERATIONS
 import com.ixdabex.honeyandroid.mobileapi.network.HoneyGraphQLApiHelper
 
 class GraphQLQueryInvoker(
@@ -18,7 +18,7 @@ class GraphQLQueryInvoker(
             // to the null lookup.
             val response = apiHelper.apiService.value.getQuery(
                 operationName = query.name().name(),
-                operationVersion = EndpointOperationMap.OPERATIONS[query.name().name()].toString(),
+                operationVersion = OPERATIONS[query.name().name()].toString(),
                 // Variables go into an encoded query parameter, so braces are escaped by hand
                 variables = query.variables().marshal()
                     .replace("{", "%7B")

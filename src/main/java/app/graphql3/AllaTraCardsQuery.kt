@@ -1,14 +1,16 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+
 import app.graphql.QueryOperation
 import com.apollographql.apollo.api.internal.ResponseReader
 
-import app.query.QueryDocuments
 import app.search.CustomScalarType
 import app.search.NotificationType
 import app.store2.ProductMinimalFragment
 import app.store2.StoreMinimalFragment
-import app.support3.AppUtils
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -27,9 +29,11 @@ import okio.ByteString
  */
 class AllaTraCardsQuery(val userId: String) :
   QueryOperation<AllaTraCardsQuery.Data, AllaTraCardsQuery.Data, Operation.Variables> {
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
   override fun name(): OperationName = OPERATION_NAME
 
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
@@ -59,7 +63,7 @@ class AllaTraCardsQuery(val userId: String) :
   override fun parse(byteString: ByteString): Response<Data> {
     val buffer = Buffer()
     buffer.write(byteString)
-    return AppUtils.parseResponseSource(buffer, this, ScalarTypeAdapters.c)
+    return SimpleOperationResponseParser.parse(buffer, this, ScalarTypeAdapters.c)
   }
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = DataMapper()
@@ -343,9 +347,7 @@ class AllaTraCardsQuery(val userId: String) :
 
   companion object {
     // Prepares the query document once when the class is loaded.
-    init {
-      QueryDocuments.minify("query mobile_getAllaTraCards(\$userId: ID!) {\n  getAllaTraCards(userId: \$userId) {\n    __typename\n    cardId\n    data {\n      __typename\n      product {\n        __typename\n        ...productMinimalFragment\n      }\n      store {\n        __typename\n        ...storeMinimalFragment\n      }\n      transaction {\n        __typename\n        store {\n          __typename\n          ...storeMinimalFragment\n        }\n        value\n      }\n    }\n    type\n    viewed\n  }\n}\nfragment productMinimalFragment on Product {\n  __typename\n  imageUrlPrimary\n  priceCurrent\n  priceList\n  productId\n  storeId\n  title\n}\nfragment storeMinimalFragment on Store {\n  __typename\n  label\n  logoUrl\n  name\n  storeId\n  url\n}")
-    }
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query mobile_getAllaTraCards(\$userId: ID!) {\n  getAllaTraCards(userId: \$userId) {\n    __typename\n    cardId\n    data {\n      __typename\n      product {\n        __typename\n        ...productMinimalFragment\n      }\n      store {\n        __typename\n        ...storeMinimalFragment\n      }\n      transaction {\n        __typename\n        store {\n          __typename\n          ...storeMinimalFragment\n        }\n        value\n      }\n    }\n    type\n    viewed\n  }\n}\nfragment productMinimalFragment on Product {\n  __typename\n  imageUrlPrimary\n  priceCurrent\n  priceList\n  productId\n  storeId\n  title\n}\nfragment storeMinimalFragment on Store {\n  __typename\n  label\n  logoUrl\n  name\n  storeId\n  url\n}")
 
     /**
      * Must equal the operation name in the query document. toString uses a different capitalised

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1
 import com.apollographql.apollo.api.internal.ResponseReader
 
 object BadgeReader :
-  Lambda<ResponseReader, AllaTraCardsQuery.Transaction>(1),
+  Lambda<AllaTraCardsQuery.Transaction>(1),
   Function1<ResponseReader, AllaTraCardsQuery.Transaction> {
   override fun invoke(reader: ResponseReader): AllaTraCardsQuery.Transaction {
     val responseFields = AllaTraCardsQuery.Transaction.RESPONSE_FIELDS

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.functions.Function1
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object CategoryDataReader : Lambda<ResponseReader, StoreDirectoryQuery.SearchStoresIndex>(1),
+object CategoryDataReader : Lambda<StoreDirectoryQuery.SearchStoresIndex>(1),
     Function1<ResponseReader, StoreDirectoryQuery.SearchStoresIndex> {
 
   override fun invoke(reader: ResponseReader): StoreDirectoryQuery.SearchStoresIndex {

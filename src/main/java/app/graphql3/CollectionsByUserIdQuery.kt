@@ -36,39 +36,38 @@ data class CollectionsByUserIdQuery(
         override fun marshaller(): InputFieldMarshaller =
             object : InputFieldMarshaller {
                 override fun marshal(writer: InputFieldWriter) {
-                // A variable is written only when its b flag is set. An unset one is left out of
+                // A variable is written only when it is defined. An unset one is left out of
                 // the request, which is not the same as sending null.
-                if (userId.b) {
-                    writer.writeCustom("userId", CustomScalarType.ID, userId.a)
+                if (userId.defined) {
+                    writer.writeCustom("userId", CustomScalarType.ID, userId.value)
                 }
-                if (offset.b) {
-                    // Here c takes the value first and the name second, the reverse of e and b.
-                    writer.c(offset.a, "offset")
+                if (offset.defined) {
+                    writer.writeInt("offset", offset.value)
                 }
-                if (limit.b) {
-                    writer.c(limit.a, "limit")
+                if (limit.defined) {
+                    writer.writeInt("limit", limit.value)
                 }
-                if (seenCollectionIds.b) {
+                if (seenCollectionIds.defined) {
                     writer.writeList("seenCollectionIds",
-                            seenCollectionIds.a?.let { __value ->
+                            seenCollectionIds.value?.let { __value ->
                                 object : InputFieldWriter.ListWriter {
-                                    override fun a(listItemWriter: InputFieldWriter.ListItemWriter) {
+                                    override fun write(listItemWriter: InputFieldWriter.ListItemWriter) {
                                         // Each ID goes through the ID scalar type, matching [ID!]
                                         // in the document. Null elements are not filtered out.
-                                        __value.forEach { listItemWriter.c(CustomScalarType.ID, it) }
+                                        __value.forEach { listItemWriter.writeCustom(CustomScalarType.ID, it) }
                                     }
                                 }
                             })
                 }
-                if (objectTypes.b) {
+                if (objectTypes.defined) {
                     writer.writeList("objectTypes",
-                            objectTypes.a?.let { __value ->
+                            objectTypes.value?.let { __value ->
                                 object : InputFieldWriter.ListWriter {
-                                    override fun a(listItemWriter: InputFieldWriter.ListItemWriter) {
+                                    override fun write(listItemWriter: InputFieldWriter.ListItemWriter) {
                                         // Enum entries are sent as their rawValue strings. These
                                         // must match the CollectionObjectType values in the
                                         // document.
-                                        __value.forEach { listItemWriter.b(it.rawValue) }
+                                        __value.forEach { listItemWriter.writeString(it.rawValue) }
                                     }
                                 }
                             })
@@ -81,20 +80,20 @@ data class CollectionsByUserIdQuery(
         // same keys.
         override fun valueMap(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()
-            if (userId.b) {
-                result["userId"] = userId.a
+            if (userId.defined) {
+                result["userId"] = userId.value
             }
-            if (offset.b) {
-                result["offset"] = offset.a
+            if (offset.defined) {
+                result["offset"] = offset.value
             }
-            if (limit.b) {
-                result["limit"] = limit.a
+            if (limit.defined) {
+                result["limit"] = limit.value
             }
-            if (seenCollectionIds.b) {
-                result["seenCollectionIds"] = seenCollectionIds.a
+            if (seenCollectionIds.defined) {
+                result["seenCollectionIds"] = seenCollectionIds.value
             }
-            if (objectTypes.b) {
-                result["objectTypes"] = objectTypes.a
+            if (objectTypes.defined) {
+                result["objectTypes"] = objectTypes.value
             }
             return result
         }
@@ -116,6 +115,8 @@ data class CollectionsByUserIdQuery(
     override fun d(byteString: rq.h_2): Response<Data> =
         SimpleOperationResponseParser.parse(rq.e_2().apply { f0(byteString) }, this, ScalarTypeAdapters.DEFAULT)
 
+    override fun queryDocument(): String = QUERY_DOCUMENT
+
     override fun name(): OperationName = operationName
 
     override fun toString(): String {
@@ -128,10 +129,8 @@ data class CollectionsByUserIdQuery(
          * written by the variables object. platform is fixed to MOBILE and products to limit 10,
          * which FIELDS repeats. doubleGold's active(userId:) reuses $userId.
          */
-        init {
-            // GraphQL document of this query
-            QueryDocumentMinifier.minify("query mobile_getCollectionsByUserId_v2(\$userId: ID, \$offset: Int, \$limit: Int, \$seenCollectionIds: [ID!], \$objectTypes: [CollectionObjectType!]) {\n  getCollectionsByUserId(userId: \$userId, offset: \$offset, limit: \$limit, seenCollectionIds: \$seenCollectionIds, platform: MOBILE, objectTypes: \$objectTypes) {\n    __typename\n    collectionId\n    collectionRecipe {\n      __typename\n      ...collectionRecipeFragment\n    }\n    heroImageUrl\n    imageUrl\n    objectMetas {\n      __typename\n      objectId\n      recommendationSource\n    }\n    preface\n    products(limit: 10) {\n      __typename\n      ...productDisplayFragment\n    }\n    stores {\n      __typename\n      doubleGold {\n        __typename\n        ...doubleGoldFragment\n      }\n      ...storeDisplayFragment\n    }\n    template\n    title\n  }\n}\nfragment collectionRecipeFragment on CollectionRecipe {\n  __typename\n  collectionRecipeId\n  createdAt\n  description\n  imageUrl\n  title\n}\nfragment productDisplayFragment on Product {\n  __typename\n  brand\n  canonicalClusterId\n  canonicalStats {\n    __typename\n    currentMax {\n      __typename\n      price\n    }\n    currentMin {\n      __typename\n      price\n    }\n    numUniqueInStockStores\n  }\n  canonicalUrl\n  currency\n  dealInsights {\n    __typename\n    ...dorbeToFragment\n  }\n  defaultTags\n  offer {\n    __typename\n    ...productOfferFragment\n  }\n  parentId\n  productDetails\n  store {\n    __typename\n    ...storeMinimalFragment\n  }\n  variantId\n  variationInfo\n  ...productMinimalFragment\n}\nfragment productMinimalFragment on Product {\n  __typename\n  imageUrlPrimary\n  priceCurrent\n  priceList\n  productId\n  storeId\n  title\n}\nfragment dorbeToFragment on DorbeTo {\n  __typename\n  type\n  ... on DorbeToBestSeller {\n    data {\n      __typename\n      category\n      rank\n    }\n  }\n  ... on DorbeToCheapestPriceSince {\n    data {\n      __typename\n      dropAmount\n      dropPeriodDays\n      lastTimeSinceCheaperPrice\n      percentOff\n    }\n  }\n  ... on DorbeToCouponSuccess {\n    data {\n      __typename\n      successRate\n    }\n  }\n  ... on DorbeToDroplistedUserCount {\n    data {\n      __typename\n      numUsers\n    }\n  }\n  ... on DorbeToDroplistedUserCount {\n    data {\n      __typename\n      numUsers\n    }\n  }\n  ... on DorbeToFirstPriceDrop {\n    data {\n      __typename\n      lastPriceDropTime\n      percentOff\n    }\n  }\n  ... on DorbeToFreeShipping {\n    data {\n      __typename\n      priceThreshold\n    }\n  }\n  ... on DorbeToOffer {\n    data {\n      __typename\n      endDate\n      offerValue\n    }\n  }\n  ... on DorbeToPriceHistory {\n    data {\n      __typename\n      dayRange\n      priceInsightType\n      pricePercentage\n      priceVariation\n    }\n  }\n}\nfragment productOfferFragment on ProductOffer {\n  __typename\n  campaignId\n  endDate\n  offerId\n  offerValue\n  startDate\n}\nfragment storeMinimalFragment on Store {\n  __typename\n  label\n  logoUrl\n  name\n  storeId\n  url\n}\nfragment storeDisplayFragment on Store {\n  __typename\n  checkoutState\n  currentCashbackOffer {\n    __typename\n    ...storesCashbackOfferResponseFragment\n  }\n  exploreTopCoupon {\n    __typename\n    ...storeDealFragment\n  }\n  hiddenCouponCount: publicCouponCount(hidden: true)\n  insights {\n    __typename\n    couponSuccessLevel\n    findSavingsStats {\n      __typename\n      totalAvgPercentSavings24h\n    }\n  }\n  publicCouponCount(hidden: false)\n  returnInfo\n  ...storeMinimalFragment\n}\nfragment storesCashbackOfferResponseFragment on StoresCashbackOfferResponse {\n  __typename\n  active\n  fixedRatePercent\n  isFlatFee\n  maxFlatFee\n  maxPercent\n  minFlatFee\n  minPercent\n}\nfragment storeDealFragment on StoreDeal {\n  __typename\n  appliedLastTs\n  code\n  dealId\n  description\n  hidden\n  rank\n  store {\n    __typename\n    ...storeMinimalFragment\n  }\n}\nfragment doubleGoldFragment on GrowthDoubleGoldStoreDetails {\n  __typename\n  active(userId: \$userId)\n  expires\n  start\n}")
-        }
+        // GraphQL document of this query
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query mobile_getCollectionsByUserId_v2(\$userId: ID, \$offset: Int, \$limit: Int, \$seenCollectionIds: [ID!], \$objectTypes: [CollectionObjectType!]) {\n  getCollectionsByUserId(userId: \$userId, offset: \$offset, limit: \$limit, seenCollectionIds: \$seenCollectionIds, platform: MOBILE, objectTypes: \$objectTypes) {\n    __typename\n    collectionId\n    collectionRecipe {\n      __typename\n      ...collectionRecipeFragment\n    }\n    heroImageUrl\n    imageUrl\n    objectMetas {\n      __typename\n      objectId\n      recommendationSource\n    }\n    preface\n    products(limit: 10) {\n      __typename\n      ...productDisplayFragment\n    }\n    stores {\n      __typename\n      doubleGold {\n        __typename\n        ...doubleGoldFragment\n      }\n      ...storeDisplayFragment\n    }\n    template\n    title\n  }\n}\nfragment collectionRecipeFragment on CollectionRecipe {\n  __typename\n  collectionRecipeId\n  createdAt\n  description\n  imageUrl\n  title\n}\nfragment productDisplayFragment on Product {\n  __typename\n  brand\n  canonicalClusterId\n  canonicalStats {\n    __typename\n    currentMax {\n      __typename\n      price\n    }\n    currentMin {\n      __typename\n      price\n    }\n    numUniqueInStockStores\n  }\n  canonicalUrl\n  currency\n  dealInsights {\n    __typename\n    ...dorbeToFragment\n  }\n  defaultTags\n  offer {\n    __typename\n    ...productOfferFragment\n  }\n  parentId\n  productDetails\n  store {\n    __typename\n    ...storeMinimalFragment\n  }\n  variantId\n  variationInfo\n  ...productMinimalFragment\n}\nfragment productMinimalFragment on Product {\n  __typename\n  imageUrlPrimary\n  priceCurrent\n  priceList\n  productId\n  storeId\n  title\n}\nfragment dorbeToFragment on DorbeTo {\n  __typename\n  type\n  ... on DorbeToBestSeller {\n    data {\n      __typename\n      category\n      rank\n    }\n  }\n  ... on DorbeToCheapestPriceSince {\n    data {\n      __typename\n      dropAmount\n      dropPeriodDays\n      lastTimeSinceCheaperPrice\n      percentOff\n    }\n  }\n  ... on DorbeToCouponSuccess {\n    data {\n      __typename\n      successRate\n    }\n  }\n  ... on DorbeToDroplistedUserCount {\n    data {\n      __typename\n      numUsers\n    }\n  }\n  ... on DorbeToDroplistedUserCount {\n    data {\n      __typename\n      numUsers\n    }\n  }\n  ... on DorbeToFirstPriceDrop {\n    data {\n      __typename\n      lastPriceDropTime\n      percentOff\n    }\n  }\n  ... on DorbeToFreeShipping {\n    data {\n      __typename\n      priceThreshold\n    }\n  }\n  ... on DorbeToOffer {\n    data {\n      __typename\n      endDate\n      offerValue\n    }\n  }\n  ... on DorbeToPriceHistory {\n    data {\n      __typename\n      dayRange\n      priceInsightType\n      pricePercentage\n      priceVariation\n    }\n  }\n}\nfragment productOfferFragment on ProductOffer {\n  __typename\n  campaignId\n  endDate\n  offerId\n  offerValue\n  startDate\n}\nfragment storeMinimalFragment on Store {\n  __typename\n  label\n  logoUrl\n  name\n  storeId\n  url\n}\nfragment storeDisplayFragment on Store {\n  __typename\n  checkoutState\n  currentCashbackOffer {\n    __typename\n    ...storesCashbackOfferResponseFragment\n  }\n  exploreTopCoupon {\n    __typename\n    ...storeDealFragment\n  }\n  hiddenCouponCount: publicCouponCount(hidden: true)\n  insights {\n    __typename\n    couponSuccessLevel\n    findSavingsStats {\n      __typename\n      totalAvgPercentSavings24h\n    }\n  }\n  publicCouponCount(hidden: false)\n  returnInfo\n  ...storeMinimalFragment\n}\nfragment storesCashbackOfferResponseFragment on StoresCashbackOfferResponse {\n  __typename\n  active\n  fixedRatePercent\n  isFlatFee\n  maxFlatFee\n  maxPercent\n  minFlatFee\n  minPercent\n}\nfragment storeDealFragment on StoreDeal {\n  __typename\n  appliedLastTs\n  code\n  dealId\n  description\n  hidden\n  rank\n  store {\n    __typename\n    ...storeMinimalFragment\n  }\n}\nfragment doubleGoldFragment on GrowthDoubleGoldStoreDetails {\n  __typename\n  active(userId: \$userId)\n  expires\n  start\n}")
 
         val operationName: OperationName = object : OperationName {
             // Must stay equal to the operation name inside the document string above.

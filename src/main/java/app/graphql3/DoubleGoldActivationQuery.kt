@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+
 import app.graphql.QueryOperation
 import com.apollographql.apollo.api.internal.ResponseReader
 
@@ -87,6 +89,10 @@ class DoubleGoldActivationQuery(val storeId: String) : QueryOperation<DoubleGold
      * that breaks this.
      */
     data class Data(val getDoubleGoldActivationByUserIdStoreId: List<Activation>) : Operation.Data {
+        override fun marshaller() = ResponseFieldMarshaller { writer ->
+            writer.writeList(FIELDS[0], getDoubleGoldActivationByUserIdStoreId) { items, listItemWriter -> items?.forEach { listItemWriter.writeObject(it.marshaller()) } }
+        }
+
         companion object {
             val FIELDS = arrayOf(ResponseField.forList("getDoubleGoldActivationByUserIdStoreId", "getDoubleGoldActivationByUserIdStoreId", mapOf(
                             "storeId" to linkedMapOf("kind" to "Variable", "variableName" to "storeId")), false, emptyList()))
@@ -98,6 +104,14 @@ class DoubleGoldActivationQuery(val storeId: String) : QueryOperation<DoubleGold
      * runtime type comes from the scalar adapter.
      */
     data class Activation(val typename: String, val created: Any, val expires: Any, val storeId: String, val userId: String) {
+        fun marshaller() = ResponseFieldMarshaller { writer ->
+            writer.writeString(FIELDS[0], typename)
+            writer.writeCustom(FIELDS[1] as ResponseField.CustomTypeField, created)
+            writer.writeCustom(FIELDS[2] as ResponseField.CustomTypeField, expires)
+            writer.writeString(FIELDS[3], storeId)
+            writer.writeString(FIELDS[4], userId)
+        }
+
         override fun toString(): String {
             return "GetDoubleGoldActivationByUserIdStoreId(__typename=$typename, created=$created, expires=$expires, storeId=$storeId, userId=$userId)"
         }
@@ -107,11 +121,11 @@ class DoubleGoldActivationQuery(val storeId: String) : QueryOperation<DoubleGold
              * Order matters: ActivationObjectReader reads these by index 0 to 4.
              */
             val FIELDS = arrayOf(
-                    ResponseField.i("__typename", "__typename", false),
-                    ResponseField.b(CustomScalarType.TIMESTAMP, "created", "created", false),
-                    ResponseField.b(CustomScalarType.TIMESTAMP, "expires", "expires", false),
-                    ResponseField.i("storeId", "storeId", false),
-                    ResponseField.i("userId", "userId", false)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forCustomType("created", "created", null, false, CustomScalarType.TIMESTAMP, null),
+                    ResponseField.forCustomType("expires", "expires", null, false, CustomScalarType.TIMESTAMP, null),
+                    ResponseField.forString("storeId", "storeId", null, false, null),
+                    ResponseField.forString("userId", "userId", null, false, null)
             )
         }
     }

@@ -1,11 +1,13 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+
 import app.graphql.QueryOperation
 
 import app.search.DroplistFilterInput
 import app.store2.DroplistFragment
-import app.support3.AppUtils
-import bits.CollectionUtils
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -59,6 +61,8 @@ class DroplistByUserIdQuery(val meta: Input<DroplistFilterInput>, val userId: St
     /**
      * Returns the shared constant, so every instance reports the same operation name.
      */
+    override fun queryDocument(): String = QUERY_DOCUMENT
+
     override fun name(): OperationName {
         return DroplistByUserIdQuery.OPERATION_NAME
     }
@@ -99,7 +103,7 @@ class DroplistByUserIdQuery(val meta: Input<DroplistFilterInput>, val userId: St
     override fun parse(byteString: ByteString): Response<DroplistByUserIdQuery.DroplistByUserIdData> {
         val cDataBuffer = Buffer()
         cDataBuffer.write(byteString)
-        return AppUtils.parseResponseSource(cDataBuffer, this, ScalarTypeAdapters.DEFAULT)
+        return SimpleOperationResponseParser.parse(cDataBuffer, this, ScalarTypeAdapters.DEFAULT)
     }
 
     override fun toString(): String {
@@ -239,8 +243,7 @@ class DroplistByUserIdQuery(val meta: Input<DroplistFilterInput>, val userId: St
          * Registers the full query text once, when the companion is first initialised. Fragment
          * names must match their spreads, and the variables must match the argument entries above.
          */
-        init {
-            CollectionUtils.prepareDocument(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
                 "query mobile_getDroplistByUserId(\$userId: ID!, \$meta: DroplistFilterInput) {\n" +
                         "  getDroplistByUserId(userId: \$userId, meta: \$meta) {\n" +
                         "    __typename\n" +
@@ -406,7 +409,6 @@ class DroplistByUserIdQuery(val meta: Input<DroplistFilterInput>, val userId: St
                         "  url\n" +
                         "}"
             )
-        }
 
         /**
          * Must equal the name in the document's query line. toString uses a different casing.

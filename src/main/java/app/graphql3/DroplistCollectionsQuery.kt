@@ -1,11 +1,13 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+
 import app.graphql.QueryOperation
 
 import app.search.CustomScalarType
 import app.store2.DroplistCollectionFragment
-import app.support3.AppUtils
-import bits.CollectionUtils
 import java.util.Collections
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -50,7 +52,7 @@ class DroplistCollectionsQuery(val userId: String) :
 
   override fun variables(): Operation.Variables = variables
 
-  override fun parse(byteString: ByteString): Response<Data> = AppUtils.parseResponseSource(Buffer().write(byteString), this,
+  override fun parse(byteString: ByteString): Response<Data> = SimpleOperationResponseParser.parse(Buffer().write(byteString), this,
       ScalarTypeAdapters.DEFAULT)
 
   /**
@@ -66,6 +68,8 @@ class DroplistCollectionsQuery(val userId: String) :
   override fun hashCode(): Int = userId.hashCode()
 
   override fun toString(): String = "Mobile_getDroplistCollectionsByUserIdQuery(userId=$userId)"
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
 
   override fun name(): OperationName = operationName
 
@@ -140,8 +144,7 @@ class DroplistCollectionsQuery(val userId: String) :
      * Registers the query text when the companion first initializes. Field names here must stay
      * aligned with the RESPONSE_FIELDS arrays and operationName.
      */
-    init {
-      CollectionUtils.registerQuery(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
           "query mobile_getDroplistCollectionsByUserId(\$userId: ID!) {\n"
               + "  getDroplistCollectionsByUserId(userId: \$userId) {\n"
               + "    __typename\n"
@@ -157,7 +160,6 @@ class DroplistCollectionsQuery(val userId: String) :
               + "  productIds\n"
               + "  updated\n"
               + "}")
-    }
 
     /**
      * Must equal the operation name in the registered query text.

@@ -1,12 +1,14 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+
 import app.graphql.QueryOperation
 
 import app.search.CustomScalarType
 import app.search.DroplistFilterInput
 import app.search.ProductFilterMarshaller2
-import app.support3.AppUtils
-import bits.CollectionUtils
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -256,7 +258,7 @@ class DroplistNoProductQuery @JvmOverloads constructor(
     val obj = this@DroplistNoProductQuery
     val bufferedSource = Buffer()
     bufferedSource.write(byteString)
-    return AppUtils.parseResponseSource(
+    return SimpleOperationResponseParser.parse(
         bufferedSource, obj, ScalarTypeAdapters.DEFAULT)
   }
 
@@ -269,13 +271,13 @@ class DroplistNoProductQuery @JvmOverloads constructor(
   /**
    * Data is returned unchanged, because this query has no separate wrapped type.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   companion object {
     val OPERATION_NAME: OperationName
 
     init {
-      CollectionUtils.minifyQuery(
+      QueryDocumentMinifier.minify(
           "query mobile_getDroplistNoProduct(\$meta: DroplistFilterInput) {\n  viewer {\n    __typename\n    droplist(meta: \$meta) {\n      __typename\n      created\n      expires\n      isSmartDroplisted\n      notifyAtPrice\n      originalPrice\n      parentId\n      priceCurrent\n      productId\n      storeId\n      tags\n      title\n      updated\n      userId\n      variantId\n    }\n  }\n}")
       // Matches the operation name declared in the query document above.
       OPERATION_NAME = object : OperationName {

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+
 import app.graphql.QueryOperation
 import com.apollographql.apollo.api.internal.ResponseReader
 
@@ -95,6 +97,8 @@ class EligibilityQuery(val placementId: Input<String>, val userId: String) : Que
     }
 
     data class Data(val eligibility: Eligibility) : Operation.Data {
+        override fun marshaller() = ResponseFieldMarshaller { it.writeObject(FIELDS[0], eligibility.marshaller()) }
+
         override fun toString(): String {
             return "Data(getUserEligibilityForOffers=$eligibility)"
         }
@@ -115,14 +119,19 @@ class EligibilityQuery(val placementId: Input<String>, val userId: String) : Que
      * canSeeOffers is a non-null Boolean, so a response without it cannot produce an Eligibility.
      */
     data class Eligibility(val typename: String, val canSeeOffers: Boolean) {
+        fun marshaller() = ResponseFieldMarshaller { writer ->
+            writer.writeString(FIELDS[0], typename)
+            writer.writeBoolean(FIELDS[1], canSeeOffers)
+        }
+
         override fun toString(): String {
             return "GetUserEligibilityForOffers(__typename=$typename, canSeeOffers=$canSeeOffers)"
         }
 
         companion object {
             val FIELDS = arrayOf(
-                    ResponseField.i( "__typename", "__typename", false),
-                    ResponseField.a("canSeeOffers", "canSeeOffers", null, false)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forBoolean("canSeeOffers", "canSeeOffers", null, false, null)
             )
         }
     }

@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import app.graphql.QueryOperation
@@ -18,7 +20,6 @@ import app.store2.SearchCategoriesFragment
 import app.store2.StoreDealFragment
 import app.store2.StoreDisplayFragment
 import app.store2.StoreMinimalFragment
-import app.support3.AppUtils
 import okio.Buffer
 import okio.ByteString
 
@@ -314,7 +315,7 @@ data class GetCollectionQuery (val userId: GraphQlInput<String?> = GraphQlInput.
      * through ScalarTypeAdapters.DEFAULT only.
      */
     override fun parse(byteString: ByteString): Response<Data> {
-        return AppUtils.parseResponseSource(Buffer().write(byteString), this, ScalarTypeAdapters.DEFAULT)
+        return SimpleOperationResponseParser.parse(Buffer().write(byteString), this, ScalarTypeAdapters.DEFAULT)
     }
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> {

@@ -1,9 +1,11 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+
 import app.graphql.QueryOperation
 
-import app.support3.AppUtils
-import bits.CollectionUtils
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -52,6 +54,8 @@ class GuestEligibilityQuery(val placementId: Input<String>, val guestId: String)
         return result
     }
 
+    override fun queryDocument(): String = QUERY_DOCUMENT
+
     override fun name(): OperationName {
         return GuestEligibilityQuery.OPERATION_NAME
     }
@@ -86,7 +90,7 @@ class GuestEligibilityQuery(val placementId: Input<String>, val guestId: String)
     override fun parse(byteString: ByteString): Response<GuestEligibilityQuery.EligibilityData> {
         val cDataBuffer = Buffer()
         cDataBuffer.write(byteString)
-        return AppUtils.parseResponseSource(cDataBuffer, this, ScalarTypeAdapters.DEFAULT)
+        return SimpleOperationResponseParser.parse(cDataBuffer, this, ScalarTypeAdapters.DEFAULT)
     }
 
     override fun toString(): String {
@@ -174,10 +178,9 @@ class GuestEligibilityQuery(val placementId: Input<String>, val guestId: String)
     }
 
     companion object {
-        init {
-            // ${'$'} emits a literal dollar, so the variables are not treated as Kotlin templates.
-            // trimIndent removes the shared leading indent.
-            CollectionUtils.prepareDocument(
+        // ${'$'} emits a literal dollar, so the variables are not treated as Kotlin templates.
+    // trimIndent removes the shared leading indent.
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
                 """
                 query mobile_getUserEligibilityForOffersGuest(${'$'}guestId: ID!, ${'$'}placementId: String) {
                   getUserEligibilityForOffers(eguId: ${'$'}guestId, placementId: ${'$'}placementId) {
@@ -187,7 +190,6 @@ class GuestEligibilityQuery(val placementId: Input<String>, val guestId: String)
                 }
                 """.trimIndent()
             )
-        }
 
         /**
          * Must equal the name in the query line. toString uses a different casing.

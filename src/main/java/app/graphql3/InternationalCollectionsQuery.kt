@@ -1,5 +1,9 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.Operation
 import app.graphql.QueryOperation
@@ -14,8 +18,6 @@ import app.search.CustomScalarType
 import app.store2.CollectionRecipeFragment
 import app.store2.StoreDealFragment
 import app.store2.StoreDisplayFragment
-import app.support3.AppUtils
-import bits.CollectionUtils
 import okio.Buffer
 import okio.ByteString
 
@@ -43,7 +45,7 @@ data class InternationalCollectionsQuery(
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = DataMapper()
 
-    override fun wrapData(data: Operation.Data?): Data? = data as Data?
+    override fun wrapData(data: Data?): Data? = data
 
     override fun variables(): Operation.Variables = variables
 
@@ -54,11 +56,13 @@ data class InternationalCollectionsQuery(
     override fun parse(byteString: ByteString): Response<Data> {
         val buffer = Buffer()
         buffer.write(byteString)
-        return AppUtils.parseResponseSource(
+        return SimpleOperationResponseParser.parse(
             buffer,
             this, ScalarTypeAdapters.DEFAULT
         )
     }
+
+    override fun queryDocument(): String = QUERY_DOCUMENT
 
     override fun name(): Operation.Name = operationName
 
@@ -220,11 +224,10 @@ data class InternationalCollectionsQuery(
         }
 
         // The operation document is processed when the class is loaded; the result is not kept.
-        init {
-            // hiddenCouponCount is an alias of publicCouponCount(hidden: true), so the hidden and
-            // public counts can both be asked for in one selection. storeMinimalFragment and
-            // storesCashbackOfferResponseFragment are reached only through other fragments.
-            CollectionUtils.processQueryDocument(
+        // hiddenCouponCount is an alias of publicCouponCount(hidden: true), so the hidden and
+    // public counts can both be asked for in one selection. storeMinimalFragment and
+    // storesCashbackOfferResponseFragment are reached only through other fragments.
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
                 "query mobile_getInternationalCollections(\$userId: ID, \$country: String!) {\n" +
                     "  getInternationalCollections(userId: \$userId, country: \$country) {\n" +
                     "    __typename\n" +
@@ -252,7 +255,6 @@ data class InternationalCollectionsQuery(
                     "  active\n" + "  fixedRatePercent\n" + "  isFlatFee\n" + "  maxFlatFee\n" + "  maxPercent\n" +
                     "  minFlatFee\n" + "  minPercent\n" + "}"
             )
-        }
 
         class DataMapper : ResponseFieldMapper<Data> {
 

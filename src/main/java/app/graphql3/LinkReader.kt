@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.functions.Function1
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object LinkReader : Lambda<ResponseReader, CollectionRecipesQuery.ObjectMeta>(1),
+object LinkReader : Lambda<CollectionRecipesQuery.ObjectMeta>(1),
     Function1<ResponseReader, CollectionRecipesQuery.ObjectMeta> {
 
   override fun invoke(reader: ResponseReader): CollectionRecipesQuery.ObjectMeta {

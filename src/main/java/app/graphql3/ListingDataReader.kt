@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object ListingDataReader : Lambda<ResponseReader, ComparisonProductsQuery.ComparisonProduct>(1),
+object ListingDataReader : Lambda<ComparisonProductsQuery.ComparisonProduct>(1),
     Function1<ResponseReader, ComparisonProductsQuery.ComparisonProduct> {
 
   override fun invoke(reader: ResponseReader): ComparisonProductsQuery.ComparisonProduct {

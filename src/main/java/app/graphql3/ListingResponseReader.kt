@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.functions.Function1
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object ListingResponseReader : Lambda<ResponseReader.ListItemReader, ComparisonProductsQuery.ComparisonProduct>(1),
+object ListingResponseReader : Lambda<ComparisonProductsQuery.ComparisonProduct>(1),
     Function1<ResponseReader.ListItemReader, ComparisonProductsQuery.ComparisonProduct> {
 
   override fun invoke(reader: ResponseReader.ListItemReader): ComparisonProductsQuery.ComparisonProduct {

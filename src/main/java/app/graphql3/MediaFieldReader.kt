@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.functions.Function1
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object MediaFieldReader : Lambda<ResponseReader, RecentViewsQuery.RecentView>(1),
+object MediaFieldReader : Lambda<RecentViewsQuery.RecentView>(1),
     Function1<ResponseReader, RecentViewsQuery.RecentView> {
 
   override fun invoke(reader: ResponseReader): RecentViewsQuery.RecentView {

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.functions.Function1
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object MediaWrapperReader : Lambda<ResponseReader.ListItemReader, RecentViewsQuery.RecentView>(1),
+object MediaWrapperReader : Lambda<RecentViewsQuery.RecentView>(1),
     Function1<ResponseReader.ListItemReader, RecentViewsQuery.RecentView> {
 
   override fun invoke(reader: ResponseReader.ListItemReader): RecentViewsQuery.RecentView {

@@ -1,6 +1,7 @@
 package app.graphql3
 
-import bits.processQueryDocument
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+
 import app.search.CustomScalarType
 import app.store2.UsersPointsFragment
 import com.apollographql.apollo.api.Operation
@@ -29,6 +30,8 @@ data class MobileUserGoldQuery(val userId: String) : Operation<MobileUserGoldQue
     /**
      * This name must match the operation name in the query document registered below.
      */
+    override fun queryDocument(): String = QUERY_DOCUMENT
+
     override fun name(): OperationName = OPERATION_NAME
 
     /**
@@ -112,11 +115,9 @@ data class MobileUserGoldQuery(val userId: String) : Operation<MobileUserGoldQue
         /**
          * Runs once, when the companion is first initialized, before any query is built.
          */
-        init {
-            processQueryDocument(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
                 "query mobile_userGold(\$userId: ID!) {\n  getUserById(userId: \$userId) {\n    __typename\n    points {\n      __typename\n      ...usersPointsFragment\n    }\n  }\n}\nfragment usersPointsFragment on UsersPoints {\n  __typename\n  pointsAvailable\n  pointsPendingDeposit\n  pointsPendingWithdrawal\n  pointsRedeemed\n}"
             )
-        }
 
         val OPERATION_NAME  = object : OperationName {
             override fun name(): String = "mobile_userGold"

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.functions.Function1
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object NestedEntryReader : Lambda<ResponseReader, CollectionRecipesQuery.CollectionRecipe>(1),
+object NestedEntryReader : Lambda<CollectionRecipesQuery.CollectionRecipe>(1),
     Function1<ResponseReader, CollectionRecipesQuery.CollectionRecipe> {
 
   override fun invoke(reader: ResponseReader): CollectionRecipesQuery.CollectionRecipe {

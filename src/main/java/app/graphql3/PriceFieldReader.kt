@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.functions.Function1
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object PriceFieldReader : Lambda<ResponseReader, AllaTraCardsQuery.Store2>(1),
+object PriceFieldReader : Lambda<AllaTraCardsQuery.Store2>(1),
     Function1<ResponseReader, AllaTraCardsQuery.Store2> {
 
   override fun invoke(reader: ResponseReader): AllaTraCardsQuery.Store2 {

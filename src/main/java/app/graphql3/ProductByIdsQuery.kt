@@ -41,8 +41,8 @@ data class ProductByIdsQuery(val productIds: List<String>, val meta: Input<Produ
             // Data.FIELDS.
             valueMap["productIds"] = this@ProductByIdsQuery.productIds
             // "meta" is only sent when the input was explicitly set
-            if (meta.b) {
-                valueMap["meta"] = meta.a
+            if (meta.defined) {
+                valueMap["meta"] = meta.value
             }
             return valueMap
         }
@@ -53,15 +53,15 @@ data class ProductByIdsQuery(val productIds: List<String>, val meta: Input<Produ
             override fun marshal(writer: InputFieldWriter) {
                 // Ids are written one per list item in list order. For an empty list the loop
                 // writes no items, because the document allows [] but not null elements.
-                writer.d("productIds") { listItemWriter: InputFieldWriter.ListItemWriter ->
+                writer.writeList("productIds") { listItemWriter: InputFieldWriter.ListItemWriter ->
                     for (productId in this@ProductByIdsQuery.productIds) {
-                        listItemWriter.b(productId)
+                        listItemWriter.writeString(productId)
                     }
                 }
                 // This uses the same condition as c(), so meta is omitted from both outputs
                 // together.
-                if (meta.b) {
-                    val value = meta.a
+                if (meta.defined) {
+                    val value = meta.value
                     // A meta that is set but null is passed on as null rather than skipped. Only a
                     // non-null value is wrapped in ProductMetaInputAdapter.
                     writer.writeObject(
@@ -80,7 +80,7 @@ data class ProductByIdsQuery(val productIds: List<String>, val meta: Input<Produ
     /**
      * Both type arguments are Data, so the parsed result is returned unchanged.
      */
-    override fun wrapData(data: Data): Data {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 

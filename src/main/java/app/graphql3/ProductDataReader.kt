@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.functions.Function1
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object ProductDataReader : Lambda<ResponseReader, SearchAutoCompleteFragment>(1),
+object ProductDataReader : Lambda<SearchAutoCompleteFragment>(1),
     Function1<ResponseReader, SearchAutoCompleteFragment> {
 
   /**

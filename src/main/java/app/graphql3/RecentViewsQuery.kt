@@ -113,8 +113,8 @@ data class RecentViewsQuery(
 
     public companion object {
       public val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.i("__typename", "__typename", false),
-        ResponseField.i("__typename", "__typename", false)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
     }
   }

@@ -89,7 +89,7 @@ class SearchResultsQuery(
 	/**
 	 * Data is both the operation's raw and wrapped type, so no conversion is needed.
 	 */
-	override fun wrapData(data: Data): Data {
+	override fun wrapData(data: Data?): Data? {
 		return data
 	}
 
@@ -154,8 +154,8 @@ class SearchResultsQuery(
              * the fragments.
              */
             val FIELDS = arrayOf(
-                ResponseField.i("__typename", "__typename", false),
-                ResponseField.i("__typename", "__typename", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
 		}
 	}
@@ -171,8 +171,8 @@ class SearchResultsQuery(
 
 		companion object {
             val FIELDS = arrayOf(
-                ResponseField.i("__typename", "__typename", false),
-                ResponseField.i("__typename", "__typename", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
 		}
 	}
@@ -188,8 +188,8 @@ class SearchResultsQuery(
 
 		companion object {
             val FIELDS = arrayOf(
-                ResponseField.i("__typename", "__typename", false),
-                ResponseField.i("__typename", "__typename", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
 		}
 	}
@@ -205,8 +205,8 @@ class SearchResultsQuery(
 
 		companion object {
             val FIELDS = arrayOf(
-                ResponseField.i("__typename", "__typename", false),
-                ResponseField.i("__typename", "__typename", false))
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null))
 		}
 	}
 
@@ -221,8 +221,8 @@ class SearchResultsQuery(
 
 		companion object {
             val FIELDS = arrayOf(
-                ResponseField.i("__typename", "__typename", false),
-                ResponseField.i("__typename", "__typename", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
 		}
 	}
@@ -238,8 +238,8 @@ class SearchResultsQuery(
 		}
 		companion object {
             val FIELDS = arrayOf(
-                ResponseField.i("__typename", "__typename", false),
-                ResponseField.i("__typename", "__typename", false))
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null))
 		}
 	}
 
@@ -253,9 +253,9 @@ class SearchResultsQuery(
              * meta and products are optional (true), matching the nullable constructor parameters.
              */
             val FIELDS = arrayOf(
-                ResponseField.i("__typename", "__typename", false),
-                ResponseField.h("meta", "meta", null, true),
-                ResponseField.g("products", "products", null, true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("meta", "meta", null, true, null),
+                ResponseField.forList("products", "products", null, true, null)
             )
 		}
 	}
@@ -271,9 +271,9 @@ class SearchResultsQuery(
 			 * List<String?>?.
 			 */
 			val FIELDS = arrayOf(
-                ResponseField.i("__typename", "__typename", false),
-                ResponseField.g("brands", "brands", null, true),
-                ResponseField.h("categories", "categories", null, true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList("brands", "brands", null, true, null),
+                ResponseField.forObject("categories", "categories", null, true, null)
 			)
 		}
 	}
@@ -295,25 +295,25 @@ class SearchResultsQuery(
 			 * CATEGORIES, BRANDS list must stay in step with the same argument in QUERY_DOCUMENT.
 			 */
 			val FIELDS = arrayOf(
-                ResponseField.i("__typename", "__typename", false),
-                ResponseField.h("aggregations", "aggregations", mapOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("aggregations", "aggregations", mapOf(
                     "aggregations" to listOf("CATEGORIES", "BRANDS"),
                     "meta" to mapOf(
                         "kind" to "Variable",
                         "variableName" to "productMeta"
                     )
-                ), true),
-                ResponseField.b(CustomScalarType.ID, "id", "id", false),
-                ResponseField.h("queryMeta", "queryMeta", null, true),
-                ResponseField.i("queryType", "queryType", false),
-                ResponseField.g("relatedStores", "relatedStores", null, true),
-                ResponseField.h("searchProduct", "searchProduct", mapOf(
+                ), true, null),
+                ResponseField.forCustomType("id", "id", null, false, CustomScalarType.ID, null),
+                ResponseField.forObject("queryMeta", "queryMeta", null, true, null),
+                ResponseField.forString("queryType", "queryType", null, false, null),
+                ResponseField.forList("relatedStores", "relatedStores", null, true, null),
+                ResponseField.forObject("searchProduct", "searchProduct", mapOf(
                     "meta" to mapOf(
                         "kind" to "Variable",
                         "variableName" to "productMeta"
                     )
-                ), true),
-                ResponseField.h("store", "store", null, true))
+                ), true, null),
+                ResponseField.forObject("store", "store", null, true, null))
 		}
     }
 

@@ -1,5 +1,11 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import app.graphql.QueryOperation
@@ -10,7 +16,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 
 import app.search.CustomScalarType
-import app.support3.AppUtils
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as FieldMarshaller
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify as minifyQuery
 
 /**
@@ -38,7 +44,7 @@ class SearchStoreUrlQuery(
   /**
    * Unchecked cast: null stays null, and a Data from another operation throws ClassCastException.
    */
-  override fun wrapData(data: Operation.Data?): Data? = data as Data?
+  override fun wrapData(data: Data?): Data? = data
 
   override fun variables(): Operation.Variables = variablesAdapter
 
@@ -50,7 +56,7 @@ class SearchStoreUrlQuery(
     val scalarTypeAdapters = ScalarTypeAdapters.DEFAULT
     val buffer = Buffer()
     buffer.write(byteString)
-    return AppUtils.parseResponseSource(buffer, this, scalarTypeAdapters)
+    return SimpleOperationResponseParser.parse(buffer, this, scalarTypeAdapters)
   }
 
   override fun equals(other: Any?): Boolean {
@@ -82,6 +88,12 @@ class SearchStoreUrlQuery(
     val name: String,
     val storeId: String
   ) {
+    fun marshaller() = ResponseFieldMarshaller { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[1], name)
+      writer.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, storeId)
+    }
+
     override fun equals(other: Any?): Boolean {
       if (this === other) {
         return true
@@ -127,6 +139,8 @@ class SearchStoreUrlQuery(
   class Data(
     val searchStoreUrl: SearchStoreUrl?
   ) : Operation.Data {
+    override fun marshaller() = ResponseFieldMarshaller { it.writeObject(RESPONSE_FIELDS[0], searchStoreUrl?.marshaller()) }
+
 
     override fun equals(other: Any?): Boolean {
       if (this === other) {
@@ -182,7 +196,7 @@ class SearchStoreUrlQuery(
     /**
      * Minified once, when the class initializes.
      */
-    val OPERATION_DOCUMENT: String = minifyQuery(
+    val OPERATION_DOCUMENT: String = QueryDocumentMinifier.minify(
       "query mobile_searchStoreUrl(\$query: String!) {\n" +
           "  searchStoreUrl(query: \$query) {\n" +
           "    __typename\n" +

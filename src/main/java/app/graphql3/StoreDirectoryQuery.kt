@@ -110,9 +110,9 @@ data class StoreDirectoryQuery(
   ) {
     public companion object {
       public val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.i("__typename", "__typename", false),
-        ResponseField.h("meta", "meta", null, false),
-        ResponseField.g("stores", "stores", null, false)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("meta", "meta", null, false, null),
+        ResponseField.forList("stores", "stores", null, false, null)
       )
     }
   }
@@ -133,8 +133,8 @@ data class StoreDirectoryQuery(
 
     public companion object {
       public val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.i("__typename", "__typename", false),
-        ResponseField.i("__typename", "__typename", false)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
     }
   }
@@ -155,8 +155,8 @@ data class StoreDirectoryQuery(
 
     public companion object {
       public val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.i("__typename", "__typename", false),
-        ResponseField.i("__typename", "__typename", false)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
     }
   }

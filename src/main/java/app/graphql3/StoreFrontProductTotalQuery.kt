@@ -1,10 +1,12 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+
 import app.graphql.QueryOperation
 
-import app.query.QueryDocuments
 import app.store2.SearchProductMetaFragment
-import app.support3.AppUtils
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -25,11 +27,13 @@ import okio.ByteString
 data class StoreFrontProductTotalQuery(val storeId: String) :
     QueryOperation<StoreFrontProductTotalQuery.Data, StoreFrontProductTotalQuery.Data, Operation.Variables> {
 
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
   override fun name(): OperationName = OPERATION_NAME
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ProductTotalMapper()
 
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun variables(): Operation.Variables = variables
 
@@ -37,7 +41,7 @@ data class StoreFrontProductTotalQuery(val storeId: String) :
    * Buffer.write copies the bytes, so each parse reads from its own buffer.
    */
   override fun parse(byteString: ByteString): Response<Data> {
-    return AppUtils.parseResponseSource(Buffer().apply { write(byteString) }, this, ScalarTypeAdapters.DEFAULT)
+    return SimpleOperationResponseParser.parse(Buffer().apply { write(byteString) }, this, ScalarTypeAdapters.DEFAULT)
   }
 
   /**
@@ -46,8 +50,8 @@ data class StoreFrontProductTotalQuery(val storeId: String) :
   data class StoreFront(val __typename: String, val meta: Meta?) {
     companion object {
       val fields = arrayOf(
-          ResponseField.i("__typename", "__typename", false),
-          ResponseField.h("meta", "meta", null, true)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forObject("meta", "meta", null, true, null)
       )
     }
   }
@@ -105,8 +109,8 @@ data class StoreFrontProductTotalQuery(val storeId: String) :
   data class Meta(val __typename: String, val fragments: Fragments) {
     companion object {
       val fields = arrayOf(
-          ResponseField.i("__typename", "__typename", false),
-          ResponseField.i("__typename", "__typename", false)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
       )
     }
 
@@ -126,9 +130,7 @@ data class StoreFrontProductTotalQuery(val storeId: String) :
 
   companion object {
     // Hands the query document over once, when the class is loaded
-    init {
-      QueryDocuments.prepare("query mobile_getStoreFrontProductTotal(\$storeId: String!) {\n  storeFront(meta: {limit: 0, offset: 0, storeId: \$storeId}) {\n    __typename\n    meta {\n      __typename\n      ...searchProductMetaFragment\n    }\n  }\n}\nfragment searchProductMetaFragment on SearchProductMeta {\n  __typename\n  brands\n  categories\n  colors\n  group\n  limit\n  maxPrice\n  offset\n  related\n  requestId\n  sizeMenu {\n    __typename\n    ...searchProductSizeOptionsFragment\n  }\n  spellCorrectedQuery\n  stores {\n    __typename\n    ...storeMinimalFragment\n  }\n  suggestedCategories {\n    __typename\n    ...searchCategoriesFragment\n  }\n  total\n}\nfragment searchProductSizeOptionsFragment on SearchProductSizeOptions {\n  __typename\n  children {\n    __typename\n    children {\n      __typename\n      children {\n        __typename\n        label\n      }\n      label\n    }\n    label\n  }\n  label\n}\nfragment storeMinimalFragment on Store {\n  __typename\n  label\n  logoUrl\n  name\n  storeId\n  url\n}\nfragment searchCategoriesFragment on SearchCategories {\n  __typename\n  categories\n  path\n}")
-    }
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query mobile_getStoreFrontProductTotal(\$storeId: String!) {\n  storeFront(meta: {limit: 0, offset: 0, storeId: \$storeId}) {\n    __typename\n    meta {\n      __typename\n      ...searchProductMetaFragment\n    }\n  }\n}\nfragment searchProductMetaFragment on SearchProductMeta {\n  __typename\n  brands\n  categories\n  colors\n  group\n  limit\n  maxPrice\n  offset\n  related\n  requestId\n  sizeMenu {\n    __typename\n    ...searchProductSizeOptionsFragment\n  }\n  spellCorrectedQuery\n  stores {\n    __typename\n    ...storeMinimalFragment\n  }\n  suggestedCategories {\n    __typename\n    ...searchCategoriesFragment\n  }\n  total\n}\nfragment searchProductSizeOptionsFragment on SearchProductSizeOptions {\n  __typename\n  children {\n    __typename\n    children {\n      __typename\n      children {\n        __typename\n        label\n      }\n      label\n    }\n    label\n  }\n  label\n}\nfragment storeMinimalFragment on Store {\n  __typename\n  label\n  logoUrl\n  name\n  storeId\n  url\n}\nfragment searchCategoriesFragment on SearchCategories {\n  __typename\n  categories\n  path\n}")
 
     private val OPERATION_NAME = StoreFrontProductTotalOperationName
   }

@@ -61,8 +61,8 @@ data class StoreFrontQuery(val query: Input<String> = Input.absent(),
             operation.run {
                 // Each key is added only when its b flag is true; otherwise the key is absent from
                 // the map, not mapped to null.
-                if (query.b) map["query"] = query.a
-                if (meta.b) map["meta"] = meta.a
+                if (query.defined) map["query"] = query.value
+                if (meta.defined) map["meta"] = meta.value
             }
             return map
         }
@@ -71,11 +71,11 @@ data class StoreFrontQuery(val query: Input<String> = Input.absent(),
         class VariablesMarshaller(private val operation: StoreFrontQuery) : InputFieldMarshaller {
             override fun marshal(writer: InputFieldWriter) {
                 operation.run {
-                    if (query.b) writer.writeString("query", query.a)
-                    // A null meta.a stays null; a non-null value is written through
+                    if (query.defined) writer.writeString("query", query.value)
+                    // A null meta.value stays null; a non-null value is written through
                     // ProductSearchInputAdapter.
-                    if (meta.b) writer.writeObject("meta",
-                        meta.a?.let { ProductSearchInputAdapter(it) })
+                    if (meta.defined) writer.writeObject("meta",
+                        meta.value?.let { ProductSearchInputAdapter(it) })
                 }
             }
         }

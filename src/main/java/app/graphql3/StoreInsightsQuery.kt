@@ -1,10 +1,14 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+
 import app.graphql.QueryOperation
 
-import app.query.QueryDocuments
-import app.support.ScalarTypes
-import app.support3.AppUtils
+import app.search.CustomScalarType as ScalarTypes
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -24,16 +28,18 @@ import okio.ByteString
 data class StoreInsightsQuery(val storeId: String) :
     QueryOperation<StoreInsightsQuery.Data, StoreInsightsQuery.Data, Operation.Variables> {
 
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
   override fun name(): OperationName = OPERATION_NAME
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = InsightsMapper()
 
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun variables(): Operation.Variables = variables
 
   override fun parse(byteString: ByteString): Response<Data> {
-    return AppUtils.parseResponseSource(Buffer().apply { write(byteString) }, this, ScalarTypeAdapters.DEFAULT)
+    return SimpleOperationResponseParser.parse(Buffer().apply { write(byteString) }, this, ScalarTypeAdapters.DEFAULT)
   }
 
   class InsightsMapper : ResponseFieldMapper<Data> {
@@ -51,16 +57,23 @@ data class StoreInsightsQuery(val storeId: String) :
    * hideCouponSuccessRate is a nullable Boolean, so an absent value stays distinct from false.
    */
   data class CouponStats(val __typename: String, val hideCouponSuccessRate: Boolean?) {
+    fun marshaller() = ResponseFieldMarshaller { writer ->
+      writer.writeString(fields[0], __typename)
+      writer.writeBoolean(fields[1], hideCouponSuccessRate)
+    }
+
     companion object {
       val fields = arrayOf(
-          ResponseField.i("__typename", "__typename", false),
-          ResponseField.a("hideCouponSuccessRate", "hideCouponSuccessRate", null, true)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forBoolean("hideCouponSuccessRate", "hideCouponSuccessRate", null, true, null)
       )
     }
   }
 
   data class Data(val getStoreInsightsById: GetStoreInsightsById) :
       Operation.Data {
+    override fun marshaller() = ResponseFieldMarshaller { it.writeObject(fields[0], getStoreInsightsById.marshaller()) }
+
     companion object {
 
       /**
@@ -76,10 +89,15 @@ data class StoreInsightsQuery(val storeId: String) :
   }
 
   data class GetStoreInsightsById(val __typename: String, val couponStats: CouponStats?) {
+    fun marshaller() = ResponseFieldMarshaller { writer ->
+      writer.writeString(fields[0], __typename)
+      writer.writeObject(fields[1], couponStats?.marshaller())
+    }
+
     companion object {
       val fields = arrayOf(
-          ResponseField.i("__typename", "__typename", false),
-          ResponseField.h("couponStats", "couponStats", null, true)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forObject("couponStats", "couponStats", null, true, null)
       )
     }
   }
@@ -115,8 +133,6 @@ data class StoreInsightsQuery(val storeId: String) :
     private val OPERATION_NAME = InsightsOperationName
 
     // Hands the query document over once, when the class is loaded
-    init {
-      QueryDocuments.prepare("query mobile_storefront_getStoreInsightsById(\$storeId: ID!) {\n  getStoreInsightsById(storeId: \$storeId) {\n    __typename\n    couponStats {\n      __typename\n      hideCouponSuccessRate\n    }\n  }\n}")
-    }
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query mobile_storefront_getStoreInsightsById(\$storeId: ID!) {\n  getStoreInsightsById(storeId: \$storeId) {\n    __typename\n    couponStats {\n      __typename\n      hideCouponSuccessRate\n    }\n  }\n}")
   }
 }

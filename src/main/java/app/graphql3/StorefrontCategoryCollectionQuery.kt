@@ -1,12 +1,14 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+
 import app.graphql.QueryOperation
 
 import app.search.CustomScalarType
 import app.search.Demographic
 import app.search.StorefrontCategoryCollectionMetaInput
-import app.support3.AppUtils
-import bits.CollectionUtils
 import java.util.Collections
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
@@ -41,8 +43,10 @@ data class StorefrontCategoryCollectionQuery(
 
   override fun variables(): Operation.Variables = variables
 
-  override fun parse(byteString: ByteString): Response<Data> = AppUtils.parseResponseSource(Buffer().write(byteString), this,
+  override fun parse(byteString: ByteString): Response<Data> = SimpleOperationResponseParser.parse(Buffer().write(byteString), this,
       ScalarTypeAdapters.DEFAULT)
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
 
   override fun name(): OperationName = operationName
 
@@ -145,8 +149,7 @@ data class StorefrontCategoryCollectionQuery(
      * Registers the query text on first companion initialization. Selected fields must match the
      * RESPONSE_FIELDS entries of each class.
      */
-    init {
-      CollectionUtils.registerQuery(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
           "query mobile_getStorefrontCategoryCollection(\$storeId: ID!, \$meta: StorefrontCategoryCollectionMetaInput) {\n"
               + "  storefrontCategoryCollection(storeId: \$storeId, meta: \$meta) {\n"
               + "    __typename\n"
@@ -165,7 +168,6 @@ data class StorefrontCategoryCollectionQuery(
               + "    storeName\n"
               + "  }\n"
               + "}")
-    }
 
     /**
      * Must equal the operation name declared in the registered query text.

@@ -1,5 +1,9 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import app.graphql.QueryOperation
@@ -10,7 +14,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 
 import app.store2.ProductDisplayFragment
-import app.support3.AppUtils
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify as minifyQuery
 
 /**
@@ -39,7 +42,7 @@ class StorefrontRecommendationsQuery(
   /**
    * Unchecked cast: null stays null, and a Data from another operation throws ClassCastException.
    */
-  override fun wrapData(data: Operation.Data?): Data? = data as Data?
+  override fun wrapData(data: Data?): Data? = data
 
   override fun variables(): Operation.Variables = variablesAdapter
 
@@ -51,7 +54,7 @@ class StorefrontRecommendationsQuery(
     val scalarTypeAdapters = ScalarTypeAdapters.DEFAULT
     val buffer = Buffer()
     buffer.write(byteString)
-    return AppUtils.parseResponseSource(buffer, this, scalarTypeAdapters)
+    return SimpleOperationResponseParser.parse(buffer, this, scalarTypeAdapters)
   }
 
   override fun equals(other: Any?): Boolean {
@@ -233,7 +236,7 @@ class StorefrontRecommendationsQuery(
      * Every fragment spread in the query is defined in this same string, because the server
      * receives only this text. Minified once, when the class initializes.
      */
-    val OPERATION_DOCUMENT: String = minifyQuery(
+    val OPERATION_DOCUMENT: String = QueryDocumentMinifier.minify(
       "query mobile_storefront_getStorefrontRecommendations(\$userId: ID!, \$storeId: ID!) {\n" +
           "  getStorefrontRecommendations(userId: \$userId, storeId: \$storeId) {\n" +
           "    __typename\n" +

@@ -1,5 +1,9 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.Operation
@@ -14,7 +18,6 @@ import com.apollographql.apollo.api.ScalarTypeAdapters
 import app.common.QueryDocuments
 import app.search.CustomScalarType
 import app.store2.StoreDisplayFragment
-import app.support3.AppUtils
 
 /**
  * Fetches the stores a user follows. Equality, hashing and the sent variables depend on userId
@@ -23,6 +26,8 @@ import app.support3.AppUtils
 class StoresFollowedQuery(
   val userId: String
 ) : QueryOperation<StoresFollowedQuery.Data, StoresFollowedQuery.Data, Operation.Variables> {
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
 
   override fun name(): OperationName = OPERATION_NAME
 
@@ -50,7 +55,7 @@ class StoresFollowedQuery(
     }
   }
 
-  override fun d(byteString: rq.h_2): Response<Data> = AppUtils.parseResponseSource(
+  override fun d(byteString: rq.h_2): Response<Data> = SimpleOperationResponseParser.parse(
       rq.e_2().apply { f0(byteString) }, this, ScalarTypeAdapters.DEFAULT
   )
 
@@ -198,10 +203,8 @@ class StoresFollowedQuery(
      * Runs once, on first access to the companion object. The fragment names and fields in this
      * text must match the field arrays and readers.
      */
-    init {
-      QueryDocuments.prepare(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
           "query mobile_getStoresFollowed(\$userId: ID!) {\n  getUserStoreFollow(userId: \$userId) {\n    __typename\n    ...storeDisplayFragment\n  }\n}\nfragment storeDisplayFragment on Store {\n  __typename\n  checkoutState\n  currentCashbackOffer {\n    __typename\n    ...storesCashbackOfferResponseFragment\n  }\n  exploreTopCoupon {\n    __typename\n    ...storeDealFragment\n  }\n  hiddenCouponCount: publicCouponCount(hidden: true)\n  insights {\n    __typename\n    couponSuccessLevel\n    findSavingsStats {\n      __typename\n      totalAvgPercentSavings24h\n    }\n  }\n  publicCouponCount(hidden: false)\n  returnInfo\n  ...storeMinimalFragment\n}\nfragment storeMinimalFragment on Store {\n  __typename\n  label\n  logoUrl\n  name\n  storeId\n  url\n}\nfragment storesCashbackOfferResponseFragment on StoresCashbackOfferResponse {\n  __typename\n  active\n  fixedRatePercent\n  isFlatFee\n  maxFlatFee\n  maxPercent\n  minFlatFee\n  minPercent\n}\nfragment storeDealFragment on StoreDeal {\n  __typename\n  appliedLastTs\n  code\n  dealId\n  description\n  hidden\n  rank\n  store {\n    __typename\n    ...storeMinimalFragment\n  }\n}")
-    }
 
     /**
      * Must equal the operation name declared in the document text above.

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.functions.Function1
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object SummaryDataReader : Lambda<ResponseReader, ProductDisplayFragment>(1),
+object SummaryDataReader : Lambda<ProductDisplayFragment>(1),
     Function1<ResponseReader, ProductDisplayFragment> {
 
   /**

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.functions.Function1
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object ThumbnailReader : Lambda<ResponseReader.ListItemReader, CollectionRecipesByUserIdQuery.Collection2>(1),
+object ThumbnailReader : Lambda<CollectionRecipesByUserIdQuery.Collection2>(1),
     Function1<ResponseReader.ListItemReader, CollectionRecipesByUserIdQuery.Collection2> {
 
   /**

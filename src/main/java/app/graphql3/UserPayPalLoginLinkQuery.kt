@@ -1,5 +1,7 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+
 import app.graphql.QueryOperation
 
 import com.apollographql.apollo.api.Input
@@ -80,6 +82,8 @@ data class UserPayPalLoginLinkQuery private constructor(
   data class Data(
     val getUserPayPalLoginLink: GetUserPayPalLoginLink
   ) : Operation.Data {
+    override fun marshaller() = ResponseFieldMarshaller { it.writeObject(FIELDS[0], getUserPayPalLoginLink.marshaller()) }
+
 
     companion object {
       /**
@@ -125,6 +129,13 @@ data class UserPayPalLoginLinkQuery private constructor(
     val method: String,
     val rel: String
   ) {
+    fun marshaller() = ResponseFieldMarshaller { writer ->
+      writer.writeString(FIELDS[0], __typename)
+      writer.writeString(FIELDS[1], href)
+      writer.writeString(FIELDS[2], method)
+      writer.writeString(FIELDS[3], rel)
+    }
+
     companion object {
       val FIELDS = arrayOf(
               ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.functions.Function1
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object ViewerDataReader : Lambda<ResponseReader, CollectionRecipeFragment>(1),
+object ViewerDataReader : Lambda<CollectionRecipeFragment>(1),
     Function1<ResponseReader, CollectionRecipeFragment> {
 
   /**

@@ -1,6 +1,6 @@
 package app.iab
 
-import bits.map
+import androidx.lifecycle.map
 import androidx.lifecycle.LiveData
 import app.norbera.StoreService
 import app.text.StringResourceModel
@@ -18,10 +18,10 @@ class StoreCopyTipItem(
      */
     val copyTip: LiveData<StringResourceModel> = storeService.store.map(StoreCopyTipMapper())
 
-    override fun areContentsTheSame(item: Item): Boolean = true
+    override fun isSameContent(item: Item, samePosition: Boolean): Boolean = true
     /**
      * Any two StoreCopyTipItem instances count as the same item with equal contents.
      */
-    override fun areItemsTheSame(item: Item, payloadsAllowed: Boolean): Boolean = item is StoreCopyTipItem
+    override fun isSameItem(item: Item): Boolean = item is StoreCopyTipItem
 
 }

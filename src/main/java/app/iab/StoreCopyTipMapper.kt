@@ -16,7 +16,7 @@ internal class StoreCopyTipMapper: Mapper<Store, StringResourceModel> {
             StringResourceModel(R.string.iab_copy_tip_store_enabled)
         } else {
             // The text is referenced through a theme attribute, not a fixed string id.
-            StringResourceModel(attributeId = R.attr.iab_copy_tip_text)
+            StringResourceModel(0, attributeId = R.attr.iab_copy_tip_text)
         }
 
 }

@@ -1,21 +1,20 @@
 package app.login
 
 import app.repository.UserPreferences
-import i6.KoinHolder
-import kotlin.Lazy as LazyValue
+import org.koin.core.context.GlobalContext
 
-class FacebookServiceHolder: LazyValue {
+class FacebookServiceHolder {
 
     /**
      * Resolves UserPreferences from Koin on every call, with no caching here. Throws
      * IllegalStateException before Koin starts.
      */
-    override fun getValue(): Any {
-        val koinApp = KoinHolder.app
+    fun getValue(): Any {
+        val koinApp = GlobalContext.getKoinApplicationOrNull()
         checkNotNull(koinApp) {
             "KoinApplication has not been started"
         }
-        return koinApp.koin.scope.get(null, UserPreferences::class, null)
+        return koinApp.koin.get(UserPreferences::class, null)
     }
 
 }

@@ -1,19 +1,18 @@
 package app.login
 
 import app.repository.UserPreferences
-import i6.KoinHolder
-import kotlin.Lazy as LazyValue
+import org.koin.core.context.GlobalContext
 
-class FacebookServiceLazy(): LazyValue {
+class FacebookServiceLazy() {
     /**
      * Resolves UserPreferences from Koin on every call. Throws IllegalStateException if Koin has
      * not been started.
      */
-    override fun getValue(): Any {
-        val koinApp = KoinHolder.app
+    fun getValue(): Any {
+        val koinApp = GlobalContext.getKoinApplicationOrNull()
         checkNotNull(koinApp) {
             "KoinApplication has not been started"
         }
-        return koinApp.koin.scope.get(null, UserPreferences::class, null)
+        return koinApp.koin.get(UserPreferences::class, null)
     }
 }

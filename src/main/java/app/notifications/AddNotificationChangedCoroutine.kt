@@ -15,44 +15,44 @@ suspend fun addNotificationChanged(isEmailChannel: Boolean, screenViewModel: Not
         when (category) {
             NotificationCategory.REWARDS -> {
                 NotificationsViewModel.logSettingsInteraction("emailSubscribeAccountUpdates", checkState)
-                UserInfoInput(emailSubscribeAccountUpdates = g_2.c(checkState))
+                UserInfoInput(emailSubscribeAccountUpdates = g_2.optional(checkState))
             }
             NotificationCategory.STORES -> {
                 NotificationsViewModel.logSettingsInteraction("emailSubscribeStoreUpdates", checkState)
-                UserInfoInput(emailSubscribeStoreUpdates = g_2.c(checkState))
+                UserInfoInput(emailSubscribeStoreUpdates = g_2.optional(checkState))
             }
             NotificationCategory.MARKETING -> {
                 NotificationsViewModel.logSettingsInteraction("emailSubscribeFeatures", checkState)
-                UserInfoInput(emailSubscribeFeatures = g_2.c(checkState))
+                UserInfoInput(emailSubscribeFeatures = g_2.optional(checkState))
             }
             NotificationCategory.DROPLIST -> {
                 NotificationsViewModel.logSettingsInteraction("emailSubscribeDroplist", checkState)
-                UserInfoInput(dropListEmail= g_2.c(checkState))
+                UserInfoInput(dropListEmail= g_2.optional(checkState))
             }
             NotificationCategory.OFFERS -> {
                 NotificationsViewModel.logSettingsInteraction("emailSubscribeInsiderDeals", checkState)
-                UserInfoInput(emailSubscribeInsiderDeals = g_2.c(checkState))
+                UserInfoInput(emailSubscribeInsiderDeals = g_2.optional(checkState))
             }
             NotificationCategory.FEEDBACK -> {
                 NotificationsViewModel.logSettingsInteraction("emailSubscribeFeedback", checkState)
-                UserInfoInput(emailSubscribeFeedback = g_2.c(checkState))
+                UserInfoInput(emailSubscribeFeedback = g_2.optional(checkState))
             }            
         }
     } else {
         when (category) {
             NotificationCategory.STORES -> {
                 NotificationsViewModel.logSettingsInteraction("pushNotificationStores", checkState)
-                UserInfoInput(pushNotificationStores = g_2.c(checkState))
+                UserInfoInput(pushNotificationStores = g_2.optional(checkState))
             }
             NotificationCategory.DROPLIST -> {
                 NotificationsViewModel.logSettingsInteraction("pushNotificationDroplist", checkState)
-                UserInfoInput(pushNotificationDroplist = g_2.c(checkState))
+                UserInfoInput(pushNotificationDroplist = g_2.optional(checkState))
             }
             NotificationCategory.OFFERS -> {
                 // Push OFFERS is logged and sent as pushNotificationMarketing, not as an offers
                 // field.
                 NotificationsViewModel.logSettingsInteraction("pushNotificationMarketing", checkState)
-                UserInfoInput(pushNotificationMarketing = g_2.c(checkState))
+                UserInfoInput(pushNotificationMarketing = g_2.optional(checkState))
             }
             else -> {
                 a_2.e("Unknown push notification type :  $category")

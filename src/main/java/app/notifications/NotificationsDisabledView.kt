@@ -31,7 +31,7 @@ class NotificationsDisabledView @JvmOverloads constructor(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
                                              )
         // Until an item is bound, item is null and a click does nothing.
-        binding.clickableView.setOnClickListener { item?.onClick?.invoke() }
+        binding.clickableView.setOnClickListener { viewModel?.onClick?.invoke() }
     }
 
 }

@@ -27,8 +27,8 @@ suspend fun ProductFragment.activateOfferContinuation() {
             val offerFragment = ProductOfferFragment(
                 campaignId = offer?.campaignId ?: "",
                 endDate = offer?.endDate ?: 0L,
-                extCampaignId = offer?.offerId ?: "",
-                discount = offer?.offerValue ?: 0,
+                offerId = offer?.offerId ?: "",
+                offerValue = offer?.offerValue ?: 0,
                 startDate = offer?.startDate ?: 0L
             )
             val storeId = viewModel.mutableProduct.value?.store?.storeId

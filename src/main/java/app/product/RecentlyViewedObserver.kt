@@ -47,16 +47,7 @@ class RecentlyViewedObserver(
 
         // Each tile and its click action get the product's position in the list.
         val items = products.mapIndexed { index, product ->
-            ProductTileViewModel(
-                product,
-                index,
-                "",
-                ProductClickAction(productListItem, product, index),
-                null,
-                null,
-                "RECENTLY_VIEWED_PRODUCT_VIEW",
-                112
-            )
+            ProductTileViewModel(product, "", ProductClickAction(productListItem, product, index))
         }.toMutableList()
 
         // The adapter is always set above, so this throw does not happen here.

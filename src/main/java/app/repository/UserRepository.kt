@@ -11,7 +11,7 @@ import app.auth.refreshToken
 import app.graphql.UpdateUserInfoMutation
 import app.graphql3.MobileGetUserByIdQuery
 import app.livedata.combineLatestRaw
-import app.livedata.transform
+import androidx.lifecycle.switchMap
 import logging.Logger2
 import app.network.HoneyApi2
 import app.network.Result
@@ -86,7 +86,7 @@ class UserRepository constructor(
     override fun isLoggedIn(): Boolean = userIdLiveData.value != null
 
     // Reloads the user whenever the user id changes or a refresh is requested
-    private val userLiveData: LiveData<UserFragment?> = userIdLiveData.combineLatestRaw(loadingState).transform { (userId, loading) ->
+    private val userLiveData: LiveData<UserFragment?> = combineLatestRaw(userIdLiveData, loadingState).switchMap { (userId, loading) ->
         if (userId == null) {
             MutableLiveData(null)
         } else {

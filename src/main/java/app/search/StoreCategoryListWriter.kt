@@ -1,12 +1,12 @@
 package app.search
 
-class StoreCategoryListWriter(val items: List<String>) : o2.b_2.b_3 {
+class StoreCategoryListWriter(val items: List<String>) : com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter {
   /**
    * Same as StringListWriter: strings are written unchanged, in list order.
    */
-  override fun a(listItemWriter: p2.b_2.a_2) {
+  override fun write(listItemWriter: com.apollographql.apollo.api.internal.InputFieldWriter.ListItemWriter) {
     items.forEach { item ->
-      listItemWriter.b(item)
+      listItemWriter.writeString(item)
     }
   }
 }

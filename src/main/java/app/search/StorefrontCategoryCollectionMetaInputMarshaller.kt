@@ -8,15 +8,15 @@ import com.apollographql.apollo.api.internal.InputFieldWriter
  */
 class StorefrontCategoryCollectionMetaInputMarshaller(val input: StorefrontCategoryCollectionMetaInput) : FieldMarshaller {
   override fun marshal(writer: InputFieldWriter) {
-    if(input.onlyValidCategories.isPresent) {
+    if(input.onlyValidCategories.defined) {
       writer.writeBoolean("onlyValidCategories", input.onlyValidCategories.value)
     }
-    if(input.serviceType.isPresent) {
+    if(input.serviceType.defined) {
       val serviceType = input.serviceType.value
       // serviceType goes out as its rawValue string, or as null when the value is null.
       writer.writeString("serviceType", serviceType?.rawValue)
     }
-    if(input.walletEnabledFilter.isPresent) {
+    if(input.walletEnabledFilter.defined) {
       writer.writeBoolean("walletEnabledFilter", input.walletEnabledFilter.value)
     }
   }

@@ -21,7 +21,7 @@ import app.ui.cards.CardClickListener
 import com.ixdabex.honeyandroid.R
 import org.koin.core.context.GlobalContext
 import storefront.sale.DealClickListener
-import app.relatedsearch.loadInitials
+import ui.loadInitials
 
 class StoreDealAdapter(
     viewListener: (Collection2) -> Unit,

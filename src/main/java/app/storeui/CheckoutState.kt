@@ -3,7 +3,7 @@ package app.storeui
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -22,10 +22,7 @@ class CheckoutState {
     /**
      * Starts true because progress starts at 0. Values of 100 and above map to false.
      */
-    val progressBelowHundred: LiveData<Boolean> = Transformations.map(
-        progressPercentAlias,
-        ProgressBelowHundredMapper()
-    )
+    val progressBelowHundred: LiveData<Boolean> = progressPercentAlias.map(ProgressBelowHundredMapper()::apply)
 
     private val submitting = MutableLiveData(false)
     val submittingAlias: LiveData<Boolean> = submitting

@@ -3,7 +3,7 @@ package app.storeui
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.norbera.StoreService
 import app.store.cashback.CashbackHeaderFormatter
 import app.text.StringResourceModel
@@ -53,12 +53,12 @@ class StoreViewModel(storeService: StoreService, isOffline: Boolean) {
     /**
      * The raw title is passed as the format argument of the content description string.
      */
-    val checkoutTitle: LiveData<Any?> = Transformations.map(titleSourceAlias, CheckoutTitleMapper())
+    val checkoutTitle: LiveData<Any?> = titleSourceAlias.map(CheckoutTitleMapper()::apply)
 
-    private val storeAvailability: LiveData<Any?> = Transformations.map(storeService.store, StoreAvailabilityMapper(isOffline))
+    private val storeAvailability: LiveData<Any?> = storeService.store.map(StoreAvailabilityMapper(isOffline)::apply)
 
     /**
      * This chain goes from store to header to flag, so it follows every store emission.
      */
-    val checkoutEnabled: LiveData<Any?> = Transformations.map(storeAvailability, IsEnabledMapper())
+    val checkoutEnabled: LiveData<Any?> = storeAvailability.map(IsEnabledMapper()::apply)
 }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.webkit.RenderProcessGoneDetail
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import logging.Logger
+import logging.Logger2 as Logger
 
 /**
  * Listen for web view rendering crashes since if these go unhandled they crash the app.

@@ -1,7 +1,7 @@
 package brands.filter
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.a1_2
+import androidx.lifecycle.ViewModel as a1_2
 
 class BrandFilterViewModel: a1_2() {
 

@@ -3,7 +3,7 @@ package store.followed
 import androidx.lifecycle.MutableLiveData
 import app.adapter.Item
 
-class EmptyStoresFollowedItem : androidx.databinding.a_2(), Item {
+class EmptyStoresFollowedItem : androidx.databinding.BaseObservable(), Item {
 
     val showEmpty = MutableLiveData(true)
 
@@ -13,6 +13,6 @@ class EmptyStoresFollowedItem : androidx.databinding.a_2(), Item {
     override fun isSameItem(item: Item): Boolean =
         item is EmptyStoresFollowedItem
 
-    override fun isContentChanged(item: Item, sameContent: Boolean): Boolean =
+    override fun isSameContent(item: Item, sameContent: Boolean): Boolean =
         item is EmptyStoresFollowedItem
 }

@@ -13,7 +13,7 @@ import app.adapter.DataBindingView
 import app.databinding.CardItemBinding
 import com.ixdabex.honeyandroid.R
 import stores.followed.SimpleStoresFollowed
-import app.relatedsearch.loadCircle
+import ui.loadCircle
 
 class StoresFollowedHeaderView @JvmOverloads constructor(
     context: Context,

@@ -9,7 +9,7 @@ import stores.followed.SimpleStoresFollowed
 class StoresFollowedSummaryItem(
     storesFollowed: List<SimpleStoresFollowed>?,
     val onClick: (() -> Unit)?,
-) : androidx.databinding.a_2(), Item {
+) : androidx.databinding.BaseObservable(), Item {
 
     constructor() : this(
         storesFollowed = null,
@@ -38,6 +38,6 @@ class StoresFollowedSummaryItem(
      * Only the count is compared, so changing which stores are followed without changing how many
      * is not reported.
      */
-    override fun isContentChanged(item: Item, sameContent: Boolean): Boolean =
+    override fun isSameContent(item: Item, sameContent: Boolean): Boolean =
         item is StoresFollowedSummaryItem && item.count != count
 }

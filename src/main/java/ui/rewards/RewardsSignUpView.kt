@@ -41,7 +41,7 @@ class RewardsSignUpView @JvmOverloads constructor(
 
         binding = ButtonViewHolder(signInButton)
         signInButton.setOnClickListener {
-            signInRequested()
+            viewModel?.listener?.invoke()
         }
     }
 

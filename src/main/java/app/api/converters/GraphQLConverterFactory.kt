@@ -107,6 +107,6 @@ class GraphQLConverterFactory : f_2.Factory() {
     }
 
     companion object {
-        val JSON_MEDIA_TYPE = "application/json; charset=UTF-8".toMediaType()
+        @JvmField val JSON_MEDIA_TYPE = "application/json; charset=UTF-8".toMediaType()
     }
 }

@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function1;
 
 public final class ItemClickListener implements View.OnClickListener {
     public final Function1 callback;
-    public final CategoryFilterAdapter.CategoryItem item;
+    public final CategoryFilterAdapter.Item item;
     public final boolean isSelected;
 
-    public ItemClickListener(boolean isSelected, CategorySelectionCallback callback, CategoryFilterAdapter.CategoryItem item) {
+    public ItemClickListener(boolean isSelected, Function1 callback, CategoryFilterAdapter.Item item) {
         this.isSelected = isSelected;
         this.callback = callback;
         this.item = item;
@@ -18,7 +18,7 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Function1 callback = this.callback;
-        CategoryFilterAdapter.CategoryItem item = this.item;
+        CategoryFilterAdapter.Item item = this.item;
         // Clicking the category that is already selected does nothing; only an unselected item
         // reports its path.
         if (!this.isSelected) {

@@ -89,18 +89,18 @@ class ProductCategoryFilterDialog : DialogFragment() {
         binding.backButton.setOnClickListener { dismiss() }
         binding.mItemHolder.addListener(FilterDialogListener(this))
         val adapter = CategoryFilterAdapter(
-            rootPathOverride = arguments?.getString("root_path_override"),
-            pathChangeListener = viewModel.pathChangeListener,
-            multipleTopLevelCategories = arguments?.getBoolean("multiple_top_level_categories") ?: false
+            initialCategory = arguments?.getString("root_path_override"),
+            callback = viewModel.pathChangeListener,
+            isAllCategory = arguments?.getBoolean("multiple_top_level_categories") ?: false
         )
         // With no selected path, the adapter starts from the saved category, or else the suggested
         // path. Otherwise the path goes to the view model, which starts the subcategory load.
         if (arguments?.getString("selected_path").isNullOrBlank()) {
             val suggestedCategories = arguments?.getParcelable<SuggestedCategories>("suggested_categories")
             adapter.updateCategories(
-                allCategoriesText = getString(R.string.product_category_filter_dialog_all_categories_text),
+                allCategoriesString = getString(R.string.product_category_filter_dialog_all_categories_text),
                 suggestedCategories = suggestedCategories,
-                categoryPath = viewModel.initialSettings?.productSortFilterSettings?.selectedCategory ?: suggestedCategories?.path
+                oldCategory = viewModel.initialSettings?.productSortFilterSettings?.selectedCategory ?: suggestedCategories?.path
             )
         } else {
             viewModel.pathChangeListener(arguments?.getString("selected_path") ?: "")
@@ -108,7 +108,9 @@ class ProductCategoryFilterDialog : DialogFragment() {
         binding.listView.adapter = adapter
 
         // Bound to the view lifecycle so the observer is removed when the view is destroyed.
-        viewModel.subcategories.observe(viewLifecycleOwner) { adapter.update(it) }
+        viewModel.subcategories.observe(viewLifecycleOwner) {
+            adapter.updateCategories(getString(R.string.product_category_filter_dialog_all_categories_text), it.meta?.suggestedCategories, null)
+        }
     }
 
     interface CategorySelectionListener {

@@ -33,14 +33,14 @@ class SearchSubcategoriesCoroutine2(
         val minPrice = initialSettings?.minPriceCents
         val maxPrice = initialSettings?.getMaxPriceIfChanged(null)
         queryParams = SearchProductReqMeta(
-            brand_param = brandParam,
-            category_param = toTerm,
-            max_price_cents_param = maxPrice,
-            min_price_cents_param = minPrice,
-            tag_param = sizesParam,
-            stores_param = json,
-            sort_type = initialSortType,
-            wallet_enabled_filter = walletEnabled
+            brands = brandParam,
+            categories = toTerm,
+            maxPrice = maxPrice,
+            minPrice = minPrice,
+            sizes = sizesParam,
+            storeIds = json,
+            sort = initialSortType,
+            walletEnabledFilter = walletEnabled
         )
         // Only a Result.Success is emitted; any other result returns without emitting.
         when (val response = productRepository.searchProductSubcategories(query, queryParams)) {

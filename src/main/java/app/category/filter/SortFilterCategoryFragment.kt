@@ -93,12 +93,12 @@ class SortFilterCategoryFragment : Fragment() {
         // A path picked in the adapter is written to the shared settings and also starts a new
         // subcategory load.
         val adapter = CategoryFilterAdapter(
-            rootPathOverride = viewModel.searchQuery,
-            pathChangeListener = {
+            initialCategory = viewModel.searchQuery,
+            callback = {
                 viewModel.updateSettings(viewModel.settingsData.value?.copy(selectedCategory = it))
                 categoryViewModel.pathChangeListener(it)
             },
-            multipleTopLevelCategories = viewModel.filterData?.multipleTopLevelCategories ?: false
+            isAllCategory = viewModel.filterData?.multipleTopLevelCategories ?: false
         )
         binding.recyclerView.adapter = adapter
 
@@ -106,9 +106,9 @@ class SortFilterCategoryFragment : Fragment() {
         if (viewModel.filterState?.productSortFilterSettings?.selectedCategory.isNullOrBlank()) {
             val suggestedCategories = viewModel.filterData?.suggestedCategories
             adapter.updateCategories(
-                allCategoriesText = getString(R.string.product_sort_filter_main_filters_all_categories_text),
+                allCategoriesString = getString(R.string.product_sort_filter_main_filters_all_categories_text),
                 suggestedCategories = suggestedCategories,
-                categoryPath = suggestedCategories?.path
+                oldCategory = suggestedCategories?.path
             )
         } else {
             // Calls the view model directly, not the adapter listener, so restoring the saved
@@ -116,7 +116,9 @@ class SortFilterCategoryFragment : Fragment() {
             categoryViewModel.pathChangeListener(viewModel.filterState?.productSortFilterSettings?.selectedCategory)
         }
 
-        categoryViewModel.subcategories.observe(viewLifecycleOwner) { adapter.update(it) }
+        categoryViewModel.subcategories.observe(viewLifecycleOwner) {
+            adapter.updateCategories(getString(R.string.product_sort_filter_main_filters_all_categories_text), it.meta?.suggestedCategories, null)
+        }
     }
 
     interface SortFilterListener {

@@ -33,7 +33,7 @@ import com.ixdabex.honeyandroid.honeyJsBridge.models.FindSavingsResultModel
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.AuthenticatedUser
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.Store
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.StoreDeal
-import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.StoreDealFS
+import com.ixdabex.honeyandroid.network.api.honey.models.StoreDealFS
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.User
 import com.ixdabex.honeyandroid.honeyJsBridge.sdata.events.AppWebViewCheckoutApplyCodesClick
 import com.ixdabex.honeyandroid.honeyJsBridge.sdata.events.AppWebViewCheckoutApplyCodesShow

@@ -11,11 +11,11 @@ import androidx.fragment.app.Fragment;
 import com.ixdabex.honeyandroid.R;
 import com.ixdabex.honeyandroid.ui.store.directory.DirectoryStoreListFragment;
 
-import app.graphql.StringFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.collections2.n_2;
+import kotlin.collections.CollectionsKt;
+import logging.Logger2;
 
 import app.databinding.SearchScreenBinding;
 
@@ -49,11 +49,11 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 // On focus loss, only the input field is validated and any other view just logs a
                 // message; on focus gain, the chip selection is cleared.
                 if (!z) {
-                    if (view.getId() == newDroplistCollectionDialog.getBinding().inputField.getId()) {
-                        newDroplistCollectionDialog.getViewModel().validate();
+                    if (view.getId() == newDroplistCollectionDialog.getBinding().searchInput.getId()) {
+                        newDroplistCollectionDialog.getViewModel().validateName();
                         return;
                     }
-                    or.a_2.a.g(StringFormatter.b("Validation function doesn't exist for ", view.getId()));
+                    Logger2.log("Validation function doesn't exist for " + view.getId());
                     return;
                 }
                 VariantChipAdapter variantChipAdapter = newDroplistCollectionDialog.adapter;
@@ -66,7 +66,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 Iterable iterable = (Iterable) list2;
                 // The items are copied before clearing because list2 is the adapter's own list;
                 // each item is cast to String, so a non-String item throws ClassCastException.
-                ArrayList arrayList = new ArrayList(n_2.T0(iterable, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator it2 = iterable.iterator();
                 while (it2.hasNext()) {
                     arrayList.add((String) it2.next());
@@ -75,7 +75,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 // Only the selection changes; the same items are restored in the same order.
                 variantChipAdapter.selected = null;
                 list2.addAll(arrayList);
-                variantChipAdapter.f();
+                variantChipAdapter.notifyDataSetChanged();
                 return;
             default:
                 DirectoryStoreListFragment directoryStoreListFragment = (DirectoryStoreListFragment) this.fragment;
@@ -110,10 +110,10 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                             // the view model's current header color.
                             directoryStoreListFragment.updateHeaderColor(R.color.grey000);
                         } else {
-                            directoryStoreListFragment.updateHeaderColor((Integer) directoryStoreListFragment.getViewModel().headerColor.d());
+                            directoryStoreListFragment.updateHeaderColor((Integer) directoryStoreListFragment.getViewModel().headerColor.getValue());
                         }
                         boolean z2 = directoryStoreListFragment.searchFocused;
-                        Context context = directoryStoreListFragment.i0();
+                        Context context = directoryStoreListFragment.getContext();
                         // Without a context, the search bar background is left as it was.
                         if (context != null) {
                             // i is reused here to hold a drawable resource id.
@@ -123,15 +123,14 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                                 i = R.drawable.search_white_background;
                             }
                             Resources resources = context.getResources();
-                            Context themeContext = directoryStoreListFragment.g0();
-                            // If g0() gives no context, the drawable is resolved with a null
+                            Context themeContext = directoryStoreListFragment.getContext();
+                            // Without a context the drawable is resolved with a null
                             // theme.
                             Resources.Theme theme = null;
                             if (themeContext != null) {
                                 theme = themeContext.getTheme();
                             }
-                            ThreadLocal<TypedValue> threadLocal = e0.d_2.a;
-                            Drawable drawable = e0.d_2.a_2.a(resources, i, theme);
+                                                        Drawable drawable = androidx.core.content.res.ResourcesCompat.getDrawable(resources, i, theme);
                             // The binding is read again at each step, and a missing binding at any
                             // point ends with an exception.
                             SearchScreenBinding searchScreenBinding3 = directoryStoreListFragment.binding;

@@ -4,14 +4,12 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import bottomsheet.ExpandedBottomSheet;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ixdabex.honeyandroid.R;
-import com.ixdabex.honeyandroid.ui.profile.editProfile.EditProfileBottomSheetFragment;
 
-import f.l_2;
+
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,8 +39,7 @@ public final class SheetShowListener implements DialogInterface.OnShowListener {
         View.OnCreateContextMenuListener listener = this.listener;
         switch (this.kind) {
             case 0: {
-                l_2 dialog = (BottomSheetDialog) listener;
-                int i = NewDroplistCollectionDialog.DEFAULT_SLOT;
+                BottomSheetDialog dialog = (BottomSheetDialog) listener;
                 View findViewById = dialog.findViewById(R.id.design_bottom_sheet);
                 if (findViewById instanceof FrameLayout) {
                     frameLayout = (FrameLayout) findViewById;
@@ -58,8 +55,7 @@ public final class SheetShowListener implements DialogInterface.OnShowListener {
                 return;
             }
             case 1: {
-                l_2 dialog = (BottomSheetDialog) listener;
-                int i = EditProfileBottomSheetFragment.DEFAULT_VALUE;
+                BottomSheetDialog dialog = (BottomSheetDialog) listener;
                 View findViewById = dialog.findViewById(R.id.design_bottom_sheet);
                 if (findViewById instanceof FrameLayout) {
                     frameLayout = (FrameLayout) findViewById;
@@ -73,8 +69,7 @@ public final class SheetShowListener implements DialogInterface.OnShowListener {
                 return;
             }
             case 2: {
-                l_2 dialog = (BottomSheetDialog) listener;
-                int i = ExpandedBottomSheet.DEFAULT_VALUE;
+                BottomSheetDialog dialog = (BottomSheetDialog) listener;
                 // Here the view is cast directly, so a sheet view that is not a FrameLayout throws
                 // ClassCastException instead of being skipped.
                 FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
@@ -91,7 +86,6 @@ public final class SheetShowListener implements DialogInterface.OnShowListener {
             }
             default: {
                 WelcomeBottomSheet welcomeBottomSheet = (WelcomeBottomSheet) listener;
-                int i = WelcomeBottomSheet.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(welcomeBottomSheet, "this$0");
                 Intrinsics.checkNotNullExpressionValue(dialogInterface, "it");
                 // The default case expects dialogInterface to be a BottomSheetDialog.

@@ -14,5 +14,14 @@ class AnalyticsContext {
 
         @JvmStatic
         var allStoresEnabled: Boolean = false
+
+        var forceEnabled: Boolean = false
+        var findSavingsForced: Boolean = false
+        var clientFrameworkVersion: String? = null
+        var clientName: String? = null
+        var appVersion: String = ""
+        @JvmField var webViewVersion: String? = null
+        var androidWebView: String? = null
+        var browserVersion: String? = null
     }
 }

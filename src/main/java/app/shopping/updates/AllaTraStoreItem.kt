@@ -8,7 +8,7 @@ class AllaTraStoreItem(
     val store: SimpleStoresFollowed,
     val onSelect: (SimpleStoresFollowed) -> Unit,
 ) : Item {
-  val storeLogoUrl: String = store.storeLogoUrl
+  val storeLogoUrl: String? = store.storeLogoUrl
   val storeName: String = store.storeName
   /**
    * Set by the view once the view event has been sent.

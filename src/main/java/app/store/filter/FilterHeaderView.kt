@@ -11,7 +11,7 @@ class FilterHeaderView : DataBindingView<FilterHeaderViewBinding, CountryFilterI
      * Inflated and attached to this view during construction, so getBinding always returns an
      * initialized binding.
      */
-    private val binding = FilterHeaderViewBinding.inflate(LayoutInflater.from(context), this, true)
+    override val binding = FilterHeaderViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     constructor(context: Context) : this(context, null, 0)
     constructor(
@@ -22,5 +22,4 @@ class FilterHeaderView : DataBindingView<FilterHeaderViewBinding, CountryFilterI
         context: Context, attrs: AttributeSet?, defStyle: Int
     ) : super(context, attrs, defStyle)
 
-    override fun getBinding(): FilterHeaderViewBinding = binding
 }

@@ -17,7 +17,7 @@ class StorePlaceholderItem :
   }
 
   // A store header item may take this placeholder's slot
-  override fun occupiesSameSlot(item: Item, swap: Boolean): Boolean {
+  override fun isSameContent(item: Item, swap: Boolean): Boolean {
     return item is StorePlaceholderItem || item is StoreSource
   }
 }

@@ -16,7 +16,7 @@ import app.adapter.ClassDelegate
 import app.adapter.Item
 import app.collections.CollectionFooterItem
 import app.databinding.CollectionsStoreGridCarouselBinding
-import app.recycler.visibleRange
+import ui.visibleRange
 import app.ralmeto.StoreDirectoryCategory
 import app.store.doublegold.StoreDoubleGoldView
 import app.store.doublegold.StoreDoubleGoldViewModel

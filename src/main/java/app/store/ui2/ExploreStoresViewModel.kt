@@ -1,9 +1,8 @@
 package app.store.ui2
 
-import androidx.databinding.a_2
+import androidx.databinding.BaseObservable as a_2
 import app.adapter.Item
 import com.ixdabex.honeyandroid.api.honey.model.Store
-import app.collections2.j1
 
 class ExploreStoresViewModel(
     val stores: List<Store>,
@@ -18,10 +17,10 @@ class ExploreStoresViewModel(
     override fun isSameItem(other: Item) = other is ExploreStoresViewModel && other.stores == this.stores
 
     override fun isSameContent(other: Item, contentOnly: Boolean): Boolean {
-        // Content compares only the storeId from j1() on each list; if both are null, they count
+        // Content compares only the storeId of the first store of each list; if both are null, they count
         // as equal.
         return other is ExploreStoresViewModel &&
-                other.stores.j1()?.storeId == this.stores.j1()?.storeId
+                other.stores.firstOrNull()?.storeId == this.stores.firstOrNull()?.storeId
     }
 
 }

@@ -17,7 +17,7 @@ data class DroplistCollectionProducts(
     fun topProductNames(): List<String> {
         // Products without a merchant name are skipped before the cap of five, so there can be
         // fewer names than products.
-        return products.mapNotNull { it.getMerchantName() }
+        return products.mapNotNull { getMerchantName(it) }
             .take(5)
             .toList()
     }
@@ -27,7 +27,7 @@ data class DroplistCollectionProducts(
      */
     fun topProductImages(): List<String> {
         // Keeps one image per product up to five, so entries may not line up with topProductNames.
-        return products.map { it.fragments.productTileFragment.imageURLString }
+        return products.map { it.fragments.productMinimalFragment.imageUrlPrimary.orEmpty() }
             .take(5)
             .toList()
     }

@@ -37,8 +37,8 @@ class CountryFilterViewModel(val localUserPreferencesRepository: SearchHistory) 
         val countryItemList = countryCodes.map { countryItem ->
             CountryItem(
                 CountryItemModel(
-                    countryText = localUserPreferencesRepository.formatLabel(countryItem),
-                    checked = countryItem.code == countryCode
+                    name = localUserPreferencesRepository.formatLabel(countryItem),
+                    isChecked = countryItem.code == countryCode
                 ),
                 pageType = CountryItem.PageType.COUNTRY_FILTER,
                 onCheckClick = {

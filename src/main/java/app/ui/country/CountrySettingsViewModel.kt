@@ -44,8 +44,8 @@ class CountrySettingsViewModel(val localUserPreferencesRepository: SearchHistory
         val countryListConverted = countryList.map { country ->
             CountryItem(
                 CountryItemModel(
-                    countryText = localUserPreferencesRepository.formatLabel(country),
-                    checked = country == selectedCountry
+                    name = localUserPreferencesRepository.formatLabel(country),
+                    isChecked = country == selectedCountry
                 ),
                 pageType = CountryItem.PageType.COUNTRY_SETTINGS,
                 onCheckClick = {

@@ -7,11 +7,11 @@ import app.adapter.Item
  * stateProvider is never compared, so any two empty items count as identical.
  */
 class StoreCouponsEmptyItem(val stateProvider: () -> Unit): BaseObservable(), Item {
-    override fun isSameItemAs(item: Item, selfChanged: Boolean): Boolean {
+    override fun isSameContent(item: Item, selfChanged: Boolean): Boolean {
         return item is StoreCouponsEmptyItem
     }
 
-    override fun isContentSameAs(item: Item): Boolean {
+    override fun isSameItem(item: Item): Boolean {
         return true
     }
 }

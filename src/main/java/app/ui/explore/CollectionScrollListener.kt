@@ -12,7 +12,7 @@ import com.ixdabex.honeyandroid.sdata.ProductDataItem
 import com.ixdabex.honeyandroid.sdata.SDataDorbeTo
 import com.ixdabex.honeyandroid.sdata.events.Explore2CollectionPageItemView
 import com.ixdabex.honeyandroid.ui.explore.ProductGridCollectionFragment
-import app.relatedsearch.visibleRange
+import ui.visibleRange
 import java.util.Locale
 
 /**

@@ -6,7 +6,6 @@ import app.data.CdnRepository
 import app.data.CouponSource
 import app.data.StoreSource
 import app.perf.log.AnalyticsContext
-import util.ThemeUtils
 import com.ixdabex.honeyandroid.honeyJsBridge.models.FindSavingsError
 import com.ixdabex.honeyandroid.honeyJsBridge.models.FindSavingsProgress
 import com.ixdabex.honeyandroid.honeyJsBridge.models.FindSavingsResult
@@ -108,7 +107,7 @@ internal class HoneyJsCoordinator(
                     message.findSavingsEnabled = true
                 } else {
                     // A store that fails to load, or comes back null, turns find-savings off.
-                    message.findSavingsEnabled = store?.let { ThemeUtils.supportsFindSavings(it) } ?: false
+                    message.findSavingsEnabled = store?.androidFSEnabled ?: false
                 }
                 findSavingsBridge.isShopify = message.shopifyFindSavings
                 listener.reportPagesDetected(message)
@@ -118,8 +117,7 @@ internal class HoneyJsCoordinator(
         // Runs at once, outside pagesJob, so the event is sent even if the store load is later
         // cancelled.
         if (message.checkoutConfirm == true) {
-            val detected = AppWebViewCheckoutConfirmDetected(pageType = AnalyticsContext.pageType, checkoutId = this.checkoutId, orderId = null, offerCart = this.offerCart, store = SdataStore(this.storeId), browser = SdataBrowser("Android System WebView", AnalyticsContext.browserVersion))
-            val tracker = Analytics.tracker
+            val detected = AppWebViewCheckoutConfirmDetected(webviewClientVersion = AnalyticsContext.clientFrameworkVersion, orderId = null, offerActivations = null, cart = this.offerCart, store = SdataStore(this.storeId), browser = SdataBrowser("Android System WebView", AnalyticsContext.browserVersion))
             val sdataRepository = Analytics.sdataRepository()
             val bneJsonString = kotlin.runCatching {
                 sdataRepository.enrichEvent(detected)
@@ -150,12 +148,11 @@ internal class HoneyJsCoordinator(
 
         val appWebViewCheckoutCartPriceReport =
             AppWebViewCheckoutCartPriceReport(
-                pageType = AnalyticsContext.pageType,
+                webviewClientVersion = AnalyticsContext.clientFrameworkVersion,
                 cartPrice = message,
                 store = SdataStore(storeId),
                 browser = SdataBrowser("Android System WebView", AnalyticsContext.browserVersion),
             )
-        val tracker = Analytics.tracker
         val sdataRepository = Analytics.sdataRepository()
         val bneJsonString = kotlin.runCatching {
             sdataRepository.enrichEvent(appWebViewCheckoutCartPriceReport)
@@ -192,8 +189,8 @@ internal class HoneyJsCoordinator(
         fun reportPagesDetected(detection: PageDetectionResult)
     }
 
-    private var checkoutId: String? = null
-    private var offerCart: OfferCart? = null
+    var checkoutId: String? = null
+    var offerCart: OfferCart? = null
 
     private var findSavingsJob: Job? = null
     private var initJob: Job? = null

@@ -2,7 +2,7 @@ package com.ixdabex.honeyandroid.honeyJsBridge
 
 import android.annotation.SuppressLint
 
-internal class Logger {
+class Logger {
     /**
      * The body is empty, so logged text goes nowhere.
      */
@@ -10,3 +10,5 @@ internal class Logger {
     fun log(text: String) {
     }
 }
+
+typealias Logger2 = Logger

@@ -8,18 +8,18 @@ import com.ixdabex.honeyandroid.honeyJsBridge.network.json.moshi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.data.CacheStore
-import repository.StoreSource
+import app.data.StoreSource
 
-class PageDetectionCoordinator(
+internal class PageDetectionCoordinator(
     private val storeDomain: String,
     private val webView: WebView,
-    private val callback: HoneyJsCoordinator.CoordinatorListener,
+    val callback: HoneyJsCoordinator.CoordinatorListener,
     private val storeRepository: StoreSource,
     private val vimRepository: CacheStore,
 ) {
     private val scriptRunner = ScriptLoader(webView)
     private val logger = Logger()
-    private var hasStarted = false
+    var hasStarted = false
 
     suspend fun runPageDetectionScriptsForStore() {
         // Returns without running any script when the store cannot be loaded.
@@ -34,11 +34,11 @@ class PageDetectionCoordinator(
         val honeyVimScript = if (store.disableDac) {
             """null"""
         } else {
-            withContext(Dispatchers.IO) { vimRepository[storeDomain].result } ?: """null"""
+            withContext(Dispatchers.IO) { vimRepository.get(storeDomain).result } ?: """null"""
         }
         logger.log("Got Recipe$shopifyRecipe")
         // An empty recipe, or "{}" with no current store, shows a warning and reports
-        // standDownMode false. Detection still runs afterwards.
+        // pageDetectionAvailable false. Detection still runs afterwards.
         if (shopifyRecipe.isEmpty() ||
             (shopifyRecipe == "{}" && shopifyStore == null)
         ) {
@@ -48,7 +48,7 @@ class PageDetectionCoordinator(
                 Toast.LENGTH_LONG
             ).show()
             val result = PageDetectionResult(
-                standDownMode = false
+                pageDetectionAvailable = false
             )
             callback.reportPagesDetected(result)
         }

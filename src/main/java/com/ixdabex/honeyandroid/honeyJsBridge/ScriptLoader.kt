@@ -4,15 +4,14 @@ import android.webkit.ValueCallback
 import android.webkit.WebView
 import com.google.common.cache.Cache
 import com.google.common.cache.CacheBuilder
-import sp.k_2
 import java.util.concurrent.TimeUnit
 
-internal class ScriptLoader(private val webView: WebView) {
+class ScriptLoader(private val webView: WebView) {
 
     // Keeps up to 20 asset scripts for an hour
     private val scriptCache: Cache<String, String> = CacheBuilder.newBuilder()
         .maximumSize(20L)
-        .c(1L, TimeUnit.HOURS)
+        .expireAfterWrite(1L, TimeUnit.HOURS)
         .build()
 
     /**
@@ -29,12 +28,12 @@ internal class ScriptLoader(private val webView: WebView) {
         return assetContent
     }
 
-    fun evaluate(script: String, params: Map<String, String>? = null, callback: ((String) -> Unit)? = null) {
-        var processedScript = script
+    fun evaluate(scriptName: String, params: Map<String, String>? = null, callback: ((String) -> Unit)? = null) {
+        var processedScript = if (scriptName.endsWith(".js")) readAsset(scriptName) else scriptName
         // Substitute each placeholder key in the script with its value
         if (params != null) {
             for ((key, value) in params) {
-                processedScript = k_2.O1(processedScript, key, value)
+                processedScript = processedScript.replace(key, value)
             }
         }
         // A ValueCallback is built only when a callback is given. Without one the script's result

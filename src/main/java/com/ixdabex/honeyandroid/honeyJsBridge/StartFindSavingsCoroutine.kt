@@ -9,7 +9,7 @@ internal suspend fun HoneyJsCoordinator.startFindSavings() {
     if (!this.findSavingsBridge.isActive) {
         this.findSavingsBridge.isActive = true
         this.findSavingsBridge.runFindSavingsSetupScriptsForStore(
-            storeUrl = this.findSavingsBridge.storeUrl,
+            url = this.findSavingsBridge.storeUrl,
             "startFindSavings.js"
         )
     }

@@ -5,6 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import app.data.CdnRepository
+import com.ixdabex.honeyandroid.BuildConfig
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -14,7 +15,7 @@ class VimCoordinator(
 ) {
     private val logger = Logger()
     private var vimStarted = false
-    private var vimReady = false
+    var vimReady = false
     private val scriptRunner = ScriptLoader(view)
 
     /**

@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import androidx.annotation.Keep
 import app.perf.log.AnalyticsContext
-import app.log.Logger2
+import logging.Logger2
 import com.ixdabex.honeyandroid.honeyJsBridge.models.CartPriceJsonAdapter
 import com.ixdabex.honeyandroid.honeyJsBridge.models.FindSavingsError
 import com.ixdabex.honeyandroid.honeyJsBridge.models.FindSavingsErrorJsonAdapter

@@ -115,7 +115,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // A configuration without a context cannot build a helper, so it throws instead.
         Context context = databaseConfiguration.context;
         if (context != null) {
-            return databaseConfiguration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, databaseConfiguration.name, callback, false));
+            return databaseConfiguration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, databaseConfiguration.name, callback, false, false));
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }

@@ -264,8 +264,7 @@ class UserFeatureActivatedJsonAdapter(moshi: Moshi) : JsonAdapter<UserFeatureAct
                 String::class.java, String::class.java, String::class.java, String::class.java,
                 String::class.java, String::class.java, String::class.java, NetworkSDataEvent.SdataStore::class.java,
                 Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
-                .also
-                    { constructorRef = it }
+                .also { constructorRef = it }
 
             // With bit 0 still set, the null passed for code is ignored and "fmo000001" is used.
             result = localConstructor

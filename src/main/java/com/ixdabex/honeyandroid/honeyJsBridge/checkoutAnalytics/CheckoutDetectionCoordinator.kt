@@ -4,7 +4,7 @@ import android.webkit.WebView
 
 import androidx.lifecycle.LifecycleCoroutineScope
 
-import data.CheckoutAnalyticsRepository
+import app.data.CheckoutAnalyticsRepository
 
 import com.ixdabex.honeyandroid.honeyJsBridge.Logger2
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.CheckoutAnalyticsData

@@ -10,5 +10,6 @@ enum class JSMessageAnalyticsType {
     REPORT_EVENT,
     REPORT_ERROR,
     REPORT_LOG,
-    REPORT_INITIALIZED
+    REPORT_INITIALIZED,
+    UNKNOWN
 }

@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * Price is nullable, so a missing key and an explicit JSON null both give a null price.
  */
 @JsonClass(generateAdapter = true)
-internal data class CartPrice(
+data class CartPrice(
     val price: Float?,
 )

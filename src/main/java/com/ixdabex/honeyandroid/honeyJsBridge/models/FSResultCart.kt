@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required and non-null, so fromJson fails if either key is missing or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class FSResultCart(
+data class FSResultCart(
     val currency: String,
     val startPrice: Float,
 )

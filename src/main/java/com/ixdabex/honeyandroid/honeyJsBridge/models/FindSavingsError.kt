@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Every field is nullable, so an empty object {} decodes to an instance with all five fields null.
  */
 @JsonClass(generateAdapter = true)
-internal data class FindSavingsError(
+data class FindSavingsError(
     val name: String?,
     val type: String?,
     val stack: String?,

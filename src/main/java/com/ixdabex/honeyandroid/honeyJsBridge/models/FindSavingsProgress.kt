@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.models
 
-import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.StoreDealFS
+import com.ixdabex.honeyandroid.network.api.honey.models.StoreDealFS
 
 import com.squareup.moshi.JsonClass
 
@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  * picking a constructor.
  */
 @JsonClass(generateAdapter = true)
-internal data class FindSavingsProgress(
+data class FindSavingsProgress(
     val startPrice: Float? = null,
     val results: List<StoreDealFS>? = null,
     val currentCouponIndex: Int? = null,

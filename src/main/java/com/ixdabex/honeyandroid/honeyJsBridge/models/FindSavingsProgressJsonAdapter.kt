@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.models
 
-import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.StoreDealFS
+import com.ixdabex.honeyandroid.network.api.honey.models.StoreDealFS
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

@@ -1,7 +1,7 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.models
 
-import com.google.common.cache.b_2
-import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.StoreDealFS
+import com.google.common.cache.Cache as b_2
+import com.ixdabex.honeyandroid.network.api.honey.models.StoreDealFS
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
@@ -42,7 +42,7 @@ data class FindSavingsResult(
          */
         if (saved == 0.0f && lastResultsCache != null) {
             // For example, if this gives 60.0 for a bestTotal of 50.0, the savings become 10.0.
-            val lastResultTotal = lastResultsCache.a(bestTotal)
+            val lastResultTotal = lastResultsCache.getIfPresent(bestTotal)
             if (lastResultTotal != null && lastResultTotal > bestTotal) {
                 return lastResultTotal - bestTotal
             }

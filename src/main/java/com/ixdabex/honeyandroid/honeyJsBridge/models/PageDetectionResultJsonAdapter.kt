@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.json.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 
 class PageDetectionResultJsonAdapter(
@@ -117,7 +117,7 @@ class PageDetectionResultJsonAdapter(
                 localConstructor = PageDetectionResult::class.java.getDeclaredConstructor(java.lang.Boolean::class.javaObjectType, java.lang.Boolean::class.javaObjectType, java.lang.Boolean::class.javaObjectType, java.lang.Boolean::class.javaObjectType, java.lang.Boolean::class.javaObjectType, java.lang.Boolean::class.javaObjectType, java.lang.Boolean::class.javaObjectType, java.lang.Boolean::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef  = localConstructor
             }
-            val result = localConstructor.newInstance(
+            val result = localConstructor!!.newInstance(
                     _findSavings,
                     product,
                     checkoutConfirm,

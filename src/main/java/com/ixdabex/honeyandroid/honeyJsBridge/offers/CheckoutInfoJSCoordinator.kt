@@ -1,7 +1,7 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.offers
 
 import android.webkit.WebView
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleCoroutineScope as w_2
 import com.ixdabex.honeyandroid.honeyJsBridge.Logger2
 import com.ixdabex.honeyandroid.honeyJsBridge.ScriptLoader
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.Store
@@ -14,14 +14,14 @@ import app.data.StoreSource
 class CheckoutInfoJSCoordinator(
     private val lookupKey: String,
     view: WebView,
-    private val lifecycleOwner: w_2,
+    val lifecycleOwner: w_2,
     private val storeRepository: StoreSource,
     private val checkoutInfoRepository: CheckoutInfoRepository
 ) {
     private val logger = Logger2()
     private val jsEvaluator: ScriptLoader = ScriptLoader(view)
     private var started = false
-    private var isActive = false
+    var isActive = false
 
     /**
      * Runs at most once per instance; started is set before the loads, so a missing store or empty

@@ -1,7 +1,7 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.offers
 
 import android.webkit.WebView
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleCoroutineScope as w_2
 import com.ixdabex.honeyandroid.honeyJsBridge.Logger2
 import com.ixdabex.honeyandroid.honeyJsBridge.checkoutAnalytics.CheckoutDetectionConfig
 import com.ixdabex.honeyandroid.honeyJsBridge.models.PageDetectionResult
@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.data.CheckoutInfoRepository
 import app.data.OffersRepository
-import repository.StoreSource
+import app.data.StoreSource
 
 /**
  * Maintain the bulk of the Offers pipeline, which is basically an event loop.
@@ -40,8 +40,8 @@ internal class OffersCoordinator(
         )
     private val checkoutCoordinator: CheckoutInfoJSCoordinator =
         CheckoutInfoJSCoordinator(
-            storeId = storeId,
-            webView = webView,
+            lookupKey = storeId,
+            view = webView,
             lifecycleOwner = lifecycleOwner,
             storeRepository = storeRepository,
             checkoutInfoRepository = checkoutInfoRepository,
@@ -53,7 +53,7 @@ internal class OffersCoordinator(
     init {
         // The handler is not stored; it forwards page messages to the listener callbacks below.
         OffersWebMessagingHandler(webView, this)
-        CheckoutDetectionConfig.setStoreId(storeId)
+        CheckoutDetectionConfig.storeId = storeId
     }
 
     fun onPageDetected() {
@@ -134,7 +134,7 @@ internal class OffersCoordinator(
             if (!checkoutCoordinator.isActive) {
                 checkoutCoordinator.isActive = true
                 checkoutCoordinator.lifecycleOwner.launch {
-                    startCheckoutInfoCoroutine(checkoutCoordinator)
+                    checkoutCoordinator.runCheckoutInfo()
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.offers
 
 import android.webkit.WebView
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleCoroutineScope as w_2
 import com.ixdabex.honeyandroid.honeyJsBridge.Logger2
 import com.ixdabex.honeyandroid.honeyJsBridge.ScriptLoader
 import kotlin.coroutines.resume
@@ -61,7 +61,7 @@ internal class OffersJSCoordinator(
             bridge.evaluate("honeyNativeOffers.js")
             val offersScript =
                 withContext(Dispatchers.IO) {
-                    offersRepository.getOffersJs().result ?: ""
+                    offersRepository.getOffersJS().result ?: ""
                 }
             // Wait for the evaluation callback so initializeJS returns only after the script has
             // run.

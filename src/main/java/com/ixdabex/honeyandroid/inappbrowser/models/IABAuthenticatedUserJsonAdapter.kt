@@ -12,7 +12,7 @@ class IABAuthenticatedUserJsonAdapter(moshi: Moshi) : JsonAdapter<IABAuthenticat
      */
     private val options = JsonReader.Options.of("refreshToken", "accessToken", "userId")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "refreshToken")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "refreshToken")
 
     override fun toString() = "GeneratedJsonAdapter(IABAuthenticatedUser)"
 

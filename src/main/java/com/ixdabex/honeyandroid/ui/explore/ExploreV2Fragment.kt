@@ -53,8 +53,8 @@ import app.store.ui.StoreCarouselView
 import melretix.MelreTixItem
 import melretix.MelreTixOverviewView
 import app.dialog.TermsView
-import com.ixdabex.honeyandroid.app.ui.explore.clearItemDecorations
-import com.ixdabex.honeyandroid.app.ui.explore.visibleRange
+import ui.clearItemDecorations
+import ui.visibleRange
 import app.ui2.BaseActionBarFragment
 import com.ixdabex.honeyandroid.app.ui2.ExploreStoreResolverSource
 import com.ixdabex.honeyandroid.app.util.ClipboardUtils

@@ -66,7 +66,7 @@ class ProductGridCollectionFragment : BaseActionBarFragment(),
 
     private val viewModel: ProductGridViewModel by viewModel()
 
-    private lateinit var binding: ProductGridCollectionFragmentBinding
+    lateinit var binding: ProductGridCollectionFragmentBinding
 
     var lastScrollPosition = IntRange(-1, -1)
 

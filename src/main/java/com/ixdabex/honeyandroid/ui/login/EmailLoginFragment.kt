@@ -15,6 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.clicks3.ClickHandler
 import app.databinding.PasswordFormBinding
 import app.repository.UserPreferences
 import app.store2.AuthenticatedUserFragment
@@ -88,6 +89,7 @@ class EmailLoginFragment : Fragment(), RecaptchaCallback {
             emailLoginViewModel.mutableIsRegistration.value = emailLoginViewModel.isRegistration.value != true
         }
         binding.closeButton.setOnClickListener { findNavController().navigateUp() }
+        binding.forgotPasswordButton.setOnClickListener(ClickHandler(13, this))
     }
 
     /** Asks reCAPTCHA to verify the login or the registration; the callbacks send the request. */

@@ -109,7 +109,7 @@ class LoginActivity : CompatActivity() {
                     if (uri.toString().contains("auth/apple", false)) {
                         // Nothing is posted when no credentials can be built from the callback
                         // URI.
-                        viewModel.loginRepository.getAppleCredentials(
+                        viewModel.loginRepository.parseLink(
                             uri,
                             viewModel.pendingEmail
                         )?.let {

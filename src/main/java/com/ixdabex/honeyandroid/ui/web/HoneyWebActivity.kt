@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil
 import app.base.ActivityContext
 import app.databinding.HoneyWebActivityBinding
 import logging.Logger2
-import app.support.AppHelpers
-import app.theme.ThemeUtils
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.parametersOf
 import app.web.WebViewModel
 import com.ixdabex.honeyandroid.R
 
@@ -29,7 +29,7 @@ class HoneyWebActivity : ActivityContext() {
             finish()
             return
         }
-        viewModel = ThemeUtils.getViewModel(this, null, WebViewModel::class) { AppHelpers.parametersOf(url) }
+        viewModel = getViewModel<WebViewModel> { parametersOf(url) }
         val title = intent?.extras?.getString("webViewTitle", null)
         val preventScreenshots = intent?.extras?.getBoolean("displaysSensitiveData", false)
         if (!title.isNullOrEmpty()) {

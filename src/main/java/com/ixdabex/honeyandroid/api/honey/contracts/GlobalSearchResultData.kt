@@ -2,7 +2,7 @@ package com.ixdabex.honeyandroid.api.honey.contracts
 
 import com.ixdabex.honeyandroid.api.honey.model.Store
 import com.squareup.moshi.JsonClass
-import app.search.observers.SearchResultType2
+import app.search.observers.SearchResultType as SearchResultType2
 
 @JsonClass(generateAdapter = true)
 data class GlobalSearchResultData(

@@ -24,13 +24,13 @@ import delegates.adapterDelegate
 import app.adapter.AdapterDelegate
 import app.adapter.DelegateAdapter as DiffAdapter
 import app.dialog.ExclusionsDialogFragment
-import injection.ThemeUtils
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.parametersOf
 import intents.IntentUtils
 import app.store.items.RetryItem
 import kotlinx.coroutines.launch
 import app.livedata.observeOnce
 import logging.Logger2
-import parameters.CheckoutParams
 import belvaren.BuyingOptionsTipItem
 import belvaren.ComparisonCardView
 import belvaren.ComparisonCardViewModel
@@ -101,19 +101,9 @@ class BelvaRenFragment : BaseActionBarFragment() {
 
     // All three callbacks are property initializers, so they already hold values when this factory
     // runs after construction.
-    viewModel = ThemeUtils.getViewModel(this, null,
-      modelClass = BelvaRenViewModel::class,
-      factoryProducer = {
-        CheckoutParams(
-          listOf(
-            navArgs.canonicalId,
-            productIdCallback,
-            storeSelectedCallback,
-            storeDialogCallback,
-          ),
-        )
-      },
-    )
+    viewModel = getViewModel<BelvaRenViewModel> {
+      parametersOf(navArgs.canonicalId, productIdCallback, storeSelectedCallback, storeDialogCallback)
+    }
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

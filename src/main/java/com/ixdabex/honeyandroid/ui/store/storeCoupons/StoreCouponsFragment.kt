@@ -72,7 +72,7 @@ class StoreCouponsFragment : BaseActionBarFragment(), OptionDialog.Listener {
 
     var storeFollowHelper: StoreFollowHelper? = null
 
-    private lateinit var binding: StoreCouponsFragmentBinding
+    lateinit var binding: StoreCouponsFragmentBinding
 
     private lateinit var viewModel: StoreCouponsViewModel
 

@@ -1,0 +1,12 @@
+package app.search
+
+import com.apollographql.apollo.api.EnumValue as RawValueEnum
+
+/** Store tag a store search may be limited to. */
+enum class StoreTag(override val rawValue: String) : RawValueEnum {
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    fun fromRawValue(rawValue: String): StoreTag = values().firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
+  }
+}
