@@ -1,5 +1,8 @@
 package belritro
 
+import androidx.databinding.DataBindingUtil
+import com.ixdabex.honeyandroid.R
+
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -71,7 +74,7 @@ class GenericConfirmationDialogFragment : BottomSheetDialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = AbstractIconBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate<AbstractIconBinding>(inflater, R.layout.generic_confirmation_dialog, container, false)
         binding.lifecycleOwner = this
 
         // A missing argument leaves the layout's own text in place.

@@ -1,5 +1,8 @@
 package belvaren
 
+import androidx.databinding.DataBindingUtil
+import com.ixdabex.honeyandroid.R
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -17,7 +20,7 @@ class DismissibleComparisonHeaderView @JvmOverloads constructor(
 ) : DataBindingView<ImageLabelBinding, BuyingOptionsTipItem>(context, attrs, defStyleAttr) {
 
     override val binding: ImageLabelBinding =
-        ImageLabelBinding.inflate(LayoutInflater.from(context), this, true)
+        DataBindingUtil.inflate<ImageLabelBinding>(LayoutInflater.from(context), R.layout.dismissible_comparison_header_view, this, true)
 
     override fun bind(viewModel: BuyingOptionsTipItem, lifecycleOwner: LifecycleOwner) {
         super.bind(viewModel, lifecycleOwner)

@@ -1,5 +1,8 @@
 package belvaren
 
+import androidx.databinding.DataBindingUtil
+import com.ixdabex.honeyandroid.R
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -18,6 +21,6 @@ class ProductDetailsOverviewHeaderView @JvmOverloads constructor(
      * Attached to this view at inflate time; binding comes from the inherited bind.
      */
     init {
-        binding = ProductImageBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = DataBindingUtil.inflate<ProductImageBinding>(LayoutInflater.from(context), R.layout.product_image_item, this, true)
     }
 }

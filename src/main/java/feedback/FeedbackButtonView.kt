@@ -1,5 +1,7 @@
 package feedback
 
+import androidx.databinding.DataBindingUtil
+
 import app.adapter.BindableView
 import android.content.Context
 import android.util.AttributeSet
@@ -19,8 +21,8 @@ class FeedbackButtonView @JvmOverloads constructor(
     private val binding: ButtonBinding
 
     init {
-        binding = ButtonBinding.inflate(
-            LayoutInflater.from(context),
+        binding = DataBindingUtil.inflate<ButtonBinding>(
+            LayoutInflater.from(context), R.layout.feedback_button_view,
             this,
             true
         )

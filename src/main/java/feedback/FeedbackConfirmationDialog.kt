@@ -1,5 +1,7 @@
 package feedback
 
+import androidx.databinding.DataBindingUtil
+
 import analytics.SdataTracker
 import android.content.Context
 import android.content.DialogInterface
@@ -51,7 +53,7 @@ class FeedbackConfirmationDialog : BottomSheetDialogFragment() {
             viewAllVisible = it.getBoolean("is_view_all_button_visible", false)
             interaction = it.getParcelable("sdata_event")
         }
-        binding = ButtonTextBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate<ButtonTextBinding>(inflater, R.layout.feedback_confirmation_dialog, container, false)
         binding.lifecycleOwner = this
         binding.subtitle = subtitle
         binding.title = context?.resources?.getString(R.string.search_feedback_confirmation_done_button)

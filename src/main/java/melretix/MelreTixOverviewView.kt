@@ -1,5 +1,7 @@
 package melretix
 
+import androidx.databinding.DataBindingUtil
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -40,8 +42,8 @@ class MelreTixOverviewView @JvmOverloads constructor(
     override fun isInitialized() = false
   }
 
-  val binding: ReviewTextBinding = ReviewTextBinding.inflate(
-          LayoutInflater.from(context),
+  val binding: ReviewTextBinding = DataBindingUtil.inflate<ReviewTextBinding>(
+          LayoutInflater.from(context), R.layout.store_deals_overview_view,
           this, true
   )
 

@@ -47,3 +47,5 @@ class CheckoutAnalyticsRepository(private val honeyApi: HoneyApi) {
         ResultWrapper.Error(t)
     }
 }
+
+typealias HoneyApiBridge = CheckoutAnalyticsRepository

@@ -70,7 +70,7 @@ public final class CouponBadgeBinding extends FrameLayoutBinding {
         // Mask 3 covers the variable bit and the invalidate-all bit. A null model leaves text
         // null, and that null is what gets bound.
         if ((dirtyFlags & 3L) != 0L && viewModel != null) {
-            text = viewModel.item;
+            text = viewModel.getItem();
         }
 
         if ((dirtyFlags & 3L) != 0L) {

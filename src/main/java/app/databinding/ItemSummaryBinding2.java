@@ -34,10 +34,10 @@ public final class ItemSummaryBinding2 extends ActionBinding {
         int viewModelFourthIdGetValueMsharedFourthId = 0;
         // A null view model leaves all four ids null before they are converted.
         if ((dirtyFlags & 3) != 0) {
-            Integer firstId = viewModel != null ? viewModel.firstId : null;
-            Integer fourthId = viewModel != null ? viewModel.fourthId : null;
-            Integer secondId = viewModel != null ? viewModel.secondId : null;
-            Integer thirdId = viewModel != null ? viewModel.thirdId : null;
+            Integer firstId = viewModel != null ? viewModel.getFirstId() : null;
+            Integer fourthId = viewModel != null ? viewModel.getFourthId() : null;
+            Integer secondId = viewModel != null ? viewModel.getSecondId() : null;
+            Integer thirdId = viewModel != null ? viewModel.getThirdId() : null;
             viewModelFirstIdGetValueMsharedFirstId = ViewDataBinding.safeUnbox(firstId);
             viewModelFourthIdGetValueMsharedFourthId = ViewDataBinding.safeUnbox(fourthId);
             viewModelSecondIdGetValueMsharedSecondId = ViewDataBinding.safeUnbox(secondId);

@@ -66,7 +66,7 @@ public final class PriceTextBinding2 extends TextPairBinding2 {
       String title;
       // A null item binds null to both views.
       if (changed != 0L && item != null) {
-         itemsText = item.itemsText;
+         itemsText = item.getItemsText();
          title = item.title;
       } else {
          itemsText = null;

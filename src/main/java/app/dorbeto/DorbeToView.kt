@@ -1,5 +1,7 @@
 package app.dorbeto
 
+import androidx.databinding.DataBindingUtil
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -30,7 +32,7 @@ internal class DorbeToView
 constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context, attrs, defStyleAttr), BindableView<Any> {
 
-    val binding = CollapsibleBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = DataBindingUtil.inflate<CollapsibleBinding>(LayoutInflater.from(context), R.layout.product_deal_insight, this, true)
 
     init {
         layoutParams = ViewGroup.LayoutParams(

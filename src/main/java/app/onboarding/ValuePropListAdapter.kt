@@ -1,5 +1,7 @@
 package app.onboarding
 
+import androidx.databinding.DataBindingUtil
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
@@ -55,7 +57,7 @@ class ValuePropListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ValuePropViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         // attachToRoot is false because RecyclerView attaches item views itself.
-        val binding = TermsMenuBinding.inflate(layoutInflater, parent, false)
+        val binding = DataBindingUtil.inflate<TermsMenuBinding>(layoutInflater, R.layout.onboarding_value_prop_item, parent, false)
         return ValuePropViewHolder(binding, lifecycleOwner)
     }
 

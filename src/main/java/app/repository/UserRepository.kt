@@ -20,7 +20,7 @@ import app.search.UserInfoInput
 import app.store2.AuthenticatedUserFragment
 import app.store2.UserFragment
 import app.ui2.LogChangeObserver
-import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo.api.Input as Optional
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.iterable.iterableapi.IterableApi
 import com.ixdabex.honeyandroid.api.honey.model.PushNotificationPreferencesInput
@@ -116,7 +116,7 @@ class UserRepository constructor(
         GlobalScope.launch {
             updateUser(
                 UserInfoInput(
-                    emailSubscribeInsiderDeals = Optional.presentIfNotNull(signedIn),
+                    emailSubscribeInsiderDeals = Optional.optional(signedIn),
                 ),
             )
         }
@@ -168,11 +168,11 @@ class UserRepository constructor(
         // Fails without calling the API when nobody is signed in. On success the user is reloaded
         // through setUserId.
         val userId: String = userIdLiveData.value ?: return Result.Failure(Exception("User ID cannot be null"))
-        return when (val result = honeyApi.mutate(Dispatchers.IO, UpdateUserInfoMutation(userId = userId, userInfo = userInput))) {
+        return when (val result = honeyApi.mutate(Dispatchers.IO, UpdateUserInfoMutation(userId = userId, info = userInput))) {
             is Result.Failure -> Result.Failure(result.throwable)
             is Result.Success -> {
                 setUserId(userId)
-                Result.Success((result.value as UpdateUserInfoMutation.Data).updateUserInfo.fields)
+                Result.Success((result.value as UpdateUserInfoMutation.UpdateUserInfoData).updateUserInfo.userId)
             }
         }
     }
@@ -195,8 +195,8 @@ class UserRepository constructor(
     override fun setUserCountry(country: Country) {
         GlobalScope.launch {
             val userInput = UserInfoInput(
-                countryCode = Optional.presentIfNotNull(country.code),
-                countryName = Optional.presentIfNotNull(country.name),
+                countryCode = Optional.optional(country.code),
+                countryName = Optional.optional(country.name),
             )
             updateUser(userInput)
         }

@@ -1,5 +1,8 @@
 package app.onboarding.store
 
+import androidx.databinding.DataBindingUtil
+import com.ixdabex.honeyandroid.R
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -16,7 +19,7 @@ class OnboardingStoreItemView @JvmOverloads constructor(
 ) : DataBindingView<AbstractImageBinding, StoreItemViewModel>(context, attrs, defStyle) {
 
     override val binding =
-        AbstractImageBinding.inflate(LayoutInflater.from(context), this, true)
+        DataBindingUtil.inflate<AbstractImageBinding>(LayoutInflater.from(context), R.layout.onboarding_store_item_view, this, true)
 
     init {
         setOnClickListener {

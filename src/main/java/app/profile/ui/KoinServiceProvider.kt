@@ -11,7 +11,7 @@ import y6.m2_2
 class KoinServiceProvider : Lazy<RewardIconSelector>, m2_2
 {
     override val value: RewardIconSelector
-        get() { return GlobalContext.get().koin.get<RewardIconSelector>() }
+        get() { return GlobalContext.get().get<RewardIconSelector>() }
 
     // Always false: value never caches, so every read performs a new lookup in the global
     // container.

@@ -20,7 +20,7 @@ class ProfileGoldItem(
     val titleVisible: LiveData<Boolean>
 
     init {
-        val userRepository = lazy { GlobalContext.get().koin.get<UserRepository>() }
+        val userRepository = lazy { GlobalContext.get().get<UserRepository>() }
         koinService = KoinServiceProvider()
         querySource = MutableLiveData("")
         // Reading value here resolves the repository during construction. Repeats are dropped, so

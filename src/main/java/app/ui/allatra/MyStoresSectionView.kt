@@ -1,5 +1,7 @@
 package app.ui.allatra
 
+import androidx.databinding.DataBindingUtil
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -32,7 +34,7 @@ class MyStoresSectionView @JvmOverloads constructor(
         const val DEFAULT_INDEX = 0
     }
 
-    override val binding: AbstractMyStoresBinding = AbstractMyStoresBinding.inflate(LayoutInflater.from(context), this, true).also {
+    override val binding: AbstractMyStoresBinding = DataBindingUtil.inflate<AbstractMyStoresBinding>(LayoutInflater.from(context), R.layout.shopping_updates_my_stores_section_view, this, true).also {
         it.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 
         // The divider is added only when the drawable resolves; if it does not, the list has no

@@ -1,5 +1,8 @@
 package app.ui.country
 
+import androidx.databinding.DataBindingUtil
+import com.ixdabex.honeyandroid.R
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -15,7 +18,7 @@ class CountrySettingsItemView @JvmOverloads constructor(
     override val binding: EmptyStateBinding
 
     init {
-        binding = EmptyStateBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = DataBindingUtil.inflate<EmptyStateBinding>(LayoutInflater.from(context), R.layout.country_settings_item, this, true)
 
         with(binding) {
             // The item is read at click time, so rebinding changes the action; with no item bound,

@@ -1,5 +1,8 @@
 package app.ui.country
 
+import androidx.databinding.DataBindingUtil
+import com.ixdabex.honeyandroid.R
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -15,8 +18,8 @@ class VersionView @JvmOverloads constructor(
     /**
      * Inflated and attached to this view while the property initializes, before any item is bound.
      */
-    override val binding: ListHandlerBinding = ListHandlerBinding.inflate(
-        LayoutInflater.from(context),
+    override val binding: ListHandlerBinding = DataBindingUtil.inflate<ListHandlerBinding>(
+        LayoutInflater.from(context), R.layout.version_view,
         this,
         true
     )

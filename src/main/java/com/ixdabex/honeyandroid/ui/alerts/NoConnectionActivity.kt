@@ -35,7 +35,7 @@ class NoConnectionActivity : AppCompatActivity(R.layout.no_connection_activity) 
       }
     }
 
-    val tracker = GlobalContext.get().koin.get<SdataTracker>()
+    val tracker = GlobalContext.get().get<SdataTracker>()
     val screenName = "no_connection"
     // Only record the screen view when the screen actually changes
     if (tracker.currentScreen != screenName) {

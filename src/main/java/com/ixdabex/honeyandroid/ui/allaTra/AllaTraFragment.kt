@@ -92,7 +92,7 @@ class AllaTraFragment : BaseActionBarFragment() {
         super.clearSecureFlag()
         setHasOptionsMenu(true)
         // record the screen view unless this screen is already the current one
-        val tracker = GlobalContext.get().koin.get<SdataTracker>()
+        val tracker = GlobalContext.get().get<SdataTracker>()
         // Repeated calls while this screen is already current do not log a second screen change.
         if ("shopping_updates" != tracker.currentScreen) {
             val date = Date()

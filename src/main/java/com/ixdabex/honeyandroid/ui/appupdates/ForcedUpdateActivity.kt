@@ -24,7 +24,7 @@ class ForcedUpdateActivity : AppCompatActivity() {
             R.layout.forced_update_activity,
         )
 
-    val tracker = GlobalContext.get().koin.get<SdataTracker>()
+    val tracker = GlobalContext.get().get<SdataTracker>()
     val screenName = "force_upgrade"
     // Only record the screen view when the screen actually changes
     if (tracker.currentScreen != screenName) {

@@ -1,5 +1,7 @@
 package com.ixdabex.honeyandroid.ui.login
 
+import androidx.databinding.DataBindingUtil
+
 import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
@@ -86,7 +88,7 @@ class LoginFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = LoginBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate<LoginBinding>(inflater, R.layout.login_fragment, container, false)
         binding.termsViewModel = loginConfig
         binding.accountViewModel = viewModel
         // Without a lifecycle owner, LiveData used in the layout bindings would not update the

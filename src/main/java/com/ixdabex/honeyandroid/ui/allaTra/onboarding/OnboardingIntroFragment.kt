@@ -1,5 +1,7 @@
 package com.ixdabex.honeyandroid.ui.allaTra.onboarding
 
+import androidx.databinding.DataBindingUtil
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -67,7 +69,7 @@ class OnboardingIntroFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ButtonPairBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate<ButtonPairBinding>(inflater, R.layout.updates_intro, container, false)
         return binding.root
     }
 

@@ -1,5 +1,8 @@
 package com.ixdabex.honeyandroid.ui.allaTra.onboarding
 
+import androidx.databinding.DataBindingUtil
+import com.ixdabex.honeyandroid.R
+
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -69,7 +72,7 @@ class OnboardingLoadingFragment : Fragment() {
             tracker.screenLogger.logScreen("onboarding_loading")
             CrashLogger.log("ScreenView: " + "onboarding_loading", LogLevel.BREADCRUMB)
         }
-        return BaseSimpleBinding.inflate(inflater, container, false).root
+        return DataBindingUtil.inflate<BaseSimpleBinding>(inflater, R.layout.updates_loading, container, false).root
     }
 
 

@@ -1,5 +1,8 @@
 package com.ixdabex.honeyandroid.ui.login.registerLegal
 
+import androidx.databinding.DataBindingUtil
+import com.ixdabex.honeyandroid.R
+
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -60,7 +63,7 @@ class RegisterLegalAgreementFragment : Fragment() {
                 CrashLogger.log("ScreenView: " + "register_legal_agreements", LogLevel.BREADCRUMB)
             }
         }
-        binding = UnderlinedButtonsBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate<UnderlinedButtonsBinding>(inflater, R.layout.register_legal_agreements, container, false)
 
         binding.buttonState = legalViewModel
         // Without a lifecycle owner, data binding does not update the buttons from lifecycle-aware

@@ -1,5 +1,7 @@
 package com.ixdabex.honeyandroid.ui.allaTra.onboarding.alerts
 
+import androidx.databinding.DataBindingUtil
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -65,7 +67,7 @@ class UpdatesOnboardingAlertsFragment : Fragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        binding = OnboardingBaseBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate<OnboardingBaseBinding>(inflater, R.layout.updates_alerts, container, false)
         return binding.root
     }
 

@@ -1,5 +1,8 @@
 package com.ixdabex.honeyandroid.ui.allaTra.onboarding.categorySelect
 
+import androidx.databinding.DataBindingUtil
+import com.ixdabex.honeyandroid.R
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -101,7 +104,7 @@ class OnboardingCategorySelectionFragment : Fragment() {
     ): View {
         // Assigned here because onViewCreated reads the lateinit binding and would throw if it
         // were unset.
-        binding = ListLoadingBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate<ListLoadingBinding>(inflater, R.layout.updates_category_selection_fragment, container, false)
         binding.lifecycleOwner = this
         binding.viewState = categoryViewModel
         return binding.root

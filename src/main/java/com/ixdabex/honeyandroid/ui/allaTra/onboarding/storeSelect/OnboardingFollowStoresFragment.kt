@@ -1,5 +1,8 @@
 package com.ixdabex.honeyandroid.ui.allaTra.onboarding.storeSelect
 
+import androidx.databinding.DataBindingUtil
+import com.ixdabex.honeyandroid.R
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -101,7 +104,7 @@ class OnboardingFollowStoresFragment : Fragment() {
         }
         // Assigned here because onViewCreated reads the lateinit binding and would throw if it
         // were unset.
-        binding = LoadingActionsBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate<LoadingActionsBinding>(inflater, R.layout.updates_follow_stores_fragment, container, false)
         binding.lifecycleOwner = this
         // This layout takes the view model as `selection`, while the category layout takes it as
         // `viewState`.
