@@ -114,9 +114,10 @@ class Executor(private val op: Operation, private val vars: Map<String, Any?>, p
 
     @Suppress("UNCHECKED_CAST")
     fun run(sel: List<Any>, obj: Map<String, Any?>, out: MutableMap<String, Any?> = LinkedHashMap()): MutableMap<String, Any?> {
+        val hint = obj["__typename"] ?: sel.firstNotNullOfOrNull { (it as? Spread)?.let { s -> (op.fragments[s.name] ?: fragments[s.name])?.type } } ?: "Object"
         for (s in sel) when (s) {
             is Field -> if (!skipped(s.dirs)) {
-                val v = obj[s.name]
+                val v = if (s.name == "__typename") hint else obj[s.name]
                 val r = if (v is Function1<*, *>) (v as Fn)(s.args.mapValues { eval(it.value) }) else v
                 out[s.alias] = shape(r, s.sel)
             }
@@ -149,12 +150,13 @@ object Documents {
     val fragments = HashMap<String, Fragment>()
 
     init {
-        val root = File(Class.forName("app.endpoints.EndpointOperationMapKt").protectionDomain.codeSource.location.toURI())
+        val loader = Documents::class.java.classLoader
+        val root = File(loader.getResource("app/endpoints/EndpointOperationMapKt.class")!!.toURI()).parentFile.parentFile.parentFile
         val marker = Regex("""(query|mutation) (mobile|users|core|security|android)_""")
         root.walk().filter { it.name.endsWith(".class") && marker.containsMatchIn(it.readBytes().toString(Charsets.ISO_8859_1)) }.forEach { f ->
             val cls = f.relativeTo(root).path.removeSuffix(".class").replace(File.separatorChar, '.')
             try {
-                Class.forName(cls, false, Documents::class.java.classLoader).declaredFields
+                Class.forName(cls, false, loader).declaredFields
                     .filter { java.lang.reflect.Modifier.isStatic(it.modifiers) && it.type == String::class.java }
                     .forEach { fld ->
                         fld.isAccessible = true

@@ -10,7 +10,6 @@ import retrofit2.Converter as f_2
 import retrofit2.Retrofit as z_2
 import org.json.JSONObject
 import okio.ByteString as h_2
-import java.lang.annotation.Annotation
 import java.lang.reflect.Type
 
 class GraphQLConverterFactory : f_2.Factory() {
@@ -22,7 +21,7 @@ class GraphQLConverterFactory : f_2.Factory() {
     ): f_2<*, b0_2>? {
         // Only JSONObject bodies get a converter here; any other type returns null.
         return if (type == JSONObject::class.java) {
-            JsonConverter(1)
+            JsonConverter(1) as f_2<*, b0_2>
         } else null
     }
 

@@ -141,7 +141,7 @@ class EligibilityQuery(val placementId: Input<String>, val userId: String) : Que
             // A null object throws NullPointerException; the mapped result must be an Eligibility
             // or the cast fails.
             return EligibilityQuery.Data(
-                    eligibility = (reader.readObject(EligibilityQuery.Data.FIELDS[0], FlagMapper())
+                    eligibility = (reader.readObject(EligibilityQuery.Data.FIELDS[0], FlagMapper)
                             ?: throw NullPointerException()) as Eligibility,
             );
         }

@@ -422,7 +422,7 @@ class AppPreferencesImpl(context: Context) :
         get() = prefs.getString("USER_EMAIL_KEY")
         set(value) = prefs.putString("USER_EMAIL_KEY", value)
 
-    override var trackingId: String
+    override var trackingId: String?
         get() = prefs.getString("TRACKING_ID_KEY") ?: ""
         set(value) = prefs.putString("TRACKING_ID_KEY", value)
 

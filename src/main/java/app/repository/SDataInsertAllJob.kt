@@ -1,7 +1,7 @@
 package app.repository
 
 import app.analytics.AnalyticsTracker
-import app.logging.Logger2
+import logging.Logger2
 import app.model.SDataModel
 
 /**

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.analytics.AnalyticsTracker
-import app.logging.Logger2
+import logging.Logger2
 import app.model.SDataModel
 import app.sdata.json.MoshiProvider
 import app.util2.KeyStoreCipher
@@ -16,7 +16,7 @@ class SDataInsertJob(private val event: SdataEvent, private val repository: SDat
 		// When encryption returns null, the early return skips the queue-size check below.
 		try {
 			// Nothing else happens when the event cannot be encrypted
-			MoshiProvider.moshiInstance
+			MoshiProvider.moshi
 				.adapter(SdataEvent::class.java)
 				.toJson(event)
 				.let { KeyStoreCipher.encrypt(it) }
@@ -30,7 +30,7 @@ class SDataInsertJob(private val event: SdataEvent, private val repository: SDat
 			repository.sendEvents()
 
 			GlobalScope.launch(Dispatchers.IO) {
-				SDataSendEventJob(event, repository).run()
+				SDataSendEventJob(event, repository).send()
 			}
 		}
 

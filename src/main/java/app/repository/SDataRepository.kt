@@ -1,11 +1,12 @@
 package app.repository
 
 import app.analytics.AnalyticsTracker
-import app.http.HttpClientProvider
-import app.logging.Logger2
+import net.garrobex.ClientHolder as HttpClientProvider
+import logging.Logger2
 import app.model.SDataModel
 import app.util2.KeyStoreCipher
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import com.ixdabex.honeyandroid.sdata.SdataEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -14,7 +15,13 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
-class SDataRepository(private val httpClient: HttpClientProvider) {
+class SDataRepository(val httpClient: HttpClientProvider) {
+
+	/** Queues the event in the database off the main thread (SDataInsertJob). */
+	fun sendEvent(event: SdataEvent) {
+		GlobalScope.launch(Dispatchers.IO) { SDataInsertJob(event, this@SDataRepository).run() }
+	}
+
 	internal class EventRequestBuilder {
 
 		private val crypto = KeyStoreCipher

@@ -1,7 +1,7 @@
 package app.repository
 
-import app.json.moshi
-import app.logging.Logger
+import app.sdata.json.MoshiProvider.moshi
+import logging.Logger2 as Logger
 import app.model.SDataModel
 import app.util2.KeyStoreCipher
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
@@ -20,8 +20,8 @@ class SDataSendEventJob(
         try {
             moshi.adapter(SdataEvent::class.java).toJson(event).let { eventJson ->
                 KeyStoreCipher.encrypt(eventJson)?.let { encrypted ->
-                    SDataRepository.Builder().buildRequest(SDataModel(encrypted))?.let { request ->
-                        FirebasePerfOkHttpClient.execute(repository.networkModule.clientProvider.value.newCall(request))
+                    SDataRepository.EventRequestBuilder().buildRequest(SDataModel(encrypted))?.let { request ->
+                        FirebasePerfOkHttpClient.execute(repository.httpClient.client.value.newCall(request))
                     } ?: Logger.error("SDataRepository error: Unable to create a request. Keystore error. SData will not be sent")
                 } ?: Logger.error("SDataRepository error: Unable to encrypt event json. SData will not be sent")
             }

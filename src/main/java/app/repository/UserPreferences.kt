@@ -10,7 +10,7 @@ interface UserPreferences {
     var userEmail: String?
 
 
-    var trackingId: String
+    var trackingId: String?
     var countryCode: String
     val localeCode: String
 

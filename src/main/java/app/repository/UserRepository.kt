@@ -219,7 +219,7 @@ class UserRepository constructor(
     }
 
     override fun setup(canTrack: Boolean) {
-        userIdLiveData.observeForever(LogChangeObserver())
+        userIdLiveData.observeForever(LogChangeObserver(1))
         // observeForever keeps userLiveData active, so reloads run even with no UI observer
         // attached.
         userLiveData.observeForever(UserLiveDataObserver())

@@ -4,7 +4,7 @@ import android.content.Context
 import com.ixdabex.cyrivik.monitor.FeatureGroupDataOverride
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Types
-import json.MoshiProvider
+import app.sdata.json.MoshiProvider
 import logging.Logger2
 
 class OverrideStorage(context: Context) {

@@ -22,7 +22,7 @@ public final class ItemClickListener implements View.OnClickListener {
         // Clicking the category that is already selected does nothing; only an unselected item
         // reports its path.
         if (!this.isSelected) {
-            callback.invoke(item.path);
+            callback.invoke(item.getPath());
         }
     }
 }

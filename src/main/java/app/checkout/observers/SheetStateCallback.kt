@@ -26,9 +26,9 @@ internal class SheetStateCallback(
         // Example: offset 0.6 gives 0.3 and 1.0 gives 0.5. Offsets below 0 or above 2 are clamped.
         val halfOffset = offset / 2f
         when {
-            halfOffset > 1f -> scroll.l(1f)
-            halfOffset < 0f -> scroll.l(0f)
-            else -> scroll.l(halfOffset)
+            halfOffset > 1f -> scroll.value = 1f
+            halfOffset < 0f -> scroll.value = 0f
+            else -> scroll.value = halfOffset
         }
 
         // An offset below 0 means the sheet was dragged under its peek height, so it is forced

@@ -59,7 +59,7 @@ import androidx.room.Room
 
 import app.analytics.AnalyticsTracker
 
-import app.repository.ApiConfig
+import app.ui2.AppConfigFactory
 import app.ui2.AppUpdateBroadcastAction
 import app.ui2.KoinSetup
 import app.ui2.observeLocalChange
@@ -169,7 +169,7 @@ open class HoneyApplication : Application(), LifecycleEventObserver, IterableUrl
         client.interceptors.add(ResponseInterceptor)
         client.customInterceptor = AnalyticsTracker.trackingInterceptor
 
-        settingsRepository.setConfigProvider(ApiConfig)
+        settingsRepository.setConfigProvider(AppConfigFactory)
 
         val timer = Timer()
         // The first run is 30 seconds after startup, then it repeats every 30 seconds. The timer
@@ -232,7 +232,7 @@ open class HoneyApplication : Application(), LifecycleEventObserver, IterableUrl
         user.setup(false)
 
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
-        ConnectivityListener.connectionState.observeForever(LogChangeObserver())
+        ConnectivityListener.connectionState.observeForever(LogChangeObserver(0))
         // Generated once, then reused on later launches while the stored value stays non-null.
         if (settings.sessionId == null) {
             settings.sessionId = UUID.randomUUID().toString()
@@ -296,7 +296,7 @@ open class HoneyApplication : Application(), LifecycleEventObserver, IterableUrl
             this.onAccessibilityStateChanged(accessibilityManager.isEnabled)
 
             // The session is marked ready before the app-open event is sent.
-            SdataTracker.getInstance().sessionReady = true
+            SdataTracker.instance.sessionReady = true
             SdataTracker.sendAppOpen()
 
             // Unlike the fetch in onCreate, this fetch passes a callback that broadcasts the

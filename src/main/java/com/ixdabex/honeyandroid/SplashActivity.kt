@@ -78,7 +78,7 @@ class SplashActivity : ActivityContext() {
             openMainActivity()
         } else if (onboardingState.settingsRepository.hasCompletedOnboarding()) {
             // AppInstall is sent only while initialAppLaunch is false.
-            if (!onboardingState.userRepository.initialAppLaunch) {
+            if (!onboardingState.userRepository.isFirstLaunch) {
                 SdataTracker.fillAndSend(AppInstall())
             }
             startActivity(Intent(this, OnboardingActivity::class.java))

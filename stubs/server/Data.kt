@@ -1,0 +1,263 @@
+package stubs.server
+
+/** The stand-in server's data set (stores, coupons, products, collections, one user) and one resolver per root field. */
+@Suppress("UNCHECKED_CAST")
+object Data {
+    private const val DAY = 86_400_000L
+    private const val T0 = 1_760_000_000_000L
+    const val USER_ID = "u1"
+    const val EMAIL = "tester@example.com"
+    const val PASSWORD = "correct-horse"
+
+    private class S(val id: String, val name: String, val country: String, val category: String, val coupons: List<Triple<String, String, Boolean>>)
+    private class P(val id: String, val store: String, val title: String, val brand: String, val price: Int, val list: Int, val history: List<Int>, val sizes: List<String>)
+
+    private val storeRows = listOf(
+        S("s1", "Acme Outfitters", "US", "Clothing", listOf(Triple("SAVE10", "10% off sitewide", false), Triple("FREESHIP", "Free shipping on \$50+", false))),
+        S("s2", "Beacon Books", "US", "Books", listOf(Triple("READ5", "\$5 off \$25", false))),
+        S("s3", "Cobalt Electronics", "GB", "Electronics", listOf(Triple("VOLT20", "20% off chargers", true), Triple("TECH15", "15% off audio", false))),
+    )
+    private val productRows = listOf(
+        P("p1", "s1", "Trail Rain Jacket", "Acme", 8999, 12000, listOf(12000, 9999, 8999), listOf("S", "M", "L")),
+        P("p2", "s1", "Merino Hiking Socks", "Acme", 1299, 1299, listOf(1299, 1299), listOf("M", "L")),
+        P("p3", "s2", "The Long Road (Hardcover)", "Beacon Press", 1850, 2500, listOf(2500, 1850), emptyList()),
+        P("p4", "s3", "USB-C Wall Charger 65W", "Cobalt", 2499, 3999, listOf(3999, 2999, 2499), emptyList()),
+        P("p5", "s3", "Noise Cancelling Headphones", "Cobalt", 14999, 19999, listOf(19999, 14999), emptyList()),
+    )
+    private val collectionRows = listOf(
+        Triple("c1", "Trending deals", listOf("p1", "p3", "p5") to listOf("s1", "s2")),
+        Triple("c2", "Popular stores", emptyList<String>() to listOf("s1", "s2", "s3")),
+        Triple("c3", "Tech picks", listOf("p4", "p5") to listOf("s3")),
+    )
+
+    // The user's state, changed by mutations.
+    val follows = LinkedHashSet<String>()
+    val droplist = LinkedHashMap<String, MutableMap<String, Any?>>()
+    val droplistCollections = LinkedHashMap<String, MutableSet<String>>()
+    val settings = LinkedHashMap<String, Any?>()
+    val tokens = HashSet<String>()
+
+    init { reset() }
+
+    fun reset() = synchronized(this) {
+        follows.clear(); follows.add("s2")
+        droplist.clear(); droplistCollections.clear(); droplistCollections["dc1"] = mutableSetOf()
+        tokens.clear()
+        settings.clear()
+        settings.putAll(mapOf("pushNotificationDroplist" to true, "pushNotificationStores" to true, "pushNotificationMarketing" to false, "emailSubscribeNewsOffers" to false))
+    }
+
+    private fun minimal(s: S) = mapOf("__typename" to "Store", "storeId" to s.id, "name" to s.name, "label" to s.name, "logoUrl" to "https://img.example/${s.id}.png", "url" to "https://${s.id}.shop.example/")
+
+    private fun coupon(s: S, i: Int) = s.coupons[i].let { (code, desc, hidden) ->
+        mapOf("__typename" to "StoreDeal", "dealId" to "${s.id}-d$i", "code" to code, "description" to desc, "hidden" to hidden, "rank" to (i + 1).toDouble(),
+            "appliedCount" to 10 * (i + 1), "appliedLastTs" to T0 - i * DAY, "store" to minimal(s))
+    }
+
+    private val stores: Map<String, Map<String, Any?>> = storeRows.associate { s ->
+        val coupons = s.coupons.indices.map { coupon(s, it) }
+        val offer = mapOf("__typename" to "StoresCashbackOfferResponse", "active" to true, "fixedRatePercent" to 2.0, "isFlatFee" to false, "maxFlatFee" to null, "maxPercent" to 3.0, "minFlatFee" to null, "minPercent" to 1.0)
+        s.id to minimal(s) + mapOf(
+            "storeUrl" to "https://${s.id}.shop.example/", "country" to s.country, "storeCountry" to s.country, "metadata" to "{}", "affiliateRestrictions" to null,
+            "checkoutState" to "HEALTHY", "supported" to true, "returnInfo" to null, "encryptedMerchantId" to null, "currentDoubleCashbackOffer" to null, "doubleGold" to null,
+            "tags" to listOf(mapOf("__typename" to "StoreTag", "storeTag" to s.category, "storeTagType" to "CATEGORY")),
+            "publicCoupons" to coupons.filter { it["hidden"] == false },
+            "publicCouponCount" to { a: Map<String, Any?> -> coupons.count { it["hidden"] == (a["hidden"] == true) } },
+            "exploreTopCoupon" to coupons.firstOrNull { it["hidden"] == false },
+            "insights" to mapOf("__typename" to "StoreInsights", "couponSuccessLevel" to "HIGH", "findSavingsStats" to mapOf("__typename" to "FindSavingsStats", "totalAvgPercentSavings24h" to 12.5)),
+            "currentCashbackOffer" to offer, "couponSuccessLevel" to "HIGH", "averageSavingsPercentage" to 12.5, "popularity" to 100 - storeRows.indexOf(s),
+            "honeyGoldBonus" to mapOf("__typename" to "SearchHoneyGoldBonus", "active" to true, "fixedRatePercent" to 2.0, "flatFee" to null, "goldGiven7d" to 1200, "goldMaxPercent" to 3.0, "goldMinPercent" to 1.0, "maxFlatFee" to null, "minFlatFee" to null),
+            "sale" to mapOf("__typename" to "SearchStoreSale", "maxDiscountPercent" to 40, "modeDiscountPercent" to 20, "onSale" to true),
+            "isFollowing" to { _: Map<String, Any?> -> s.id in follows },
+        )
+    }
+
+    private fun day(i: Int, n: Int) = java.time.LocalDate.ofEpochDay((T0 - (n - 1 - i) * 7 * DAY) / DAY).toString()
+
+    private val products: Map<String, Map<String, Any?>> = productRows.associate { p ->
+        val history = p.history.mapIndexed { i, v -> mapOf("day" to day(i, p.history.size), "lo" to v, "hi" to v) }
+        p.id to mapOf<String, Any?>(
+            "__typename" to "Product", "productId" to p.id, "parentId" to p.id, "variantId" to p.sizes.firstOrNull()?.let { "${p.id}-$it" }, "storeId" to p.store,
+            "title" to p.title, "brand" to p.brand, "priceCurrent" to p.price, "priceList" to p.list, "currency" to "USD", "availability" to true,
+            "imageUrlPrimary" to "https://img.example/${p.id}.jpg", "imageUrlSecondary" to listOf("https://img.example/${p.id}-2.jpg"),
+            "description" to "${p.title} by ${p.brand}", "extDescription" to null, "canonicalUrl" to "https://${p.store}.shop.example/p/${p.id}",
+            "canonicalClusterId" to null, "canonicalStats" to null, "dealInsights" to emptyList<Any>(), "defaultTags" to emptyList<Any>(), "offer" to null,
+            "productDetails" to p.sizes.take(1).associateBy { "size" },
+            "variationInfo" to if (p.sizes.isEmpty()) null else mapOf("variantCounts" to mapOf("size" to p.sizes.size)),
+            "quantityAllowed" to 5, "quantityInStock" to 20, "updated" to T0, "store" to stores[p.store],
+            "priceHistory" to mapOf("__typename" to "PriceHistory", "history" to history),
+        )
+    }
+
+    private fun page(l: List<Any?>, offset: Any?, limit: Any?): List<Any?> {
+        val o = (offset as? Number)?.toInt() ?: 0
+        val n = (limit as? Number)?.toInt()?.takeIf { it > 0 } ?: l.size
+        return l.drop(o).take(n)
+    }
+
+    private fun csv(v: Any?): List<String>? = when (v) { is List<*> -> v.map { it.toString() }; is String -> v.split(',').filter { it.isNotBlank() }; else -> null }
+
+    /** Products matching a query (all words, in title, brand or store name) and the meta filters, sorted and paged. */
+    private fun search(query: String?, meta: Map<String, Any?>?): Map<String, Any?> {
+        val m = meta ?: emptyMap()
+        val words = (query ?: "").lowercase().split(' ').filter { it.isNotBlank() }
+        val storeIds = csv(m["storeIds"]) ?: csv(m["storeId"])
+        val brands = csv(m["brands"])
+        var hits = products.values.filter { p ->
+            val text = "${p["title"]} ${p["brand"]} ${(p["store"] as Map<*, *>)["name"]}".lowercase()
+            words.all { it in text } && (storeIds == null || p["storeId"] in storeIds) && (brands == null || p["brand"] in brands) &&
+                (m["minPrice"] as? Number)?.let { (p["priceCurrent"] as Int) >= it.toInt() } != false &&
+                (m["maxPrice"] as? Number)?.let { (p["priceCurrent"] as Int) <= it.toInt() } != false &&
+                (m["onSaleOnly"] != true || (p["priceCurrent"] as Int) < (p["priceList"] as Int))
+        }
+        val sort = (m["sort"] as? String)?.lowercase() ?: ""
+        if ("asc" in sort || "low" in sort) hits = hits.sortedBy { it["priceCurrent"] as Int }
+        if ("desc" in sort || "high" in sort) hits = hits.sortedByDescending { it["priceCurrent"] as Int }
+        val shown = page(hits, m["offset"], m["limit"])
+        val hitStores = hits.map { it["storeId"] }.distinct().map { stores[it] }
+        return mapOf(
+            "__typename" to "SearchProductResponse", "products" to shown,
+            "meta" to mapOf("__typename" to "SearchProductMeta", "total" to hits.size.toString(), "offset" to ((m["offset"] as? Number)?.toInt() ?: 0).toString(),
+                "limit" to shown.size.toString(), "maxPrice" to hits.maxOfOrNull { it["priceCurrent"] as Int }, "brands" to hits.map { it["brand"] }.distinct(),
+                "categories" to emptyList<Any>(), "colors" to emptyList<Any>(), "related" to emptyList<Any>(), "sizeMenu" to emptyList<Any>(), "group" to null,
+                "requestId" to "r-${query.hashCode()}", "spellCorrectedQuery" to null, "stores" to hitStores, "suggestedCategories" to null),
+        )
+    }
+
+    private fun storesMatching(q: String?) = stores.values.filter { q.isNullOrBlank() || (it["name"] as String).contains(q, true) }
+
+    private fun collection(id: String): Map<String, Any?>? = collectionRows.firstOrNull { it.first == id }?.let { (cid, title, objs) ->
+        val ps = objs.first.mapNotNull { products[it] }
+        val ss = objs.second.mapNotNull { stores[it] }
+        mapOf(
+            "__typename" to "Collection", "collectionId" to cid, "title" to title, "preface" to null, "template" to if (ps.isEmpty()) "STORE_CAROUSEL" else "PRODUCT_CAROUSEL",
+            "objectType" to if (ps.isEmpty()) "STORE" else "PRODUCT", "heroImageUrl" to null, "imageUrl" to "https://img.example/$cid.jpg", "collectionRecipe" to null,
+            "objectMetas" to (objs.first + objs.second).map { mapOf("__typename" to "CollectionObjectMeta", "objectId" to it, "recommendationSource" to null) },
+            "products" to { a: Map<String, Any?> -> page(ps, a["offset"], a["limit"]) }, "stores" to ss,
+            "deals" to ss.flatMap { it["publicCoupons"] as List<*> },
+            "meta" to mapOf("__typename" to "CollectionMeta", "total" to ps.size.toString(), "brands" to ps.map { it["brand"] }.distinct(), "stores" to ss, "suggestedCategories" to null),
+        )
+    }
+
+    private fun user(): Map<String, Any?> = mapOf(
+        "__typename" to "User", "userId" to USER_ID, "email" to EMAIL, "maskedEmail" to "t***@example.com", "firstName" to "Test", "lastName" to "User",
+        "bio" to null, "created" to T0, "facebookId" to null, "paypalId" to null, "hasImage" to false, "imageUrl" to null, "referralToken" to "ref-u1",
+        "registerStatus" to "LOGGED_IN", "countryCode" to "US", "authMethods" to listOf("EMAIL"), "recentSearches" to null,
+        "points" to mapOf("__typename" to "Points", "pointsAvailable" to 1500, "pointsPendingDeposit" to 200, "pointsPendingWithdrawal" to 0, "pointsRedeemed" to 500),
+    ) + settings
+
+    private fun checkUser(a: Map<String, Any?>) { if (a["userId"] != USER_ID) throw ApiError("User not found: ${a["userId"]}", "NOT_FOUND") }
+
+    private fun droplistItem(productId: String): Map<String, Any?> = droplist[productId]!! + mapOf(
+        "product" to products[productId],
+        "collections" to droplistCollections.filter { productId in it.value }.keys.map { droplistCollection(it) },
+    )
+
+    private fun droplistCollection(id: String): Map<String, Any?> {
+        val ids = droplistCollections[id]!!.toList()
+        return mapOf("__typename" to "DroplistCollection", "collectionId" to id, "collectionName" to "My droplist", "productIds" to ids,
+            "imageUrlPrimary" to ids.firstOrNull()?.let { products[it]?.get("imageUrlPrimary") }, "imageUrlPrimaryTransformed" to null, "updated" to T0)
+    }
+
+    private fun login(a: Map<String, Any?>): Map<String, Any?> {
+        if (a["email"] != EMAIL || a["password"] != PASSWORD) throw ApiError("Invalid email or password", "INVALID_CREDENTIALS")
+        val token = "at-${tokens.size + 1}"; tokens.add(token)
+        return mapOf("__typename" to "AuthenticatedUser", "accessToken" to token, "refreshToken" to "rt-$token", "user" to user())
+    }
+
+    private fun monitor(s: Map<String, Any?>, type: String) = mapOf("seed" to "seed-${s["storeId"]}", "cyriVikId" to "$type-${s["storeId"]}", "isAA" to false, "type" to type,
+        "populationAllocation" to 50, "storeId" to s["storeId"], "monitorVersion" to "1", "startTime" to T0, "endTime" to T0 + 365 * DAY)
+
+    fun featureMonitors() = mapOf("gold" to mapOf("stores" to stores.values.filter { (it["currentCashbackOffer"] as Map<*, *>)["active"] == true }.map { monitor(it, "gold") }),
+        "offers" to mapOf("stores" to stores.values.filter { (it["publicCoupons"] as List<*>).isNotEmpty() }.map { monitor(it, "offers") }))
+
+    private fun str(v: Any?) = v?.toString()
+    private fun arg(a: Map<String, Any?>, k: String) = a[k] ?: throw ApiError("Missing argument $k", "BAD_REQUEST")
+
+    val root: Map<String, Fn> = mapOf(
+        "getStoreById" to { a -> stores[str(arg(a, "storeId"))] ?: throw ApiError("Store not found", "NOT_FOUND") },
+        "getStoresByIds" to { a -> (a["storeIds"] as? List<*>)?.mapNotNull { stores[str(it)] } },
+        "getCouponsPublic" to { a -> stores[str(a["storeId"])]?.get("publicCoupons") ?: emptyList<Any>() },
+        "getProductByIds" to { a -> (arg(a, "productIds") as List<*>).mapNotNull { products[str(it)] } },
+        "getProductPriceHistory" to { a ->
+            val rows = (products[str(arg(a, "productId"))]?.get("priceHistory") as? Map<*, *>)?.get("history") as? List<Map<String, Any?>> ?: throw ApiError("Product not found", "NOT_FOUND")
+            val from = (a["from"] as? Number)?.toLong() ?: 0L
+            val shown = rows.filter { java.time.LocalDate.parse(it["day"] as String).toEpochDay() * DAY >= from }
+            mapOf("history" to shown, "numChanges" to shown.zipWithNext().count { (x, y) -> x["lo"] != y["lo"] })
+        },
+        "getProductVariationsByProductId" to { a ->
+            val id = str(arg(a, "productId")); val p = productRows.firstOrNull { it.id == id } ?: throw ApiError("Product not found", "NOT_FOUND")
+            p.sizes.associate { sz -> "${p.id}-$sz" to mapOf("variantId" to "${p.id}-$sz", "parentId" to p.id, "availability" to (sz != "L"), "priceCurrent" to p.price,
+                "imageUrlPrimary" to "https://img.example/${p.id}.jpg", "productDetails" to mapOf("size" to sz), "updated" to T0) }
+        },
+        "searchProduct" to { a -> search(str(a["query"]), a["meta"] as? Map<String, Any?>) },
+        "storeFront" to { a -> search(str(a["query"]), a["meta"] as? Map<String, Any?>) },
+        "getSearchResultsData" to { a ->
+            val q = str(a["query"]); val country = str(a["storeCountry"]) ?: "US"
+            val st = storesMatching(q).filter { it["country"] == country }
+            mapOf("__typename" to "SearchResultsData", "id" to "sr-$q", "queryType" to if (st.isEmpty()) "PRODUCT" else "STORE", "store" to st.firstOrNull(), "relatedStores" to st,
+                "queryMeta" to (search(q, null)["meta"] as Map<String, Any?> + ("__typename" to "SearchProductResponseMeta")),
+                "searchProduct" to { b: Map<String, Any?> -> search(q, b["meta"] as? Map<String, Any?>) },
+                "aggregations" to { b: Map<String, Any?> -> mapOf("__typename" to "SearchAggregations", "brands" to (search(q, b["meta"] as? Map<String, Any?>)["meta"] as Map<*, *>)["brands"], "categories" to emptyList<Any>()) })
+        },
+        "autocomplete" to { a ->
+            val q = str(a["query"]) ?: ""
+            mapOf("__typename" to "AutocompleteResult", "stores" to page(storesMatching(q).filter { a["storeCountry"] == null || it["country"] == a["storeCountry"] }, 0, a["limit"]),
+                "queries" to page(products.values.map { (it["title"] as String).lowercase() }.filter { it.startsWith(q.lowercase()) || " ${q.lowercase()}" in it }, 0, a["limit"]))
+        },
+        "trending" to { a ->
+            val byDrop = products.values.sortedByDescending { (it["priceList"] as Int) - (it["priceCurrent"] as Int) }
+            mapOf("products" to page(byDrop.map { it["title"] }, 0, a["count"]), "stores" to page(stores.values.sortedByDescending { it["popularity"] as Int }.map { mapOf("storeId" to it["storeId"], "name" to it["name"]) }, 0, a["count"]))
+        },
+        "getCollection" to { a -> collection(arg(a, "collectionId").toString()) ?: throw ApiError("Collection not found", "NOT_FOUND") },
+        "getCollectionsByUserId" to { a ->
+            val seen = (a["seenCollectionIds"] as? List<*>)?.map { str(it) } ?: emptyList()
+            page(collectionRows.map { it.first }.filter { it !in seen }.mapNotNull { collection(it) }, a["offset"], a["limit"])
+        },
+        "getInternationalCollections" to { a ->
+            collectionRows.mapNotNull { collection(it.first) }.map { c -> (c["stores"] as List<Map<String, Any?>>).filter { it["country"] == a["country"] }.let { ss -> c + mapOf("stores" to ss, "deals" to ss.flatMap { it["publicCoupons"] as List<*> }) } }
+                .filter { (it["stores"] as List<*>).isNotEmpty() }
+        },
+        "searchStoresIndex" to { a ->
+            val m = a["meta"] as? Map<String, Any?> ?: emptyMap()
+            val hits = storesMatching(str(a["query"])).filter { s -> csv(m["countries"] ?: m["country"])?.contains(s["country"]) != false && csv(m["categories"])?.contains(((s["tags"] as List<Map<*, *>>)[0])["storeTag"]) != false }
+            val shown = page(hits, m["offset"], m["limit"])
+            mapOf("__typename" to "StoreSearchResponse", "stores" to shown, "meta" to mapOf("__typename" to "StoreSearchMeta", "total" to hits.size, "offset" to ((m["offset"] as? Number)?.toInt() ?: 0),
+                "limit" to shown.size, "countries" to stores.values.map { it["country"] }.distinct(), "categories" to stores.values.map { ((it["tags"] as List<Map<*, *>>)[0])["storeTag"] }.distinct()))
+        },
+        "getUserStoreFollow" to { a -> checkUser(a); follows.mapNotNull { stores[it] } },
+        "updateUserFollow" to { a ->
+            checkUser(a); val info = arg(a, "info") as Map<String, Any?>
+            val ids = (info["values"] as List<*>).map { str(it)!! }
+            if (info["action"] == "UNFOLLOW") follows.removeAll(ids.toSet()) else follows.addAll(ids.filter { it in stores })
+            mapOf("__typename" to "UserFollow", "id" to "f-$USER_ID", "userId" to USER_ID, "type" to (info["type"] ?: "STORE"), "values" to follows.toList(), "created" to T0, "updated" to System.currentTimeMillis())
+        },
+        "getDroplistByUserId" to { a -> checkUser(a); droplist.keys.map { droplistItem(it) } },
+        "getDroplistCollectionsByUserId" to { a -> checkUser(a); droplistCollections.keys.map { droplistCollection(it) } },
+        "addToDroplist" to { a ->
+            checkUser(a)
+            (arg(a, "meta") as List<Map<String, Any?>>).map { m ->
+                val id = str(m["productId"]) ?: throw ApiError("Missing productId", "BAD_REQUEST")
+                val p = products[id] ?: throw ApiError("Product not found", "NOT_FOUND")
+                if (a["overwrite"] == true || id !in droplist) droplist[id] = mutableMapOf("__typename" to "Droplist", "productId" to id, "parentId" to p["parentId"],
+                    "variantId" to (m["variantId"] ?: p["variantId"]), "storeId" to p["storeId"], "created" to System.currentTimeMillis(), "isSmartDroplisted" to false,
+                    "notifyAtPrice" to (m["notifyAtPrice"] ?: m["priceToNotify"]), "originalPrice" to (m["originalPrice"] ?: m["priceWhenDroplisted"] ?: p["priceCurrent"]), "tags" to emptyList<Any>())
+                droplistCollections.getValue("dc1").add(id)
+                droplistItem(id)
+            }
+        },
+        "removeDroplist" to { a ->
+            checkUser(a)
+            (arg(a, "meta") as List<Map<String, Any?>>).mapNotNull { m -> str(m["productId"])?.takeIf { droplist.remove(it) != null } }
+                .onEach { id -> droplistCollections.values.forEach { it.remove(id) } }.map { mapOf("__typename" to "Droplist", "productId" to it) }
+        },
+        "logUserInEmail" to { a -> login(a) },
+        "sendPasswordResetEmail" to { a -> if ('@' !in arg(a, "email").toString()) throw ApiError("Invalid email", "BAD_REQUEST"); true },
+        "getUserById" to { a -> checkUser(a); user() },
+        "updatePushNotificationPreferences" to { a ->
+            checkUser(a); (arg(a, "info") as Map<String, Any?>).forEach { (k, v) -> if (k in settings && v != null) settings[k] = v }
+            user()
+        },
+        "getUserGold" to { a -> checkUser(a); mapOf("points" to user()["points"]) },
+    )
+}
