@@ -209,7 +209,10 @@ object Data {
             val byDrop = products.values.sortedByDescending { (it["priceList"] as Int) - (it["priceCurrent"] as Int) }
             mapOf("products" to page(byDrop.map { it["title"] }, 0, a["count"]), "stores" to page(stores.values.sortedByDescending { it["popularity"] as Int }.map { mapOf("storeId" to it["storeId"], "name" to it["name"]) }, 0, a["count"]))
         },
-        "getCollection" to { a -> collection(arg(a, "collectionId").toString()) ?: throw ApiError("Collection not found", "NOT_FOUND") },
+        "getCollection" to { a ->
+            val c = collection(arg(a, "collectionId").toString()) ?: throw ApiError("Collection not found", "NOT_FOUND")
+            if (a["size"] == null) c else c + ("products" to (c["products"] as Fn)(mapOf("offset" to a["offset"], "limit" to a["size"])))
+        },
         "getCollectionsByUserId" to { a ->
             val seen = (a["seenCollectionIds"] as? List<*>)?.map { str(it) } ?: emptyList()
             page(collectionRows.map { it.first }.filter { it !in seen }.mapNotNull { collection(it) }, a["offset"], a["limit"])

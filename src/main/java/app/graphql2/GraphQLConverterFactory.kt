@@ -34,7 +34,7 @@ class GraphQLConverterFactory : f_2.Factory() {
         requireNotNull(type) { "type cannot be null" }
         // Only h_2, the return type of both GraphQLService calls, is converted here.
         return if (type == h_2::class.java) {
-            ResponseBodyConverter(0)
+            ResponseBodyConverter(0) as f_2<d0_2, *>
         } else null
     }
 

@@ -7,7 +7,7 @@ class ProductApiProvider : Lazy<HoneyApi2> {
     override val value: HoneyApi2
         get() {
             // Throws IllegalStateException if read before Koin has started.
-            val koinApplication = a_2.g ?: error("KoinApplication has not been started")
+            val koinApplication = a_2.getKoinApplicationOrNull() ?: error("KoinApplication has not been started")
             return koinApplication.koin.get()
         }
 

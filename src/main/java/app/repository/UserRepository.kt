@@ -186,7 +186,7 @@ class UserRepository constructor(
             updatePushNotificationPreferences(
                 this@UserRepository,
                 pid,
-                PushNotificationPreferencesInput(stores = true),
+                PushNotificationPreferencesInput(pushNotificationStores = true),
                 true,
             )
         }
@@ -210,7 +210,7 @@ class UserRepository constructor(
         refreshToken = null
         if (!isHeadless) {
             setIterableUser(null)
-            SdataTracker.fillAndSend(Logout(subSrc = session))
+            SdataTracker.fillAndSend(Logout(sub_src = session))
             IterableApi.getInstance().disablePush()
         }
 
@@ -274,7 +274,7 @@ class UserRepository constructor(
             updatePushNotificationPreferences(
                 this@UserRepository,
                 pid,
-                PushNotificationPreferencesInput(droplist = true),
+                PushNotificationPreferencesInput(pushNotificationDroplist = true),
                 true,
             )
         }

@@ -15,7 +15,7 @@ public final class SpinnerValueListener implements ValueAnimator.AnimatorUpdateL
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         // Requires a float animator; a value of any other type fails the cast.
         float v = (float)(((Float)valueAnimator.getAnimatedValue()));
-        this.spinner.progress = v;
+        this.spinner.sweepOffset = v;
         // Invalidating on every frame repaints the new progress immediately.
         this.spinner.invalidate();
     }

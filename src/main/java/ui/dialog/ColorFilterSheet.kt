@@ -33,8 +33,8 @@ class ColorFilterSheet() : BottomSheetDialogFragment() {
     private var listener: WeakReference<ColorSelectionListener>? = null
 
     interface ColorSelectionListener {
-        fun onColorsApplied(selectedColors: Set<String>)
-        fun onCancel()
+        fun onColorsSelected(selectedColors: Set<String>)
+        fun onColorsCleared()
     }
 
     companion object {
@@ -112,7 +112,7 @@ class ColorFilterSheet() : BottomSheetDialogFragment() {
 
         binding.header.setListener(object : BindingViewModel {
             override fun onCancel() {
-                listener?.get()?.onCancel()
+                listener?.get()?.onColorsCleared()
                 // The listener is notified before d1(). With no listener, d1() still runs.
                 d1()
             }
@@ -120,7 +120,7 @@ class ColorFilterSheet() : BottomSheetDialogFragment() {
             override fun onApply() {
                 // Reports the set instance held by the view model, which is the same set given to
                 // the adapter.
-                listener?.get()?.onColorsApplied(viewModel.selectedColors)
+                listener?.get()?.onColorsSelected(viewModel.selectedColors)
                 d1()
             }
         })

@@ -34,7 +34,7 @@ class GraphQLConverterFactory : f_2.Factory() {
         // JSONObject bodies bypass GraphQL wrapping. Every other body type needs a VersionedMethod
         // annotation on the method, which supplies the operation name and version.
         return if (type == JSONObject::class.java) {
-            JsonConverter(0)
+            JsonConverter(0) as f_2<*, b0_2>
         } else {
             val operationName = methodAnnotations?.find { it is VersionedMethod }
             // If the method has no VersionedMethod annotation, find returns null and this cast
@@ -62,7 +62,7 @@ class GraphQLConverterFactory : f_2.Factory() {
             throw IllegalArgumentException("type cannot be null")
         }
         return if (type == h_2::class.java) {
-            ResponseBodyConverter(0)
+            ResponseBodyConverter(0) as f_2<d0_2, *>
         } else {
             // The adapter is built for this container type, not the raw type.
             // GraphQLResponseBodyConverter casts its result to GraphQLResponseContainer.

@@ -31,7 +31,7 @@ public final class JsonConverter implements Converter {
                 JSONObject jSONObject = (JSONObject) obj;
                 String json = jSONObject.toString();
                 Intrinsics.checkNotNullExpressionValue(json, "value.toString()");
-                MediaType mediaType = GraphQLConverterFactory.JSON_MEDIA_TYPE;
+                MediaType mediaType = MediaTypes.JSON;
                 return RequestBody.Companion.create(json, mediaType);
             }
             default: {

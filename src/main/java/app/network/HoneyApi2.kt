@@ -1,0 +1,56 @@
+package app.network
+
+import app.graphql2.GraphQLMutationInvoker
+import app.graphql2.GraphQLQueryInvoker
+import app.repository.ApiConfig
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import com.ixdabex.honeyandroid.honeyJsBridge.network.api.HttpClient
+import com.ixdabex.honeyandroid.mobileapi.network.HoneyGraphQLApiHelper
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import okhttp3.HttpUrl.Companion.toHttpUrl
+
+/** The app's GraphQL client: operations go through HoneyGraphQLApiHelper. */
+class HoneyApi2(baseUrl: String = ApiConfig.apiBaseUrl) {
+    private val helper = HoneyGraphQLApiHelper(baseUrl.toHttpUrl(), HttpClient.client)
+    suspend fun <T> safeApiCall(dispatcher: CoroutineDispatcher, call: suspend () -> T): Result<T> =
+        withContext(dispatcher) {
+            try {
+                Result.Success(call())
+            } catch (e: Throwable) {
+                Result.Failure(e)
+            }
+        }
+
+    suspend fun <T> execute(dispatcher: CoroutineDispatcher, call: suspend () -> T): Result<T> =
+        safeApiCall(dispatcher, call)
+
+    suspend fun <T> query(dispatcher: CoroutineDispatcher, query: Query<*, T, *>): Result<T> =
+        withContext(dispatcher) { toResult(GraphQLQueryInvoker(helper, query).invoke()) }
+
+    suspend fun <T> search(dispatcher: CoroutineDispatcher, operation: Query<*, T, *>): Result<T> =
+        query(dispatcher, operation)
+
+    suspend fun <T> mutate(dispatcher: CoroutineDispatcher, mutation: Mutation<*, T, *>): Result<T> =
+        executeWithHeaders(dispatcher, mutation, emptyMap())
+
+    suspend fun <T> executeWithHeaders(
+        dispatcher: CoroutineDispatcher,
+        mutation: Mutation<*, T, *>,
+        headers: Map<String, String>,
+    ): Result<T> = withContext(dispatcher) { toResult(GraphQLMutationInvoker(mutation, helper, headers).invoke()) }
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T> execute(dispatcher: CoroutineDispatcher, operation: Operation<*, T, *>): Result<T> =
+        if (operation is Mutation<*, *, *>) mutate(dispatcher, operation as Mutation<*, T, *>)
+        else query(dispatcher, operation as Query<*, T, *>)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> toResult(response: HoneyGraphQLApiHelper.Response<*>): Result<T> {
+        val data = response.result
+        return if (response.error == null && data != null) Result.Success(data as T)
+        else Result.Failure(response.error ?: IllegalStateException("Response has no data"))
+    }
+}

@@ -1,0 +1,3 @@
+package app.ui.drawable
+
+typealias InitialsDrawable = app.drawable.ColorGroups

@@ -1,0 +1,5 @@
+package util
+
+import app.format.DensityUtils
+
+val Int.dpToPx: Int get() = DensityUtils.dpToPx(this)
