@@ -34,7 +34,7 @@ public final class BrandSearchBinding extends AbstractSearchListBinding {
       BrandFilterViewModel adapter = BrandSearchBinding.this.adapter;
       // A null adapter or null query drops the typed text without error.
       if (adapter != null) {
-          androidx.lifecycle.MutableLiveData<String> query = adapter.query;
+          androidx.lifecycle.MutableLiveData<String> query = adapter.getQuery();
           if (query != null) {
               query.setValue(text);
           }
@@ -97,7 +97,7 @@ public final class BrandSearchBinding extends AbstractSearchListBinding {
     if ((dirtyFlags & 0x7L) != 0) {
         LiveData adapterQuery = null;
         if (adapter != null) {
-            adapterQuery = adapter.query;
+            adapterQuery = adapter.getQuery();
         }
         updateLiveDataRegistration(0, adapterQuery);
 

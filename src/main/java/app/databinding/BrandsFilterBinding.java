@@ -37,7 +37,7 @@ public final class BrandsFilterBinding extends SearchBarBinding {
             // With no view model, or a null query, the edited text is not written anywhere.
             boolean viewModelJavaLangObjectNull = (viewModel != null);
             if (viewModelJavaLangObjectNull) {
-                androidx.lifecycle.MutableLiveData<String> viewModelQuery = viewModel.query;
+                androidx.lifecycle.MutableLiveData<String> viewModelQuery = viewModel.getQuery();
                 boolean viewModelQueryJavaLangObjectNull = (viewModelQuery != null);
                 if (viewModelQueryJavaLangObjectNull) {
                     viewModelQuery.setValue(callbackArg_0);
@@ -134,7 +134,7 @@ public final class BrandsFilterBinding extends SearchBarBinding {
         if (dirtyFlagsAndInvDirty != 0) {
             LiveData<String> viewModelQuery = null;
             if (viewModel != null) {
-                viewModelQuery = viewModel.query;
+                viewModelQuery = viewModel.getQuery();
             }
             // Local id 1 matches the case in t(), so later query changes come back as bit 2.
             // Without a view model or query, null is passed.

@@ -96,22 +96,22 @@ public final class CardProgressBinding extends CardFramesBinding implements Clic
         switch (n) {
             case 3: {
                 final WebViewState viewModel = this.viewModel;
-                if (viewModel != null && !java.util.Objects.equals(viewModel.canGoForward.getValue(), Boolean.FALSE)) {
-                    viewModel.reloadRequestState.l(kotlin.Unit.INSTANCE);
+                if (viewModel != null && !java.util.Objects.equals(viewModel.getCanGoForward().getValue(), Boolean.FALSE)) {
+                    viewModel.getReloadRequest().setValue(kotlin.Unit.INSTANCE);
                 }
                 return;
             }
             case 2: {
                 final WebViewState viewModel2 = this.viewModel;
-                if (viewModel2 != null && !java.util.Objects.equals(viewModel2.canGoBack.getValue(), Boolean.FALSE)) {
-                    viewModel2.backRequestState.l(kotlin.Unit.INSTANCE);
+                if (viewModel2 != null && !java.util.Objects.equals(viewModel2.getCanGoBack().getValue(), Boolean.FALSE)) {
+                    viewModel2.getBackRequest().setValue(kotlin.Unit.INSTANCE);
                 }
                 return;
             }
             case 1: {
                 final WebViewState viewModel3 = this.viewModel;
                 if (viewModel3 != null) {
-                    viewModel3.forwardRequestState.l(kotlin.Unit.INSTANCE);
+                    viewModel3.getForwardRequest().setValue(kotlin.Unit.INSTANCE);
                 }
                 return;
             }
@@ -139,7 +139,7 @@ public final class CardProgressBinding extends CardFramesBinding implements Clic
             if ((dirtyFlags & 0x51L) != 0L) {
                 LiveData progressData;
                 if (viewModel != null) {
-                    progressData = viewModel.progress;
+                    progressData = viewModel.getProgress();
                 } else {
                     progressData = null;
                 }
@@ -153,7 +153,7 @@ public final class CardProgressBinding extends CardFramesBinding implements Clic
             if ((dirtyFlags & 0x52L) != 0L) {
                 LiveData belowFullData;
                 if (viewModel != null) {
-                    belowFullData = viewModel.progressBelowFull;
+                    belowFullData = viewModel.getProgressBelowFull();
                 } else {
                     belowFullData = null;
                 }
@@ -165,7 +165,7 @@ public final class CardProgressBinding extends CardFramesBinding implements Clic
             if ((dirtyFlags & 0x54L) != 0L) {
                 LiveData urlData;
                 if (viewModel != null) {
-                    urlData = viewModel.url;
+                    urlData = viewModel.getUrl();
                 } else {
                     urlData = null;
                 }
@@ -181,7 +181,7 @@ public final class CardProgressBinding extends CardFramesBinding implements Clic
             if ((dirtyFlags & 0x58L) != 0L) {
                 LiveData forwardColorData;
                 if (viewModel != null) {
-                    forwardColorData = viewModel.forwardButtonColor;
+                    forwardColorData = viewModel.getForwardButtonColor();
                 } else {
                     forwardColorData = null;
                 }
@@ -194,7 +194,7 @@ public final class CardProgressBinding extends CardFramesBinding implements Clic
             if ((dirtyFlags & 0x70L) != 0L) {
                 LiveData backColorData;
                 if (viewModel != null) {
-                    backColorData = viewModel.backButtonColor;
+                    backColorData = viewModel.getBackButtonColor();
                 } else {
                     backColorData = null;
                 }

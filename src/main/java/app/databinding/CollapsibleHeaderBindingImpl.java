@@ -54,7 +54,7 @@ public final class CollapsibleHeaderBindingImpl extends CollapsibleHeaderBinding
             CollapsibleHeader topDividerHeader = this.header;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(topDividerHeader, "<this>");
             topDividerHeader.setHasTopDivider(false);
-            ViewExtensions.applyPadding(this.header, 16, 4);
+            ViewExtensions.setPadding(this.header, 16, 4);
             CollapsibleHeader contentHeader = this.header;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentHeader, "<this>");
             contentHeader.setContent(null, 0, null, null);

@@ -69,8 +69,8 @@ public final class CouponBinding2 extends TextPairBinding
         // A null item leaves both texts null. A count of 3 gives the text "3" and a plural model
         // built with quantity 3.
         if (changed != 0L && item != null) {
-            countText = String.valueOf(item.couponCount);
-            bindPluralText = new PluralResourceModel(R.plurals.honey_exclusive_coupons, item.couponCount);
+            countText = String.valueOf(item.getItemType());
+            bindPluralText = new PluralResourceModel(R.plurals.honey_exclusive_coupons, item.getItemType());
         } else {
             countText = null;
             bindPluralText = null;

@@ -67,7 +67,7 @@ public final class PriceTextBinding2 extends TextPairBinding2 {
       // A null item binds null to both views.
       if (changed != 0L && item != null) {
          itemsText = item.getItemsText();
-         title = item.title;
+         title = item.getCollectionTitle();
       } else {
          itemsText = null;
          title = null;

@@ -18,7 +18,7 @@ public final class ProductColorFilterBinding extends RecyclerBinding7 {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new e_2(5);
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
         // Slot 0, the root, includes the action_buttons layout into slot 1.
         sIncludes.setIncludes(0, new int[]{1}, new int[]{R.layout.action_buttons}, new String[]{"action_buttons"});
         sViewsWithIds = new SparseIntArray();

@@ -102,8 +102,8 @@ public final class PurchaseButtonsBinding extends DialogButtonsBinding {
     // If item, its fragments or the minimal fragment is null, label and logoUrl stay null, so the
     // text and header are set to null.
     if ((dirtyFlags & 6L) != 0L) {
-      final StoreDisplayFragment.StoreFragments storeFragments = storeDisplayFragment != null ? storeDisplayFragment.getFragments() : null;
-      storeMinimalFragment = storeFragments != null ? storeFragments.storeMinimalFragment : null;
+      final StoreDisplayFragment.Fragments storeFragments = storeDisplayFragment != null ? storeDisplayFragment.getFragments() : null;
+      storeMinimalFragment = storeFragments != null ? storeFragments.getStoreMinimalFragment() : null;
 
       if (storeMinimalFragment != null) {
         logoUrl = storeMinimalFragment.getLogoUrl();

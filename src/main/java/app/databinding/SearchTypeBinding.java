@@ -38,7 +38,7 @@ public final class SearchTypeBinding extends ProfileCardBinding {
     private SearchTypeBinding(View view, DataBindingComponent dataBindingComponent, Object[] bindings) {
         super(view, (ImageView) bindings[2], (ImageView) bindings[3], (TextView) bindings[1], (ConstraintLayout) bindings[0], dataBindingComponent);
         this.mDirtyFlags = -1;
-        this.mboundView2.setTag((Object) null);
+        this.label.setTag((Object) null);
         this.badge.setTag((Object) null);
         this.card.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
@@ -102,7 +102,7 @@ public final class SearchTypeBinding extends ProfileCardBinding {
             normalized = null;
         }
         if (boundField3 != 0) {
-            ViewBindings.bindHighlightedText(this.mboundView2, normalized);
+            ViewBindings.bindHighlightedText(this.label, normalized);
             ViewBindings.bindVisible(this.badge, labelVisible);
         }
     }

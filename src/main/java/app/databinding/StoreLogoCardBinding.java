@@ -102,13 +102,13 @@ public final class StoreLogoCardBinding extends CardItemBinding {
       // With a null item the defaults stay in place: null text models and both flags false.
       if (item != null) {
         // read item.followedCountText
-        detailView = item.followedCountText;
+        detailView = item.getFollowedCountText();
         // read item.isEmpty
-        IsEmpty = item.isEmpty;
+        IsEmpty = item.isEmpty();
         // read item.hasStores
-        valueView = item.hasStores;
+        valueView = item.getHasStores2();
         // read item.headerMessage
-        nameView = item.headerMessage;
+        nameView = item.getHeaderMessage();
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {

@@ -1,8 +1,8 @@
 package app.ui2
 
 import analytics.SdataTracker
-import app.koin.KoinHolder
-import app.repository.LocalUserPreferencesRepository
+import org.koin.core.context.GlobalContext as KoinHolder
+import app.repository.SearchHistory
 import app.repository.UserPreferences
 import sdata.SDataConfig
 
@@ -12,25 +12,25 @@ import sdata.SDataConfig
 object AppConfigFactory : Function0<SDataConfig> {
     override fun invoke(): SDataConfig {
         val manager =
-            (KoinHolder.koin ?: throw IllegalStateException("KoinApplication has not been started".toString())).get<SdataTracker>()
+            (KoinHolder.getOrNull() ?: throw IllegalStateException("KoinApplication has not been started".toString())).get<SdataTracker>()
         val settingsRepository: UserPreferences = manager.settingsRepository
-        // The cast throws if observeBusy returns anything but a String, null included.
-        val userId = manager.userRepository.getHistory().observeBusy() as String
-        val localUserPreferencesRepository: LocalUserPreferencesRepository = manager.localUserPreferencesRepository
+        // The cast throws if the observed value is not a String, null included.
+        val userId = manager.userRepository.observeEmail().value as String
+        val localUserPreferencesRepository: SearchHistory = manager.localUserPreferencesRepository
         return SDataConfig(
-            currency = settingsRepository.getCurrency(),
-            deviceId = userId,
-            timeAgoSessionData = settingsRepository.getLastUpdated(),
-            countryCode = settingsRepository.getCountryCode(),
-            localeCode = settingsRepository.getLocaleCode(),
-            applicationState = settingsRepository.getUserId(),
-            hasNeverUsedCookies = settingsRepository.getSessionId(),
-            dateLimit = settingsRepository.getLastSyncTime(),
-            bouncerAppVersionString = settingsRepository.getCurrency(),
-            testingEndpointDataInjection = "3.19.0",
-            appStartAdTime = null,
-            apiDomain = if (!"production".equals("production")) "https://s-staging.shop.example/" else null,
-            debugUtcMillis = localUserPreferencesRepository.getCurrent().code
+            mobileInstallId = settingsRepository.getMobileInstallId(),
+            userId = userId,
+            sessionId = settingsRepository.sessionId?.toLongOrNull(),
+            visitorId = settingsRepository.getVisitorId(),
+            campaignId = settingsRepository.getCampaignId(),
+            attributionId = settingsRepository.getAttributionId(),
+            advertisingId = settingsRepository.getAdvertisingId(),
+            instanceId = settingsRepository.getInstanceId(),
+            deviceId = settingsRepository.getMobileInstallId(),
+            version = "3.19.0",
+            sdataSourceOverride = null,
+            sdataApiBaseUrlOverride = if (!"production".equals("production")) "https://s-staging.shop.example/" else null,
+            userSelectedRegion = localUserPreferencesRepository.getCurrent().code
         )
     }
 }
