@@ -12,12 +12,12 @@ data class ActionSupportFragmentToWebFragment(val url: String = " ", val title: 
     /**
      * Keys must match the argument names the destination reads.
      */
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         this.putString("url", this@ActionSupportFragmentToWebFragment.url)
         this.putString("title", this@ActionSupportFragmentToWebFragment.title)
         this.putString("recaptchaAction", this@ActionSupportFragmentToWebFragment.recaptchaAction)
         this.putString("failedRecaptchaToken", this@ActionSupportFragmentToWebFragment.failedRecaptchaToken)
     }
 
-    override fun getActionId(): Int = R.id.action_support_fragment_to_web_fragment
+    override val actionId: Int get() = R.id.action_support_fragment_to_web_fragment
 }

@@ -33,7 +33,7 @@ class CheckoutInfoRepository(private val vimApi: VimApi) {
                 ResultWrapper.Error(Throwable(response.errorBody()?.string() ?: "", null))
             }
         } catch (throwable: Throwable) {
-            a_2.a.c(throwable)
+            a_2.e(throwable)
             ResultWrapper.Error(throwable)
         }
     }

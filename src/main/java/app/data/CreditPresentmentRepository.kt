@@ -13,7 +13,7 @@ class CreditPresentmentRepository(honeyApi: HoneyApi) : CreditPresentmentSource 
             // Only the ts field of the response is returned.
             ResultWrapper.Success(response.ts)
         } catch (throwable: Throwable) {
-            a_2.a.c(throwable)
+            a_2.e(throwable)
             ResultWrapper.Error(throwable)
         }
     }
@@ -30,9 +30,9 @@ class CreditPresentmentRepository(honeyApi: HoneyApi) : CreditPresentmentSource 
                 ResultWrapper.Error(Throwable(response.errorBody()?.string() ?: "", null))
             }
         } catch (throwable: Throwable) {
-            // Any thrown exception is passed to a_2.a.c and returned as an error rather than
+            // Any thrown exception is passed to a_2.e and returned as an error rather than
             // rethrown.
-            a_2.a.c(throwable)
+            a_2.e(throwable)
             ResultWrapper.Error(throwable)
         }
     }

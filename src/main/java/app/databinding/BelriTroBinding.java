@@ -133,7 +133,7 @@ public final class BelriTroBinding extends BelriTroBaseBinding {
     if (reasonSelectedChanged != 0L) {
         LiveData reasonSelectedData;
         if (viewModel != null) {
-            reasonSelectedData = viewModel.isReasonSelected;
+            reasonSelectedData = viewModel.isReasonSelected();
         } else {
             reasonSelectedData = null;
         }
@@ -217,7 +217,7 @@ public final class BelriTroBinding extends BelriTroBaseBinding {
             BelriTroViewModel viewModel = this.viewModel;
             // A null group leaves the selected reason unchanged.
             if (arg0 != null) {
-                androidx.lifecycle.MutableLiveData<BelriTroReason> selectedReason = viewModel.selectedReason;
+                androidx.lifecycle.MutableLiveData<BelriTroReason> selectedReason = viewModel.getSelectedReason();
                 BelriTroReason reason;
                 // Any id not listed, including -1 when the group's check is cleared, maps to a
                 // null reason.

@@ -41,8 +41,8 @@ public final class DescriptionArrowBinding extends CategoryRowBinding {
         ImageView arrow = (ImageView) bindings[4];
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        this.mboundView2.setTag((Object) null);
-        this.mboundView3.setTag((Object) null);
+        this.descriptionText.setTag((Object) null);
+        this.image.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -99,14 +99,14 @@ public final class DescriptionArrowBinding extends CategoryRowBinding {
             name = null;
             address = null;
         } else {
-            name = allaTraStoreItem.name;
-            address = allaTraStoreItem.address;
+            name = allaTraStoreItem.getStoreLogoUrl();
+            address = allaTraStoreItem.getStoreName();
         }
         if (boundField3 != 0) {
-            // The address goes to mboundView2 as text, and the name is passed to loadImage on
-            // mboundView3.
-            TextViewBindingAdapter.setText(this.mboundView2, address);
-            ImageViewExtKt.loadImage(this.mboundView3, name);
+            // The address goes to descriptionText as text, and the name is passed to loadImage on
+            // image.
+            TextViewBindingAdapter.setText(this.descriptionText, address);
+            ImageViewExtKt.loadImage(this.image, name);
         }
     }
 }

@@ -89,7 +89,7 @@ public final class IconBadgeBinding extends LogoCardBinding {
         // With no item the fallbacks are: null title, logo view passed false, icon resource 0, and
         // no tint.
         if (j != 0 && item != null) {
-            titleText = item.getLabel();
+            titleText = item.getNormalized();
             tintColorRes = item.getColorRes();
             iconRes = item.getIconRes();
             if (item.logo != null) {
@@ -112,8 +112,7 @@ public final class IconBadgeBinding extends LogoCardBinding {
             if (tintColorRes != null) {
                 int colorRes = tintColorRes.intValue();
                 Context context = imageView.getContext();
-                Object lock = c0.a_2.a;
-                imageView.setColorFilter(c0.a_2.d_2.a(context, colorRes));
+                imageView.setColorFilter(androidx.core.content.ContextCompat.getColor(context, colorRes));
             }
         }
     }

@@ -151,9 +151,9 @@ public final class OnboardingItemBinding extends AbstractImageBinding {
             // Mask 6 means the store is read only when the item changed or on a full rebind, not
             // on a selection change alone.
             if ((dirtyFlags & 6) != 0 && item != null) {
-                itemStore = item.store;
-                storeStoreLogoUrl = itemStore.storeLogoUrl;
-                storeStoreName = itemStore.storeName;
+                itemStore = item.getStore();
+                storeStoreLogoUrl = itemStore.getStoreLogoUrl();
+                storeStoreName = itemStore.getStoreName();
             }
         }
         // Selected gives the selected border and shows the right image. Unselected gives the plain

@@ -136,7 +136,7 @@ public final class PaymentButtonsBinding extends DealActionsBinding {
       if ((9L & flags) != 0L) {
          TextViewBindingAdapter.setText(this.subtitleView, subtitle);
          ViewBindings.bindVisible(this.subtitleView, subtitleVisible);
-         ImageViewExtKt.loadImage(this.iconView, imageUrl, title);
+         ImageViewExtKt.loadAvatar(this.iconView, imageUrl, title);
          TextViewBindingAdapter.setText(this.titleView, title);
       }
       if ((0xbL & flags) != 0L) {

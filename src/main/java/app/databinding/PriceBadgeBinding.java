@@ -123,7 +123,7 @@ public final class PriceBadgeBinding extends BaseCardBinding {
             if ((dirtyFlags & 0x29L) != 0L) {
                 LiveData iconData;
                 if (carouselCardItemViewModel != null) {
-                    iconData = carouselCardItemViewModel.iconResId;
+                    iconData = carouselCardItemViewModel.getTitleLive();
                 } else {
                     iconData = null;
                 }
@@ -135,7 +135,7 @@ public final class PriceBadgeBinding extends BaseCardBinding {
             if ((dirtyFlags & 0x2aL) != 0L) {
                 LiveData backgroundData;
                 if (carouselCardItemViewModel != null) {
-                    backgroundData = carouselCardItemViewModel.backgroundResId;
+                    backgroundData = carouselCardItemViewModel.getSubtitleLive();
                 } else {
                     backgroundData = null;
                 }
@@ -145,7 +145,7 @@ public final class PriceBadgeBinding extends BaseCardBinding {
             if ((dirtyFlags & 0x2cL) != 0L) {
                 LiveData titleData;
                 if (carouselCardItemViewModel != null) {
-                    titleData = carouselCardItemViewModel.title;
+                    titleData = carouselCardItemViewModel.getValueLive();
                 } else {
                     titleData = null;
                 }
@@ -163,7 +163,7 @@ public final class PriceBadgeBinding extends BaseCardBinding {
             if ((dirtyFlags & 0x38L) != 0L) {
                 LiveData descriptionData;
                 if (carouselCardItemViewModel != null) {
-                    descriptionData = carouselCardItemViewModel.description;
+                    descriptionData = carouselCardItemViewModel.getFooterLive();
                 } else {
                     descriptionData = null;
                 }

@@ -189,7 +189,7 @@ public final class ProductCardBinding3 extends ProductCardBinding2 {
             ViewBindings.bindVisible(this.priceText, hasSecondaryItem);
         }
         if ((0x1eL & dirtyFlags) != 0L) {
-            ImageViewExtKt.loadImage(this.badgeImage, imageUrl, name);
+            ImageViewExtKt.loadAvatar(this.badgeImage, imageUrl, name);
         }
         // 0x1c leaves out bit 2, so an imageUrl change does not rewrite the status text.
         if ((dirtyFlags & 0x1cL) != 0L) {

@@ -204,7 +204,7 @@ public final class ProductDetailBinding2 extends ProductDetailBinding {
                 }
                 // The content description is rebuilt whenever the price bit or either high bit is
                 // set, even when productPrice is null.
-                priceContentDescription = com.appsflyer.a_2.d(productPrice)
+                priceContentDescription = new StringBuilder().append(productPrice)
                         .append(this.priceView.getResources()
                         .getString(R.string.store_coupons_app_bar_title)).toString();
             } else {
@@ -345,7 +345,7 @@ public final class ProductDetailBinding2 extends ProductDetailBinding {
             ViewBindings.bindVisible(this.doubleGoldView, showDoubleGold);
         }
         if ((dirtyFlags & 0xc004L) != 0L) {
-            TextViewBindingAdapter.setText(this.productImageView, productImage);
+            ImageViewExtKt.loadImage(this.productImageView, productImage);
         }
         if ((dirtyFlags & 0xc020L) != 0L) {
             TextViewBindingAdapter.setText(this.descriptionView, productDescription);
@@ -357,7 +357,7 @@ public final class ProductDetailBinding2 extends ProductDetailBinding {
             TextViewBindingAdapter.setText(this.brandView, productBrand);
         }
         if ((dirtyFlags & 0xf000L) != 0L) {
-            ImageViewExtKt.loadImage(this.storeLogoView, storeLogo, storeName);
+            ImageViewExtKt.loadAvatar(this.storeLogoView, storeLogo, storeName);
         }
         // Mask 0xd000 leaves out bit 13, so a logo-only change reloads the image but leaves the
         // name text as it is.

@@ -3,7 +3,7 @@ package app.repository
 import androidx.lifecycle.LiveDataScope
 
 class CurrentUserLoader(
-    private val repository: UserRepository2,
+    private val repository: UserRepository,
     private val userId: String,
 ) : suspend (LiveDataScope<Any?>) -> Unit {
     /**

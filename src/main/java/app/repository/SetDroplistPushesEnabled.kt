@@ -6,7 +6,7 @@ import com.ixdabex.honeyandroid.api.honey.model.PushNotificationPreferencesInput
  * Update droplist push preferences.
  */
 class SetDroplistPushesEnabled(
-    private val userRepository: UserRepository2,
+    private val userRepository: UserRepository,
     private val userId: String,
     private val enabled: Boolean,
 ) {

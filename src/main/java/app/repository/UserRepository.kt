@@ -293,6 +293,9 @@ class UserRepository constructor(
         settingsRepository.setUserProfile(updateUserProfile)
     }
 
+    suspend fun updatePushPreferences(userId: String?, input: PushNotificationPreferencesInput, refreshUser: Boolean) =
+        updatePushNotificationPreferences(this, userId, input, refreshUser)
+
     suspend fun loadUser(userId: String): UserFragment? {
         return when (val result = honeyApi.query(Dispatchers.IO, MobileGetUserByIdQuery(userId = userId))) {
             is Result.Failure -> {
