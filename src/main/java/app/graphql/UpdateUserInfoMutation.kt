@@ -18,6 +18,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import okio.Buffer
 import okio.ByteString
 
@@ -92,6 +93,13 @@ data class UpdateUserInfoMutation (
 
         override fun toString(): String {
             return "Data(updateUserInfo=" + updateUserInfo + ")"
+        }
+
+        override fun marshaller() = ResponseFieldMarshaller { writer ->
+            writer.writeObject(fields[0], ResponseFieldMarshaller {
+                it.writeString(UpdateUserInfo.fields[0], updateUserInfo.__typename)
+                it.writeCustom(UpdateUserInfo.fields[1] as ResponseField.CustomTypeField, updateUserInfo.userId)
+            })
         }
 
         companion object {

@@ -3,7 +3,7 @@ package app.graphql3
 import app.search.AccountLinkState
 import app.search.SocialProvider
 import app.graphql3.FragmentMapper2
-import app.store2.SearchStoreSaleFragmentMapper
+import app.store2.SearchUserSavingsMapper
 import app.store2.UserFragment
 import app.store2.ValueEnumParser
 import com.apollographql.apollo.api.ResponseField
@@ -18,33 +18,33 @@ object StoreInfoMapper : (ResponseReader) -> UserFragment {
    * Entries 4, 14 and 26 are cast to CustomTypeField, so those FIELDS entries must be custom-type
    * fields. Entry 25 becomes an AccountLinkState only when present.
    */
-  override fun invoke(reader: ResponseReader): UserFragment = UserFragment(reader.readString(UserFragment.FIELDS[0])!!,
-      reader.readList<SocialProvider>(UserFragment.FIELDS[1], ValueEnumParser)!!.map { it!! },
-      reader.readString(UserFragment.FIELDS[2]),
-      reader.readString(UserFragment.FIELDS[3]),
-      reader.readCustomType<Any>(UserFragment.FIELDS[4] as ResponseField.CustomTypeField)!!,
-      reader.readString(UserFragment.FIELDS[5])!!,
-      reader.readBoolean(UserFragment.FIELDS[6]),
-      reader.readBoolean(UserFragment.FIELDS[7]),
-      reader.readBoolean(UserFragment.FIELDS[8]),
-      reader.readBoolean(UserFragment.FIELDS[9]),
-      reader.readBoolean(UserFragment.FIELDS[10]),
-      reader.readBoolean(UserFragment.FIELDS[11]),
-      reader.readString(UserFragment.FIELDS[12]),
-      reader.readString(UserFragment.FIELDS[13]),
-      reader.readCustomType<Any>(UserFragment.FIELDS[14] as ResponseField.CustomTypeField),
-      reader.readString(UserFragment.FIELDS[15]),
-      reader.readString(UserFragment.FIELDS[16]),
-      reader.readString(UserFragment.FIELDS[17])!!,
-      reader.readString(UserFragment.FIELDS[18]),
-      reader.readObject<UserFragment.Points>(UserFragment.FIELDS[19], FragmentMapper2),
-      reader.readBoolean(UserFragment.FIELDS[20]),
-      reader.readBoolean(UserFragment.FIELDS[21]),
-      reader.readBoolean(UserFragment.FIELDS[22]),
-      reader.readString(UserFragment.FIELDS[23]),
-      reader.readString(UserFragment.FIELDS[24])!!,
-      reader.readString(UserFragment.FIELDS[25])?.let{ AccountLinkState.fromRawValue(it) },
-      reader.readCustomType<kotlin.String>(UserFragment.FIELDS[26] as ResponseField.CustomTypeField)!!,
-      reader.readObject<UserFragment.UserSavings>(UserFragment.FIELDS[27],
-      SearchStoreSaleFragmentMapper)!!)
+  override fun invoke(reader: ResponseReader): UserFragment = UserFragment(reader.readString(UserFragment.RESPONSE_FIELDS[0])!!,
+      reader.readList<SocialProvider>(UserFragment.RESPONSE_FIELDS[1], ValueEnumParser)!!.map { it!! },
+      reader.readString(UserFragment.RESPONSE_FIELDS[2]),
+      reader.readString(UserFragment.RESPONSE_FIELDS[3]),
+      reader.readCustomType<Any>(UserFragment.RESPONSE_FIELDS[4] as ResponseField.CustomTypeField)!!,
+      reader.readString(UserFragment.RESPONSE_FIELDS[5])!!,
+      reader.readBoolean(UserFragment.RESPONSE_FIELDS[6]),
+      reader.readBoolean(UserFragment.RESPONSE_FIELDS[7]),
+      reader.readBoolean(UserFragment.RESPONSE_FIELDS[8]),
+      reader.readBoolean(UserFragment.RESPONSE_FIELDS[9]),
+      reader.readBoolean(UserFragment.RESPONSE_FIELDS[10]),
+      reader.readBoolean(UserFragment.RESPONSE_FIELDS[11]),
+      reader.readString(UserFragment.RESPONSE_FIELDS[12]),
+      reader.readString(UserFragment.RESPONSE_FIELDS[13]),
+      reader.readCustomType<Any>(UserFragment.RESPONSE_FIELDS[14] as ResponseField.CustomTypeField),
+      reader.readString(UserFragment.RESPONSE_FIELDS[15]),
+      reader.readString(UserFragment.RESPONSE_FIELDS[16]),
+      reader.readString(UserFragment.RESPONSE_FIELDS[17])!!,
+      reader.readString(UserFragment.RESPONSE_FIELDS[18]),
+      reader.readObject<UserFragment.Points>(UserFragment.RESPONSE_FIELDS[19], FragmentMapper2),
+      reader.readBoolean(UserFragment.RESPONSE_FIELDS[20]),
+      reader.readBoolean(UserFragment.RESPONSE_FIELDS[21]),
+      reader.readBoolean(UserFragment.RESPONSE_FIELDS[22]),
+      reader.readString(UserFragment.RESPONSE_FIELDS[23]),
+      reader.readString(UserFragment.RESPONSE_FIELDS[24])!!,
+      reader.readString(UserFragment.RESPONSE_FIELDS[25])?.let{ AccountLinkState.fromRawValue(it) },
+      reader.readCustomType<kotlin.String>(UserFragment.RESPONSE_FIELDS[26] as ResponseField.CustomTypeField)!!,
+      reader.readObject<UserFragment.UserSavings>(UserFragment.RESPONSE_FIELDS[27],
+      SearchUserSavingsMapper)!!)
 }
