@@ -33,6 +33,10 @@ class SdataTracker(
     var pixelWidth: Int? = null
     var pixelHeight: Int? = null
     val mediaSource: String = "appsflyer"
+    var currentScreen: String? = null
+    var previousScreen: String? = null
+    var currentScreenStart: Date? = null
+    val screenListener: sdata.SDataRepository get() = networkSDataRepository
 
     companion object {
         @JvmField

@@ -1,34 +1,22 @@
 package databinding;
 
-import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import app.databinding.BaseBinding;
 import com.ixdabex.honeyandroid.R;
 
 /**
- * Binding of password_reset_view, the password reset form.
+ * Binding of password_reset_view, the password reset row of the settings: a fixed text whose
+ * click PasswordResetView handles.
  */
-public class PasswordResetViewBinding extends ViewDataBinding {
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-
+public class PasswordResetViewBinding extends BaseBinding {
     private long mDirtyFlags = -1L;
 
     public PasswordResetViewBinding(View root, DataBindingComponent bindingComponent) {
-        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
-    }
-
-    private PasswordResetViewBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(root, bindingComponent);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
-    }
-
-    public static PasswordResetViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (PasswordResetViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.password_reset_view, parent, attachToParent, null);
     }
 
     @Override

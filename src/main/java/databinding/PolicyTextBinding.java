@@ -1,65 +1,14 @@
 package databinding;
 
-import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-import com.ixdabex.honeyandroid.R;
+import app.databinding.HeaderTextBinding;
 
 /**
- * Binding of policy_text, a policy text.
+ * Binding of policy_text, the policy line that the product page adds to its header: HeaderTextBinding under the name the mapper builds.
  */
-public class PolicyTextBinding extends ViewDataBinding {
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-
-    private long mDirtyFlags = -1L;
-
+public class PolicyTextBinding extends HeaderTextBinding {
     public PolicyTextBinding(View root, DataBindingComponent bindingComponent) {
-        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
-    }
-
-    private PolicyTextBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        root.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        invalidateAll();
-    }
-
-    public static PolicyTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (PolicyTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.policy_text, parent, attachToParent, null);
-    }
-
-    @Override
-    public boolean setVariable(Object value) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0L;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0L;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        super(root, bindingComponent);
     }
 }

@@ -6,12 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.ui.common2.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.ixdabex.honeyandroid.R;
 import product.moreresults.MoreResultsItem;
 
 /**
- * Binding of product_more_results: the see-more button.
+ * Binding of product_more_results: the see-more button, titled by its item.
  */
 public class ProductMoreResultsBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -46,6 +47,10 @@ public class ProductMoreResultsBinding extends ViewDataBinding {
 
     public void setViewModel(MoreResultsItem viewModel) {
         this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -56,8 +61,14 @@ public class ProductMoreResultsBinding extends ViewDataBinding {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
+        }
+        MoreResultsItem viewModel = this.viewModel;
+        if ((dirtyFlags & 3L) != 0 && viewModel != null) {
+            ViewBindings.bindStringResource(actionButton, viewModel.getTitleRes());
         }
     }
 
@@ -71,7 +82,7 @@ public class ProductMoreResultsBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 1L;
+            mDirtyFlags = 2L;
         }
         requestRebind();
     }

@@ -1,65 +1,14 @@
 package databinding;
 
-import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-import com.ixdabex.honeyandroid.R;
+import app.databinding.RecyclerListBinding;
 
 /**
- * Binding of product_size_filter_selection_fragment, the sizes of a size group.
+ * Binding of product_size_filter_selection_fragment, the list of sizes of the size filter: RecyclerListBinding under the name the mapper builds.
  */
-public class ProductSizeFilterSelectionFragmentBinding extends ViewDataBinding {
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-
-    private long mDirtyFlags = -1L;
-
+public class ProductSizeFilterSelectionFragmentBinding extends RecyclerListBinding {
     public ProductSizeFilterSelectionFragmentBinding(View root, DataBindingComponent bindingComponent) {
-        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
-    }
-
-    private ProductSizeFilterSelectionFragmentBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        root.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        invalidateAll();
-    }
-
-    public static ProductSizeFilterSelectionFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (ProductSizeFilterSelectionFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.product_size_filter_selection_fragment, parent, attachToParent, null);
-    }
-
-    @Override
-    public boolean setVariable(Object value) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0L;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0L;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        super(root, bindingComponent);
     }
 }

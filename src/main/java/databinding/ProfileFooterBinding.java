@@ -1,65 +1,14 @@
 package databinding;
 
-import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-import com.ixdabex.honeyandroid.R;
+import app.databinding.UnderlinedButtonBinding2;
 
 /**
- * Binding of profile_footer, the footer of the profile page.
+ * Binding of profile_footer, the underlined button at the foot of the profile page: UnderlinedButtonBinding2 under the name the mapper builds.
  */
-public class ProfileFooterBinding extends ViewDataBinding {
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-
-    private long mDirtyFlags = -1L;
-
+public class ProfileFooterBinding extends UnderlinedButtonBinding2 {
     public ProfileFooterBinding(View root, DataBindingComponent bindingComponent) {
-        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
-    }
-
-    private ProfileFooterBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        root.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        invalidateAll();
-    }
-
-    public static ProfileFooterBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (ProfileFooterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.profile_footer, parent, attachToParent, null);
-    }
-
-    @Override
-    public boolean setVariable(Object value) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0L;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0L;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        super(root, bindingComponent);
     }
 }

@@ -1,34 +1,34 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import app.databinding.ListBinding;
 import com.ixdabex.honeyandroid.R;
 
 /**
- * Binding of profile_fragment, the profile page.
+ * Binding of profile_fragment: the profile page's list, filled by ProfileFragment.
  */
-public class ProfileFragmentBinding extends ViewDataBinding {
+public class ProfileFragmentBinding extends ListBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.list, 1);
+    }
 
     private long mDirtyFlags = -1L;
 
     public ProfileFragmentBinding(View root, DataBindingComponent bindingComponent) {
-        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private ProfileFragmentBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, (RecyclerView) bindings[1]);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
-    }
-
-    public static ProfileFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (ProfileFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.profile_fragment, parent, attachToParent, null);
     }
 
     @Override

@@ -1,65 +1,14 @@
 package databinding;
 
-import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-import com.ixdabex.honeyandroid.R;
+import app.databinding.ItemNumberBinding;
 
 /**
- * Binding of search_header_view, the header of the search results.
+ * Binding of search_header_view, the header text of the search results: ItemNumberBinding under the name the mapper builds.
  */
-public class SearchHeaderViewBinding extends ViewDataBinding {
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-
-    private long mDirtyFlags = -1L;
-
+public class SearchHeaderViewBinding extends ItemNumberBinding {
     public SearchHeaderViewBinding(View root, DataBindingComponent bindingComponent) {
-        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
-    }
-
-    private SearchHeaderViewBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        root.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        invalidateAll();
-    }
-
-    public static SearchHeaderViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (SearchHeaderViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.search_header_view, parent, attachToParent, null);
-    }
-
-    @Override
-    public boolean setVariable(Object value) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0L;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0L;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        super(root, bindingComponent);
     }
 }

@@ -1,45 +1,65 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.ToggleButtonBinding;
+import com.google.android.material.button.MaterialButton;
 import com.ixdabex.honeyandroid.R;
 
 /**
- * Binding of search_result_not_found, the empty search result.
+ * Binding of search_result_not_found: the no-results message with its buttons; enabled turns the
+ * primary button on.
  */
-public class SearchResultNotFoundBinding extends ViewDataBinding {
+public class SearchResultNotFoundBinding extends ToggleButtonBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.primary_button, 1);
+        sViewsWithIds.put(R.id.label, 2);
+        sViewsWithIds.put(R.id.cancel_button, 3);
+    }
 
     private long mDirtyFlags = -1L;
 
     public SearchResultNotFoundBinding(View root, DataBindingComponent bindingComponent) {
-        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private SearchResultNotFoundBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, (MaterialButton) bindings[1], (TextView) bindings[2], (Button) bindings[3]);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
-    public static SearchResultNotFoundBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (SearchResultNotFoundBinding) ViewDataBinding.inflateInternal(inflater, R.layout.search_result_not_found, parent, attachToParent, null);
+    @Override
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        requestRebind();
     }
 
     @Override
     public boolean setVariable(Object value) {
-        return false;
+        setEnabled((Boolean) value);
+        return true;
     }
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
+        }
+        if ((dirtyFlags & 3L) != 0) {
+            primaryButton.setEnabled(enabled);
         }
     }
 
@@ -53,7 +73,7 @@ public class SearchResultNotFoundBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 1L;
+            mDirtyFlags = 2L;
         }
         requestRebind();
     }

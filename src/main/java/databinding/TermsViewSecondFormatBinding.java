@@ -15,7 +15,7 @@ import app.store.items.RetryItem;
 
 /**
  * Binding of terms_view_second_format: the terms block with its two buttons, bound to a RetryItem
- * (the screen reads the model back on click).
+ * whose retry the primary button runs (the screen reads the model back on its own clicks).
  */
 public class TermsViewSecondFormatBinding extends ActionButtonsBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -34,6 +34,9 @@ public class TermsViewSecondFormatBinding extends ActionButtonsBinding {
     private TermsViewSecondFormatBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(root, (Button) bindings[1], (Button) bindings[2], (ConstraintLayout) bindings[0], bindingComponent);
         this.container.setTag(null);
+        this.primaryButton.setOnClickListener(v -> {
+            if (model != null) model.getOnRetry().invoke();
+        });
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -1,17 +1,16 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.ProductFooterBinding;
 import com.ixdabex.honeyandroid.R;
 
 /**
  * Binding of top_pick_tab, one tab of the top picks.
  */
-public class TopPickTabBinding extends ViewDataBinding {
+public class TopPickTabBinding extends ProductFooterBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     private long mDirtyFlags = -1L;
@@ -21,14 +20,10 @@ public class TopPickTabBinding extends ViewDataBinding {
     }
 
     private TopPickTabBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
-    }
-
-    public static TopPickTabBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (TopPickTabBinding) ViewDataBinding.inflateInternal(inflater, R.layout.top_pick_tab, parent, attachToParent, null);
     }
 
     @Override

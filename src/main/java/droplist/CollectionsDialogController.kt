@@ -43,7 +43,7 @@ class CollectionsDialogController(
             it.putString("product_image_url", viewModel.productImageUrl)
             it.putParcelable(
                 "sdata_store",
-                SdataEvent.SdataStore(storeId = viewModel.storeInfo?.storeId, name = viewModel.storeInfo?.name)
+                SdataEvent.SdataStore(id = viewModel.storeInfo?.storeId, name = viewModel.storeInfo?.name)
             )
         }
 

@@ -34,7 +34,7 @@ class DroplistAnnouncementCollector(private val fragment: DroplistCollectionFrag
 
     private class DeletionAnnouncer(private val fragment: DroplistCollectionFragment) : FlowCollector<String> {
         override suspend fun emit(string: String) {
-            fragment.binding.productGrid.announceForAccessibility(
+            fragment.binding.listRecyclerView.announceForAccessibility(
                 fragment.getString(R.string.droplist_context_delete_menu_item_title_past_tense)
             )
         }

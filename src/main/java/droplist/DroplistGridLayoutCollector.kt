@@ -24,7 +24,7 @@ class DroplistGridLayoutCollector(
          * pass, and the first one to fire cancels scope, which ends this collection.
          */
         override suspend fun emit(allItems: Map<String, DroplistCollectionProducts>) {
-            fragment.binding.productGrid.addOnLayoutChangeListener(
+            fragment.binding.listRecyclerView.addOnLayoutChangeListener(
                 ProductGridLayoutListener(fragment, scope)
             )
         }

@@ -96,7 +96,7 @@ class DroplistItemCollectionsDialog : BottomSheetDialogFragment() {
             sdataTracker.previousScreen = sdataTracker.currentScreen
             sdataTracker.currentScreen = "droplist_add"
             sdataTracker.currentScreenStart = date
-            sdataTracker.screenListener.onScreenView("droplist_add")
+            sdataTracker.screenListener.trackScreen("droplist_add")
             CrashLogger.log("ScreenView: " + "droplist_add", LogLevel.BREADCRUMB)
         }
         binding = ImageListBinding.inflate(inflater, container, false).apply {

@@ -69,8 +69,8 @@ class DroplistItemCollectionsViewModel(
         // This is null when validOrNull rejects the store. Add events are only sent with a store,
         // while remove events pass it even when null.
         val store = SdataEvent.SdataStore(
-            storeId = productDisplay?.store?.fragments?.storeFragment?.storeId,
-            name = productDisplay?.store?.fragments?.storeFragment?.name
+            id = productDisplay?.store?.fragments?.storeMinimalFragment?.storeId,
+            name = productDisplay?.store?.fragments?.storeMinimalFragment?.name
         ).validOrNull()
         val changeCollections = updateResultSuccess.collections
         var existingCollections: List<String>? = item.tags
@@ -91,15 +91,15 @@ class DroplistItemCollectionsViewModel(
                         DroplistCollectionsProductSaveComplete(
                             productId = productImageUrl,
                             collections = Collections(
-                                addedCollections = changeCollections,
-                                existingCollections = existingCollections
+                                added_collections = changeCollections,
+                                existing_collections = existingCollections
                             ),
-                            droplistProduct = DropListProduct(item),
-                            droplistWatchData = DroplistWatchData(
-                                notifyAtPrice = item.notifyAtPrice,
-                                isDefaultNotifyAtPrice = true
+                            product = DropListProduct(item),
+                            priceDropAlert = DroplistWatchData(
+                                notify_at_price = item.notifyAtPrice,
+                                is_default_notify_at_price = true
                             ),
-                            productDetails = productDisplay?.getDetailsMap(),
+                            extras = productDisplay?.let { getDetailsMap(it) },
                             store = store,
                         )
                     )
@@ -107,9 +107,9 @@ class DroplistItemCollectionsViewModel(
             } else if (changeType == "remove") {
                 SdataTracker.fillAndSend(
                     DroplistCollectionsProductRemoveComplete(
-                        droplistProduct = DropListProduct(item),
+                        drop_list_product = DropListProduct(item),
                         store = store,
-                        collections = changeCollections,
+                        collection_names = changeCollections,
                     )
                 )
             }
@@ -124,13 +124,13 @@ class DroplistItemCollectionsViewModel(
 
                     SdataTracker.fillAndSend(
                         DroplistCollectionsProductSaveFail(
-                            productId = item.productId,
-                            productDetails = productDisplay?.getDetailsMap(),
+                            product_id = item.productId,
+                            productDetails = productDisplay?.let { getDetailsMap(it) },
                             collections = Collections(
-                                addedCollections = changeCollections,
-                                existingCollections = existingCollections
+                                added_collections = changeCollections,
+                                existing_collections = existingCollections
                             ),
-                            droplistProduct = DropListProduct(item),
+                            dropListProduct = DropListProduct(item),
                             store = store,
                         )
                     )
@@ -138,9 +138,9 @@ class DroplistItemCollectionsViewModel(
             } else if (changeType == "remove") {
                 SdataTracker.fillAndSend(
                     DroplistCollectionsProductRemoveFail(
-                        droplistProduct = DropListProduct(item),
+                        drop_list_product = DropListProduct(item),
                         store = store,
-                        collections = changeCollections,
+                        collection_names = changeCollections,
                     )
                 )
             }
@@ -153,7 +153,7 @@ class DroplistItemCollectionsViewModel(
      */
     override fun onRefresh() {
         super.onRefresh()
-        userRepository.clientId().value?.let {
+        userRepository.getCurrentUserId().value?.let {
             viewModelScope.launch {
                 fetchDroplistItem(it)
             }
@@ -182,11 +182,11 @@ class DroplistItemCollectionsViewModel(
     }
 
     private suspend fun fetchDroplistItem(clientId: String) {
-        droplistRepository.getUser(clientId, productId, Dispatchers.IO)
+        droplistRepository.loadDroplistItem(clientId, productId, Dispatchers.IO)
             .let { result ->
                 if (result is Result.Success) {
                     // A failed fetch keeps the previous item, and observers are not notified.
-                    productState.value = result.value.first
+                    productState.value = result.value
                 }
             }
     }

@@ -1,7 +1,7 @@
 package droplist
 
 import app.adapter.Item
-import app.deals.mapping.ProductMapper
+import app.deals.mapping.toProduct
 import app.droplist.DroplistCollectionItem
 import androidx.navigation.fragment.findNavController
 import app.productTile.ProductTileViewModel
@@ -51,7 +51,7 @@ class DroplistItemsCollector(private val fragment: DroplistCollectionFragment) {
                     addAll(
                         items.map {
                             ProductTileViewModel(
-                                ProductMapper.toProduct(it),
+                                toProduct(it),
                                 "",
                                 ProductTapAction(fragment, it),
                                 ProductViewAction(fragment, it),
@@ -63,7 +63,7 @@ class DroplistItemsCollector(private val fragment: DroplistCollectionFragment) {
                     )
                 }
 
-                (fragment.binding.productGrid.adapter as DiffAdapter).submitItems(newItems)
+                (fragment.binding.listRecyclerView.adapter as DiffAdapter).submitItems(newItems)
             }
         }
     }

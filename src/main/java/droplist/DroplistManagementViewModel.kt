@@ -33,10 +33,10 @@ class DroplistManagementViewModel(
 
     fun fetchDroplistCollections() {
         // Without a client id no request is made and collections keeps its last value.
-        val clientId = userRepository.clientId().value ?: return
+        val clientId = userRepository.getCurrentUserId().value ?: return
 
         viewModelScope.launch {
-            droplistRepository.fetchHistory(clientId, Dispatchers.IO).let {
+            droplistRepository.loadDroplistCollections(clientId, Dispatchers.IO).let {
                 // On failure the previous list stays and observers are not notified.
                 if (it is Result.Success) {
                     collectionsState.value = it.value

@@ -50,7 +50,7 @@ class DroplistSharedViewModel(
         return@flow
       }
 
-      val response = droplistRepository.fetchUsers(email, Dispatchers.IO)
+      val response = droplistRepository.loadUserDroplist(email, Dispatchers.IO)
       // Any non-success result shows as an empty droplist.
       val data = if (response is Result.Success) response.value else emptyList()
 
@@ -85,11 +85,11 @@ class DroplistSharedViewModel(
 
       // Inserted first, so it stays first in the map's insertion order.
       storeGroups[ALL_DROPLIST_ITEMS] = DroplistCollectionProducts(
-        collectionCode = ALL_DROPLIST_ITEMS,
-        productOfferFragments = list.sortedWith(ProductPriceComparator()).mapNotNull {
+        collectionName = ALL_DROPLIST_ITEMS,
+        products = list.sortedWith(ProductPriceComparator()).mapNotNull {
           // Items without a display fragment are dropped, so a collection can be shorter than the
           // list.
-          it.asProductDisplayFragment
+          it.product?.fragments?.productDisplayFragment
         },
       )
 
@@ -100,11 +100,11 @@ class DroplistSharedViewModel(
         val groupData = list
           .filter { it.tags?.map(String::lowercase)?.contains(group.lowercase(Locale.getDefault())) ?: false }
           .sortedWith(PriceComparator())
-          .mapNotNull { it.asProductDisplayFragment }
+          .mapNotNull { it.product?.fragments?.productDisplayFragment }
 
         storeGroups[group] = DroplistCollectionProducts(
-          collectionCode = group,
-          productOfferFragments = groupData,
+          collectionName = group,
+          products = groupData,
         )
       }
 

@@ -6,13 +6,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import app.category.VariantSelectorViewModel
-import app.checkout.CheckoutSettings
 import app.deals.mapping.CouponUtils
-import app.deals.mapping.ProductMapper
+import app.deals.mapping.getOriginalPrice
+import app.deals.mapping.getPriceDropCount
+import app.deals.mapping.getProductCodeOf
+import app.deals.mapping.toStoreBasicInfo
 import app.graphql.AddToDroplistMutation
-import app.logging.Logger
+import logging.Logger2 as Logger
 import app.network.Result
-import app.repository.DataSource.AddToDroplistModel
+import app.repository.DroplistRepository.AddToDroplistModel
 import app.repository.DroplistRepository
 import app.repository.UserRepository
 import app.store2.DroplistFragment
@@ -49,40 +51,42 @@ class DroplistVariantViewModel(
                 // A missing or empty email, or any non-success result, gives null instead of an
                 // error.
                 val result = if (email.isNullOrEmpty()) null
-                else (droplistRepository.loadUser(email, variantId, Dispatchers.IO) as? Result.Success)?.value
+                else (droplistRepository.loadDroplistItem(email, variantId, Dispatchers.IO) as? Result.Success)?.value
                 emit(result as DroplistFragment?)
                 loadingState.postValue(false)
             }
         }
     val variantState = VariantSelectorViewModel(variantId, null)
 
-    fun getDroplistItem(): ProductFragment2? =
-        variantState.state.product.value
+    val droplistItem: ProductFragment2?
+        get() = variantState.selectionTracker.product.value
 
-    fun getVariantId(): String? =
-        variantState.state.variantId
+    val variantId: String
+        get() = variantState.selectionTracker.productId
+
+    suspend fun removeProductFromDroplist(droplistItemId: String) = RemoveFromDroplistJob(this, droplistItemId).run()
 
     /**
      * Empty string when the product has no store display data.
      */
-    fun getStoreId() = getDroplistItem()?.store?.fragments?.storeDisplayFragment?.let { CouponUtils.storeId(it) } ?: ""
+    fun getStoreId() = droplistItem?.store?.fragments?.storeDisplayFragment?.let { CouponUtils.storeId(it) } ?: ""
 
     fun reportSaveFailure(message: String?) {
-        val productCode = getDroplistItem()
-        val variantId = getVariantId()
+        val productCode = droplistItem
+        val variantId = this.variantId
         // Falls back to 0 when no product is loaded.
-        val price = productCode?.let(ProductMapper::getOriginalPrice) ?: 0
+        val price = productCode?.let(::getOriginalPrice) ?: 0
         val droplistWatchData = DroplistWatchData(
-            notifyAtPrice = null,
-            currentPrice = price
+            notify_at_price = null,
+            price = price
         )
         SdataTracker.fillAndSend(
             DroplistSaveFail(
-                productId = variantId,
-                message = message,
-                droplistWatchData = droplistWatchData,
-                null,
-                store = SdataEvent.SdataStore(getStoreId()).build()
+                product_id = variantId,
+                error_message = message,
+                droplist = droplistWatchData,
+                extras = null,
+                store = SdataEvent.SdataStore(getStoreId())
             )
         )
     }
@@ -94,31 +98,31 @@ class DroplistVariantViewModel(
 
         // Without both the item and the email, nothing is tracked or cleared.
         if (original == null || email.isNullOrEmpty()) {
-            Logger.e("Failed to remove original droplist item")
+            Logger.error("Failed to remove original droplist item")
             return
         }
 
         // Only a registered item sends a DroplistRemove event and has its token cleared. The event
         // is sent before the token is cleared.
-        if (droplistRepository.isRegistered(email, original.productId)) {
-            val displayFragment = CheckoutSettings.getProductFragment(original)
-            val storeInfo = displayFragment?.let(ProductMapper::toStoreBasicInfo)
+        if (droplistRepository.removeFromDroplist(email, original.productId)) {
+            val displayFragment = original.product?.fragments?.productDisplayFragment
+            val storeInfo = displayFragment?.let(::toStoreBasicInfo)
 
             SdataTracker.fillAndSend(
                 DroplistRemove(
-                    originalProductCode = displayFragment?.let(ProductMapper::getProductCode) ?: "",
-                    droplistWatchData = DroplistWatchData(
-                        notifyAtPrice = original.notifyAtPrice?.toInt() ?: 0,
-                        originalPrice = original.originalPrice?.toInt() ?: 0,
-                        currentPrice = CheckoutSettings.getCurrentPrice(original)
+                    product_id = displayFragment?.let(::getProductCodeOf) ?: "",
+                    droplist = DroplistWatchData(
+                        notify_at_price = original.notifyAtPrice?.toInt() ?: 0,
+                        original_price = original.originalPrice?.toInt() ?: 0,
+                        price = displayFragment?.let(::getPriceDropCount) ?: 0
                     ),
-                    store = SdataEvent.SdataStore(storeInfo?.storeId ?: "").build()
+                    store = SdataEvent.SdataStore(storeInfo?.storeId ?: "")
                 )
             )
-            droplistRepository.clearToken(displayFragment?.let(ProductMapper::getProductCode) ?: "")
+            droplistRepository.clearToken(displayFragment?.let(::getProductCodeOf) ?: "")
 
         } else {
-            Logger.e("Failed to remove original droplist item")
+            Logger.error("Failed to remove original droplist item")
         }
     }
 
@@ -129,19 +133,19 @@ class DroplistVariantViewModel(
      */
     suspend fun saveDroplistItem(): Boolean {
         val email = userRepository.observeEmail().value
-        val productCode = getDroplistItem()
-        val variantId = productCode?.fragments?.productFragment?.productId
-        val price = productCode?.let(ProductMapper::getOriginalPrice) ?: 0
+        val productCode = droplistItem
+        val variantId = productCode?.fragments?.productDisplayFragment?.fragments?.productMinimalFragment?.productId
+        val price = productCode?.let(::getOriginalPrice) ?: 0
 
         if (email == null || variantId == null) {
             throw NullPointerException()
         }
 
         loadingState.postValue(true)
-        val addToDroplistResponse = droplistRepository.postForm(
+        val addToDroplistResponse = droplistRepository.addToDroplist(
             AddToDroplistModel(
                 email,
-                getVariantId(),
+                this.variantId,
                 variantId,
                 price,
                 if (requiresSync) originalDroplistItem.first()?.tags else null
@@ -149,15 +153,15 @@ class DroplistVariantViewModel(
         )
 
         val success = when (addToDroplistResponse) {
-            is Result.Error -> false.also {
-                reportSaveFailure(addToDroplistResponse.error?.message)
+            is Result.Failure -> false.also {
+                reportSaveFailure(addToDroplistResponse.throwable?.message)
             }
             is Result.Success -> {
-                val data = addToDroplistResponse.value as AddToDroplistMutation.Data?
+                val data = addToDroplistResponse.value as AddToDroplistMutation.AddToDroplistData?
                 val droplistFragment = data?.addToDroplist?.firstOrNull()?.fragments?.droplistFragment
                 if (droplistFragment != null) {
                     // Saved to watch all variants, with price-drop alerts off.
-                    droplistRepository.saveSettings(getVariantId(), isPriceDrop = false, isWatchAllVariants = true)
+                    droplistRepository.saveSettings(this.variantId, isRegistered = false, notify = true)
                 }
                 true
             }

@@ -11,7 +11,7 @@ fun DroplistItemCollectionsViewModel.fetchDroplistItem(productId: String) = view
 
     // The productId parameter shadows the view model's own productId property, so both are passed
     // explicitly.
-    val result = droplistRepository.fetchItem(productId, this@fetchDroplistItem.productId, Dispatchers.IO)
+    val result = droplistRepository.loadDroplistItem(productId, this@fetchDroplistItem.productId, Dispatchers.IO)
 
     // A failed result or a null value leaves productState as it was; isSaving is cleared either
     // way.

@@ -14,7 +14,7 @@ suspend fun DroplistCollectionFragment.sendAccessibilityHeaderFocusAsync() {
     withContext(Dispatchers.Main) {
         // This is null when position 0 is not laid out or the list is empty, and then focus is not
         // moved.
-        val holder = binding.recyclerView.findViewHolderForAdapterPosition(0)
+        val holder = binding.listRecyclerView.findViewHolderForAdapterPosition(0)
         holder?.itemView?.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
     }
 }

@@ -5,7 +5,7 @@ import androidx.navigation.fragment.findNavController
 import com.ixdabex.honeyandroid.sdata.events.DroplistProductInteraction
 import com.ixdabex.honeyandroid.ui.droplist.DroplistCollectionFragment
 import kotlin.jvm.internal.Lambda
-import app.deals.mapping.ProductMapper
+import app.deals.mapping.getProductCode
 import app.store2.ProductDisplayFragment
 import app.ui2.ActionGlobalProductFragment
 
@@ -27,7 +27,7 @@ class ProductTapAction(
         // fixed at 0, false, null and 0.
         fragment.findNavController().navigate(
             ActionGlobalProductFragment(
-                ProductMapper.getProductCode(product),
+                getProductCode(product),
                 0,
                 false,
                 null,

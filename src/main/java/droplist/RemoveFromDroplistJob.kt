@@ -10,7 +10,7 @@ class RemoveFromDroplistJob(
     suspend fun run() {
         // Does nothing when no email is known.
         val email = viewModel.userRepository.observeEmail().value ?: return
-        if (viewModel.droplistRepository.isRegistered(email, droplistItemId))
+        if (viewModel.droplistRepository.removeFromDroplist(email, droplistItemId))
             // Only clearToken runs on the main thread. The registration check stays in the
             // caller's context.
             withContext(Dispatchers.Main) {

@@ -14,14 +14,21 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import app.databinding.VariantSelectorBinding
-import app.deals.mapping.ProductMapper
+import app.deals.mapping.getMerchantName
+import app.deals.mapping.getProductCode
+import app.deals.mapping.getProductCodeOf
+import app.deals.mapping.getProductMerchantName
+import app.deals.mapping.getStoreCode
+import app.deals.mapping.toStoreBasicInfo
 import app.droplist.newcollection.NewDroplistCollectionDialog
 import app.reward.ui.OptionDialogFragment
 import app.storefront.model.OptionDialogFragmentSettings
 import app.support.AppHelpers
 import app.ui.click.AlertPosition
 import app.ui.click.AlertType
-import app.ui.click.SnackbarAlerts
+import app.ui.click.getActionBarHeight
+import app.ui.click.getAlertColor
+import app.ui.click.layoutParamsFor
 import app.util2.CrashLogger
 import app.util2.LogLevel
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -69,7 +76,7 @@ class VariantSelectionSheet : BottomSheetDialogFragment(),
     fun syncViewState(){
         this.listener?.get()?.onVariantSelected(
             this@VariantSelectionSheet.viewModel.variantId,
-            viewModel.variantState.value.product.value?.let { ProductMapper.getProductMerchantName(it) }
+            viewModel.droplistItem?.let { getProductMerchantName(it) }
         )
 
         if (isInfoMode) {
@@ -77,9 +84,9 @@ class VariantSelectionSheet : BottomSheetDialogFragment(),
                 viewModel.droplistItem?.fragments?.productDisplayFragment?.run {
                     // A missing merchant name is passed on as an empty string.
                     bottomSheetHelper.bindProduct(
-                        ProductMapper.toStoreBasicInfo(this),
-                        ProductMapper.getProductCode(this),
-                        ProductMapper.getMerchantName(this) ?: ""
+                        toStoreBasicInfo(this),
+                        getProductCodeOf(this),
+                        getMerchantName(this) ?: ""
                     )
                 }
             }
@@ -100,17 +107,17 @@ class VariantSelectionSheet : BottomSheetDialogFragment(),
                 // previous screen is lost.
                 tracker.previousScreen = tracker.currentScreen
                 tracker.currentScreen = screenName
-                tracker.currentScreenDate = date
-                tracker.screenListener.onScreenView(screenName)
+                tracker.currentScreenStart = date
+                tracker.screenListener.trackScreen(screenName)
                 CrashLogger.log("ScreenView: " + screenName, LogLevel.BREADCRUMB)
             }
             val dialog =
-                OptionDialogFragment.Factory.newInstance(
+                OptionDialogFragment.newInstance(
                     OptionDialogFragmentSettings(
                         R.drawable.honey_notifications,
                         title = resources.getString(R.string.droplist_variant_selection_get_price_drop_notifications_dialog_title),
                         subtitle = resources.getString(R.string.droplist_variant_selection_get_price_drop_notifications_dialog_subtitle),
-                        message = "",
+                        content = "",
                         leftButtonText = resources.getString(R.string.droplist_variant_selection_get_price_drop_notifications_dialog_maybe_later_button),
                         rightButtonText = resources.getString(R.string.droplist_variant_selection_get_price_drop_notifications_dialog_enable_button)
                     )
@@ -140,7 +147,7 @@ class VariantSelectionSheet : BottomSheetDialogFragment(),
         // Notifications are enabled before the listener is told of the selection and the sheet
         // closes.
         userPreferenceRepository.enableNotifications()
-        listener?.get()?.onVariantSelected(viewModel.variantId, viewModel.variantState.value.product.value?.let { ProductMapper.getProductMerchantName(it) })
+        listener?.get()?.onVariantSelected(viewModel.variantId, viewModel.droplistItem?.let { getProductMerchantName(it) })
         dismiss()
     }
 
@@ -158,11 +165,11 @@ class VariantSelectionSheet : BottomSheetDialogFragment(),
             // Undo sends the DroplistRemove event and then removes the product. The view model is
             // copied into a local so the lambda keeps that instance.
             val action = {
-                SdataTracker.send(
-                    DroplistRemove(ProductMapper.getProductCodeOf(droplistItem), DroplistWatchData(), SdataEvent.SdataStore(ProductMapper.getStoreCode(droplistItem)).build())
+                SdataTracker.fillAndSend(
+                    DroplistRemove(getProductCode(droplistItem), DroplistWatchData(), SdataEvent.SdataStore(getStoreCode(droplistItem)))
                 )
                 val variantViewModel = viewModel
-                val idOfProduct = ProductMapper.getProductCodeOf(droplistItem)
+                val idOfProduct = getProductCode(droplistItem)
                 CoroutineScope(Dispatchers.Default).launch {
                     variantViewModel.removeProductFromDroplist(idOfProduct)
                 }
@@ -179,20 +186,19 @@ class VariantSelectionSheet : BottomSheetDialogFragment(),
                 val snackbarView = snackbar.view
                 snackbar.setAction(undoText) { action() }
                 val layoutParams = snackbarView.layoutParams
-                snackbarView.layoutParams = SnackbarAlerts.positionLayoutParams(
-                    snackbarView,
+                snackbarView.layoutParams = snackbarView.layoutParamsFor(
                     layoutParams,
-                    SnackbarAlerts.getVerticalOffset(activity),
+                    activity.getActionBarHeight(),
                     alertPosition
                 )
                 snackbarView.setBackgroundColor(
-                    ContextCompat.getColor(container.context, SnackbarAlerts.getBackgroundColorRes(alertType))
+                    ContextCompat.getColor(container.context, getAlertColor(alertType))
                 )
                 // Tapping the body only hides the snackbar; undo runs only from the action button.
                 snackbarView.setOnClickListener { snackbar.dismiss() }
 
-                val messageView = snackbarView.findViewById<TextView>(R.id.snackbar_text)
-                val actionButton = snackbarView.findViewById<Button>(R.id.snackbar_action)
+                val messageView = snackbarView.findViewById<TextView>(R.id.snackbar_text)!!
+                val actionButton = snackbarView.findViewById<Button>(R.id.snackbar_action)!!
                 actionButton.paintFlags = actionButton.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                 messageView.gravity = Gravity.CENTER_VERTICAL
                 messageView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.droplist_button_manualsaved, 0, 0, 0)
@@ -246,8 +252,8 @@ class VariantSelectionSheet : BottomSheetDialogFragment(),
                     val date = Date()
                     tracker.previousScreen = tracker.currentScreen
                     tracker.currentScreen = screenName
-                    tracker.currentScreenDate = date
-                    tracker.screenListener.onScreenView(screenName)
+                    tracker.currentScreenStart = date
+                    tracker.screenListener.trackScreen(screenName)
                     CrashLogger.log("ScreenView: " + screenName, LogLevel.BREADCRUMB)
                 }
             }

@@ -9,7 +9,8 @@ import com.ixdabex.honeyandroid.sdata.events.DroplistSave
 import app.ui.common2.BindingViewModel
 import kotlinx.coroutines.launch
 import logging.Logger2
-import app.deals.mapping.ProductMapper
+import app.deals.mapping.getDetailsMap
+import app.deals.mapping.getOriginalPrice
 import app.store2.UserFragment
 
 class VariantSheetListener(private val fragment: VariantSelectionSheet) : BindingViewModel {
@@ -27,28 +28,28 @@ class VariantSheetListener(private val fragment: VariantSelectionSheet) : Bindin
                 if (fragment.viewModel.requiresSync) {
                     fragment.viewModel.removeOriginal()
                 }
-                fragment.viewModel.droplistRepository.update(fragment.viewModel.variantId, false, true)
+                fragment.viewModel.droplistRepository.saveSettings(fragment.viewModel.variantId, false, true)
                 // The first value is 95% of the original price, truncated: 100 gives 95 and 19
                 // gives 18. With no droplist item all three prices are null.
                 val data = DroplistWatchData(
-                    fragment.viewModel.droplistItem?.let { (ProductMapper.getOriginalPrice(it) * 0.95).toInt() },
-                    fragment.viewModel.droplistItem?.let(ProductMapper::getOriginalPrice),
-                    fragment.viewModel.droplistItem?.let(ProductMapper::getOriginalPrice),
+                    fragment.viewModel.droplistItem?.let { (getOriginalPrice(it) * 0.95).toInt() },
+                    fragment.viewModel.droplistItem?.let(::getOriginalPrice),
+                    fragment.viewModel.droplistItem?.let(::getOriginalPrice),
                     true,
                 )
                 val event = DroplistSave(
                     fragment.viewModel.variantId,
                     fragment.viewModel.droplistItem?.let { item ->
-                        ProductMapper.getDetailsMap(item.fragments.productDisplay)
+                        getDetailsMap(item.fragments.productDisplayFragment)
                     },
                     data,
-                    SdataEvent.SdataStore(fragment.viewModel.storeId).build(),
+                    SdataEvent.SdataStore(fragment.viewModel.getStoreId()),
                     fragment.pendingProductId,
                 )
                 SdataTracker.fillAndSend(event)
                 // A user whose droplist push setting is set gets a view refresh. Anyone else,
                 // including no user, is asked to enable notifications.
-                val fragment1 = fragment.viewModel.userRepository.user().value as UserFragment?
+                val fragment1 = fragment.viewModel.userRepository.observeUserState().value as UserFragment?
                 if (fragment1?.pushNotificationDroplist != null) {
                     fragment.syncViewState()
                 } else {

@@ -12,6 +12,6 @@ class CollectionDirectoryClick(
      * The clicked store is ignored, and navigation depends only on the collection's recipe.
      */
     override fun invoke(store: Store) {
-        carousel.navigateToDirectory(collection.recipe.id)
+        carousel.navigateToDirectory(collection.collectionRecipe.collectionRecipeId)
     }
 }

@@ -19,10 +19,10 @@ import app.reward.ui.RewardIconSelector
 class CollectionViewModel(
     collection: ExploreCollection,
     val onCollectionClick: (NavDirections) -> Unit,
-    showTermsProvider: ((String) -> Unit)?
+    showTermsProvider: ((String?) -> Unit)?
 ) : BaseObservable(), Item {
     val collectionLiveData = MutableLiveData(collection)
-    val recipeId = collection.recipe.id
+    val recipeId = collection.collectionRecipe.collectionRecipeId
     var jalbeRia: ExclusionsTextItem? = null
     val termsText = MutableLiveData<String?>(null)
     /**
@@ -48,11 +48,11 @@ class CollectionViewModel(
                 hasTerms = true
                 jalbeRia = when(recipeId) {
                     ExploreSectionId.HONEY_GOLD.id -> ExclusionsTextItem(
-                        text = regionModel.pickByRegion(
+                        titleResId = regionModel.pickByRegion(
                             R.string.explore_store_gold_terms,
                             R.string.explore_store_gold_terms_paypal_legal
                         ),
-                        onRedirect = showTermsProvider
+                        onClick = showTermsProvider
                     )
                     else -> null
                 }
@@ -62,16 +62,16 @@ class CollectionViewModel(
     }
 
     /**
-     * Content compares collectionKey while identity compares collectionId. Two view models with no
+     * Content compares title while identity compares collectionId. Two view models with no
      * collection compare equal on both.
      */
-    override fun hasSameContent(other: Item): Boolean {
+    override fun isSameContent(other: Item, samePosition: Boolean): Boolean {
         return if (other is CollectionViewModel) {
-            collectionLiveData.value?.collectionKey == other.collectionLiveData.value?.collectionKey
+            collectionLiveData.value?.title == other.collectionLiveData.value?.title
         } else false
     }
 
-    override fun isSameItem(other: Item, deep: Boolean): Boolean {
+    override fun isSameItem(other: Item): Boolean {
         return if (other is CollectionViewModel) {
             collectionLiveData.value?.collectionId == other.collectionLiveData.value?.collectionId
         } else false

@@ -11,7 +11,7 @@ class ExploreCollectionItem(
     val onCollectionClick: (NavDirections) -> Unit,
     val pageLiveData: LiveData<Int>
 ) : Item {
-  val title = collection.id
+  val title = collection.collectionId
   /**
    * Starts with no value until the carousel sets a page.
    */

@@ -12,6 +12,6 @@ class GoldDirectoryClick(
      * Ignores the clicked store and opens the directory for the collection's recipe.
      */
     override fun invoke(store: Store) {
-        carousel.navigateToDirectory(collection.recipe.id)
+        carousel.navigateToDirectory(collection.collectionRecipe.collectionRecipeId)
     }
 }

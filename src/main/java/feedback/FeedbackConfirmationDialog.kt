@@ -42,8 +42,8 @@ class FeedbackConfirmationDialog : BottomSheetDialogFragment() {
             // The old screen must be saved before currentScreen is overwritten.
             tracker.previousScreen = tracker.currentScreen
             tracker.currentScreen = screenName
-            tracker.screenChangedAt = date
-            tracker.screenReporter.onScreenView(screenName)
+            tracker.currentScreenStart = date
+            tracker.networkSDataRepository.trackScreen(screenName)
             CrashLogger.log("ScreenView: " + screenName, LogLevel.BREADCRUMB)
         }
         // Without arguments the defaults stay: empty subtitle, hidden view-all button and no

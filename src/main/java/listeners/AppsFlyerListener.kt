@@ -14,7 +14,7 @@ internal class AppsFlyerListener(val context: Context) : AppsFlyerConversionList
     fun handleAttributionData(conversionData: Map<String, String>) {
 
         // Mark the app open event as pending and send it
-        SdataTracker.getInstance().appOpenPending = true
+        SdataTracker.instance.appOpenPending = true
         // The app open is sent before the empty check, so every call reports it even when there is
         // no data.
         SdataTracker.sendAppOpen()
@@ -61,14 +61,14 @@ internal class AppsFlyerListener(val context: Context) : AppsFlyerConversionList
         val msg = "error getting Attribution data : " + errorMessage
         // A failure still releases the pending app open, so attribution errors do not hold it
         // back.
-        SdataTracker.getInstance().appOpenPending = true
+        SdataTracker.instance.appOpenPending = true
         SdataTracker.sendAppOpen()
         Logger2.error(msg)
     }
 
     override fun onConversionDataFail(errorMessage: String?) {
         val msg = "error getting Install Conversion data" + ": " + errorMessage
-        SdataTracker.getInstance().appOpenPending = true
+        SdataTracker.instance.appOpenPending = true
         SdataTracker.sendAppOpen()
         Logger2.error(msg)
     }

@@ -19,4 +19,6 @@ object Logger2 {
     @JvmStatic fun logError(t: Throwable?) = Timber.e(t)
     @JvmStatic fun exception(t: Throwable?) = Timber.e(t)
     @JvmStatic fun logException(t: Throwable?) = Timber.e(t)
+    val instance: Logger2 get() = this
+    fun report(t: Throwable?) = Timber.e(t)
 }

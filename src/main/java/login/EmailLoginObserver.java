@@ -41,14 +41,14 @@ public final class EmailLoginObserver implements Observer {
                     // throws.
                     SdataTracker sdataTracker = KoinJavaComponent.get(SdataTracker.class);
                     // Record the screen view only when the screen actually changes
-                    if (!Objects.equals("login_email", sdataTracker.currentScreen)) {
+                    if (!Objects.equals("login_email", sdataTracker.getCurrentScreen())) {
                         Date date = new Date();
                         // The old screen must be saved before currentScreen is overwritten, or it
                         // is lost.
-                        sdataTracker.previousScreen = sdataTracker.currentScreen;
-                        sdataTracker.currentScreen = "login_email";
-                        sdataTracker.screenChangedAt = date;
-                        sdataTracker.screenReporter.report("login_email");
+                        sdataTracker.setPreviousScreen(sdataTracker.getCurrentScreen());
+                        sdataTracker.setCurrentScreen("login_email");
+                        sdataTracker.setCurrentScreenStart(date);
+                        sdataTracker.getNetworkSDataRepository().trackScreen("login_email");
                         CrashLogger.log("ScreenView: ".concat("login_email"), LogLevel.BREADCRUMB);
                     }
                     String defaultInstructions = emailLoginFragment.getString(R.string.email_login_instructions_default);
@@ -60,12 +60,12 @@ public final class EmailLoginObserver implements Observer {
                 }
                 SdataTracker sdataTracker2 = KoinJavaComponent.get(SdataTracker.class);
                 // Same guard as for login, so repeated true values report the screen only once.
-                if (!Objects.equals("register_email", sdataTracker2.currentScreen)) {
+                if (!Objects.equals("register_email", sdataTracker2.getCurrentScreen())) {
                     Date date2 = new Date();
-                    sdataTracker2.previousScreen = sdataTracker2.currentScreen;
-                    sdataTracker2.currentScreen = "register_email";
-                    sdataTracker2.screenChangedAt = date2;
-                    sdataTracker2.screenReporter.report("register_email");
+                    sdataTracker2.setPreviousScreen(sdataTracker2.getCurrentScreen());
+                    sdataTracker2.setCurrentScreen("register_email");
+                    sdataTracker2.setCurrentScreenStart(date2);
+                    sdataTracker2.getNetworkSDataRepository().trackScreen("register_email");
                     CrashLogger.log("ScreenView: ".concat("register_email"), LogLevel.BREADCRUMB);
                 }
                 EmailLoginViewModel emailLoginViewModel = emailLoginFragment.getEmailLoginViewModel();

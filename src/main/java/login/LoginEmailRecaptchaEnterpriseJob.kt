@@ -14,8 +14,8 @@ suspend fun EmailLoginFragment.authenticateLoginEmailWithRecaptchaEnterprise(rec
             val errorMessage = getErrorMessage(result.throwable)
             // Reported before branching, so recaptcha and other errors both reach the report.
             reportLoginError(errorMessage)
-            if (RecaptchaCallback.isRecaptchaError(errorMessage)) {
-                RecaptchaCallback.createIntent(this, RecaptchaCallback.RecaptchaAction.LOGIN, recaptchaToken)?.apply {
+            if (RecaptchaCallback.RecaptchaUtils.isRecaptchaError(errorMessage)) {
+                RecaptchaCallback.RecaptchaUtils.createIntent(this, RecaptchaCallback.RecaptchaAction.LOGIN, recaptchaToken)?.apply {
                     this@authenticateLoginEmailWithRecaptchaEnterprise.recaptchaLauncher.launch(this)
                 }
             } else {

@@ -15,8 +15,8 @@ suspend fun EmailLoginFragment.authenticateLoginEmailWithRecaptchaV2(recaptchaTo
             val errorMessage = getErrorMessage(result.throwable)
             // Reported for every failure, before the branch.
             reportLoginError(errorMessage)
-            if (RecaptchaCallback.isRecaptchaError(errorMessage)) {
-                RecaptchaCallback.showFailureToast(this, RecaptchaCallback.RecaptchaAction.LOGIN)
+            if (RecaptchaCallback.RecaptchaUtils.isRecaptchaError(errorMessage)) {
+                RecaptchaCallback.RecaptchaUtils.showFailureToast(this, RecaptchaCallback.RecaptchaAction.LOGIN)
             } else {
                 val errorMsg = getLoginErrorMessage(errorMessage)
                 showAuthErrorDialog(errorMsg)

@@ -9,7 +9,7 @@ internal suspend fun loginFacebook(
 ) {
     // Sets LiveData values directly, so this must be called from the main thread.
     viewModel.loadingMutable.value = true
-    val currentUser = viewModel.loginRepository.loginWithFacebook(
+    val currentUser = viewModel.loginRepository.loginFacebook(
         authSource, authToken, authExtra, authNonce
     )
     viewModel.loadingMutable.value = false

@@ -9,7 +9,7 @@ internal suspend fun loginGoogle(
 ) {
     viewModel.loadingMutable.value = true
     val currentUser = viewModel.loginRepository
-        .loginWithGoogle(email, authToken, authExtra, authNonce)
+        .loginGoogle(email, authToken, authExtra, authNonce)
     // Loading is cleared before the user or error reaches observers.
     viewModel.loadingMutable.value = false
     viewModel.handleAuthResult(currentUser)

@@ -8,7 +8,7 @@ internal suspend fun loginPayPal(
     authNonce: String
 ) {
     viewModel.loadingMutable.value = true
-    val currentUser = viewModel.loginRepository.loginWithPayPal(
+    val currentUser = viewModel.loginRepository.loginPayPal(
         authSource, authToken, authExtra, authNonce
     )
     // Loading is reset before handleAuthResult posts the user or an error message.

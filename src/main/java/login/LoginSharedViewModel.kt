@@ -32,8 +32,8 @@ class LoginSharedViewModel(
     internal val email: LiveData<String> get() = emailMutable
     internal val loginEventMutable = MutableLiveData<AppleAuthResult>()
     internal val loginEvent: LiveData<AppleAuthResult> get() = loginEventMutable
-    internal val activityResultMutable = MutableLiveData<Triple<Int, Int, Intent>>()
-    internal val activityResult: LiveData<Triple<Int, Int, Intent>> get() = activityResultMutable
+    internal val activityResultMutable = MutableLiveData<Triple<Int, Int, Intent?>>()
+    internal val activityResult: LiveData<Triple<Int, Int, Intent?>> get() = activityResultMutable
 
     // Auth state
     internal val currentUser = MutableLiveData<AuthenticatedUserFragment?>(null)
@@ -60,11 +60,11 @@ class LoginSharedViewModel(
 
             if (isRegister) SdataTracker.fillAndSend(
                 Register(
-                    authMethod = authSource,
-                    subSrc = specifiedSubSrc,
+                    registration_source = authSource,
+                    sub_src = specifiedSubSrc,
                     action = SignUpAction.COMPLETE_SIGN_UP.value
                 )
-            ) else SdataTracker.fillAndSend(Login(authMethod = authSource, subSrc = specifiedSubSrc))
+            ) else SdataTracker.fillAndSend(Login(login_source = authSource, subSrc = specifiedSubSrc))
             completed.value = true
         }
     }
@@ -88,14 +88,14 @@ class LoginSharedViewModel(
         if (isRegister) {
             SdataTracker.fillAndSend(
                 RegisterError(
-                    authMethod = authSource,
-                    subSrc = specifiedSubSrc
+                    registration_source = authSource,
+                    sub_src = specifiedSubSrc
                 )
             )
         } else {
             SdataTracker.fillAndSend(
                 LoginError(
-                    authMethod = authSource,
+                    login_source = authSource,
                     subSrc = specifiedSubSrc,
                     reason = errorMsg
                 )

@@ -10,7 +10,7 @@ import com.ixdabex.honeyandroid.R
 import kotlinx.coroutines.Dispatchers
 
 class LoginViewModel(
-    val loginRepository: SearchApi
+    val searchApi: SearchApi
 ) : ViewModel() {
 
     private val emailMutable = MutableLiveData<String>()
@@ -44,10 +44,10 @@ class LoginViewModel(
      */
     val paypalLoginUrl: LiveData<String?> by lazy {
         liveData(Dispatchers.IO) {
-            val result = loginRepository.fetchAppSettings()
+            val result = searchApi.fetchAppSettings()
             // Any failure emits null, so observers must treat null as no URL.
             if (result is Result.Success) {
-                emit(result.value)
+                emit(result.value.getUserPayPalLoginLink.href)
             } else {
                 emit(null)
             }

@@ -9,7 +9,7 @@ internal suspend fun registerFacebook(
     viewModel.loadingMutable.value = true
     // The repository takes token, email, then source, unlike the login call's order.
     val currentUser = viewModel.loginRepository
-        .registerWithFacebook(authToken, email, authSource)
+        .registerFacebook(authToken, email, authSource)
     viewModel.loadingMutable.value = false
     viewModel.handleAuthResult(currentUser)
 }

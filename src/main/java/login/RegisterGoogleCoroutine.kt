@@ -9,7 +9,7 @@ internal suspend fun registerGoogle(
     viewModel.loadingMutable.value = true
     // Registration passes no nonce, unlike loginGoogle. Loading still ends before handling.
     val currentUser = viewModel.loginRepository
-        .registerWithGoogle(email, authToken, authExtra)
+        .registerGoogle(email, authToken, authExtra)
     viewModel.loadingMutable.value = false
     viewModel.handleAuthResult(currentUser)
 }

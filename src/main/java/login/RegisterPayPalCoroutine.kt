@@ -10,7 +10,7 @@ suspend fun LoginSharedViewModel.registerPayPal(
 ) {
 
     loadingMutable.value = true
-    val result = loginRepository.registerPayPal(email, accessToken, cid)
+    val result = loginRepository.registerPayPal(email, accessToken, cid ?: "")
     loadingMutable.value = false
     handleAuthResult(result)
 }

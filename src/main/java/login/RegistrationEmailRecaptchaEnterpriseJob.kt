@@ -15,8 +15,8 @@ suspend fun EmailLoginFragment.authenticateRegistrationEmailWithRecaptchaEnterpr
             val errorMessage = getErrorMessage(result.throwable)
             // Every failure is reported first.
             reportLoginError(errorMessage)
-            if (RecaptchaCallback.isRecaptchaError(errorMessage)) {
-                RecaptchaCallback.createIntent(this, RecaptchaCallback.RecaptchaAction.REGISTRATION, recaptchaToken)?.apply {
+            if (RecaptchaCallback.RecaptchaUtils.isRecaptchaError(errorMessage)) {
+                RecaptchaCallback.RecaptchaUtils.createIntent(this, RecaptchaCallback.RecaptchaAction.REGISTRATION, recaptchaToken)?.apply {
                     this@authenticateRegistrationEmailWithRecaptchaEnterprise.recaptchaLauncher.launch(this)
                 }
             } else {

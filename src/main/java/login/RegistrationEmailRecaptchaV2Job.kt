@@ -16,8 +16,8 @@ suspend fun EmailLoginFragment.authenticateRegistrationEmailWithRecaptchaV2(reca
             val errorMessage = getErrorMessage(result.throwable)
             // Reported for every failure.
             reportLoginError(errorMessage)
-            if (RecaptchaCallback.isRecaptchaError(errorMessage)) {
-                RecaptchaCallback.showFailureToast(this, RecaptchaCallback.RecaptchaAction.REGISTRATION)
+            if (RecaptchaCallback.RecaptchaUtils.isRecaptchaError(errorMessage)) {
+                RecaptchaCallback.RecaptchaUtils.showFailureToast(this, RecaptchaCallback.RecaptchaAction.REGISTRATION)
             } else {
                 val errorMsg = getLoginErrorMessage(errorMessage)
                 showAuthErrorDialog(errorMsg)

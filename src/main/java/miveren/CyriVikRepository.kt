@@ -11,5 +11,5 @@ interface CyriVikRepository {
         platform: String?,
         version: String?,
         includeUpcomingMonitors: Boolean
-    ): qk.Result<ClientFeatureMonitors>
+    ): app.network.Result<ClientFeatureMonitors>
 }

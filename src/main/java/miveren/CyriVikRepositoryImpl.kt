@@ -6,6 +6,7 @@ import com.ixdabex.cyrivik.network.api.contracts.GetClientFeatureMonitorsReq
 import com.ixdabex.cyrivik.network.api.models.ClientFeatureMonitors
 import com.ixdabex.cyrivik.network.sdata.CyriVikHeartbeat
 import app.cyrivik.CyriVikServices
+import app.cyrivik.safeApiCall
 
 class CyriVikRepositoryImpl(
     val api: CyriVikServices,
@@ -20,15 +21,15 @@ class CyriVikRepositoryImpl(
         platform: String?,
         version: String?,
         includeUpcomingMonitors: Boolean
-    ): qk.Result<ClientFeatureMonitors> {
+    ): app.network.Result<ClientFeatureMonitors> {
         // A missing platform or version fails before any network call, cache write or heartbeat.
         if (platform == null) {
-            return qk.Result.Failure(
+            return app.network.Result.Failure(
                 Throwable("Platform is not specified.")
             )
         }
         if (version == null) {
-            return qk.Result.Failure(
+            return app.network.Result.Failure(
                 Throwable("Version is not specified.")
             )
         }
@@ -48,12 +49,12 @@ class CyriVikRepositoryImpl(
                     }
                 }
             // On failure the cache keeps its earlier contents and no heartbeat is queued.
-            if (result is qk.Result.Failure) {
-                or.Logger2.instance.report(result.throwable)
+            if (result is app.network.Result.Failure) {
+                logging.Logger2.instance.report(result.throwable)
                 return result
             }
             val monitors = when (result) {
-                is qk.Result.Success -> result.value
+                is app.network.Result.Success -> result.value
                 else -> null
             }
             // A result that is not Success reaching here saves null.
@@ -65,14 +66,14 @@ class CyriVikRepositoryImpl(
                 sDataRepository.enrichEvent(heartbeat)
                 SDataJsonHolder.moshi.adapter(CyriVikHeartbeat::class.java).toJson(heartbeat)
             } catch (t: Throwable) {
-                or.Logger2.instance.report(t)
+                logging.Logger2.instance.report(t)
                 ""
             }
             sDataRepository.enqueueEvent(json)
             result
         } catch (t: Throwable) {
-            or.Logger2.instance.report(t)
-            qk.Result.Failure(t)
+            logging.Logger2.instance.report(t)
+            app.network.Result.Failure(t)
         }
     }
 }

@@ -7,10 +7,11 @@ import java.io.File
 class DiskCyriVikCache : CyriVikCache {
     companion object {
         const val FILE_NAME = "cyriVikCache.txt"
+        var appContext: Context? = null
     }
     override suspend fun save(monitors: ClientFeatureMonitors?) {
         // Without an application context nothing is written and the call returns silently.
-        val context = app.support.ArrayUtils.appContext ?: return
+        val context = appContext ?: return
         // Failures of the error reporting itself are swallowed as well
         runCatching {
             try {
@@ -19,23 +20,23 @@ class DiskCyriVikCache : CyriVikCache {
                 val monitorsData = if (monitors == null) {
                     "{}"
                 } else {
-                    val adapter = com.ixdabex.cyrivik.network.api.models.ClientFeatureMonitorsJsonAdapter(fc.MoshiHolder.moshi)
+                    val adapter = com.ixdabex.cyrivik.network.api.models.ClientFeatureMonitorsJsonAdapter(moshi.MoshiHolder.cyriVikMoshi)
                     adapter.toJson(monitors)
                 }
                 // MODE_PRIVATE overwrites the whole file rather than appending to it.
                 context.openFileOutput(
                     FILE_NAME, Context.MODE_PRIVATE
                 ).use { outStream ->
-                    outStream.write(monitorsData.toByteArray(charset = sp.TextCodec.charset))
+                    outStream.write(monitorsData.toByteArray(charset = Charsets.UTF_8))
                 }
             } catch (t: Throwable) {
-                or.Logger2.instance.report(t)
+                logging.Logger2.instance.report(t)
             }
         }
     }
 
     override suspend fun get(): ClientFeatureMonitors? {
-        val context = app.support.ArrayUtils.appContext ?: return null
+        val context = appContext ?: return null
         // Failures of the error reporting or cleanup itself yield null
         return runCatching {
             try {
@@ -45,14 +46,14 @@ class DiskCyriVikCache : CyriVikCache {
                     return null
                 }
                 val jsonData = file.inputStream().use { inStream ->
-                    inStream.bufferedReader(sp.TextCodec.charset).use { bufferedReader ->
+                    inStream.bufferedReader(Charsets.UTF_8).use { bufferedReader ->
                         bufferedReader.readText()
                     }
                 }
-                val adapter = com.ixdabex.cyrivik.network.api.models.ClientFeatureMonitorsJsonAdapter(fc.MoshiHolder.moshi)
+                val adapter = com.ixdabex.cyrivik.network.api.models.ClientFeatureMonitorsJsonAdapter(moshi.MoshiHolder.cyriVikMoshi)
                 adapter.fromJson(jsonData)
             } catch (t: Throwable) {
-                or.Logger2.instance.report(t)
+                logging.Logger2.instance.report(t)
                 // Drop the unreadable cache file
                 try {
                     // Deleting the file makes later reads return null at once instead of failing
@@ -62,7 +63,7 @@ class DiskCyriVikCache : CyriVikCache {
                         file.delete()
                     }
                 } catch (t2: Throwable) {
-                    or.Logger2.instance.report(t2)
+                    logging.Logger2.instance.report(t2)
                 }
                 null
             }

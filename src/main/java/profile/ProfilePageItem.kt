@@ -6,6 +6,7 @@ import app.adapter.Item
 import app.repository.UserRepository
 import app.store2.UserFragment
 import app.ui.common2.StringResourceModel
+import org.koin.core.context.GlobalContext
 import com.ixdabex.honeyandroid.R
 
 class ProfilePageItem(pageType: PageType) : BaseObservable(), Item {
@@ -23,8 +24,8 @@ class ProfilePageItem(pageType: PageType) : BaseObservable(), Item {
          */
         override val value: UserRepository
             get() {
-                val application = i6.a_2.g ?: error("KoinApplication has not been started")
-                return application.a.b.a(null, UserRepository::class, null)
+                val application = GlobalContext.getOrNull() ?: error("KoinApplication has not been started")
+                return application.get()
             }
 
         /**

@@ -5,21 +5,19 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.adapter.Item
 import app.network.Result
-import app.observers.LiveDataObserver
-import app.observers2.CopyClickListener
 import app.repository.ConfigSource
 import app.repository.DataSource
 import app.repository.SearchHistory
 import app.repository.UserRepository
 import app.store2.UserFragment
 import app.store2.UsersPointsFragment
-import app.viewmodel.BaseViewModel
+import app.base.BaseViewModel
 import kotlinx.coroutines.launch
 
 class ProfileViewModel(
   private val goldRepository: ConfigSource,
   private val droplistRepository: DataSource,
-  private val userRepository: UserRepository,
+  val userRepository: UserRepository,
   private val localUserPreferencesRepository: SearchHistory
 ) : BaseViewModel() {
     private val _gold = MutableLiveData<UsersPointsFragment>()
@@ -31,31 +29,46 @@ class ProfileViewModel(
      */
     val userStateMediator by lazy {
         MediatorLiveData<Any?>().apply {
-            k(false)
-            this.addSource((localUserPreferencesRepository).observeEnabled(), CopyClickListener(14, this@ProfileViewModel))
-            this.addSource((userRepository).observeEmail(), LiveDataObserver(9, this@ProfileViewModel))
+            value = false
+            this.addSource((localUserPreferencesRepository).observeEnabled()) { value = it }
+            this.addSource((userRepository).observeEmail()) { value = it }
         }
     }
 
-    override fun onStart() {
-        super.onStart()
+    /** Refetches gold and restarts the droplist sync; the profile calls this each time it is shown. */
+    fun resetProfileData() {
         if(userRepository.isLoggedIn()) {
             // Gold is fetched only when logged in with a known email. A failed result leaves gold
             // unchanged.
-            if(userRepository.observeEmail().value != null) {
-                viewModelScope.launch {
-                    val info = userRepository.observeUserState().value as UserFragment?
-                    val result = goldRepository.fetchConfig(info?.userId ?: "")
-                    if (result is Result.Success) _gold.k(result.value)
-                }
-            }
+            if(userRepository.observeEmail().value != null) fetchGoldOnly {}
             // The sync starts whenever the user is logged in, even without an email. It is tied to
             // viewModelScope, so it is cancelled with this ViewModel.
             droplistRepository.startSync(viewModelScope)
         }
     }
 
+    fun fetchGoldOnly(onDone: () -> Unit) {
+        viewModelScope.launch {
+            val info = userRepository.observeUserState().value as UserFragment?
+            val result = goldRepository.fetchConfig(info?.userId ?: "")
+            if (result is Result.Success) _gold.value = result.value
+            onDone()
+        }
+    }
+
     fun isUserLoggedIn(): Boolean = userRepository.isLoggedIn()
 
-    var droplists: MutableLiveData<List<Item>> = MutableLiveData(ArrayList())
+    val user get() = userRepository.observeEmail()
+    val storage get() = droplistRepository
+    val preferences get() = localUserPreferencesRepository
+    val observeBusy get() = localUserPreferencesRepository.observeBusy()
+    /** Emits when the country or the login changes, so the menu is rebuilt. */
+    val refreshMenu get() = userStateMediator
+
+    var menuItems: MutableLiveData<List<Item>> = MutableLiveData(ArrayList())
+
+    companion object {
+        /** The account web page's result when the user changed: gold is fetched again. */
+        const val RESULT_REFETCH_USER = 2
+    }
 }

@@ -2,7 +2,10 @@ package selectedproduct
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.deals.mapping.ProductMapper
+import app.deals.mapping.decodeProductDetails
+import app.deals.mapping.getCurrentPrice
+import app.deals.mapping.getOriginalPrice
+import app.deals.mapping.getProductMerchantName
 import app.ids.extractVariantId
 import app.livedata.map
 import app.network.Result
@@ -36,7 +39,7 @@ class SelectedProductViewModel(
 
     // A variant name ending with the separator is only a placeholder for an incomplete selection
     val isSelectionIncomplete = product.map { current ->
-        ProductMapper.getCurrentPrice(current) != ProductMapper.getOriginalPrice(current) &&
+        getCurrentPrice(current) != getOriginalPrice(current) &&
             variantName.value?.endsWith(separator) == false
     }
     /**
@@ -44,7 +47,7 @@ class SelectedProductViewModel(
      * moment.
      */
     val isSelectionComplete = product.map { current ->
-        ProductMapper.getCurrentPrice(current) == ProductMapper.getOriginalPrice(current) ||
+        getCurrentPrice(current) == getOriginalPrice(current) ||
             variantName.value?.endsWith(separator) == true
     }
 
@@ -53,8 +56,8 @@ class SelectedProductViewModel(
 
     val maxPriceLiveData = MutableLiveData<String>()
 
-    val minQuantities = product.map { ProductMapper.getProductMerchantName(it) }
-    val maxQuantities = product.map { ProductMapper.getCurrentPrice(it).formatPrice() }
+    val minQuantities = product.map { getProductMerchantName(it) }
+    val maxQuantities = product.map { getCurrentPrice(it).formatPrice() }
 
     val selectedOptions = MutableLiveData<Map<String, String>>()
     val selectedOptionsData: LiveData<Map<String, String>> = selectedOptions
@@ -96,9 +99,9 @@ class SelectedProductViewModel(
             is Result.Success -> {
                 val product = result.value
                 // An empty selection accepts whatever variant was fetched.
-                if (selectedOptionsMap.isNotEmpty() && ProductMapper.decodeProductDetails(product) != selectedOptionsMap) {
+                if (selectedOptionsMap.isNotEmpty() && decodeProductDetails(product) != selectedOptionsMap) {
                     // Options that differ from the fetched variant fall back to the pending value
-                    ProductMapper.decodeProductDetails(product).forEach {
+                    decodeProductDetails(product).forEach {
                         if (selectedOptionsMap[it.key] != it.value) {
                             // This writes into the map the caller passed to selectVariant.
                             selectedOptionsMap[it.key] = pendingOptionValue
@@ -108,9 +111,9 @@ class SelectedProductViewModel(
                     variantName.value = "${CurrencyFormats.currencyFormat().currency?.symbol ?: "$"}$separator"
                     selectedOptions.value = selectedOptionsMap
                 } else {
-                    variantName.value = ProductMapper.getOriginalPrice(product).formatPrice()
-                    maxPriceLiveData.value = (ProductMapper.getCurrentPrice(product)).formatPrice()
-                    selectedOptions.value = ProductMapper.decodeProductDetails(product)
+                    variantName.value = getOriginalPrice(product).formatPrice()
+                    maxPriceLiveData.value = (getCurrentPrice(product)).formatPrice()
+                    selectedOptions.value = decodeProductDetails(product)
                 }
                 // Set after variantName so the mapped flags read the new name.
                 productLiveData.value = product

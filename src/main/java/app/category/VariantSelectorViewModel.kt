@@ -37,17 +37,17 @@ class VariantSelectorViewModel(
         api,
     )
 
-    val categoryStates = MutableLiveData<List<ChipGroupViewModel>>(
+    internal val categoryStates = MutableLiveData<List<ChipGroupViewModel>>(
         emptyList(),
     )
 
-    val chipGroups = categoryStates
+    internal val chipGroups = categoryStates
 
     var selectedOptions = HashMap<String, String>()
     val hasMultipleCategories = MutableLiveData(false)
     lateinit var variants: List<ProductVariation>
     var selectedVariant: ProductVariation? = null
-    lateinit var categories: List<Category2>
+    lateinit var categories: List<Category>
 
     init {
         viewModelScope.launch {
@@ -236,7 +236,7 @@ class VariantSelectorViewModel(
                 }.filter { it.isNotEmpty() },
         )
 
-    private fun applySelections(categories: List<Category2>) {
+    private fun applySelections(categories: List<Category>) {
         // With several categories, availability follows each selected option's connected options.
         // With one category, each chip takes the availability of the first variant with that
         // label. Chips with no such variant keep their current state.
@@ -258,7 +258,7 @@ class VariantSelectorViewModel(
                 ?.forEach { chip ->
                     val found =
                         variants.firstOrNull {
-                            it.productDetails[categoryName] == chip.label
+                            it.productDetails[categoryName] == chip.name
                         }
 
                     if (found != null) {
@@ -279,7 +279,7 @@ class VariantSelectorViewModel(
         otherCategories.forEach { groupViewModel ->
             groupViewModel.chips.forEach { chipViewModel ->
                 chipViewModel.mutableEnabled.value =
-                    connectedOptionTitles.contains(chipViewModel.label)
+                    connectedOptionTitles.contains(chipViewModel.name)
             }
         }
     }

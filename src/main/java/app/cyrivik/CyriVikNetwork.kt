@@ -1,6 +1,6 @@
 package app.cyrivik
 
-import app.interceptor.BaseInterceptor
+import com.ixdabex.honeyandroid.honeyJsBridge.network.api.interceptors.UserAgentInteceptor as BaseInterceptor
 import app.security.pinning.CertificatePins
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient

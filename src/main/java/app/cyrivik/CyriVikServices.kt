@@ -6,18 +6,18 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 class CyriVikServices {
-    val productionUrl = "https://d.service.example/"
-    val stagingUrl = "https://d-staging.service.example/"
+    val productionUrl get() = app.repository.ApiConfig.apiBaseUrl
+    val stagingUrl get() = app.repository.ApiConfig.apiBaseUrl
 
     /**
      * Built on first access, so the shared client and its interceptors are fixed by whichever
      * service is created first.
      */
-    val productionService: app.cyrivik.CyriVikDataService by lazy {
+    val productionService: Lazy<app.cyrivik.CyriVikDataService> = lazy {
         createService(productionUrl)
     }
 
-    val stagingService: app.cyrivik.CyriVikDataService by lazy {
+    val stagingService: Lazy<app.cyrivik.CyriVikDataService> = lazy {
         createService(stagingUrl)
     }
 

@@ -16,8 +16,8 @@ class ProductRepository(private val honeyApi: HoneyApi) : ProductSource {
         val result = honeyApi.safeApiCall(Dispatchers.IO) {
             honeyApi.honeyDataService.getProductByIds(
                 GetProductIdsReq(
-                    ids = listOf(productId),
-                    meta = ProductMetaInput(isMobile = true),
+                    productIds = listOf(productId),
+                    meta = ProductMetaInput(true),
                 ),
             )
         }

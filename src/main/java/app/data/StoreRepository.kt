@@ -30,8 +30,8 @@ class StoreRepository(private val honeyApi: HoneyApi) : StoreSource {
                 val result = honeyApi.safeApiCall(Dispatchers.IO) {
                     honeyApi.honeyDataService.getStoreById(
                         GetStoreByIdReq(
-                            id = storeId,
-                            forAboutPage = false,
+                            storeId,
+                            false,
                         ),
                     )
                 }

@@ -36,7 +36,7 @@ class VimRepository(
         return cachedVal != null && cachedVal != "null"
     }
 
-    override suspend fun dacForStore(key: String): ResultWrapper<String> {
+    override suspend fun get(key: String): ResultWrapper<String> {
         val cachedVal = dacCache.getIfPresent(key)
         // Any cached string is returned as is, including the "null" marker.
         if (cachedVal != null) {
@@ -56,21 +56,21 @@ class VimRepository(
             // Thrown failures leave the "null" marker, which expires with the rest of the cache
             // after one hour.
             dacCache.put(key, "null")
-            a_2.a.c(t)
+            a_2.e(t)
             return ResultWrapper.Error(t)
         }
     }
 
-    override fun prefetchDac(key: String) {
+    override fun remove(key: String) {
         externalScope.launch(Dispatchers.IO) {
-            dacForStore(key)
+            get(key)
             // Runs after the first fetch in the same coroutine, so the two requests are made one
             // after the other.
-            dacForStore("7360676928657335852")
+            get("7360676928657335852")
         }
     }
 
-    override suspend fun recipeForStore(key: String): ResultWrapper<String> {
+    override suspend fun fetch(key: String): ResultWrapper<String> {
         val cachedVal = recipeCache.getIfPresent(key)
         if (cachedVal != null) {
             return ResultWrapper.Success(cachedVal)
@@ -89,7 +89,7 @@ class VimRepository(
                 ResultWrapper.Error(Throwable(response.errorBody()?.string() ?: "", null))
             }
         } catch (t: Throwable) {
-            a_2.a.c(t)
+            a_2.e(t)
             return ResultWrapper.Error(t)
         }
     }

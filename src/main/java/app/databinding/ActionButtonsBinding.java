@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 import android.widget.Button;
 
@@ -27,4 +30,8 @@ public abstract class ActionButtonsBinding extends ViewDataBinding {
     }
 
     public abstract void setModel(RetryItem model);
+
+    public static ActionButtonsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (ActionButtonsBinding) inflateInternal(inflater, R.layout.terms_view_second_format, parent, attachToParent, null);
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -31,4 +34,8 @@ public abstract class BaseCardBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(CarouselCardItemViewModel carouselCardItemViewModel);
+
+    public static BaseCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (BaseCardBinding) inflateInternal(inflater, R.layout.card_item_view, parent, attachToParent, null);
+    }
 }

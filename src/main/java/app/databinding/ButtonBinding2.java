@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -33,4 +36,8 @@ public abstract class ButtonBinding2 extends ViewDataBinding
     }
     
     public abstract void setButtonState(@Nullable final CollectionFooterItem p0);
+
+    public static ButtonBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (ButtonBinding2) inflateInternal(inflater, R.layout.collections_product_carousel_footer, parent, attachToParent, null);
+    }
 }

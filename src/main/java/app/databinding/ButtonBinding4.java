@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -17,5 +20,9 @@ public abstract class ButtonBinding4 extends ViewDataBinding
     public ButtonBinding4(final Object o, final View view, final MaterialButton actionButton) {
         super(0, view, o);
         this.actionButton = actionButton;
+    }
+
+    public static ButtonBinding4 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (ButtonBinding4) inflateInternal(inflater, R.layout.filter_button_main, parent, attachToParent, null);
     }
 }

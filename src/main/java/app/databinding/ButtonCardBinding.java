@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -19,7 +22,7 @@ import explore.StoreItem;
 public abstract class ButtonCardBinding extends ViewDataBinding {
     public final CardView card;
     public final RelativeLayout contentLayout;
-    public final DialogHeader headerView;
+    public final ImageFrameBinding headerView;
     public StoreItem model;
     public final MaterialButton primaryButton;
     public final AppCompatButton secondaryButton;
@@ -32,7 +35,7 @@ public abstract class ButtonCardBinding extends ViewDataBinding {
     /**
      * Parameter order differs from field order, so views must be passed in exactly this order.
      */
-    public ButtonCardBinding(Object bindingComponent, View root, MaterialButton primaryButton, TextView titleText, DialogHeader headerView, TextView subtitleText, RelativeLayout contentLayout, CardView card, AppCompatButton secondaryButton) {
+    public ButtonCardBinding(Object bindingComponent, View root, MaterialButton primaryButton, TextView titleText, ImageFrameBinding headerView, TextView subtitleText, RelativeLayout contentLayout, CardView card, AppCompatButton secondaryButton) {
         super(4, root, bindingComponent);
         this.primaryButton = primaryButton;
         this.titleText = titleText;
@@ -41,5 +44,9 @@ public abstract class ButtonCardBinding extends ViewDataBinding {
         this.contentLayout = contentLayout;
         this.card = card;
         this.secondaryButton = secondaryButton;
+    }
+
+    public static ButtonCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (ButtonCardBinding) inflateInternal(inflater, R.layout.collections_store_carousel_item, parent, attachToParent, null);
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -24,4 +27,8 @@ public abstract class ButtonTextBinding2 extends ViewDataBinding {
     }
 
     public abstract void setText(String text);
+
+    public static ButtonTextBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (ButtonTextBinding2) inflateInternal(inflater, R.layout.filter_button_other, parent, attachToParent, null);
+    }
 }

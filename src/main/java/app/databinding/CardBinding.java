@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -35,4 +38,8 @@ public abstract class CardBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ExploreCollectionItem ViewModel);
+
+    public static CardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (CardBinding) inflateInternal(inflater, R.layout.collections_hero, parent, attachToParent, null);
+    }
 }

@@ -1,11 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import com.ixdabex.honeyandroid.R;
 
 import app.explore3.FilterOptionItem;
 
@@ -32,4 +35,8 @@ public abstract class CardBinding2 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(FilterOptionItem viewModel);
+
+    public static CardBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (CardBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.gold_banner, parent, attachToParent, null);
+    }
 }

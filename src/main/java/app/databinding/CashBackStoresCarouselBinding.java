@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -17,5 +20,9 @@ public abstract class CashBackStoresCarouselBinding extends ViewDataBinding
     public CashBackStoresCarouselBinding(final Object o, final View view, final CashBackStoresCarousel carousel) {
         super(0, view, o);
         this.carousel = carousel;
+    }
+
+    public static CashBackStoresCarouselBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (CashBackStoresCarouselBinding) inflateInternal(inflater, R.layout.view_cbs_carousel, parent, attachToParent, null);
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -39,5 +42,9 @@ public abstract class CategoryRowBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.descriptionText = descriptionText;
         this.image = image;
+    }
+
+    public static CategoryRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (CategoryRowBinding) inflateInternal(inflater, R.layout.shopping_updates_store_item_view, parent, attachToParent, null);
     }
 }

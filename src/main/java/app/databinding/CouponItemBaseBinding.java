@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,5 +41,9 @@ public abstract class CouponItemBaseBinding extends ViewDataBinding
         this.priceText = priceText;
         this.iconImage = iconImage;
         this.noteText = noteText;
+    }
+
+    public static CouponItemBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (CouponItemBaseBinding) inflateInternal(inflater, R.layout.store_info_card_view, parent, attachToParent, null);
     }
 }

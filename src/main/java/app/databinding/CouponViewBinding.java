@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -290,5 +292,9 @@ public final class CouponViewBinding extends DialogBinding2 implements ClickCall
             }
             ViewBindings.bindStringModel(this.footerView, model);
         }
+    }
+
+    public static CouponViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (CouponViewBinding) inflateInternal(inflater, R.layout.store_coupon_view, parent, attachToParent, null);
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -41,5 +44,9 @@ public abstract class DetailBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.actionButton = actionButton;
         this.footerText = footerText;
+    }
+
+    public static DetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (DetailBinding) inflateInternal(inflater, R.layout.store_double_gold_view, parent, attachToParent, null);
     }
 }

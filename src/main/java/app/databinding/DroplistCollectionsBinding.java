@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -215,5 +217,9 @@ public final class DroplistCollectionsBinding extends DroplistCollectionsBinding
         }
         // Runs on every pass, whatever bits were set.
         actionButtons.executeBindingsInternal();
+    }
+
+    public static DroplistCollectionsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (DroplistCollectionsBinding) inflateInternal(inflater, R.layout.droplist_item_collections_dialog, parent, attachToParent, null);
     }
 }

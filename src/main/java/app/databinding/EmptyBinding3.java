@@ -11,7 +11,7 @@ import com.ixdabex.honeyandroid.R;
 /**
  * A root-only LinearLayout binding with nothing to bind. Each pass only clears the flags.
  */
-public final class EmptyBinding3 extends EmptyBinding2 {
+public class EmptyBinding3 extends EmptyBinding2 {
     public long dirtyFlags;
 
     public EmptyBinding3(View view, DataBindingComponent dataBindingComponent) {

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,4 +37,8 @@ public abstract class FourTextBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(ExclusionsViewModel item);
+
+    public static FourTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (FourTextBinding) inflateInternal(inflater, R.layout.exclusions_dialog_fragment, parent, attachToParent, null);
+    }
 }

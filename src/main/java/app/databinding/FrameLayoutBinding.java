@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -24,4 +27,8 @@ public abstract class FrameLayoutBinding extends ViewDataBinding {
     super(0, _root, _bindingComponent);
     this.frameLayout = frameLayout;
   }
+
+    public static FrameLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (FrameLayoutBinding) inflateInternal(inflater, R.layout.search_message_item_view, parent, attachToParent, null);
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -82,4 +85,8 @@ public abstract class HeaderBinding extends ViewDataBinding {
     this.title = title;
     this.button = button;
   }
+
+    public static HeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (HeaderBinding) inflateInternal(inflater, R.layout.store_coupons_summary_view, parent, attachToParent, null);
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -30,4 +33,8 @@ public abstract class HeaderItemBinding extends ViewDataBinding {
    }
 
    public abstract void setData(ExploreCollectionCardItem data);
+
+    public static HeaderItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (HeaderItemBinding) inflateInternal(inflater, R.layout.explore_home_header_view, parent, attachToParent, null);
+    }
 }

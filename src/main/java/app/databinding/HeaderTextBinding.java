@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixdabex.honeyandroid.R;
 
-public final class HeaderTextBinding extends HeaderTextBaseBinding {
+public class HeaderTextBinding extends HeaderTextBaseBinding {
 
   public long mDirtyFlags = -1L;
 

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -59,4 +62,8 @@ public abstract class ImageGalleryBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(@Nullable DroplistEverythingItem item);
+
+    public static ImageGalleryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (ImageGalleryBinding) inflateInternal(inflater, R.layout.droplist_everything_items, parent, attachToParent, null);
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,5 +25,9 @@ public abstract class ImageTextBinding2 extends ViewDataBinding {
         this.primaryText = primaryText;
         this.iconView = iconView;
         this.secondaryText = secondaryText;
+    }
+
+    public static ImageTextBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (ImageTextBinding2) inflateInternal(inflater, R.layout.price_history_summary_view, parent, attachToParent, null);
     }
 }

@@ -13,7 +13,7 @@ import app.ui.common2.ViewBindings;
  * Dirty bits: 0x1 is the view model, 0x2 a full rebind. The single view slot is the root TextView
  * itself.
  */
-public final class ItemNumberBinding extends TextOnlyBinding4 {
+public class ItemNumberBinding extends TextOnlyBinding4 {
 
     public long dirtyFlags = -1;
 

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -21,4 +24,8 @@ public abstract class LabelButtonBinding extends ViewDataBinding {
    }
 
    public abstract void setLabel(String label);
+
+    public static LabelButtonBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (LabelButtonBinding) inflateInternal(inflater, R.layout.filter_button_selected, parent, attachToParent, null);
+    }
 }

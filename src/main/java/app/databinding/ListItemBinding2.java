@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,4 +41,8 @@ public abstract class ListItemBinding2 extends ViewDataBinding {
       this.secondaryText = secondaryText;
       this.root = root;
    }
+
+    public static ListItemBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (ListItemBinding2) inflateInternal(inflater, R.layout.store_normal_categories_carousel_item, parent, attachToParent, null);
+    }
 }

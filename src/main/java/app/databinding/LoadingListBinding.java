@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -26,5 +29,9 @@ public abstract class LoadingListBinding extends ViewDataBinding {
         super(1, root, component);
         this.loadingView = loadingView;
         this.listRecyclerView = listRecyclerView;
+    }
+
+    public static LoadingListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (LoadingListBinding) inflateInternal(inflater, R.layout.droplist_collection_fragment, parent, attachToParent, null);
     }
 }

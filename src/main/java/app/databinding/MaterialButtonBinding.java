@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -20,5 +23,9 @@ public abstract class MaterialButtonBinding extends ViewDataBinding {
     public MaterialButtonBinding(Object _bindingComponent, View _root, MaterialButton button) {
         super(0, _root, _bindingComponent);
         this.button = button;
+    }
+
+    public static MaterialButtonBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (MaterialButtonBinding) inflateInternal(inflater, R.layout.filter_reset_button, parent, attachToParent, null);
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 import android.widget.ImageButton;
 
@@ -40,5 +43,9 @@ public abstract class NavDrawerBinding extends ViewDataBinding {
         this.menuButton = menuButton;
         this.toolbar = toolbar;
         this.pager = pager;
+    }
+
+    public static NavDrawerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (NavDrawerBinding) inflateInternal(inflater, R.layout.product_sort_and_filter_dialog_fragment, parent, attachToParent, null);
     }
 }

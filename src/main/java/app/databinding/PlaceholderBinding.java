@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -55,5 +57,9 @@ public final class PlaceholderBinding extends PlaceholderBindingBase {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    public static PlaceholderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (PlaceholderBinding) inflateInternal(inflater, R.layout.filter_list_divider_item, parent, attachToParent, null);
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -56,4 +59,8 @@ public abstract class PlaceholderCardBinding extends ViewDataBinding {
       this.title = title;
       this.separator = separator;
    }
+
+    public static PlaceholderCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (PlaceholderCardBinding) inflateInternal(inflater, R.layout.collapsible_header, parent, attachToParent, null);
+    }
 }

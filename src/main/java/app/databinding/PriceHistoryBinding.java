@@ -20,7 +20,7 @@ import app.pricehistory.ui.PriceHistoryViewModel;
  * Dirty bits: 1 and 2 follow the two included label bindings (fields 0 and 1), and 8 forces a full
  * rebind.
  */
-public final class PriceHistoryBinding extends ProductActionBinding {
+public class PriceHistoryBinding extends ProductActionBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewIdMap;
     public long mDirtyFlags;

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,4 +31,8 @@ public abstract class PriceRangeBinding3 extends ViewDataBinding {
       this.maxLabel = maxLabel;
       this.priceSlider = priceSlider;
    }
+
+    public static PriceRangeBinding3 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (PriceRangeBinding3) inflateInternal(inflater, R.layout.product_price_filter_bottom_sheet, parent, attachToParent, null);
+    }
 }

@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class PriceSummaryBinding2 extends ViewDataBinding {
 
-    public final DialogHeader header;
+    public final ImageFrameBinding header;
 
     public final TextView subtitleView;
 
     public final TextView titleView;
 
     public PriceSummaryBinding2(Object bindingComponent, View root, TextView titleView, TextView subtitleView,
-            DialogHeader header) {
+            ImageFrameBinding header) {
         super(1, root, bindingComponent);
         this.titleView = titleView;
         this.subtitleView = subtitleView;

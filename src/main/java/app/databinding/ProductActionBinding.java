@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -64,5 +67,9 @@ public abstract class ProductActionBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.iconImage = iconImage;
+    }
+
+    public static ProductActionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (ProductActionBinding) inflateInternal(inflater, R.layout.price_history_chart_view, parent, attachToParent, null);
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -51,4 +54,8 @@ public abstract class ProductCardBinding extends ViewDataBinding {
     public abstract void setImageUrl(String ImageUrl);
 
     public abstract void setBadge(StorefrontDealCollectionsQuery.Collection2 Badge);
+
+    public static ProductCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (ProductCardBinding) inflateInternal(inflater, R.layout.store_deal_sale_carousel_item, parent, attachToParent, null);
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -25,4 +28,8 @@ public abstract class ProductImageBinding extends ViewDataBinding {
     public abstract void setTitle(String Title);
 
     public abstract void setSubtitle(String Subtitle);
+
+    public static ProductImageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (ProductImageBinding) inflateInternal(inflater, R.layout.product_image_item, parent, attachToParent, null);
+    }
 }

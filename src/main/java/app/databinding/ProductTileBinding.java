@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -37,5 +40,9 @@ public abstract class ProductTileBinding extends ViewDataBinding {
         this.root = root;
         this.adContainer = adContainer;
         this.tile = tile;
+    }
+
+    public static ProductTileBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (ProductTileBinding) inflateInternal(inflater, R.layout.recently_viewed_item_view, parent, attachToParent, null);
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -44,5 +47,9 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
         this.badge = badge;
         this.card = card;
         this.icon = icon;
+    }
+
+    public static ProfileCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (ProfileCardBinding) inflateInternal(inflater, R.layout.search_store_item_view, parent, attachToParent, null);
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -27,4 +30,8 @@ public abstract class RadioPairBinding extends ViewDataBinding {
     this.secondRadioButton = secondRadioButton;
     this.radioGroup = radioGroup;
   }
+
+    public static RadioPairBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (RadioPairBinding) inflateInternal(inflater, R.layout.store_directory_sort_bottom_sheet, parent, attachToParent, null);
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -26,4 +29,7 @@ public abstract class RecyclerBinding4 extends ViewDataBinding {
      */
     public abstract void refresh();
 
+    public static RecyclerBinding4 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (RecyclerBinding4) inflateInternal(inflater, R.layout.stores_followed_fragment, parent, attachToParent, null);
+    }
 }

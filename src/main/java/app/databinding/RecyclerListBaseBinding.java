@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,5 +16,9 @@ public abstract class RecyclerListBaseBinding extends ViewDataBinding {
     protected RecyclerListBaseBinding(Object bindingComponent, View root, RecyclerView list) {
         super(bindingComponent, root, 0);
         this.list = list;
+    }
+
+    public static RecyclerListBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (RecyclerListBaseBinding) inflateInternal(inflater, R.layout.product_size_filter_selection_fragment, parent, attachToParent, null);
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdabex.honeyandroid.R;
 
-public final class RecyclerListBinding extends RecyclerListBaseBinding {
+public class RecyclerListBinding extends RecyclerListBaseBinding {
 
   public long mDirtyFlags = -1L;
 

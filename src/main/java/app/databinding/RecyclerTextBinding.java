@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,4 +28,7 @@ public abstract class RecyclerTextBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
     }
 
+    public static RecyclerTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (RecyclerTextBinding) inflateInternal(inflater, R.layout.card_carousel, parent, attachToParent, null);
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -30,5 +33,9 @@ public abstract class RowBinding extends ViewDataBinding
         this.titleText = titleText;
         this.contentContainer = contentContainer;
         this.subtitleText = subtitleText;
+    }
+
+    public static RowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (RowBinding) inflateInternal(inflater, R.layout.product_sort_and_filter_navigation_line_item, parent, attachToParent, null);
     }
 }

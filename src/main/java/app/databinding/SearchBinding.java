@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -30,5 +33,9 @@ public abstract class SearchBinding extends ViewDataBinding {
         this.cancelButton = cancelButton;
         this.searchBar = searchBar;
         this.searchRecyclerView = searchRecyclerView;
+    }
+
+    public static SearchBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (SearchBinding) inflateInternal(inflater, R.layout.global_search_fragment, parent, attachToParent, null);
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -82,4 +85,8 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
     public abstract void setFilter(SearchQueryViewModel filter);
 
     public abstract void setSortOrder(StoreViewModel sortOrder);
+
+    public static SearchResultsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (SearchResultsBinding) inflateInternal(inflater, R.layout.store_search_results_fragment, parent, attachToParent, null);
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -59,4 +62,8 @@ public abstract class ShareDetailsBinding extends ViewDataBinding {
     public abstract void setSubtitle(String subtitle);
 
     public abstract void setStatus(StorefrontDealCollectionsQuery.Collection2 status);
+
+    public static ShareDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (ShareDetailsBinding) inflateInternal(inflater, R.layout.store_deal_category_carousel_item, parent, attachToParent, null);
+    }
 }

@@ -62,14 +62,14 @@ public final class StoreLogoCouponsBinding extends AbstractActionBinding {
         (TextView) bindings[4], (ImageView) bindings[2], (TextView) bindings[3]);
     // These tags were only used by mapBindings to locate the views, so they are cleared. The root
     // then stores this binding under R.id.dataBinding.
-    this.cancelButton.setTag(null);
-    this.primaryButton.setTag(null);
-    this.secondaryButton.setTag(null);
+    this.actionButton.setTag(null);
+    this.firstButton.setTag(null);
+    this.secondButton.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    this.iconView.setTag(null);
-    this.titleView.setTag(null);
-    this.validityIconImageView.setTag(null);
-    this.validityLabelCode.setTag(null);
+    this.iconImage.setTag(null);
+    this.titleText.setTag(null);
+    this.secondaryImage.setTag(null);
+    this.subtitleText.setTag(null);
     rootView.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
@@ -127,13 +127,13 @@ public final class StoreLogoCouponsBinding extends AbstractActionBinding {
     // The local names differ from the fields they read. For example, the local isEnabled is field
     // isSelected (setEnabledState), and the local label is field primaryText (setLabel).
     String label = this.primaryText;
-    boolean isEnabled = this.isSelected;
+    boolean isEnabled = this.enabledState;
     String iconUrl = this.secondaryText;
-    boolean isSelected = this.isEnabled;
+    boolean isSelected = this.selectedState;
     String description = this.label;
     String title = this.description;
     String secondaryText = this.title;
-    String primaryText = this.subtitle;
+    String primaryText = this.iconUrl;
     // This mask includes bits 0x1 (setLabel) and 0x4 (setSecondaryText), which are both sources
     // for the icon load.
     final long dirtyFlagsLabel = dirtyFlags & 0x20dL;
@@ -152,42 +152,42 @@ public final class StoreLogoCouponsBinding extends AbstractActionBinding {
     // 0x100 (setDescription) and 0x80 (setIconUrl) are the two inputs to the initials image.
     final long dirtyFlagsPrimaryText = dirtyFlags & 0x380L;
     if ((dirtyFlagsTitle) != 0) {
-      this.cancelButton.setEnabled(isEnabled);
+      this.actionButton.setEnabled(isEnabled);
     }
     if ((dirtyFlagsSecondaryText) != 0) {
-      TextViewBindingAdapter.setText(this.cancelButton, title);
+      TextViewBindingAdapter.setText(this.actionButton, title);
     }
     if ((dirtyFlagsIsSelected) != 0) {
       // For a given state, the primary and secondary buttons always get opposite visibility
       // values.
-      ViewBindings.bindVisible(this.primaryButton, isSelectedInverse);
-      ViewBindings.bindVisible(this.secondaryButton, isSelected);
+      ViewBindings.bindVisible(this.firstButton, isSelectedInverse);
+      ViewBindings.bindVisible(this.secondButton, isSelected);
     }
     if ((dirtyFlagsLabel) != 0) {
-      ImageView iconView = this.iconView;
+      ImageView iconView = this.iconImage;
       // chained requests: label first, then iconUrl, then no source
       Glide.with(iconView.getContext()).load(label)
-          .I(Glide.with(iconView.getContext()).load(iconUrl)
-              .I(Glide.with(iconView.getContext()).load((String) null)))
+          .error(Glide.with(iconView.getContext()).load(iconUrl)
+              .error(Glide.with(iconView.getContext()).load((String) null)))
           .into(iconView);
     }
     if ((dirtyFlagsDescription) != 0) {
-      TextViewBindingAdapter.setText(this.titleView, description);
+      TextViewBindingAdapter.setText(this.titleText, description);
     }
     if ((dirtyFlagsPrimaryText) != 0) {
-      ImageViewExtKt.loadInitials(this.validityIconImageView, primaryText, secondaryText);
+      ImageViewExtKt.loadInitials(this.secondaryImage, primaryText, secondaryText);
     }
     // 0x280 is setIconUrl's bit plus the full refresh. The label text does not depend on
     // setDescription.
     if ((dirtyFlags & 0x280) != 0) {
-      TextViewBindingAdapter.setText(this.validityLabelCode, secondaryText);
+      TextViewBindingAdapter.setText(this.subtitleText, secondaryText);
     }
   }
 
   @Override
   public final void setEnabledState(boolean EnabledState) {
     // Written to field isSelected, which executeBindings passes to cancelButton.setEnabled.
-    this.isSelected = EnabledState;
+    this.enabledState = EnabledState;
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
@@ -199,7 +199,7 @@ public final class StoreLogoCouponsBinding extends AbstractActionBinding {
   public final void setSelectedState(boolean selectedState) {
     // Written to field isEnabled, which decides the opposite visibility of the primary and
     // secondary buttons.
-    this.isEnabled = selectedState;
+    this.selectedState = selectedState;
     synchronized (this) {
       dirtyFlags |= 0x10L;
     }
@@ -239,7 +239,7 @@ public final class StoreLogoCouponsBinding extends AbstractActionBinding {
 
   @Override
   public final void setDescription(String Description) {
-    this.subtitle = Description;
+    this.iconUrl = Description;
     synchronized (this) {
       dirtyFlags |= 0x100L;
     }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -66,4 +69,8 @@ public abstract class StoresBinding extends ViewDataBinding {
       this.titleView = titleView;
       this.subtitleView = subtitleView;
    }
+
+    public static StoresBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (StoresBinding) inflateInternal(inflater, R.layout.global_search_results_fragment, parent, attachToParent, null);
+    }
 }

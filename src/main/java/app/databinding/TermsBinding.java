@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -48,4 +51,8 @@ public abstract class TermsBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(CollectionViewModel viewModel);
+
+    public static TermsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (TermsBinding) inflateInternal(inflater, R.layout.collections_store_carousel, parent, attachToParent, null);
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -36,4 +39,8 @@ public abstract class TextImageButtonBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(StoreCashbackItem viewModel);
+
+    public static TextImageButtonBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (TextImageButtonBinding) inflateInternal(inflater, R.layout.store_gold_view, parent, attachToParent, null);
+    }
 }

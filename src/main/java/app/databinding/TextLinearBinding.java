@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,5 +22,9 @@ public abstract class TextLinearBinding extends ViewDataBinding
         super(0, view, o);
         this.label = label;
         this.container = container;
+    }
+
+    public static TextLinearBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (TextLinearBinding) inflateInternal(inflater, R.layout.expandable_text_view, parent, attachToParent, null);
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,4 +34,7 @@ public abstract class TextPairBinding extends ViewDataBinding {
      */
     public abstract void setItem(HiddenCouponsItem item);
 
+    public static TextPairBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (TextPairBinding) inflateInternal(inflater, R.layout.store_hidden_coupons_view, parent, attachToParent, null);
+    }
 }

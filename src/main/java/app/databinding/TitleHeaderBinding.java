@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -41,4 +44,8 @@ public abstract class TitleHeaderBinding extends ViewDataBinding {
   }
 
   public abstract void setTitle(@Nullable String title);
+
+    public static TitleHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (TitleHeaderBinding) inflateInternal(inflater, R.layout.add_item, parent, attachToParent, null);
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -45,4 +48,8 @@ public abstract class TitledListBinding extends ViewDataBinding {
   }
 
   public abstract void bindItem();
+
+    public static TitledListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (TitledListBinding) inflateInternal(inflater, R.layout.collection_page_header_view, parent, attachToParent, null);
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 import android.widget.ImageButton;
 
@@ -31,5 +34,9 @@ public abstract class ToolbarPagerBinding extends ViewDataBinding
         this.closeButton = closeButton;
         this.pager = pager;
         this.toolbar = toolbar;
+    }
+
+    public static ToolbarPagerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (ToolbarPagerBinding) inflateInternal(inflater, R.layout.shop_by_category_dialog, parent, attachToParent, null);
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 import android.widget.ImageButton;
 
@@ -24,5 +27,9 @@ public abstract class ToolbarRecyclerBinding extends ViewDataBinding {
         this.backButton = imageButton;
         this.listView = recyclerView;
         this.toolbar = toolbar;
+    }
+
+    public static ToolbarRecyclerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (ToolbarRecyclerBinding) inflateInternal(inflater, R.layout.product_category_filter_dialog, parent, attachToParent, null);
     }
 }

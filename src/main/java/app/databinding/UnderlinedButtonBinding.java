@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -22,4 +25,8 @@ public abstract class UnderlinedButtonBinding extends ViewDataBinding {
     super(0, _root, _bindingComponent);
     this.underlinedButton = underlinedButton;
   }
+
+    public static UnderlinedButtonBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (UnderlinedButtonBinding) inflateInternal(inflater, R.layout.profile_footer, parent, attachToParent, null);
+    }
 }

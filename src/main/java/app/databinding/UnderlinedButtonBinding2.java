@@ -12,7 +12,7 @@ import com.ixdabex.honeyandroid.ui.components.UnderlinedButton;
 /**
  * Binding whose root view is the UnderlinedButton itself. It has no variables and no id map.
  */
-public final class UnderlinedButtonBinding2 extends UnderlinedButtonBinding {
+public class UnderlinedButtonBinding2 extends UnderlinedButtonBinding {
 
    public long mDirtyFlags;
 

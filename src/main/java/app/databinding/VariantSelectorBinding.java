@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -38,4 +41,8 @@ public abstract class VariantSelectorBinding extends ViewDataBinding {
     public abstract void setViewModel(BindingViewModel ViewModel);
 
     public abstract void setModel(DroplistVariantViewModel Model);
+
+    public static VariantSelectorBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (VariantSelectorBinding) inflateInternal(inflater, R.layout.droplist_variant_selection_fragment, parent, attachToParent, null);
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -17,5 +20,9 @@ public abstract class WebContentBinding extends ViewDataBinding {
     public WebContentBinding(Object bindingComponent, View root, WebView webView) {
         super(0, root, bindingComponent);
         this.webView = webView;
+    }
+
+    public static WebContentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (WebContentBinding) inflateInternal(inflater, R.layout.web_fragment, parent, attachToParent, null);
     }
 }

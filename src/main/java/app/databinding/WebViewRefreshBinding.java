@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -34,4 +37,8 @@ public abstract class WebViewRefreshBinding extends ViewDataBinding {
     }
 
     public abstract void setState(WebViewModel State);
+
+    public static WebViewRefreshBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (WebViewRefreshBinding) inflateInternal(inflater, R.layout.honey_web_fragment, parent, attachToParent, null);
+    }
 }

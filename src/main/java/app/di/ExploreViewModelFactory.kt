@@ -1,7 +1,7 @@
 package app.di
 
 import app.repository.DoubleGoldStoreRepository
-import app.repository.ExploreRepository
+import app.repository.CollectionRepository
 import app.repository.FollowedStoresSource
 import app.repository.SearchHistory
 import app.repository.UserPreferences
@@ -17,7 +17,7 @@ object ExploreViewModelFactory : Function2<f_2, a_2, Any> {
         // Builds ExploreViewModel from eight values returned by p1.a, passed in constructor order;
         // any mismatched type fails the cast with ClassCastException.
         return ExploreViewModel(p1.get(DoubleGoldStoreRepository::class) as DoubleGoldStoreRepository,
-            p1.get(ExploreRepository::class) as ExploreRepository, p1.get(FollowedStoresSource::class) as FollowedStoresSource,
+            p1.get(CollectionRepository::class) as CollectionRepository, p1.get(FollowedStoresSource::class) as FollowedStoresSource,
             p1.get(UserRepository::class) as UserRepository, p1.get(UserPreferences::class) as UserPreferences,
             p1.get(SearchHistory::class) as SearchHistory, p1.get(RemoteConfigManager2::class) as RemoteConfigManager2,
             p1.get(RewardIconSelector::class) as RewardIconSelector)

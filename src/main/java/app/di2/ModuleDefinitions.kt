@@ -31,7 +31,7 @@ object ModuleDefinitions {
     }
 
     // Declared as the interface type so requests for CyriVikCache<String> resolve here.
-    single<CyriVikCache<String>> {
+    single<CyriVikCache> {
       DiskCyriVikCache()
     }
     single<CyriVikRepository> {
@@ -39,7 +39,7 @@ object ModuleDefinitions {
     }
     // factory: every request builds a fresh ExpiringValue starting from null.
     factory {
-      ExpiringValue(null)
+      ExpiringValue()
     }
     factory {
       CyriVikLifecycleService()

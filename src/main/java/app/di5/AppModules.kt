@@ -6,43 +6,21 @@ import app.data.CouponRepository
 import app.data.CreditPresentmentRepository
 import app.data.GoldRepository
 import app.data.HoneyApiBridge
-import app.data.Marker
 import app.data.OffersRepository
-import app.data.ProductRepository
 import app.data.StoreRateCache
-import app.data.StoreRepository
-import app.data.UserSession
-import app.data.VimRepository
-import app.di3.BridgeWebViewDefinition
-import app.di3.CheckoutDetectionDefinition
 import app.di3.DefaultServiceDefinition
 import app.di3.EmptyServiceDefinition
-import app.di3.FactoryNoOpDefinition
-import app.di3.HandlerFactoryDefinition
 import app.di3.HoneyApiBridgeDefinition
 import app.di3.HoneyApiClientDefinition
 import app.di3.HoneyApiProviderDefinition
-import app.di3.HoneyApiRepositoryDefinition
 import app.di3.HoneyApiServiceDefinition
-import app.di3.HoneyApiWrapperDefinition
 import app.di3.NewHoneyApiDefinition
-import app.di3.OffersBridgeDefinition
-import app.di3.ParamsStringAndHandlerDefinition
 import app.di3.ResourceProviderDefinition
-import app.di3.SingletonObjectDefinition
-import app.di3.StringParamServiceDefinition
-import app.di3.VimAndHoneyApiDefinition
 import app.di3.VimApiDefinition
 import app.di3.VimClientDefinition
 import app.di3.VimWrapperDefinition
-import app.norbera.CheckoutViewModel
-import app.norbera.NorbeRaService
-import app.norbera.StoreService
-import com.ixdabex.honeyandroid.honeyJsBridge.HoneyJsCoordinator
-import com.ixdabex.honeyandroid.honeyJsBridge.checkoutAnalytics.CheckoutDetectionCoordinator
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.HoneyApi
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.VimApi
-import com.ixdabex.honeyandroid.honeyJsBridge.offers.OffersCoordinator
 import kotlinx.coroutines.CoroutineScope
 import org.koin.dsl.module
 
@@ -57,19 +35,8 @@ object AppModules {
         single<CdnRepository>(definition = EmptyServiceDefinition)
         single<CreditPresentmentRepository>(definition = HoneyApiClientDefinition)
         single<CouponRepository>(definition = HoneyApiProviderDefinition)
-        single<ProductRepository>(definition = HoneyApiRepositoryDefinition)
         single<GoldRepository>(definition = HoneyApiServiceDefinition)
-        single<StoreRepository>(definition = HoneyApiWrapperDefinition)
-        single<VimRepository>(definition = VimAndHoneyApiDefinition)
         single<CheckoutInfoRepository>(definition = VimClientDefinition)
         single<OffersRepository>(definition = VimWrapperDefinition)
-        single<UserSession>(definition = SingletonObjectDefinition)
-        factory<Marker>(definition = FactoryNoOpDefinition)
-        factory<StoreService>(definition = StringParamServiceDefinition)
-        factory<CheckoutViewModel>(definition = ParamsStringAndHandlerDefinition)
-        factory<NorbeRaService>(definition = HandlerFactoryDefinition)
-        factory<HoneyJsCoordinator>(definition = BridgeWebViewDefinition)
-        factory<CheckoutDetectionCoordinator>(definition = CheckoutDetectionDefinition)
-        factory<OffersCoordinator>(definition = OffersBridgeDefinition)
     }
 }

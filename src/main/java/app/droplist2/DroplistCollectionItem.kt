@@ -15,22 +15,22 @@ class DroplistCollectionItem(val collection: DroplistCollectionProducts, onItemC
     /**
      * getOrNull yields null past the end; with three names, images 4 and 5 are null.
      */
-    val productImage1: String? = collection.topProductNames().getOrNull(0)
-    val productImage2: String? = collection.topProductNames().getOrNull(1)
-    val productImage3: String? = collection.topProductNames().getOrNull(2)
-    val productImage4: String? = collection.topProductNames().getOrNull(3)
-    val productImage5: String? = collection.topProductNames().getOrNull(4)
+    val productImage1: String? = collection.topProductImages().getOrNull(0)
+    val productImage2: String? = collection.topProductImages().getOrNull(1)
+    val productImage3: String? = collection.topProductImages().getOrNull(2)
+    val productImage4: String? = collection.topProductImages().getOrNull(3)
+    val productImage5: String? = collection.topProductImages().getOrNull(4)
 
-    val productTitle1: String? = collection.topProductImages().getOrNull(0)
-    val productTitle2: String? = collection.topProductImages().getOrNull(1)
-    val productTitle3: String? = collection.topProductImages().getOrNull(2)
+    val productTitle1: String? = collection.topProductNames().getOrNull(0)
+    val productTitle2: String? = collection.topProductNames().getOrNull(1)
+    val productTitle3: String? = collection.topProductNames().getOrNull(2)
 
     init {
         // The fourth entry is looked up but not kept.
-        collection.topProductImages().getOrNull(3)
+        collection.topProductNames().getOrNull(3)
     }
 
-    val productTitle5: String? = collection.topProductImages().getOrNull(4)
+    val productTitle5: String? = collection.topProductNames().getOrNull(4)
 
     val productCount: Int = collection.products.size
 

@@ -33,7 +33,7 @@ class EditProfileEmailViewModel(
      */
     val currentEmail: LiveData<String?> = userRepository.observeUserState().map(UserEmailMapper)
     val emailSubtitle: LiveData<String?> =
-        combineLatest(currentEmail, emailInput).map(EmailSubtitleFormatter)
+        currentEmail.combineLatest(emailInput).map(EmailSubtitleFormatter)
 
     val isSendingEmail = MutableLiveData(false)
     val sendEmailError: MutableLiveData<String?> = MutableLiveData(null)

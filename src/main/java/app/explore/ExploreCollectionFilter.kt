@@ -11,7 +11,7 @@ fun filterCollections(
         collections: List<ExploreCollection>,
         countryCode: String,
         checkout: Boolean,
-        knownCollectionIds: MutableList<Any>,
+        knownCollectionIds: MutableList<String>,
         errorTracker: (String, String) -> Unit
 ): List<ExploreCollection> {
 
@@ -24,7 +24,7 @@ fun filterCollections(
     }.also { filtered ->
         if (checkout) {
             // Ids are appended only at checkout, and duplicates are not removed.
-            knownCollectionIds.addAll(filtered.map { it.id })
+            knownCollectionIds.addAll(filtered.map { it.collectionId })
         }
         if (filtered.isEmpty()) {
             errorTracker("explore_page_filtered_out_content_error", countryCode)
@@ -33,13 +33,13 @@ fun filterCollections(
 }
 
 fun ExploreCollection.isKnownCollectionType(): Boolean {
-    return type?.let { t ->
+    return template?.let { t ->
         CarouselType.values().any { it.name == t }
     } ?: false
 }
 
 fun ExploreCollection.normalizeCollectionType() {
-    if (type.isNullOrBlank() || type == "BASE") {
-        type = CarouselType.PRODUCT_CAROUSEL.name
+    if (template.isNullOrBlank() || template == "BASE") {
+        template = CarouselType.PRODUCT_CAROUSEL.name
     }
 }

@@ -25,7 +25,7 @@ class ExploreCarouselItem(
     /**
      * Only titles are compared; two null collections count as the same content.
      */
-    override fun isSameContent(otherItem: Item): Boolean {
+    override fun isSameContent(otherItem: Item, samePosition: Boolean): Boolean {
         return if (otherItem is ExploreCarouselItem) {
             collectionLiveData.value?.title == otherItem.collectionLiveData.value?.title
         } else false
@@ -34,7 +34,7 @@ class ExploreCarouselItem(
     /**
      * Identity is the collection id; checkOnlyKey is not used.
      */
-    override fun isSameItem(otherItem: Item, checkOnlyKey: Boolean): Boolean {
+    override fun isSameItem(otherItem: Item): Boolean {
         return if (otherItem is ExploreCarouselItem) {
             collectionLiveData.value?.collectionId == otherItem.collectionLiveData.value?.collectionId
         } else false
@@ -43,7 +43,7 @@ class ExploreCarouselItem(
     /**
      * Targets that are not carousel items are ignored.
      */
-    override fun transferStateTo(otherItem: Item) {
+    override fun onSameItem(otherItem: Item) {
         val exploreCarouselItem = if (otherItem is ExploreCarouselItem) otherItem else null
         exploreCarouselItem?.scrollState = scrollState
     }

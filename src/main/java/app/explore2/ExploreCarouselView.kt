@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +20,7 @@ import app.databinding.SearchSuggestionBinding
 import app.listitems.TimedListItem
 import app.productTile.ExploreType
 import app.productTile.ProductTileViewModel
-import app.support.ArrayUtils
+import app.ui2.ActionGlobalProductFragment
 import app.ui.explore.CarouselType
 import analytics.SdataTracker
 import com.ixdabex.honeyandroid.R
@@ -48,13 +48,13 @@ class ExploreCarouselView @JvmOverloads constructor(
 
     init {
         val layoutInflater = LayoutInflater.from(context)
-        binding = ViewDataBinding.p(
+        binding = DataBindingUtil.inflate<SearchSuggestionBinding>(
             layoutInflater,
             R.layout.collections_daily_deals_carousel,
             this,
             true,
             null
-        ) as SearchSuggestionBinding
+        )
         // Sentinel range holding only -1, which is never a valid index, so the first scroll
         // reports every visible position.
         visibleRange = IntRange(-1, -1)
@@ -63,22 +63,22 @@ class ExploreCarouselView @JvmOverloads constructor(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        val recyclerView: RecyclerView = binding.mRecyclerView
+        val recyclerView: RecyclerView = binding.recyclerView
         recyclerView.setHasFixedSize(true)
         recyclerView.context.let { ctx ->
             val layoutManager = LinearLayoutManager(ctx)
             // Prefetches two tiles while this nested list is about to enter its parent's viewport.
             layoutManager.initialPrefetchItemCount = 2
-            layoutManager.t0(true)
-            layoutManager.e1(0)
+            layoutManager.recycleChildrenOnDetach = true
+            layoutManager.orientation = LinearLayoutManager.HORIZONTAL
             // Applies only if an item is already bound; bind() restores the scroll state again
             // after submitting items.
             binding.mItemViewModel?.let { repeat -> layoutManager.onRestoreInstanceState(repeat.scrollState) }
             recyclerView.layoutManager = layoutManager
         }
 
-        val textView = binding.mTitleHeader.containerLayout
-        g0_2.m(textView, true)
+        val textView = binding.titleHeader.containerLayout
+        g0_2.setAccessibilityHeading(textView, true)
         textView.setOnClickListener(ClickHandler(9, this))
 
         recyclerView.addOnScrollListener(CarouselScrollListener(recyclerView, this))
@@ -92,11 +92,11 @@ class ExploreCarouselView @JvmOverloads constructor(
             val linearLayoutManager = view.layoutManager as LinearLayoutManager
             // Only indices that newly entered the range are reported. For example, moving from
             // 0..2 to 1..3 reports only 3, and moving back to 0..2 reports only 0.
-            val visibleRange = visibleRange(linearLayoutManager)
+            val visibleRange = linearLayoutManager.visibleRange()
 
             // Report only the positions that became visible since the last scroll
             visibleRange.subtract(carousel.visibleRange).forEach {
-                val items = (carousel.binding.mRecyclerView.adapter as DelegateAdapter).items
+                val items = (carousel.binding.recyclerView.adapter as DelegateAdapter).items
                 // Skips indices outside the current adapter list.
                 if (it < 0 || it >= items.size) {
                     return@forEach
@@ -118,18 +118,18 @@ class ExploreCarouselView @JvmOverloads constructor(
                 prodData?.let { product ->
                     SdataTracker.fillAndSend(
                         ItemView(
-                            collectionId = collection?.collectionId.orEmpty(),
-                            type = CarouselType.DAILY_DEALS_CAROUSEL.sDataType,
-                            position = it,
-                            productId = product.productId,
-                            productData = ProductDataItem(
+                            collection_id = collection?.collectionId.orEmpty(),
+                            collection_type = CarouselType.DAILY_DEALS_CAROUSEL.sDataType,
+                            item_position = it,
+                            item_id = product.productId,
+                            item_data_product = ProductDataItem(
                                 product.priceList,
                                 product.priceCurrent,
                                 product.store?.storeId,
-                                offerId = if (showOffers) product.offer?.offerId else null
+                                offer_id = if (showOffers) product.offer?.offerId else null
                             ),
-                            collectionData = CollectionDataItem(collection?.imageUrl),
-                            dorbeTo = product.primaryDorbeTo?.type?.let { type ->
+                            item_data_collection = CollectionDataItem(collection?.imageUrl),
+                            deal_insight = product.primaryDorbeTo?.type?.let { type ->
                                 SDataDorbeTo(type.lowercase(Locale.US))
                             }
                         )
@@ -160,7 +160,7 @@ class ExploreCarouselView @JvmOverloads constructor(
         }
 
         val data = TimedListItem(imageUrl)
-        val titleHeader = binding.mTitleHeader
+        val titleHeader = binding.titleHeader
         titleHeader.setViewModel(data)
 
         val description = context.getString(
@@ -169,7 +169,7 @@ class ExploreCarouselView @JvmOverloads constructor(
         )
         titleHeader.containerLayout.contentDescription = description
 
-        val rv = binding.mRecyclerView
+        val rv = binding.recyclerView
         // Without products, the adapter keeps whatever items it already had.
         if (collection?.products != null) {
             var adapter = rv.adapter
@@ -198,11 +198,10 @@ class ExploreCarouselView @JvmOverloads constructor(
             val items = collection.products.mapIndexed { i, product ->
                 ProductTileViewModel(
                     product,
-                    i,
                     collection.collectionId,
                     ExploreItemClickAction(
                         viewModel,
-                        ArrayUtils.productDirections(product.productId),
+                        ActionGlobalProductFragment(product.productId, 0, false, null, 0),
                         this,
                         collection,
                         product,

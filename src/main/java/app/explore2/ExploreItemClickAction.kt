@@ -28,18 +28,18 @@ class ExploreItemClickAction(
         // lowercased with Locale.US so the value never depends on the device locale.
         SdataTracker.fillAndSend(
             ItemClick(
-                collectionId = collection.collectionId,
-                type = "product",
-                position = position,
-                productId = product.productId,
-                productData = ProductDataItem(
+                collection_id = collection.collectionId,
+                collection_type = "product",
+                item_position = position,
+                item_id = product.productId,
+                item_data_product = ProductDataItem(
                     product.priceList,
                     product.priceCurrent,
                     product.store?.storeId,
-                    offerId = if (viewModel.showOffers) product.offer?.offerId else null),
-                collectionData = CollectionDataItem(product.imageUrlPrimary),
-                clickTarget = ItemType.ITEM_CARD,
-                dorbeTo = product.primaryDorbeTo?.type?.let { type ->
+                    offer_id = if (viewModel.showOffers) product.offer?.offerId else null),
+                item_data_collection = CollectionDataItem(product.imageUrlPrimary),
+                element_clicked = ItemType.ITEM_CARD,
+                deal_insight = product.primaryDorbeTo?.type?.let { type ->
                     SDataDorbeTo(type.lowercase(Locale.US))
                 }
             )

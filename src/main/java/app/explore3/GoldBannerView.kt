@@ -9,11 +9,11 @@ import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import app.adapter.BindableView
 import app.clicks.ClickDispatcher
-import app.clicks2.IndexedClickListener
+import app.clicks2.ClickDispatcher as IndexedClickListener
 import app.databinding.CardBinding2
 import app.reward.ui.RewardIconSelector
 import app.repository.UserPreferences
-import app.text.toSpannableString
+import androidx.core.text.toSpannable as toSpannableString
 import analytics.SdataTracker
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.sdata.events.Explore2GoldBannerView
@@ -100,7 +100,7 @@ class GoldBannerView @JvmOverloads constructor(
 
         // Fires once per constructed view, not once per bind, so a recycled view does not report
         // again.
-        SdataTracker.track(Explore2GoldBannerView())
+        SdataTracker.fillAndSend(Explore2GoldBannerView())
     }
 
     /**
@@ -118,7 +118,7 @@ class GoldBannerView @JvmOverloads constructor(
     // resolves the dependency from Koin on every access
     private class SettingsRepositoryLazy: Lazy<UserPreferences> {
         override val value: UserPreferences
-            get() = GlobalContext.get().koin.get<UserPreferences>()
+            get() = GlobalContext.get().get<UserPreferences>()
 
         override fun isInitialized(): Boolean = true
     }
@@ -126,7 +126,7 @@ class GoldBannerView @JvmOverloads constructor(
     // resolves the dependency from Koin on every access
     private class LegalResourceLazy: Lazy<RewardIconSelector> {
         override val value: RewardIconSelector
-            get() = GlobalContext.get().koin.get<RewardIconSelector>()
+            get() = GlobalContext.get().get<RewardIconSelector>()
 
         override fun isInitialized(): Boolean = true
     }
@@ -139,7 +139,7 @@ class GoldBannerView @JvmOverloads constructor(
          * model bound, only the flag changes.
          */
         fun dismissBanner(view: GoldBannerView) {
-            view.settingsRepository.setShowGoldBanner(false)
+            view.settingsRepository.updateGoldBannerState(false)
 
             with (view.binding) {
                 viewModel?.onClick?.invoke()

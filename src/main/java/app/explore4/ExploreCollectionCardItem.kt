@@ -14,10 +14,10 @@ class ExploreCollectionCardItem(
     /**
      * Selects the ExploreHeader in ExploreHomeHeaderView and is passed to onClick.
      */
-    val collectionId: String = collection.identifier.value
+    val collectionId: String = collection.collectionRecipe.collectionRecipeId
 
     val titleLive = MutableLiveData<String>(collection.title)
-    val subtitleLive = MutableLiveData<String>(collection.subtitle)
+    val subtitleLive = MutableLiveData<String>(collection.preface)
 
     /**
      * Contents always count as equal. Text changes reach the view through titleLive and
@@ -29,5 +29,5 @@ class ExploreCollectionCardItem(
      * Identity is collection.id only.
      */
     override fun isSameContent(otherItem: Item, contentsMatch: Boolean) =
-            otherItem is ExploreCollectionCardItem && collection.id == otherItem.collection.id
+            otherItem is ExploreCollectionCardItem && collection.collectionId == otherItem.collection.collectionId
 }

@@ -9,6 +9,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.LifecycleOwner
 import app.adapter.BindableView
 import app.databinding.HeaderItemBinding
+import app.ui2.ActionGlobalToSimpleCollection
 import com.ixdabex.honeyandroid.R
 import androidx.core.view.ViewCompat as g0_2
 
@@ -29,13 +30,13 @@ class ExploreHomeHeaderView @JvmOverloads constructor(
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
 
-            g0_2.m(it.priceView, true)
+            g0_2.setAccessibilityHeading(it.priceView, true)
 
             // The current item is read at click time, so this listener, set once at inflation,
             // follows rebinding. With no item bound, a click does nothing.
             it.contentLayout.setOnClickListener {
                 val item = this.item
-                item?.onClick?.invoke(item.collectionId, item.titleLive.value)
+                item?.onClick?.invoke(ActionGlobalToSimpleCollection(item.collection.collectionId))
             }
         }
 
@@ -53,7 +54,7 @@ class ExploreHomeHeaderView @JvmOverloads constructor(
             val res = context.resources
             // ExploreHeader only applies to collections without a subtitle. Others keep their own
             // text and styling.
-            if (item.collection.subtitle.isNullOrEmpty()) {
+            if (item.collection.preface.isNullOrEmpty()) {
                 val header = ExploreHeader.create(item.collectionId)
                 if (header != null) {
                     // Header strings are written into the item's LiveData, so the bound layout

@@ -55,8 +55,8 @@ class ThumbsFeedbackDialog : BottomSheetDialogFragment() {
             // Must run before currentScreen is overwritten, or the previous screen would be lost.
             tracker.previousScreen = tracker.currentScreen
             tracker.currentScreen = "thumbs_feedback"
-            tracker.currentScreenDate = date
-            tracker.screenReporter.reportScreen("thumbs_feedback")
+            tracker.currentScreenStart = date
+            tracker.networkSDataRepository.trackScreen("thumbs_feedback")
             CrashLogger.log("ScreenView: " + "thumbs_feedback", LogLevel.BREADCRUMB)
         }
 

@@ -1,5 +1,6 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
@@ -90,6 +91,11 @@ class ActivateProductOfferGuestMutation(
   data class ActivateProductOfferGuestData(
     val activateOfferUnauthed: ActivateOfferUnauthed
   ) : Operation.Data {
+    // No normalized cache is used, so only the object's __typename is written back.
+    override fun marshaller() = ResponseFieldMarshaller { writer ->
+      writer.writeObject(FIELDS[0], ResponseFieldMarshaller { it.writeString(ActivateOfferUnauthed.FIELDS[0], activateOfferUnauthed.__typename) })
+    }
+
     override fun hashCode(): Int = activateOfferUnauthed.hashCode()
 
     override fun equals(other: Any?): Boolean {

@@ -1,11 +1,11 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
@@ -22,7 +22,7 @@ import app.store2.DroplistFragment
  * and meta as [DroplistAddInput!]!, so neither may be null, though an empty meta list is still a
  * valid value.
  */
-class AddToDroplistMutation(val userId: String, val meta: List<DroplistAddInput>) : Mutation<AddToDroplistMutation.AddToDroplistData, AddToDroplistMutation.AddToDroplistData, Operation.Variables> {
+class AddToDroplistMutation(val userId: String, val meta: List<DroplistAddInput>) : MutationOperation<AddToDroplistMutation.AddToDroplistData, AddToDroplistMutation.AddToDroplistData, Operation.Variables> {
     /**
      * No constructor parameter sets overwrite, so every instance holds the value from
      * Input.absent(). It maps to the optional $overwrite: Boolean.
@@ -38,26 +38,28 @@ class AddToDroplistMutation(val userId: String, val meta: List<DroplistAddInput>
     /**
      * Response and wrapped type are both AddToDroplistData, so data passes through unchanged.
      */
-    override fun b (data: AddToDroplistData): AddToDroplistData {
+    override fun wrapData(data: AddToDroplistData?): AddToDroplistData? {
         return data
     }
 
     /**
-     * Copies the bytes into a new rq.e_2 buffer, then parses them with this operation and the
+     * Copies the bytes into a new okio.Buffer, then parses them with this operation and the
      * ScalarTypeAdapters.DEFAULT adapters.
      */
-    override fun d (byteString: rq.h_2): Response<AddToDroplistData> {
+    override fun parse(byteString: okio.ByteString): Response<AddToDroplistData> {
         val scalarTypeAdapters = ScalarTypeAdapters.DEFAULT
-        val buffer = rq.e_2()
+        val buffer = okio.Buffer()
         buffer.write(byteString)
         return SimpleOperationResponseParser.parse(buffer, this, scalarTypeAdapters)
     }
 
-    override fun a (): ResponseFieldMapper<AddToDroplistData> {
+    override fun queryDocument(): String = QUERY_DOCUMENT
+
+    override fun responseFieldMapper(): ResponseFieldMapper<AddToDroplistData> {
         return AddToDroplistResponseMapper()
     }
 
-    override fun c (): Operation.Variables {
+    override fun variables(): Operation.Variables {
         return variables
     }
 
@@ -93,7 +95,7 @@ class AddToDroplistMutation(val userId: String, val meta: List<DroplistAddInput>
     }
 
     class AddToDroplistResponseMapper : ResponseFieldMapper<AddToDroplistData> {
-        override fun a (reader: ResponseReader): AddToDroplistData {
+        override fun map(reader: ResponseReader): AddToDroplistData {
             // The first !! throws when the list itself is null. The !! inside map throws on any
             // null element, so a single null entry fails the whole response. An empty list gives
             // an empty addToDroplist.
@@ -109,6 +111,11 @@ class AddToDroplistMutation(val userId: String, val meta: List<DroplistAddInput>
     data class AddToDroplistData(
             val addToDroplist: List<AddToDroplist>)
         : Operation.Data {
+          // No normalized cache is used, so only the object's __typename is written back.
+          override fun marshaller() = ResponseFieldMarshaller { writer ->
+            writer.writeList(fields[0], addToDroplist) { items, w -> items?.forEach { d -> w.writeObject(ResponseFieldMarshaller { it.writeString(AddToDroplist.fields[0], d.__typename) }) } }
+          }
+
 
         override fun equals (other: Any?): Boolean {
             if (this === other) return true
@@ -204,12 +211,11 @@ class AddToDroplistMutation(val userId: String, val meta: List<DroplistAddInput>
 
     companion object {
         // The operation's GraphQL document, handed over when the class is loaded
-        init {
             // The operation name here must equal OPERATION_NAME, and the declared variables must
             // match the keys in AddToDroplistData.fields. Every fragment used by a spread,
             // including those nested inside droplistFragment and productDisplayFragment, has to be
             // defined in this same string.
-            QueryDocumentMinifier.minify("mutation mobile_addToDroplist(\$userId: ID!, \$meta: [DroplistAddInput!]!, \$overwrite: Boolean) {\n" +
+            val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation mobile_addToDroplist(\$userId: ID!, \$meta: [DroplistAddInput!]!, \$overwrite: Boolean) {\n" +
                     "  addToDroplist(userId: \$userId, meta: \$meta, overwrite: \$overwrite) {\n" +
                     "    __typename\n" +
                     "    ...droplistFragment\n" +
@@ -373,7 +379,6 @@ class AddToDroplistMutation(val userId: String, val meta: List<DroplistAddInput>
                     "  storeId\n" +
                     "  url\n" +
                     "}")
-        }
 
         /**
          * Must stay identical to the name after "mutation" in the document above.

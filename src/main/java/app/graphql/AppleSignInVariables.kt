@@ -9,7 +9,7 @@ import app.search.PostRegistrationOptionsMarshaller
 
 /**
  * audience, authorizationCode and identityToken are always written. The other four are written
- * only when their `.b` is true, so a false flag omits the key rather than sending null.
+ * only when their `.defined` is true, so a false flag omits the key rather than sending null.
  */
 public class AppleSignInVariables(
   public val variables: LogUserInAppleMutation,
@@ -20,29 +20,29 @@ public class AppleSignInVariables(
     put("authorizationCode", variables.authorizationCode)
     val firstName = variables.firstName
 
-    if (firstName.b) {
-      put("firstName", firstName.a)
+    if (firstName.defined) {
+      put("firstName", firstName.value)
     }
 
     put("identityToken", variables.identityToken)
     val lastName = variables.lastName
 
-    if (lastName.b) {
-      put("lastName", lastName.a)
+    if (lastName.defined) {
+      put("lastName", lastName.value)
     }
 
     val postRegistrationOptions = variables.postRegistrationOptions
 
-    if (postRegistrationOptions.b) {
+    if (postRegistrationOptions.defined) {
       // The map holds the raw options, while the writer below wraps them in
       // PostRegistrationOptionsMarshaller.
-      put("postRegistrationOptions", postRegistrationOptions.a)
+      put("postRegistrationOptions", postRegistrationOptions.value)
     }
 
     val userId = variables.userId
 
-    if (userId.b) {
-      put("userId", userId.a)
+    if (userId.defined) {
+      put("userId", userId.value)
     }
   }
 
@@ -53,27 +53,27 @@ public class AppleSignInVariables(
           writer.writeString("authorizationCode", variables.authorizationCode)
           val firstName = variables.firstName
 
-          if (firstName.b) {
-            writer.writeString("firstName", firstName.a)
+          if (firstName.defined) {
+            writer.writeString("firstName", firstName.value)
           }
           writer.writeString("identityToken", variables.identityToken)
           val lastName = variables.lastName
 
-          if (lastName.b) {
-            writer.writeString("lastName", lastName.a)
+          if (lastName.defined) {
+            writer.writeString("lastName", lastName.value)
           }
           val postRegistrationOptions = variables.postRegistrationOptions
 
-          if (postRegistrationOptions.b) {
+          if (postRegistrationOptions.defined) {
             // A null options value is passed as null rather than wrapped.
             writer.writeObject("postRegistrationOptions",
-                postRegistrationOptions.a?.let { value -> PostRegistrationOptionsMarshaller(value) })
+                postRegistrationOptions.value?.let { value -> PostRegistrationOptionsMarshaller(value) })
           }
           val userId = variables.userId
 
-          if (userId.b) {
+          if (userId.defined) {
             // Written as the ID custom scalar here, but as a plain value in the map above.
-            writer.writeCustom("userId", CustomScalarType.ID, userId.a)
+            writer.writeCustom("userId", CustomScalarType.ID, userId.value)
           }
         }
       }

@@ -10,5 +10,5 @@ import app.store2.AuthenticatedUserFragment
  */
 object AuthenticatedUserFragmentFieldReader : (ResponseReader) -> AuthenticatedUserFragment {
     override fun invoke(responseReader: ResponseReader): AuthenticatedUserFragment =
-        AuthenticatedUserFragment.invoke(responseReader)
+        AuthenticatedUserFragment.AuthenticatedUserParser.parse(responseReader)
 }

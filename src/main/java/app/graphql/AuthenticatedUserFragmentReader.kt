@@ -5,10 +5,10 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import app.store2.AuthenticatedUserFragment
 
 /**
- * Stateless delegate to AuthenticatedUserFragment.invoke, so one shared instance serves every
+ * Stateless delegate to AuthenticatedUserParser.parse, so one shared instance serves every
  * read.
  */
 object AuthenticatedUserFragmentReader : (ResponseReader) -> AuthenticatedUserFragment {
     override fun invoke(responseReader: ResponseReader): AuthenticatedUserFragment =
-        AuthenticatedUserFragment.invoke(responseReader)
+        AuthenticatedUserFragment.AuthenticatedUserParser.parse(responseReader)
 }

@@ -9,6 +9,6 @@ object AuthenticatedUserFragmentReader3 : (ResponseReader) -> AuthenticatedUserF
      * Wraps the fragment parser so it can be passed wherever a reader function is expected.
      */
     override fun invoke(reader: ResponseReader): AuthenticatedUserFragment {
-        return AuthenticatedUserFragment.AuthenticatedUserFragmentParser.parse(reader)
+        return AuthenticatedUserFragment.AuthenticatedUserParser.parse(reader)
     }
 }

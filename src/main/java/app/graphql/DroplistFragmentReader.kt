@@ -9,6 +9,6 @@ import app.store2.DroplistFragment
  */
 object DroplistFragmentReader : Function1<ResponseReader, DroplistFragment> {
     override fun invoke (reader: ResponseReader): DroplistFragment {
-        return DroplistFragment.read(reader)
+        return DroplistFragment.DroplistFragmentMapper.parse(reader)
     }
 }

@@ -11,7 +11,7 @@ class GoogleLoginVariables2(val input: LogUserInGoogleMutation) : Operation.Vari
    
     /**
      * Writes the same keys c() puts; both skip postRegistrationOptions and userId under the same
-     * .b checks.
+     * .defined checks.
      */
     override fun marshaller(): InputFieldMarshaller {
         return object : InputFieldMarshaller {
@@ -19,16 +19,16 @@ class GoogleLoginVariables2(val input: LogUserInGoogleMutation) : Operation.Vari
                 // The audience variable is filled from input.host.
                 writer.writeString("audience", input.host)
                 writer.writeString("googleToken", input.googleToken)
-                // With .b true but .a null, the key is still written, as an explicit null.
-                if (input.postRegistrationOptions.b) {
-                    val first = input.postRegistrationOptions.a
+                // With .defined true but .value null, the key is still written, as an explicit null.
+                if (input.postRegistrationOptions.defined) {
+                    val first = input.postRegistrationOptions.value
                     writer.writeObject(
                         "postRegistrationOptions",
                         if (first != null) PostRegistrationOptionsMarshaller(first) else null
                     )
                 }
-                if (input.userId.b) {
-                    val first = input.userId.a
+                if (input.userId.defined) {
+                    val first = input.userId.value
                     writer.writeCustom("userId", CustomScalarType.ID, first)
                 }
             }
@@ -39,11 +39,11 @@ class GoogleLoginVariables2(val input: LogUserInGoogleMutation) : Operation.Vari
         return mutableMapOf<String, Any?>().apply {
             put("audience", input.host)
             put("googleToken", input.googleToken)
-            if (input.postRegistrationOptions.b) {
-                put("postRegistrationOptions", input.postRegistrationOptions.a)
+            if (input.postRegistrationOptions.defined) {
+                put("postRegistrationOptions", input.postRegistrationOptions.value)
             }
-            if (input.userId.b) {
-                put("userId", input.userId.a)
+            if (input.userId.defined) {
+                put("userId", input.userId.value)
             }
         }
 

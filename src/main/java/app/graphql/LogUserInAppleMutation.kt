@@ -1,5 +1,6 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
@@ -137,6 +138,11 @@ class LogUserInAppleMutation(val authorizationCode: String,
     }
 
     class LogUserInAppleData(val logUserInApple: LogUserInApple) : Operation.Data {
+      // No normalized cache is used, so only the object's __typename is written back.
+      override fun marshaller() = ResponseFieldMarshaller { writer ->
+        writer.writeObject(FIELDS[0], ResponseFieldMarshaller { it.writeString(LogUserInApple.FIELDS[0], logUserInApple.__typename) })
+      }
+
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

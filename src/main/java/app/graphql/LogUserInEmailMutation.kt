@@ -1,5 +1,6 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
@@ -86,6 +87,11 @@ class LogUserInEmailMutation(
   data class LogUserInEmailData(
     val logUserInEmail: LogUserInEmail
   ) : Operation.Data {
+    // No normalized cache is used, so only the object's __typename is written back.
+    override fun marshaller() = ResponseFieldMarshaller { writer ->
+      writer.writeObject(FIELDS[0], ResponseFieldMarshaller { it.writeString(LogUserInEmail.FIELDS[0], logUserInEmail.__typename) })
+    }
+
     override fun hashCode(): Int = logUserInEmail.hashCode()
 
     override fun equals(other: Any?): Boolean {

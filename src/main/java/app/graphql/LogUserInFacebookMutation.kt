@@ -1,5 +1,6 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
@@ -96,6 +97,11 @@ data class LogUserInFacebookMutation (
             val logUserInFacebook: LogUserInFacebook
                 
     ) : Operation.Data {
+      // No normalized cache is used, so only the object's __typename is written back.
+      override fun marshaller() = ResponseFieldMarshaller { writer ->
+        writer.writeObject(fields[0], ResponseFieldMarshaller { it.writeString(LogUserInFacebook.fields[0], logUserInFacebook.__typename) })
+      }
+
 
         override fun toString(): String {
             return "Data(logUserInFacebook=" + logUserInFacebook + ")"

@@ -1,5 +1,6 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import app.search.PostRegistrationOptions
 import app.store2.AuthenticatedUserFragment
 import com.apollographql.apollo.api.Input
@@ -32,7 +33,7 @@ class LogUserInGoogleMutation(
    * Declared after host. Properties initialize in order, so host is already set when this instance
    * is passed in.
    */
-  @Transient private val variables: LogUserInGoogleVariables = LogUserInGoogleVariables(this)
+  @Transient private val variables: GoogleLoginVariables2 = GoogleLoginVariables2(this)
 
   override fun queryDocument(): String = OPERATION_DEFINITION
 
@@ -100,6 +101,11 @@ class LogUserInGoogleMutation(
   data class Data(
     val logUserInGoogle: LogUserInGoogle
   ) : Operation.Data {
+    // No normalized cache is used, so only the object's __typename is written back.
+    override fun marshaller() = ResponseFieldMarshaller { writer ->
+      writer.writeObject(FIELDS[0], ResponseFieldMarshaller { it.writeString(LogUserInGoogle.FIELDS[0], logUserInGoogle.typename) })
+    }
+
 
     companion object {
       /**

@@ -79,9 +79,9 @@ class LogUserInPayPalMutation(
         return OPERATION_NAME
     }
 
-    override fun d(byteString: rq.h_2): Response<Data> {
+    override fun parse(byteString: okio.ByteString): Response<Data> {
         return SimpleOperationResponseParser.parse(
-            rq.e_2().apply { f0(byteString) },
+            okio.Buffer().apply { write(byteString) },
             this,
             ScalarTypeAdapters.DEFAULT
         )

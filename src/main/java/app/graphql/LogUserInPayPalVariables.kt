@@ -10,21 +10,21 @@ import app.search.PostRegistrationOptionsMarshaller
 class LogUserInPayPalVariables(val mutation: LogUserInPayPalMutation) : Operation.Variables() {
     /**
      * audience and paypalAuthCode are always written. The two optional keys are written only when
-     * their .b is true, matching c().
+     * their .defined is true, matching c().
      */
     override fun marshaller(): InputFieldMarshaller {
         return object : InputFieldMarshaller {
             override fun marshal(writer: InputFieldWriter) {
                 writer.writeString("audience", mutation.audience)
                 writer.writeString("paypalAuthCode", mutation.paypalAuthCode)
-                if (mutation.postRegistrationOptions.b) {
-                    val first = mutation.postRegistrationOptions.a
-                    // A true .b with a null .a writes an explicit null instead of omitting the
+                if (mutation.postRegistrationOptions.defined) {
+                    val first = mutation.postRegistrationOptions.value
+                    // A true .defined with a null .value writes an explicit null instead of omitting the
                     // key.
                     writer.writeObject("postRegistrationOptions", if (first != null) PostRegistrationOptionsMarshaller(first) else null)
                 }
-                if (mutation.userId.b) {
-                    val first = mutation.userId.a
+                if (mutation.userId.defined) {
+                    val first = mutation.userId.value
                     writer.writeCustom("userId", CustomScalarType.ID, first)
                 }
             }
@@ -35,11 +35,11 @@ class LogUserInPayPalVariables(val mutation: LogUserInPayPalMutation) : Operatio
         return mutableMapOf<String,Any?>().apply {
             put("audience",mutation.audience)
             put("paypalAuthCode",mutation.paypalAuthCode)
-            if (mutation.postRegistrationOptions.b){
-                put("postRegistrationOptions",mutation.postRegistrationOptions.a)
+            if (mutation.postRegistrationOptions.defined){
+                put("postRegistrationOptions",mutation.postRegistrationOptions.value)
             }
-            if (mutation.userId.b){
-                put("userId",mutation.userId.a)
+            if (mutation.userId.defined){
+                put("userId",mutation.userId.value)
             }
         }
     }

@@ -18,7 +18,6 @@ import com.apollographql.apollo.api.ScalarTypeAdapters
 
 import app.search.AllaTraUpdateCardInput
 import app.search.AllaTraUpdateCardInputMarshaller
-import app.util.QueryDocuments
 
 /**
  * Sends one card input and gets back only a Boolean, so there is no nested object or separate
@@ -90,9 +89,9 @@ class MobileUpdateAllaTraCardMutation(
 
     override fun variables(): Operation.Variables = variables
 
-    override fun d(byteString: rq.h_2): Response<Data> {
+    override fun parse(byteString: okio.ByteString): Response<Data> {
         val scalarTypeAdapters = ScalarTypeAdapters.DEFAULT
-        val buffer = rq.e_2()
+        val buffer = okio.Buffer()
         buffer.write(byteString)
         return SimpleOperationResponseParser.parse(buffer, this, scalarTypeAdapters)
     }

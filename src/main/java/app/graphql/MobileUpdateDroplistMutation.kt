@@ -1,5 +1,6 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
@@ -31,8 +32,6 @@ class MobileUpdateDroplistMutation(val meta:List<DroplistUpdateInput>,val userId
          * Must equal the operation name in OPERATION_DEFINITION.
          */
         val OPERATION_NAME: OperationName = object : OperationName {
-            override fun queryDocument(): String = OPERATION_DEFINITION
-
             override fun name(): String {
                 return "mobile_updateDroplist"
             }
@@ -47,6 +46,8 @@ class MobileUpdateDroplistMutation(val meta:List<DroplistUpdateInput>,val userId
      * The mutation returns a single Boolean, read from the updateDroplist field.
      */
     data class MobileUpdateDroplistData(val updateDroplist: Boolean) : Operation.Data {
+      override fun marshaller() = ResponseFieldMarshaller { it.writeBoolean(RESPONSE_FIELDS[0], updateDroplist) }
+
         companion object {
             val RESPONSE_FIELDS = arrayOf(
                 ResponseField.forBoolean("updateDroplist", "updateDroplist", mapOf(
@@ -67,7 +68,9 @@ class MobileUpdateDroplistMutation(val meta:List<DroplistUpdateInput>,val userId
         }
     }
 
-    override fun a(
+    override fun queryDocument(): String = OPERATION_DEFINITION
+
+    override fun responseFieldMapper(
     ): ResponseFieldMapper<MobileUpdateDroplistData> {
         return object : ResponseFieldMapper<MobileUpdateDroplistData> {
             override fun map(responseReader: ResponseReader): MobileUpdateDroplistData {
@@ -77,20 +80,17 @@ class MobileUpdateDroplistMutation(val meta:List<DroplistUpdateInput>,val userId
         }
     }
 
-    /**
-     * Unchecked cast: any other data type throws ClassCastException.
-     */
-    override fun b(data: Operation.Data): MobileUpdateDroplistData {
-        return data as MobileUpdateDroplistData
+    override fun wrapData(data: MobileUpdateDroplistData?): MobileUpdateDroplistData? {
+        return data
     }
 
     override fun variables(): Operation.Variables {
         return variables
     }
 
-    override fun d(byteString: rq.h_2): Response<MobileUpdateDroplistData> {
-        return SimpleOperationResponseParser.parse(rq.e_2().apply {
-            f0(byteString)
+    override fun parse(byteString: okio.ByteString): Response<MobileUpdateDroplistData> {
+        return SimpleOperationResponseParser.parse(okio.Buffer().apply {
+            write(byteString)
         },this,ScalarTypeAdapters.DEFAULT)
     }
 

@@ -1,5 +1,6 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
@@ -17,7 +18,6 @@ import com.apollographql.apollo.api.ScalarTypeAdapters
 import app.search.CustomScalarType
 import app.search.RecentSearchesInput
 import app.search.RecentSearchesInputAdapter
-import app.util.QueryDocuments
 
 /**
  * Mutation that sends userId and info and reads back the updateRecentSearches object. Equality
@@ -39,9 +39,9 @@ class MobileUpdateRecentSearchesMutation(
      * Copies the bytes into a fresh buffer and parses it with this operation, so this class's
      * ResponseMapper builds the Data.
      */
-    override fun d(byteString: rq.h_2): Response<Data> {
+    override fun parse(byteString: okio.ByteString): Response<Data> {
         val scalarTypeAdapters = ScalarTypeAdapters.DEFAULT
-        val buffer = rq.e_2()
+        val buffer = okio.Buffer()
         buffer.write(byteString)
         return SimpleOperationResponseParser.parse(buffer, this, scalarTypeAdapters)
     }
@@ -97,6 +97,11 @@ class MobileUpdateRecentSearchesMutation(
     override fun toString(): String = "Mobile_updateRecentSearchesMutation(userId=$userId, info=$info)"
 
     class Data(val updateRecentSearches: UpdateRecentSearches) : Operation.Data {
+      // No normalized cache is used, so only the object's __typename is written back.
+      override fun marshaller() = ResponseFieldMarshaller { writer ->
+        writer.writeObject(fields[0], ResponseFieldMarshaller { it.writeString(UpdateRecentSearches.fields[0], updateRecentSearches.typename) })
+      }
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false

@@ -1,5 +1,6 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
@@ -16,7 +17,6 @@ import com.apollographql.apollo.api.ScalarTypeAdapters
 import app.search.PostRegistrationOptions
 import app.search.Referrer
 import app.store2.AuthenticatedUserFragment
-import app.util.QueryDocuments
 
 /**
  * Registers an email account. userId and postRegistrationOptions are wrapped in Input, matching
@@ -111,9 +111,9 @@ class RegisterUserEmailMutation(
 
     override fun variables(): Operation.Variables = variables
 
-    override fun d(byteString: rq.h_2): Response<Data> {
+    override fun parse(byteString: okio.ByteString): Response<Data> {
         val scalarTypeAdapters = ScalarTypeAdapters.DEFAULT
-        val buffer = rq.e_2()
+        val buffer = okio.Buffer()
         buffer.write(byteString)
         return SimpleOperationResponseParser.parse(buffer, this, scalarTypeAdapters)
     }
@@ -179,6 +179,11 @@ class RegisterUserEmailMutation(
     }
 
     class Data(val registerUserEmail: RegisterUserEmail) : Operation.Data {
+      // No normalized cache is used, so only the object's __typename is written back.
+      override fun marshaller() = ResponseFieldMarshaller { writer ->
+        writer.writeObject(fields[0], ResponseFieldMarshaller { it.writeString(RegisterUserEmail.fields[0], registerUserEmail.typename) })
+      }
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false

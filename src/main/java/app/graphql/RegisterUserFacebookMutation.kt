@@ -51,8 +51,8 @@ class RegisterUserFacebookMutation(
   
   override fun wrapData(data: Data?): Data? = data
   
-  override fun d(byteString: rq.h_2): Response<Data> =
-      SimpleOperationResponseParser.parse(rq.e_2().apply { f0(byteString) }, this, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: okio.ByteString): Response<Data> =
+      SimpleOperationResponseParser.parse(okio.Buffer().apply { write(byteString) }, this, ScalarTypeAdapters.DEFAULT)
   
   override fun queryDocument(): String = QUERY_DOCUMENT
 

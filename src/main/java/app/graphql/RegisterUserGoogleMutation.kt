@@ -64,8 +64,8 @@ class RegisterUserGoogleMutation(
 
   public override fun responseFieldMapper(): ResponseFieldMapper<Data> = RegisterUserGoogleDataMapper()
 
-  public override fun d(byteString: rq.h_2): Response<Data> = SimpleOperationResponseParser.parse(rq.e_2().apply {
-      f0(byteString)}, this , ScalarTypeAdapters.DEFAULT)
+  public override fun parse(byteString: okio.ByteString): Response<Data> = SimpleOperationResponseParser.parse(okio.Buffer().apply {
+      write(byteString)}, this , ScalarTypeAdapters.DEFAULT)
 
   public override fun equals(other: Any?): Boolean {
     if (this === other) {

@@ -66,12 +66,12 @@ class RegisterUserPayPalMutation(
         return variables
     }
     /**
-     * Copies the bytes into a new rq.e_2 buffer, then parses them with this operation and the
+     * Copies the bytes into a new okio.Buffer, then parses them with this operation and the
      * ScalarTypeAdapters.DEFAULT adapters.
      */
-    override fun d (byteString: rq.h_2 ): Response<RegisterUserPayPalData> {
+    override fun parse(byteString: okio.ByteString): Response<RegisterUserPayPalData> {
         val scalarTypeAdapters = ScalarTypeAdapters.DEFAULT
-        val buffer = rq.e_2()
+        val buffer = okio.Buffer()
         buffer.write(byteString)
         return SimpleOperationResponseParser.parse(buffer, this, scalarTypeAdapters)
     }

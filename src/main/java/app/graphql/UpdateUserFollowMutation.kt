@@ -1,5 +1,6 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
@@ -53,8 +54,8 @@ class UpdateUserFollowMutation(
   
   override fun wrapData(data: Data?): Data? = data
   
-  override fun d(byteString: rq.h_2): Response<Data> =
-      SimpleOperationResponseParser.parse(rq.e_2().apply { f0(byteString) }, this, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: okio.ByteString): Response<Data> =
+      SimpleOperationResponseParser.parse(okio.Buffer().apply { write(byteString) }, this, ScalarTypeAdapters.DEFAULT)
   
   override fun queryDocument(): String = QUERY_DOCUMENT
 
@@ -82,6 +83,11 @@ class UpdateUserFollowMutation(
       "Mobile_updateUserFollowMutation(userId=$userId, info=$info)"
   
   class Data(val updateUserFollow: UpdateUserFollow) : Operation.Data {
+    // No normalized cache is used, so only the object's __typename is written back.
+    override fun marshaller() = ResponseFieldMarshaller { writer ->
+      writer.writeObject(FIELDS[0], ResponseFieldMarshaller { it.writeString(UpdateUserFollow.FIELDS[0], updateUserFollow.typename) })
+    }
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other == null || other !is Data) return false

@@ -112,8 +112,8 @@ data class CollectionsByUserIdQuery(
 
     override fun variables(): Operation.Variables = variables
 
-    override fun d(byteString: rq.h_2): Response<Data> =
-        SimpleOperationResponseParser.parse(rq.e_2().apply { f0(byteString) }, this, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: okio.ByteString): Response<Data> =
+        SimpleOperationResponseParser.parse(okio.Buffer().apply { write(byteString) }, this, ScalarTypeAdapters.DEFAULT)
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 

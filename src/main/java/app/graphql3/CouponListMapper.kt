@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Thin adapter that lets StoreDisplayFragment.read be passed where a function type is expected.
  */
 object CouponListMapper : (ResponseReader) -> StoreDisplayFragment {
-  override fun invoke(reader: ResponseReader): StoreDisplayFragment = StoreDisplayFragment.read(reader)
+  override fun invoke(reader: ResponseReader): StoreDisplayFragment = StoreDisplayFragment.StoreDisplayFragmentMapper.read(reader)
 }

@@ -10,6 +10,6 @@ object DeliveryReader : Function1<ResponseReader, ProductDisplayFragment> {
 
   @Override
   override fun invoke(reader: ResponseReader): ProductDisplayFragment {
-    return ProductDisplayFragment.parse(reader)
+    return ProductDisplayFragment.ProductDisplayFragmentMapper.map(reader)
   }
 }

@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function1
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Wraps StoreDisplayFragment.invoke as a Function1 so it can be passed as a mapper.
+ * Wraps StoreDisplayFragmentMapper.read as a Function1 so it can be passed as a mapper.
  */
 object FragmentMapper4 : Function1<ResponseReader, StoreDisplayFragment> {
 
   override fun invoke(reader: ResponseReader): StoreDisplayFragment {
-    return StoreDisplayFragment.invoke(reader)
+    return StoreDisplayFragment.StoreDisplayFragmentMapper.read(reader)
   }
 }

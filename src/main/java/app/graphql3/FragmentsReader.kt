@@ -10,6 +10,6 @@ object FragmentsReader : Function1<ResponseReader, app.store2.SearchProductMetaF
 
   @Override
   override fun invoke(reader: ResponseReader): app.store2.SearchProductMetaFragment {
-    return SearchProductMetaFragment.parse(reader)
+    return SearchProductMetaFragment.Mapper.map(reader)
   }
 }

@@ -1,5 +1,6 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import app.graphql.QueryOperation
 
 import app.search.CustomScalarType
@@ -154,6 +155,11 @@ data class GetStoreByIdQuery(
   data class Data(
     val getStoreById: GetStoreById?
   ) : Operation.Data {
+    // No normalized cache is used, so only the object's __typename is written back.
+    override fun marshaller() = ResponseFieldMarshaller { writer ->
+      writer.writeObject(FIELDS[0], getStoreById?.let { o -> ResponseFieldMarshaller { it.writeString(GetStoreById.FIELDS[0], o.__typename) } })
+    }
+
     override fun equals(other: Any?): Boolean {
       if (this === other) {
         return true

@@ -5,9 +5,9 @@ import com.apollographql.apollo.api.internal.ResponseReader
 
 class ParserFunction : Function1<ResponseReader, Any?> {
     override fun invoke(reader: ResponseReader): Any? {
-        val fields = ProductDisplayFragment.responseFields
-        // All field reading is handed to ProductDisplayFragment.realizeProduct; the result is
+        val fields = ProductDisplayFragment.RESPONSE_FIELDS
+        // All field reading is handed to ProductDisplayFragmentMapper.map; the result is
         // returned untyped.
-        return ProductDisplayFragment.realizeProduct(reader = reader);
+        return ProductDisplayFragment.ProductDisplayFragmentMapper.map(reader);
     }
 }

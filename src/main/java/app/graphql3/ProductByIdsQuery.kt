@@ -91,8 +91,8 @@ data class ProductByIdsQuery(val productIds: List<String>, val meta: Input<Produ
     /**
      * The bytes are copied into a new buffer and then parsed against this operation.
      */
-    override fun d(byteString: rq.h_2): Response<Data> {
-        val buffer = rq.e_2()
+    override fun parse(byteString: okio.ByteString): Response<Data> {
+        val buffer = okio.Buffer()
         buffer.write(byteString)
         return SimpleOperationResponseParser.parse(buffer, this, ScalarTypeAdapters.DEFAULT)
     }

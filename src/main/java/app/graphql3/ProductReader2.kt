@@ -9,5 +9,5 @@ import app.store2.ProductDisplayFragment
  * expected.
  */
 object ProductReader2 : (ResponseReader) -> ProductDisplayFragment {
-    override fun invoke(reader: ResponseReader): ProductDisplayFragment = ProductDisplayFragment.invoke(reader)
+    override fun invoke(reader: ResponseReader): ProductDisplayFragment = ProductDisplayFragment.ProductDisplayFragmentMapper.map(reader)
 }

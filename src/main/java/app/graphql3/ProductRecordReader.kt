@@ -10,6 +10,6 @@ object ProductRecordReader : Function1<ResponseReader, DroplistFragment> {
 
   @Override
   override fun invoke(reader: ResponseReader): DroplistFragment {
-    return DroplistFragment.parse(reader)
+    return DroplistFragment.DroplistFragmentMapper.parse(reader)
   }
 }

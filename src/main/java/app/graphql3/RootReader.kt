@@ -7,6 +7,6 @@ class RootReader : Function1<ResponseReader, Any?> {
     override fun invoke(reader: ResponseReader): Any? {
         val fs = StoreDealFragment.fields
         // Parsing is handed entirely to StoreDealFragment.parse; the result is returned untyped.
-        return StoreDealFragment.parse(reader);
+        return StoreDealFragment.Parser.parse(reader);
     }
 }

@@ -14,6 +14,8 @@ import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
+import okio.Buffer
+import okio.ByteString
 
 import app.search.CustomScalarType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as FieldMarshaller

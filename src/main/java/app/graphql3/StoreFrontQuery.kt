@@ -28,8 +28,8 @@ data class StoreFrontQuery(val query: Input<String> = Input.absent(),
     override fun queryDocument(): String = QUERY_DOCUMENT
 
     override fun name(): OperationName = OPERATION_NAME
-    override fun d(byteString: rq.h_2): Response<Data> {
-        val buffer = rq.e_2()
+    override fun parse(byteString: okio.ByteString): Response<Data> {
+        val buffer = okio.Buffer()
         buffer.write(byteString)
         return SimpleOperationResponseParser.parse(buffer, this, ScalarTypeAdapters.DEFAULT)
     }

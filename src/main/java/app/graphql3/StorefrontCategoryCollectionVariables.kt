@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * Variables for StorefrontCategoryCollectionQuery. storeId is always sent, and meta only when
- * query.meta.b is set.
+ * query.meta.defined is set.
  */
 class StorefrontCategoryCollectionVariables(private val query: StorefrontCategoryCollectionQuery) :
   Operation.Variables() {
@@ -16,8 +16,8 @@ class StorefrontCategoryCollectionVariables(private val query: StorefrontCategor
     override fun marshal(writer: InputFieldWriter) {
       writer.writeCustom("storeId", CustomScalarType.ID, this@StorefrontCategoryCollectionVariables.query.storeId)
       // Meta is only written when its input flag is set.
-      if (this@StorefrontCategoryCollectionVariables.query.meta.b) {
-        val metaValue = this@StorefrontCategoryCollectionVariables.query.meta.a
+      if (this@StorefrontCategoryCollectionVariables.query.meta.defined) {
+        val metaValue = this@StorefrontCategoryCollectionVariables.query.meta.value
         // With the flag set and no value, meta is written as an explicit null, not left out.
         writer.writeObject("meta", if (metaValue != null)
             StorefrontCategoryCollectionMetaInputMarshaller(metaValue)
@@ -31,8 +31,8 @@ class StorefrontCategoryCollectionVariables(private val query: StorefrontCategor
     valueMap["storeId"] = this@StorefrontCategoryCollectionVariables.query.storeId
     // Mirrors the marshaller: the meta key exists only when the flag is set, and its value may be
     // null.
-    if (this@StorefrontCategoryCollectionVariables.query.meta.b) {
-      valueMap["meta"] = this@StorefrontCategoryCollectionVariables.query.meta.a
+    if (this@StorefrontCategoryCollectionVariables.query.meta.defined) {
+      valueMap["meta"] = this@StorefrontCategoryCollectionVariables.query.meta.value
     }
     return valueMap
   }

@@ -1,5 +1,6 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
@@ -15,7 +16,6 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 
-import app.common.QueryDocuments
 import app.search.CustomScalarType
 import app.store2.StoreDisplayFragment
 
@@ -55,8 +55,8 @@ class StoresFollowedQuery(
     }
   }
 
-  override fun d(byteString: rq.h_2): Response<Data> = SimpleOperationResponseParser.parse(
-      rq.e_2().apply { f0(byteString) }, this, ScalarTypeAdapters.DEFAULT
+  override fun parse(byteString: okio.ByteString): Response<Data> = SimpleOperationResponseParser.parse(
+      okio.Buffer().apply { write(byteString) }, this, ScalarTypeAdapters.DEFAULT
   )
 
   /**
@@ -75,7 +75,7 @@ class StoresFollowedQuery(
   override fun hashCode(): Int = userId.hashCode()
 
   override fun toString(): String =
-      androidx.activity.d_2.f(StringBuilder("Mobile_getStoresFollowedQuery(userId="), userId, ")")
+      "Mobile_getStoresFollowedQuery(userId=$userId)"
 
   /**
    * A Data field from "getUserStoreFollow"
@@ -146,6 +146,11 @@ class StoresFollowedQuery(
    * A response object field "Data" from "StoresFollowedQuery"
    */
   class Data(val getUserStoreFollow: List<GetUserStoreFollow>) : Operation.Data {
+    // No normalized cache is used, so only the object's __typename is written back.
+    override fun marshaller() = ResponseFieldMarshaller { writer ->
+      writer.writeList(RESPONSE_FIELDS[0], getUserStoreFollow) { items, w -> items?.forEach { f -> w.writeObject(ResponseFieldMarshaller { it.writeString(GetUserStoreFollow.RESPONSE_FIELDS[0], f.__typename) }) } }
+    }
+
 
     /**
      * Lists are compared element by element, so order matters.

@@ -1,5 +1,6 @@
 package app.graphql3
 
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as FieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.Operation
 

@@ -62,6 +62,6 @@ suspend fun addNotificationChanged(isEmailChannel: Boolean, screenViewModel: Not
     }
     // A null request skips the submit, so unsupported push toggles never reach the repository.
     request?.let {
-        screenViewModel.userRepository.submitRequest(it)
+        screenViewModel.userRepository.updateUser(it)
     }
 }

@@ -49,7 +49,7 @@ class NotificationItemModel(
         // REWARDS uses one of two strings; RewardIconSelector, resolved from Koin when the model
         // is built, picks which one.
         NotificationsFragment.NotificationCategory.REWARDS -> (LegalStringLazy().getValue() as RewardIconSelector)
-            .pick(R.string.notification_rewards_updates_description, R.string.notification_rewards_updates_description_paypal_legal)
+            .pickByRegion(R.string.notification_rewards_updates_description, R.string.notification_rewards_updates_description_paypal_legal)
         NotificationsFragment.NotificationCategory.STORES -> R.string.notification_follow_stores_description
     }
 

@@ -13,10 +13,10 @@ class NotificationsViewModel(val userRepository: UserRepository) : BaseViewModel
      * Only these private fields can change the flags; observers get read-only LiveData that starts
      * at false.
      */
-    private val mutableEmailSubscribed = MutableLiveData<Boolean>(false)
+    val mutableEmailSubscribed = MutableLiveData<Boolean>(false)
     val emailSubscribed: LiveData<Boolean> = mutableEmailSubscribed
 
-    private val mutablePushSubscribed = MutableLiveData<Boolean>(false)
+    val mutablePushSubscribed = MutableLiveData<Boolean>(false)
     val pushSubscribed: LiveData<Boolean> = mutablePushSubscribed
 
 

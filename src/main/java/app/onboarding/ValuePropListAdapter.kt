@@ -13,7 +13,7 @@ import com.ixdabex.honeyandroid.R
 
 class ValuePropListAdapter(
     private val values: List<OnboardingValueProp>?,
-    private val exclusionsNav: CarouselCardClickListener,
+    private val exclusionsNav: (String?) -> Unit,
     private val lifecycleOwner: LifecycleOwner?
 ) : RecyclerView.Adapter<ValuePropListAdapter.ValuePropViewHolder>() {
 
@@ -36,19 +36,19 @@ class ValuePropListAdapter(
         val isEnabled = value.showDisclaimer
 
         holder.binding.apply {
-            menuIndex = icon
-            title = desc
-            this.isEnabled = isEnabled
+            setMenuIndex(icon)
+            setTitle(desc)
+            setIsEnabled(isEnabled)
 
             // The terms button is bound only when the disclaimer shows and a lifecycle owner was
             // supplied.
             if (isEnabled) {
                 holder.lifecycleOwner?.let {
                     val termsOfUse = ExclusionsTextItem(
-                        stringId = R.string.onboarding_terms_text_button,
-                        click = exclusionsNav
+                        titleResId = R.string.onboarding_terms_text_button,
+                        onClick = exclusionsNav
                     )
-                    termsMenuButton.bindModel(termsOfUse, it)
+                    termsMenuButton.bind(termsOfUse, it)
                 }
             }
         }

@@ -63,8 +63,8 @@ class PriceRangeFilterSheet: BottomSheetDialogFragment()
             val date = Date()
             sdao.previousScreen = sdao.currentScreen
             sdao.currentScreen = referrer
-            sdao.screenViewDate = date
-            sdao.screenViewReporter.reportScreenView(referrer)
+            sdao.currentScreenStart = date
+            sdao.screenListener.trackScreen(referrer)
             CrashLogger.log("ScreenView: $referrer", LogLevel.BREADCRUMB)
         }
         binding = PriceRangeBinding3.inflate(inflater, container, false)

@@ -11,7 +11,7 @@ class FetchDroplistItemsCoroutine(
 
     suspend fun run() {
         // The fetch runs on the IO dispatcher.
-        val result = viewModel.droplistRepository.fetchUsers(productId, Dispatchers.IO)
+        val result = viewModel.droplistRepository.loadUserDroplist(productId, Dispatchers.IO)
         if (result is Result.Success) {
             result.value.let { items ->
                 val droplisted = items.firstOrNull { it.productId == category }

@@ -6,9 +6,10 @@ import com.ixdabex.honeyandroid.api.honey.model.ProductOffer
 import app.util2.CrashLogger
 import app.util2.LogLevel
 import app.network.Result
-import analytics.ScreenTracker
+import analytics.SdataTracker as ScreenTracker
 import org.koin.core.context.GlobalContext
-import app.deals.mapping.ProductMapper
+import app.deals.mapping.getDetailsMap
+import app.deals.mapping.toDealInsights
 import app.deals.mapping.StoreMapper
 import java.math.BigDecimal
 import java.util.Date
@@ -42,8 +43,8 @@ suspend fun fetchProductContinuation(
             // The old current screen is copied to the previous screen before it is overwritten.
             screenTracker.previousScreen = screenTracker.currentScreen
             screenTracker.currentScreen = screenName
-            screenTracker.screenTime = date
-            screenTracker.analytics.trackScreen(screenName)
+            screenTracker.currentScreenStart = date
+            screenTracker.screenListener.trackScreen(screenName)
             CrashLogger.log("ScreenView: " + screenName, LogLevel.BREADCRUMB)
         }
 
@@ -67,7 +68,7 @@ suspend fun fetchProductContinuation(
         Product.ComparisonPrice(currentMin)
     )
 
-    val dealInsights = ProductMapper.toDealInsights(
+    val dealInsights = toDealInsights(
         productData.dealInsights?.map { it.insight.productDorbeTo } ?: emptyList()
     )
 
@@ -87,7 +88,7 @@ suspend fun fetchProductContinuation(
     // Any value that is not a ProductVariationInfo becomes null.
     val productVariationInfo = productData.productVariationInfo as? Product.ProductVariationInfo
 
-    val productDetails = ProductMapper.getDetailsMap(productData)
+    val productDetails = getDetailsMap(productData)
     val storeFragment = data.store.fragments.storeFragment
     val store = StoreMapper.toStore(storeFragment)
     // A missing or non-BigDecimal update time gives null. A fractional one still throws.

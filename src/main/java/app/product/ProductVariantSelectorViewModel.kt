@@ -2,7 +2,7 @@ package app.product
 
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.category.VariantSelectorViewModel
@@ -24,9 +24,9 @@ class ProductVariantSelectorViewModel(
     val productRepository = VariantSelectorViewModel(initialProductId) { product, category, option ->
         SdataTracker.fillAndSend(
             ProductDetailVariantSelect(
-                variantInfo = ProductDetailVariantSelect.VariantInfo(
-                    variantName = option,
-                    category = category,
+                variant = ProductDetailVariantSelect.VariantInfo(
+                    option_selected = option,
+                    variant_type = category,
                     options = emptyList()
                 ),
                 product = SdataProduct(product, false)
@@ -37,9 +37,9 @@ class ProductVariantSelectorViewModel(
     /**
      * A null value, before hasMultipleCategories has been set, maps to false.
      */
-    val isOnWebsite: LiveData<Boolean> = Transformations.map(productRepository.hasMultipleCategories, IsOnWebsiteMapper())
+    val isOnWebsite: LiveData<Boolean> = productRepository.hasMultipleCategories.map(IsOnWebsiteMapper()::apply)
 
-    val buttonLabel: LiveData<StringResourceModel> = Transformations.map(productRepository.hasMultipleCategories, ButtonLabelMapper())
+    val buttonLabel: LiveData<StringResourceModel> = productRepository.hasMultipleCategories.map(ButtonLabelMapper()::apply)
 
     private class IsOnWebsiteMapper : Function<Boolean?, Boolean> {
         override fun apply(hasMultipleCategories: Boolean?): Boolean {

@@ -9,7 +9,7 @@ import com.ixdabex.honeyandroid.api.honey.model.Product
 import app.adapter.Item
 import com.ixdabex.honeyandroid.app.auth.KoinAuthenticatorProvider
 import com.ixdabex.honeyandroid.app.config.RemoteConfigStore
-import app.deals.mapping.ProductMapper
+import app.deals.mapping.toProductPayload
 import com.ixdabex.honeyandroid.app.di.KoinCollectionRepoProvider
 import droplist.ProductActionListener
 import app.livedata.map
@@ -113,7 +113,7 @@ class ProductTileViewModel(
             val isEnabled = repositoryProvider.value.getPreference().get() as Boolean
             val product = productData.value
             if (product != null) {
-                val productPayload = ProductMapper.toProductPayload(product)
+                val productPayload = toProductPayload(product)
                 // Nothing is sent when the product cannot be mapped to a payload.
                 if (productPayload != null) {
                     val sdataProduct = SdataProduct(productPayload, isEnabled)

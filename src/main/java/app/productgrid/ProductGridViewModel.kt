@@ -1,5 +1,6 @@
 package app.productgrid
 
+import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -9,7 +10,6 @@ import app.productsearch.FilterBar
 import app.productsearch.FilterBarLabels
 import app.productsearch.ProductSearchMetadata
 import app.productsearch.ProductSearchSettings
-import app.productsearch.scrollOffset
 import app.livedata.transform
 import app.repository.CollectionRepository
 import app.repository.FollowedStoresSource
@@ -36,7 +36,8 @@ open class ProductGridViewModel(
     val productRepository: StoreApi,
     val userRepository: UserRepository
 ) : ViewModel() {
-    var lastValue: ProductSearchSettings? = null
+    var initialSearchSettings: ProductSearchSettings? = null
+    var storeId: String? = null
     var collectionSlug: String? = null
     var collectionName: String? = null
     var hasNextPage: Boolean = false
@@ -51,7 +52,7 @@ open class ProductGridViewModel(
      * gets the position the user had then. It is 0 before any page metadata exists.
      */
     private val metadataSource: LiveData<ProductGridData> = _settings.transform { setting ->
-        val currentOffset = pageData.value?.scrollOffset() ?: 0f
+        val currentOffset = pageData.value?.maxPrice?.toFloat() ?: 0f
         liveData(IoDispatcher) {
             loadProductPageData(this@ProductGridViewModel, setting, currentOffset)
         }
@@ -82,23 +83,23 @@ open class ProductGridViewModel(
     /**
      * Also depends on metadataSource being initialized first.
      */
-    private val pageData: MediatorLiveData<ProductSearchMetadata> =
+    val pageData: MediatorLiveData<ProductSearchMetadata> =
         MediatorLiveData<ProductSearchMetadata>()
             .apply {
                 addSource(metadataSource, ActionObserver(8, this@ProductGridViewModel, this))
             }
 
-    private val mutablePageActions: MutableLiveData<FilterBar> = MutableLiveData()
-    val pageActions: LiveData<FilterBar>
-        get() = mutablePageActions
+    val pageActions: MutableLiveData<FilterBar> = MutableLiveData()
+    val pageActionsLive: LiveData<FilterBar>
+        get() = pageActions
 
     var filterState: FilterBarLabels? = null
 
     // The first posted settings are remembered unless a later post is forced.
-    fun postSettings(settings: ProductSearchSettings, force: Boolean? = false) {
+    fun postSettingsUnforced(settings: ProductSearchSettings, force: Boolean? = false) {
         // Only a true value forces the update, so null behaves like false.
-        if (lastValue == null || force == true) {
-            lastValue = settings
+        if (initialSearchSettings == null || force == true) {
+            initialSearchSettings = settings
         }
         _settings.value = settings
     }
@@ -134,7 +135,7 @@ open class ProductGridViewModel(
                 val metadata = viewModel.productGridData.value ?: return
                 val exploreCollection = viewModel.exploreCollection.value ?: return
                 mediator.value = CollectionProductGridData(
-                    metadata = metadata.meta,
+                    meta = metadata.meta,
                     products = metadata.products,
                     collection = exploreCollection
                 )
@@ -148,21 +149,23 @@ open class ProductGridViewModel(
      */
     fun setRetailers(stores: Set<String>?) {
         val newSettings = _settings.value?.productSortFilterSettings
-            ?.copy(selectedBrands = stores)
+            ?.copy(selectedBrands = stores.orEmpty())
         _settings.value = _settings.value?.copy(
             page = 1,
             productSortFilterSettings = newSettings
         )
     }
 
-    fun setQuery(query: String?) {
-        val newSettings = _settings.value?.productSortFilterSettings
-            ?.copy(rootCategoryPrefix = query)
-        _settings.value = _settings.value?.copy(
-            page = 1,
-            productSortFilterSettings = newSettings
-        )
-    }
+    var query: String? = null
+        set(query) {
+            field = query
+            val newSettings = _settings.value?.productSortFilterSettings
+                ?.copy(rootCategoryPrefix = query.orEmpty())
+            _settings.value = _settings.value?.copy(
+                page = 1,
+                productSortFilterSettings = newSettings
+            )
+        }
 
     fun setColors(colors: Set<String>) {
         val newSettings = _settings.value?.productSortFilterSettings
@@ -175,16 +178,16 @@ open class ProductGridViewModel(
 
     fun setPriceRange(priceRange: PriceRange?) {
         val newSettings = _settings.value?.productSortFilterSettings
-            ?.copy(priceRange = priceRange)
+            ?.copy(priceRange = priceRange ?: PriceRange())
         _settings.value = _settings.value?.copy(
             page = 1,
             productSortFilterSettings = newSettings
         )
     }
 
-    fun setCategories(categories: Set<String>?) {
+    fun setSizes(sizes: Set<String>?) {
         val newSettings = _settings.value?.productSortFilterSettings
-            ?.copy(selectedSizes = categories)
+            ?.copy(selectedSizes = sizes.orEmpty())
         _settings.value = _settings.value?.copy(
             page = 1,
             productSortFilterSettings = newSettings
@@ -200,12 +203,9 @@ open class ProductGridViewModel(
         )
     }
 
-    /**
-     * Writes to selectedStores.
-     */
-    fun setSizes(stores: Set<String>?) {
+    fun setStores(stores: Set<String>?) {
         val newSettings = _settings.value?.productSortFilterSettings
-            ?.copy(selectedStores = stores)
+            ?.copy(selectedStores = stores.orEmpty())
         _settings.value = _settings.value?.copy(
             page = 1,
             productSortFilterSettings = newSettings
@@ -221,4 +221,7 @@ open class ProductGridViewModel(
             productSortFilterSettings = settings
         )
     }
+
+    /** The empty-results button: drops every filter and the sort, keeping the query. */
+    fun resetFilters(view: View) = applySettings(ProductSortFilterSettings())
 }

@@ -12,11 +12,11 @@ internal suspend fun LiveDataScope<ProductGridData>.loadProductPageData(
 ) {
     val currentUserEmail = viewModel.userRepository.observeEmail().value
     val result = viewModel.productRepository.searchProducts(
-        setting = settings,
-        scrollOffset = scrollOffset,
-        userEmail = currentUserEmail,
-        collectionSlug = viewModel.collectionSlug,
-        screenName = viewModel.collectionName
+        settings,
+        scrollOffset,
+        currentUserEmail,
+        viewModel.collectionSlug,
+        viewModel.collectionName
     )
 
     // A failed search emits nothing and leaves settingsVersion unchanged, so refreshAction keeps

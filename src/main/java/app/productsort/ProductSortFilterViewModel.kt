@@ -18,7 +18,7 @@ class ProductSortFilterViewModel : ViewModel() {
     private val settingsLiveData = MutableLiveData<ProductSortFilterSettings>()
     val settingsData: LiveData<ProductSortFilterSettings> = settingsLiveData
 
-    fun setSettings(settings: ProductSortFilterSettings) {
-        settingsLiveData.k(settings)
+    fun setSettings(settings: ProductSortFilterSettings?) {
+        settingsLiveData.value = settings
     }
 }

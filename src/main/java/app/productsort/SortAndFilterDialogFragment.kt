@@ -92,8 +92,8 @@ class SortAndFilterDialogFragment : DialogFragment(), MainFilterFragment.MainFil
             val date = Date()
             tracker.previousScreen = tracker.currentScreen
             tracker.currentScreen = "explore_filter"
-            tracker.currentScreenStartedAt = date
-            tracker.screenViewReporter.reportScreenView("explore_filter")
+            tracker.currentScreenStart = date
+            tracker.screenListener.trackScreen("explore_filter")
             CrashLogger.log("ScreenView: " + "explore_filter", LogLevel.BREADCRUMB)
         }
 

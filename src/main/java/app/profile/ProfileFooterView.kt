@@ -25,7 +25,7 @@ class ProfileFooterView @JvmOverloads constructor(
     // Reads the bound item at click time, so a rebind changes the callback; with no item bound the
     // click does nothing.
     binding.underlinedButton.setOnClickListener {
-      (dataSource as ProfileFooterItem?)?.onClick?.invoke()
+      viewModel?.onClick?.invoke()
     }
   }
 }

@@ -10,7 +10,7 @@ import com.google.gson.GsonBuilder
 import com.ixdabex.honeyandroid.R
 import org.koin.core.context.GlobalContext
 import stores.followed.SimpleStoresFollowed
-import stores.followed.SimpleStoresFollowedMapper
+import stores.followed.toSimpleStoresFollowed
 import java.util.Locale
 import kotlin.math.floor
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -157,7 +157,7 @@ class AppPreferencesImpl(context: Context) :
                         null
                     }
                 }.toSet().map {
-                    SimpleStoresFollowedMapper.toSimpleStoresFollowed(it)
+                    it.toSimpleStoresFollowed()
                 }.toSet()
             }
             val simpleStores: Array<SimpleStoresFollowed>? =

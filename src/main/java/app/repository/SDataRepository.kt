@@ -26,7 +26,7 @@ class SDataRepository(val httpClient: HttpClientProvider) {
 
 		private val crypto = KeyStoreCipher
 		val jsonMediaType = "application/json; charset=utf-8".toMediaType()
-		val endpoint = "https://s.events.example/".toHttpUrlOrNull()!!.newBuilder().build()
+		val endpoint = ApiConfig.sdataBaseUrl.toHttpUrlOrNull()!!.newBuilder().addPathSegment("evs").build()
 
 		fun buildRequest(event: SDataModel): Request? {
 			val payload = buildPayload(listOf(event)) ?: return null

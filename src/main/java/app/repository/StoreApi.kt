@@ -3,7 +3,7 @@ package app.repository
 import app.graphql3.ComparisonProductsQuery
 import app.network.Result
 import app.productsearch.ProductSearchSettings
-import app.store2.ProductFragment2
+import app.store2.ProductFragment as ProductFragment2
 import com.ixdabex.honeyandroid.api.honey.contracts.GetProductPriceHistoryRes
 import com.ixdabex.honeyandroid.api.honey.contracts.GetProductSearchSubcategoriesRes
 import com.ixdabex.honeyandroid.api.honey.contracts.ProductGridData

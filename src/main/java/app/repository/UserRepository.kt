@@ -70,7 +70,7 @@ interface IUserRepository {
      */
     fun setEmail(session: String? = null, isHeadless: Boolean = false)
 
-    fun setRegion(region: String?)
+    fun setRegion(region: String)
 
     fun setup(canTrack: Boolean)
 }
@@ -280,7 +280,7 @@ class UserRepository constructor(
         }
     }
 
-    override fun setRegion(region: String?) {
+    override fun setRegion(region: String) {
         // Does nothing when no profile is stored. The copy keeps the old refresh token and user
         // and replaces only the region argument.
         val prevUserProfile: AuthenticatedUserFragment = this.getUserProfile() ?: return

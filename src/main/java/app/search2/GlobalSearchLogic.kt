@@ -62,14 +62,14 @@ class GlobalSearchLogic(
     }
 
     private val trendingViewModels: Flow<List<Item>> = flow {
-        val data: Trending? = searchRepository.clearRecentSearches().valueOrFirst
+        val data: Trending? = searchRepository.trending().valueOrFirst
 
         val storeItems: List<Item> = data?.stores.orEmpty().mapNotNull {
             StoreItem(it.storeId, it.name, null, ::searchStore, ::deleteRecentSearch)
         }
 
         // Without product search the stores are emitted before the products are added
-        if (localUserPreferencesRepository.productSearchEnabled().value != true) {
+        if (localUserPreferencesRepository.observeEnabled().value != true) {
             emit(storeItems)
         }
 
@@ -93,13 +93,13 @@ class GlobalSearchLogic(
         flow<Result<SearchStoreUrlQuery.SearchStoreUrl>?> {
             // With product search off, null is emitted; it maps to (null to false), which uiState
             // drops.
-            if (localUserPreferencesRepository.productSearchEnabled().value != true) {
+            if (localUserPreferencesRepository.observeEnabled().value != true) {
                 emit(null)
                 return@flow
             }
 
             if (query.isNotBlank() && searchRepository.isRecentSearch(query)) {
-                emit(searchRepository.fetchSearchSuggestions(query))
+                emit(searchRepository.searchStoreUrl(query))
             } else {
                 emit(null)
             }
@@ -137,7 +137,7 @@ class GlobalSearchLogic(
                     return@flow
                 }
 
-                emit(searchRepository.fetchSearchResults(query))
+                emit(searchRepository.autocomplete(query))
             }
         }
     private val autocompleteViewModels: Flow<List<Item>> = autocompleteResults.map { result ->
@@ -159,7 +159,7 @@ class GlobalSearchLogic(
         }
 
         // Product items are shown, ahead of stores, only when product search is enabled.
-        if (localUserPreferencesRepository.productSearchEnabled().value == true) {
+        if (localUserPreferencesRepository.observeEnabled().value == true) {
             linkList + storeList
         } else {
             storeList
@@ -168,7 +168,7 @@ class GlobalSearchLogic(
 
     private val recentViewModels: Flow<List<Item>> = searchRepository.getRecentSearches().asFlow().map { recentSearches: List<RecentSearches> ->
         recentSearches.mapNotNull {
-            when (it.type) {
+            when (it.resultType) {
                 SearchResultType.PRODUCT -> {
                     SearchResultItem(it.label, null, SearchResultType.PRODUCT, SDataSearchSource.RECENT_SEARCH, it.id, ::searchProduct, ::deleteRecentSearch)
                 }

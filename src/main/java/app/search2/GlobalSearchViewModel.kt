@@ -23,19 +23,19 @@ class GlobalSearchViewModel(
     init {
         // Both collectors stop when the ViewModel is cleared.
         viewModelScope.launch {
-            // Any change of the user state clears the stored searches
+            // Any change of the user state reloads the stored searches
             launch {
                 // LiveData.asFlow also delivers an already-set current value, so history can be
                 // cleared right at startup.
                 userRepository.observeUserState().asFlow().collect{
-                    searchRepository.clearHistory()
+                    searchRepository.updateRecentSearches()
                 }
             }
 
             // Each emitted item is handed to the repository together with the current e-mail
             launch {
                 service.deleteRequestFlow.collect { itemToDelete ->
-                    searchRepository.saveRecentSearch(itemToDelete,  userRepository.observeEmail().value)
+                    searchRepository.removeRecentSearch(itemToDelete,  userRepository.observeEmail().value)
                 }
             }
 

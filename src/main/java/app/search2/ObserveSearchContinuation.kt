@@ -4,7 +4,7 @@ import analytics.SdataTracker
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.cashback.SearchStoreUrlResults
-import app.search.observers.SearchResultType2
+import app.search.observers.SearchResultType as SearchResultType2
 import app.search3.SearchResultItem
 import app.ui2.ActionGlobalStoreResolverFragmentSource
 import com.ixdabex.honeyandroid.sdata.SDataSearchSource
@@ -28,20 +28,20 @@ internal fun CoroutineScope.observeSearch(fragment: GlobalSearchFragment) {
 
     launch {
         viewModel.service.productClickFlow.collect { click: SearchResultItem ->
-            AnalyticsTracker.closeSearch(fragment)
-            fragment.submitSearch(query = click.query, source = click.source)
+            AnalyticsTracker.hideKeyboard(fragment)
+            fragment.submitSearch(query = click.label, source = click.sdataType)
         }
     }
 
     launch {
         viewModel.service.storeClickFlow.collect { click: StoreItem ->
-            AnalyticsTracker.closeSearch(fragment)
-            val storeName = click.query
+            AnalyticsTracker.hideKeyboard(fragment)
+            val storeName = click.label
             val storeId = click.storeId
 
             // The recent-search write happens only for a signed-in user; the navigation below runs
             // either way.
-            val userId = viewModel.userRepository.currentUserId().d() as String?
+            val userId = viewModel.userRepository.getCurrentUserId().value
             if (userId != null) {
                 // Runs in the view's lifecycle scope, so the write is tied to the view rather than
                 // to this collector.
@@ -63,7 +63,7 @@ internal fun CoroutineScope.observeSearch(fragment: GlobalSearchFragment) {
     launch {
         viewModel.service.uiState.collect { state: SearchStoreUrlResults? ->
             if (state != null) {
-                AnalyticsTracker.closeSearch(fragment)
+                AnalyticsTracker.hideKeyboard(fragment)
                 val url = state.url
                 val storeId = state.storeId
                 val isDoubleGoldActivated = state.isDoubleGoldActivated
@@ -71,20 +71,20 @@ internal fun CoroutineScope.observeSearch(fragment: GlobalSearchFragment) {
                 // Without an attached context the browser is skipped, but the page view is still
                 // tracked and the query call still runs.
                 if (context != null) {
-                    Logger2.e("Starting IAB")
-                    HoneyInAppBrowserActivity.start(
+                    Logger2.info("Starting IAB")
+                    HoneyInAppBrowserActivity.startBrowser(
                         context,
                         storeId,
                         url = url,
-                        isDoubleGoldActivated = isDoubleGoldActivated,
+                        activatedDoubleGold = isDoubleGoldActivated,
                     )
                 }
 
                 val searchResultType = SearchResultType2.URL
-                SdataTracker.track(
+                SdataTracker.fillAndSend(
                     SearchResultPageView(
-                        searchResultType = searchResultType.type,
-                        url = state.url,
+                        search_type = searchResultType.type,
+                        search_term = state.url,
                     )
                 )
                 viewModel.service.queryState.value = ""
@@ -94,7 +94,7 @@ internal fun CoroutineScope.observeSearch(fragment: GlobalSearchFragment) {
 
     launch {
         viewModel.service.clearRequestFlow.collect { query: String ->
-            AnalyticsTracker.closeSearch(fragment)
+            AnalyticsTracker.hideKeyboard(fragment)
             // Queries from clear requests are resubmitted as suggested searches.
             fragment.submitSearch(query, SDataSearchSource.SUGGESTED_SEARCH)
         }

@@ -17,8 +17,8 @@ class SearchProductItemView @JvmOverloads constructor(
 
     init {
         // A null onClick leaves row taps without effect; otherwise the item itself is passed back.
-        binding.root.setOnClickListener { viewModel.onClick?.invoke(viewModel) }
+        binding.root.setOnClickListener { viewModel?.let { it.onClick?.invoke(it) } }
         // The action button hands only the label to onChange, not the item.
-        binding.actionButton.setOnClickListener { viewModel.onChange?.invoke(viewModel.label) }
+        binding.actionButton.setOnClickListener { viewModel?.let { it.onChange?.invoke(it.label) } }
     }
 }

@@ -83,8 +83,8 @@ class ProductSizeFilterDialogFragment  : DialogFragment(),
             val now = Date()
             tracker.previousScreen = tracker.currentScreen
             tracker.currentScreen = "filter_modal_size"
-            tracker.screenViewDate = now
-            tracker.reporter.reportScreenView("filter_modal_size")
+            tracker.currentScreenStart = now
+            tracker.screenListener.trackScreen("filter_modal_size")
             CrashLogger.log("ScreenView: " + "filter_modal_size", LogLevel.BREADCRUMB)
         }
 

@@ -82,8 +82,8 @@ class SizeFilterSelectionFragment: Fragment()  {
             // lost.
             sdata.previousScreen = sdata.currentScreen
             sdata.currentScreen = "filter_modal_size"
-            sdata.currentScreenDate = date
-            sdata.eventTracker.trackScreenView("filter_modal_size")
+            sdata.currentScreenStart = date
+            sdata.screenListener.trackScreen("filter_modal_size")
             CrashLogger.log("ScreenView: ".plus("filter_modal_size"), LogLevel.BREADCRUMB)
         }
 

@@ -39,8 +39,8 @@ class ProductSortSheet : BottomSheetDialogFragment() {
             // Must run before currentScreen is overwritten, or the previous screen is lost.
             tracker.previousScreen = tracker.currentScreen
             tracker.currentScreen = "filter_modal_sort"
-            tracker.screenChangedAt = date
-            tracker.screenViewListener.onScreenView("filter_modal_sort")
+            tracker.currentScreenStart = date
+            tracker.screenListener.trackScreen("filter_modal_sort")
             CrashLogger.log("ScreenView: filter_modal_sort", LogLevel.BREADCRUMB)
         }
         binding = ProductSortBottomSheetBinding.inflate(inflater, container, false)

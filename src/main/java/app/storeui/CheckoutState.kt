@@ -16,7 +16,7 @@ class CheckoutState {
         }
     }
 
-    private val progressPercent = MutableLiveData(0)
+    val progressPercent = MutableLiveData(0)
     val progressPercentAlias: LiveData<Int> = progressPercent
 
     /**
@@ -24,10 +24,10 @@ class CheckoutState {
      */
     val progressBelowHundred: LiveData<Boolean> = progressPercentAlias.map(ProgressBelowHundredMapper()::apply)
 
-    private val submitting = MutableLiveData(false)
+    val submitting = MutableLiveData(false)
     val submittingAlias: LiveData<Boolean> = submitting
 
-    private val formEnabled = MutableLiveData(false)
+    val formEnabled = MutableLiveData(false)
     val formEnabledAlias: LiveData<Boolean> = formEnabled
 
     // Read-only views of the event flows.

@@ -124,7 +124,7 @@ class CyriVikManager(
     if (result is Result.Failure) {
       this.lastError = result.error
       Logger2.error(result.error)
-      configListener?.onError(result.error)
+      configListener?.onError(result.error!!)
     } else {
       this.lastError = null
       applyMonitors((result as? Result.Success)?.value)

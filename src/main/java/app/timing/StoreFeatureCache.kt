@@ -143,11 +143,11 @@ class StoreFeatureCache(
     val group = if (featureStatus.featureGroup == FeatureStatus.ENABLED) "enabled" else "disabled"
     val event =
       UserFeatureActivated(
-        feature = storeName,
+        featureType = storeName,
         featureGroup = group,
-        version = featureStatus.version ?: "",
+        featureVersion = featureStatus.version ?: "",
         featureEventType = featureEventType,
-        userId = userId,
+        featureBucketId = userId,
         cyriVikId = featureStatus.cyriVikId,
         store = NetworkSDataEvent.SdataStore(storeId),
       )
@@ -159,7 +159,7 @@ class StoreFeatureCache(
     sDataRepository?.let { repository ->
       val json =
         try {
-          repository.configureEvent(event)
+          repository.enrichEvent(event)
           SDataJsonHolder.moshi.adapter(UserFeatureActivated::class.java).toJson(event)
         } catch (e: Throwable) {
           Logger2.error(e)
@@ -189,7 +189,7 @@ class StoreFeatureCache(
         // A null config clears every entry but still marks the config as loaded, which stops
         // further configRequester calls.
         cache.configCache.clear()
-        config?.featureMonitors?.forEach { model ->
+        config?.stores?.forEach { model ->
           cache.configCache[model.storeId] = model
         }
         cache.configLoaded = true

@@ -14,8 +14,8 @@ object AppConfigFactory : Function0<SDataConfig> {
         val manager =
             (KoinHolder.getOrNull() ?: throw IllegalStateException("KoinApplication has not been started".toString())).get<SdataTracker>()
         val settingsRepository: UserPreferences = manager.settingsRepository
-        // The cast throws if the observed value is not a String, null included.
-        val userId = manager.userRepository.observeEmail().value as String
+        // Null while nobody is signed in.
+        val userId = manager.userRepository.observeEmail().value as String?
         val localUserPreferencesRepository: SearchHistory = manager.localUserPreferencesRepository
         return SDataConfig(
             mobileInstallId = settingsRepository.getMobileInstallId(),

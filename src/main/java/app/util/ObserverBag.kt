@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 
 class ObserverBag {
-    private val removals = ArrayList<() -> Unit>()
+    val removalActions = ArrayList<() -> Unit>()
 
     fun <T> addRemoval(data: LiveData<T>, observer: Observer<T>) {
         // Each call adds an entry, so adding the same pair twice queues two actions.
-        removals.add(RemoveObserverAction(data, observer))
+        removalActions.add(RemoveObserverAction(data, observer))
     }
 
     class RemoveObserverAction<T>(

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
-import kotlinx.coroutines.flow.x0_2
+import kotlinx.coroutines.flow.SharingStarted
 
 @Suppress("unused")
 class ExploreCouponViewModel(
@@ -20,8 +20,8 @@ class ExploreCouponViewModel(
     ) : BaseObservable(), Item{
     // region Observables (DataBindings)
     //region Values
-    val storeLogo = storeDeal.storeBasicInfo?.logoUrl
-    val storeName = storeDeal.storeBasicInfo?.name
+    val storeLogo = storeDeal.store?.logoUrl
+    val storeName = storeDeal.store?.name
     val couponCode = storeDeal.code
     val dealDescription = storeDeal.description
     //endregion
@@ -33,18 +33,18 @@ class ExploreCouponViewModel(
 
     init {
         // A single emission of the store id, which may be null.
-        val storeIdFlow = flowOf(storeDeal.storeBasicInfo?.storeId)
+        val storeIdFlow = flowOf(storeDeal.store?.storeId)
         // shareIn runs the repository lookup in scope, so collectors share one lookup instead of
         // each calling isDoubleGoldStore. combine then pairs the id with the double gold flag.
         couponFlow = combine(
             storeIdFlow,
-            storeIdFlow.map { doubleGoldStoreRepository.isDoubleGoldStore(it) }.shareIn(scope, x0_2.a_2.b),
+            storeIdFlow.map { it != null && doubleGoldStoreRepository.isDoubleGoldActivated(it) }.shareIn(scope, SharingStarted.Lazily),
             ::Pair
         )
     }
 
     // Item
-    override fun isContentSame(item: Item) : Boolean{
+    override fun isSameContent(item: Item, samePosition: Boolean) : Boolean{
         item as ExploreCouponViewModel
         // Only the code and description are compared, so a change to the logo or name alone counts
         // as the same content.
@@ -53,5 +53,5 @@ class ExploreCouponViewModel(
     /**
      * Items are matched by deal id alone.
      */
-    override fun isSameItem( item : Item, isFromUser : Boolean ) = item is ExploreCouponViewModel && storeDeal.dealId == item.storeDeal.dealId
+    override fun isSameItem( item : Item ) = item is ExploreCouponViewModel && storeDeal.dealId == item.storeDeal.dealId
 }

@@ -1,7 +1,7 @@
 package net.garrobex
 
 import app.security.pinning.CertificatePins
-import eq.b_2
+import okhttp3.Authenticator as b_2
 import okhttp3.Interceptor as t_2
 import okhttp3.OkHttpClient as w_2
 import net.interceptor.CookieJarImpl
@@ -13,18 +13,18 @@ object ClientHolder {
      * built client does not pick up changes.
      */
     val client: Lazy<w_2> = lazy {
-        val builder = w_2.a_2()
-        builder.a(CookieJarImpl)
-        builder.a(HttpsCheck)
+        val builder = w_2.Builder()
+        builder.cookieJar(CookieJarImpl)
+        builder.hostnameVerifier(HttpsCheck)
         for (interceptor in interceptors) {
-            builder.b(interceptor)
+            builder.addInterceptor(interceptor)
         }
         for (interceptor in networkInterceptors) {
-            builder.a(interceptor)
+            builder.addNetworkInterceptor(interceptor)
         }
-        customInterceptor?.let { builder.g = it }
-        builder.c(CertificatePins.certificatePinner)
-        w_2(builder)
+        customInterceptor?.let { builder.authenticator(it) }
+        builder.certificatePinner(CertificatePins.certificatePinner)
+        builder.build()
     }
     val interceptors = ArrayList<t_2>()
     val networkInterceptors = ArrayList<t_2>()

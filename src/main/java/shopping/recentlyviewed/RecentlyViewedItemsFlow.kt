@@ -1,6 +1,6 @@
 package shopping.recentlyviewed
 
-import app.deals.mapping.ProductMapper
+import app.deals.mapping.toProduct
 import app.recentlyviewed.RecentlyViewedItem
 import app.repository.ShoppingCache
 import app.store2.ProductDisplayFragment
@@ -22,7 +22,7 @@ class RecentlyViewedItemsFlow(
 		source.collect { productDisplayFragments ->
 			val items = productDisplayFragments.mapIndexed { index, productDisplayFragment ->
 				RecentlyViewedItem(
-					product = productDisplayFragment.let{ProductMapper.toProduct(it)},
+					product = productDisplayFragment.let{toProduct(it)},
 					index = index,
 					onProductClick = viewModel.onProductClick,
 					repository = repository

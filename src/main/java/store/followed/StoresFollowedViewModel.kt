@@ -1,6 +1,6 @@
 package store.followed
 
-import app.analytics.AnalyticsTracker
+import analytics.SdataTracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -8,12 +8,12 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import app.graphql3.StoreDirectoryQuery
-import app.livedata.distinct
-import app.livedata.transform
+import app.livedata.distinctUntilChanged as distinct
+import androidx.lifecycle.switchMap as transform
 import app.network.Result
 import app.repository.SearchHistory
 import app.repository.StoreDirectoryApi
-import app.viewmodel.BaseViewModel
+import androidx.lifecycle.ViewModel as BaseViewModel
 import com.ixdabex.honeyandroid.api.honey.model.StoreDirectoryFilterSettings
 import com.ixdabex.honeyandroid.sdata.events.AppMobileInteraction
 import stores.followed.SimpleStoresFollowed
@@ -41,12 +41,12 @@ class StoresFollowedViewModel(
      */
     private var followedStoresObserver: Observer<Boolean>? =
         Observer<Boolean> {
-            followedStoresObserver?.let { observer ->
-                localUserPreferencesRepository.observeEnabled().i(observer)
+            this.followedStoresObserver?.let { observer ->
+                localUserPreferencesRepository.observeEnabled().removeObserver(observer)
             }
-            followedStoresObserver = null
+            this.followedStoresObserver = null
         }.also {
-            localUserPreferencesRepository.observeEnabled().distinct().f(it)
+            localUserPreferencesRepository.observeEnabled().distinct().observeForever(it)
         }
 
     private val stores: LiveData<List<SimpleStoresFollowed>> =
@@ -63,14 +63,14 @@ class StoresFollowedViewModel(
      * Runs again for every new filter settings value. Null or empty storeIds emit null without
      * calling the repository.
      */
-    private val filteredFollowedStores = transform(storeFilterSettings) { settings ->
-        liveData(m0_2.b) {
+    private val filteredFollowedStores = storeFilterSettings.transform { settings ->
+        liveData(m0_2.IO) {
             val storeIds = settings.storeIds
             if (storeIds.isNullOrEmpty() == true) {
                 // If the storeIds are empty, automatically show no results.
                 emit(null)
             } else {
-                val result = storeRepository.getFilteredStores(filterSettings = settings)
+                val result = storeRepository.getFilteredStores(settings = settings)
                 // On failure nothing is emitted and lastPageRequested is left as it was. loadMore
                 // then stays blocked until a later load of the current page succeeds.
                 if (result is Result.Success) {
@@ -82,7 +82,7 @@ class StoresFollowedViewModel(
     }
 
     val storesPageData = MediatorLiveData<StoreDirectoryQuery.SearchStoresIndex?>().apply {
-        addSource(filteredFollowedStores) { k(it) }
+        addSource(filteredFollowedStores) { value = it }
     }
 
     /**
@@ -92,16 +92,14 @@ class StoresFollowedViewModel(
     val loadMore: () -> Unit = {
         if (lastPageRequested == storeFilterSettings.value?.page) {
             val page = storeFilterSettings.value?.page?.plus(1) ?: 0
-            _storeFilterSettings.k(
+            _storeFilterSettings.setValue(
                 storeFilterSettings.value?.copy(
                     page = page,
                 )
             )
         }
-        AnalyticsTracker.trackInteraction(
-            AppMobileInteraction("load-more-stores"),
-            null,
-            "store_directory_followed_stores",
+        SdataTracker.fillAndSend(
+            AppMobileInteraction("load-more-stores", "store_directory_followed_stores")
         )
     }
 
@@ -110,7 +108,7 @@ class StoresFollowedViewModel(
      */
     override fun onCleared() {
         followedStoresObserver?.let {
-            localUserPreferencesRepository.observeEnabled().i(it)
+            localUserPreferencesRepository.observeEnabled().removeObserver(it)
             followedStoresObserver = null
         }
     }

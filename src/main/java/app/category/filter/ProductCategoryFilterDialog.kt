@@ -72,8 +72,8 @@ class ProductCategoryFilterDialog : DialogFragment() {
             // The old value must be saved before currentScreen is overwritten.
             tracker.previousScreen = tracker.currentScreen
             tracker.currentScreen = screenName
-            tracker.currentScreenDate = date
-            tracker.screenReporter.reportScreen(screenName)
+            tracker.currentScreenStart = date
+            tracker.screenListener.trackScreen(screenName)
             CrashLogger.log("ScreenView: $screenName", LogLevel.BREADCRUMB)
         }
         binding = ToolbarRecyclerBinding.inflate(inflater, container, false)

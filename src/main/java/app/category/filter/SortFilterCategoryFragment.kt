@@ -80,8 +80,8 @@ class SortFilterCategoryFragment : Fragment() {
             val date = Date()
             tracker.previousScreen = tracker.currentScreen
             tracker.currentScreen = screenName
-            tracker.currentScreenDate = date
-            tracker.screenReporter.reportScreen(screenName)
+            tracker.currentScreenStart = date
+            tracker.screenListener.trackScreen(screenName)
             CrashLogger.log("ScreenView: $screenName", LogLevel.BREADCRUMB)
         }
         binding = ListBinding3.inflate(inflater, container, false)
@@ -95,7 +95,7 @@ class SortFilterCategoryFragment : Fragment() {
         val adapter = CategoryFilterAdapter(
             initialCategory = viewModel.searchQuery,
             callback = {
-                viewModel.updateSettings(viewModel.settingsData.value?.copy(selectedCategory = it))
+                viewModel.setSettings(viewModel.settingsData.value?.copy(selectedCategory = it))
                 categoryViewModel.pathChangeListener(it)
             },
             isAllCategory = viewModel.filterData?.multipleTopLevelCategories ?: false

@@ -34,14 +34,14 @@ class SortFilterCategoryViewModel(
         if (initialSettings == null) MutableLiveData(GetProductSearchSubcategoriesRes(null))
         else liveData(AppDispatchers.IO) {
             productRepository.searchProductSubcategories(
-                query = initialSettings?.query ?: "",
-                settings = SearchProductReqMeta(
-                    sort = initialSettings?.getSortType(),
+                searchQuery = initialSettings?.query ?: "",
+                meta = SearchProductReqMeta(
+                    sort = initialSettings?.sortType,
                     categories = formatDomainList(it),
-                    brands = initialSettings?.getBrandsParam(),
-                    sizes = initialSettings?.getStoresJson(),
+                    brands = initialSettings?.brandsParam,
+                    sizes = initialSettings?.storesJson,
                     userId = userRepository.observeEmail().value,
-                    minPrice = initialSettings?.getMinPriceCents(),
+                    minPrice = initialSettings?.minPriceCents,
                     maxPrice = initialSettings?.getMaxPriceIfChanged(null)
                 )
             ).also { if (it is Result.Success) emit(it.value) }

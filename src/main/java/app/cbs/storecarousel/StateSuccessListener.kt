@@ -9,8 +9,8 @@ import app.ui.color.LoadState
 internal class StateSuccessListener(
     private val carousel: StoreCarouselView,
     private val lifecycleOwner: LifecycleOwner
-) : Function1<LoadState.Ready, Unit> {
-    override fun invoke(success: LoadState.Ready) {
+) : Function1<LoadState.Ready<*>, Unit> {
+    override fun invoke(success: LoadState.Ready<*>) {
         carousel.render(success, lifecycleOwner)
     }
 }

@@ -144,11 +144,11 @@ class StoreCarouselView @JvmOverloads constructor(
      * Shows the loaded carousel data. Stores are only listed for the matching collection id.
      */
     internal fun render(
-        success: LoadState.Ready,
+        success: LoadState.Ready<*>,
         lifecycleOwner: LifecycleOwner
     ) {
         // Throws ClassCastException if the ready data is not a CashBackCarousel.
-        val value = success.data as CashBackCarousel
+        val value = success.value as CashBackCarousel
         with(binding) {
             honeyCbsStoreCarouselTitle.text = value.title
             honeyCbsStoreCarouselDescription.text = value.description

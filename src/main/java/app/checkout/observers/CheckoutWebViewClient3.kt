@@ -7,6 +7,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import app.webview.IntentUtils.handleRenderProcessGone
 import androidx.annotation.RequiresApi
 import app.savings.analytics.StoreEventsViewModel
 import velsanex.VelsaNexViewModel

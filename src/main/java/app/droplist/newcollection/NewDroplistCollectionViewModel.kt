@@ -10,7 +10,7 @@ import app.graphql3.MobileDroplistItemAndSuggestionsQuery.GetDroplistByUserId
 import app.network.Result
 import app.repository.DataSource
 import app.repository.UserRepository
-import com.ixdabex.honeyandroid.app.viewmodel.BaseViewModel
+import app.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import up.x_2
 
@@ -36,7 +36,7 @@ class NewDroplistCollectionViewModel(
 
     val collectionName = MutableLiveData("")
 
-    val nameError = MutableLiveData<@StringRes Int?>(null)
+    val nameError = MutableLiveData<Int?>(null)
 
     /**
      * 'save to new droplist' is enabled when [isNameValid] || [isSaving]
@@ -75,7 +75,7 @@ class NewDroplistCollectionViewModel(
         // matching in saveToNewCollection finds no existing collection.
         if (userId.isNullOrEmpty()) return emptyList()
 
-        return when (val result = droplistRepository.fetchHistory(userId, Dispatchers.IO)) {
+        return when (val result = droplistRepository.loadDroplistCollections(userId, Dispatchers.IO)) {
             is Result.Success<List<DroplistCollectionFragment>> -> result.value
             else -> emptyList()
         }
@@ -98,10 +98,10 @@ class NewDroplistCollectionViewModel(
 
         // Keeps canSave true while the move runs, even if the name stops being valid.
         isSaving.value = true
-        val isSuccessfullyAdded = droplistRepository.removeItem(
-            moveToCollectionTitle = uniqueTitle.first,
-            productOffer = productOffer,
-            droplistCollection = currentCollection
+        val isSuccessfullyAdded = droplistRepository.addToCollection(
+            item = currentCollection,
+            collectionId = uniqueTitle.first,
+            context = Dispatchers.IO
         )
         isSaving.value = false
         return if (isSuccessfullyAdded) uniqueTitle

@@ -144,17 +144,17 @@ class GenericBrowserFragment : Fragment() {
       binding.progress.progress = it
     }
 
-    binding.progress.bindProgress(viewModel.state.progressBelowHundred, viewLifecycleOwner, null)
-    binding.contentFrame.setOnClickListener { viewModel.state.progressVisible.value = false }
-    binding.container.setOnClickListener { viewModel.state.progressVisible.value = false }
+    viewModel.state.progressBelowHundred.observe(viewLifecycleOwner) { binding.progress.visibility = if (it) View.VISIBLE else View.GONE }
+    binding.contentFrame.setOnClickListener { activity?.finish() }
+    binding.container.setOnClickListener { binding.webView.goBack() }
 
-    viewModel.state.submittingAlias.observe(viewLifecycleOwner) { binding.backButton.isEnabled = it }
-    binding.footerFrame.setOnClickListener { binding.contentFrame.isClickable = true }
+    viewModel.state.submittingAlias.observe(viewLifecycleOwner) { binding.container.isEnabled = it }
+    binding.footerFrame.setOnClickListener { binding.webView.goForward() }
     viewModel.state.formEnabledAlias.observe(viewLifecycleOwner) {
-      binding.forwardButton.isEnabled = it
+      binding.footerFrame.isEnabled = it
     }
 
-    binding.webContainer.setOnClickListener { binding.root.isClickable = false }
+    binding.webContainer.setOnClickListener { binding.webView.reload() }
   }
 
 

@@ -5,6 +5,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import app.webview.IntentUtils.handleRenderProcessGone
 
 class GenericWebViewClient(val fragment: GenericBrowserFragment) : WebViewClient() {
 

@@ -6,7 +6,7 @@ import kotlin.math.roundToInt
 
 class PriceHistoryFetcher(
     private val viewModel: PriceHistoryViewModel,
-    private val productId: String?
+    private val productId: String
 ) {
     /**
      * On a failed Result every price value keeps what it held before; only isLoading is reset.

@@ -1,14 +1,12 @@
 package app.profile.ui
 
-import com.google.android.gms.internal.measurement.m9_2
 import org.koin.core.context.GlobalContext
 import app.reward.ui.RewardIconSelector
-import y6.m2_2
 
 /**
  * Resolves a [RewardIconSelector] from the global Koin container on every access.
  */
-class KoinServiceProvider : Lazy<RewardIconSelector>, m2_2
+class KoinServiceProvider : Lazy<RewardIconSelector>
 {
     override val value: RewardIconSelector
         get() { return GlobalContext.get().get<RewardIconSelector>() }
@@ -16,8 +14,4 @@ class KoinServiceProvider : Lazy<RewardIconSelector>, m2_2
     // Always false: value never caches, so every read performs a new lookup in the global
     // container.
     override fun isInitialized(): Boolean = false
-
-    override fun zza(): Any {
-        return m9_2.b.zza().A().toInt()
-    }
 }

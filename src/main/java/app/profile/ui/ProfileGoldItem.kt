@@ -4,8 +4,8 @@ import app.adapter.Item
 import androidx.databinding.BaseObservable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
-import livedata.mapValues
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 import org.koin.core.context.GlobalContext
 import app.repository.UserRepository
 
@@ -25,9 +25,7 @@ class ProfileGoldItem(
         querySource = MutableLiveData("")
         // Reading value here resolves the repository during construction. Repeats are dropped, so
         // observers hear only when email presence flips.
-        titleVisible = Transformations.distinctUntilChanged(
-            userRepository.value.observeEmail().mapValues { it: String? -> it != null }
-        )
+        titleVisible = userRepository.value.observeEmail().map { it: String? -> it != null }.distinctUntilChanged()
     }
 
     // Compares current values only; two nulls count as equal.

@@ -24,7 +24,7 @@ class ProfileGoldView @JvmOverloads constructor(
     init {
         // Reads item at click time, so it always calls the currently bound item's callback.
         binding.viewAllGold.setOnClickListener {
-            item.onViewAll()
+            viewModel?.onViewAll?.invoke()
         }
     }
 }

@@ -26,6 +26,8 @@ class OptionDialogFragment : BottomSheetDialogFragment() {
 
     companion object {
 
+        fun newInstance(settings: OptionDialogFragmentSettings) = Factory.newInstance(settings)
+
         object Factory {
             /**
              * This returns a new instance of OptionDialogFragment with the given config.

@@ -3,10 +3,8 @@ package app.search.observers
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
-import app.jvm.MetadataValues
 import app.livedata.transform
 import app.network.Result
-import androidx.paging.PagedList.Config.Builder as PagedListConfigBuilder
 import app.productgrid.ProductGridViewModel
 import app.productsearch.ProductSearchMetadata
 import app.repository.CollectionRepository
@@ -24,9 +22,9 @@ class GlobalSearchResultsViewModel(
     private val searchRepository: RecentSearchesStore,
     collectionRepository: CollectionRepository,
     productOfferRepository: FollowedStoresSource,
-    private val productRepository: StoreApi,
+    productRepository: StoreApi,
     private val storeRepository: StoreDirectoryApi,
-    private val userRepository: UserRepository,
+    userRepository: UserRepository,
     private val remoteConfig: RemoteConfigManager2,
 ) : ProductGridViewModel(
     collectionRepository,
@@ -56,39 +54,13 @@ class GlobalSearchResultsViewModel(
         }
 
     /**
-     * Runs between the property initializers, in declaration order. With prefetch 10, maxSize must
-     * be unbounded or at least 10*2+10 = 30.
-     */
-    init {
-        // Paging configuration validation: page size 10, prefetch distance defaults to the page size.
-        val configBuilder = PagedListConfigBuilder()
-        configBuilder.pageSize = 10
-        if (configBuilder.prefetchDistance < 0) {
-            configBuilder.prefetchDistance = 10
-        }
-        val prefetchDistance = configBuilder.prefetchDistance
-        // A prefetch distance of zero is rejected outright.
-        if (prefetchDistance == 0) {
-            throw IllegalArgumentException("Placeholders and prefetch are the only ways to trigger loading of more data in the PagedList, so either placeholders must be enabled, or prefetch distance must be > 0.")
-        }
-        val maxSize = configBuilder.maxSize
-        if (maxSize != Int.MAX_VALUE && maxSize < prefetchDistance * 2 + 10) {
-            throw IllegalArgumentException(
-                "Maximum size must be at least pageSize + 2*prefetchDist, pageSize=" +
-                    configBuilder.pageSize + ", prefetchDist=" + configBuilder.prefetchDistance +
-                    ", maxSize=" + maxSize
-            )
-        }
-    }
-
-    /**
      * The constant source gives one value, so collections are fetched once. The page number itself
      * is never read.
      */
     val collectionPage =
         MutableLiveData(1).transform { _ ->
             liveData(Dispatchers.IO) {
-                val response = collectionRepository.getCollections()
+                val response = collectionRepository.loadCollectionsByUserId(1)
                 if (response is Result.Success) {
                     emit(response.value)
                 }
@@ -100,13 +72,13 @@ class GlobalSearchResultsViewModel(
             val metadata = productSearchMetadata.value
             // The score comes from metadata of the previous response and is 0 before any result
             // has arrived.
-            val score = if (metadata != null) MetadataValues.floatValue(metadata) else 0f
+            val score = metadata?.maxPrice?.toFloat() ?: 0f
             liveData(Dispatchers.IO) {
-                val response = productRepository.searchProducts(
+                val response = productRepository.fetchProductGrid(
                     score,
                     searchSettings,
                     searchSettings.query,
-                    userRepository.userId.value,
+                    userRepository.getCurrentUserId().value,
                     )
                 if (response is Result.Success) {
                     // Records the page from the current settings value, which may differ from the

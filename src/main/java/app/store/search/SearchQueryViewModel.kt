@@ -1,7 +1,7 @@
 package app.store.search
 
 import androidx.lifecycle.MutableLiveData
-import ok.BaseViewModel
+import androidx.lifecycle.ViewModel as BaseViewModel
 
 /**
  * Holds the query text. It starts with a non-null value, so observers get a string straight away.

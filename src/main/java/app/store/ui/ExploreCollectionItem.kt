@@ -1,7 +1,7 @@
 package app.store.ui
 
 import androidx.databinding.BaseObservable
-import androidx.databinding.j_2
+import androidx.databinding.ObservableInt as j_2
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavDirections
 import app.adapter.Item
@@ -21,7 +21,7 @@ import kotlin.math.floor
 class ExploreCollectionItem(
     collection: ExploreCollection,
     navigate: (NavDirections) -> Unit,
-    searchQuery: (String) -> Unit
+    searchQuery: (String?) -> Unit
 ) : BaseObservable(), Item {
     val onNavigate: (NavDirections) -> Unit = navigate
 
@@ -29,16 +29,16 @@ class ExploreCollectionItem(
      * Declared above init on purpose, because init calls createTermsItem, which reads this;
      * declared later it would still be null there.
      */
-    private val termsResources: KoinServiceHolder = KoinServiceHolder()
+    private val termsResources = explore.KoinConfigProvider()
 
     val collection = MutableLiveData<ExploreCollection>(collection)
 
-    val recipeId: String = collection.recipe.id
+    val recipeId: String = collection.collectionRecipe.collectionRecipeId
 
     /**
      * DOUBLE_GOLD is laid out with 3 columns; every other recipe uses 2.
      */
-    val spanCount: Int = if(recipeId == ExploreSectionId.DOUBLE_GOLD.getId()) GRID_SPAN_COUNT else LIST_SPAN_COUNT
+    val spanCount: Int = if(recipeId == ExploreSectionId.DOUBLE_GOLD.id) GRID_SPAN_COUNT else LIST_SPAN_COUNT
 
     private var isValid = true
 
@@ -57,9 +57,9 @@ class ExploreCollectionItem(
      * marked invalid.
      */
     init {
-        if(recipeId == ExploreSectionId.HIGH_COUPON_SUCCESS_STORES.getId()){
+        if(recipeId == ExploreSectionId.HIGH_COUPON_SUCCESS_STORES.id){
             termsItem = createTermsItem(recipeId, searchQuery)
-        } else if(recipeId == ExploreSectionId.DOUBLE_GOLD.getId()){
+        } else if(recipeId == ExploreSectionId.DOUBLE_GOLD.id){
             // Gold offers are hidden for double gold.
             showGoldOffers = false
             termsItem = createTermsItem(recipeId, searchQuery)
@@ -68,18 +68,18 @@ class ExploreCollectionItem(
             isValid = false
         }
 
-        titleObservable.h(when (recipeId) {
-            ExploreSectionId.HONEY_GOLD.getId() -> R.string.explore_store_gold_title
-            ExploreSectionId.HIGH_COUPON_SUCCESS_STORES.getId() -> R.string.explore_store_coupon_title
-            ExploreSectionId.DOUBLE_GOLD.getId() -> R.string.explore_store_double_gold_title
+        titleObservable.set(when (recipeId) {
+            ExploreSectionId.HONEY_GOLD.id -> R.string.explore_store_gold_title
+            ExploreSectionId.HIGH_COUPON_SUCCESS_STORES.id -> R.string.explore_store_coupon_title
+            ExploreSectionId.DOUBLE_GOLD.id -> R.string.explore_store_double_gold_title
             else -> R.string.explore_trending_stores
         })
 
-        if(recipeId == ExploreSectionId.DOUBLE_GOLD.getId()){
+        if(recipeId == ExploreSectionId.DOUBLE_GOLD.id){
             // Inside init, plain `collection` is the constructor argument, so the label reaches
             // the LiveData property. Only the first store with an active double-gold offer is
             // used; a missing expiry gives no message.
-            offerEndsMessage.k(this@ExploreCollectionItem.collection.value?.stores?.filter { it.doubleGold.isActive() }?.firstOrNull()?.doubleGold?.let{goldOffer->
+            offerEndsMessage.setValue(this@ExploreCollectionItem.collection.value?.stores?.filter { it.doubleGold.isActive() }?.firstOrNull()?.doubleGold?.let{goldOffer->
                 goldOffer.expires?.let{ endDate->
                     if(goldOffer.isActive()) {
                         // Date Calculations
@@ -102,7 +102,7 @@ class ExploreCollectionItem(
                 }
             })
             // Only the double-gold path sets this.
-            isLoaded.k(true)
+            isLoaded.setValue(true)
         } 
     }
 
@@ -115,30 +115,30 @@ class ExploreCollectionItem(
      * The flag is ignored; identity is the collection id.
      */
     override fun isSameContent(item: Item, flag: Boolean): Boolean {
-        return item is ExploreCollectionItem && collection.value?.id == item.collection.value?.id
+        return item is ExploreCollectionItem && collection.value?.collectionId == item.collection.value?.collectionId
     }
 
     fun createTermsItem(
-        recipeId: String, handler: (String) -> Unit
+        recipeId: String, handler: (String?) -> Unit
     ): ExclusionsTextItem? {
-        return if (recipeId == ExploreSectionId.HIGH_COUPON_SUCCESS_STORES.getId()) {
+        return if (recipeId == ExploreSectionId.HIGH_COUPON_SUCCESS_STORES.id) {
             // The cast fails with ClassCastException if the resolved value is not a
             // RewardIconSelector. The region choice selects between the default and PayPal terms
             // text.
             ExclusionsTextItem(
-                message = (termsResources.value as RewardIconSelector).pickByRegion(
+                titleResId = (termsResources.value as RewardIconSelector).pickByRegion(
                     default = R.string.explore_store_reward_ranges_terms,
-                    paypal = R.string.explore_store_reward_ranges_terms_paypal_legal
+                    usValue = R.string.explore_store_reward_ranges_terms_paypal_legal
                 ),
-                onLearnMoreClick = handler
+                onClick = handler
             )
-        } else if(recipeId == ExploreSectionId.DOUBLE_GOLD.getId()){
+        } else if(recipeId == ExploreSectionId.DOUBLE_GOLD.id){
             ExclusionsTextItem(
-                message = (termsResources.value as RewardIconSelector).pickByRegion(
+                titleResId = (termsResources.value as RewardIconSelector).pickByRegion(
                     default = R.string.explore_store_double_gold_terms,
-                    paypal = R.string.explore_store_double_gold_terms_paypal_legal
+                    usValue = R.string.explore_store_double_gold_terms_paypal_legal
                 ),
-                onLearnMoreClick = handler
+                onClick = handler
             )
         }
         else {

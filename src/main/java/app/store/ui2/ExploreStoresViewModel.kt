@@ -6,10 +6,10 @@ import com.ixdabex.honeyandroid.api.honey.model.Store
 
 class ExploreStoresViewModel(
     val stores: List<Store>,
-    val title: String? = null,
+    val sectionId: String? = null,
     val onStoreClick: (Store, position: Int) -> Unit,
-    val onStoreView: (Store, position: Int) -> Unit,
-    val selected: Boolean = false
+    val onStoreSecondaryClick: (Store, position: Int) -> Unit,
+    val isSearchRelated: Boolean = false
 ) : a_2(), Item {
     /**
      * Two items are the same item only when their whole store lists are equal.

@@ -41,7 +41,7 @@ class CountryFilterViewModel(val localUserPreferencesRepository: SearchHistory) 
                     isChecked = countryItem.code == countryCode
                 ),
                 pageType = CountryItem.PageType.COUNTRY_FILTER,
-                onCheckClick = {
+                onClick = {
                     selectedCountryCodeMutable.value = countryItem.code
                     filterCountries(countryItem.code)
                 }
@@ -59,8 +59,8 @@ class CountryFilterViewModel(val localUserPreferencesRepository: SearchHistory) 
         override fun compare(lhs: CountryItem?, rhs: CountryItem?): Int {
             // Swapped arguments sort checked before unchecked: A, B (checked), C becomes B, A, C.
             return compareValues(
-                rhs!!.model.checked,
-                lhs!!.model.checked
+                rhs!!.model.isChecked,
+                lhs!!.model.isChecked
             )
         }
     }

@@ -24,7 +24,7 @@ class CountrySettingsItemView @JvmOverloads constructor(
             // The item is read at click time, so rebinding changes the action; with no item bound,
             // clicking does nothing.
             root.setOnClickListener {
-                item?.navigation?.invoke()
+                viewModel?.navigation?.invoke()
             }
         }
     }

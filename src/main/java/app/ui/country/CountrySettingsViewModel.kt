@@ -48,7 +48,7 @@ class CountrySettingsViewModel(val localUserPreferencesRepository: SearchHistory
                     isChecked = country == selectedCountry
                 ),
                 pageType = CountryItem.PageType.COUNTRY_SETTINGS,
-                onCheckClick = {
+                onClick = {
                     localUserPreferencesRepository.addHistoryItem(country)
                     selectCountry(country)
                     val appMobileInteraction = AppMobileInteraction("country_changed", country.code);

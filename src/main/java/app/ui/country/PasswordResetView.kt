@@ -21,7 +21,7 @@ class PasswordResetView @JvmOverloads constructor(
         // clicking does nothing.
         with(binding) {
             root.setOnClickListener {
-                item?.navigation?.invoke()
+                viewModel?.navigation?.invoke()
             }
         }
     }

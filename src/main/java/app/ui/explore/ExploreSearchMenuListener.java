@@ -5,10 +5,9 @@ import android.view.MenuItem;
 import com.ixdabex.honeyandroid.R;
 import com.ixdabex.honeyandroid.ui.explore.ExploreV2Fragment;
 
-import androidx.navigation.a_2;
-import coroutines.CoroutineUtils;
-import app.support.k_2;
-import theme.ThemeUtils;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens global search from the explore screen's menu item.
@@ -23,12 +22,11 @@ public final class ExploreSearchMenuListener implements MenuItem.OnMenuItemClick
 
   @Override
   public final boolean onMenuItemClick(MenuItem it_) {
-    int initialPage = ExploreV2Fragment.INITIAL_PAGE;
     ExploreV2Fragment fragment = this.fragment;
-    k_2.h(fragment, "this$0");
-    k_2.h(it_, "it");
-    a_2 directions = new a_2(R.id.action_global_to_global_search);
-    CoroutineUtils.navigate(ThemeUtils.navController(fragment), directions);
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
+    Intrinsics.checkNotNullParameter(it_, "it");
+    ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_global_to_global_search);
+    NavHostFragment.findNavController(fragment).navigate(directions);
     // Returning true marks the menu click as consumed, so no other handler processes it.
     return true;
   }

@@ -6,12 +6,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.adapter.Item
-import app.base.BaseViewModel
+import androidx.lifecycle.ViewModel as BaseViewModel
 import explore.coupon.ExploreCouponViewModel
 import app.dialog.ExclusionsInfoItem
 import app.explore4.ExploreCollectionCardItem
-import app.livedata.distinct
-import app.livedata.transform
+import app.livedata.distinctUntilChanged as distinct
+import androidx.lifecycle.switchMap as transform
 import app.network.Result
 import app.observers2.ActionObserver
 import app.observers2.CopyClickListener
@@ -34,20 +34,20 @@ import kotlinx.coroutines.Dispatchers
 /**
  * A view model that supports loading collection data for the explore page.
  */
-class ExploreV2ViewModel(
+class ExploreViewModel(
     private val doubleGoldStoreRepository: DoubleGoldStoreRepository,
     private val collectionRepository: CollectionRepository,
     productOfferRepository: FollowedStoresSource,
-    private val userRepository: UserRepository,
-    private val settingsRepository: UserPreferences,
-    private val localUserPreferencesRepository: SearchHistory,
-    private val remoteConfig: RemoteConfigManager2,
-    private val legalResourceProvider: RewardIconSelector,
+    val userRepository: UserRepository,
+    val userSettings: UserPreferences,
+    @JvmField val localUserPreferencesRepository: SearchHistory,
+    val remoteConfigManager: RemoteConfigManager2,
+    val legalResourceProvider: RewardIconSelector,
 ) : BaseViewModel() {
     /**
      * Snapshot of collectionItems.size, taken in loadMore just before the page number advances.
      */
-    private var itemCount = 0
+    var itemCount = 0
 
     private var isLoggedIn = userRepository.isLoggedIn()
 
@@ -61,13 +61,13 @@ class ExploreV2ViewModel(
     /**
      * The page number that should be loaded.
      */
-    private val pageNumberState: LiveData<Int> = pageNumber
+    @JvmField val pageNumberState: LiveData<Int> = pageNumber
 
     /**
      * Read once at construction, from the current value only. A null value (nothing emitted yet)
      * counts as not enabled.
      */
-    private var isGoldMember = localUserPreferencesRepository.observeEnabled().value == true
+    @JvmField var isGoldMember = localUserPreferencesRepository.observeEnabled().value == true
 
     private val isLoading = MutableLiveData(false)
 
@@ -76,20 +76,20 @@ class ExploreV2ViewModel(
      */
     val loadingState: LiveData<Boolean> = isLoading
 
-    private val isRefreshing = MutableLiveData(false)
+    val _isRefreshing = MutableLiveData(false)
 
     /**
      * A value indicating if the view model is currently refreshing.
      */
-    val refreshingState: LiveData<Boolean> = isRefreshing
+    val refreshingState: LiveData<Boolean> = _isRefreshing
 
-    private val canLoadMore = MutableLiveData(true)
+    @JvmField val canLoadMore = MutableLiveData(true)
     /**
      * A value indicating whether more pages can be loaded for the explore page.
      */
     val canLoadMoreState: LiveData<Boolean> = canLoadMore
 
-    private val collectionItems = ArrayList<Item>()
+    @JvmField val collectionItems = ArrayList<ExploreCollection>()
 
     val headerVisible = MediatorLiveData<Boolean>()
 
@@ -102,7 +102,7 @@ class ExploreV2ViewModel(
         pageNumber.transform { page: Int? -> liveData(Dispatchers.IO) {
             // The non-null assertion holds because pageNumber is only ever set to non-null values
             // here: 1 at start and on reset, and it + 1 in loadMore.
-            val collectionResult = collectionRepository.fetchPreviews(page!!)
+            val collectionResult = collectionRepository.loadCollectionsByUserId(page!!)
             if (collectionResult is Result.Success) {
                 emit(collectionResult.value)
             }
@@ -132,7 +132,7 @@ class ExploreV2ViewModel(
         headerVisible.addSource(collectionsPreviews, DispatchObserver(4, this,  headerVisible))
         // observeForever is not tied to any lifecycle, so both observers stay registered until
         // onCleared removes them.
-        CollectionUtils.toLiveData(userRepository.observeUserState()).observeForever(userObserver!!)
+        userRepository.observeUserState().observeForever(userObserver!!)
         localUserPreferencesRepository.observeEnabled().distinct().observeForever(
             goldPointsObserver!!)
     }
@@ -163,7 +163,7 @@ class ExploreV2ViewModel(
         searchQueryHandler: ExploreV2Fragment.SearchQueryHandler,
     ): ArrayList<Item> {
         val items: ArrayList<Item> = ArrayList()
-        val data = collection.melreTix
+        val data = collection.deals
         if (data.isNullOrEmpty()) {
             return items
         }
@@ -173,7 +173,7 @@ class ExploreV2ViewModel(
             val openCouponTrackerFactory = viewModelScope
             items.add(ExploreCouponViewModel(datum, doubleGoldStoreRepository, openCouponTrackerFactory))
         }
-        items.add(ExclusionsInfoItem(searchQueryHandler=searchQueryHandler, disclaimerText = StringResourceModel(R.string.explore_header_footer_top_coupons_disclaimer), query = null))
+        items.add(ExclusionsInfoItem(exclusionsInfo = StringResourceModel(R.string.explore_header_footer_top_coupons_disclaimer), onExclusionsClick = searchQueryHandler))
         return items
     }
 

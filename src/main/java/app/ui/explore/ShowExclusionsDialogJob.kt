@@ -1,7 +1,7 @@
 package app.ui.explore
 
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.a
+import androidx.lifecycle.withStateAtLeast
 import app.dialog.ExclusionsDialogFragment
 import com.ixdabex.honeyandroid.ui.explore.ExploreV2Fragment
 
@@ -11,10 +11,10 @@ import com.ixdabex.honeyandroid.ui.explore.ExploreV2Fragment
  */
 class ShowExclusionsDialogJob(
     private val fragment: ExploreV2Fragment,
-    private val storeId: String
+    private val storeId: String?
 ) {
     suspend operator fun invoke() {
-        fragment.lifecycle.a(Lifecycle.State.RESUMED) {
+        fragment.lifecycle.withStateAtLeast(Lifecycle.State.RESUMED) {
             DialogShowJob(
                 storeId,
                 fragment
@@ -23,7 +23,7 @@ class ShowExclusionsDialogJob(
     }
 
     class DialogShowJob(
-        private val storeId: String,
+        private val storeId: String?,
         private val fragment: ExploreV2Fragment
     ) {
         /**
@@ -32,8 +32,8 @@ class ShowExclusionsDialogJob(
         operator fun invoke() {
             ExclusionsDialogFragment.Factory.newInstance(
                 storeId
-            ).k1(
-                fragment.h0(),
+            ).show(
+                fragment.childFragmentManager,
                 ""
             )
         }

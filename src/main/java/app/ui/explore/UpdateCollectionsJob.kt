@@ -8,17 +8,19 @@ import app.explore2.ExploreCarouselItem
 import app.explore3.FilterOptionItem
 import app.explore4.ExploreCollectionCardItem
 import logging.Logger2
+import app.adapter.Item
 import app.store.ui.ExploreCollectionItem
 import app.ui.common2.StringResourceModel
-import app.ui.hero.HeroLinkItem
+import app.ui.collections.ExploreCollectionItem as HeroLinkItem
 import product.moreresults.MoreResultsItem
 import app.store.ui2.ExploreStoresViewModel
-import app.ui.stores.CashbackStoresItem
+import explore.ExploreCollectionItem as CashbackStoresItem
 import explore.CollectionViewModel
-import app.util.isEnabled
-import cashback.support.StoreCashbackMapper
+import app.util.isActive
+import app.util2.RemoteConfigManager2
+import cashback.support.StoreCashbackMapper.hasCashbackOffer
 import com.ixdabex.honeyandroid.R
-import com.ixdabex.honeyandroid.diffAdapter.DiffAdapter
+import app.adapter.DelegateAdapter as DiffAdapter
 import com.ixdabex.honeyandroid.ui.explore.ExploreV2Fragment
 import kotlinx.coroutines.flow.FlowCollector
 import melretix.MelreTixItem
@@ -48,22 +50,22 @@ class UpdateCollectionsJob(
 
             // Items follow collection order, with the optional filter banner first and the
             // more-results item last.
-            val resultList = mutableListOf<Any>().apply {
+            val resultList = mutableListOf<Item>().apply {
                 val userSettings = viewModel.userSettings
                 // The filter banner appears only once the tutorial has been seen; the same branch
                 // also turns notifications on in the user settings.
                 if (userSettings.hasSeenTutorial) {
                     add(
                         FilterOptionItem(
-                            dismissAction = closeBannerHandler,
-                            filterAction = collectionNavigate
+                            onClick = closeBannerHandler,
+                            onValueSelected = collectionNavigate
                         )
                     )
 
                     userSettings.setNotificationsEnabled(true)
                 }
                 collections.forEach { collection ->
-                    val carouselType = collection.type
+                    val carouselType = collection.template
                     // Matching is on the CarouselType constant name; any type without a branch
                     // falls through to a plain CollectionItem.
                     when {
@@ -101,14 +103,13 @@ class UpdateCollectionsJob(
                         // Store carousels choose their items by recipe id and gold membership;
                         // each branch fills a temporary list that is appended in one go.
                         carouselType == CarouselType.STORE_CAROUSEL.name -> {
-                            mutableListOf<Any>().apply {
+                            mutableListOf<Item>().apply {
                                 // A null membership value counts as not gold.
-                                val isGoldMember = viewModel.localUserPreferencesRepository.goldMemberStatus().value == true
+                                val isGoldMember = viewModel.localUserPreferencesRepository.observeEnabled().value == true
                                 val pageNumber = viewModel.pageNumberState
-                                val remoteConfigManager = viewModel.remoteConfigManager
 
                                 collection.stores.let { stores ->
-                                    val carouselId = collection.recipe.collectionRecipeId
+                                    val carouselId = collection.collectionRecipe.collectionRecipeId
 
                                     // For gold members only HONEY_GOLD, HIGH_COUPON_SUCCESS_STORES
                                     // and DOUBLE_GOLD produce items; any other recipe id adds
@@ -118,10 +119,10 @@ class UpdateCollectionsJob(
                                             ExploreSectionId.HONEY_GOLD.id -> {
                                                 // The remote flag chooses between CashbackStoresItem
                                                 // and CollectionViewModel.
-                                                if (remoteConfigManager.isFeatureEnabled("cashBackStoresComponentEnabled")) {
+                                                if (RemoteConfigManager2.isFeatureEnabled("cashBackStoresComponentEnabled")) {
                                                     add(CashbackStoresItem(collection,
-                                                        navigate = navigateHandler,
-                                                        pageNumber = pageNumber
+                                                        onCollectionClick = navigateHandler,
+                                                        pageLiveData = pageNumber
                                                     ))
                                                 } else {
                                                     add(CollectionViewModel(
@@ -135,12 +136,12 @@ class UpdateCollectionsJob(
                                             ExploreSectionId.HIGH_COUPON_SUCCESS_STORES.id,
                                             ExploreSectionId.DOUBLE_GOLD.id -> {
                                                 // Filter out carousels without any valid stores (unexpected response)
-                                               val shouldDisplayCarousel: Boolean = if (collection.id == "o9IiV__zL") {
+                                               val shouldDisplayCarousel: Boolean = if (collection.collectionId == "o9IiV__zL") {
                                                     // Only the collection with this id is checked: it
                                                     // needs a store with a cashback offer and doubleGold
                                                     // enabled, and a null stores list fails.
-                                                    stores?.filter { store -> StoreCashbackMapper.hasCashbackOffer(store)}
-                                                        ?.any { it.doubleGold.isEnabled() } == true
+                                                    stores?.filter { store -> store.hasCashbackOffer() }
+                                                        ?.any { it.doubleGold.isActive() } == true
                                                 } else { true }
 
                                                 // A hidden carousel is logged as an error rather
@@ -162,7 +163,7 @@ class UpdateCollectionsJob(
                                             // three stores, then a disclaimer footer; a null or
                                             // empty store list shows nothing.
                                             ExploreSectionId.HIGH_COUPON_SUCCESS_STORES.id -> {
-                                                mutableListOf<Any>().apply {
+                                                mutableListOf<Item>().apply {
                                                     if (!stores.isNullOrEmpty()) {
                                                         add(ExploreCollectionCardItem(collection, navigateHandler))
 
@@ -208,17 +209,17 @@ class UpdateCollectionsJob(
                                             ExploreSectionId.FREE_SHIPPING.id,
                                             ExploreSectionId.RECENTLY_VISITED_STORES.id,
                                             ExploreSectionId.HONEY_GOLD.id -> {
-                                                mutableListOf<Any>().apply {
+                                                mutableListOf<Item>().apply {
                                                     if (!stores.isNullOrEmpty()) {
                                                         add(ExploreCollectionCardItem(collection, navigateHandler))
                                                         // Store taps go to storeClickHandler rather than
                                                         // navigateHandler, and impressions are discarded by
                                                         // NoOpStoreAction.
                                                         add(ExploreStoresViewModel(
-                                                            storesList = collection.stores,
-                                                            collectionType = collection.recipe.collectionRecipeId,
-                                                            navigate = storeClickHandler,
-                                                            trackImpression = NoOpStoreAction,
+                                                            stores = stores,
+                                                            sectionId = collection.collectionRecipe.collectionRecipeId,
+                                                            onStoreClick = storeClickHandler,
+                                                            onStoreSecondaryClick = NoOpStoreAction,
                                                         ))
                                                         add(ExclusionsInfoItem(
                                                             exclusionsInfo = StringResourceModel(
@@ -227,7 +228,7 @@ class UpdateCollectionsJob(
                                                                 R.string.explore_store_component_honey_gold_disclaimer_paypal_legal
                                                             )),
                                                             onExclusionsClick = collectionNavigate,
-                                                            iconResId = if (collection.recipe.collectionRecipeId == ExploreSectionId.FREE_SHIPPING.id)
+                                                            iconResId = if (collection.collectionRecipe.collectionRecipeId == ExploreSectionId.FREE_SHIPPING.id)
                                                                 R.color.teal50 else null
                                                         ))
                                                     }
@@ -239,7 +240,7 @@ class UpdateCollectionsJob(
                                                 // users, either as cashback stores or as a
                                                 // CollectionViewModel with null in place of
                                                 // collectionNavigate.
-                                                if (remoteConfigManager.isFeatureEnabled("cashBackStoresComponentEnabled")) {
+                                                if (RemoteConfigManager2.isFeatureEnabled("cashBackStoresComponentEnabled")) {
                                                     CashbackStoresItem(collection, navigateHandler, pageNumber).let {  item ->
                                                         addAll(listOf(item))
                                                     }  } else { CollectionViewModel(collection, navigateHandler, null).let { item ->
@@ -277,12 +278,12 @@ class UpdateCollectionsJob(
 
             // The more-results row is added only when the view model reports more results, and it
             // is given refreshVisibleItemsHandler.
-            if (viewModel.hasMoreResults) fragment.bannerItems.add(
+            if (viewModel.canLoadMoreState.value == true) fragment.bannerItems.add(
                 MoreResultsItem(fragment.refreshVisibleItemsHandler)
             )
 
             // The adapter must be a DiffAdapter; the cast throws otherwise.
-            fragment.binding.pagedScrollArea.let { explore ->
+            fragment.binding.list.let { explore ->
                 (explore.adapter as DiffAdapter).submitItems(fragment.bannerItems)
                 // Each emission adds another layout listener, carrying the item count from that
                 // moment.

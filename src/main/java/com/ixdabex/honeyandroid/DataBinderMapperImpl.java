@@ -11,12 +11,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import databinding.AccountHeaderViewBinding;
 import databinding.ActionButtonsBinding;
 import app.databinding.AddNewItemBinding;
 import app.databinding.AppUpdateDialogBinding;
 import app.databinding.BannerTextBinding;
-import app.databinding.BottomSheetBinding;
 import app.databinding.BrandSearchBinding;
 import app.databinding.BrandsFilterBinding;
 import app.databinding.ButtonBindingImpl;
@@ -26,99 +24,56 @@ import app.databinding.ButtonTextBinding3;
 import app.databinding.CardProgressBinding;
 import app.databinding.CarouselBinding2;
 import app.databinding.CarouselBinding3;
-import app.databinding.CashBackStoresCarouselBindingImpl;
 import app.databinding.CategoryFilterDialogBinding;
-import app.databinding.CategoryItemBinding;
 import app.databinding.CategoryItemBinding2;
-import app.databinding.CategorySelectionBinding;
 import app.databinding.CheckBoxBinding;
 import app.databinding.ChipGroupBindingImpl;
 import app.databinding.CloseButtonBinding;
-import app.databinding.CollapsibleHeaderBindingImpl;
 import app.databinding.CollapsibleTextBindingImpl;
-import app.databinding.CollectionDailyDealsHeaderBinding;
-import databinding.CollectionHeaderLogoBinding;
 import databinding.CollectionHeroHeaderBinding;
 import app.databinding.ConfirmDialogBinding;
 import app.databinding.CountriesListBinding;
 import databinding.CountryFilterFragmentBinding;
 import databinding.CountryListItemBinding;
 import app.databinding.CouponBadgeBinding;
-import app.databinding.CouponBinding;
 import app.databinding.CouponBinding2;
-import app.databinding.CouponCardBindingImpl;
-import app.databinding.CouponCountBinding;
 import app.databinding.CouponSavingsBinding;
-import app.databinding.CouponSavingsBindingImpl;
 import app.databinding.CouponTermsBinding;
-import app.databinding.CouponViewBinding;
-import app.databinding.CouponsBinding;
-import app.databinding.DailyDealsBinding;
 import app.databinding.DealInfoBinding;
-import app.databinding.DealInfoBinding2;
-import app.databinding.DealInfoBinding3;
-import app.databinding.DealInfoBinding4;
 import app.databinding.DescriptionArrowBinding;
-import app.databinding.DirectorySearchBinding;
 import app.databinding.DismissibleCardBinding;
-import app.databinding.DroplistBinding;
-import databinding.DroplistCollectionItemsBinding;
-import app.databinding.DroplistCollectionsBinding;
 import databinding.DroplistCollectionsFragmentBinding;
-import app.databinding.DroplistItemBinding;
-import app.databinding.DroplistNewItemCollectionDialogBinding;
-import app.databinding.ErrorStateBinding;
-import app.databinding.ExclusiveOfferBinding;
-import app.databinding.ExploreHeaderBinding;
 import databinding.ExploreSimpleListCollectionFragmentBinding;
 import app.databinding.FaqBindingImpl;
 import app.databinding.FeedbackBinding;
 import app.databinding.FeedbackButtonBinding;
-import app.databinding.FeedbackInterceptBinding;
 import app.databinding.FilterBarPlaceholderBinding;
 import app.databinding.FilterButtonBinding;
 import databinding.FilterHeaderViewBinding;
-import app.databinding.FollowItemBinding;
-import app.databinding.FollowStoresBinding;
-import app.databinding.FollowingButtonsBindingImpl;
-import app.databinding.FragmentSearchResultsBinding;
 import app.databinding.FrameBindingImpl;
 import app.databinding.GenericDividerBinding;
 import databinding.GoldBannerBinding;
 import app.databinding.HeaderBinding4;
 import app.databinding.HeaderLogoBinding;
-import app.databinding.IconBadgeBinding;
 import app.databinding.IconTripleBinding;
 import app.databinding.ImageFrameBinding2;
-import app.databinding.InsightItemBinding;
 import app.databinding.ItemDividerBinding;
-import app.databinding.ItemListBinding2;
 import app.databinding.ItemSummaryBinding2;
 import app.databinding.ItemsCountBinding;
 import app.databinding.LabelDividerBinding;
-import app.databinding.LastUsedItemBinding;
-import app.databinding.LearnMoreBinding;
 import app.databinding.ListWithButtonBinding;
 import app.databinding.LoadingBinding;
 import app.databinding.LoadingContentBinding;
-import app.databinding.LoadingStateBinding;
-import app.databinding.LoginFormBinding;
 import app.databinding.MainNavigationBinding2;
 import app.databinding.MaterialButtonBinding2;
 import app.databinding.MaterialButtonBindingImpl;
-import app.databinding.MaterialCardBinding;
 import app.databinding.MyStoresBinding;
 import app.databinding.NavHostBinding;
-import databinding.NotificationCategoryBinding;
-import app.databinding.NotificationSwitchBinding;
 import app.databinding.NotificationsOffBinding;
 import app.databinding.NotificationsOnboardingBinding;
-import app.databinding.OfferBadgeBinding;
 import app.databinding.OnboardingBinding;
-import app.databinding.OnboardingItemBinding;
 import databinding.OnboardingUpdatesActivityBinding;
 import app.databinding.OnboardingWelcomeBinding;
-import app.databinding.PageHeaderBinding;
 import databinding.PasswordResetViewBinding;
 import app.databinding.PaymentButtonsBinding;
 import app.databinding.PdpLoadingSkeletonBinding;
@@ -128,105 +83,71 @@ import databinding.PolicyTextBinding;
 import app.databinding.PopularCategoriesBinding;
 import app.databinding.PriceBadgeBinding;
 import app.databinding.PriceFilterBottomSheetBinding;
-import databinding.PriceHistoryChartViewBinding;
 import app.databinding.PriceIndicatorBinding;
 import app.databinding.PriceRangeBinding2;
-import app.databinding.PriceTextBinding;
 import app.databinding.PriceTextBinding2;
 import app.databinding.ProductActionsBinding;
-import app.databinding.PriveTraBinding;
-import app.databinding.ProductCardBinding3;
-import app.databinding.ProductCarouselBinding;
 import databinding.ProductCategoryFilterItemBinding;
 import app.databinding.ProductColorFilterBinding;
 import databinding.ProductColorFilterFragmentBinding;
-import app.databinding.ProductDetailBinding2;
 import app.databinding.ProductDetailBinding5;
 import databinding.ProductDetailsOverviewHeaderViewBinding;
-import app.databinding.BelriTroBinding;
 import databinding.ProductGridCollectionFragmentBinding;
 import app.databinding.ProductImageBinding2;
-import app.databinding.ProductInfoBinding2;
 import app.databinding.ProductItemBinding;
 import databinding.ProductItemPlaceholderViewBinding;
 import app.databinding.ProductListBinding;
 import databinding.ProductMoreResultsBinding;
 import app.databinding.ProductNotAvailableBinding;
-import app.databinding.ProductPageBinding;
 import app.databinding.ProductPlaceholderBinding;
 import app.databinding.ProductPlaceholdersBinding;
 import databinding.ProductSizeFilterDialogBinding;
 import databinding.ProductSizeFilterSelectionFragmentBinding;
 import app.databinding.ProductSortBinding;
-import app.databinding.ProductTileBinding3;
-import app.databinding.ProductTileCardBinding;
-import databinding.ProductTileViewBinding;
 import databinding.ProductVariantSelectorFragmentBinding;
 import databinding.ProfileFooterBinding;
 import databinding.ProfileFragmentBinding;
-import databinding.ProfileGoldViewBinding;
 import app.databinding.PurchaseButtonsBinding;
-import app.databinding.RecentlyViewedBinding;
-import app.databinding.RecentlyViewedBinding2;
 import app.databinding.RecyclerBinding;
 import app.databinding.RecyclerBinding3;
 import app.databinding.RecyclerBinding5;
 import app.databinding.RecyclerListBinding3;
 import app.databinding.RecyclerOnlyBinding2;
 import app.databinding.RecyclerPanelBinding;
-import app.databinding.RegisterBinding;
 import app.databinding.RelatedSearchesBinding;
 import app.databinding.ReviewLayoutBinding;
 import app.databinding.ReviewThumbsBinding;
 import databinding.RewardItemViewBinding;
 import databinding.RewardsCarouselViewBinding;
 import app.databinding.SavingsBannerBinding;
-import app.databinding.SearchBarBinding3;
-import app.databinding.SearchBindingImpl;
 import app.databinding.SearchHeaderBinding;
 import databinding.SearchHeaderViewBinding;
 import databinding.SearchResultNotFoundBinding;
 import app.databinding.SearchResultPlaceholderBinding;
-import app.databinding.SearchResultsBinding3;
 import app.databinding.SearchStoreListBinding;
 import app.databinding.SearchTypeBinding;
 import app.databinding.SelectedItemBinding;
-import app.databinding.SelectedProductBinding2;
 import app.databinding.ShopByCategoryBinding;
 import databinding.ShopByStoreFragmentBinding;
-import app.databinding.BelvaRenBinding;
 import databinding.ShoppingUpdatesFooterBinding;
 import databinding.ShoppingUpdatesFragmentBinding;
-import app.databinding.SignInBinding;
 import app.databinding.SimpleLinearBinding;
-import app.databinding.SingleButtonBinding2;
 import app.databinding.SingleImageBinding;
 import app.databinding.SingleTextBinding;
 import app.databinding.SortByBinding;
 import app.databinding.SortFilterDialogBinding;
 import app.databinding.SortOptionsBinding;
 import app.databinding.SpellCheckBinding;
-import app.databinding.StoreCardBinding;
-import app.databinding.StoreCashbackBinding;
-import app.databinding.StoreCouponsBinding;
 import databinding.StoreCouponsFragmentBinding;
 import databinding.StoreCouponsSummaryPlaceholderViewBinding;
-import app.databinding.StoreDetailBinding;
 import app.databinding.StoreFilterBinding;
-import app.databinding.StoreFollowBindingImpl;
 import databinding.StoreFragmentBinding;
-import app.databinding.StoreHeaderBinding;
-import app.databinding.StoreItemBinding;
 import app.databinding.StoreItemBinding2;
-import app.databinding.StoreItemBinding3;
 import app.databinding.StoreLogoCardBinding;
-import app.databinding.StoreLogoCouponsBinding;
 import databinding.StoreSaleCarouselBinding;
 import app.databinding.StoresBindingImpl;
-import app.databinding.StoresCarouselBinding;
 import app.databinding.StoresEmptyBinding;
 import app.databinding.SummaryCardBinding;
-import app.databinding.TermsMenuBinding2;
 import databinding.TermsViewSecondFormatBinding;
 import app.databinding.TermsSheetBinding;
 import app.databinding.TextItemBinding;
@@ -234,14 +155,9 @@ import app.databinding.TextLabelBinding;
 import app.databinding.TextOnlyBinding;
 import app.databinding.TextOnlyBinding2;
 import app.databinding.TopIconActionButtonsBinding;
-import app.databinding.TopPickBinding;
 import databinding.TopPickTabBinding;
-import app.databinding.VariantDetailsBinding;
-import app.databinding.VariantInfoBinding;
-import app.databinding.VariantSelectorSheetBinding;
 import app.databinding.VariantSelectorTestBinding;
 import app.databinding.ViewAllCardBinding;
-import app.databinding.WebViewBinding;
 import app.databinding.WebViewBinding2;
 import app.databinding.WebViewBindingImpl;
 import app.databinding.WelcomeBinding;
@@ -538,7 +454,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // equals on the literal means a non-String tag simply fails the match; it
                     // never causes a cast error.
                     if ("layout/account_header_view_0".equals(tag)) {
-                        return new AccountHeaderViewBinding(view, component);
                     }
                     RuntimeException e = new IllegalArgumentException("The tag for account_header_view is invalid. Received: " + tag);
                     throw e;
@@ -586,13 +501,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw e8;
                 case 9:
                     if ("layout/carousel_product_tile_view_0".equals(tag)) {
-                        return new ProductTileBinding3(view, component);
                     }
                     RuntimeException e9 = new IllegalArgumentException("The tag for carousel_product_tile_view is invalid. Received: " + tag);
                     throw e9;
                 case 10:
                     if ("layout/category_item_0".equals(tag)) {
-                        return new CollapsibleHeaderBindingImpl(view, component);
                     }
                     RuntimeException e10 = new IllegalArgumentException("The tag for category_item is invalid. Received: " + tag);
                     throw e10;
@@ -610,13 +523,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw e12;
                 case 13:
                     if ("layout/collection_daily_deals_header_collage_0".equals(tag)) {
-                        return new DailyDealsBinding(view, component);
                     }
                     RuntimeException e13 = new IllegalArgumentException("The tag for collection_daily_deals_header_collage is invalid. Received: " + tag);
                     throw e13;
                 case 14:
                     if ("layout/collection_header_honey_logo_0".equals(tag)) {
-                        return new CollectionHeaderLogoBinding(view, component);
                     }
                     RuntimeException e14 = new IllegalArgumentException("The tag for collection_header_honey_logo is invalid. Received: " + tag);
                     throw e14;
@@ -628,7 +539,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw e15;
                 case 16:
                     if ("layout/collection_page_header_view_0".equals(tag)) {
-                        return new PageHeaderBinding(view, component);
                     }
                     RuntimeException e16 = new IllegalArgumentException("The tag for collection_page_header_view is invalid. Received: " + tag);
                     throw e16;
@@ -640,49 +550,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw e17;
                 case 18:
                     if ("layout/collections_daily_deals_carousel_0".equals(tag)) {
-                        return new CollectionDailyDealsHeaderBinding(view, component);
                     }
                     RuntimeException e18 = new IllegalArgumentException("The tag for collections_daily_deals_carousel is invalid. Received: " + tag);
                     throw e18;
                 case 19:
                     if ("layout/collections_hero_0".equals(tag)) {
-                        return new MaterialCardBinding(view, component);
                     }
                     RuntimeException e19 = new IllegalArgumentException("The tag for collections_hero is invalid. Received: " + tag);
                     throw e19;
                 case 20:
                     if ("layout/collections_product_carousel_0".equals(tag)) {
-                        return new ProductCarouselBinding(view, component);
                     }
                     RuntimeException e20 = new IllegalArgumentException("The tag for collections_product_carousel is invalid. Received: " + tag);
                     throw e20;
                 case 21:
                     if ("layout/collections_product_carousel_footer_0".equals(tag)) {
-                        return new SingleButtonBinding2(view, component);
                     }
                     RuntimeException e21 = new IllegalArgumentException("The tag for collections_product_carousel_footer is invalid. Received: " + tag);
                     throw e21;
                 case 22:
                     if ("layout/collections_store_carousel_0".equals(tag)) {
-                        return new StoreDetailBinding(view, component);
                     }
                     RuntimeException e22 = new IllegalArgumentException("The tag for collections_store_carousel is invalid. Received: " + tag);
                     throw e22;
                 case 23:
                     if ("layout/collections_store_carousel_item_0".equals(tag)) {
-                        return new StoreCardBinding(view, component);
                     }
                     RuntimeException e23 = new IllegalArgumentException("The tag for collections_store_carousel_item is invalid. Received: " + tag);
                     throw e23;
                 case 24:
                     if ("layout/collections_store_grid_carousel_0".equals(tag)) {
-                        return new StoreHeaderBinding(view, component);
                     }
                     RuntimeException e24 = new IllegalArgumentException("The tag for collections_store_grid_carousel is invalid. Received: " + tag);
                     throw e24;
                 case 25:
                     if ("layout/comparison_card_view_0".equals(tag)) {
-                        return new TopPickBinding(view, component);
                     }
                     RuntimeException e25 = new IllegalArgumentException("The tag for comparison_card_view is invalid. Received: " + tag);
                     throw e25;
@@ -718,7 +620,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw e30;
                 case 31:
                     if ("layout/coupon_placeholder_view_0".equals(tag)) {
-                        return new LastUsedItemBinding(view, component);
                     }
                     RuntimeException e31 = new IllegalArgumentException("The tag for coupon_placeholder_view is invalid. Received: " + tag);
                     throw e31;
@@ -730,13 +631,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw e32;
                 case 33:
                     if ("layout/deal_insight_badge_view_0".equals(tag)) {
-                        return new PriveTraBinding(view, component);
                     }
                     RuntimeException e33 = new IllegalArgumentException("The tag for deal_insight_badge_view is invalid. Received: " + tag);
                     throw e33;
                 case 34:
                     if ("layout/directory_search_fragment_0".equals(tag)) {
-                        return new SearchBarBinding3(view, component);
                     }
                     RuntimeException e34 = new IllegalArgumentException("The tag for directory_search_fragment is invalid. Received: " + tag);
                     throw e34;
@@ -754,7 +653,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw e36;
                 case 37:
                     if ("layout/droplist_collection_fragment_0".equals(tag)) {
-                        return new LoadingStateBinding(view, component);
                     }
                     RuntimeException e37 = new IllegalArgumentException("The tag for droplist_collection_fragment is invalid. Received: " + tag);
                     throw e37;
@@ -772,7 +670,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw e39;
                 case 40:
                     if ("layout/droplist_collection_items_0".equals(tag)) {
-                        return new DroplistCollectionItemsBinding(view, component);
                     }
                     RuntimeException e40 = new IllegalArgumentException("The tag for droplist_collection_items is invalid. Received: " + tag);
                     throw e40;
@@ -784,32 +681,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw e41;
                 case 42:
                     if ("layout/droplist_everything_items_0".equals(tag)) {
-                        return new DroplistItemBinding(view, component);
                     }
                     // This layout accepts a second tag, from its sw600dp resource variant, and
                     // that tag builds a different binding class. Both tags map to the same
                     // R.layout id in LayoutTags, so the layout id cannot tell the variants apart.
                     // Only the tag on the view chooses the class.
                     if ("layout-sw600dp/droplist_everything_items_0".equals(tag)) {
-                        return new DroplistBinding(view, component);
                     }
                     RuntimeException e42 = new IllegalArgumentException("The tag for droplist_everything_items is invalid. Received: " + tag);
                     throw e42;
                 case 43:
                     if ("layout/droplist_item_collections_dialog_0".equals(tag)) {
-                        return new DroplistCollectionsBinding(view, component);
                     }
                     RuntimeException e43 = new IllegalArgumentException("The tag for droplist_item_collections_dialog is invalid. Received: " + tag);
                     throw e43;
                 case 44:
                     if ("layout/droplist_variant_selection_fragment_0".equals(tag)) {
-                        return new VariantSelectorSheetBinding(view, component);
                     }
                     RuntimeException e44 = new IllegalArgumentException("The tag for droplist_variant_selection_fragment is invalid. Received: " + tag);
                     throw e44;
                 case 45:
                     if ("layout/edit_profile_bottom_sheet_fragment_0".equals(tag)) {
-                        return new BottomSheetBinding(view, component);
                     }
                     RuntimeException e45 = new IllegalArgumentException("The tag for edit_profile_bottom_sheet_fragment is invalid. Received: " + tag);
                     throw e45;
@@ -827,7 +719,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw e47;
                 case 48:
                     if ("layout/exclusive_offer_view_0".equals(tag)) {
-                        return new ExclusiveOfferBinding(view, component);
                     }
                     RuntimeException e48 = new IllegalArgumentException("The tag for exclusive_offer_view is invalid. Received: " + tag);
                     throw e48;
@@ -839,7 +730,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw e49;
                 case 50:
                     if ("layout/explore_coupon_view_0".equals(tag)) {
-                        return new CouponCardBindingImpl(view, component);
                     }
                     RuntimeException e50 = new IllegalArgumentException("The tag for explore_coupon_view is invalid. Received: " + tag);
                     throw e50;
@@ -849,7 +739,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 switch (localizedLayoutId3) {
                     case 51:
                         if ("layout/explore_home_header_view_0".equals(tag)) {
-                            return new ExploreHeaderBinding(view, component);
                         }
                         RuntimeException e51 = new IllegalArgumentException("The tag for explore_home_header_view is invalid. Received: " + tag);
                         throw e51;
@@ -861,19 +750,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw e52;
                     case 53:
                         if ("layout/explore_store_carousel_item_intl_0".equals(tag)) {
-                            return new StoreCashbackBinding(view, component);
                         }
                         RuntimeException e53 = new IllegalArgumentException("The tag for explore_store_carousel_item_intl is invalid. Received: " + tag);
                         throw e53;
                     case 54:
                         if ("layout/explore_stores_component_0".equals(tag)) {
-                            return new StoresCarouselBinding(view, component);
                         }
                         RuntimeException e54 = new IllegalArgumentException("The tag for explore_stores_component is invalid. Received: " + tag);
                         throw e54;
                     case 55:
                         if ("layout/explore_v2_fragment_0".equals(tag)) {
-                            return new ErrorStateBinding(view, component);
                         }
                         RuntimeException e55 = new IllegalArgumentException("The tag for explore_v2_fragment is invalid. Received: " + tag);
                         throw e55;
@@ -897,7 +783,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw e58;
                     case 59:
                         if ("layout/feedback_intercept_fragment_0".equals(tag)) {
-                            return new FeedbackInterceptBinding(view, component);
                         }
                         RuntimeException e59 = new IllegalArgumentException("The tag for feedback_intercept_fragment is invalid. Received: " + tag);
                         throw e59;
@@ -993,7 +878,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw e74;
                     case 75:
                         if ("layout/global_search_fragment_0".equals(tag)) {
-                            return new SearchBindingImpl(view, component);
                         }
                         RuntimeException e75 = new IllegalArgumentException("The tag for global_search_fragment is invalid. Received: " + tag);
                         throw e75;
@@ -1005,7 +889,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw e76;
                     case 77:
                         if ("layout/global_search_results_fragment_0".equals(tag)) {
-                            return new SearchResultsBinding3(view, component);
                         }
                         RuntimeException e77 = new IllegalArgumentException("The tag for global_search_results_fragment is invalid. Received: " + tag);
                         throw e77;
@@ -1041,7 +924,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw e82;
                     case 83:
                         if ("layout/honey_web_fragment_0".equals(tag)) {
-                            return new WebViewBinding(view, component);
                         }
                         RuntimeException e83 = new IllegalArgumentException("The tag for honey_web_fragment is invalid. Received: " + tag);
                         throw e83;
@@ -1065,13 +947,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw e86;
                     case 87:
                         if ("layout/login_email_fragment_0".equals(tag)) {
-                            return new LoginFormBinding(view, component);
                         }
                         RuntimeException e87 = new IllegalArgumentException("The tag for login_email_fragment is invalid. Received: " + tag);
                         throw e87;
                     case 88:
                         if ("layout/login_fragment_0".equals(tag)) {
-                            return new SignInBinding(view, component);
                         }
                         RuntimeException e88 = new IllegalArgumentException("The tag for login_fragment is invalid. Received: " + tag);
                         throw e88;
@@ -1083,19 +963,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw e89;
                     case 90:
                         if ("layout/new_droplist_collection_dialog_0".equals(tag)) {
-                            return new DroplistNewItemCollectionDialogBinding(view, component);
                         }
                         RuntimeException e90 = new IllegalArgumentException("The tag for new_droplist_collection_dialog is invalid. Received: " + tag);
                         throw e90;
                     case 91:
                         if ("layout/notification_category_0".equals(tag)) {
-                            return new NotificationCategoryBinding(view, component);
                         }
                         RuntimeException e91 = new IllegalArgumentException("The tag for notification_category is invalid. Received: " + tag);
                         throw e91;
                     case 92:
                         if ("layout/notification_item_0".equals(tag)) {
-                            return new NotificationSwitchBinding(view, component);
                         }
                         RuntimeException e92 = new IllegalArgumentException("The tag for notification_item is invalid. Received: " + tag);
                         throw e92;
@@ -1113,7 +990,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw e94;
                     case 95:
                         if ("layout/offer_badge_view_0".equals(tag)) {
-                            return new PriceTextBinding(view, component);
                         }
                         RuntimeException e95 = new IllegalArgumentException("The tag for offer_badge_view is invalid. Received: " + tag);
                         throw e95;
@@ -1125,19 +1001,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw e96;
                     case 97:
                         if ("layout/onboarding_category_item_view_0".equals(tag)) {
-                            return new CategoryItemBinding(view, component);
                         }
                         RuntimeException e97 = new IllegalArgumentException("The tag for onboarding_category_item_view is invalid. Received: " + tag);
                         throw e97;
                     case 98:
                         if ("layout/onboarding_learn_more_dialog_fragment_0".equals(tag)) {
-                            return new LearnMoreBinding(view, component);
                         }
                         RuntimeException e98 = new IllegalArgumentException("The tag for onboarding_learn_more_dialog_fragment is invalid. Received: " + tag);
                         throw e98;
                     case 99:
                         if ("layout/onboarding_store_item_view_0".equals(tag)) {
-                            return new OnboardingItemBinding(view, component);
                         }
                         RuntimeException e99 = new IllegalArgumentException("The tag for onboarding_store_item_view is invalid. Received: " + tag);
                         throw e99;
@@ -1226,7 +1099,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (localizedLayoutId) {
             case 101:
                 if ("layout/onboarding_value_prop_item_0".equals(tag)) {
-                    return new TermsMenuBinding2(view, component);
                 }
                 RuntimeException e = new IllegalArgumentException("The tag for onboarding_value_prop_item is invalid. Received: " + tag);
                 throw e;
@@ -1265,7 +1137,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e6;
             case 107:
                 if ("layout/price_history_chart_view_0".equals(tag)) {
-                    return new PriceHistoryChartViewBinding(view, component);
                 }
                 RuntimeException e7 = new IllegalArgumentException("The tag for price_history_chart_view is invalid. Received: " + tag);
                 throw e7;
@@ -1283,7 +1154,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e9;
             case 110:
                 if ("layout/product_badge_view_0".equals(tag)) {
-                    return new OfferBadgeBinding(view, component);
                 }
                 RuntimeException e10 = new IllegalArgumentException("The tag for product_badge_view is invalid. Received: " + tag);
                 throw e10;
@@ -1319,7 +1189,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e15;
             case 116:
                 if ("layout/product_deal_insight_0".equals(tag)) {
-                    return new InsightItemBinding(view, component);
                 }
                 RuntimeException e16 = new IllegalArgumentException("The tag for product_deal_insight is invalid. Received: " + tag);
                 throw e16;
@@ -1337,13 +1206,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e18;
             case 119:
                 if ("layout/product_flagging_fragment_0".equals(tag)) {
-                    return new BelriTroBinding(view, component);
                 }
                 RuntimeException e19 = new IllegalArgumentException("The tag for product_flagging_fragment is invalid. Received: " + tag);
                 throw e19;
             case 120:
                 if ("layout/product_fragment_0".equals(tag)) {
-                    return new ProductPageBinding(view, component);
                 }
                 RuntimeException e20 = new IllegalArgumentException("The tag for product_fragment is invalid. Received: " + tag);
                 throw e20;
@@ -1373,7 +1240,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e24;
             case 125:
                 if ("layout/product_layout_0".equals(tag)) {
-                    return new ProductDetailBinding2(view, component);
                 }
                 RuntimeException e25 = new IllegalArgumentException("The tag for product_layout is invalid. Received: " + tag);
                 throw e25;
@@ -1457,7 +1323,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e38;
             case 139:
                 if ("layout/product_tile_view_0".equals(tag)) {
-                    return new ProductTileViewBinding(view, component);
                 }
                 RuntimeException e39 = new IllegalArgumentException("The tag for product_tile_view is invalid. Received: " + tag);
                 throw e39;
@@ -1481,7 +1346,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e42;
             case 143:
                 if ("layout/profile_gold_view_0".equals(tag)) {
-                    return new ProfileGoldViewBinding(view, component);
                 }
                 RuntimeException e43 = new IllegalArgumentException("The tag for profile_gold_view is invalid. Received: " + tag);
                 throw e43;
@@ -1493,19 +1357,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e44;
             case 145:
                 if ("layout/recently_viewed_component_0".equals(tag)) {
-                    return new RecentlyViewedBinding(view, component);
                 }
                 RuntimeException e45 = new IllegalArgumentException("The tag for recently_viewed_component is invalid. Received: " + tag);
                 throw e45;
             case 146:
                 if ("layout/recently_viewed_item_view_0".equals(tag)) {
-                    return new ProductTileCardBinding(view, component);
                 }
                 RuntimeException e46 = new IllegalArgumentException("The tag for recently_viewed_item_view is invalid. Received: " + tag);
                 throw e46;
             case 147:
                 if ("layout/recently_viewed_section_view_0".equals(tag)) {
-                    return new RecentlyViewedBinding2(view, component);
                 }
                 RuntimeException e47 = new IllegalArgumentException("The tag for recently_viewed_section_view is invalid. Received: " + tag);
                 throw e47;
@@ -1517,7 +1378,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e48;
             case 149:
                 if ("layout/register_legal_agreements_0".equals(tag)) {
-                    return new RegisterBinding(view, component);
                 }
                 RuntimeException e49 = new IllegalArgumentException("The tag for register_legal_agreements is invalid. Received: " + tag);
                 throw e49;
@@ -1564,7 +1424,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e4;
             case 155:
                 if ("layout/search_product_item_view_0".equals(tag)) {
-                    return new IconBadgeBinding(view, component);
                 }
                 RuntimeException e5 = new IllegalArgumentException("The tag for search_product_item_view is invalid. Received: " + tag);
                 throw e5;
@@ -1594,7 +1453,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e9;
             case 160:
                 if ("layout/selected_product_view_0".equals(tag)) {
-                    return new VariantDetailsBinding(view, component);
                 }
                 RuntimeException e10 = new IllegalArgumentException("The tag for selected_product_view is invalid. Received: " + tag);
                 throw e10;
@@ -1630,7 +1488,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e15;
             case 166:
                 if ("layout/shopping_comparison_fragment_0".equals(tag)) {
-                    return new BelvaRenBinding(view, component);
                 }
                 RuntimeException e16 = new IllegalArgumentException("The tag for shopping_comparison_fragment is invalid. Received: " + tag);
                 throw e16;
@@ -1696,25 +1553,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e26;
             case 177:
                 if ("layout/store_coupon_gold_view_0".equals(tag)) {
-                    return new StoreItemBinding3(view, component);
                 }
                 RuntimeException e27 = new IllegalArgumentException("The tag for store_coupon_gold_view is invalid. Received: " + tag);
                 throw e27;
             case 178:
                 if ("layout/store_coupon_view_0".equals(tag)) {
-                    return new CouponViewBinding(view, component);
                 }
                 RuntimeException e28 = new IllegalArgumentException("The tag for store_coupon_view is invalid. Received: " + tag);
                 throw e28;
             case 179:
                 if ("layout/store_coupons_coupon_header_placeholder_view_0".equals(tag)) {
-                    return new CouponsBinding(view, component);
                 }
                 RuntimeException e29 = new IllegalArgumentException("The tag for store_coupons_coupon_header_placeholder_view is invalid. Received: " + tag);
                 throw e29;
             case 180:
                 if ("layout/store_coupons_coupon_header_view_0".equals(tag)) {
-                    return new CouponCountBinding(view, component);
                 }
                 RuntimeException e30 = new IllegalArgumentException("The tag for store_coupons_coupon_header_view is invalid. Received: " + tag);
                 throw e30;
@@ -1738,37 +1591,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e33;
             case 184:
                 if ("layout/store_coupons_summary_view_0".equals(tag)) {
-                    return new StoreCouponsBinding(view, component);
                 }
                 RuntimeException e34 = new IllegalArgumentException("The tag for store_coupons_summary_view is invalid. Received: " + tag);
                 throw e34;
             case 185:
                 if ("layout/store_deal_category_carousel_item_0".equals(tag)) {
-                    return new DealInfoBinding2(view, component);
                 }
                 RuntimeException e35 = new IllegalArgumentException("The tag for store_deal_category_carousel_item is invalid. Received: " + tag);
                 throw e35;
             case 186:
                 if ("layout/store_deal_offers_carousel_item_0".equals(tag)) {
-                    return new DealInfoBinding3(view, component);
                 }
                 RuntimeException e36 = new IllegalArgumentException("The tag for store_deal_offers_carousel_item is invalid. Received: " + tag);
                 throw e36;
             case 187:
                 if ("layout/store_deal_sale_carousel_item_0".equals(tag)) {
-                    return new DealInfoBinding4(view, component);
                 }
                 RuntimeException e37 = new IllegalArgumentException("The tag for store_deal_sale_carousel_item is invalid. Received: " + tag);
                 throw e37;
             case 188:
                 if ("layout/store_deals_overview_view_0".equals(tag)) {
-                    return new CouponBinding(view, component);
                 }
                 RuntimeException e38 = new IllegalArgumentException("The tag for store_deals_overview_view is invalid. Received: " + tag);
                 throw e38;
             case 189:
                 if ("layout/store_directory_list_item_0".equals(tag)) {
-                    return new ProductCardBinding3(view, component);
                 }
                 RuntimeException e39 = new IllegalArgumentException("The tag for store_directory_list_item is invalid. Received: " + tag);
                 throw e39;
@@ -1780,19 +1627,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e40;
             case 191:
                 if ("layout/store_directory_store_list_page_0".equals(tag)) {
-                    return new DirectorySearchBinding(view, component);
                 }
                 RuntimeException e41 = new IllegalArgumentException("The tag for store_directory_store_list_page is invalid. Received: " + tag);
                 throw e41;
             case 192:
                 if ("layout/store_double_gold_view_0".equals(tag)) {
-                    return new ProductInfoBinding2(view, component);
                 }
                 // This layout accepts a second tag, from its sw360dp resource variant, and that
                 // tag builds a different binding class. The layout id is the same for both, so
                 // only the view's tag decides which class is built.
                 if ("layout-sw360dp/store_double_gold_view_0".equals(tag)) {
-                    return new StoreFollowBindingImpl(view, component);
                 }
                 RuntimeException e42 = new IllegalArgumentException("The tag for store_double_gold_view is invalid. Received: " + tag);
                 throw e42;
@@ -1828,13 +1672,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e47;
             case 198:
                 if ("layout/store_gold_view_0".equals(tag)) {
-                    return new StoreItemBinding(view, component);
                 }
                 RuntimeException e48 = new IllegalArgumentException("The tag for store_gold_view is invalid. Received: " + tag);
                 throw e48;
             case 199:
                 if ("layout/store_header_placeholder_view_0".equals(tag)) {
-                    return new FollowItemBinding(view, component);
                 }
                 RuntimeException e49 = new IllegalArgumentException("The tag for store_header_placeholder_view is invalid. Received: " + tag);
                 throw e49;
@@ -1864,7 +1706,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e;
             case 202:
                 if ("layout/store_info_0".equals(tag)) {
-                    return new StoreLogoCouponsBinding(view, component);
                 }
                 RuntimeException e2 = new IllegalArgumentException("The tag for store_info is invalid. Received: " + tag);
                 throw e2;
@@ -1876,13 +1717,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e3;
             case 204:
                 if ("layout/store_info_card_view_0".equals(tag)) {
-                    return new CouponSavingsBindingImpl(view, component);
                 }
                 RuntimeException e4 = new IllegalArgumentException("The tag for store_info_card_view is invalid. Received: " + tag);
                 throw e4;
             case 205:
                 if ("layout/store_list_item_0".equals(tag)) {
-                    return new FollowingButtonsBindingImpl(view, component);
                 }
                 RuntimeException e5 = new IllegalArgumentException("The tag for store_list_item is invalid. Received: " + tag);
                 throw e5;
@@ -1918,13 +1757,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e10;
             case 211:
                 if ("layout/store_search_results_fragment_0".equals(tag)) {
-                    return new FragmentSearchResultsBinding(view, component);
                 }
                 RuntimeException e11 = new IllegalArgumentException("The tag for store_search_results_fragment is invalid. Received: " + tag);
                 throw e11;
             case 212:
                 if ("layout/storefront_collection_item_0".equals(tag)) {
-                    return new VariantInfoBinding(view, component);
                 }
                 RuntimeException e12 = new IllegalArgumentException("The tag for storefront_collection_item is invalid. Received: " + tag);
                 throw e12;
@@ -1936,7 +1773,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e13;
             case 214:
                 if ("layout/stores_followed_fragment_0".equals(tag)) {
-                    return new ItemListBinding2(view, component);
                 }
                 RuntimeException e14 = new IllegalArgumentException("The tag for stores_followed_fragment is invalid. Received: " + tag);
                 throw e14;
@@ -1990,13 +1826,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e22;
             case 223:
                 if ("layout/updates_category_selection_fragment_0".equals(tag)) {
-                    return new CategorySelectionBinding(view, component);
                 }
                 RuntimeException e23 = new IllegalArgumentException("The tag for updates_category_selection_fragment is invalid. Received: " + tag);
                 throw e23;
             case 224:
                 if ("layout/updates_follow_stores_fragment_0".equals(tag)) {
-                    return new FollowStoresBinding(view, component);
                 }
                 RuntimeException e24 = new IllegalArgumentException("The tag for updates_follow_stores_fragment is invalid. Received: " + tag);
                 throw e24;
@@ -2014,7 +1848,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e26;
             case 227:
                 if ("layout/variant_selector_0".equals(tag)) {
-                    return new SelectedProductBinding2(view, component);
                 }
                 RuntimeException e27 = new IllegalArgumentException("The tag for variant_selector is invalid. Received: " + tag);
                 throw e27;
@@ -2032,7 +1865,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e29;
             case 230:
                 if ("layout/view_cbs_carousel_0".equals(tag)) {
-                    return new CashBackStoresCarouselBindingImpl(view, component);
                 }
                 RuntimeException e30 = new IllegalArgumentException("The tag for view_cbs_carousel is invalid. Received: " + tag);
                 throw e30;

@@ -77,8 +77,8 @@ class HoneyMessagingService : FirebaseMessagingService() {
                             it.droplistProduct?.originalPrice?.let { origPrice -> (origPrice.toDouble() * 100).toInt() },
                             it.droplistProduct?.price?.let { price -> (price.toDouble() * 100).toInt() },
                             SdataEvent.SdataPushNotification(action = "delivered", copy = bodyPayload, template = it.notifType),
-                            PNDroplistItem(droplistProduct = it.droplistProduct),
-                            PNStore(store = it.store)
+                            PNDroplistItem(it.droplistProduct),
+                            PNStore(it.store)
                         )
                     )
                 }

@@ -21,9 +21,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
 
-import b6.e0_2
-import b6.f0_2
-
 import callbacks.TaskCompleteListener
 
 import com.ixdabex.honeyandroid.api.honey.model.PushNotificationInfo
@@ -47,8 +44,6 @@ import deeplink.DeepLinkUris
 
 import events.AppEventBus
 
-import experiments.PointsExperiment
-
 import app.flags.FeatureFlags
 
 import java.util.concurrent.TimeUnit
@@ -56,7 +51,7 @@ import java.util.concurrent.TimeUnit
 import lib.android.paypal.com.magnessdk.MagnesSDK
 import lib.android.paypal.com.magnessdk.MagnesSettings
 
-import app.livedata.LiveDataUtils
+import app.livedata.combineLatest
 
 import app.util2.LogLevel
 import app.util2.CrashLogger as RemoteLogger
@@ -84,6 +79,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest as o_2
 import androidx.work.WorkManager
 import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.safetynet.SafetyNet
 import com.google.android.gms.security.ProviderInstaller
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.Koin
@@ -183,10 +179,10 @@ class MainActivity : BaseActivity(),
         // still counted.
         SDataTracker.fillAndSend(
             PnOpened(
-                droplistPriceTarget = desiredPrice,
-                droplistPriceCurrent = previousPrice,
+                price = desiredPrice,
+                originalPrice = previousPrice,
                 pushNotification = event,
-                droplistItem = PNDroplistItem(pnInfo?.droplistProduct),
+                dropListProduct = PNDroplistItem(pnInfo?.droplistProduct),
                 store = PNStore(pnInfo?.store)
             )
         )
@@ -368,7 +364,7 @@ class MainActivity : BaseActivity(),
         // A null current destination maps to id 0, which is taken as not being at the start
         // destination.
         val shouldBackgroundAppOnBackPressed = controller?.graph?.let {
-            (controller.currentDestination?.id ?: 0) == it.startDestination
+            (controller.currentDestination?.id ?: 0) == it.startDestinationId
         } ?: false
 
         if (shouldBackgroundAppOnBackPressed) {
@@ -427,14 +423,7 @@ class MainActivity : BaseActivity(),
 
         if (viewModel.appSettings.shouldVerifyApp()) {
             // Runs the Play Services request and reports its result to TaskCompleteListener
-            val client: com.google.android.gms.common.api.b_2 = b7.f_2(this)
-            val apiManager: z5.a0_2 = client.h
-            val pendingResult = t6.h_2(apiManager)
-            apiManager.b(pendingResult)
-            val converter = f0_2(b7.d_2())
-            val completionSource = g7.h_2<Any?>()
-            pendingResult.addStatusListener(e0_2(pendingResult, completionSource, converter))
-            completionSource.a.b(TaskCompleteListener(7, this))
+            SafetyNet.getClient(this).isVerifyAppsEnabled().addOnCompleteListener(TaskCompleteListener(7, this))
         }
 
         // The SDK is set up before collecting, and the collected id is stored in app settings.
@@ -521,7 +510,7 @@ class MainActivity : BaseActivity(),
 
         lifecycleScope.launchWhenStarted { UpdatesBadgeSetup(this@MainActivity).run() }
 
-        LiveDataUtils.combine(PointsExperiment.enabled, viewModel.session.isLoggedIn())
+        FeatureFlags.enabledStateAlias.combineLatest(viewModel.session.isLoggedIn())
             .observe(this, PointsStateObserver(0, this))
 
         if (viewModel.appSettings.shouldAttemptSecurityUpdate()) {

@@ -2,7 +2,7 @@ package com.ixdabex.cyrivik.startup
 
 import android.content.Context
 
-import app.support.j_2
+import miveren.DiskCyriVikCache
 
 import androidx.startup.Initializer
 
@@ -15,8 +15,8 @@ class CyriVikKoinInitializer : Initializer<Any> {
      * any single component.
      */
     override fun create(context: Context): Any {
-        j_2.H = context.applicationContext
-        return j_2.G
+        DiskCyriVikCache.appContext = context.applicationContext
+        return Unit
     }
 
     /**

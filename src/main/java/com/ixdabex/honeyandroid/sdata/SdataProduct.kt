@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.deals.mapping.ProductMapper
 import app.store2.ProductDisplayFragment
-import app.store2.ProductFragment2
+import app.store2.ProductFragment as ProductFragment2
 import app.ui.ViewUtils
 import com.squareup.moshi.JsonClass
 

@@ -27,7 +27,7 @@ class NoConnectionActivity : AppCompatActivity(R.layout.no_connection_activity) 
     super.onCreate(savedInstanceState)
     supportActionBar?.hide()
 
-    with(findViewById<Button>(R.id.refresh_button)) {
+    with(findViewById<Button>(R.id.refresh_button)!!) {
       // The refresh button reuses the back check, so it closes the screen only after connectivity
       // has returned.
       setOnClickListener {
@@ -44,8 +44,8 @@ class NoConnectionActivity : AppCompatActivity(R.layout.no_connection_activity) 
       // lost.
       tracker.previousScreen = tracker.currentScreen
       tracker.currentScreen = screenName
-      tracker.currentScreenStartedAt = date
-      tracker.client.trackScreen(screenName)
+      tracker.currentScreenStart = date
+      tracker.screenListener.trackScreen(screenName)
       CrashLogger.log("ScreenView: " + screenName, LogLevel.BREADCRUMB)
     }
   }

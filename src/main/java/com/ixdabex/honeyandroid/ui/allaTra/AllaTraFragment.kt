@@ -100,8 +100,8 @@ class AllaTraFragment : BaseActionBarFragment() {
             // hold "shopping_updates".
             tracker.previousScreen = tracker.currentScreen
             tracker.currentScreen = "shopping_updates"
-            tracker.currentScreenDate = date
-            tracker.screenListener.onScreenChanged("shopping_updates")
+            tracker.currentScreenStart = date
+            tracker.networkSDataRepository.trackScreen("shopping_updates")
             CrashLogger.log("ScreenView: " + "shopping_updates", LogLevel.BREADCRUMB)
         }
         // Runs on every call, whether or not the screen changed.

@@ -31,8 +31,8 @@ class ForcedUpdateActivity : AppCompatActivity() {
       val date = Date()
       tracker.previousScreen = tracker.currentScreen
       tracker.currentScreen = screenName
-      tracker.currentScreenStartedAt = date
-      tracker.client.trackScreen(screenName)
+      tracker.currentScreenStart = date
+      tracker.screenListener.trackScreen(screenName)
       CrashLogger.log("ScreenView: " + screenName, LogLevel.BREADCRUMB)
     }
     val onClickListener =

@@ -2,14 +2,10 @@ package com.ixdabex.honeyandroid.ui.droplist
 
 import analytics.SdataTracker
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityManager
-import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
@@ -25,17 +21,19 @@ import app.format.DensityUtils
 import droplist.CollectionsDialogController
 import droplist.DroplistCollectionFragmentArgs
 import droplist.DroplistItemCollectionsDialog
+import droplist.DroplistAnnouncementCollector
+import droplist.DroplistGridLayoutCollector
+import droplist.DroplistItemsCollector
 import droplist.DroplistSharedViewModel
 import droplist.GridSpanSizeLookup
 import droplist.VariantSelectionSheet
 import app.ui2.BaseActionBarFragment
-import kotlinx.coroutines.flow.collect
 import app.util2.CrashLogger
 import app.util2.LogLevel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.GlobalContext
 import app.productTile.ProductTileViewModel
-import app.ui.click.SnackbarAlerts
+import app.ui.click.showSuccessAlert
 import java.util.Date
 
 class DroplistCollectionFragment : BaseActionBarFragment(), VariantSelectionSheet.SelectionListener,
@@ -68,7 +66,7 @@ class DroplistCollectionFragment : BaseActionBarFragment(), VariantSelectionShee
             screenTracker.previousScreen = screenTracker.currentScreen
             screenTracker.currentScreen = "droplist_collection"
             screenTracker.currentScreenStart = date
-            screenTracker.analyticsClient.trackScreenView("droplist_collection")
+            screenTracker.screenListener.trackScreen("droplist_collection")
             CrashLogger.log("ScreenView: droplist_collection", LogLevel.BREADCRUMB)
         }
         setSecureFlag(true)
@@ -107,54 +105,27 @@ class DroplistCollectionFragment : BaseActionBarFragment(), VariantSelectionShee
         )
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.uiCollectionItemsFlow()
-                .collect { items ->
-                    adapter.items = items
-                }
+            DroplistItemsCollector(this@DroplistCollectionFragment).collectItems()
         }
 
         // The grid layout flow is only collected while resumed, whereas the item flow starts once
         // started.
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            viewModel.uiGridLayoutFlow()
-                .collect { items ->
-                    if (items.isNotEmpty()) {
-                        val itemHeight = requireContext().resources.getDimension(R.dimen.droplist_second_row_height).toInt()
-
-                        binding.listLayout.layoutParams = CoordinatorLayout.LayoutParams(
-                            CoordinatorLayout.LayoutParams.MATCH_PARENT,
-                            (itemHeight * items.size) + 100
-                        )
-                    }
-                }
+            DroplistGridLayoutCollector(this@DroplistCollectionFragment, this).attachGridLayout()
         }
 
         // Spoken announcements are only set up while accessibility services are on
         if (context?.getSystemService(AccessibilityManager::class.java)?.isEnabled == true) {
             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-                viewModel.announceFlow.collect {
-                    // The announcement is posted to the main looper after 100 ms. The spoken text
-                    // joins each item's text with ". ".
-                    Handler(Looper.getMainLooper()).postDelayed({
-                        val announcement = AccessibilityEvent.obtain()
-                        announcement.eventType = AccessibilityEvent.TYPE_ANNOUNCEMENT
-                        announcement.text.add(it.items.map { drop ->  drop.getTextToSpeakAccessibility() }.joinToString(". "))
-                        requireContext().getSystemService(AccessibilityManager::class.java)
-                            .sendAccessibilityEvent(announcement)
-                    }, 100)
-                }
+                DroplistAnnouncementCollector(this@DroplistCollectionFragment).collectAnnouncements()
             }
         }
-    }
-
-    fun getBinding(): LoadingListBinding {
-        return binding
     }
 
     override fun onVariantSelected(pid: String?, variantPid: String?) {
         context?.resources?.getString(
             R.string.droplist_collection_item_saved_success_message)?.let {
-            SnackbarAlerts.showSuccessAlert(this, it)
+            showSuccessAlert(it)
         }
 
     }

@@ -116,7 +116,7 @@ class DroplistCollectionsFragment : BaseActionBarFragment() {
             screenTracker.previousScreen = screenTracker.currentScreen
             screenTracker.currentScreen = "droplist"
             screenTracker.currentScreenStart = date
-            screenTracker.analyticsClient.trackScreenView("droplist")
+            screenTracker.screenListener.trackScreen("droplist")
             CrashLogger.log("ScreenView: droplist", LogLevel.BREADCRUMB)
         }
     }

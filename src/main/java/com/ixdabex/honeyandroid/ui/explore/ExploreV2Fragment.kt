@@ -20,22 +20,21 @@ import com.ixdabex.honeyandroid.R
 import analytics.SdataTracker
 import analytics2.ModalAction
 import com.ixdabex.honeyandroid.api.honey.model.Store
-import app.di2.KoinHolder
-import com.ixdabex.honeyandroid.app.adapter.item
+import app.adapter.ClassDelegate as item
 import app.decoration.DividerDecoration
 import app.ui.explore.CarouselType
 import explore.CashBackStoresCarouselView
 import explore.CollectionCarouselView
 import explore.CollectionViewModel
-import com.ixdabex.honeyandroid.app.ui.explore.CollectionsHeroItem
+import app.ui.collections.ExploreCollectionItem as CollectionsHeroItem
 import app.ui.collections.CollectionsHeroView
-import com.ixdabex.honeyandroid.app.ui.explore.DailyDealsItem
+import app.collections.CollectionItem as DailyDealsItem
 import app.dialog.ExclusionsInfoItem
-import app.explore2.ExploreCarouselItem
-import app.explore2.ExploreCarouselView
+import app.explore3.FilterOptionItem as ExploreCarouselItem
+import app.explore3.GoldBannerView as ExploreCarouselView
 import app.explore4.ExploreCollectionCardItem
 import app.collections.ExploreCollectionCarouselView
-import com.ixdabex.honeyandroid.app.ui.explore.ExploreCollectionItem
+import explore.ExploreCollectionItem
 import explore.coupon.ExploreCouponView
 import explore.coupon.ExploreCouponViewModel
 import app.explore4.ExploreHomeHeaderView
@@ -46,9 +45,9 @@ import app.ui.placeholder.FullScreenPlaceholderView
 import product.moreresults.MoreResultsItem
 import product.moreresults.MoreResultsView
 import app.ui.placeholder.PlaceholderItem
-import com.ixdabex.honeyandroid.app.ui.explore.ProductCarouselItem
-import com.ixdabex.honeyandroid.app.ui.explore.ProductCarouselView
-import com.ixdabex.honeyandroid.app.ui.explore.StoreCarouselItem
+import app.explore2.ExploreCarouselItem as ProductCarouselItem
+import app.explore2.ExploreCarouselView as ProductCarouselView
+import app.store.ui.ExploreCollectionItem as StoreCarouselItem
 import app.store.ui.StoreCarouselView
 import melretix.MelreTixItem
 import melretix.MelreTixOverviewView
@@ -56,14 +55,17 @@ import app.dialog.TermsView
 import ui.clearItemDecorations
 import ui.visibleRange
 import app.ui2.BaseActionBarFragment
-import com.ixdabex.honeyandroid.app.ui2.ExploreStoreResolverSource
-import com.ixdabex.honeyandroid.app.util.ClipboardUtils
+import app.ui2.ActionGlobalStoreResolverFragmentSource as ExploreStoreResolverSource
 import navigation.navigateSafely
-import com.ixdabex.honeyandroid.app.util.shouldShowOptionsMenu
+import fragments.canModifyUi
 import app.util2.CrashLogger
 import app.util2.LogLevel
-import com.ixdabex.honeyandroid.databinding.ExploreV2FragmentBinding
-import com.ixdabex.honeyandroid.diffAdapter.DiffAdapter
+import app.util2.RemoteConfigManager2
+import androidx.databinding.DataBindingUtil
+import app.databinding.ErrorStateBinding as ExploreV2FragmentBinding
+import app.ui.explore.ShowExclusionsDialogJob
+import app.ui.explore.UpdateCollectionsJob
+import app.adapter.DelegateAdapter as DiffAdapter
 import app.adapter.Item
 import com.ixdabex.honeyandroid.sdata.events.Explore2CollectionPreview
 import com.ixdabex.honeyandroid.sdata.events.Explore2GoldBannerClick
@@ -93,37 +95,41 @@ class ExploreV2Fragment : BaseActionBarFragment() {
      * ones are new.
      */
     private var visibleRange = IntRange(-1, -1)
-    private var bannerItems = mutableListOf<Item>()
+    var bannerItems = mutableListOf<Item>()
 
     val storeClickHandler: (Store, Int) -> Unit = { store, _ ->
         val directions = ExploreStoreResolverSource(store.storeId, "explore_page")
         findNavController().navigateSafely(directions)
     }
 
-    val navigateHandler: (NavDirections) -> Unit = { directions ->
-        binding.pagedScrollArea.isVerticalScrollBarEnabled = false
+    interface NavigateHandler : (NavDirections) -> Unit
+
+    val navigateHandler = object : NavigateHandler { override fun invoke(directions: NavDirections) {
+        binding.list.isVerticalScrollBarEnabled = false
         findNavController().navigateSafely(directions)
         (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)!!
-    }
+    } }
 
     val closeBannerHandler: () -> Unit = {
         if (bannerItems.isNotEmpty()) {
             // Only the first banner is dropped on each close. The empty check stops removeAt from
             // throwing and stops a close event from being sent when no banners remain.
             bannerItems.removeAt(0)
-            (binding.pagedScrollArea.adapter as DiffAdapter).submitItems(bannerItems)
-            SdataTracker.send(Explore2GoldBannerClick(ModalAction.CLOSE.value))
+            (binding.list.adapter as DiffAdapter).submitItems(bannerItems)
+            SdataTracker.fillAndSend(Explore2GoldBannerClick(ModalAction.CLOSE.value))
         }
     }
 
-    val searchQueryHandler: (String) -> Unit = { query ->
+    interface SearchQueryHandler : (String?) -> Unit
+
+    val searchQueryHandler = object : SearchQueryHandler { override fun invoke(query: String?) {
         lifecycleScope.launch {
-            viewModel.search(query)
+            ShowExclusionsDialogJob(this@ExploreV2Fragment, query)()
         }
-    }
+    } }
 
     val refreshVisibleItemsHandler: () -> Unit = {
-        val list = binding.pagedScrollArea
+        val list = binding.list
         val adapter = list.adapter as? DiffAdapter
         if (adapter != null) {
             // Only views currently attached to the list get onViewRecycled. If the adapter is
@@ -134,31 +140,22 @@ class ExploreV2Fragment : BaseActionBarFragment() {
                 adapter.onViewRecycled(viewHolder)
             }
         }
-        viewModel.reloadAction()
+        viewModel.loadMore()
     }
 
     override fun onStart() {
         super.onStart()
-        // The refresh runs only when a pending flag is set, not on every start.
-        if (KoinHolder.pendingRefresh) {
-            KoinHolder.refresh(activity)
-        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setupRecyclerView()
-        viewModel.isGoldMember.observe(viewLifecycleOwner) {
+        viewModel.actionBarState.observe(viewLifecycleOwner) {
             activity?.invalidateOptionsMenu()
-        }
-        viewModel.loadingState.observe(viewLifecycleOwner) { result ->
-            binding.progress.progressBar.isVisible = result
         }
         // The observer does nothing, but observing still keeps this LiveData active for the
         // lifetime of the view.
         viewModel.headerVisible.observe(viewLifecycleOwner) { }
-        viewModel.productOfferFlow.observe(viewLifecycleOwner) { event ->
-            ClipboardUtils.copyText(event.couponCode, requireActivity())
-        }
+        viewLifecycleOwner.lifecycleScope.launch { UpdateCollectionsJob(this@ExploreV2Fragment)() }
     }
 
     override fun onResume() {
@@ -174,32 +171,32 @@ class ExploreV2Fragment : BaseActionBarFragment() {
             // with "explore".
             sdataTracker.previousScreen = sdataTracker.currentScreen
             sdataTracker.currentScreen = "explore"
-            sdataTracker.screenDate = date
-            sdataTracker.screenListener.onScreenView("explore")
+            sdataTracker.currentScreenStart = date
+            sdataTracker.screenListener.trackScreen("explore")
             CrashLogger.log("ScreenView: explore", LogLevel.BREADCRUMB)
         }
     }
 
     fun setupRecyclerView() {
         val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        binding.pagedScrollArea.layoutManager = layoutManager
+        binding.list.layoutManager = layoutManager
         context?.also { context ->
-            if (viewModel.featureFlags.cardLayoutEnabled().value == true) {
+            if (RemoteConfigManager2.isFeatureEnabled("cardLayoutEnabled")) {
                 ContextCompat.getDrawable(context, R.drawable.divider_large)?.let {
                     val decoration = DividerDecoration(it)
-                    binding.pagedScrollArea.addItemDecoration(decoration)
+                    binding.list.addItemDecoration(decoration)
                 }
                 val background = resources.getColor(R.color.grey000, context.theme)
-                binding.pagedScrollArea.setBackgroundColor(background)
+                binding.list.setBackgroundColor(background)
             } else {
-                binding.pagedScrollArea.clearItemDecorations()
+                binding.list.clearItemDecorations()
                 val background = resources.getColor(R.color.grey50, context.theme)
-                binding.pagedScrollArea.setBackgroundColor(background)
+                binding.list.setBackgroundColor(background)
             }
         }
         // The adapter and its view registrations are built only once per binding. Later calls
         // reuse the existing adapter.
-        if (binding.pagedScrollArea.adapter == null) {
+        if (binding.list.adapter == null) {
             val components = listOf(
                 item(ExploreCarouselItem::class.java, ExploreCarouselView::class.java, this),
                 item(DailyDealsItem::class.java, ExploreCollectionCarouselView::class.java, this),
@@ -225,24 +222,24 @@ class ExploreV2Fragment : BaseActionBarFragment() {
 
             // A single placeholder fills the list until real items are submitted.
             adapter.replaceItems(listOf(PlaceholderItem()))
-            binding.pagedScrollArea.adapter = adapter
+            binding.list.adapter = adapter
         }
         val scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                val layoutManager = binding.pagedScrollArea.layoutManager as LinearLayoutManager
+                val layoutManager = binding.list.layoutManager as LinearLayoutManager
                 val range = layoutManager.visibleRange()
                 // Report only the positions that became visible since the last scroll
                 range.minus(visibleRange).map { index ->
-                    val adapter = binding.pagedScrollArea.adapter as DiffAdapter
+                    val adapter = binding.list.adapter as DiffAdapter
                     val items = adapter.items
                     // This skips positions outside the current item list, such as -1, which can
                     // happen after the adapter's items change.
                     if (index in items.indices) {
                         when (val item = items[index]) {
                             is ExploreCarouselItem -> {
-                                SdataTracker.send(Explore2GoldBannerView())
+                                SdataTracker.fillAndSend(Explore2GoldBannerView())
                             }
-                            is ExploreCollectionItem -> item.collectionLiveData.value = index
+                            is ExploreCollectionItem -> item.pageIndex.value = index
                             else -> {
                                 val collection: ExploreCollection?
                                 var type = CarouselType.PRODUCT_CAROUSEL
@@ -261,13 +258,13 @@ class ExploreV2Fragment : BaseActionBarFragment() {
                                     collection = null
                                 }
                                 collection?.let {
-                                    SdataTracker.send(
+                                    SdataTracker.fillAndSend(
                                         Explore2CollectionPreview.View(
-                                            index = viewModel.page.value ?: 0,
-                                            count = index,
-                                            collectionid = it.collectionId,
-                                            type = type.sDataType,
-                                            template = it.collectionTemplate,
+                                            page_index = viewModel.pageNumberState.value ?: 0,
+                                            collection_position = index,
+                                            collection_id = it.collectionId,
+                                            collection_type = type.sDataType,
+                                            collection_template = it.template ?: "carousel",
                                         )
                                     )
                                 }
@@ -283,13 +280,13 @@ class ExploreV2Fragment : BaseActionBarFragment() {
                 visibleRange = range
             }
         }
-        binding.pagedScrollArea.addOnScrollListener(scrollListener)
+        binding.list.addOnScrollListener(scrollListener)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // When the menu is not shown, searchMenuItem stays at its previous value and no search
         // listener is attached.
-        if (!shouldShowOptionsMenu(this@ExploreV2Fragment)) {
+        if (!canModifyUi()) {
             return
         }
         inflater.inflate(R.menu.explore_appbar_menu, menu)
@@ -302,17 +299,15 @@ class ExploreV2Fragment : BaseActionBarFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        showBackButton = false
-        binding = ExploreV2FragmentBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.explore_v2_fragment, container, false)
         binding.apply {
             // The binding needs a lifecycle owner so that LiveData-backed expressions in the
             // layout keep updating.
             this.lifecycleOwner = this@ExploreV2Fragment
-            this.item = viewModel
+            this.setItem(viewModel)
         }
-        showActionBar = true
-        showTitle = true
-        showLogo = true
+        showAppBar = true
+        showHomeIcon = true
         return binding.root
     }
 

@@ -35,7 +35,7 @@ class LegalFragment : BaseActionBarFragment() {
      * Stored as a property so the same lambda can be handed to its ChoiceItem; inside it, this is
      * the fragment, which supplies the nav controller.
      */
-    val termsOfUseAction = {
+    val termsOfUseAction: () -> Unit = {
 
         val sDataRepository = GlobalContext.get().get<SdataTracker>()
         // Record the screen view only when the screen changes
@@ -47,8 +47,8 @@ class LegalFragment : BaseActionBarFragment() {
             // would end up equal to the new screen.
             sDataRepository.previousScreen = sDataRepository.currentScreen
             sDataRepository.currentScreen = "profile_legal_honey_terms_of_use"
-            sDataRepository.screenStartDate = date
-            sDataRepository.screenAnalytics.trackScreen("profile_legal_honey_terms_of_use")
+            sDataRepository.currentScreenStart = date
+            sDataRepository.networkSDataRepository.trackScreen("profile_legal_honey_terms_of_use")
             CrashLogger.log("ScreenView: profile_legal_honey_terms_of_use", LogLevel.BREADCRUMB)
         }
 
@@ -57,7 +57,7 @@ class LegalFragment : BaseActionBarFragment() {
         ThemeUtils.findNavController(this).navigate(action)
     }
 
-    val privacyPolicyAction = {
+    val privacyPolicyAction: () -> Unit = {
 
         val sDataRepository = GlobalContext.get().get<SdataTracker>()
         // Record the screen view only when the screen changes
@@ -65,8 +65,8 @@ class LegalFragment : BaseActionBarFragment() {
             val date = Date()
             sDataRepository.previousScreen = sDataRepository.currentScreen
             sDataRepository.currentScreen = "profile_legal_honey_privacy_policy"
-            sDataRepository.screenStartDate = date
-            sDataRepository.screenAnalytics.trackScreen("profile_legal_honey_privacy_policy")
+            sDataRepository.currentScreenStart = date
+            sDataRepository.networkSDataRepository.trackScreen("profile_legal_honey_privacy_policy")
             CrashLogger.log("ScreenView: profile_legal_honey_privacy_policy", LogLevel.BREADCRUMB)
         }
 
@@ -78,7 +78,7 @@ class LegalFragment : BaseActionBarFragment() {
     /**
      * requireContext throws if the fragment is no longer attached when the row is tapped.
      */
-    val licensesAction = {
+    val licensesAction: () -> Unit = {
 
         startActivity(Intent(requireContext(), OssLicensesMenuActivity::class.java))
     }
@@ -92,8 +92,8 @@ class LegalFragment : BaseActionBarFragment() {
             val date = Date()
             sDataRepository.previousScreen = sDataRepository.currentScreen
             sDataRepository.currentScreen = "profile_legal"
-            sDataRepository.screenStartDate = date
-            sDataRepository.screenAnalytics.trackScreen("profile_legal")
+            sDataRepository.currentScreenStart = date
+            sDataRepository.networkSDataRepository.trackScreen("profile_legal")
             CrashLogger.log("ScreenView: profile_legal", LogLevel.BREADCRUMB)
         }
 

@@ -15,7 +15,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.clicks3.ClickHandler
+import android.net.Uri
+import app.repository.HoneyUrls
+import intents.IntentUtils
 import app.databinding.PasswordFormBinding
 import app.repository.UserPreferences
 import app.store2.AuthenticatedUserFragment
@@ -70,8 +72,8 @@ class EmailLoginFragment : Fragment(), RecaptchaCallback {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.login_email_fragment, container, false)
-        binding.loginViewModel = loginViewModel
-        binding.signUpViewModel = emailLoginViewModel
+        binding.setLoginViewModel(loginViewModel)
+        binding.setSignUpViewModel(emailLoginViewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
@@ -89,7 +91,9 @@ class EmailLoginFragment : Fragment(), RecaptchaCallback {
             emailLoginViewModel.mutableIsRegistration.value = emailLoginViewModel.isRegistration.value != true
         }
         binding.closeButton.setOnClickListener { findNavController().navigateUp() }
-        binding.forgotPasswordButton.setOnClickListener(ClickHandler(13, this))
+        binding.forgotPasswordButton.setOnClickListener {
+            IntentUtils.resolveIntent(context, childFragmentManager, Uri.parse(HoneyUrls.faqUrl))?.let { startActivity(it) }
+        }
     }
 
     /** Asks reCAPTCHA to verify the login or the registration; the callbacks send the request. */

@@ -5,75 +5,56 @@ import androidx.databinding.DataBindingUtil
 import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
-import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import applesignin.AppleSignInDelegate
-import callbacks.StateObserver
-import com.bumptech.glide.util.Preconditions as Checks
-import clicks.ButtonClickListener
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
 import com.facebook.FacebookException
+import com.facebook.login.LoginResult
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.ixdabex.honeyandroid.R
 import analytics.SdataTracker
 import app.databinding.LoginBinding
-import com.ixdabex.honeyandroid.app.livedata.distinct
+import app.repository.LoginRepository
+import app.util2.CrashLogger
+import app.util2.LogLevel
+import com.ixdabex.honeyandroid.sdata.events.AppMobileInteraction
+import login.ActionLoginFragmentToEmailLogin
 import login.LoginFragmentArgs
-import login.LoginObserver
-import com.ixdabex.honeyandroid.login.LoginSharedViewModel
+import login.LoginSharedViewModel
 import login.LoginViewModel
+import login.loginFacebook
+import login.loginGoogle
+import login.loginOrRegisterApple
+import login.loginPayPal
+import login.registerFacebook
+import login.registerGoogle
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartForResultContract
-import dialogs.DialogBuilder
-import com.facebook.internal.CallbackManagerImpl as CallbackRegistry
-import fbinternal.ViewClickListener
 import com.facebook.login.LoginManager as FacebookLoginManager
-import fblogin.LoginResultCallback
 import com.facebook.FacebookSdk as SdkSettings
-import fbsdk.UserSettings
-import com.google.android.gms.auth.api.signin.GoogleSignInClient as SignInClient
-import googlesignin.GoogleSignInDelegate
-import inject.ComponentInjection
 import intents.IntentUtils
-import interactions.ClickHandler
-import koincontext.GlobalKoin
-import launchers.LauncherCallback
-import logging.AppLogger
-import logging.LogKind
-import logs.ErrorLogger
-import observing.EventObserver
-import observing.ValueObserver
-import org.json.JSONArray
-import org.json.JSONException
-import org.json.JSONObject
-import rescompat.ResourceLoader
-import results.ResultObserver
-import signinclicks.SignInClickListener
-import app.login.FacebookLoginCallback
-import sociallogin.FacebookSignInDelegate
-import sociallogin.SignInDelegate
-import taps.TapListener
-import touches.TouchClickListener
-import updates.UpdateObserver
-import org.koin.androidx.viewmodel.ext.android.SharedViewModelExtKt as FragmentViewModels
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.context.GlobalContext
 import java.util.Date
+import java.util.UUID
 
 class LoginFragment : Fragment() {
-    lateinit var googleSignInDelegate: GoogleSignInDelegate
-    lateinit var facebookSignInDelegate: FacebookSignInDelegate
-    lateinit var appleSignInDelegate: AppleSignInDelegate
-    lateinit var signInDelegate: SignInDelegate
+    lateinit var callbackManager: CallbackManager
     lateinit var binding: LoginBinding
 
-    val viewModel: LoginSharedViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        FragmentViewModels.getSharedViewModel(this, null, LoginSharedViewModel::class, null)
-    }
+    val viewModel: LoginSharedViewModel by sharedViewModel()
 
-    val loginConfig: LoginViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ComponentInjection.get(this, null, LoginViewModel::class, null)
-    }
+    val loginConfig: LoginViewModel by viewModel()
 
     val navArgs: LoginFragmentArgs by navArgs()
 
@@ -81,7 +62,20 @@ class LoginFragment : Fragment() {
      * This must be registered while the fragment is being constructed, because AndroidX rejects
      * registration once the fragment has reached CREATED.
      */
-    val signInLauncher = registerForActivityResult(StartForResultContract(), LauncherCallback(4, this))
+    val signInLauncher = registerForActivityResult(StartForResultContract()) { result ->
+        GoogleSignIn.getSignedInAccountFromIntent(result.data).addOnCompleteListener { task ->
+            val account = if (task.isSuccessful) task.result else null
+            if (account?.idToken == null) {
+                viewModel.reportAuthError("google", task.exception?.localizedMessage)
+                return@addOnCompleteListener
+            }
+            viewModel.authSource = "google"
+            lifecycleScope.launch {
+                if (viewModel.isRegister.value == true) registerGoogle(viewModel, account.idToken!!, "", "")
+                else loginGoogle(viewModel, account.idToken!!, account.email ?: "", "", "")
+            }
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -89,134 +83,115 @@ class LoginFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate<LoginBinding>(inflater, R.layout.login_fragment, container, false)
-        binding.termsViewModel = loginConfig
-        binding.accountViewModel = viewModel
+        binding.setTermsViewModel(loginConfig)
+        binding.setAccountViewModel(viewModel)
         // Without a lifecycle owner, LiveData used in the layout bindings would not update the
         // views.
         binding.lifecycleOwner = this
 
-        googleSignInDelegate = GoogleSignInDelegate(this, viewModel, binding)
-        facebookSignInDelegate = FacebookSignInDelegate(this, viewModel, binding)
-        appleSignInDelegate = AppleSignInDelegate(this, viewModel)
-        signInDelegate = SignInDelegate(this, viewModel)
-
         // Google sign-in: default options plus email scope and an ID token for the web client id
-        val googleDelegate = googleSignInDelegate
-        val googleBinding = googleDelegate.binding as LoginBinding
-        googleBinding.googleContainer.setOnClickListener(TapListener(12, googleDelegate))
-        val defaultOptions = GoogleSignInOptions.l
-        Checks.notNull(defaultOptions)
-        // The scopes are copied so that adding or removing entries leaves the shared default
-        // options unchanged.
-        val scopes = HashSet(defaultOptions.b)
-        val codeRequested = defaultOptions.e
-        val forceCode = defaultOptions.f
-        val account = defaultOptions.c
-        val domain = defaultOptions.h
-        val extensions = GoogleSignInOptions.L0(defaultOptions.i)
-        val sessionId = defaultOptions.j
-        scopes.add(GoogleSignInOptions.m)
-        val delegateFragment: Fragment = googleDelegate.fragment as LoginFragment
-        val clientId = delegateFragment.getString(R.string.default_web_client_id)
-        // An empty client id fails here instead of building options that cannot issue an ID token.
-        Checks.notEmpty(clientId)
-        val existingClientId = defaultOptions.g
-        // A default that already has a different server client id is rejected; the same id or none
-        // is accepted.
-        Checks.argument(
-            "two different server client ids provided",
-            existingClientId == null || existingClientId == clientId
-        )
-        if (scopes.contains(GoogleSignInOptions.p)) {
-            val scope = GoogleSignInOptions.o
-            if (scopes.contains(scope)) {
-                scopes.remove(scope)
-            }
-        }
-        if (account == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.n)
-        }
-        // Every other field is carried over from the defaults, so only the scopes, the ID token
-        // flag and the client id differ.
-        val options = GoogleSignInOptions(
-            3, ArrayList(scopes), account, true, codeRequested, forceCode, clientId, domain, extensions, sessionId
-        )
-        val client = SignInClient(delegateFragment.activity as Activity, options)
+        val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestEmail()
+            .requestIdToken(getString(R.string.default_web_client_id))
+            .build()
+        val client = GoogleSignIn.getClient(requireActivity(), options)
         // Any earlier Google session is ended each time the view is created.
         client.signOut()
-        googleBinding.googleSignInButton.setOnClickListener(SignInClickListener(3, googleDelegate, client))
+        binding.googleButton.setOnClickListener { signInLauncher.launch(client.signInIntent) }
+        binding.googleFallbackButton.setOnClickListener { signInLauncher.launch(client.signInIntent) }
 
-        // Facebook sign-in: log out, update the SDK user settings and store the data processing options
-        val facebookDelegate = facebookSignInDelegate
+        // Facebook sign-in: log out, turn on app event logging and limit data use
         // Any earlier Facebook session is ended each time the view is created.
         FacebookLoginManager.getInstance().logOut()
-        val setting = UserSettings.eventLoggingSetting
-        setting.value = true
-        setting.lastUpdated = System.currentTimeMillis()
-        if (UserSettings.isInitialized.get()) {
-            UserSettings.writeSettingToCache(setting)
-        } else {
-            UserSettings.initializeIfNeeded()
-        }
-        SdkSettings.userSettingsChanged = true
-        val processingOptions = arrayOf("LDU")
-        // A JSONException is ignored, which leaves the previously stored processing options in
-        // place.
-        try {
-            val json = JSONObject()
-            json.put("data_processing_options", JSONArray(processingOptions.toList()))
-            json.put("data_processing_options_country", 0)
-            json.put("data_processing_options_state", 0)
-            SdkSettings.applicationContext
-                .getSharedPreferences("com.facebook.sdk.DataProcessingOptions", 0).edit()
-                .putString("data_processing_options", json.toString()).apply()
-        } catch (e: JSONException) {
-        }
-        val facebookBinding = facebookDelegate.binding
-        facebookBinding.facebookSignInButton.setOnClickListener(ClickHandler(14, facebookDelegate))
-        facebookDelegate.callbackManager = CallbackRegistry()
-        val loginButton = facebookBinding.facebookLoginButton
-        loginButton.setPermissions("email")
-        val callbackManager = facebookDelegate.callbackManager
-        val loginCallback = FacebookLoginCallback(facebookDelegate)
-        val loginManager = loginButton.s.value
-        // Only CallbackRegistry can hold the login callback keyed by request code. It was assigned
-        // just above, so this check passes here.
-        if (callbackManager !is CallbackRegistry) {
-            throw FacebookException("Unexpected CallbackManager, please use the provided Factory.")
-        }
-        val requestCode = CallbackRegistry.RequestCodeKind.Login.toRequestCode()
-        callbackManager.callbacks.put(requestCode, LoginResultCallback(loginManager, loginCallback))
-        val currentCallbackManager = loginButton.w
-        // The first callback manager set on the button is kept. A different one later only logs a
-        // warning and is not used.
-        if (currentCallbackManager == null) {
-            loginButton.w = callbackManager
-        } else if (currentCallbackManager !== callbackManager) {
-            Log.w(
-                "com.facebook.login.widget.LoginButton",
-                "You're registering a callback on the one Facebook login button with two different callback managers. It's almost wrong and may cause unexpected results. Only the first callback manager will be used for handling activity result with androidx."
-            )
-        }
+        SdkSettings.autoLogAppEventsEnabled = true
+        SdkSettings.setDataProcessingOptions(arrayOf("LDU"), 0, 0)
+        callbackManager = CallbackManager.Factory.create()
+        binding.facebookButton.setPermissions("email")
+        binding.facebookButton.registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
+            override fun onSuccess(result: LoginResult) {
+                viewModel.authSource = "facebook"
+                lifecycleScope.launch {
+                    if (viewModel.isRegister.value == true) registerFacebook(viewModel, result.accessToken.token, "", "")
+                    else loginFacebook(viewModel, result.accessToken.token, "", result.accessToken.userId, "")
+                }
+            }
+
+            override fun onCancel() {}
+
+            override fun onError(error: FacebookException) {
+                viewModel.reportAuthError("facebook", error.localizedMessage)
+            }
+        })
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.isRegister.observe(viewLifecycleOwner, StateObserver(12, this))
-        binding.continueButton.setOnClickListener(ViewClickListener(13, this))
-        binding.signUpButton.setOnClickListener(ButtonClickListener(11, this))
+        binding.signUpButton.setOnClickListener {
+            viewModel.isRegisterMutable.value = viewModel.isRegister.value != true
+        }
+        binding.continueButton.setOnClickListener {
+            // The payments account's login page comes from the app settings; no link is a failure.
+            loginConfig.paypalLoginUrl.observe(viewLifecycleOwner) { url ->
+                if (url.isNullOrBlank()) viewModel.reportAuthError("paypal", null) else openUrl(url)
+            }
+        }
 
-        viewModel.currentUser.distinct().observe(viewLifecycleOwner, ValueObserver(6, this))
-        viewModel.errorMessage.distinct().observe(viewLifecycleOwner, EventObserver(15, this))
-        viewModel.loginEvent.observe(viewLifecycleOwner, ResultObserver(8, this))
-        viewModel.email.observe(viewLifecycleOwner, UpdateObserver(6, this))
+        viewModel.currentUser.observe(viewLifecycleOwner) { user ->
+            // A new account agrees to the legal terms before it is logged in.
+            if (user != null) {
+                if (viewModel.isRegister.value == true) {
+                    findNavController().navigate(R.id.action_login_fragment_to_legal_agreements)
+                } else {
+                    viewModel.submit()
+                }
+            }
+        }
+        viewModel.errorMessage.observe(viewLifecycleOwner) {
+            showErrorDialog(null, it ?: getString(R.string.email_login_error_unexpected_unknown_message))
+        }
+        viewModel.loginEvent.observe(viewLifecycleOwner) { result ->
+            // Both the identity token and the auth code must be non-blank.
+            if (result.identityToken.isNotBlank() && result.code.isNotBlank()) {
+                viewModel.authSource = "apple"
+                lifecycleScope.launch {
+                    loginOrRegisterApple(
+                        viewModel,
+                        LoginRepository.AppleLoginModel(result.code, result.firstName, result.lastName, result.identityToken, null, null, null)
+                    )
+                }
+            }
+        }
+        viewModel.email.observe(viewLifecycleOwner) { code ->
+            // The payments account's callback carries a code; a blank one is a failed sign-in.
+            if (code.isNullOrBlank()) {
+                viewModel.reportAuthError("paypal", null)
+            } else {
+                viewModel.authSource = "paypal"
+                lifecycleScope.launch { loginPayPal(viewModel, code, "", "", "") }
+            }
+        }
         // Activity results reach this fragment through the shared view model, which LoginActivity
         // fills in onActivityResult.
-        viewModel.activityResult.observe(viewLifecycleOwner, LoginObserver(this, 0))
+        viewModel.activityResult.observe(viewLifecycleOwner) { (requestCode, resultCode, data) ->
+            callbackManager.onActivityResult(requestCode, resultCode, data)
+        }
 
-        binding.emailButton.setOnClickListener(ClickHandler(13, this))
-        binding.backButton.setOnClickListener(TapListener(11, this))
-        binding.skipButton.setOnClickListener(TouchClickListener(14, this))
+        binding.emailButton.setOnClickListener {
+            val signUp = viewModel.isRegister.value == true
+            SdataTracker.fillAndSend(AppMobileInteraction(if (signUp) "join_with_email" else "login_with_email"))
+            findNavController().navigate(ActionLoginFragmentToEmailLogin(navArgs.loginSource, signUp, navArgs.loginInstructions))
+        }
+        binding.appleButton.setOnClickListener {
+            // Every click makes a fresh random state. It is stored as pendingEmail and built into
+            // the login URL, replacing any value from an earlier click.
+            viewModel.pendingEmail = UUID.randomUUID().toString()
+            openUrl(viewModel.loginRepository.buildLink(viewModel.pendingEmail))
+        }
+        binding.backButton.setOnClickListener { requireActivity().onBackPressed() }
+        binding.skipButton.setOnClickListener {
+            requireActivity().setResult(Activity.RESULT_CANCELED, null)
+            requireActivity().finish()
+        }
     }
 
     fun showErrorDialog(title: String?, message: String) {
@@ -224,19 +199,15 @@ class LoginFragment : Fragment() {
             // When the fragment is detached there is no context and no dialog is shown. Errors
             // while building or showing the dialog are logged, not thrown.
             context?.let { context ->
-                DialogBuilder(context, 0).apply {
-                    params.mTitle = title
-                    params.mMessage = message
-                    params.mIcon = ResourceLoader.DrawableLoader.getDrawable(
-                        resources,
-                        R.drawable.ic_alert_triangle_fill_16,
-                        activity?.theme
-                    )
-                    setPositiveButton(context.resources.getString(R.string.email_login_error_dialog_dismiss_button))
-                }.show()
+                AlertDialog.Builder(context)
+                    .setTitle(title)
+                    .setMessage(message)
+                    .setIcon(ResourcesCompat.getDrawable(resources, R.drawable.ic_alert_triangle_fill_16, activity?.theme))
+                    .setPositiveButton(context.resources.getString(R.string.email_login_error_dialog_dismiss_button), null)
+                    .show()
             }
         } catch (e: Exception) {
-            ErrorLogger.shared.log(e)
+            CrashLogger.log(e.toString(), LogLevel.ERROR)
         }
     }
 
@@ -250,10 +221,8 @@ class LoginFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         // This throws if Koin has not been started before the fragment becomes visible.
-        val koinApplication = GlobalKoin.application
-            ?: throw IllegalStateException("KoinApplication has not been started")
-        val tracker = koinApplication.koin.rootScope.get(null, SdataTracker::class, null) as SdataTracker
-        val screenName = "onboarding_carousel"
+        val tracker = GlobalContext.get().get<SdataTracker>()
+        val screenName = if (viewModel.isRegister.value == true) "register" else "login"
         // Record the screen view only when the screen changes
         if (screenName != tracker.currentScreen) {
             val date = Date()
@@ -261,9 +230,9 @@ class LoginFragment : Fragment() {
             // screens. Coming back to this screen without leaving it records nothing.
             tracker.previousScreen = tracker.currentScreen
             tracker.currentScreen = screenName
-            tracker.currentScreenDate = date
-            tracker.screenTracker.trackScreen(screenName)
-            AppLogger.log("ScreenView: $screenName", LogKind.BREADCRUMB)
+            tracker.currentScreenStart = date
+            tracker.networkSDataRepository.trackScreen(screenName)
+            CrashLogger.log("ScreenView: $screenName", LogLevel.BREADCRUMB)
         }
     }
 
@@ -271,7 +240,7 @@ class LoginFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // The register flag is only ever set to true here, so a true value set earlier by
         // LoginActivity is never cleared.
-        viewModel.pendingActionMutable.value = navArgs.loginSource
+        viewModel.pendingAction.value = navArgs.loginSource
         if (navArgs.isRegister) {
             viewModel.isRegisterMutable.value = true
         }

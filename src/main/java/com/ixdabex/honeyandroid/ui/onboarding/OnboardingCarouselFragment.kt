@@ -42,7 +42,7 @@ import java.util.Timer
 import kotlin.concurrent.schedule
 
 class OnboardingCarouselFragment : Fragment() {
-  companion object
+  companion object {}
 
   lateinit var binding: OnboardingPagerBinding
 
@@ -142,8 +142,8 @@ class OnboardingCarouselFragment : Fragment() {
     }
   }
 
-  val infoDialogAction: (String) -> Unit = { exclusionType ->
-    val dialog = ExclusionsDialogFragment.newInstance(exclusionType)
+  val infoDialogAction: (String?) -> Unit = { exclusionType ->
+    val dialog = ExclusionsDialogFragment.Factory.newInstance(exclusionType)
     dialog.show(childFragmentManager, "")
   }
 
@@ -195,8 +195,8 @@ class OnboardingCarouselFragment : Fragment() {
       val now = Date()
       screenTracker.previousScreen = screenTracker.currentScreen
       screenTracker.currentScreen = "onboarding_carousel"
-      screenTracker.screenChangedAt = now
-      screenTracker.screenListener.onScreenView("onboarding_carousel")
+      screenTracker.currentScreenStart = now
+      screenTracker.networkSDataRepository.trackScreen("onboarding_carousel")
       CrashLogger.log("ScreenView: " + "onboarding_carousel", LogLevel.BREADCRUMB)
     }
 

@@ -28,7 +28,7 @@ import org.koin.android.ext.android.inject
 import java.util.Date
 
 class OnboardingLearnMoreDialogFragment : DialogFragment() {
-  companion object
+  companion object {}
 
   lateinit var binding: TermsFooterBinding
 
@@ -49,8 +49,8 @@ class OnboardingLearnMoreDialogFragment : DialogFragment() {
       val now = Date()
       screenTracker.previousScreen = screenTracker.currentScreen
       screenTracker.currentScreen = "how_it_works"
-      screenTracker.screenChangedAt = now
-      screenTracker.screenListener.onScreenView("how_it_works")
+      screenTracker.currentScreenStart = now
+      screenTracker.networkSDataRepository.trackScreen("how_it_works")
       CrashLogger.log("ScreenView: " + "how_it_works", LogLevel.BREADCRUMB)
     }
 
@@ -71,7 +71,7 @@ class OnboardingLearnMoreDialogFragment : DialogFragment() {
       dismiss()
     }
 
-    binding.termsButton.setAction(
+    binding.termsButton.bind(
       ExclusionsTextItem(R.string.onboarding_terms_text_button, this.infoDialogAction),
       this,
     )
@@ -89,8 +89,8 @@ class OnboardingLearnMoreDialogFragment : DialogFragment() {
   /**
    * Opens an ExclusionsDialogFragment for the given exclusion type, with an empty tag.
    */
-  val infoDialogAction: (String) -> Unit = { exclusionType ->
-    val dialog = ExclusionsDialogFragment.newInstance(exclusionType)
+  val infoDialogAction: (String?) -> Unit = { exclusionType ->
+    val dialog = ExclusionsDialogFragment.Factory.newInstance(exclusionType)
     dialog.show(childFragmentManager, "")
   }
 

@@ -119,7 +119,7 @@ class OnboardingWelcomeFragment: Fragment() {
             sdataTracker.previousScreen = sdataTracker.currentScreen
             sdataTracker.currentScreen = screenName
             sdataTracker.currentScreenStart = date
-            sdataTracker.screenViewCallback.onScreenView(screenName)
+            sdataTracker.networkSDataRepository.trackScreen(screenName)
             CrashLogger.log("ScreenView: " + screenName, LogLevel.BREADCRUMB)
         }
         binding = DataBindingUtil.inflate(

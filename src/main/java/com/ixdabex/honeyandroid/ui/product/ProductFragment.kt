@@ -55,7 +55,7 @@ import app.product.ProductFragmentObserver
 import app.product.ProductObserversSetup
 import app.product.ProductViewModel
 import app.product.ShareMenuItemListener
-import app.ui.click.SnackbarAlerts
+import app.ui.click.showSuccessAlert
 import app.dorbeto.DorbeToView
 import app.dorbeto.DorbeToViewModel
 import app.observers.LiveDataObserver
@@ -81,7 +81,7 @@ class ProductFragment : BaseActionBarFragment(), VariantSelectionSheet.Selection
     var hasResumed = false
 
     override fun onCollectionsChanged() {
-        droplistPresenter.reload()
+        droplistPresenter.onCollectionsChanged()
     }
 
     /**
@@ -118,8 +118,8 @@ class ProductFragment : BaseActionBarFragment(), VariantSelectionSheet.Selection
             val now = Date()
             tracker.previousScreen = tracker.currentScreen
             tracker.currentScreen = screenName
-            tracker.screenStartTime = now
-            tracker.analytics.trackScreen(screenName)
+            tracker.currentScreenStart = now
+            tracker.screenListener.trackScreen(screenName)
             CrashLogger.log("ScreenView: $screenName", LogLevel.BREADCRUMB)
         }
     }
@@ -240,11 +240,11 @@ class ProductFragment : BaseActionBarFragment(), VariantSelectionSheet.Selection
         if (droplistKey != null) {
             var matchingProductItem: SmartListAndVariants? = null
 
-            matchingProductItem = viewModel.droplistRepository.itemCache().find(droplistKey)
+            matchingProductItem = viewModel.droplistRepository.getCache().getIfPresent(droplistKey)
 
             if (matchingProductItem != null) {
                 droplistButton.setText(R.string.product_watching_for_price_drops_button)
-                if (matchingProductItem.isSmart) {
+                if (matchingProductItem.isSmartDroplisted) {
                     droplistButton.setIconResource(R.drawable.ic_bookmark_smartdroplist_fill_16)
                     droplistButton.setIconTintResource(R.color.green400)
                 } else {
@@ -417,7 +417,7 @@ class ProductFragment : BaseActionBarFragment(), VariantSelectionSheet.Selection
     }
 
     override fun onDismissed() {
-        droplistPresenter.dismissCollectionsDialog()
+        droplistPresenter.onDismissed()
     }
 
     override fun onVariantSelected(productId: String?, variantId: String?) {
@@ -433,8 +433,7 @@ class ProductFragment : BaseActionBarFragment(), VariantSelectionSheet.Selection
         // The snackbar and collections dialog appear only once the product has loaded. Without a
         // context, the snackbar text is empty.
         viewModel.product.value?.let { product ->
-            SnackbarAlerts.showSuccess(
-                this@ProductFragment,
+            showSuccessAlert(
                 context?.resources?.getString(R.string.product_droplist_item_saved_success_message) ?: ""
             )
 
@@ -445,10 +444,10 @@ class ProductFragment : BaseActionBarFragment(), VariantSelectionSheet.Selection
                     checkoutState = it.checkoutState,
                 )
             }
-            droplistPresenter.showCollectionsDialog(
-                store = dropListStore,
-                variantId = productId,
-                productLogoUrl = variantId ?: (product.logoUrl ?: ""),
+            droplistPresenter.bindProduct(
+                storeInfo = dropListStore,
+                productId = productId,
+                productImageUrl = variantId ?: (product.logoUrl ?: ""),
             )
         }
     }

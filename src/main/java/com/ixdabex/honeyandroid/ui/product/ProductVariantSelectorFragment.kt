@@ -122,7 +122,7 @@ class ProductVariantSelectorFragment: BottomSheetDialogFragment(
             sdataTracker.previousScreen = sdataTracker.currentScreen
             sdataTracker.currentScreen = screenName
             sdataTracker.currentScreenStart = date
-            sdataTracker.screenViewCallback.onScreenView(screenName)
+            sdataTracker.screenListener.trackScreen(screenName)
             CrashLogger.log("ScreenView: " + screenName, LogLevel.BREADCRUMB)
         }
         binding =

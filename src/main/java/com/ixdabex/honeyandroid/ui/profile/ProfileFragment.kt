@@ -77,8 +77,8 @@ class ProfileFragment : BaseActionBarFragment(), OptionDialogFragment.ActionList
             // the new name.
             tracker.previousScreen = tracker.currentScreen
             tracker.currentScreen = screenName
-            tracker.screenDate = date
-            tracker.screenViews.record(screenName)
+            tracker.currentScreenStart = date
+            tracker.networkSDataRepository.trackScreen(screenName)
             Logger.log("ScreenView: " + screenName, LogLevel.BREADCRUMB)
         }
     }
@@ -88,10 +88,9 @@ class ProfileFragment : BaseActionBarFragment(), OptionDialogFragment.ActionList
      * longer shows the previous account's data.
      */
     override fun onRightButtonClick() {
-        val source = AuthAction.PROFILE.value
-        viewModel.userRepository.logout(source = source)
+        viewModel.userRepository.logout()
         viewModel.user.value = null
-        viewModel.storage.cache().clear()
+        viewModel.storage.cache.invalidateAll()
     }
 
     override fun onLeftButtonClick() {}
@@ -138,14 +137,14 @@ class ProfileFragment : BaseActionBarFragment(), OptionDialogFragment.ActionList
      * Listeners for each of the profile list items.
      */
     private val headerItem = ProfileGoldItem(::onHoneyGoldClick)
-    private val supportClick = {
+    private val supportClick: () -> Unit = {
         findNavController().navigateSafe(ActionOnlyNavDirections(R.id.action_profile_fragment_to_support_fragment))
     }
     /**
      * Logged-out users are sent to login with WALLET as the target. On RESULT_OK, loginLauncher
      * then opens the wallet.
      */
-    private val walletClick = {
+    private val walletClick: () -> Unit = {
         if (viewModel.isUserLoggedIn()) {
             findNavController().navigateSafe(ActionOnlyNavDirections(R.id.action_profile_fragment_to_wallet_moved_fragment))
         } else {
@@ -166,17 +165,17 @@ class ProfileFragment : BaseActionBarFragment(), OptionDialogFragment.ActionList
      * This only shows the confirmation dialog, and only while attached and logged in. This
      * fragment is the dialog's ActionListener.
      */
-    private val logoutClick = {
+    private val logoutClick: () -> Unit = {
         if (isAdded) {
             if (viewModel.isUserLoggedIn()) {
                 context?.let {
                     val confirmSettings = OptionDialogFragmentSettings(
-                        drawableResId = R.drawable.warning_line,
+                        iconId = R.drawable.warning_line,
                         title = it.resources.getString(R.string.profile_logout_dialog_confirm_title),
-                        message = it.resources.getString(R.string.profile_logout_dialog_subtitle),
-                        details = "",
-                        negativeButtonText = it.resources.getString(R.string.profile_logout_dialog_cancel_button),
-                        positiveButtonText = it.resources.getString(R.string.profile_logout_dialog_logout_button)
+                        subtitle = it.resources.getString(R.string.profile_logout_dialog_subtitle),
+                        content = "",
+                        leftButtonText = it.resources.getString(R.string.profile_logout_dialog_cancel_button),
+                        rightButtonText = it.resources.getString(R.string.profile_logout_dialog_logout_button)
                     )
                     // The dialog is shown with an empty tag.
                     OptionDialogFragment.newInstance(confirmSettings).show(parentFragmentManager, "")
@@ -187,7 +186,7 @@ class ProfileFragment : BaseActionBarFragment(), OptionDialogFragment.ActionList
     /**
      * No "target_directions" extra is passed, so a successful login opens no further screen.
      */
-    private val loginClick = {
+    private val loginClick: () -> Unit = {
         if (isAdded) {
             context?.let {
                 val intent = Intent(it, LoginActivity::class.java)
@@ -204,7 +203,7 @@ class ProfileFragment : BaseActionBarFragment(), OptionDialogFragment.ActionList
      * This goes through webLauncher rather than startActivity so that a RESULT_REFETCH_USER result
      * refreshes gold.
      */
-    private val editProfileClick = {
+    private val editProfileClick: () -> Unit = {
         SdataTracker.fillAndSend(AppProfileInteraction("edit_profile"))
         val intent = Intent(context, HoneyWebActivity::class.java)
         intent.putExtra("url", "https://www.shopping-app.example/settings")
@@ -212,10 +211,10 @@ class ProfileFragment : BaseActionBarFragment(), OptionDialogFragment.ActionList
                 ?: "")
         webLauncher.launch(intent)
     }
-    private val legalClick = {
+    private val legalClick: () -> Unit = {
         findNavController().navigateSafe(ActionOnlyNavDirections(R.id.action_profile_fragment_to_legal_fragment))
     }
-    private val imprintClick = {
+    private val imprintClick: () -> Unit = {
         // Record the imprint as a screen view
         val tracker = GlobalContext.get().get<SdataTracker>()
         val screenName = "profile_legal_imprint"
@@ -223,8 +222,8 @@ class ProfileFragment : BaseActionBarFragment(), OptionDialogFragment.ActionList
             val date = Date()
             tracker.previousScreen = tracker.currentScreen
             tracker.currentScreen = screenName
-            tracker.screenDate = date
-            tracker.screenViews.record(screenName)
+            tracker.currentScreenStart = date
+            tracker.networkSDataRepository.trackScreen(screenName)
             Logger.log("ScreenView: " + screenName, LogLevel.BREADCRUMB)
         }
         val title = resources.getString(R.string.web_legal_imprint_app_bar_title)
@@ -232,14 +231,14 @@ class ProfileFragment : BaseActionBarFragment(), OptionDialogFragment.ActionList
         val destination = WebNavAction(url, title)
         findNavController().navigateSafe(destination)
     }
-    private val settingsClick = {
+    private val settingsClick: () -> Unit = {
         findNavController().navigateSafe(ActionOnlyNavDirections(R.id.action_profile_fragment_to_settings_fragment))
     }
     /**
      * Same pattern as walletClick. After a successful login, loginLauncher calls
      * openNotificationSettings.
      */
-    private val notificationsClick = {
+    private val notificationsClick: () -> Unit = {
         if (viewModel.isUserLoggedIn()) openNotificationSettings()
         else {
             val intent = Intent(context, LoginActivity::class.java)
@@ -252,7 +251,7 @@ class ProfileFragment : BaseActionBarFragment(), OptionDialogFragment.ActionList
             loginLauncher.launch(intent)
         }
     }
-    private val emailSupportClick = {
+    private val emailSupportClick: () -> Unit = {
         context?.let {
             // ACTION_SENDTO with a bare "mailto:" limits the chooser to apps that handle mailto
             // links.
@@ -288,13 +287,13 @@ class ProfileFragment : BaseActionBarFragment(), OptionDialogFragment.ActionList
             }
         }
     }
-    private val debugClick = { startActivity(Intent(context, DebugActivity::class.java)) }
+    private val debugClick: () -> Unit = { startActivity(Intent(context, DebugActivity::class.java)) }
 
     private fun openNotificationSettings() {
         // US users default to the ALL channel and everyone else to EMAIL. The channel is passed by
         // enum name, so renaming a constant changes the argument.
         val defaultChannel =
-            if (viewModel.preferences.country == LocalUserPreferencesRepository.Country.UNITED_STATES) {
+            if (viewModel.preferences.getCurrent() == LocalUserPreferencesRepository.Country.UNITED_STATES) {
                 NotificationsFragment.NotificationChannel.ALL
             } else {
                 NotificationsFragment.NotificationChannel.EMAIL
@@ -370,7 +369,7 @@ class ProfileFragment : BaseActionBarFragment(), OptionDialogFragment.ActionList
             )
 
             // The wallet entry appears only for logged-in users in the United States.
-            if (viewModel.preferences.country == LocalUserPreferencesRepository.Country.UNITED_STATES) {
+            if (viewModel.preferences.getCurrent() == LocalUserPreferencesRepository.Country.UNITED_STATES) {
                 mainMenuItems.add(
                     ChoiceItem(
                         resources.getString(R.string.profile_wallet_button),
@@ -396,7 +395,7 @@ class ProfileFragment : BaseActionBarFragment(), OptionDialogFragment.ActionList
         )
 
         // Imprint option is only shown for users in Germany
-        if (viewModel.preferences.country == LocalUserPreferencesRepository.Country.GERMANY) {
+        if (viewModel.preferences.getCurrent() == LocalUserPreferencesRepository.Country.GERMANY) {
             // Germany is the only country that gets the imprint entry.
             mainMenuItems.add(
                 ChoiceItem(
@@ -450,6 +449,10 @@ class ProfileFragment : BaseActionBarFragment(), OptionDialogFragment.ActionList
         (binding.list.adapter as DiffAdapter).submitItems(menuItems)
     }
 
+    private fun updateBusy(isBusy: Boolean) {
+        binding.list.isEnabled = !isBusy
+    }
+
     companion object {
         private const val DEFAULT_INDEX = 0
     }
@@ -461,15 +464,14 @@ class ProfileFragment : BaseActionBarFragment(), OptionDialogFragment.ActionList
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        fragmentVisible = false
         title = getString(R.string.profile_app_bar_title)
         binding = DataBindingUtil.inflate(inflater, R.layout.profile_fragment, container, false)
         binding.lifecycleOwner = this
-        showAppBar()
+        showAppBar = true
 
         // Observers registered here deliver only once the view lifecycle is started. That is after
         // the DiffAdapter below is set, so buildMenu's adapter cast holds.
-        viewModel.userRepository.userStatus.observe(
+        viewModel.userRepository.observeUserState().observe(
             viewLifecycleOwner
         ) { buildMenu() }
 
@@ -497,7 +499,7 @@ class ProfileFragment : BaseActionBarFragment(), OptionDialogFragment.ActionList
         // binding.list.adapter to DiffAdapter.
         buildMenu()
 
-        setupTitle()
+        focusPageTitle()
         return binding.root
     }
 }

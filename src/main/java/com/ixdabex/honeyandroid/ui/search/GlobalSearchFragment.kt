@@ -57,7 +57,7 @@ class GlobalSearchFragment : BaseActionBarFragment() {
     // Send the SData Screen Event
     val now = Date()
     // With no recorded install date, elapsed time falls back to 0.
-    val installDate = SdataTracker.getInstance().installDate ?: now
+    val installDate = SdataTracker.instance.installDate ?: now
     // Milliseconds since installDate, e.g. an installDate 1500 ms before now sends 1500.
     // onCreateView resets installDate when the referrer changes, so this often measures time since
     // this screen was entered.
@@ -143,7 +143,7 @@ class GlobalSearchFragment : BaseActionBarFragment() {
       sDataTracker.affiliateId = sDataTracker.referrer
       sDataTracker.referrer = referrer
       sDataTracker.installDate = now
-      sDataTracker.networkSDataRepository.sendScreenView(referrer)
+      sDataTracker.networkSDataRepository.trackScreen(referrer)
       CrashLogger.log("ScreenView: $referrer", LogLevel.BREADCRUMB)
     }
 

@@ -10,7 +10,7 @@ import app.util2.CrashLogger
 import app.util2.LogLevel
 import databinding.SupportFragmentBinding
 import org.koin.core.context.GlobalContext
-import tracking.ScreenTracker
+import analytics.SdataTracker as ScreenTracker
 import java.util.Date
 
 class SupportFragment :
@@ -46,8 +46,8 @@ class SupportFragment :
             // these lines would make both equal screenName.
             screenTracker.previousScreen = screenTracker.currentScreen
             screenTracker.currentScreen = screenName
-            screenTracker.currentScreenDate = date
-            screenTracker.screenViewListener.onScreenView(screenName)
+            screenTracker.currentScreenStart = date
+            screenTracker.screenListener.trackScreen(screenName)
             CrashLogger.log("ScreenView: $screenName", LogLevel.BREADCRUMB)
         }
 

@@ -61,14 +61,14 @@ class WalletMovedFragment : BaseActionBarFragment() {
             // screenName.
             screenTracker.previousScreen = screenTracker.currentScreen
             screenTracker.currentScreen = screenName
-            screenTracker.currentScreenDate = date
-            screenTracker.screenViewListener.onScreenView(screenName)
+            screenTracker.currentScreenStart = date
+            screenTracker.networkSDataRepository.trackScreen(screenName)
             CrashLogger.log("ScreenView: $screenName", LogLevel.BREADCRUMB)
         }
 
         binding =
             DataBindingUtil.inflate(inflater, R.layout.generic_modal, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Lets the binding observe LiveData against the view's lifecycle, not the fragment's.
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

@@ -15,7 +15,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.navigation.NavArgsLazy
 import app.databinding.WebContentBinding
-import app.intents.IntentUtils
+import app.webview.IntentUtils
 import app.ui2.BaseActionBarFragment
 import app.web.WebFragmentArgs
 
@@ -29,7 +29,7 @@ class WebFragment : BaseActionBarFragment() {
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         val views = binding
-        views.webview.webViewClient =
+        views.webView.webViewClient =
             object : WebViewClient() {
                 override fun onRenderProcessGone(
                     view: WebView?,
@@ -72,7 +72,7 @@ class WebFragment : BaseActionBarFragment() {
                 }
             }
 
-        binding.webview.apply {
+        binding.webView.apply {
             settings.apply {
                 javaScriptEnabled = true
                 domStorageEnabled = true
@@ -87,7 +87,7 @@ class WebFragment : BaseActionBarFragment() {
                 }
             }
         }
-        binding.webview.loadUrl(argsLazy.value.url)
+        binding.webView.loadUrl(argsLazy.value.url)
     }
 
     override fun onCreateView(

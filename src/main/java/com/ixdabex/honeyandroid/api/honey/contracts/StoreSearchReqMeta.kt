@@ -1,7 +1,7 @@
 package com.ixdabex.honeyandroid.api.honey.contracts
 
 import com.squareup.moshi.JsonClass
-import app.shared.model.country.CountryCode
+import app.repository.LocalUserPreferencesRepository as CountryCode
 
 /**
  * Every field has a default, so any subset of keys parses; storeCountry defaults to the United

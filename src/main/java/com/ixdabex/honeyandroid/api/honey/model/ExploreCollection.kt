@@ -19,6 +19,6 @@ data class ExploreCollection(
    * Computed once at construction, so later changes to products do not update it. Null or empty
    * products give false.
    */
-  var hasDiscount: Boolean = products?.any { it.price < it.originalPrice } ?: false
+  var hasDiscount: Boolean = products?.any { it.priceCurrent < it.priceList } ?: false
   var hasOffer: Boolean = products?.any { it.offer != null } ?: false
 }

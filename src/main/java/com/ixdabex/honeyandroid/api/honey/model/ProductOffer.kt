@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.api.honey.model
 
-import bits.IntValues
+import formatting.getUsdString
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
@@ -12,10 +12,10 @@ data class ProductOffer(
         val endDate: Long?
 ) {
     /**
-     * Runs on every construction, adapter-built ones too, so anything accept throws escapes
+     * Runs on every construction, adapter-built ones too, so anything getUsdString throws escapes
      * fromJson.
      */
     init {
-        IntValues.accept(offerValue)
+        offerValue.getUsdString()
     }
 }

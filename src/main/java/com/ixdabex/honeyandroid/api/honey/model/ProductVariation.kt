@@ -1,7 +1,7 @@
 package com.ixdabex.honeyandroid.api.honey.model
 
 import com.squareup.moshi.JsonClass
-import app.support.j_2
+import formatting.getUsdString
 import androidx.core.text.HtmlCompat as b_2
 
 @JsonClass(generateAdapter = true)
@@ -16,12 +16,12 @@ data class ProductVariation(
     var decodedProductDetails: Map<String, String> = emptyMap()
 ) {
     /**
-     * j_2.k runs on every construction.
+     * getUsdString runs on every construction.
      */
     init {
-        j_2.k(priceCurrent)
+        priceCurrent.getUsdString()
         // Fills in decodedProductDetails only when it was not supplied. Each value is converted
-        // with toString() before b_2.a.
+        // with toString() before b_2.fromHtml.
         if (decodedProductDetails.isEmpty()) {
             this.decodedProductDetails = productDetails.mapValues {
                 b_2.fromHtml(it.value.toString(), 0).toString()

@@ -8,6 +8,7 @@ import logging.Logger2
 import app.repository.HoneyUrls
 import app.search.Priority
 import java.net.URLEncoder
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout is hand-written, so writeToParcel and the private Parcel constructor must list the
@@ -248,7 +249,7 @@ data class Store(
         affiliateRestrictions = parcel.readString(),
         checkoutState = if (parcel.readInt() == 0) null else CheckoutState.valueOf(parcel.readString()!!),
         country = parcel.readString(),
-        currentCashbackOffer = if (parcel.readInt() == 0) null else StoreCashbackOffer.CREATOR.createFromParcel(parcel),
+        currentCashbackOffer = if (parcel.readInt() == 0) null else parcelableCreator<StoreCashbackOffer>().createFromParcel(parcel),
         doubleGold = if (parcel.readInt() == 0) null else StoreDoubleGold.CREATOR.createFromParcel(parcel),
         label = parcel.readString(),
         publicCouponCount = parcel.readInt(),
@@ -260,7 +261,7 @@ data class Store(
             val size = parcel.readInt()
             val list = ArrayList<StoreDeal>(size)
             repeat(size) {
-                list.add(StoreDeal.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<StoreDeal>().createFromParcel(parcel))
             }
             list
         },
@@ -272,7 +273,7 @@ data class Store(
             null
         } else {
             // The array length is the count written just before the tags.
-            Array(parcel.readInt()) { StoreTags.CREATOR.createFromParcel(parcel) }
+            Array(parcel.readInt()) { parcelableCreator<StoreTags>().createFromParcel(parcel) }
         },
         url = parcel.readString()!!
     )

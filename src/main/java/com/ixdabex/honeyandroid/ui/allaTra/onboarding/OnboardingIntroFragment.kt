@@ -59,7 +59,7 @@ class OnboardingIntroFragment : Fragment() {
             tracker.previousScreen = tracker.currentScreen
             tracker.currentScreen = "onboarding_preferences_start"
             tracker.currentScreenStart = date
-            tracker.screenLogger.logScreen("onboarding_preferences_start")
+            tracker.networkSDataRepository.trackScreen("onboarding_preferences_start")
             CrashLogger.log("ScreenView: " + "onboarding_preferences_start", LogLevel.BREADCRUMB)
         }
     }

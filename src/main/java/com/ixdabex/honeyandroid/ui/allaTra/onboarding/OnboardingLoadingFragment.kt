@@ -48,7 +48,7 @@ class OnboardingLoadingFragment : Fragment() {
             tracker.previousScreen = tracker.currentScreen
             tracker.currentScreen = "onboarding_preferences_customize"
             tracker.currentScreenStart = date
-            tracker.screenLogger.logScreen("onboarding_preferences_customize")
+            tracker.networkSDataRepository.trackScreen("onboarding_preferences_customize")
             CrashLogger.log("ScreenView: " + "onboarding_preferences_customize", LogLevel.BREADCRUMB)
         }
     }
@@ -69,7 +69,7 @@ class OnboardingLoadingFragment : Fragment() {
             tracker.previousScreen = tracker.currentScreen
             tracker.currentScreen = "onboarding_loading"
             tracker.currentScreenStart = date
-            tracker.screenLogger.logScreen("onboarding_loading")
+            tracker.networkSDataRepository.trackScreen("onboarding_loading")
             CrashLogger.log("ScreenView: " + "onboarding_loading", LogLevel.BREADCRUMB)
         }
         return DataBindingUtil.inflate<BaseSimpleBinding>(inflater, R.layout.updates_loading, container, false).root

@@ -15,7 +15,7 @@ import org.koin.core.context.GlobalContext as a_2
 import app.reward.ui.RewardIconSelector
 import app.dialog.ExclusionsTextItem
 import urls.WebUrls
-import util.ViewUtils
+import androidx.core.text.toSpannable
 
 /**
  * View used for rendering a menu button for the terms of use
@@ -55,10 +55,8 @@ class TermsMenuButtonView @JvmOverloads constructor(
         // getText returns a SpannedString only when the resource carries styling. Plain text fails
         // the cast and falls back to getString below.
         try {
-            val text = ViewUtils.toSpannable(
-                binding.root.context
-                    .getText(viewModel.titleResId) as SpannedString
-            )
+            val text = (binding.root.context
+                    .getText(viewModel.titleResId) as SpannedString).toSpannable()
             binding.actionButton.text = text
         } catch (ex: ClassCastException) {
             binding.actionButton.text = binding.root.context.getString(viewModel.titleResId)
@@ -91,8 +89,8 @@ class TermsMenuButtonView @JvmOverloads constructor(
             get() {
                 // Throws IllegalStateException with this message if the Koin application has not
                 // been started, so a click before startup crashes.
-                val koinApplication = checkNotNull(a_2.g) { "KoinApplication has not been started" }
-                return koinApplication.a.b.a(null, RewardIconSelector::class, null) as RewardIconSelector
+                val koinApplication = checkNotNull(a_2.getOrNull()) { "KoinApplication has not been started" }
+                return koinApplication.get()
             }
 
         /**

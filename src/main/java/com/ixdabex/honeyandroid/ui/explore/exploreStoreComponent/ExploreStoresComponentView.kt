@@ -13,7 +13,7 @@ import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.api.honey.model.Store
 import app.adapter.BindableView
 import app.adapter.ClassDelegate
-import diffAdapter.DiffAdapter
+import app.adapter.DelegateAdapter as DiffAdapter
 import app.ui.explore.ExploreSectionId
 import app.store.ui2.ExploreStoresViewModel
 import ui.explore.ExploreStoreCarouselItemView
@@ -69,7 +69,7 @@ class ExploreStoresComponentView @JvmOverloads constructor(context: Context, att
 
     override fun bind(viewModel: ExploreStoresViewModel, lifecycleOwner: LifecycleOwner) {
         with(binding) {
-            F()
+            executePendingBindings()
             setLifecycleOwner(lifecycleOwner)
         }
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import analytics.SdataTracker
 import app.databinding.UnderlinedButtonsBinding
 import app.ui.legal.LegalAgreementViewModel
-import links.IntentUtils
+import intents.IntentUtils
 import app.util2.CrashLogger
 import app.util2.LogLevel
 import login.LoginSharedViewModel
@@ -42,7 +42,7 @@ class RegisterLegalAgreementFragment : Fragment() {
 
     fun openLink(url: String) {
         // createLinkIntent can return null, and then the click starts nothing.
-        IntentUtils.createLinkIntent(requireContext(), childFragmentManager, Uri.parse(url))?.let { startActivity(it) }
+        IntentUtils.resolveIntent(requireContext(), childFragmentManager, Uri.parse(url))?.let { startActivity(it) }
     }
 
     override fun onCreateView(
@@ -52,32 +52,31 @@ class RegisterLegalAgreementFragment : Fragment() {
     ): View? {
         get<SdataTracker>().let {
             // Records the screen view only when the current screen changes
-            if("register_legal_agreements" != it.referrer){
+            if("register_legal_agreements" != it.currentScreen){
                 val date = Date()
-                // The old referrer must be copied before referrer is overwritten, or
-                // previousReferrer would equal the new screen.
-                it.previousReferrer = it.referrer
-                it.referrer = "register_legal_agreements"
-                it.referrerTime = date
-                it.screenListener.onScreenView("register_legal_agreements")
+                // The old screen must be copied before currentScreen is overwritten, or
+                // previousScreen would equal the new screen.
+                it.previousScreen = it.currentScreen
+                it.currentScreen = "register_legal_agreements"
+                it.currentScreenStart = date
+                it.networkSDataRepository.trackScreen("register_legal_agreements")
                 CrashLogger.log("ScreenView: " + "register_legal_agreements", LogLevel.BREADCRUMB)
             }
         }
         binding = DataBindingUtil.inflate<UnderlinedButtonsBinding>(inflater, R.layout.register_legal_agreements, container, false)
 
-        binding.buttonState = legalViewModel
+        binding.setViewModel(legalViewModel)
         // Without a lifecycle owner, data binding does not update the buttons from lifecycle-aware
         // values in buttonState.
         binding.lifecycleOwner = this
 
-        binding.openCookiesPolicy.setOnClickListener { openLink(AppSource.Companion.openCookiesPolicy) }
-        binding.openPrivacyPolicy.setOnClickListener { openLink(AppSource.Companion.openPrivacyPolicy) }
-        binding.openTermsOfUse.setOnClickListener { openLink(AppSource.Companion.openTermsOfUse) }
-        binding.openUsePolicy.setOnClickListener { openLink(AppSource.Companion.openUsePolicy) }
+        binding.firstLink.setOnClickListener { openLink(AppSource.Companion.openCookiesPolicy) }
+        binding.secondLink.setOnClickListener { openLink(AppSource.Companion.openPrivacyPolicy) }
+        binding.thirdLink.setOnClickListener { openLink(AppSource.Companion.openTermsOfUse) }
         // Acceptance goes only to the shared view model; this fragment does not navigate on its
         // own.
-        binding.continueButton.setOnClickListener { authViewModel.acceptLegalAgreements() }
-        binding.backButton.setOnClickListener { requireActivity().onBackPressed() }
+        binding.cancelButton.setOnClickListener { authViewModel.acceptLegalAgreements() }
+        binding.closeButton.setOnClickListener { requireActivity().onBackPressed() }
 
         return binding.root
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.accessibility.AccessibilityEvent
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.ui2.BaseActionBarFragment
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.sdata.events.AppProductFlagClick
@@ -38,8 +38,8 @@ class BelriTroFragment :
     savedInstanceState: Bundle?,
   ): View {
     // Nav args are copied into the shared view model each time the view is created.
-    viewModel.source = flaggingArgs.searchQuery
-    viewModel.query = flaggingArgs.searchSource
+    viewModel.source = flaggingArgs.searchSource
+    viewModel.query = flaggingArgs.searchQuery
     viewModel.product = flaggingArgs.product
     title = getString(R.string.product_flagging_app_bar_title)
     binding = DataBindingUtil.inflate(layoutInflater, R.layout.product_flagging_fragment, container, false)
@@ -50,17 +50,17 @@ class BelriTroFragment :
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    val bindingViewModel = object : BindingViewModel() {
+    val bindingViewModel = object : BindingViewModel {
       override fun onSubmit() {
         val event = viewModel.reasonEvents.value?.value
         viewModel.product?.let {
           SdataTracker.fillAndSend(
             AppProductFlagClick(
-              event,
-              viewModel.query,
-              viewModel.source,
-              true,
-              it,
+              flag_type = event,
+              search_query = viewModel.query,
+              source = viewModel.source,
+              cancel_flag = false,
+              product = it,
             ),
           )
         }
@@ -76,11 +76,11 @@ class BelriTroFragment :
         viewModel.product?.let {
           SdataTracker.fillAndSend(
             AppProductFlagClick(
-              event,
-              viewModel.query,
-              viewModel.source,
-              false,
-              it,
+              flag_type = event,
+              search_query = viewModel.query,
+              source = viewModel.source,
+              cancel_flag = true,
+              product = it,
             ),
           )
         }
@@ -92,7 +92,7 @@ class BelriTroFragment :
       }
     }
 
-    binding.reasonList.setViewModel(bindingViewModel)
+    binding.buttons.setStyle(bindingViewModel)
 
     // Null is ignored, so the resets in onSubmit and onCancel don't close anything.
     viewModel.selectedReason.observe(viewLifecycleOwner) { event ->

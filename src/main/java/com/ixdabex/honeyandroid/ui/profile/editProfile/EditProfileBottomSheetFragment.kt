@@ -24,8 +24,11 @@ import app.editprofile.EditProfileBottomSheetArgs
 import app.editprofile.EditProfileEmailViewModel
 import app.editprofile.EditProfileErrorViewModel
 import app.editprofile.ErrorAlertRunnable
+import app.editprofile.PasswordResetEnterpriseAction
+import app.editprofile.PasswordResetRecaptchaV2Action
+import app.editprofile.SendEmailAction
 import kotlinx.coroutines.launch
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.ui.textstate.TextBindingState as LoadingViewConfig
 import logging.Logger2
 import app.ui.common2.RecaptchaCallback
@@ -61,31 +64,31 @@ class EditProfileBottomSheetFragment : BottomSheetDialogFragment(),
         // The binding needs a lifecycle owner to refresh from the view model's observable fields.
         binding.lifecycleOwner = this
         viewModel = getViewModel()
-        binding.loadingState = viewModel
+        binding.setLoadingState(viewModel)
 
         // Must be set here: the click listener and the reCAPTCHA logging read type later.
         type = navArgs.editType
         // Without a context, no title, button, icon or body text is set.
         context?.resources?.let { resources: Resources ->
             if (type == EditProfileBottomSheetType.EMAIL) {
-                viewModel.titleRes.set(R.string.edit_profile_change_email_title)
-                viewModel.buttonTextRes.set(R.string.edit_profile_change_email_button)
-                viewModel.iconRes.set(R.drawable.email_verified)
+                viewModel.titleResId.set(R.string.edit_profile_change_email_title)
+                viewModel.buttonTextResId.set(R.string.edit_profile_change_email_button)
+                viewModel.iconResId.set(R.drawable.email_verified)
             } else {
-                viewModel.titleRes.set(R.string.edit_profile_change_password_title)
-                viewModel.buttonTextRes.set(R.string.edit_profile_change_password_button)
-                viewModel.iconRes.set(R.drawable.lock_change_password)
+                viewModel.titleResId.set(R.string.edit_profile_change_password_title)
+                viewModel.buttonTextResId.set(R.string.edit_profile_change_password_button)
+                viewModel.iconResId.set(R.drawable.lock_change_password)
             }
             when (type) {
                 EditProfileBottomSheetType.EMAIL -> {
                     val description = resources.getString(R.string.edit_profile_change_email_body)
                     // The body text goes into emailInput for both types.
-                    viewModel.emailInput.set(description)
+                    viewModel.emailInput.value = description
                 }
                 EditProfileBottomSheetType.PASSWORD -> {
                     val description =
                         resources.getString(R.string.edit_profile_change_password_body)
-                    viewModel.emailInput.set(description)
+                    viewModel.emailInput.value = description
                 }
                 else -> {}
             }
@@ -110,13 +113,14 @@ class EditProfileBottomSheetFragment : BottomSheetDialogFragment(),
             )
         )
 
-        binding.closeButton.setOnClickListener {
+        binding.button.setOnClickListener {
             dismiss()
         }
 
-        binding.ctaButton.setOnClickListener {
-            // Passes the sheet type so the view model acts on email or password.
-            viewModel.onConfirmClicked(type)
+        binding.actionButton.setOnClickListener {
+            // An email change is sent at once; a password reset is first checked by reCAPTCHA.
+            if (type == EditProfileBottomSheetType.EMAIL) lifecycleScope.launch { SendEmailAction(this@EditProfileBottomSheetFragment)() }
+            else RecaptchaCallback.RecaptchaUtils.verifyActionWithRecaptcha(requireActivity(), RecaptchaCallback.RecaptchaAction.PASSWORD_RESET, this)
         }
     }
 
@@ -162,11 +166,11 @@ class EditProfileBottomSheetFragment : BottomSheetDialogFragment(),
         // gone is dropped.
         if (view != null) {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.sendPasswordReset(
+                PasswordResetRecaptchaV2Action(
+                    this@EditProfileBottomSheetFragment,
                     recaptchaToken,
-                    recaptchaV2Token,
-                    this@EditProfileBottomSheetFragment
-                )
+                    recaptchaV2Token ?: ""
+                )()
             }
         }
     }
@@ -182,10 +186,11 @@ class EditProfileBottomSheetFragment : BottomSheetDialogFragment(),
                 val recaptchaToken: String = tokenMap["recaptcha_token"] ?: ""
                 if (view != null) {
                     viewLifecycleOwner.lifecycleScope.launch {
-                        viewModel.sendPasswordReset(
+                        PasswordResetEnterpriseAction(
+                            this@EditProfileBottomSheetFragment,
                             recaptchaToken,
                             this@EditProfileBottomSheetFragment
-                        )
+                        )()
                     }
                 }
             }
@@ -279,5 +284,5 @@ class EditProfileBottomSheetFragment : BottomSheetDialogFragment(),
         const val DEFAULT_VALUE = 0
     }
 
-    val activityViewModel = viewModel<EditProfileErrorViewModel>()
+    val activityViewModel = sharedViewModel<EditProfileErrorViewModel>()
 }

@@ -1,5 +1,6 @@
 package com.ixdabex.honeyandroid.ui.profile.notifications
 
+import app.notifications.addNotificationChanged
 import analytics.SdataTracker
 import android.content.Intent
 import android.os.Bundle
@@ -77,7 +78,7 @@ class NotificationsFragment : BaseActionBarFragment() {
     }
     private val itemToggleHandler: (NotificationCategory, Boolean, Boolean) -> Unit = { notificationItem, email, enabled ->
         viewModel.viewModelScope.launch {
-            viewModel.addNotificationChangedCoroutine(
+            addNotificationChanged(
                 email,
                 viewModel,
                 notificationItem,
@@ -110,8 +111,8 @@ class NotificationsFragment : BaseActionBarFragment() {
             // up holding the new name.
             sdataTracker.previousScreen = sdataTracker.currentScreen
             sdataTracker.currentScreen = screenName
-            sdataTracker.currentScreenDate = date
-            sdataTracker.screenViewTracker.trackScreenView(screenName)
+            sdataTracker.currentScreenStart = date
+            sdataTracker.networkSDataRepository.trackScreen(screenName)
             CrashLogger.log("ScreenView: " + screenName, LogLevel.BREADCRUMB)
         }
         // Any other category name, including ALL, falls back to the general title.

@@ -26,7 +26,7 @@ import app.ui2.BaseActionBarFragment
 import com.ixdabex.honeyandroid.R
 import app.adapter.DelegateAdapter as DiffAdapter
 import com.ixdabex.honeyandroid.ui.profile.editProfile.EditProfileBottomSheetType
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import profile.AccountHeaderView
 import profile.ProfilePageItem
 
@@ -34,7 +34,7 @@ class SettingsFragment : BaseActionBarFragment() {
 
   private lateinit var binding: RecyclerListBinding2
 
-  private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) { getViewModel<EditProfileErrorViewModel>() }
+  private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) { getSharedViewModel<EditProfileErrorViewModel>() }
   private val viewModel by viewModelLazy
 
   override fun onStart() {
@@ -52,13 +52,13 @@ class SettingsFragment : BaseActionBarFragment() {
    * findNavController() runs when the row is clicked, not when the fragment is constructed before
    * it is attached.
    */
-  private val navigateToCountrySettings = {
+  private val navigateToCountrySettings: () -> Unit = {
     findNavController().navigate(
       ActionOnlyNavDirections(R.id.action_settings_fragment_to_country_settings_fragment)
     )
   }
 
-  private val openPasswordSheet = {
+  private val openPasswordSheet: () -> Unit = {
     findNavController().navigate(
       SettingsToEditProfileDirections(
         EditProfileBottomSheetType.PASSWORD
@@ -114,12 +114,12 @@ class SettingsFragment : BaseActionBarFragment() {
     settingsItems.add(ProfilePageItem(ProfilePageItem.PageType.SETTINGS_SECURITY))
 
     // Password reset is offered only when the account has a password.
-    if (viewModel.userRepository.hasPassword()) {
-      settingsItems.add(PasswordResetNavigationItem(action = openPasswordSheet))
+    if (viewModel.hasPassword()) {
+      settingsItems.add(PasswordResetNavigationItem(navigation = openPasswordSheet))
       settingsItems.add(ThickDividerItem())
     }
 
-    settingsItems.add(CountryNavigationItem(action = navigateToCountrySettings))
+    settingsItems.add(CountryNavigationItem(navigation = navigateToCountrySettings))
     settingsItems.add(VersionItem())
 
     (binding.list.adapter as DiffAdapter).submitItems(settingsItems)

@@ -124,8 +124,8 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
             // previousScreen must be read from currentScreen before currentScreen is overwritten.
             tracker.previousScreen = tracker.currentScreen
             tracker.currentScreen = screenName
-            tracker.screenViewedAt = date
-            tracker.screenListener.onScreenView(screenName)
+            tracker.currentScreenStart = date
+            tracker.screenListener.trackScreen(screenName)
             CrashLogger.log("ScreenView: " + screenName, LogLevel.BREADCRUMB)
         }
     }

@@ -10,7 +10,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.search.AvailabilityStatus
-import databinding.StoreResolverFragmentBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.FrameLayoutBinding2
+import com.ixdabex.honeyandroid.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.livedata.combineLatest
@@ -90,7 +92,7 @@ class StoreResolverFragment :
         savedInstanceState: Bundle?
     ): View {
         val binding =
-            StoreResolverFragmentBinding.inflate(inflater, container, false)
+            DataBindingUtil.inflate<FrameLayoutBinding2>(inflater, R.layout.store_resolver_fragment, container, false)
         return binding.root
     }
 }

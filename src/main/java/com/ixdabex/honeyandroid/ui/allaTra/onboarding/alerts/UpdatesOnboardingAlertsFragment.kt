@@ -57,7 +57,7 @@ class UpdatesOnboardingAlertsFragment : Fragment() {
             tracker.previousScreen = tracker.currentScreen
             tracker.currentScreen = "onboarding_preferences_notifications"
             tracker.currentScreenStart = date
-            tracker.screenLogger.logScreen("onboarding_preferences_notifications")
+            tracker.networkSDataRepository.trackScreen("onboarding_preferences_notifications")
             CrashLogger.log("ScreenView: " + "onboarding_preferences_notifications", LogLevel.BREADCRUMB)
         }
     }

@@ -93,7 +93,7 @@ class OnboardingCategorySelectionFragment : Fragment() {
             tracker.previousScreen = tracker.currentScreen
             tracker.currentScreen = screenName
             tracker.currentScreenStart = date
-            tracker.screenTracker.trackScreen(screenName)
+            tracker.networkSDataRepository.trackScreen(screenName)
             CrashLogger.log("ScreenView: $screenName", LogLevel.BREADCRUMB)
         }
     }

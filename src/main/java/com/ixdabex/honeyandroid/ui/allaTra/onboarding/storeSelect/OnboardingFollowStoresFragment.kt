@@ -83,7 +83,7 @@ class OnboardingFollowStoresFragment : Fragment() {
             tracker.previousScreen = tracker.currentScreen
             tracker.currentScreen = screenName
             tracker.currentScreenStart = date
-            tracker.screenTracker.trackScreen(screenName)
+            tracker.networkSDataRepository.trackScreen(screenName)
             CrashLogger.log("ScreenView: $screenName", LogLevel.BREADCRUMB)
         }
     }
@@ -99,7 +99,7 @@ class OnboardingFollowStoresFragment : Fragment() {
             tracker.previousScreen = tracker.currentScreen
             tracker.currentScreen = screenName
             tracker.currentScreenStart = date
-            tracker.screenTracker.trackScreen(screenName)
+            tracker.networkSDataRepository.trackScreen(screenName)
             CrashLogger.log("ScreenView: $screenName", LogLevel.BREADCRUMB)
         }
         // Assigned here because onViewCreated reads the lateinit binding and would throw if it

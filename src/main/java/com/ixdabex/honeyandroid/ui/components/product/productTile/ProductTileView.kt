@@ -23,7 +23,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as x_2
 import androidx.appcompat.app.AppCompatActivity as d_2
 import app.format.DensityUtils
-import app.deals.mapping.ProductMapper
+import app.deals.mapping.toProductPayload
 import app.productTile.ProductTileViewModel
 import app.productTile.TileType
 
@@ -183,7 +183,7 @@ class ProductTileView @JvmOverloads constructor(
             )
 
             if (viewModel.tileType == TileType.DROPLIST) {
-                val payload = ProductMapper.toProductPayload(viewModel.product)
+                val payload = toProductPayload(viewModel.product)
                 // The wishlist click is wired only when both the source and the mapped payload are
                 // non-null. Otherwise no listener is set here.
                 viewModel.source?.let { source ->

@@ -1,0 +1,13 @@
+// The app's side of the page bridge: the framework script reports to the app through honeyNativeAnalytics.
+window.honeyNativeAnalytics = {
+  postMessage: function (type, data) {
+    HoneyAndroidAnalytics.postMessage(JSON.stringify({ type: type, data: typeof data === 'string' ? data : JSON.stringify(data) }));
+  },
+  run: function (method, args) {
+    if (window.honeyVim && typeof window.honeyVim[method] === 'function') {
+      window.honeyVim[method](args, window.honeyNativeAnalytics);
+    } else {
+      window.honeyNativeAnalytics.postMessage('REPORT_ERROR', { name: 'FrameworkNotLoaded', type: method, ts: Date.now() });
+    }
+  }
+};

@@ -1,0 +1,1 @@
+window.honeyNative.run('resumeFindSavings', { coupons: $coupons, dac: $dac, initialState: $initialState, shopifyStore: $shopifyStore, store: $store });

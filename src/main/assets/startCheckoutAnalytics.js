@@ -1,0 +1,1 @@
+window.honeyNativeAnalytics.run('startCheckoutDetection', { sensorData: $sensorData });

@@ -1,0 +1,1 @@
+window.honeyNativeOffers.run('checkoutInfo', { vimData: $vimData, store: $store });

@@ -1,0 +1,1 @@
+window.honeyNativeOffers.run('startOffers', { vimData: $vimData });

@@ -1,0 +1,1 @@
+window.honeyNative.run('detectPages', { dac: $dac, store: $store, shopifyStore: $shopifyStore, recipe: $recipe });

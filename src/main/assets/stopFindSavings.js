@@ -1,0 +1,1 @@
+window.honeyNative.run('stopFindSavings', {});

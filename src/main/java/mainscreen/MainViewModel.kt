@@ -1,0 +1,28 @@
+package mainscreen
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import app.repository.AllaTra
+import app.repository.UserPreferences
+import app.repository.UserRepository
+
+/** MainActivity's state: the session, the app settings and the shopping updates behind the updates tab. */
+class MainViewModel(
+    val sessionManager: UserRepository,
+    val appSettings: UserPreferences,
+    val allaTraRepository: AllaTra,
+) : ViewModel() {
+
+    val session = LoginSession(sessionManager)
+
+    /** The updates feed belongs to a user, so its tab is set up once someone is logged in. */
+    fun isUpdatesEnabled(): Boolean = sessionManager.isLoggedIn()
+
+    /** The login state as LiveData: true while a user is loaded. */
+    class LoginSession(userRepository: UserRepository) {
+        private val loggedIn: LiveData<Boolean> = userRepository.observeUserState().map { it != null }
+
+        fun isLoggedIn(): LiveData<Boolean> = loggedIn
+    }
+}

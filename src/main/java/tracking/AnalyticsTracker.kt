@@ -1,0 +1,16 @@
+package tracking
+
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
+import androidx.fragment.app.Fragment
+
+/** View helpers the screens call statically. */
+object AnalyticsTracker {
+    /** Hides the soft keyboard shown for the fragment's view; does nothing without a view. */
+    @JvmStatic
+    fun hideKeyboard(fragment: Fragment) {
+        val view = fragment.view ?: return
+        (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            .hideSoftInputFromWindow(view.windowToken, 0)
+    }
+}
