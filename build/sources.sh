@@ -61,7 +61,7 @@ extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 "$AAPT2" link -I "$FRAMEWORK" --manifest src/main/AndroidManifest.xml \
   "${overlays[@]}" $T/res/flat/app.zip --auto-add-overlay "${ids[@]}" \
   --java $T/src --extra-packages "$extra" --min-sdk-version 24 --target-sdk-version 34 \
-  -o $T/res/resources.ap_
+  $( [ -d src/main/assets ] && echo -A src/main/assets ) -o $T/res/resources.ap_
 
 mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS

@@ -36,13 +36,14 @@ object Data {
     val droplistCollections = LinkedHashMap<String, MutableSet<String>>()
     val settings = LinkedHashMap<String, Any?>()
     val tokens = HashSet<String>()
+    val activations = LinkedHashSet<Pair<String, String>>()
 
     init { reset() }
 
     fun reset() = synchronized(this) {
         follows.clear(); follows.add("s2")
         droplist.clear(); droplistCollections.clear(); droplistCollections["dc1"] = mutableSetOf()
-        tokens.clear()
+        tokens.clear(); activations.clear()
         settings.clear()
         settings.putAll(mapOf("pushNotificationDroplist" to true, "pushNotificationStores" to true, "pushNotificationMarketing" to false, "emailSubscribeNewsOffers" to false))
     }
@@ -81,7 +82,8 @@ object Data {
             "title" to p.title, "brand" to p.brand, "priceCurrent" to p.price, "priceList" to p.list, "currency" to "USD", "availability" to true,
             "imageUrlPrimary" to "https://img.example/${p.id}.jpg", "imageUrlSecondary" to listOf("https://img.example/${p.id}-2.jpg"),
             "description" to "${p.title} by ${p.brand}", "extDescription" to null, "canonicalUrl" to "https://${p.store}.shop.example/p/${p.id}",
-            "canonicalClusterId" to null, "canonicalStats" to null, "dealInsights" to emptyList<Any>(), "defaultTags" to emptyList<Any>(), "offer" to null,
+            "canonicalClusterId" to null, "canonicalStats" to null, "dealInsights" to emptyList<Any>(), "defaultTags" to emptyList<Any>(),
+            "offer" to if (p.price == p.list) null else mapOf("__typename" to "ProductOffer", "offerId" to "o-${p.id}", "campaignId" to "cmp-${p.store}", "offerValue" to (p.list - p.price) / 10, "startDate" to T0, "endDate" to T0 + 30 * DAY),
             "productDetails" to p.sizes.take(1).associateBy { "size" },
             "variationInfo" to if (p.sizes.isEmpty()) null else mapOf("variantCounts" to mapOf("size" to p.sizes.size)),
             "quantityAllowed" to 5, "quantityInStock" to 20, "updated" to T0, "store" to stores[p.store],
@@ -144,6 +146,7 @@ object Data {
         "bio" to null, "created" to T0, "facebookId" to null, "paypalId" to null, "hasImage" to false, "imageUrl" to null, "referralToken" to "ref-u1",
         "registerStatus" to "LOGGED_IN", "countryCode" to "US", "authMethods" to listOf("EMAIL"), "recentSearches" to null,
         "points" to mapOf("__typename" to "Points", "pointsAvailable" to 1500, "pointsPendingDeposit" to 200, "pointsPendingWithdrawal" to 0, "pointsRedeemed" to 500),
+        "userSavings" to mapOf("__typename" to "UserSavings", "totalSavingsFound" to droplist.keys.sumOf { id -> productRows.first { it.id == id }.let { p -> (p.list - p.price) / 100.0 } }),
     ) + settings
 
     private fun checkUser(a: Map<String, Any?>) { if (a["userId"] != USER_ID) throw ApiError("User not found: ${a["userId"]}", "NOT_FOUND") }
@@ -253,6 +256,28 @@ object Data {
             checkUser(a)
             (arg(a, "meta") as List<Map<String, Any?>>).mapNotNull { m -> str(m["productId"])?.takeIf { droplist.remove(it) != null } }
                 .onEach { id -> droplistCollections.values.forEach { it.remove(id) } }.map { mapOf("__typename" to "Droplist", "productId" to it) }
+        },
+        "updateDroplist" to { a ->
+            checkUser(a)
+            (arg(a, "meta") as List<Map<String, Any?>>).forEach { m ->
+                val item = droplist[str(m["productId"])] ?: throw ApiError("Not on droplist: ${m["productId"]}", "NOT_FOUND")
+                m.forEach { (k, v) -> if (k != "productId") item[k] = v }
+            }
+            true
+        },
+        "activateOfferUnauthed" to { a ->
+            val id = str(arg(a, "offerId"))
+            if (products.values.none { (it["offer"] as? Map<*, *>)?.get("offerId") == id }) throw ApiError("Offer not found", "NOT_FOUND")
+            activations.add(str(arg(a, "eguId"))!! to id!!)
+            mapOf("__typename" to "OfferActivation", "offerId" to id)
+        },
+        "searchStoreUrl" to { a ->
+            val host = str(arg(a, "query"))!!.substringAfter("://").substringBefore('/').removePrefix("www.")
+            stores.values.firstOrNull { (it["url"] as String).contains("://$host/") }
+        },
+        "updateRecentSearches" to { a ->
+            checkUser(a); (arg(a, "info") as Map<*, *>)["recentSearches"]?.let { settings["recentSearches"] = it }
+            mapOf("__typename" to "UserRecentSearches", "recentSearches" to settings["recentSearches"], "userId" to USER_ID)
         },
         "logUserInEmail" to { a -> login(a) },
         "sendPasswordResetEmail" to { a -> if ('@' !in arg(a, "email").toString()) throw ApiError("Invalid email", "BAD_REQUEST"); true },

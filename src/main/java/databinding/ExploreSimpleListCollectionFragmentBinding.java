@@ -1,65 +1,15 @@
 package databinding;
 
-import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-import com.ixdabex.honeyandroid.R;
+import app.databinding.RecyclerListBinding;
 
 /**
- * Binding of explore_simple_list_collection_fragment, a collection shown as a list.
+ * Binding of explore_simple_list_collection_fragment, the list of a simple collection:
+ * RecyclerListBinding under the name the mapper builds.
  */
-public class ExploreSimpleListCollectionFragmentBinding extends ViewDataBinding {
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-
-    private long mDirtyFlags = -1L;
-
+public class ExploreSimpleListCollectionFragmentBinding extends RecyclerListBinding {
     public ExploreSimpleListCollectionFragmentBinding(View root, DataBindingComponent bindingComponent) {
-        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
-    }
-
-    private ExploreSimpleListCollectionFragmentBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        root.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        invalidateAll();
-    }
-
-    public static ExploreSimpleListCollectionFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (ExploreSimpleListCollectionFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.explore_simple_list_collection_fragment, parent, attachToParent, null);
-    }
-
-    @Override
-    public boolean setVariable(Object value) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0L;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0L;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        super(root, bindingComponent);
     }
 }

@@ -9,9 +9,10 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import app.support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.view.ViewUtils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ixdabex.honeyandroid.R;
 
 import java.lang.ref.WeakReference;
@@ -21,11 +22,11 @@ import java.lang.ref.WeakReference;
  * sheet to fill the screen below the status area and the space above the content view.
  */
 public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
-    public final com.google.android.material.bottomsheet.e_2 bottomSheet;
+    public final BottomSheetDialog bottomSheet;
     public final VariantSelectionSheet fragment;
     public final WeakReference weakSelf;
 
-    public BottomSheetShowListener(com.google.android.material.bottomsheet.e_2 bottomSheet, VariantSelectionSheet variantSelectionSheet, WeakReference weakReference) {
+    public BottomSheetShowListener(BottomSheetDialog bottomSheet, VariantSelectionSheet variantSelectionSheet, WeakReference weakReference) {
         this.bottomSheet = bottomSheet;
         this.fragment = variantSelectionSheet;
         this.weakSelf = weakReference;
@@ -33,17 +34,16 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
 
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
-        int initialState = VariantSelectionSheet.INITIAL_STATE;
         VariantSelectionSheet fragment = this.fragment;
-        NullChecks.checkParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         WeakReference me = this.weakSelf;
-        NullChecks.checkParameter(me, "$me");
-        com.google.android.material.bottomsheet.e_2 bottomSheet = this.bottomSheet;
+        Intrinsics.checkNotNullParameter(me, "$me");
+        BottomSheetDialog bottomSheet = this.bottomSheet;
         // If the dialog has no design_bottom_sheet frame, nothing is changed.
         FrameLayout frameLayout = (FrameLayout) bottomSheet.findViewById(R.id.design_bottom_sheet);
         if (frameLayout != null) {
             BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
-            NullChecks.checkExpressionValue(behavior, "from(it)");
+            Intrinsics.checkNotNullExpressionValue(behavior, "from(it)");
             // 3 is BottomSheetBehavior.STATE_EXPANDED. Skipping the collapsed state makes a
             // downward drag hide the sheet rather than stop halfway.
             behavior.setState(3);
@@ -73,7 +73,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 Integer topOffset = contentTop != null ? Integer.valueOf(contentTop.intValue() + visibleTop) : null;
                 // The sheet takes the screen height minus the space above the content view
                 ViewGroup.LayoutParams layoutParams = frameLayout.getLayoutParams();
-                NullChecks.checkNotNull(topOffset);
+                Intrinsics.checkNotNull(topOffset);
                 // Example: screen height 2400, visible frame top 80, content top 0. The offset is
                 // 80, so the sheet height is 2320.
                 layoutParams.height = screenHeight - topOffset.intValue();

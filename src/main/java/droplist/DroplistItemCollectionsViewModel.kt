@@ -153,7 +153,7 @@ class DroplistItemCollectionsViewModel(
      */
     override fun onRefresh() {
         super.onRefresh()
-        userRepository.getCurrentUserId().value?.let {
+        userRepository.observeEmail().value?.let {
             viewModelScope.launch {
                 fetchDroplistItem(it)
             }

@@ -33,7 +33,7 @@ class DroplistManagementViewModel(
 
     fun fetchDroplistCollections() {
         // Without a client id no request is made and collections keeps its last value.
-        val clientId = userRepository.getCurrentUserId().value ?: return
+        val clientId = userRepository.observeEmail().value ?: return
 
         viewModelScope.launch {
             droplistRepository.loadDroplistCollections(clientId, Dispatchers.IO).let {

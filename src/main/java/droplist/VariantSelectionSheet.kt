@@ -64,6 +64,8 @@ class VariantSelectionSheet : BottomSheetDialogFragment(),
     val bottomSheetHelper = CollectionsDialogController(fragment = this)
     var isInfoMode = false
     var pendingProductId: String? = null
+    var showSavedMessage = true
+    var source: String? = null
 
     interface SelectionListener {
         fun onVariantSelected(variantId: String?, merchantName: String?)

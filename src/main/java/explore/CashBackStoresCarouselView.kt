@@ -25,7 +25,7 @@ import cashback.model.CashBackCarousel
 import cashback.model.CashBackCollection
 import cashback.model.CashBackStore
 import cashback.model.CashBackStoreItem
-import cashback.support.StoreCashbackMapper
+import cashback.support.StoreCashbackMapper.hasCashbackOffer
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.sdata.events.Explore2CollectionPreview
 import com.ixdabex.honeyandroid.ui.inAppBrowser.HoneyInAppBrowserActivity
@@ -80,17 +80,17 @@ class CashBackStoresCarouselView @JvmOverloads constructor(
     val carouselView = binding.carousel
     val collection = item.collection
     carouselView.loadStores(CashBackCarousel(
-        collectionId = collection.id,
-        collectionRecipeId = collection.recipeId,
+        collectionId = collection.collectionId,
+        collectionRecipeId = collection.collectionRecipe.collectionRecipeId,
         stores = collection.stores?.filter {
-          StoreCashbackMapper.hasCashbackOffer(it)
+          it.hasCashbackOffer()
         }?.map {
           CashBackStore(
               storeId = it.storeId,
               name = it.name,
-              currentCashBackOffer = it.currentCashbackOffer?.run {
+              cashbackOffer = it.currentCashbackOffer?.run {
                 StoreCashbackOffer(
-                    isActive = isActive,
+                    active = active,
                     isFlatFee = isFlatFee,
                     fixedRatePercent = fixedRatePercent,
                     minPercent = minPercent,
@@ -136,15 +136,11 @@ class CashBackStoresCarouselView @JvmOverloads constructor(
       // The click event is sent before the browser opens.
       SdataTracker.fillAndSend(
           Explore2CollectionPreview.ItemClick(
-              collectionTitle = null,
-              collectionId = carouselData?.collectionId ?: "",
-              collectionRecipeId = null,
-              carouselType = ExploreCarouselType.STORE_CAROUSEL.sDataType,
-              pagePosition = item.position,
-              itemId = item.storeId,
-              position = null,
-              duration = null,
-              itemType = ItemType.ITEM_CARD
+              collection_id = carouselData?.collectionId ?: "",
+              collection_type = ExploreCarouselType.STORE_CAROUSEL.sDataType,
+              item_position = item.position,
+              item_id = item.storeId,
+              element_clicked = ItemType.ITEM_CARD
           )
       )
       HoneyInAppBrowserActivity.launchInAppBrowser(
@@ -192,12 +188,10 @@ class CashBackStoresCarouselView @JvmOverloads constructor(
 
       SdataTracker.fillAndSend(
           Explore2CollectionPreview.Load(
-              collectionTitle = null,
-              pageOffset = viewModel?.pageLiveData?.value ?: 0,
-              pagePosition = viewModel?.pageIndex?.value ?: 0,
-              collectionId = state.collectionId,
-              collectionRecipeId = null,
-              carouselType = ExploreCarouselType.STORE_CAROUSEL.sDataType
+              page_index = viewModel?.pageLiveData?.value ?: 0,
+              collection_position = viewModel?.pageIndex?.value ?: 0,
+              collection_id = state.collectionId,
+              collection_type = ExploreCarouselType.STORE_CAROUSEL.sDataType
           )
       )
     }
@@ -209,12 +203,10 @@ class CashBackStoresCarouselView @JvmOverloads constructor(
     override fun onItemsAppended(item: CashBackStoreItem, source: CarouselType) {
       SdataTracker.fillAndSend(
           Explore2CollectionPreview.ItemView(
-              collectionTitle = null,
-              collectionId = carouselData?.collectionId ?: "",
-              collectionRecipeId = null,
-              carouselType = ExploreCarouselType.STORE_CAROUSEL.sDataType,
-              pagePosition = item.position,
-              itemId = item.storeId
+              collection_id = carouselData?.collectionId ?: "",
+              collection_type = ExploreCarouselType.STORE_CAROUSEL.sDataType,
+              item_position = item.position,
+              item_id = item.storeId
           )
       )
     }

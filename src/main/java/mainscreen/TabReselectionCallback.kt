@@ -18,6 +18,6 @@ class TabReselectionCallback(private val activity: MainActivity) :
     }
 
     override fun onActivityResult(result: ActivityResult) {
-        if (result.resultCode == Activity.RESULT_OK) activity.selectTab(R.id.profile_tab)
+        if (result.resultCode == Activity.RESULT_OK) activity.binding.navigation.selectedItemId = R.id.profile_tab
     }
 }

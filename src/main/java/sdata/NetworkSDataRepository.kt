@@ -33,8 +33,8 @@ class NetworkSDataRepository(
     var previousScreen: String? = null
     var lastScreen: String? = null
     var lastScreenTime: Date? = null
-    var configProvider: (() -> SDataConfig)? = null
-    var listener: SDataListener? = null
+    private var configProvider: (() -> SDataConfig)? = null
+    private var listener: SDataListener? = null
 
     val cache = CacheConfig()
 

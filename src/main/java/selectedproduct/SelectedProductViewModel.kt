@@ -120,6 +120,7 @@ class SelectedProductViewModel(
 
                 productRepository.trackProductView(productId)
             }
+            else -> {}
         }
 
         // Reset after any result; a failed fetch leaves the previous product in place.

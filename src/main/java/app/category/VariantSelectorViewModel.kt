@@ -9,7 +9,7 @@ import app.network.Result
 import app.repository.StoreApi
 import selectedproduct.SelectedProductViewModel
 import app.store2.ProductFragment as ProductFragment2
-import app.util.normalizeId
+import app.ids.extractVariantId
 import com.ixdabex.honeyandroid.api.honey.model.ProductVariation
 import java.util.Locale
 import kotlinx.coroutines.launch
@@ -72,7 +72,7 @@ class VariantSelectorViewModel(
             // Falls back to the first variant when no id matches.
             val queriedVariant =
                 variants.firstOrNull {
-                    it.variantId.normalizeId()
+                    extractVariantId(it.variantId)
                         .lowercase(Locale.getDefault()) == queriedVariantId
                 } ?: variants.firstOrNull()
 

@@ -30,6 +30,7 @@ class CyriVikServices {
             .baseUrl(url.toHttpUrl())
             .client(app.cyrivik.CyriVikNetwork.retrofit)
             .addConverterFactory(MoshiConverterFactory.create(cyriVikMoshi))
+            .addConverterFactory(com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.converters.ConverterFactory())
             .build()
             .create(app.cyrivik.CyriVikDataService::class.java)
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -60,5 +62,9 @@ public class RecyclerListBinding extends RecyclerListBaseBinding {
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observables are registered.
     return false;
+  }
+
+  public static RecyclerListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return (RecyclerListBinding) inflateInternal(inflater, R.layout.explore_simple_list_collection_fragment, parent, attachToParent, null);
   }
 }

@@ -1,5 +1,6 @@
 package app.di
 
+import app.dialog.ExclusionsViewModel
 import app.flags.FeatureFlags
 import app.onboarding.OnboardingPrefsViewModel
 import app.network.HoneyApi2
@@ -30,6 +31,7 @@ object AppModules {
     val factoriesModule = module {
         viewModel { OnboardingViewModel(get(), get()) }
         viewModel { UpdatesOnboardingViewModel(get()) }
+        viewModel { ExclusionsViewModel() }
         viewModel { OnboardingPrefsViewModel(get()) }
     }
 }

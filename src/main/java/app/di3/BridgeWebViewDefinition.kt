@@ -1,7 +1,7 @@
 package app.di3
 
 import android.webkit.WebView
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleCoroutineScope as w_2
 import app.data.CacheStore
 import app.data.CdnRepository
 import app.data.CouponSource
@@ -13,7 +13,7 @@ import org.koin.core.error.DefinitionParameterException
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object BridgeWebViewDefinition : Lambda<HoneyJsCoordinator>(2), Function2<Scope, ParametersHolder,HoneyJsCoordinator> {
+internal object BridgeWebViewDefinition : Lambda<HoneyJsCoordinator>(2), Function2<Scope, ParametersHolder,HoneyJsCoordinator> {
 
     /**
      * Four values must be passed as parameters: store id, WebView, w_2 and listener. Each missing

@@ -1,7 +1,7 @@
 package app.di3
 
 import android.webkit.WebView
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleCoroutineScope as w_2
 import app.data.HoneyApiBridge
 import app.messages.ErrorMessages
 import com.ixdabex.honeyandroid.honeyJsBridge.checkoutAnalytics.CheckoutDetectionCoordinator
@@ -10,7 +10,7 @@ import org.koin.core.error.DefinitionParameterException
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object CheckoutDetectionDefinition : Lambda<CheckoutDetectionCoordinator>(2), Function2<Scope, ParametersHolder, CheckoutDetectionCoordinator> {
+internal object CheckoutDetectionDefinition : Lambda<CheckoutDetectionCoordinator>(2), Function2<Scope, ParametersHolder, CheckoutDetectionCoordinator> {
 
     /**
      * Store id, WebView and w_2 must be passed as parameters; each absent one throws

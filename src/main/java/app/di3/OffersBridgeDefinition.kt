@@ -1,7 +1,7 @@
 package app.di3
 
 import android.webkit.WebView
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleCoroutineScope as w_2
 import app.data.CheckoutInfoRepository
 import app.data.OffersRepository
 import app.data.StoreSource
@@ -12,7 +12,7 @@ import org.koin.core.error.DefinitionParameterException
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object OffersBridgeDefinition : Function2<Scope, ParametersHolder, OffersCoordinator>, Lambda<OffersCoordinator>(2) {
+internal object OffersBridgeDefinition : Function2<Scope, ParametersHolder, OffersCoordinator>, Lambda<OffersCoordinator>(2) {
 
     /**
      * Required parameters are store id, WebView, w_2 and the listener; a missing one throws
@@ -22,7 +22,7 @@ object OffersBridgeDefinition : Function2<Scope, ParametersHolder, OffersCoordin
         // The lookup is by type, so the first String value becomes the store id.
         val storeId = p2.getOrNull<String>(String::class) ?: throw DefinitionParameterException(ErrorMessages.buildTypeMessage(String::class.java, StringBuilder("No value found for type '"), '\''))
         // Optional parameter: first Set among the values, or null
-        val trackedPages = p2.values.firstNotNullOfOrNull { it as? Set<*> }
+        val trackedPages = p2.values.firstNotNullOfOrNull { it as? Set<String> }
         val webView = p2.getOrNull<WebView>(WebView::class) ?: throw DefinitionParameterException(ErrorMessages.buildTypeMessage(WebView::class.java, StringBuilder("No value found for type '"), '\''))
         val lifecycleOwner = p2.getOrNull<w_2>(w_2::class) ?: throw DefinitionParameterException(ErrorMessages.buildTypeMessage(w_2::class.java, StringBuilder("No value found for type '"), '\''))
         val coordinatorListener = p2.getOrNull<OffersCoordinator.OffersCoordinatorListener>(OffersCoordinator.OffersCoordinatorListener::class) ?: throw DefinitionParameterException(ErrorMessages.buildTypeMessage(OffersCoordinator.OffersCoordinatorListener::class.java, StringBuilder("No value found for type '"), '\''))

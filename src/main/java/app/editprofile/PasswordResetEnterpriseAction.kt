@@ -18,7 +18,7 @@ class PasswordResetEnterpriseAction(
         // A null current email is sent as an empty string.
         val currentEmail = fragment.viewModel.currentEmail.value.orEmpty()
         val res =
-            fragment.viewModel.emailRepository.hasPermission(currentEmail, email)
+            fragment.viewModel.emailRepository.sendPasswordResetRecaptchaEnterprise(currentEmail, email)
         // Cleared before branching so the spinner stops on both success and failure.
         fragment.viewModel.isLoading.value = false
         when (res) {

@@ -17,7 +17,7 @@ class PasswordResetRecaptchaV2Action(
 
         // Sends the current email and email after the recaptcha challenge; newEmail is not passed
         // here.
-        val res = fragment.viewModel.emailRepository.storeValue(
+        val res = fragment.viewModel.emailRepository.sendPasswordResetRecaptchaV2(
             currentEmail,
             email,
         )

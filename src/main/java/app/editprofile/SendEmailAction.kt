@@ -8,7 +8,7 @@ class SendEmailAction(private val fragment: EditProfileBottomSheetFragment) {
         // Unlike the reset actions, this sets no loading flag.
         val currentEmail = fragment.viewModel.currentEmail.value.orEmpty()
         val res =
-            fragment.viewModel.emailRepository.isEnabled(currentEmail)
+            fragment.viewModel.emailRepository.sendEmailChangeEmail(currentEmail)
         // Only success gives feedback; any other result leaves the sheet open with no message.
         when (res) {
             is Result.Success -> {

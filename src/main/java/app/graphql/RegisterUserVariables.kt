@@ -9,30 +9,30 @@ import app.search.PostRegistrationOptionsMarshaller
 import app.search.ReferrerMarshaller
 
 class RegisterUserVariables(
-    val operation: RegisterUserMutation
+    val operation: RegisterUserEmailMutation
 ) : Operation.Variables() {
   /**
-   * audience, email and password are always present. Every other key is added only when its .b is
+   * audience, email and password are always present. Every other key is added only when its .defined is
    * true, so this map and the writer below must test the same flags.
    */
   override fun valueMap(): Map<String, Any?> = LinkedHashMap<String, Any?>().apply {
     put("audience", operation.audience)
     put("email", operation.email)
     put("password", operation.password)
-    if (operation.userId.b) {
-      put("userId", operation.userId.a)
+    if (operation.userId.defined) {
+      put("userId", operation.userId.value)
     }
-    if (operation.referralToken.b) {
-      put("referralToken", operation.referralToken.a)
+    if (operation.referralToken.defined) {
+      put("referralToken", operation.referralToken.value)
     }
-    if (operation.referrer.b) {
-      put("referrer", operation.referrer.a)
+    if (operation.referrer.defined) {
+      put("referrer", operation.referrer.value)
     }
-    if (operation.registeredFrom.b) {
-      put("registeredFrom", operation.registeredFrom.a)
+    if (operation.registeredFrom.defined) {
+      put("registeredFrom", operation.registeredFrom.value)
     }
-    if (operation.postRegistrationOptions.b) {
-      put("postRegistrationOptions", operation.postRegistrationOptions.a)
+    if (operation.postRegistrationOptions.defined) {
+      put("postRegistrationOptions", operation.postRegistrationOptions.value)
     }
   }
   
@@ -41,22 +41,22 @@ class RegisterUserVariables(
       writer.writeString("audience", operation.audience)
       writer.writeString("email", operation.email)
       writer.writeString("password", operation.password)
-      if (operation.userId.b) {
-        writer.writeCustom("userId", CustomScalarType.ID, operation.userId.a)
+      if (operation.userId.defined) {
+        writer.writeCustom("userId", CustomScalarType.ID, operation.userId.value)
       }
-      if (operation.referralToken.b) {
-        writer.writeString("referralToken", operation.referralToken.a)
+      if (operation.referralToken.defined) {
+        writer.writeString("referralToken", operation.referralToken.value)
       }
-      if (operation.referrer.b) {
-        // When .b is true but .a is null, ?.let yields null, and null is passed to writer.f.
-        writer.writeObject("referrer", operation.referrer.a?.let { ReferrerMarshaller(it) })
+      if (operation.referrer.defined) {
+        // When .defined is true but .value is null, ?.let yields null, and null is passed to writer.writeObject.
+        writer.writeObject("referrer", operation.referrer.value?.let { ReferrerMarshaller(it) })
       }
-      if (operation.registeredFrom.b) {
-        writer.writeString("registeredFrom", operation.registeredFrom.a)
+      if (operation.registeredFrom.defined) {
+        writer.writeString("registeredFrom", operation.registeredFrom.value)
       }
-      if (operation.postRegistrationOptions.b) {
+      if (operation.postRegistrationOptions.defined) {
         writer.writeObject("postRegistrationOptions",
-            operation.postRegistrationOptions.a?.let { PostRegistrationOptionsMarshaller(it) })
+            operation.postRegistrationOptions.value?.let { PostRegistrationOptionsMarshaller(it) })
       }
     }
   }

@@ -12,7 +12,7 @@ object FollowedStoreReader : Lambda<StoresFollowedQuery.GetUserStoreFollow>(1),
     return StoresFollowedQuery.GetUserStoreFollow(
         reader.readString(StoresFollowedQuery.GetUserStoreFollow.RESPONSE_FIELDS[0])!!,
         StoresFollowedQuery.GetUserStoreFollow.Fragments(
-            reader.readFragment(StoresFollowedQuery.GetUserStoreFollow.Fragments.RESPONSE_FIELDS[0], FragmentMapper4)!!
+            reader.readFragment(StoresFollowedQuery.GetUserStoreFollow.Fragments.RESPONSE_FIELDS[0], CouponListMapper)!!
         )
     )
   }

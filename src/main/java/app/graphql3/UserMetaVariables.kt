@@ -6,6 +6,7 @@ import com.apollographql.apollo.api.Operation
 
 import app.search.CustomScalarType
 import app.search.DroplistFilterInput
+import app.search.ProductFilterMarshaller2
 
 /**
  * Variables for a droplist-by-user query. userId is always sent; meta only when defined.
@@ -35,7 +36,7 @@ class UserMetaVariables(
       // writes nothing.
       if (this.userId.meta.defined) {
         writer.writeObject("meta", (this.userId.meta.value as
-            DroplistFilterInput?)?.marshaller())
+            DroplistFilterInput?)?.let { ProductFilterMarshaller2(it) })
       }
     }
   }

@@ -19,7 +19,7 @@ suspend fun ProductFragment.activateOfferContinuation() {
     val shouldShop = if (currentProduct != null && !currentProduct.hasOffer()) {
         false
     } else {
-        val userId = viewModel.userRepository.getCurrentUserId().value
+        val userId = viewModel.userRepository.observeEmail().value
         val product = viewModel.mutableProduct.value
         if (product != null) {
             val offer = product.offer

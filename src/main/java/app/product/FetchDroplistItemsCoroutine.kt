@@ -15,12 +15,12 @@ class FetchDroplistItemsCoroutine(
         if (result is Result.Success) {
             result.value.let { items ->
                 val droplisted = items.firstOrNull { it.productId == category }
-                viewModel.mutableFlag.k(droplisted != null)
+                viewModel.droplistState.value = droplisted != null
                 viewModel.isRefreshing = droplisted?.isSmartDroplisted == true
             }
         } else {
             // On failure the flag goes false while isRefreshing keeps its last value.
-            viewModel.mutableFlag.k(false)
+            viewModel.droplistState.value = false
         }
     }
 }

@@ -9,6 +9,9 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig as FeatureFlags
+import app.deals.mapping.toProduct
+import app.model.hasOffer
+import app.network.Result
 import app.repository.DataSource
 import app.repository.DoubleGoldStoreRepository
 import app.repository.FollowedStoresSource
@@ -25,7 +28,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
@@ -75,19 +80,20 @@ class ProductViewModel(
         mediator
     }
 
-    private val product = MutableLiveData<Product>()
+    val mutableProduct = MutableLiveData<Product>()
+    val product: LiveData<Product> = mutableProduct
     val productLiveData: LiveData<Product> = product
 
     /**
      * flatMapLatest drops the previous product stream whenever the enabled flag changes. Nothing
      * is emitted until a product is set, then an empty list while offers are disabled.
      */
-    val offers = productOfferRepository.observeOffersEnabled()
+    val offers = productOfferRepository.observeFollowedStores()
         .flatMapLatest { enabled ->
-            productLiveData.asFlow().map { product -> if (enabled) product.offers else emptyList() }
+            productLiveData.asFlow().map { product -> if (enabled) listOfNotNull(product.offer) else emptyList() }
         }
 
-    val hasActiveDroplistOffers: MutableLiveData<Boolean> = droplistRepository.isNotResponseType
+    val hasActiveDroplistOffers: MutableLiveData<Boolean> = droplistRepository.observeLoading()
 
     val store: LiveData<Store?> = productLiveData.map { it.store }
 
@@ -100,7 +106,7 @@ class ProductViewModel(
         store.asFlow()
             .filterNotNull()
             .map { store -> store.storeId }
-            .map { storeId -> doubleGoldStoreRepository.isDoubleGold(storeId) }
+            .map { storeId -> doubleGoldStoreRepository.isDoubleGoldActivated(storeId) }
             .shareIn(viewModelScope, SharingStarted.Lazily)
     }
 
@@ -111,21 +117,21 @@ class ProductViewModel(
 
     val productTitle = productLiveData.map { it.title }
 
-    val productImage = productLiveData.map { it.imageUrl }
+    val productImage = productLiveData.map { it.imageUrlPrimary }
 
     /**
      * Only a strictly lower price counts as a sale; an equal price gives false.
      */
-    val isOnSale = productLiveData.map { it.originalPrice > it.price }
+    val isOnSale = productLiveData.map { it.priceList > it.priceCurrent }
 
-    val productPrice = productLiveData.map { formatPrice(it) }
+    val productPrice = productLiveData.map { it.formattedPriceCurrent }
 
-    private val attributeMap = productLiveData.map { it.attributes.toMap() }
+    private val attributeMap = productLiveData.map { it.productDetails.orEmpty() }
 
     private val attributesExpanded = MutableLiveData(true)
     val isAttributesExpanded: LiveData<Boolean> = attributesExpanded
 
-    val hasMultipleImages = productLiveData.map { product -> product.images.size > 1 }
+    val hasMultipleImages = productLiveData.map { product -> product.imageUrlSecondary.orEmpty().isNotEmpty() }
 
     val productDescription = productLiveData.map { it.description ?: "" }
 
@@ -137,18 +143,18 @@ class ProductViewModel(
     /**
      * A product without a store shows a rate of 0.
      */
-    val storeRewardRate = productLiveData.map { it.store?.rewardRate ?: 0 }
+    val storeRewardRate = productLiveData.map { it.store?.currentCashbackOffer?.maxPercent ?: 0.0 }
 
     /**
      * Needs both the remote flag and a canonical cluster; the flag is re-read on each product
      * change.
      */
     val isClusterPageEnabled = productLiveData.map {
-        FeatureFlags.getInstance().getBoolean("canonicalClusterPageEnabled") && it.hasCanonicalCluster
+        FeatureFlags.getInstance().getBoolean("canonicalClusterPageEnabled") && it.canonicalClusterId != null
     }
 
     val comparisonButton = productLiveData.map {
-        StringResourceModel(R.string.shopping_comparison_pdp_button_text, it.comparisonCount.toString())
+        StringResourceModel(R.string.shopping_comparison_pdp_button_text, (it.numUniqueInStockStores ?: 0).toString())
     }
 
     private val comparisonExpanded = MutableLiveData(true)
@@ -161,7 +167,7 @@ class ProductViewModel(
         // Recomputed only when the product changes, and stays unset until the first product
         // arrives.
         mediator.addSource(productLiveData) { product ->
-            mediator.value = droplistRepository.contains(product)
+            mediator.value = droplistRepository.getCache().asMap().values.any { product.productId in it.variants }
         }
         mediator
     }
@@ -169,7 +175,7 @@ class ProductViewModel(
     val isPriceAlertEnabled: LiveData<Boolean> by lazy {
         // Reads the preference on the IO dispatcher and emits once per run of the builder.
         liveData(Dispatchers.IO) {
-            emit(settingsRepository.isPriceAlertEnabled())
+            emit(settingsRepository.isOptedIn)
         }
     }
 
@@ -177,17 +183,71 @@ class ProductViewModel(
         // first() suspends until a product has been loaded; a product without a store reports
         // false.
         val storeId = store.asFlow().first()?.storeId ?: return false
-        return doubleGoldStoreRepository.isDoubleGold(storeId)
+        return doubleGoldStoreRepository.isDoubleGoldActivated(storeId)
     }
 
     fun loadProduct(productId: String) {
         // viewModelScope runs on the main dispatcher, so setting value directly is allowed here.
         viewModelScope.launch {
-            product.value = productRepository.getProduct(productId)
+            mutableFlag.value = true
+            val result = productRepository.getProduct(productId)
+            if (result is Result.Success) {
+                val display = result.value.fragments.productDisplayFragment
+                mutableProduct.value = toProduct(display).copy(description = result.value.description)
+                // A separate coroutine, so recording the view never waits on the recently viewed write.
+                viewModelScope.launch { recentlyViewedRepository.addUpdate(display) }
+            }
+            mutableFlag.value = false
         }
-        // A separate coroutine, so recording the view never waits on the product fetch.
-        viewModelScope.launch {
-            recentlyViewedRepository.add(productId)
-        }
+    }
+
+    var shouldRefresh = false
+    var pendingRefresh = false
+    var showUpsellOnReturn = false
+    /** The droplist item of this product is a smart-droplisted one. */
+    var isRefreshing = false
+    @JvmField
+    var landingEventTracked = false
+
+    /** True while the product loads. */
+    val mutableFlag = MutableLiveData(false)
+    val mutableDoubleGoldFlag = MutableLiveData(false)
+    val mutableVariantsFlag = MutableLiveData(false)
+    val mutableHasVariants = MutableLiveData(false)
+    /** Whether the product is in the user's droplist. */
+    val droplistState = MutableLiveData(false)
+    private var productId = ""
+
+    /** Whether the product's offer is shown, for each product emitted while offers are on. */
+    val offersState: Flow<Boolean> = productOfferRepository.observeFollowedStores()
+        .flatMapLatest { showOffers -> flow<Any?> { productLiveData.asFlow().collect(OffersFlowCollector<Product>(this, showOffers)) } }
+        .map { it as Boolean }
+
+    /** The product's return policy, shown under the details when it has one. */
+    val productOffersLive = productLiveData.map { it.returnInfo.orEmpty() }
+    val productState = productLiveData.map { !it.returnInfo.isNullOrEmpty() }
+    val dealInsights = productLiveData.map { it.dealInsights.orEmpty() }
+
+    /** Starts loading the product and its variants. */
+    fun observe(productId: String) {
+        this.productId = productId
+        loadProduct(productId)
+        viewModelScope.launch { fetchVariantsContinuation(this@ProductViewModel, productId) }
+    }
+
+    /** Marks the product as the one the variant sheet opens for. */
+    fun callOnClick(productId: String) {
+        this.productId = productId
+    }
+
+    /** Reads whether the user has this product in the droplist. */
+    suspend fun fetchDroplistItems() {
+        val email = userRepository.observeEmail().value ?: return
+        FetchDroplistItemsCoroutine(this, email, productId).run()
+    }
+
+    /** Re-reads the droplist state after the user saved the product [productId]. */
+    suspend fun updateDroplistItem(userId: String, productId: String) {
+        FetchDroplistItemsCoroutine(this, userId, productId).run()
     }
 }

@@ -76,7 +76,7 @@ data class FilterBar(val items: MutableList<FilterBarItem>,
         }
 
         // Shown when categories are suggested or a category is already selected
-        val selectedSuggestedCategory = settings?.categoryPath?.value
+        val selectedSuggestedCategory = settings?.categoryPath
         // Unlike brand, size and colour, a selected category alone is enough to show this item.
         if (metadata?.suggestedCategories?.categories?.isNotEmpty() == true || !selectedSuggestedCategory.isNullOrBlank()) {
             items.add(

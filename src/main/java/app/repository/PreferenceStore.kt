@@ -3,13 +3,13 @@ package app.repository
 import app.network.Result
 
 /**
- * Reads return Result, so failures are values, while storeValue returns nothing.
+ * Each call returns a Result, so failures are values.
  */
 interface PreferenceStore {
 
-    suspend fun isEnabled(key: String): Result<Boolean>
+    suspend fun sendEmailChangeEmail(email: String?): Result<Boolean>
 
-    suspend fun hasPermission(key: String, value: String): Result<Boolean>
+    suspend fun sendPasswordResetRecaptchaEnterprise(email: String?, recaptchaTokenEnterprise: String): Result<Boolean>
 
-    suspend fun storeValue(key: String, value: String)
+    suspend fun sendPasswordResetRecaptchaV2(email: String?, recaptchaTokenV2: String): Result<Boolean>
 }

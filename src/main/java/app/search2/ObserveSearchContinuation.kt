@@ -41,7 +41,7 @@ internal fun CoroutineScope.observeSearch(fragment: GlobalSearchFragment) {
 
             // The recent-search write happens only for a signed-in user; the navigation below runs
             // either way.
-            val userId = viewModel.userRepository.getCurrentUserId().value
+            val userId = viewModel.userRepository.observeEmail().value
             if (userId != null) {
                 // Runs in the view's lifecycle scope, so the write is tied to the view rather than
                 // to this collector.

@@ -3,7 +3,6 @@ package app.ui2
 import android.annotation.SuppressLint
 import android.content.pm.ActivityInfo
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -15,6 +14,7 @@ import app.ui.common2.StringResourceModel
 import app.ui.common2.ViewBindings
 import com.ixdabex.honeyandroid.BaseActivity
 import com.ixdabex.honeyandroid.R
+import org.koin.core.context.GlobalContext
 
 /**
  * Activity whose action bar carries a custom view inflated in onCreate. The helpers below do
@@ -28,23 +28,16 @@ public abstract class AppBarActivity : BaseActivity() {
 
   // custom view of the action bar, inflated from honey_app_bar
   public val appBarView: View?
-    get() = w()?.let { (it as f.r_2).e.i() }
+    get() = supportActionBar?.customView
 
   public fun resetAppBarState() {
-    w()?.let {
-      val actionBar = it as f.r_2
-      // Acts only while q is true and then clears it, so a second call before q is set again does
-      // nothing.
-      if (actionBar.q) {
-        actionBar.q = false
-        actionBar.i(false)
-      }
-    }
+    // Shows the bar again if the app hid it; a bar already shown is left as it is.
+    supportActionBar?.show()
   }
 
   public fun setPointsPillVisible(visible: Boolean, compact: Boolean) {
     val bar: View = appBarView ?: return
-    val container: LinearLayout = bar.findViewById<LinearLayout>(R.id.appbar_points_pill)
+    val container: LinearLayout = bar.findViewById<LinearLayout>(R.id.appbar_points_pill)!!
     if (visible) {
       val params = container.layoutParams as ViewGroup.MarginLayoutParams
       // End margin is 0 dp in compact mode and 16 dp otherwise.
@@ -64,13 +57,13 @@ public abstract class AppBarActivity : BaseActivity() {
 
   public fun showPoints(points: StringResourceModel, animate: Boolean) {
     val bar: View = appBarView ?: return
-    ViewBindings.bindStringModel(view = bar.findViewById<TextView>(R.id.appbar_points_text), model = points)
+    ViewBindings.bindStringModel(textView = bar.findViewById<TextView>(R.id.appbar_points_text)!!, model = points)
     // animate is passed as compact, so an animated display drops the end margin to 0 dp.
     setPointsPillVisible(visible = true, compact = animate)
     appBarView?.run {
-      val icon: ImageView = findViewById<ImageView>(R.id.appbar_points_icon)
+      val icon: ImageView = findViewById<ImageView>(R.id.appbar_points_icon)!!
       val rewardIcons: RewardIconSelector = pointsIconLookup.value
-      icon.setImageResource(rewardIcons.rewardIconRes())
+      icon.setImageResource(rewardIcons.getRewardIconRes())
     }
   }
 
@@ -85,15 +78,9 @@ public abstract class AppBarActivity : BaseActivity() {
     if (!this.getResources().getBoolean(R.bool.isLargeScreen)) {
       this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
     }
-    this.w()?.let {
-      val actionBar = it as f.r_2
-      val layoutInflater: LayoutInflater = LayoutInflater.from(actionBar.e())
-      // attachToRoot is false, so inflate returns the new view without adding it to that parent.
-      val customView: View = layoutInflater.inflate(R.layout.honey_app_bar, actionBar.e.s(), false)
-      actionBar.e.v(customView)
-    }
+    this.supportActionBar?.setCustomView(R.layout.honey_app_bar)
     // 16: show the custom view
-    this.w()?.let { (it as f.r_2).e.m(16) }
+    this.supportActionBar?.displayOptions = 16
   }
 
   public override fun setTitle(titleId: Int) {
@@ -101,7 +88,7 @@ public abstract class AppBarActivity : BaseActivity() {
     // visible.
     resetAppBarState()
     appBarView?.run {
-      val textView: TextView = findViewById<TextView>(R.id.page_title)
+      val textView: TextView = findViewById<TextView>(R.id.page_title)!!
       // this@AppBarActivity is needed because inside run, this is the bar view.
       textView.text = this@AppBarActivity.resources.getString(titleId)
       textView.visibility = View.VISIBLE
@@ -115,7 +102,7 @@ public abstract class AppBarActivity : BaseActivity() {
   public override fun setTitle(title: CharSequence) {
     resetAppBarState()
     appBarView?.run {
-      val textView: TextView = findViewById<TextView>(R.id.page_title)
+      val textView: TextView = findViewById<TextView>(R.id.page_title)!!
       textView.text = title
       textView.visibility = View.VISIBLE
       setStoreLogoVisible(false)
@@ -127,8 +114,8 @@ public abstract class AppBarActivity : BaseActivity() {
     public override val value: RewardIconSelector
       get() {
         // Accessing value before the Koin container has started throws IllegalStateException.
-        val koinApplication = i6.a_2.g ?: throw IllegalStateException("KoinApplication has not been started")
-        return koinApplication.a.b.a(null, RewardIconSelector::class, null) as RewardIconSelector
+        val koin = GlobalContext.getOrNull() ?: throw IllegalStateException("KoinApplication has not been started")
+        return koin.get(RewardIconSelector::class)
       }
 
     /**

@@ -3,15 +3,16 @@ package app.ui2
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.view.accessibility.AccessibilityEvent
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.ui.common2.StringResourceModel
 import com.ixdabex.honeyandroid.R
-import k6.AnalyticsTracker
-import app.relatedsearch.loadCircle
+import ui.loadCircle
 
 /**
  * Base fragment that configures the app bar of its [AppBarActivity] host from
@@ -38,21 +39,19 @@ public abstract class BaseActionBarFragment : Fragment() {
   protected open fun onSetupActionBar() {
   }
 
-  public override fun I0() {
-    // flags the lifecycle callback as handled, as the superclass implementation does
-    E = true
+  public override fun onResume() {
+    super.onResume()
     // Reapplies the whole bar configuration each time this callback runs, so property changes take
     // effect on the next call.
     applyActionBarConfig()
   }
 
   protected fun focusPageTitle() {
-    val host: f.a_2? = (getActivity() as? f.d_2)?.w()
-    val bar: View? = host?.let { (it as f.r_2).e.i() }
+    val bar: View? = (getActivity() as? AppCompatActivity)?.supportActionBar?.customView
     val pageTitle: View? = bar?.findViewById<TextView>(R.id.page_title)
     // Passes the whole bar when no title view exists; this can still be null when the host has no
     // bar.
-    AnalyticsTracker.focusView(pageTitle ?: bar)
+    (pageTitle ?: bar)?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
   }
 
   /**
@@ -64,20 +63,20 @@ public abstract class BaseActionBarFragment : Fragment() {
   }
 
   private fun applyActionBarConfig() {
-    // Returns early unless isAttached reports this fragment attached. The cast below needs a host
+    // Returns early unless this fragment is attached. The cast below needs a host
     // AppBarActivity.
-    if (!AnalyticsTracker.isAttached(this)) {
+    if (!isAdded) {
       return
     }
     // Throws ClassCastException if the host is not an AppBarActivity.
     val activity: AppBarActivity = getActivity() as AppBarActivity
     // First resets to a bare white bar, with no title, logo or points pill.
     activity.resetAppBarState()
-    activity.appBarView?.run { findViewById<TextView>(R.id.page_title).visibility = View.GONE }
+    activity.appBarView?.run { findViewById<TextView>(R.id.page_title)!!.visibility = View.GONE }
     activity.setStoreLogoVisible(false)
     activity.setPointsPillVisible(false, false)
-    activity.w()?.let { (it as f.r_2).d.setPrimaryBackground(ColorDrawable(Color.WHITE)) }
-    activity.appBarView?.run { findViewById<LinearLayout>(R.id.main_bar_container).setBackgroundColor(Color.WHITE) }
+    activity.supportActionBar?.setBackgroundDrawable(ColorDrawable(Color.WHITE))
+    activity.appBarView?.run { findViewById<LinearLayout>(R.id.main_bar_container)!!.setBackgroundColor(Color.WHITE) }
     // title wins over storeName. The store branch runs only when title is null or empty; if both
     // are empty, no title is set.
     val currentTitle: String? = title
@@ -95,7 +94,7 @@ public abstract class BaseActionBarFragment : Fragment() {
         // Grey background colour passed to loadCircle along with the store name.
         val bgColor: Int = Color.parseColor("#BDBDBD")
         if (logoView != null) {
-          logoView.loadCircle(url = currentLogo, name = currentStoreName, textSizeSp = 2.0F, color = bgColor)
+          logoView.loadCircle(url = currentLogo, name = currentStoreName, borderWidth = 2.0F, borderColor = bgColor)
         }
         if (logoView != null) {
           logoView.visibility = View.VISIBLE
@@ -107,16 +106,16 @@ public abstract class BaseActionBarFragment : Fragment() {
     // With the home icon, the pill follows points. Without it, the pill is hidden here regardless.
     if (showHomeIcon) {
       // navigation icon of the action bar
-      activity.w()?.let { (it as f.r_2).e.o(R.drawable.ic_h_24) }
-      activity.w()?.let { (it as f.r_2).g(1, 1) }
-      activity.w()?.b(true)
+      activity.supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_h_24)
+      activity.supportActionBar?.setDisplayOptions(1, 1)
+      activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
       applyPointsFallback(activity)
     } else {
-      activity.w()?.let { (it as f.r_2).g(0, 1) }
-      activity.w()?.b(false)
+      activity.supportActionBar?.setDisplayOptions(0, 1)
+      activity.supportActionBar?.setDisplayHomeAsUpEnabled(false)
       activity.setPointsPillVisible(false, false)
     }
-    activity.w()?.a(showAppBar)
+    activity.supportActionBar?.setDisplayShowCustomEnabled(showAppBar)
     // Runs last, so when showPointsPill is set it overrides the pill state left by the home-icon
     // branch. A null points hides the pill.
     if (showPointsPill) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.adapter.DataBindingView
-import app.databinding.StoreTag
+import databinding.CountryListItemBinding as StoreTag
 
 class CountryItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = DEFAULT_STYLE) : DataBindingView<StoreTag, CountryItem>(context, attrs, defStyleAttr) {
     /**
@@ -14,10 +14,10 @@ class CountryItemView @JvmOverloads constructor(context: Context, attrs: Attribu
     override val binding: StoreTag = StoreTag.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        binding.countryItemContainer.setOnClickListener {
+        binding.root.setOnClickListener {
             // The item is read at click time, so after a rebind the current item gets the click;
             // with no item bound it does nothing.
-            item?.onClick?.invoke()
+            viewModel?.onClick?.invoke()
         }
     }
 

@@ -14,8 +14,8 @@ class CopyCouponSuspendLambda(private val view: ExploreCouponView) : suspend (Co
             // current view model on each emission, so after a rebind the new code is copied.
             view.viewModel?.couponFlow?.collect { (storeId, isDoubleGold) ->
                 ViewUtils.copyToClipboard(view.context, view.viewModel?.couponCode, null)
-                a_2.a.e("Starting IAB")
-                HoneyInAppBrowserActivity.start(view.context, storeId, isDoubleGold = isDoubleGold)
+                a_2.e("Starting IAB")
+                HoneyInAppBrowserActivity.startBrowser(view.context, storeId ?: return@collect, activatedDoubleGold = isDoubleGold)
             }
         }
     }

@@ -39,15 +39,18 @@ class StoresFollowedViewModel(
      * Acts on its first value only. It passes itself to i and clears the field, so onCleared then
      * skips it.
      */
-    private var followedStoresObserver: Observer<Boolean>? =
+    private var followedStoresObserver: Observer<Boolean>? = null
+
+    init { followedStoresObserver =
         Observer<Boolean> {
-            this.followedStoresObserver?.let { observer ->
+            followedStoresObserver?.let { observer ->
                 localUserPreferencesRepository.observeEnabled().removeObserver(observer)
             }
-            this.followedStoresObserver = null
+            followedStoresObserver = null
         }.also {
             localUserPreferencesRepository.observeEnabled().distinct().observeForever(it)
         }
+    }
 
     private val stores: LiveData<List<SimpleStoresFollowed>> =
         storeRepository.observeFavoriteStores().asLiveData()

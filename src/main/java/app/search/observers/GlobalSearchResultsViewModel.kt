@@ -78,7 +78,7 @@ class GlobalSearchResultsViewModel(
                     score,
                     searchSettings,
                     searchSettings.query,
-                    userRepository.getCurrentUserId().value,
+                    userRepository.observeEmail().value,
                     )
                 if (response is Result.Success) {
                     // Records the page from the current settings value, which may differ from the

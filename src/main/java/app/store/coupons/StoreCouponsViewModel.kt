@@ -50,7 +50,7 @@ class StoreCouponsViewModel(
      * returns is emitted.
      */
     private val storeDoubleGoldFlow = flow {
-        emit(doubleGoldStoreRepository.isDoubleGoldActive(storeId))
+        emit(doubleGoldStoreRepository.isDoubleGoldActivated(storeId))
     }.shareIn(viewModelScope, SharingStarted.Lazily)
 
     /**

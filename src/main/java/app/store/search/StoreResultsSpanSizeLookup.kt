@@ -3,7 +3,7 @@ package app.store.search
 import androidx.recyclerview.widget.GridLayoutManager
 import feedback.FeedbackButtonViewModel
 import product.moreresults.MoreResultsItem
-import com.ixdabex.honeyandroid.diffAdapter.DiffAdapter
+import app.adapter.DelegateAdapter as DiffAdapter
 import com.ixdabex.honeyandroid.ui.store.StoreSearchResultsFragment
 
 class StoreResultsSpanSizeLookup(val fragment: StoreSearchResultsFragment) : GridLayoutManager.SpanSizeLookup() {

@@ -144,6 +144,7 @@ import app.databinding.StoreFilterBinding;
 import databinding.StoreFragmentBinding;
 import app.databinding.StoreItemBinding2;
 import app.databinding.StoreLogoCardBinding;
+import app.databinding.StoreLogoCouponsBinding;
 import databinding.StoreSaleCarouselBinding;
 import app.databinding.StoresBindingImpl;
 import app.databinding.StoresEmptyBinding;
@@ -1706,6 +1707,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e;
             case 202:
                 if ("layout/store_info_0".equals(tag)) {
+                    return new StoreLogoCouponsBinding(view, component);
                 }
                 RuntimeException e2 = new IllegalArgumentException("The tag for store_info is invalid. Received: " + tag);
                 throw e2;

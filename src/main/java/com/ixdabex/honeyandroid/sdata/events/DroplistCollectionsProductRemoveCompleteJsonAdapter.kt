@@ -179,7 +179,7 @@ class DroplistCollectionsProductRemoveCompleteJsonAdapter(moshi: Moshi) :
         // null from JSON because their adapters throw on null.
         result.clientTs = clientTs?.toLong() ?: result.clientTs
         result.deviceId = deviceId ?: result.deviceId
-        result.isLoggedIn = isLoggedIn?.toBoolean() ?: result.isLoggedIn
+        result.isLoggedIn = isLoggedIn ?: result.isLoggedIn
         result.language = language ?: result.language
         result.mobile = mobile ?: result.mobile
         result.os = os ?: result.os

@@ -188,7 +188,7 @@ class ProductFragment : BaseActionBarFragment(), VariantSelectionSheet.Selection
 
         viewModel.product.observe(viewLifecycleOwner, DispatchObserver(6, priceHistoryListAdapter, this))
 
-        viewModel.productState.observe(viewLifecycleOwner, ProductFragmentObserver(this, i = 1))
+        viewModel.productState.observe(viewLifecycleOwner, ProductFragmentObserver(this, 1))
 
         // The extra is removed after it is read, so recreating this fragment from the same
         // activity intent does not arm a second post-push refresh.
@@ -203,13 +203,13 @@ class ProductFragment : BaseActionBarFragment(), VariantSelectionSheet.Selection
 
         // This runs for the first product emission only. Later product updates go through the
         // DispatchObserver above.
-        viewModel.product.observeOnce(viewLifecycleOwner, ProductObserversSetup())
+        viewModel.product.observeOnce(viewLifecycleOwner) { viewLifecycleOwner.lifecycleScope.launch { ProductObserversSetup(this@ProductFragment)() } }
 
         // This receives a product id that another destination puts on this back-stack entry's
         // saved state.
         val savedStateHandle = findNavController().currentBackStackEntry?.savedStateHandle
         savedStateHandle?.getLiveData<String>("product_id")
-            ?.observe(viewLifecycleOwner, ProductFragmentObserver(this, i = 0))
+            ?.observe(viewLifecycleOwner, ProductFragmentObserver(this, 0))
     }
 
     private fun observeProductDetail() {
@@ -266,7 +266,7 @@ class ProductFragment : BaseActionBarFragment(), VariantSelectionSheet.Selection
             return
         }
 
-        if (RemoteConfigManager2.isEnabled("productShareEnabled")) {
+        if (RemoteConfigManager2.isFeatureEnabled("productShareEnabled")) {
             // This is checked once, when the menu is created. If the product has not loaded by
             // then, or is not on sale, no share item is added.
             if (viewModel.product.value?.onSale == true) {
@@ -315,7 +315,7 @@ class ProductFragment : BaseActionBarFragment(), VariantSelectionSheet.Selection
         val storeId = store.storeId ?: return
 
         findNavController().navigateSafely(
-            ActionGlobalStoreResolverFragmentSource(storeId = storeId, contentText = null)
+            ActionGlobalStoreResolverFragmentSource(storeId = storeId, source = null)
         )
     }
 
@@ -327,8 +327,8 @@ class ProductFragment : BaseActionBarFragment(), VariantSelectionSheet.Selection
         val storeId = product?.store?.storeId.orEmpty()
 
         val storeData = SdataEvent.SdataStore(
-            storeId = storeId,
-        ).build()
+            id = storeId,
+        )
 
         SdataTracker.fillAndSend(
             ProductDetailSaveStart(
@@ -369,21 +369,20 @@ class ProductFragment : BaseActionBarFragment(), VariantSelectionSheet.Selection
         // when toProductPayload returns null.
         if (product != null && productUrl != null) {
             // Send SDATA
-            val productPayload = product.toProductPayload()
+            val productPayload = toProductPayload(product)
             val store = product.store
 
             // asCashbackBrowser only tags the analytics event. The browser mode below comes from
             // isCashbackBrowserEnabled.
             val productEventPayload = productPayload?.let { SdataProduct(it, asCashbackBrowser) }
             val storeData = SdataEvent.SdataStore(
-                store?.storeNumber,
                 store?.storeId,
                 store?.name,
-            ).build()
+            )
 
             SdataTracker.fillAndSend(
                 OpenWebViewProductDetail(
-                    url = productUrl,
+                    canonical_url = productUrl,
                     product = productEventPayload,
                     store = storeData,
                 ),
@@ -424,7 +423,7 @@ class ProductFragment : BaseActionBarFragment(), VariantSelectionSheet.Selection
         if (productId == null) return
         // The droplist update runs only for a signed-in user. It is launched in viewModelScope, so
         // it continues even if this view is destroyed first.
-        viewModel.sessionManager.userId().value?.let { userId ->
+        viewModel.userRepository.observeEmail().value?.let { userId ->
             viewModel.viewModelScope.launch {
                 viewModel.updateDroplistItem(userId, productId)
             }
@@ -447,7 +446,7 @@ class ProductFragment : BaseActionBarFragment(), VariantSelectionSheet.Selection
             droplistPresenter.bindProduct(
                 storeInfo = dropListStore,
                 productId = productId,
-                productImageUrl = variantId ?: (product.logoUrl ?: ""),
+                productImageUrl = variantId ?: (product.imageUrlPrimary ?: ""),
             )
         }
     }

@@ -117,7 +117,7 @@ class GlobalSearchFragment : BaseActionBarFragment() {
 
   fun submitSearch(query: String, source: SDataSearchSource) {
     // The recent search is saved only when a user id is present; navigation happens either way.
-    viewModel.userRepository.getCurrentUserId().value?.let {
+    viewModel.userRepository.observeEmail().value?.let {
       requireActivity().lifecycleScope.launch { saveRecentSearch(this@GlobalSearchFragment, query, it) }
     }
 

@@ -1,5 +1,7 @@
 package com.ixdabex.honeyandroid.ui.allaTra.onboarding
 
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.core.context.GlobalContext
 import androidx.databinding.DataBindingUtil
 
 import android.os.Bundle
@@ -23,7 +25,7 @@ class OnboardingIntroFragment : Fragment() {
     }
 
     private val viewModel: UpdatesOnboardingViewModel? by lazy(LazyThreadSafetyMode.NONE) {
-        ab.b_2.Q(this, null, UpdatesOnboardingViewModel::class, null)
+        getSharedViewModel<UpdatesOnboardingViewModel>()
     }
 
     private lateinit var binding: ButtonPairBinding
@@ -48,9 +50,9 @@ class OnboardingIntroFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // This throws when the Koin application has not been started, so this fragment cannot be
         // created before startup completes.
-        val koinApplication = i6.a_2.g
+        val koinApplication = GlobalContext.getOrNull()
             ?: throw IllegalStateException("KoinApplication has not been started")
-        val tracker = koinApplication.a.b.a(null, SdataTracker::class, null) as SdataTracker
+        val tracker = koinApplication.get<SdataTracker>()
         // Record the screen view only when the current screen changes.
         if ("onboarding_preferences_start" != tracker.currentScreen) {
             val date = Date()

@@ -1,5 +1,7 @@
 package com.ixdabex.honeyandroid.ui.allaTra.onboarding
 
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.core.context.GlobalContext
 import androidx.databinding.DataBindingUtil
 import com.ixdabex.honeyandroid.R
 
@@ -24,7 +26,7 @@ class OnboardingLoadingFragment : Fragment() {
     }
 
     private val viewModel: UpdatesOnboardingViewModel? by lazy(LazyThreadSafetyMode.NONE) {
-        ab.b_2.Q(this, null, UpdatesOnboardingViewModel::class, null)
+        getSharedViewModel<UpdatesOnboardingViewModel>()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -39,9 +41,9 @@ class OnboardingLoadingFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val koinApplication = i6.a_2.g
+        val koinApplication = GlobalContext.getOrNull()
             ?: throw IllegalStateException("KoinApplication has not been started")
-        val tracker = koinApplication.a.b.a(null, SdataTracker::class, null) as SdataTracker
+        val tracker = koinApplication.get<SdataTracker>()
         // Record the screen view only when the current screen changes.
         if ("onboarding_preferences_customize" != tracker.currentScreen) {
             val date = Date()
@@ -60,9 +62,9 @@ class OnboardingLoadingFragment : Fragment() {
     ): View {
         // onCreate runs first. After both calls, currentScreen is onboarding_loading and
         // previousScreen is onboarding_preferences_customize.
-        val koinApplication = i6.a_2.g
+        val koinApplication = GlobalContext.getOrNull()
             ?: throw IllegalStateException("KoinApplication has not been started")
-        val tracker = koinApplication.a.b.a(null, SdataTracker::class, null) as SdataTracker
+        val tracker = koinApplication.get<SdataTracker>()
         // Record the screen view only when the current screen changes.
         if ("onboarding_loading" != tracker.currentScreen) {
             val date = Date()

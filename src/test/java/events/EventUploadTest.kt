@@ -1,0 +1,60 @@
+package events
+
+import app.repository.ApiConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import sdata.NetworkSDataRepository
+import sdata.SDataConfig
+import stubs.server.ApiStubServer
+
+/** Job 6: events queued by the app's events repository are uploaded to the events API (stubs/server). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class EventUploadTest {
+    private lateinit var repo: NetworkSDataRepository
+
+    @Before
+    fun setUp() {
+        ApiConfig.sdataBaseUrl = ApiStubServer.start()
+        synchronized(ApiStubServer.events) { ApiStubServer.events.clear() }
+        repo = NetworkSDataRepository()
+        repo.setConfigProvider { SDataConfig(mobileInstallId = "install-1", sessionId = 42) }
+    }
+
+    @After
+    fun tearDown() = ApiStubServer.stop()
+
+    private fun received(n: Int): List<Map<*, *>> {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            synchronized(ApiStubServer.events) { if (ApiStubServer.events.size >= n) return ApiStubServer.events.map { it as Map<*, *> } }
+            Thread.sleep(20)
+        }
+        error("events API received ${ApiStubServer.events.size} of $n events")
+    }
+
+    @Test
+    fun screenViewIsEnrichedQueuedAndUploaded() {
+        repo.trackScreen("explore")
+        repo.trackScreen("explore")
+        repo.sendCachedEvents()
+        val event = received(1).single()
+        assertEquals("app001000", event["code"])
+        assertEquals("install-1", event["user_id"])
+        assertEquals(false, event["is_logged_in"])
+        assertEquals(42.0, (event["session_id"] as Number).toDouble(), 0.0)
+        assertTrue(repo.cache.cache.size() == 0L)
+    }
+
+    @Test
+    fun fullQueueUploadsWithoutWaitingForTheTimer() {
+        (1..repo.cache.maxSize).forEach { repo.enqueueEvent("""{"code":"app000001","n":$it}""") }
+        assertEquals(repo.cache.maxSize, received(repo.cache.maxSize).size)
+    }
+}
