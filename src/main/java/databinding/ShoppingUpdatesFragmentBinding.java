@@ -1,39 +1,48 @@
 package databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import allatra.AllaTraViewModel;
 import com.ixdabex.honeyandroid.R;
 
 /**
- * Binding of shopping_updates_fragment, the updates page.
+ * Binding of shopping_updates_fragment, the updates tab: AllaTraFragment fills the list and wires
+ * the info button.
  */
-public class ShoppingUpdatesFragmentBinding extends ViewDataBinding {
+public class ShoppingUpdatesFragmentBinding extends ShoppingUpdatesBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.info_button, 1);
+        sViewsWithIds.put(R.id.recycler_view, 2);
+    }
 
     private long mDirtyFlags = -1L;
 
     public ShoppingUpdatesFragmentBinding(View root, DataBindingComponent bindingComponent) {
-        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private ShoppingUpdatesFragmentBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, (ImageView) bindings[1], (RecyclerView) bindings[2]);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
-    public static ShoppingUpdatesFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (ShoppingUpdatesFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.shopping_updates_fragment, parent, attachToParent, null);
+    @Override
+    public void setModel(AllaTraViewModel model) {
+        this.model = model;
     }
 
     @Override
     public boolean setVariable(Object value) {
-        return false;
+        setModel((AllaTraViewModel) value);
+        return true;
     }
 
     @Override

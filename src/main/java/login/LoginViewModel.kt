@@ -44,7 +44,7 @@ class LoginViewModel(
      */
     val paypalLoginUrl: LiveData<String?> by lazy {
         liveData(Dispatchers.IO) {
-            val result = searchApi.fetchAppSettings()
+            val result = searchApi.getUserPaypalLoginLink()
             // Any failure emits null, so observers must treat null as no URL.
             if (result is Result.Success) {
                 emit(result.value.getUserPayPalLoginLink.href)

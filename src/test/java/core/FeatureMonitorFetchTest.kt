@@ -37,9 +37,7 @@ class FeatureMonitorFetchTest {
         val events = NetworkSDataRepository().apply { setConfigProvider { SDataConfig(mobileInstallId = "install-1") } }
         val repo = CyriVikRepositoryImpl(CyriVikServices(), events, DiskCyriVikCache())
 
-        val r = repo.getFeatureMonitors("android", "3.19.0", false)
-        if (r is Result.Failure) throw AssertionError(r.throwable)
-        val gold = (r as Result.Success).value.gold!!.stores!!
+        val gold = (repo.getFeatureMonitors("android", "3.19.0", false) as Result.Success).value.gold!!.stores!!
         assertTrue(gold.isNotEmpty())
         assertEquals(gold, repo.readCache()!!.gold!!.stores)
 

@@ -1,5 +1,6 @@
 package network
 
+import app.graphql.LogUserInEmailMutation
 import app.graphql.UpdateUserFollowMutation
 import app.graphql3.MobileGetUserByIdQuery
 import app.network.HoneyApi2
@@ -19,10 +20,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.ApiStubServer
 
-/** The user's query and follow mutation through the app's GraphQL client against the stand-in server. */
+/** The user's login, query and follow mutation through the app's GraphQL client against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class UserQueryTest {
+class UserGraphQLTest {
     private val api = HoneyApi2(ApiStubServer.start())
 
     @After
@@ -48,5 +49,14 @@ class UserQueryTest {
         val input = UserFollowInput(Input.optional(FollowAction.FOLLOW), FollowType.STORE, listOf("s1"))
         val result = api.mutate(Dispatchers.IO, UpdateUserFollowMutation("u1", input))
         assertEquals(listOf("s2", "s1"), (result as Result.Success).value.updateUserFollow.values)
+    }
+
+    @Test
+    fun emailLoginChecksCredentials() = runBlocking {
+        val ok = api.mutate(Dispatchers.IO, LogUserInEmailMutation("tester@example.com", "correct-horse"))
+        val auth = (ok as Result.Success).value.logUserInEmail.fragments.authenticatedUserFragment
+        assertEquals("at-1", auth.accessToken)
+        val bad = api.mutate(Dispatchers.IO, LogUserInEmailMutation("tester@example.com", "wrong"))
+        assertTrue(bad.toString(), bad is Result.Failure)
     }
 }

@@ -12,6 +12,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import org.koin.dsl.bind
+import sdata.NetworkSDataRepository
+import sdata.SDataBatcher
+import com.ixdabex.networkconfig.sdata.NetworkLifecycleService
 import startup.OnboardingViewModel
 
 /**
@@ -25,6 +29,7 @@ object AppModules {
         single { FeatureFlags }
         single { RemoteConfigManager2() }
         single { HoneyApi2() }
+        single { NetworkSDataRepository(SDataBatcher(), NetworkLifecycleService()) } bind sdata.SDataRepository::class
         single { ExploreCollectionsFactory(this, it) as RewardIconSelector }
     }
 

@@ -21,8 +21,8 @@ internal object OffersBridgeDefinition : Function2<Scope, ParametersHolder, Offe
     override fun invoke(p1: Scope, p2: ParametersHolder): OffersCoordinator {
         // The lookup is by type, so the first String value becomes the store id.
         val storeId = p2.getOrNull<String>(String::class) ?: throw DefinitionParameterException(ErrorMessages.buildTypeMessage(String::class.java, StringBuilder("No value found for type '"), '\''))
-        // Optional parameter: first Set among the values, or null
-        val trackedPages = p2.values.firstNotNullOfOrNull { it as? Set<String> }
+        // Optional parameter: first Set among the values, or an empty set
+        val trackedPages = p2.values.firstNotNullOfOrNull { it as? Set<String> } ?: emptySet()
         val webView = p2.getOrNull<WebView>(WebView::class) ?: throw DefinitionParameterException(ErrorMessages.buildTypeMessage(WebView::class.java, StringBuilder("No value found for type '"), '\''))
         val lifecycleOwner = p2.getOrNull<w_2>(w_2::class) ?: throw DefinitionParameterException(ErrorMessages.buildTypeMessage(w_2::class.java, StringBuilder("No value found for type '"), '\''))
         val coordinatorListener = p2.getOrNull<OffersCoordinator.OffersCoordinatorListener>(OffersCoordinator.OffersCoordinatorListener::class) ?: throw DefinitionParameterException(ErrorMessages.buildTypeMessage(OffersCoordinator.OffersCoordinatorListener::class.java, StringBuilder("No value found for type '"), '\''))

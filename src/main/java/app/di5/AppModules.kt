@@ -8,6 +8,8 @@ import app.data.GoldRepository
 import app.data.HoneyApiBridge
 import app.data.OffersRepository
 import app.data.StoreRateCache
+import app.di3.BridgeWebViewDefinition
+import app.di3.CheckoutDetectionDefinition
 import app.di3.DefaultServiceDefinition
 import app.di3.EmptyServiceDefinition
 import app.di3.HoneyApiBridgeDefinition
@@ -19,6 +21,8 @@ import app.di3.ResourceProviderDefinition
 import app.di3.VimApiDefinition
 import app.di3.VimClientDefinition
 import app.di3.VimWrapperDefinition
+import com.ixdabex.honeyandroid.honeyJsBridge.HoneyJsCoordinator
+import com.ixdabex.honeyandroid.honeyJsBridge.checkoutAnalytics.CheckoutDetectionCoordinator
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.HoneyApi
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.VimApi
 import kotlinx.coroutines.CoroutineScope
@@ -38,5 +42,7 @@ object AppModules {
         single<GoldRepository>(definition = HoneyApiServiceDefinition)
         single<CheckoutInfoRepository>(definition = VimClientDefinition)
         single<OffersRepository>(definition = VimWrapperDefinition)
+        factory<HoneyJsCoordinator>(definition = BridgeWebViewDefinition)
+        factory<CheckoutDetectionCoordinator>(definition = CheckoutDetectionDefinition)
     }
 }

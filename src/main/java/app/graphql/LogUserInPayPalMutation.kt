@@ -1,5 +1,6 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
@@ -38,7 +39,6 @@ class LogUserInPayPalMutation(
          * Must equal the operation name inside OPERATION_DEFINITION.
          */
         val OPERATION_NAME: OperationName = object : OperationName {
-            override fun queryDocument(): String = OPERATION_DEFINITION
 
             override fun name(): String {
                 return "users_logUserInPayPal"
@@ -87,11 +87,10 @@ class LogUserInPayPalMutation(
         )
     }
 
-    /**
-     * Unchecked cast: data from any other operation throws ClassCastException.
-     */
-    override fun b(data: Operation.Data): Data {
-        return data as Data
+    override fun queryDocument(): String = OPERATION_DEFINITION
+
+    override fun wrapData(data: Data?): Data? {
+        return data
     }
 
     override fun variables(): Operation.Variables {
@@ -167,6 +166,11 @@ class LogUserInPayPalMutation(
      * OPERATION_DEFINITION and LogUserInPayPalVariables too.
      */
     data class Data(val logUserInPayPal: LogUserInPayPal) : Operation.Data {
+      // No normalized cache is used, so only the object's __typename is written back.
+      override fun marshaller() = ResponseFieldMarshaller { writer ->
+        writer.writeObject(RESPONSE_FIELDS[0], ResponseFieldMarshaller { it.writeString(LogUserInPayPal.RESPONSE_FIELDS[0], logUserInPayPal.typename) })
+      }
+
         companion object {
             val RESPONSE_FIELDS = arrayOf(
                 ResponseField.forObject("logUserInPayPal", "logUserInPayPal", mapOf(

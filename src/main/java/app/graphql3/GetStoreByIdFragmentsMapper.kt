@@ -10,5 +10,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
 object GetStoreByIdFragmentsMapper : (ResponseReader) -> GetStoreByIdQuery.GetStoreById {
   override fun invoke(reader: ResponseReader): GetStoreByIdQuery.GetStoreById = GetStoreByIdQuery.GetStoreById(reader.readString(GetStoreByIdQuery.GetStoreById.FIELDS[0])!!,
       GetStoreByIdQuery.GetStoreById.Fragments(reader.readFragment<StoreFragment2>(GetStoreByIdQuery.GetStoreById.Fragments.FIELDS[0],
-      StoreReader3)!!))
+      StoreReader3())!!))
 }

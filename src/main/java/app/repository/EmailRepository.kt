@@ -3,7 +3,7 @@ package app.repository
 import kotlinx.coroutines.Dispatchers
 import app.graphql.SendEmailChangeEmailMutation
 import app.graphql.SendPasswordResetEmailMutation
-import network.ApiClient
+import app.network.HoneyApi2 as ApiClient
 import app.network.Result
 
 class EmailRepository(
@@ -17,7 +17,7 @@ class EmailRepository(
         }
 
         val apiResult = honeyApi.mutate(
-            coroutineDispatcher = Dispatchers.IO,
+            dispatcher = Dispatchers.IO,
             mutation = SendEmailChangeEmailMutation(
                 email = email
             )
@@ -71,14 +71,14 @@ class EmailRepository(
      */
     private suspend fun trySendPasswordResetEmail(
         email: String?,
-        headers: Map<String, String?>
+        headers: Map<String, String>
     ): Result<Boolean> {
         if (email.isNullOrEmpty()) {
             return Result.Failure(Exception("Email cannot be empty"))
         }
 
-        val apiResult = honeyApi.mutate(
-            coroutineDispatcher = Dispatchers.IO,
+        val apiResult = honeyApi.executeWithHeaders(
+            dispatcher = Dispatchers.IO,
             mutation = SendPasswordResetEmailMutation(
                 email = email
             ),

@@ -11,25 +11,24 @@ import app.graphql.RegisterUserFacebookMutation
 import app.graphql.RegisterUserGoogleMutation
 import app.graphql.RegisterUserPayPalMutation
 import app.graphql3.UserPayPalLoginLinkQuery
-import app.network.HoneyApi
+import app.network.HoneyApi2 as HoneyApi
 import app.network.Result
 import app.search.PostRegistrationOptions
 import app.store2.AuthenticatedUserFragment
 import auth.AppleAuthResult
 import com.apollographql.apollo.api.Input as GraphQlInput
 import java.util.Locale
-import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import org.json.JSONObject
 
 /**
  * Handles logging in and registering users.
  */
-class LoginRepository @Inject constructor(
+class LoginRepository(
     private val honeyApi: HoneyApi,
-    private val settingsRepository: SettingsRepository,
+    private val settingsRepository: UserPreferences,
     private val localUserPreferencesRepository: LocalUserPreferencesRepository,
-) : AuthApi {
+) : SearchApi {
 
     companion object {
         /**
@@ -44,15 +43,15 @@ class LoginRepository @Inject constructor(
         val result = honeyApi.execute(
             Dispatchers.IO,
             LogUserInAppleMutation(
-                authenticationCode = appleLoginModel.code,
-                firstName = GraphQlInput.presentIfNotNull(appleLoginModel.firstName),
-                lastName = GraphQlInput.presentIfNotNull(appleLoginModel.lastName),
+                authorizationCode = appleLoginModel.code,
+                firstName = GraphQlInput.fromNullable(appleLoginModel.firstName),
+                lastName = GraphQlInput.fromNullable(appleLoginModel.lastName),
                 identityToken = appleLoginModel.identityToken,
-                userId = GraphQlInput.presentIfNotNull(appleLoginModel.userId),
-                postRegistrationOptions = GraphQlInput.presentIfNotNull(
+                userId = GraphQlInput.fromNullable(appleLoginModel.userId),
+                postRegistrationOptions = GraphQlInput.fromNullable(
                     PostRegistrationOptions(
-                        campaignId = GraphQlInput.presentIfNotNull(appleLoginModel.campaignId),
-                        referrerToken = GraphQlInput.presentIfNotNull(appleLoginModel.referrerToken),
+                        campaign = GraphQlInput.fromNullable(appleLoginModel.campaignId),
+                        referrerToken = GraphQlInput.fromNullable(appleLoginModel.referrerToken),
                     ),
                 ),
             ),
@@ -61,7 +60,7 @@ class LoginRepository @Inject constructor(
         // success only the authenticated user is kept from the mutation payload.
         return when (result) {
             is Result.Failure -> Result.Failure(result.throwable)
-            is Result.Success -> Result.Success(result.data.logUserInApple.fields.authenticatedUser)
+            is Result.Success -> Result.Success(result.value.logUserInApple.fragments.authenticatedUserFragment)
         }
     }
 
@@ -74,19 +73,19 @@ class LoginRepository @Inject constructor(
             RegisterUserEmailMutation(
                 email = emailRecaptchaModel.email,
                 password = emailRecaptchaModel.password,
-                postRegistrationOptions = GraphQlInput.presentIfNotNull(
+                postRegistrationOptions = GraphQlInput.fromNullable(
                     PostRegistrationOptions(
-                        campaignId = GraphQlInput.presentIfNotNull(emailRecaptchaModel.campaignId),
-                        referrerToken = GraphQlInput.presentIfNotNull(emailRecaptchaModel.referrerToken),
+                        campaign = GraphQlInput.fromNullable(emailRecaptchaModel.campaignId),
+                        referrerToken = GraphQlInput.fromNullable(emailRecaptchaModel.referrerToken),
                     ),
                 ),
-                currency = GraphQlInput.presentIfNotNull(settingsRepository.getCurrency()),
+                userId = GraphQlInput.absent(),
             ),
             headers = mapOf(HONEY_SESSION_VALIDATION_CHALLENGE to emailRecaptchaModel.recaptchaTokenV2),
         )
         return when (result) {
             is Result.Failure -> Result.Failure(result.throwable)
-            is Result.Success -> Result.Success(result.data.registerUserEmail.fields.authenticatedUser)
+            is Result.Success -> Result.Success(result.value.registerUserEmail.fragments.authenticatedUserFragment)
         }
     }
 
@@ -99,19 +98,19 @@ class LoginRepository @Inject constructor(
         val result = honeyApi.execute(
             Dispatchers.IO,
             LogUserInFacebookMutation(
-                userId = GraphQlInput.presentIfNotNull(userId),
-                accessToken = facebookToken,
-                postRegistrationOptions = GraphQlInput.presentIfNotNull(
+                userId = GraphQlInput.fromNullable(userId),
+                facebookToken = facebookToken,
+                postRegistrationOptions = GraphQlInput.fromNullable(
                     PostRegistrationOptions(
-                        campaignId = GraphQlInput.presentIfNotNull(campaignId),
-                        referrerToken = GraphQlInput.presentIfNotNull(referrerToken),
+                        campaign = GraphQlInput.fromNullable(campaignId),
+                        referrerToken = GraphQlInput.fromNullable(referrerToken),
                     ),
                 ),
             ),
         )
         return when (result) {
             is Result.Failure -> Result.Failure(result.throwable)
-            is Result.Success -> Result.Success(result.data.logUserInFacebook.fields.authenticatedUser)
+            is Result.Success -> Result.Success(result.value.logUserInFacebook.fragments.authenticatedUserFragment)
         }
     }
 
@@ -124,19 +123,19 @@ class LoginRepository @Inject constructor(
         val result = honeyApi.execute(
             Dispatchers.IO,
             LogUserInGoogleMutation(
-                googleIdToken = googleToken,
-                userId = GraphQlInput.presentIfNotNull(userId),
-                postRegistrationOptions = GraphQlInput.presentIfNotNull(
+                googleToken = googleToken,
+                userId = GraphQlInput.fromNullable(userId),
+                postRegistrationOptions = GraphQlInput.fromNullable(
                     PostRegistrationOptions(
-                        campaignId = GraphQlInput.presentIfNotNull(campaignId),
-                        referrerToken = GraphQlInput.presentIfNotNull(referrerToken),
+                        campaign = GraphQlInput.fromNullable(campaignId),
+                        referrerToken = GraphQlInput.fromNullable(referrerToken),
                     ),
                 ),
             ),
         )
         return when (result) {
             is Result.Failure -> Result.Failure(result.throwable)
-            is Result.Success -> Result.Success(result.data.logUserInGoogle.fields.authenticatedUser)
+            is Result.Success -> Result.Success(result.value.logUserInGoogle.fragments.authenticatedUserFragment)
         }
     }
 
@@ -149,19 +148,19 @@ class LoginRepository @Inject constructor(
         val result = honeyApi.execute(
             Dispatchers.IO,
             LogUserInPayPalMutation(
-                userId = GraphQlInput.presentIfNotNull(userId),
-                postRegistrationOptions = GraphQlInput.presentIfNotNull(
+                userId = GraphQlInput.fromNullable(userId),
+                postRegistrationOptions = GraphQlInput.fromNullable(
                     PostRegistrationOptions(
-                        campaignId = GraphQlInput.presentIfNotNull(campaignId),
-                        referrerToken = GraphQlInput.presentIfNotNull(referrerToken),
+                        campaign = GraphQlInput.fromNullable(campaignId),
+                        referrerToken = GraphQlInput.fromNullable(referrerToken),
                     ),
                 ),
-                authenticationCode = payPalCode,
+                paypalAuthCode = payPalCode,
             ),
         )
         return when (result) {
             is Result.Failure -> Result.Failure(result.throwable)
-            is Result.Success -> Result.Success(result.data.logUserInPayPal.fields.authenticatedUser)
+            is Result.Success -> Result.Success(result.value.logUserInPayPal.fragments.authenticatedUserFragment)
         }
     }
 
@@ -181,38 +180,37 @@ class LoginRepository @Inject constructor(
             RegisterUserEmailMutation(
                 email = email,
                 password = password,
-                postRegistrationOptions = GraphQlInput.presentIfNotNull(
+                postRegistrationOptions = GraphQlInput.fromNullable(
                     PostRegistrationOptions(
-                        campaignId = GraphQlInput.presentIfNotNull(campaignId),
-                        referrerToken = GraphQlInput.presentIfNotNull(referrerToken),
+                        campaign = GraphQlInput.fromNullable(campaignId),
+                        referrerToken = GraphQlInput.fromNullable(referrerToken),
                     ),
                 ),
-                currency = GraphQlInput.presentIfNotNull(settingsRepository.getCurrency()),
+                userId = GraphQlInput.absent(),
             ),
             headers = mapOf(HONEY_SESSION_VALIDATION_ENTERPRISE to recaptchaTokenEnterprise),
         )
         return when (result) {
             is Result.Failure -> Result.Failure(result.throwable)
-            is Result.Success -> Result.Success(result.data.registerUserEmail.fields.authenticatedUser)
+            is Result.Success -> Result.Success(result.value.registerUserEmail.fragments.authenticatedUserFragment)
         }
     }
 
     override suspend fun getUserPaypalLoginLink(): Result<UserPayPalLoginLinkQuery.Data> {
-        // The code comes from the stored login session, so a session must have been saved before
-        // the link is requested.
-        val code = localUserPreferencesRepository.getLoginSession().code
-        val result = honeyApi.executeQuery(
+        // The link is asked for the app's current country.
+        val code = localUserPreferencesRepository.getCurrent().code
+        val result = honeyApi.query(
             Dispatchers.IO,
             UserPayPalLoginLinkQuery(
-                code = code,
-                source = GraphQlInput.presentIfNotNull("honey_login"),
-                userLocale = Locale.getDefault().language,
-                currency = GraphQlInput.presentIfNotNull(settingsRepository.getCurrency()),
+                country = code,
+                entryPoint = GraphQlInput.fromNullable("honey_login"),
+                locale = Locale.getDefault().language,
+                state = GraphQlInput.absent(),
             ),
         )
         return when (result) {
             is Result.Failure -> Result.Failure(result.throwable)
-            is Result.Success -> Result.Success(result.data)
+            is Result.Success -> Result.Success(result.value)
         }
     }
 
@@ -224,19 +222,19 @@ class LoginRepository @Inject constructor(
         val result = honeyApi.execute(
             Dispatchers.IO,
             RegisterUserFacebookMutation(
-                accessToken = facebookToken,
-                currency = GraphQlInput.presentIfNotNull(settingsRepository.getCurrency()),
-                postRegistrationOptions = GraphQlInput.presentIfNotNull(
+                facebookToken = facebookToken,
+                userId = GraphQlInput.absent(),
+                postRegistrationOptions = GraphQlInput.fromNullable(
                     PostRegistrationOptions(
-                        campaignId = GraphQlInput.presentIfNotNull(campaignId),
-                        referrerToken = GraphQlInput.presentIfNotNull(referrerToken),
+                        campaign = GraphQlInput.fromNullable(campaignId),
+                        referrerToken = GraphQlInput.fromNullable(referrerToken),
                     ),
                 ),
             ),
         )
         return when (result) {
             is Result.Failure -> Result.Failure(result.throwable)
-            is Result.Success -> Result.Success(result.data.registerUserFacebook.fields.authenticatedUser)
+            is Result.Success -> Result.Success(result.value.registerUserFacebook.fragments.authenticatedUserFragment)
         }
     }
 
@@ -248,19 +246,19 @@ class LoginRepository @Inject constructor(
         val result = honeyApi.execute(
             Dispatchers.IO,
             RegisterUserPayPalMutation(
-                postRegistrationOptions = GraphQlInput.presentIfNotNull(
+                postRegistrationOptions = GraphQlInput.fromNullable(
                     PostRegistrationOptions(
-                        campaignId = GraphQlInput.presentIfNotNull(campaignId),
-                        referrerToken = GraphQlInput.presentIfNotNull(referrerToken),
+                        campaign = GraphQlInput.fromNullable(campaignId),
+                        referrerToken = GraphQlInput.fromNullable(referrerToken),
                     ),
                 ),
-                authenticationCode = paypalAuthCode,
-                currency = GraphQlInput.presentIfNotNull(settingsRepository.getCurrency()),
+                paypalAuthCode = paypalAuthCode,
+                userId = GraphQlInput.absent(),
             ),
         )
         return when (result) {
             is Result.Failure -> Result.Failure(result.throwable)
-            is Result.Success -> Result.Success(result.data.registerUserPayPal.fields.authenticatedUser)
+            is Result.Success -> Result.Success(result.value.registerUserPayPal.fragments.authenticatedUserFragment)
         }
     }
 
@@ -283,7 +281,7 @@ class LoginRepository @Inject constructor(
         )
         return when (result) {
             is Result.Failure -> Result.Failure(result.throwable)
-            is Result.Success -> Result.Success(result.data.logUserInEmail.fields.authenticatedUser)
+            is Result.Success -> Result.Success(result.value.logUserInEmail.fragments.authenticatedUserFragment)
         }
     }
 
@@ -295,19 +293,19 @@ class LoginRepository @Inject constructor(
         val result = honeyApi.execute(
             Dispatchers.IO,
             RegisterUserGoogleMutation(
-                googleIdToken = googleToken,
-                currency = GraphQlInput.presentIfNotNull(settingsRepository.getCurrency()),
-                postRegistrationOptions = GraphQlInput.presentIfNotNull(
+                googleToken = googleToken,
+                userId = GraphQlInput.absent(),
+                postRegistrationOptions = GraphQlInput.fromNullable(
                     PostRegistrationOptions(
-                        campaignId = GraphQlInput.presentIfNotNull(campaignId),
-                        referrerToken = GraphQlInput.presentIfNotNull(referrerToken),
+                        campaign = GraphQlInput.fromNullable(campaignId),
+                        referrerToken = GraphQlInput.fromNullable(referrerToken),
                     ),
                 ),
             ),
         )
         return when (result) {
             is Result.Failure -> Result.Failure(result.throwable)
-            is Result.Success -> Result.Success(result.data.registerUserGoogle.fields.authenticatedUser)
+            is Result.Success -> Result.Success(result.value.registerUserGoogle.fragments.authenticatedUserFragment)
         }
     }
 
@@ -330,7 +328,7 @@ class LoginRepository @Inject constructor(
         )
         return when (result) {
             is Result.Failure -> Result.Failure(result.throwable)
-            is Result.Success -> Result.Success(result.data.logUserInEmail.fields.authenticatedUser)
+            is Result.Success -> Result.Success(result.value.logUserInEmail.fragments.authenticatedUserFragment)
         }
     }
 

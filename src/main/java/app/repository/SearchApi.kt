@@ -12,35 +12,37 @@ import auth.AppleAuthResult
  */
 interface SearchApi {
 
-    suspend fun submitReview(request: LoginRepository.SubmitReviewReq): Result<AuthenticatedUserFragment>
+    suspend fun loginApple(appleLoginModel: LoginRepository.AppleLoginModel): Result<AuthenticatedUserFragment>
 
-    suspend fun reportIssue(issue: String, reason: String, channel: String): Result<AuthenticatedUserFragment>
+    suspend fun registerEmailWithRecaptchaChallenge(emailRecaptchaModel: LoginRepository.EmailRecaptchaModel): Result<AuthenticatedUserFragment>
 
-    suspend fun fetchPage(username: String, password: String, userId: String): Result<AuthenticatedUserFragment>
+    suspend fun loginFacebook(facebookToken: String, referrerToken: String?, userId: String, campaignId: String): Result<AuthenticatedUserFragment>
+
+    suspend fun loginGoogle(googleToken: String, userId: String, referrerToken: String?, campaignId: String): Result<AuthenticatedUserFragment>
+
+    suspend fun loginPayPal(payPalCode: String, userId: String, referrerToken: String?, campaignId: String): Result<AuthenticatedUserFragment>
+
+    suspend fun registerEmailWithRecaptchaScore(email: String, password: String, recaptchaTokenEnterprise: String, referrerToken: String?, campaignId: String): Result<AuthenticatedUserFragment>
+
+    suspend fun getUserPaypalLoginLink(): Result<UserPayPalLoginLinkQuery.Data>
+
+    suspend fun registerFacebook(facebookToken: String, referrerToken: String?, campaignId: String): Result<AuthenticatedUserFragment>
+
+    suspend fun registerPayPal(paypalAuthCode: String, referrerToken: String?, campaignId: String): Result<AuthenticatedUserFragment>
+
+    suspend fun deleteCard(email: String, password: String, recaptchaTokenV2: String): Result<AuthenticatedUserFragment>
+
+    suspend fun registerGoogle(googleToken: String, referrerToken: String?, campaignId: String): Result<AuthenticatedUserFragment>
+
+    suspend fun loginEmailWithRecaptchaScore(email: String, password: String, recaptchaTokenEnterprise: String): Result<AuthenticatedUserFragment>
+
+    /**
+     * Synchronous, and returns the link as a plain String, not a Result.
+     */
+    fun buildLink(state: String): String
 
     /**
      * Not suspending, and a null return means no AppleAuthResult came from this uri.
      */
-    fun parseLink(uri: Uri, userId: String): AppleAuthResult?
-
-    suspend fun fetchDetails(token: String, userId: String, mapping: String): Result<AuthenticatedUserFragment>
-
-    suspend fun submitOrder(token: String, userId: String, userName: String, code: String, id: String): Result<AuthenticatedUserFragment>
-
-    suspend fun createSession(request: LoginRepository.AppleLoginModel): Result<AuthenticatedUserFragment>
-
-    suspend fun updateProfile(username: String, password: String, userId: String, info: String): Result<AuthenticatedUserFragment>
-    suspend fun updateAddress(username: String, password: String, userId: String, info: String): Result<AuthenticatedUserFragment>
-    suspend fun deleteAddress(username: String, password: String, userId: String): Result<AuthenticatedUserFragment>
-    suspend fun saveCard(token: String, username:String, userId: String, info: String): Result<AuthenticatedUserFragment>
-    /**
-     * Returns Result<Any>, unlike the other calls here that yield AuthenticatedUserFragment.
-     */
-    suspend fun deleteCard(token: String, username:String, userId:String): Result<Any>
-    /**
-     * Synchronous, and returns the link as a plain String, not a Result.
-     */
-    fun buildLink(userId: String): String
-
-    suspend fun fetchAppSettings(): Result<UserPayPalLoginLinkQuery.Data>
+    fun parseLink(uri: Uri, state: String): AppleAuthResult?
 }

@@ -7,7 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
-import app.databinding.OptionDialogFragmentBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.ProductInfoBinding3 as OptionDialogFragmentBinding
+import com.ixdabex.honeyandroid.R
 import app.storefront.model.OptionDialogFragmentSettings
 import app.tracking.AnalyticsTracker
 import app.ui.common2.BindingViewModel
@@ -16,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ixdabex.honeyandroid.sdata.events.AppMobileInteraction
 import analytics.SdataTracker
-import app.relatedsearch.loadInitials
+import ui.loadInitials
 import java.lang.ref.WeakReference
 
 /**
@@ -101,10 +103,10 @@ class OptionDialogFragment : BottomSheetDialogFragment() {
         // onCreateView runs before onViewCreated, so this flag has already been read from
         // arguments.
         if (nonStandardIconSize) {
-            val param = binding.topIcon.layoutParams
+            val param = binding.iconView.layoutParams
             param.height = ViewGroup.LayoutParams.WRAP_CONTENT
             param.width = ViewGroup.LayoutParams.WRAP_CONTENT
-            binding.topIcon.layoutParams = param
+            binding.iconView.layoutParams = param
         }
 
         // Missing arguments leave the sheet not cancelable by an outside touch.
@@ -128,7 +130,7 @@ class OptionDialogFragment : BottomSheetDialogFragment() {
         container: ViewGroup?,
         bundle: Bundle?,
     ): View {
-        binding = OptionDialogFragmentBinding.inflate(inflater, container, false).apply {
+        binding = DataBindingUtil.inflate<OptionDialogFragmentBinding>(inflater, R.layout.option_dialog_fragment, container, false).apply {
             lifecycleOwner = this@OptionDialogFragment
 
             imageUrl = arguments?.getString(Key.ICON_URL, "")
@@ -162,9 +164,9 @@ class OptionDialogFragment : BottomSheetDialogFragment() {
         // A null iconId means there are no arguments, and 0 means no id was stored. In both cases
         // initials are built from iconUri and iconDescription.
         if (iconId == null || iconId == DEFAULT_VALUE) {
-            binding.topIcon.loadInitials(iconUri, iconDescription)
+            binding.iconView.loadInitials(iconUri, iconDescription)
         } else if (context != null) {
-            binding.topIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, iconId, null))
+            binding.iconView.setImageDrawable(ResourcesCompat.getDrawable(resources, iconId, null))
         }
 
         return binding.root

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.map
 import kotlin.math.ceil
 
 class UpdatesOnboardingViewModel(
-    private val settingsRepository: UserPreferences
+    val settingsRepository: UserPreferences
 ) : ViewModel() {
 
     /**
@@ -56,6 +56,9 @@ class UpdatesOnboardingViewModel(
             mutableState.value = state
         }
     }
+
+    /** The alerts step's "turn on" answer. */
+    fun toggleNotifications() = settingsRepository.setNotificationsEnabled(true)
 
     enum class OnboardingStep {
         INTRO,

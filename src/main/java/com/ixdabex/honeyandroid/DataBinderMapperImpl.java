@@ -130,7 +130,6 @@ import app.databinding.SelectedItemBinding;
 import app.databinding.ShopByCategoryBinding;
 import databinding.ShopByStoreFragmentBinding;
 import databinding.ShoppingUpdatesFooterBinding;
-import databinding.ShoppingUpdatesFragmentBinding;
 import app.databinding.SimpleLinearBinding;
 import app.databinding.SingleImageBinding;
 import app.databinding.SingleTextBinding;
@@ -1512,7 +1511,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e19;
             case 170:
                 if ("layout/shopping_updates_fragment_0".equals(tag)) {
-                    return new ShoppingUpdatesFragmentBinding(view, component);
                 }
                 RuntimeException e20 = new IllegalArgumentException("The tag for shopping_updates_fragment is invalid. Received: " + tag);
                 throw e20;
