@@ -57,7 +57,7 @@ object Data {
 
     private val stores: Map<String, Map<String, Any?>> = storeRows.associate { s ->
         val coupons = s.coupons.indices.map { coupon(s, it) }
-        val offer = mapOf("__typename" to "StoresCashbackOfferResponse", "active" to true, "fixedRatePercent" to 2.0, "isFlatFee" to false, "maxFlatFee" to null, "maxPercent" to 3.0, "minFlatFee" to null, "minPercent" to 1.0)
+        val offer = mapOf("__typename" to "StoresCashbackOfferResponse", "active" to true, "fixedRatePercent" to 2.0, "isFlatFee" to false, "maxFlatFee" to 0, "maxPercent" to 3.0, "minFlatFee" to 0, "minPercent" to 1.0)
         s.id to minimal(s) + mapOf(
             "storeUrl" to "https://${s.id}.shop.example/", "country" to s.country, "storeCountry" to s.country, "metadata" to "{}", "affiliateRestrictions" to null,
             "checkoutState" to "HEALTHY", "supported" to true, "returnInfo" to null, "encryptedMerchantId" to null, "currentDoubleCashbackOffer" to null, "doubleGold" to null,

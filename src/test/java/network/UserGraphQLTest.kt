@@ -2,6 +2,7 @@ package network
 
 import app.graphql.LogUserInEmailMutation
 import app.graphql.UpdateUserFollowMutation
+import app.graphql3.GetStoreByIdQuery
 import app.graphql3.MobileGetUserByIdQuery
 import app.network.HoneyApi2
 import app.network.Result
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.ApiStubServer
 
-/** The user's login, query and follow mutation through the app's GraphQL client against the stand-in server. */
+/** A store query and the user's login, query and follow mutation through the app's GraphQL client against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class UserGraphQLTest {
@@ -58,5 +59,14 @@ class UserGraphQLTest {
         assertEquals("at-1", auth.accessToken)
         val bad = api.mutate(Dispatchers.IO, LogUserInEmailMutation("tester@example.com", "wrong"))
         assertTrue(bad.toString(), bad is Result.Failure)
+    }
+
+    @Test
+    fun storeQueryReadsPublicCouponsOnly() = runBlocking {
+        val result = api.query(Dispatchers.IO, GetStoreByIdQuery("s3"))
+        assertTrue((result as? Result.Failure)?.throwable.toString(), result is Result.Success)
+        val store = (result as Result.Success).value.getStoreById!!.fragments.storeFragment
+        assertEquals("GB", store.country)
+        assertEquals(1, store.publicCoupons.size)
     }
 }

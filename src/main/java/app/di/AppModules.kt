@@ -4,6 +4,8 @@ import app.dialog.ExclusionsViewModel
 import app.flags.FeatureFlags
 import app.onboarding.OnboardingPrefsViewModel
 import app.network.HoneyApi2
+import app.repository.EmailRepository
+import app.repository.PreferenceStore
 import app.reward.ui.RewardIconSelector
 import app.updates.onboarding.UpdatesOnboardingViewModel
 import app.util2.RemoteConfigManager2
@@ -29,6 +31,7 @@ object AppModules {
         single { FeatureFlags }
         single { RemoteConfigManager2() }
         single { HoneyApi2() }
+        single<PreferenceStore> { EmailRepository(get()) }
         single { NetworkSDataRepository(SDataBatcher(), NetworkLifecycleService()) } bind sdata.SDataRepository::class
         single { ExploreCollectionsFactory(this, it) as RewardIconSelector }
     }

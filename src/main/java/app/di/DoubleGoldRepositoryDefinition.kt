@@ -1,6 +1,6 @@
 package app.di
 
-import app.repository.DoubleGoldRepository
+import app.repository.DoubleGoldStoreRepository as DoubleGoldRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * The api is the only dependency, resolved by type from the scope.
  */
 val doubleGoldRepositoryDefinition: Scope.(ParametersHolder) -> Any = { it ->
-    DoubleGoldRepository(api = get())
+    DoubleGoldRepository(get())
 }

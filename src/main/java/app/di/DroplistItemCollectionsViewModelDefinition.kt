@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  */
 val droplistItemCollectionsViewModelDefinition: Scope.(ParametersHolder) -> Any = { it ->
     DroplistItemCollectionsViewModel(
-        dataSource = get(),
-        userRepository = get()
+        get(),
+        get()
     )
 }

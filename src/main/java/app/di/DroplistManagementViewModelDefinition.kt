@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  */
 val droplistManagementViewModelDefinition: Scope.(ParametersHolder) -> Any = { it ->
     DroplistManagementViewModel(
-        dataSource = get(),
-        userRepository = get()
+        get(),
+        get()
     )
 }

@@ -9,8 +9,8 @@ import org.koin.core.scope.Scope
  */
 val droplistSharedViewModelDefinition: Scope.(ParametersHolder) -> Any = { it ->
     DroplistSharedViewModel(
-        followedStoresSource = get(),
-        dataSource = get(),
-        userRepository = get()
+        get(),
+        get(),
+        get()
     )
 }

@@ -9,8 +9,8 @@ import org.koin.core.scope.Scope
  */
 val globalSearchLogicDefinition: Scope.(ParametersHolder) -> Any = { it ->
     GlobalSearchLogic(
-        searchHistory = get(),
-        recentSearchesStore = get(),
-        doubleGoldRepository = get()
+        get(),
+        get(),
+        get()
     )
 }

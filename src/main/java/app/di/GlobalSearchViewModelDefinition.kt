@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  */
 val globalSearchViewModelDefinition: Scope.(ParametersHolder) -> Any = { it ->
     GlobalSearchViewModel(
-        searchLogic = get(), userRepository = get(), recentSearchesStore = get(), searchHistory = get(),
-        remoteConfigManager = get()
+        get(), get(), get(), get(),
+        get()
     )
 }

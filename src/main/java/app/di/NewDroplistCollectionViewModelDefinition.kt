@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Uses the same two dependencies as the management view model, both resolved by type.
  */
 val newDroplistCollectionViewModelDefinition: Scope.(ParametersHolder) -> Any = { it ->
-    NewDroplistCollectionViewModel(dataSource = get(), userRepository = get())
+    NewDroplistCollectionViewModel(get(), get())
 }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  */
 val productCategoryViewModelDefinition: Scope.(ParametersHolder) -> Any = { it ->
     ProductCategoryViewModel(
-        storeApi = get(),
-        userRepository = get()
+        get(),
+        get()
     )
 }

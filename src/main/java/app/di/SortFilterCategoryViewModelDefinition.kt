@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  */
 val sortFilterCategoryViewModelDefinition: Scope.(ParametersHolder) -> Any = { it ->
     SortFilterCategoryViewModel(
-        storeApi = get(),
-        userRepository = get()
+        get(),
+        get()
     )
 }

@@ -7,17 +7,24 @@ import app.data.CreditPresentmentRepository
 import app.data.GoldRepository
 import app.data.HoneyApiBridge
 import app.data.OffersRepository
+import app.data.ProductRepository
 import app.data.StoreRateCache
+import app.data.StoreRepository
+import app.data.UserSession
 import app.di3.BridgeWebViewDefinition
 import app.di3.CheckoutDetectionDefinition
 import app.di3.DefaultServiceDefinition
 import app.di3.EmptyServiceDefinition
 import app.di3.HoneyApiBridgeDefinition
 import app.di3.HoneyApiClientDefinition
+import app.di3.HoneyApiRepositoryDefinition
+import app.di3.HoneyApiWrapperDefinition
 import app.di3.HoneyApiProviderDefinition
 import app.di3.HoneyApiServiceDefinition
 import app.di3.NewHoneyApiDefinition
+import app.di3.OffersBridgeDefinition
 import app.di3.ResourceProviderDefinition
+import app.di3.SingletonObjectDefinition
 import app.di3.VimApiDefinition
 import app.di3.VimClientDefinition
 import app.di3.VimWrapperDefinition
@@ -25,6 +32,7 @@ import com.ixdabex.honeyandroid.honeyJsBridge.HoneyJsCoordinator
 import com.ixdabex.honeyandroid.honeyJsBridge.checkoutAnalytics.CheckoutDetectionCoordinator
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.HoneyApi
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.VimApi
+import com.ixdabex.honeyandroid.honeyJsBridge.offers.OffersCoordinator
 import kotlinx.coroutines.CoroutineScope
 import org.koin.dsl.module
 
@@ -39,10 +47,14 @@ object AppModules {
         single<CdnRepository>(definition = EmptyServiceDefinition)
         single<CreditPresentmentRepository>(definition = HoneyApiClientDefinition)
         single<CouponRepository>(definition = HoneyApiProviderDefinition)
+        single<ProductRepository>(definition = HoneyApiRepositoryDefinition)
         single<GoldRepository>(definition = HoneyApiServiceDefinition)
+        single<StoreRepository>(definition = HoneyApiWrapperDefinition)
         single<CheckoutInfoRepository>(definition = VimClientDefinition)
         single<OffersRepository>(definition = VimWrapperDefinition)
+        single<UserSession>(definition = SingletonObjectDefinition)
         factory<HoneyJsCoordinator>(definition = BridgeWebViewDefinition)
         factory<CheckoutDetectionCoordinator>(definition = CheckoutDetectionDefinition)
+        factory<OffersCoordinator>(definition = OffersBridgeDefinition)
     }
 }

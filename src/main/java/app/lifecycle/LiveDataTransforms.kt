@@ -7,5 +7,9 @@ import androidx.lifecycle.MediatorLiveData
 fun <T, U> mapLiveData(source: LiveData<T>, function: (T) -> U): MediatorLiveData<U> =
     MediatorLiveData<U>().apply { addSource(source) { value = function(it) } }
 
-/** Like [mapLiveData], for the sources that the app writes itself. */
-fun <T, U> transformLiveData(source: LiveData<T>, function: (T) -> U): MediatorLiveData<U> = mapLiveData(source, function)
+/** Follows the LiveData that [function] gives for each value of [source] (switchMap). */
+fun <T, U> transformLiveData(source: LiveData<T>, function: (T) -> LiveData<U>): MediatorLiveData<U> =
+    MediatorLiveData<U>().apply {
+        var current: LiveData<U>? = null
+        addSource(source) { current?.let { removeSource(it) }; current = function(it).also { addSource(it) { v -> value = v } } }
+    }

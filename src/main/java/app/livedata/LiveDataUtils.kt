@@ -77,7 +77,7 @@ val IS_MAIN_THREAD: Boolean
         return mainLooper == null || mainLooper.thread == Thread.currentThread()
     }
 
-fun <T, U> MutableLiveData<T>.transform(function: (T) -> U): MediatorLiveData<U> = transformLiveData(this) { function(it) }
+fun <T, U> LiveData<T>.transform(function: (T) -> LiveData<U>): MediatorLiveData<U> = transformLiveData(this) { function(it) }
 
 fun <T> LiveData<T>.observeOnce(lifecycleOwner: LifecycleOwner, observer: Observer<T>) {
     observe(lifecycleOwner, object : Observer<T> {

@@ -421,7 +421,7 @@ class CopyClickListener(caseId: Int, changedFlow: Any) : Observer<Any?> {
                 }
                 10 -> {
                     (changedFlow as ExploreViewModel).reset()
-                    (changedFlow as ExploreViewModel)._isRefreshing.k(true)
+                    (changedFlow as ExploreViewModel)._isRefreshing.value = true
                 }
                 11 -> {
                     val exploreCollection: ExploreCollection = t as ExploreCollection

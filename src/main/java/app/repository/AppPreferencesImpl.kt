@@ -445,7 +445,7 @@ class AppPreferencesImpl(context: Context) :
     override val hasSeenTutorial: Boolean
         get() = prefs.getBoolean("HAS_SEEN_TUTORIAL", false)
 
-    override var dismissedBanners: MutableSet<String>
+    override var dismissedBanners: Set<String>?
         get() = prefs.prefs.getStringSet("DISMISSED_BANNERS", null).orEmpty().toMutableSet()
         set(value) = prefs.prefs.edit().putStringSet("DISMISSED_BANNERS", value).apply()
 

@@ -8,11 +8,11 @@ import app.graphql3.CollectionsByUserIdQuery
 import app.graphql3.GetCollectionQuery
 import app.graphql3.InternationalCollectionsQuery
 import app.graphql3.type.CollectionType
-import app.logging.CrashReporter
+import logging.Logger2 as CrashReporter
 import app.mapping.toStoreDeal
 import app.network.HoneyApi2
 import app.network.Result
-import app.preferences.LoadMode
+import app.repository.LocalUserPreferencesRepository.Country.AppType as LoadMode
 import app.util2.CrashLogger
 import app.util2.LogLevel
 import com.apollographql.apollo.api.Input
@@ -32,7 +32,7 @@ class CollectionRepository(
     private val honeyApi: HoneyApi2,
     private val userRepository: UserRepository,
     private val localUserPreferencesRepository: LocalUserPreferencesRepository,
-    private val settingsRepository: SettingsRepository
+    private val settingsRepository: UserPreferences
 ) : ExploreCollectionRepository {
 
     //  Identifiers of the collections already seen by the current user
@@ -174,17 +174,17 @@ class CollectionRepository(
             }
             is Result.Success -> {
                 val collection = ExploreCollection(
-                    id = result.value.collection.collectionId,
-                    recipe = ExploreCollectionRecipe(result.value.collection.collectionRecipe.fragments.collectionRecipeFragment),
-                    photoUrl = result.value.collection.imageUrl,
+                    collectionId = result.value.collection.collectionId,
+                    collectionRecipe = ExploreCollectionRecipe(result.value.collection.collectionRecipe.fragments.collectionRecipeFragment),
+                    imageUrl = result.value.collection.imageUrl,
                     products = result.value.collection.products?.map { ProductMapper.toProduct(it.fragments.productFragment) }
                         ?: emptyList(),
                     stores = result.value.collection.stores?.map { CouponUtils.toStore(it.fragments.storeDisplayFragment) },
                     deals = result.value.collection.deals?.map {
                         it.fragments.storeDealFragment.toStoreDeal()
                     },
-                    name = result.value.collection.title,
-                    heroPhotoUrl = result.value.collection.heroImageUrl,
+                    title = result.value.collection.title,
+                    heroImageUrl = result.value.collection.heroImageUrl,
                     template = result.value.collection.template,
                     preface = result.value.collection.preface
                 )
@@ -233,9 +233,9 @@ class CollectionRepository(
                 ExploreCollection(
                     it.collectionId,
                     ExploreCollectionRecipe(it.collectionRecipe.fragments.collectionRecipeFragment),
-                    name = it.title,
-                    photoUrl = it.imageUrl,
-                    heroPhotoUrl = it.heroImageUrl,
+                    title = it.title,
+                    imageUrl = it.imageUrl,
+                    heroImageUrl = it.heroImageUrl,
                     preface = it.preface,
                     products = it.products?.map { productItem ->
                         ProductMapper.toProduct(productItem.fragments.productFragment)
@@ -306,9 +306,9 @@ class CollectionRepository(
                 ExploreCollection(
                     it.collectionId,
                     ExploreCollectionRecipe(recipe),
-                    name = it.title,
-                    photoUrl = it.imageUrl,
-                    heroPhotoUrl = it.heroImageUrl,
+                    title = it.title,
+                    imageUrl = it.imageUrl,
+                    heroImageUrl = it.heroImageUrl,
                     preface = it.preface,
                     products = null,
                     deals = it.deals?.map { item -> item.fragments.storeDealFragment.toStoreDeal() },

@@ -1,7 +1,7 @@
 package app.repository
 
 import kotlinx.coroutines.Dispatchers
-import network.ApiClient
+import app.network.HoneyApi2 as ApiClient
 import app.network.Result
 import app.graphql3.DoubleGoldActivationQuery
 import app.storefront.model.DoubleGoldStoreInfo
@@ -21,7 +21,7 @@ class DoubleGoldStoreRepository(
 
   suspend fun getDoubleGoldActivationStatus(storeId: String): Result<DoubleGoldStoreInfo?> {
     val apiResult = honeyApi.query(
-      coroutineDispatcher = Dispatchers.IO,
+      dispatcher = Dispatchers.IO,
       query = DoubleGoldActivationQuery(storeId)
     )
 
@@ -33,7 +33,7 @@ class DoubleGoldStoreRepository(
         if(apiResult.error?.message?.contains("401") == true) {
           Result.Success(null)
         } else {
-          or.a_2.a.g(
+          logging.Logger2.error(
             "Double gold check error " +
             "${apiResult.error}")
 
@@ -44,21 +44,28 @@ class DoubleGoldStoreRepository(
       is Result.Success -> {
         val data = apiResult.value
         // Only the first activation is used. An empty list gives null.
-        val doubleGoldStoreInfo = data.activations
+        val doubleGoldStoreInfo = data.getDoubleGoldActivationByUserIdStoreId
           .firstOrNull()
           ?.let { doubleGold ->
             val expirationDate = OffsetDateTime.parse(doubleGold.expires as String)?.toInstant()?.toEpochMilli() ?: 0L
             val activationDate = OffsetDateTime.parse(doubleGold.created as String)?.toInstant()?.toEpochMilli() ?: 0L
             DoubleGoldStoreInfo(
               storeId = storeId,
-              doubleGoldExpires = expirationDate,
-              doubleGoldActivated = activationDate)
+              expires = expirationDate,
+              created = activationDate)
           }
 
-        or.a_2.a.a("Returning double gold status - $doubleGoldStoreInfo")
+        logging.Logger2.debug("Returning double gold status - $doubleGoldStoreInfo")
 
         Result.Success(doubleGoldStoreInfo)
       }
     }
   }
+}
+
+/**
+ * A suspending check keyed by storeId that returns a plain Boolean.
+ */
+interface ApiTypeNames {
+	suspend fun isDoubleGoldActivated(storeId: String): Boolean
 }

@@ -228,7 +228,7 @@ class ProductRepository(
         maxPriceSet: Float,
         productSearchSettings: ProductSearchSettings,
         category: String?,
-        subscribeOnSaleId: String,
+        subscribeOnSaleId: String?,
     ): Result<GlobalSearchResultData> {
         // Page is 1-based with 30 items per page: page 1 gives offset 0, page 3 gives offset 60.
         // maxPriceSet is truncated by toInt, so 49.99 becomes 49.

@@ -1,32 +1,29 @@
 package app.repository
 
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.MutableLiveData
 import app.graphql3.AutocompleteQuery
 import app.graphql3.SearchStoreUrlQuery
 import app.network.Result
 import com.ixdabex.honeyandroid.api.honey.model.RecentSearches
 import com.ixdabex.honeyandroid.api.honey.model.SearchResultType
+import com.ixdabex.honeyandroid.api.honey.model.Trending
 
 interface RecentSearchesStore {
-    val recentSearches: k0_2<MutableList<RecentSearches>>
-    suspend fun saveRecentSearch(query: String, title: String)
+    fun getRecentSearches(): MutableLiveData<List<RecentSearches>>
+    suspend fun removeRecentSearch(searchId: String, userId: String?)
     suspend fun clearRecentSearches()
-    suspend fun fetchSearchSuggestions(keyword: String): Result<SearchStoreUrlQuery.SearchStoreUrl>
-    suspend fun logSearch(query: String, type: SearchResultType, title: String, id: String)
+    suspend fun searchStoreUrl(query: String): Result<SearchStoreUrlQuery.SearchStoreUrl>
+    suspend fun addRecentSearch(productName: String, searchResultType: SearchResultType, id: String, searchSource: String?)
     /**
      * The only non-suspending lookup here.
      */
     fun isRecentSearch(query: String): Boolean
 
-    suspend fun clearHistory()
+    suspend fun updateRecentSearches()
 
-    /**
-     * The success value is nullable, so a successful call can still carry no result.
-     */
-    suspend fun fetchSearchResults(query: String): Result<AutocompleteQuery.AutocompleteResult?>
+    suspend fun autocomplete(query: String): Result<AutocompleteQuery.AutocompleteResult>
 
-    /**
-     * Unlike saveRecentSearch, this also stores an id.
-     */
-    suspend fun saveSearchResult(query: String, title: String, id: String)
+    suspend fun updateRecentSearch(replace: String, label: String, userId: String)
+
+    suspend fun trending(): Result<Trending>
 }

@@ -8,13 +8,14 @@ import app.graphql3.AutocompleteQuery
 import app.graphql3.RecentSearchesQuery
 import app.graphql3.SearchStoreUrlQuery
 import app.json.MoshiProvider
-import app.logging.Logger
+import logging.Logger2 as Logger
 import app.network.HoneyApi2
 import app.network.Result
 import app.search.RecentSearchesInput
 import app.util.normalized
 import com.ixdabex.honeyandroid.api.honey.model.RecentSearches
 import com.ixdabex.honeyandroid.api.honey.model.SearchResultType
+import com.ixdabex.honeyandroid.api.honey.model.Trending
 import com.squareup.moshi.Types
 import kotlinx.coroutines.Dispatchers
 import com.apollographql.apollo.api.Input as g_2
@@ -39,7 +40,8 @@ class SearchRepository(
     }
 
     @SuppressLint("DefaultLocale")
-    override suspend fun addRecentSearch(label: String, type: SearchResultType, id: String, userId: String) {
+    override suspend fun addRecentSearch(label: String, type: SearchResultType, id: String, searchSource: String?) {
+        val userId = userRepository.observeEmail().value ?: ""
         // temp gets a fresh random UUID for every entry, which removeRecentSearch uses to single
         // out one entry.
         val search = RecentSearches(
@@ -93,8 +95,8 @@ class SearchRepository(
                     val serializedList = MoshiProvider.moshi.adapter(List::class.java).toJson(recentSearchesList)
                     val request = MobileUpdateRecentSearchesMutation(userId, RecentSearchesInput(g_2.b(serializedList)))
                     honeyApi.mutate(
-                        coroutineContext = Dispatchers.IO,
-                        request = request,
+                        Dispatchers.IO,
+                        request,
                     )
                 }
             }
@@ -273,6 +275,10 @@ class SearchRepository(
             }
         }
     }
+
+    val api get() = honeyApi
+
+    override suspend fun trending(): Result<Trending> = honeyApi.execute(Dispatchers.IO) { TrendingFetchJob(this, 10).fetch() }
 
     override suspend fun clearRecentSearches() {
         honeyApi.execute(Dispatchers.IO) {

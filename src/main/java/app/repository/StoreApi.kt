@@ -48,15 +48,15 @@ interface StoreApi {
     suspend fun fetchProductGrid(
         page: Float,
         settings: ProductSearchSettings,
-        query: String,
-        ratingCategory: String,
+        query: String?,
+        ratingCategory: String?,
     ): Any?
 
     suspend fun searchProducts(
         settings: ProductSearchSettings,
         page: Float,
-        query: String,
-        offerType: String,
-        ratingCategory: String
+        query: String?,
+        offerType: String?,
+        ratingCategory: String?
     ): Result<ProductGridData>
 }

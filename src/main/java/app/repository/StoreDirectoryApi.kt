@@ -27,27 +27,21 @@ interface StoreDirectoryApi {
      * Returns a plain Boolean, so a failed lookup looks the same as a store that is not saved.
      */
     suspend fun isStoreSaved(storeId: String?): Boolean
-    suspend fun saveStore(store: StoreDisplayFragment, add: FollowAction?)
+    suspend fun saveStore(store: StoreDisplayFragment, followAction: FollowAction?)
     suspend fun getStoreDetails(name: String): Result<StoreFragment2>
-    /**
-     * Returns nothing, so callers get no sign of success or failure.
-     */
     suspend fun setStoreFilters(
         keyword: String?,
         categories: ArrayList<String?>?,
         sortBy: StoreDirectoryCategory?
-    )
+    ): Result<StoreDirectoryQuery.SearchStoresIndex?>
 
     suspend fun getStoreDirectory(): Result<MutableList<StoreDisplayFragment>>
 
     suspend fun getStoreRating(storeName: String, category: String): Result<StorefrontProductCollection>
 
-    /**
-     * settings may be null but the sort order may not.
-     */
     suspend fun getFilteredStoresPage(
         settings: StoreDirectoryFilterSettings?,
-        sort: StoreDirectoryCategory
+        sort: StoreDirectoryCategory?
     ): Result<StoreDirectoryQuery.SearchStoresIndex?>
 
     /**
@@ -58,7 +52,7 @@ interface StoreDirectoryApi {
 
     suspend fun getStoreInfo(storeName: String): Result<StoreSearchQuery.StoreSearch>
 
-    suspend fun getStoreCategories(storeName: String): Result<List<StorefrontDealCollectionsQuery.Collection2>?>
+    suspend fun getStoreCategories(storeName: String): Result<List<StorefrontDealCollectionsQuery.Collection>?>
     /**
      * A successful result may still carry a null rank.
      */

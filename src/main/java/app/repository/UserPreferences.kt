@@ -34,10 +34,7 @@ interface UserPreferences {
 
     var sessionId: String?
     val hasSeenTutorial: Boolean
-    /**
-     * Held as a mutable set behind a var, so it can be replaced whole or changed in place.
-     */
-    var dismissedBanners: MutableSet<String>
+    var dismissedBanners: Set<String>?
     var appOpenedTime: Long
     var lastSeenTime: Long
     /**

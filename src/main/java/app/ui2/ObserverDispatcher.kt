@@ -157,7 +157,7 @@ class ObserverDispatcher(
             6 -> {
                 val fragment = owner as ExploreV2Fragment
                 val resourceModel = value as StringResourceModel?
-                fragment.goldBalanceText = resourceModel
+                fragment.points = resourceModel
                 // The action bar is rebuilt only when hosted by HoneyActionBarActivity and the
                 // tracker reports the fragment ready.
                 if (fragment.activity is HoneyActionBarActivity &&

@@ -23,9 +23,9 @@ class RecentlyViewedItemsFlow(
 			val items = productDisplayFragments.mapIndexed { index, productDisplayFragment ->
 				RecentlyViewedItem(
 					product = productDisplayFragment.let{toProduct(it)},
-					index = index,
-					onProductClick = viewModel.onProductClick,
-					repository = repository
+					position = index,
+					onSelect = viewModel.onProductClick,
+					recentlyViewedRepository = repository
 				)
 			}
 			collector.emit(items)

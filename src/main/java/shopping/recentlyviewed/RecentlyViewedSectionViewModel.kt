@@ -3,6 +3,7 @@ package shopping.recentlyviewed
 import app.adapter.Item
 import app.repository.ShoppingCache
 import com.ixdabex.honeyandroid.api.honey.model.Product
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * A view model for the recently viewed section.
@@ -19,7 +20,7 @@ class RecentlyViewedSectionViewModel(
 	 */
 	val items: RecentlyViewedItemsFlow =
 		RecentlyViewedItemsFlow(
-			recentlyViewedRepository.observeCachedUpdates(),
+			recentlyViewedRepository.observeCachedUpdates().filterNotNull(),
 			this,
 			recentlyViewedRepository
 		)

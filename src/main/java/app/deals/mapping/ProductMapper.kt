@@ -4,27 +4,28 @@ import app.search.PriveTraType
 import app.search.AvailabilityStatus
 import app.store2.DorbeToFragment
 import app.store2.ProductDisplayFragment
-import app.store2.ProductFragment2
+import app.store2.ProductFragment as ProductFragment2
 import app.store2.ProductMinimalFragment
 import app.store2.ProductOfferFragment
 import app.store2.StoreDisplayFragment
 import app.store2.StoreMinimalFragment
+import com.ixdabex.honeyandroid.api.honey.model.Store
 import app.store2.StoresCashbackOfferResponseFragment
 import com.ixdabex.honeyandroid.api.honey.model.DorbeTo
 import com.ixdabex.honeyandroid.api.honey.model.Product
 import com.ixdabex.honeyandroid.api.honey.model.ProductOffer
 import com.ixdabex.honeyandroid.api.honey.model.StoreBasicInfo
-import encoding.Base64Helper
+import android.util.Base64 as Base64Helper
 import logging.Logger2 as Logger
 import util.findOffer
 import java.math.BigDecimal
 import kotlin.reflect.full.memberProperties
 
-fun getProductCode(p: ProductFragment2): String {
+fun getProductCode(p: ProductFragment2): String? {
     return getProductCodeOf(p.fragments.productDisplayFragment)
 }
 
-fun getProductCodeOf(d: ProductDisplayFragment): String {
+fun getProductCodeOf(d: ProductDisplayFragment): String? {
     return d.fragments.productMinimalFragment.imageUrlPrimary
 }
 
@@ -44,12 +45,12 @@ fun getPriceDropCount(d: ProductDisplayFragment): Int {
     return d.fragments.productMinimalFragment.priceCurrent
 }
 
-fun getStoreOffer(p: ProductFragment2): ProductOfferFragment {
+fun getStoreOffer(p: ProductFragment2): ProductOfferFragment? {
     return findOffer(p.fragments.productDisplayFragment)
 }
 
 fun getPriceHistory(p: ProductFragment2): List<String> {
-    return ((p.imageUrls?.toList() ?: listOf()) + listOf(getProductCode(p)))
+    return ((p.imageUrlSecondary?.toList() ?: listOf()) + listOf(getProductCode(p)))
         .filterIndexed { index, url -> index < 20 && !url.isNullOrBlank() }
         .map { it!! }
 }
@@ -86,20 +87,24 @@ fun decodeProductDetails(p: ProductFragment2): Map<String, String> {
 fun toDealInsights(l: List<DorbeToFragment>): List<DorbeTo> =
     l.map {
         val data: Map<String, String> = when(it.type) {
-            PriveTraType.OFFER -> it.asOffer?.data.toStringMap()
-            PriveTraType.DROPLISTED_USER_COUNT -> it.asDroplistedUserCount?.data.toStringMap()
-            PriveTraType.COUPON_SUCCESS -> it.asCouponSuccess?.data.toStringMap()
-            PriveTraType.BEST_SELLER -> it.asBestSeller?.data.toStringMap()
-            PriveTraType.FREE_SHIPPING -> it.asFreeShipping?.data.toStringMap()
-            PriveTraType.PRICE_HISTORY_INSIGHT -> it.asPriceHistory?.data.toStringMap()
-            PriveTraType.CHEAPEST_PRICE_SINCE -> it.asCheapestPriceSince?.data.toStringMap()
-            PriveTraType.FIRST_PRICE_DROP -> it.asFirstPriceDrop?.data.toStringMap()
+            PriveTraType.OFFER -> it.asDorbeToOffer?.data.toStringMap()
+            PriveTraType.DROPLISTED_USER_COUNT -> it.asDorbeToDroplistedUserCount?.data.toStringMap()
+            PriveTraType.COUPON_SUCCESS -> it.asDorbeToCouponSuccess?.data.toStringMap()
+            PriveTraType.BEST_SELLER -> it.asDorbeToBestSeller?.data.toStringMap()
+            PriveTraType.FREE_SHIPPING -> it.asDorbeToFreeShipping?.data.toStringMap()
+            PriveTraType.PRICE_HISTORY_INSIGHT -> it.asDorbeToPriceHistory?.data.toStringMap()
+            PriveTraType.CHEAPEST_PRICE_SINCE -> it.asDorbeToCheapestPriceSince?.data.toStringMap()
+            PriveTraType.FIRST_PRICE_DROP -> it.asDorbeToFirstPriceDrop?.data.toStringMap()
             PriveTraType.UNKNOWN__ -> mapOf()
             else -> mapOf()
         }
 
         DorbeTo(it.type.toString(), data)
     }
+
+object DorbeToFilter {
+    val types = PriveTraType.values().toSet() - PriveTraType.UNKNOWN__
+}
 
 fun getStoreCode(p: ProductFragment2): String {
     return getProductMerchantName(p).split('-')[0]
@@ -115,6 +120,8 @@ fun Any?.toStringMap(): Map<String, String> {
 }
 
 
+
+fun StoreMinimalFragment.toStore() = Store(storeId, name, label = label, url = url)
 
 fun toStoreBasicInfo(d: ProductDisplayFragment): StoreBasicInfo {
     return StoreBasicInfo(getMerchantName(d).split('-')[0], d.store.fragments.storeMinimalFragment.name)
@@ -142,7 +149,7 @@ fun toProduct(d: ProductDisplayFragment): Product {
         priceCurrent = pmf.priceCurrent,
         priceList = pmf.priceList,
         productId = pmf.productId,
-        store = toStore(d.store.fragments.storeMinimalFragment),
+        store = d.store.fragments.storeMinimalFragment.toStore(),
         title = pmf.title,
         variantId = d.variantId,
         variationInfo = d.variationInfo as? Product.ProductVariationInfo,
@@ -150,12 +157,12 @@ fun toProduct(d: ProductDisplayFragment): Product {
 }
 
 fun toProductPayload(product: Product): ProductFragment2? {
-    val di: List<ProductDisplayFragment.DorbeTo2> = product.dealInsights?.map { di ->
+    val di: List<ProductDisplayFragment.DorbeTo> = product.dealInsights?.map { di ->
         val dt = PriveTraType.fromRawValue(di.type)
         val data = di.data
-        ProductDisplayFragment.DorbeTo2(
+        ProductDisplayFragment.DorbeTo(
             "DorbeTo",
-            ProductDisplayFragment.DorbeTo2.DorbeToFragments(
+            ProductDisplayFragment.DorbeTo.Fragments(
                 DorbeToFragment(
                     "DorbeTo",
                     dt,
@@ -163,10 +170,10 @@ fun toProductPayload(product: Product): ProductFragment2? {
                         DorbeToFragment.AsDorbeToBestSeller(
                             "DorbeToBestSeller",
                             dt,
-                            DorbeToFragment.BestSellerData(
-                                data["rank"]?.toInt() ?: 0,
+                            DorbeToFragment.Data(
                                 "DorbeToBestSellerData",
-                                data["category"] ?: ""
+                                data["category"] ?: "",
+                                data["rank"]?.toInt() ?: 0
                             )
                         )
                     } else {
@@ -176,7 +183,7 @@ fun toProductPayload(product: Product): ProductFragment2? {
                         DorbeToFragment.AsDorbeToCheapestPriceSince(
                             "DorbeToCheapestPriceSince",
                             dt,
-                            DorbeToFragment.CheapestPriceSinceData(
+                            DorbeToFragment.Data1(
                                 "DorbeToCheapestPriceSinceData",
                                 data["dropAmount"]?.toInt() ?: 0,
                                 data["dropPeriodDays"]?.toInt() ?: 0,
@@ -191,7 +198,7 @@ fun toProductPayload(product: Product): ProductFragment2? {
                         DorbeToFragment.AsDorbeToCouponSuccess(
                             "DorbeToCouponSuccess",
                             dt,
-                            DorbeToFragment.CouponSuccessData(
+                            DorbeToFragment.Data2(
                                 "DorbeToCouponSuccessData",
                                 data["successRate"]?.toDouble() ?: 0.0
                             )
@@ -203,7 +210,7 @@ fun toProductPayload(product: Product): ProductFragment2? {
                         DorbeToFragment.AsDorbeToDroplistedUserCount(
                             "DorbeToDroplistedUserCount",
                             dt,
-                            DorbeToFragment.DroplistedUserCountData(
+                            DorbeToFragment.Data3(
                                 "DorbeToDroplistedUserCountData",
                                 data["numUsers"]?.toInt() ?: 0
                             )
@@ -216,7 +223,7 @@ fun toProductPayload(product: Product): ProductFragment2? {
                         DorbeToFragment.AsDorbeToFirstPriceDrop(
                             "DorbeToFirstPriceDrop",
                             dt,
-                            DorbeToFragment.PriceDropData(
+                            DorbeToFragment.Data5(
                                 "DorbeToFirstPriceDropData",
                                 data["lastPriceDropTime"] ?: "",
                                 null
@@ -229,9 +236,9 @@ fun toProductPayload(product: Product): ProductFragment2? {
                         DorbeToFragment.AsDorbeToFreeShipping(
                             "DorbeToFreeShipping",
                             dt,
-                            DorbeToFragment.PriceThresholdData(
-                                data["priceThreshold"] ?: "",
-                                "DorbeToFreeShippingData"
+                            DorbeToFragment.Data6(
+                                "DorbeToFreeShippingData",
+                                data["priceThreshold"] ?: ""
                             )
                         )
                     } else {
@@ -241,10 +248,10 @@ fun toProductPayload(product: Product): ProductFragment2? {
                         DorbeToFragment.AsDorbeToOffer(
                             "DorbeToOffer",
                             dt,
-                            DorbeToFragment.OfferData(
+                            DorbeToFragment.Data7(
                                 "DorbeToOfferData",
-                                data["offerValue"]?.toInt() ?: 0,
-                                data["endDate"] ?: ""
+                                data["endDate"] ?: "",
+                                data["offerValue"]?.toInt() ?: 0
                             )
                         )
                     } else {
@@ -269,15 +276,16 @@ fun toProductPayload(product: Product): ProductFragment2? {
         product.productDetails,
         null,
         null,
-        ProductFragment2.Store2(
+        ProductFragment2.Store(
             "Store",
-            ProductFragment2.Store2.StoreFragments(
+            ProductFragment2.Store.Fragments(
                 StoreDisplayFragment(
                     AvailabilityStatus.fromRawValue(store.checkoutState.toString()),
                     store.currentCashbackOffer?.let {
                         StoreDisplayFragment.CurrentCashbackOffer(
-                            StoreDisplayFragment.CurrentCashbackOffer.CashbackOfferFragments(
+                            StoreDisplayFragment.CurrentCashbackOffer.Fragments(
                                 StoresCashbackOfferResponseFragment(
+                                    "StoresCashbackOfferResponse",
                                     it.active,
                                     it.fixedRatePercent,
                                     it.isFlatFee,
@@ -296,7 +304,7 @@ fun toProductPayload(product: Product): ProductFragment2? {
                     ),
                     store.publicCouponCount,
                     store.returnInfo,
-                    StoreDisplayFragment.StoreFragments(
+                    StoreDisplayFragment.Fragments(
                         StoreMinimalFragment(
                             store.label ?: store.name,
                             store.logoUrl,
@@ -309,7 +317,7 @@ fun toProductPayload(product: Product): ProductFragment2? {
             )
         ),
         product.updated,
-        ProductFragment2.ProductFragments(
+        ProductFragment2.Fragments(
             ProductDisplayFragment(
                 product.brand,
                 product.canonicalClusterId,
@@ -319,7 +327,7 @@ fun toProductPayload(product: Product): ProductFragment2? {
                 product.defaultTags,
                 ProductDisplayFragment.Offer(
                     "ProductOffer",
-                    ProductDisplayFragment.Offer.OfferFragments(
+                    ProductDisplayFragment.Offer.Fragments(
                         ProductOfferFragment(
                             product.offer?.campaignId ?: "",
                             product.offer?.endDate ?: 0L,
@@ -331,8 +339,8 @@ fun toProductPayload(product: Product): ProductFragment2? {
                 ),
                 product.parentId,
                 product.productDetails,
-                ProductDisplayFragment.Store2(
-                    ProductDisplayFragment.Store2.StoreFragments(
+                ProductDisplayFragment.Store(
+                    ProductDisplayFragment.Store.Fragments(
                         StoreMinimalFragment(
                             store.label ?: store.name,
                             store.logoUrl,
@@ -344,7 +352,7 @@ fun toProductPayload(product: Product): ProductFragment2? {
                 ),
                 product.variantId,
                 product.variationInfo,
-                ProductDisplayFragment.ProductDisplayFragments(
+                ProductDisplayFragment.Fragments(
                     ProductMinimalFragment(
                         "Product",
                         product.imageUrlPrimary,

@@ -41,7 +41,7 @@ class StoreItemViewModel(
     override fun onSameItem(item: Item) {
         // Only acts when the target is also a StoreItemViewModel. Other items are left untouched.
         if (item is StoreItemViewModel) {
-            item.selectedLive.k(selectedLive.d())
+            item.selectedLive.value = selectedLive.value
         }
     }
 }

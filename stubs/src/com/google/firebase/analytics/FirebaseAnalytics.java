@@ -15,4 +15,8 @@ public class FirebaseAnalytics {
     }
 
     public void setUserProperty(String name, String value) { userProperties.put(name, value); }
+
+    public String currentScreen;
+
+    public void setCurrentScreen(android.app.Activity activity, String screenName, String screenClassOverride) { currentScreen = screenName; }
 }

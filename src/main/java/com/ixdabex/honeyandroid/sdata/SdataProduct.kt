@@ -2,10 +2,10 @@ package com.ixdabex.honeyandroid.sdata
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.deals.mapping.ProductMapper
+import app.deals.mapping.*
 import app.store2.ProductDisplayFragment
 import app.store2.ProductFragment as ProductFragment2
-import app.ui.ViewUtils
+import util.findOffer
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
@@ -26,14 +26,14 @@ data class SdataProduct(
     constructor(product: ProductFragment2, showOfferId: Boolean) : this(
         product.availability,
         product.fragments.productDisplayFragment.currency,
-        ProductMapper.getStoreOffer(product)?.offerValue,
-        if (showOfferId) ProductMapper.getStoreOffer(product)?.offerId else null,
+        getStoreOffer(product)?.offerValue,
+        if (showOfferId) getStoreOffer(product)?.offerId else null,
         product.fragments.productDisplayFragment.parentId,
-        ProductMapper.getOriginalPrice(product),
-        ProductMapper.getCurrentPrice(product),
-        ProductMapper.decodeProductDetails(product),
-        ProductMapper.getProductCodeOf(product),
-        SdataEvent.SdataStore(product.store.fragments.storeFragment),
+        getOriginalPrice(product),
+        getCurrentPrice(product),
+        decodeProductDetails(product),
+        getProductMerchantName(product),
+        product.store.fragments.storeDisplayFragment.let { SdataEvent.SdataStore(it.fragments.storeMinimalFragment.storeId, it.fragments.storeMinimalFragment.name, it.publicCouponCount) },
         product.fragments.productDisplayFragment.variantId,
     )
 
@@ -44,16 +44,16 @@ data class SdataProduct(
     constructor(productDisplay: ProductDisplayFragment, showOfferId: Boolean) : this(
         availability = null,
         currency = productDisplay.currency,
-        gold_offer_amount = ViewUtils.getOffer(productDisplay)?.offerValue,
-        offer_id = if (showOfferId) ViewUtils.getOffer(productDisplay)?.offerId else null,
+        gold_offer_amount = findOffer(productDisplay)?.offerValue,
+        offer_id = if (showOfferId) findOffer(productDisplay)?.offerId else null,
         parent_id = productDisplay.parentId,
-        price_current = ProductMapper.getPriceDropCount(productDisplay),
-        price_list = productDisplay.fragments.priceFragment.listPrice,
+        price_current = getPriceDropCount(productDisplay),
+        price_list = productDisplay.fragments.productMinimalFragment.priceList,
         product_details = emptyMap(),
-        product_id = ProductMapper.getProductCode(productDisplay),
+        product_id = getMerchantName(productDisplay),
         store = SdataEvent.SdataStore(
-            id = productDisplay.store.fragments.storeFragment.storeId,
-            name = productDisplay.store.fragments.storeFragment.name
+            id = productDisplay.store.fragments.storeMinimalFragment.storeId,
+            name = productDisplay.store.fragments.storeMinimalFragment.name
         ),
         variant_id = productDisplay.variantId
     )

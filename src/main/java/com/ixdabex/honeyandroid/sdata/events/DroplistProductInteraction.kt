@@ -4,7 +4,7 @@ import app.store2.ProductDisplayFragment
 import com.ixdabex.honeyandroid.sdata.SdataEvent
 import com.ixdabex.honeyandroid.sdata.SdataProduct
 import com.squareup.moshi.JsonClass
-import deals.getPriceDropCount
+import app.deals.mapping.getPriceDropCount
 import kotlin.math.max
 
 @JsonClass(generateAdapter = true)
@@ -25,7 +25,7 @@ class DroplistProductInteraction(
         applySavingProductVersion: Boolean
     ) : this(
         SdataProduct(productFragment, applySavingProductVersion),
-        max(productFragment.fragments.priceInfo.count - getPriceDropCount(productFragment), 0),
+        max(productFragment.fragments.productMinimalFragment.priceList - getPriceDropCount(productFragment), 0),
         action
     )
 }
