@@ -8,6 +8,9 @@ object Data {
     const val USER_ID = "u1"
     const val EMAIL = "tester@example.com"
     const val PASSWORD = "correct-horse"
+    const val GOOGLE_TOKEN = "google-id-token"
+    const val FACEBOOK_TOKEN = "facebook-access-token"
+    const val PAYPAL_CODE = "paypal-auth-code"
 
     private class S(val id: String, val name: String, val country: String, val category: String, val coupons: List<Triple<String, String, Boolean>>)
     private class P(val id: String, val store: String, val title: String, val brand: String, val price: Int, val list: Int, val history: List<Int>, val sizes: List<String>)
@@ -37,13 +40,14 @@ object Data {
     val settings = LinkedHashMap<String, Any?>()
     val tokens = HashSet<String>()
     val activations = LinkedHashSet<Pair<String, String>>()
+    val viewedCards = HashSet<String>()
 
     init { reset() }
 
     fun reset() = synchronized(this) {
         follows.clear(); follows.add("s2")
         droplist.clear(); droplistCollections.clear(); droplistCollections["dc1"] = mutableSetOf()
-        tokens.clear(); activations.clear()
+        tokens.clear(); activations.clear(); viewedCards.clear()
         settings.clear()
         settings.putAll(mapOf("pushNotificationDroplist" to true, "pushNotificationStores" to true, "pushNotificationMarketing" to false, "emailSubscribeNewsOffers" to false))
     }
@@ -82,7 +86,7 @@ object Data {
             "title" to p.title, "brand" to p.brand, "priceCurrent" to p.price, "priceList" to p.list, "currency" to "USD", "availability" to true,
             "imageUrlPrimary" to "https://img.example/${p.id}.jpg", "imageUrlSecondary" to listOf("https://img.example/${p.id}-2.jpg"),
             "description" to "${p.title} by ${p.brand}", "extDescription" to null, "canonicalUrl" to "https://${p.store}.shop.example/p/${p.id}",
-            "canonicalClusterId" to null, "canonicalStats" to null, "dealInsights" to emptyList<Any>(), "defaultTags" to emptyList<Any>(),
+            "canonicalClusterId" to null, "canonicalStats" to null, "dealInsights" to emptyList<Any>(), "defaultTags" to listOf(storeRows.first { it.id == p.store }.category),
             "offer" to if (p.price == p.list) null else mapOf("__typename" to "ProductOffer", "offerId" to "o-${p.id}", "campaignId" to "cmp-${p.store}", "offerValue" to (p.list - p.price) / 10, "startDate" to T0, "endDate" to T0 + 30 * DAY),
             "productDetails" to p.sizes.take(1).associateBy { "size" },
             "variationInfo" to if (p.sizes.isEmpty()) null else mapOf("variantCounts" to mapOf("size" to p.sizes.size)),
@@ -152,6 +156,7 @@ object Data {
     private fun checkUser(a: Map<String, Any?>) { if (a["userId"] != USER_ID) throw ApiError("User not found: ${a["userId"]}", "NOT_FOUND") }
 
     private fun droplistItem(productId: String): Map<String, Any?> = droplist[productId]!! + mapOf(
+        "userId" to USER_ID,
         "product" to products[productId],
         "collections" to droplistCollections.filter { productId in it.value }.keys.map { droplistCollection(it) },
     )
@@ -164,6 +169,16 @@ object Data {
 
     private fun login(a: Map<String, Any?>): Map<String, Any?> {
         if (a["email"] != EMAIL || a["password"] != PASSWORD) throw ApiError("Invalid email or password", "INVALID_CREDENTIALS")
+        return session()
+    }
+
+    /** Registration with a sign-in provider's token/code: only the one the data set holds is valid. */
+    private fun register(a: Map<String, Any?>, key: String, valid: String): Map<String, Any?> {
+        if (a[key] != valid) throw ApiError("Invalid $key", "INVALID_CREDENTIALS")
+        return session()
+    }
+
+    private fun session(): Map<String, Any?> {
         val token = "at-${tokens.size + 1}"; tokens.add(token)
         return mapOf("__typename" to "AuthenticatedUser", "accessToken" to token, "refreshToken" to "rt-$token", "user" to user())
     }
@@ -206,7 +221,7 @@ object Data {
         "autocomplete" to { a ->
             val q = str(a["query"]) ?: ""
             mapOf("__typename" to "AutocompleteResult", "stores" to page(storesMatching(q).filter { a["storeCountry"] == null || it["country"] == a["storeCountry"] }, 0, a["limit"]),
-                "queries" to page(products.values.map { (it["title"] as String).lowercase() }.filter { it.startsWith(q.lowercase()) || " ${q.lowercase()}" in it }, 0, a["limit"]))
+                "products" to page(products.values.map { (it["title"] as String).lowercase() }.filter { it.startsWith(q.lowercase()) || " ${q.lowercase()}" in it }, 0, a["limit"]))
         },
         "trending" to { a ->
             val byDrop = products.values.sortedByDescending { (it["priceList"] as Int) - (it["priceCurrent"] as Int) }
@@ -238,7 +253,7 @@ object Data {
             if (info["action"] == "UNFOLLOW") follows.removeAll(ids.toSet()) else follows.addAll(ids.filter { it in stores })
             mapOf("__typename" to "UserFollow", "id" to "f-$USER_ID", "userId" to USER_ID, "type" to (info["type"] ?: "STORE"), "values" to follows.toList(), "created" to T0, "updated" to System.currentTimeMillis())
         },
-        "getDroplistByUserId" to { a -> checkUser(a); droplist.keys.map { droplistItem(it) } },
+        "getDroplistByUserId" to { a -> checkUser(a); val ids = csv((a["meta"] as? Map<*, *>)?.get("productIds")); droplist.keys.filter { ids == null || it in ids }.map { droplistItem(it) } },
         "getDroplistCollectionsByUserId" to { a -> checkUser(a); droplistCollections.keys.map { droplistCollection(it) } },
         "addToDroplist" to { a ->
             checkUser(a)
@@ -280,6 +295,29 @@ object Data {
             mapOf("__typename" to "UserRecentSearches", "recentSearches" to settings["recentSearches"], "userId" to USER_ID)
         },
         "logUserInEmail" to { a -> login(a) },
+        "registerUserGoogle" to { a -> register(a, "googleToken", GOOGLE_TOKEN) },
+        "registerUserFacebook" to { a -> register(a, "facebookToken", FACEBOOK_TOKEN) },
+        "registerUserPayPal" to { a -> register(a, "paypalAuthCode", PAYPAL_CODE) },
+        // The stand-in PayPal sign-in page sends the browser straight back with the code the server accepts.
+        "getUserPayPalLoginLink" to { a ->
+            mapOf("__typename" to "PayPalLink", "href" to "${str(arg(a, "redirectUri"))}?code=$PAYPAL_CODE" + (a["state"]?.let { "&state=$it" } ?: ""), "method" to "GET", "rel" to "authorize")
+        },
+        "getAllaTraCards" to { a ->
+            if (a["userId"] != EMAIL && a["userId"] != USER_ID) throw ApiError("User not found: ${a["userId"]}", "NOT_FOUND")
+            val cards = follows.mapNotNull { stores[it] }.map { s -> "sale-${s["storeId"]}" to mapOf("__typename" to "AllaTraCardData", "store" to s, "product" to null, "transaction" to null) to "SaleAlertStoreSale" } +
+                droplist.keys.map { id -> "drop-$id" to mapOf("__typename" to "AllaTraCardData", "product" to products[id], "store" to null, "transaction" to null) to "DroplistPriceDrop" }
+            cards.filter { it.first.first !in viewedCards }.map { (c, type) -> mapOf("__typename" to "AllaTraCard", "cardId" to c.first, "data" to c.second, "type" to type, "viewed" to false) }
+        },
+        "productsByCluster" to { a ->
+            val p = products[str(arg(a, "productId"))] ?: throw ApiError("Product not found", "NOT_FOUND")
+            val s = stores[p["storeId"]]!!; val offer = s["currentCashbackOffer"] as Map<*, *>
+            mapOf("__typename" to "ProductsByCluster", "title" to p["title"], "image" to p["imageUrlPrimary"], "description" to p["description"],
+                "comparisonProducts" to listOf(mapOf("__typename" to "ComparisonProduct", "additionalBenefits" to emptyList<Any>(),
+                    "cashBack" to if (offer["active"] == true) mapOf("__typename" to "PercentFixed", "fixedPercent" to offer["fixedRatePercent"]) else null,
+                    "isLowerRankStoreDuplicate" to false, "isStale" to false, "potentialSavings" to mapOf("__typename" to "NumCoupons", "numCoupons" to (s["publicCoupons"] as List<*>).size),
+                    "product" to p, "productId" to p["productId"], "rank" to 1)))
+        },
+        "updateAllaTraCard" to { a -> (arg(a, "card") as Map<*, *>).let { c -> if (c["viewed"] == true) viewedCards.add(str(c["cardId"])!!) }; true },
         "sendPasswordResetEmail" to { a -> if ('@' !in arg(a, "email").toString()) throw ApiError("Invalid email", "BAD_REQUEST"); true },
         "getUserById" to { a -> checkUser(a); user() },
         "updatePushNotificationPreferences" to { a ->

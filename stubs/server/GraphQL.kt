@@ -119,7 +119,7 @@ class Executor(private val op: Operation, private val vars: Map<String, Any?>, p
             is Field -> if (!skipped(s.dirs)) {
                 val v = if (s.name == "__typename") hint else obj[s.name]
                 val r = if (v is Function1<*, *>) (v as Fn)(s.args.mapValues { eval(it.value) }) else v
-                out[s.alias] = shape(r, s.sel)
+                out[s.alias] = merge(out[s.alias], shape(r, s.sel))
             }
             is Spread -> if (!skipped(s.dirs)) {
                 val f = op.fragments[s.name] ?: fragments[s.name]
@@ -130,6 +130,11 @@ class Executor(private val op: Operation, private val vars: Map<String, Any?>, p
         }
         return out
     }
+
+    /** A field selected twice (directly and through a fragment) answers with both selections. */
+    @Suppress("UNCHECKED_CAST")
+    private fun merge(old: Any?, new: Any?): Any? =
+        if (old is MutableMap<*, *> && new is Map<*, *>) (old as MutableMap<String, Any?>).apply { new.forEach { (k, v) -> put(k as String, merge(get(k), v)) } } else new
 
     @Suppress("UNCHECKED_CAST")
     private fun shape(v: Any?, sel: List<Any>?): Any? = when {

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.lifecycle.LifecycleOwner
 import app.adapter.DataBindingView
-import com.ixdabex.honeyandroid.app.databinding.ComparisonCardViewBinding
+import app.databinding.ProductDetailBinding4 as ComparisonCardViewBinding
 
 class ComparisonCardView @JvmOverloads constructor(
     context: Context,

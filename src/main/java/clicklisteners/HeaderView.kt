@@ -4,7 +4,7 @@ import app.adapter.DataBindingView
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import databinding.HeaderViewBinding
+import app.databinding.GenericDividerBaseBinding as HeaderViewBinding
 
 /**
  * Custom class representing a View that displays a header.

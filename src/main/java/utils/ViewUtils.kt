@@ -1,5 +1,9 @@
 package utils
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.widget.Toast
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.StoreCashbackOffer
 
 /** Cashback-offer checks; a zero maximum or fixed rate counts as none. */
@@ -16,4 +20,11 @@ object ViewUtils {
 
     @JvmStatic
     fun hasFixedRatePercent(offer: StoreCashbackOffer): Boolean = offer.fixedRatePercent != null && offer.fixedRatePercent != 0f
+
+    /** Puts text on the clipboard, then shows toastMessage when one is given. */
+    @JvmStatic
+    fun copyToClipboard(context: Context, text: String?, toastMessage: Int?) {
+        (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("CODE", text))
+        toastMessage?.let { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
+    }
 }

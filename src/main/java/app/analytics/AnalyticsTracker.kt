@@ -1,6 +1,10 @@
 package app.analytics
 
+import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
+import app.ui.common2.StringResourceModel
+import bits.CollectionUtils
+import com.ixdabex.honeyandroid.api.honey.model.StoreCashbackOffer
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ixdabex.honeyandroid.room.AppDatabase
 import okhttp3.Authenticator
@@ -16,4 +20,14 @@ object AnalyticsTracker {
     /** Reports the resumed fragment, by its class name, as the current screen to Firebase Analytics. */
     fun trackScreen(fragment: Fragment) = FirebaseAnalytics.getInstance(fragment.requireContext())
         .setCurrentScreen(fragment.requireActivity(), fragment.javaClass.simpleName, null)
+
+    /** A store's gold offer as text: flat fee (one value or a range), fixed rate, else percent range; [emptyRes] when inactive. */
+    fun cashbackText(offer: StoreCashbackOffer?, storeId: String, @StringRes flatRes: Int, @StringRes fixedRes: Int,
+                     @StringRes rangeRes: Int, @StringRes emptyRes: Int): StringResourceModel = when {
+        offer == null || !offer.active -> StringResourceModel(emptyRes)
+        offer.isFlatFee && offer.minFlatFee == offer.maxFlatFee -> StringResourceModel(flatRes, CollectionUtils.formatPoints(offer.maxFlatFee))
+        offer.isFlatFee -> StringResourceModel(rangeRes, CollectionUtils.formatPoints(offer.minFlatFee), CollectionUtils.formatPoints(offer.maxFlatFee))
+        (offer.fixedRatePercent ?: 0.0) > 0.0 -> StringResourceModel(fixedRes, "${offer.fixedRatePercent}%")
+        else -> StringResourceModel(rangeRes, "${offer.minPercent}%", "${offer.maxPercent}%")
+    }
 }

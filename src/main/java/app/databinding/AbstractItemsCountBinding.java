@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
+
 import android.view.View;
 import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
@@ -13,5 +17,9 @@ public abstract class AbstractItemsCountBinding extends ViewDataBinding {
     protected AbstractItemsCountBinding(Object bindingComponent, View root, TextView resultCountText) {
         super(bindingComponent, root, 0);
         this.resultCountText = resultCountText;
+    }
+
+    public static AbstractItemsCountBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (AbstractItemsCountBinding) inflateInternal(inflater, R.layout.search_results_count, parent, attachToParent, null);
     }
 }

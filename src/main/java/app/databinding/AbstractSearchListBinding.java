@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
+
 import android.view.View;
 import android.widget.EditText;
 
@@ -38,4 +42,8 @@ public abstract class AbstractSearchListBinding extends ViewDataBinding {
    * Implemented by subclasses; accepts null.
    */
   public abstract void setAdapter(@Nullable BrandFilterViewModel data);
+
+    public static AbstractSearchListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (AbstractSearchListBinding) inflateInternal(inflater, R.layout.brand_filter_fragment, parent, attachToParent, null);
+    }
 }

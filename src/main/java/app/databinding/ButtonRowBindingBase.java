@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -21,5 +25,9 @@ public abstract class ButtonRowBindingBase extends ViewDataBinding {
         this.actionButton = actionButton;
         this.descriptionView = descriptionView;
         this.titleButton = titleButton;
+    }
+
+    public static ButtonRowBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (ButtonRowBindingBase) inflateInternal(inflater, R.layout.search_result_not_found_view, parent, attachToParent, null);
     }
 }

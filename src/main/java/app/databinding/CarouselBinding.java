@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -39,4 +43,8 @@ public abstract class CarouselBinding extends ViewDataBinding {
      * Subclasses implement this and decide how item is stored.
      */
     public abstract void setItem(ProductViewModel item);
+
+    public static CarouselBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (CarouselBinding) inflateInternal(inflater, R.layout.product_fragment, parent, attachToParent, null);
+    }
 }

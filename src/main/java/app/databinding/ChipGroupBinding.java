@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -32,4 +36,8 @@ public abstract class ChipGroupBinding extends ViewDataBinding {
     this.thirdChip = thirdChip;
     this.fourthChip = fourthChip;
   }
+
+    public static ChipGroupBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (ChipGroupBinding) inflateInternal(inflater, R.layout.product_sort_and_filter_main_sort_by, parent, attachToParent, null);
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -41,4 +45,8 @@ public abstract class DealActionsBinding extends ViewDataBinding {
     this.subtitleView = subtitleView;
     this.rootLayout = rootLayout;
   }
+
+    public static DealActionsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (DealActionsBinding) inflateInternal(inflater, R.layout.store_header_view, parent, attachToParent, null);
+    }
 }

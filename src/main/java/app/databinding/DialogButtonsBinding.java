@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,4 +42,8 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(StoreDisplayFragment Item);
+
+    public static DialogButtonsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (DialogButtonsBinding) inflateInternal(inflater, R.layout.store_search_result_list_item, parent, attachToParent, null);
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -46,4 +50,8 @@ public abstract class DualButtonBinding3 extends ViewDataBinding {
     * Subclasses store the state in viewModel and request a rebind.
     */
    public abstract void setUiState(ExclusionsInfoItem uiState);
+
+    public static DualButtonBinding3 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (DualButtonBinding3) inflateInternal(inflater, R.layout.terms_view, parent, attachToParent, null);
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
+
 import android.view.View;
 import android.widget.Button;
 
@@ -25,4 +29,8 @@ public abstract class ItemActionBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(ExclusionsTextItem item);
+
+    public static ItemActionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (ItemActionBinding) inflateInternal(inflater, R.layout.terms_menu_button_view, parent, attachToParent, null);
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -22,4 +26,8 @@ public abstract class LinearTextBinding extends ViewDataBinding {
     this.textView = textView;
     this.container = container;
   }
+
+    public static LinearTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (LinearTextBinding) inflateInternal(inflater, R.layout.shop_all_items_tile, parent, attachToParent, null);
+    }
 }

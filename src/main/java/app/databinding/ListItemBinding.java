@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,5 +33,9 @@ public abstract class ListItemBinding extends ViewDataBinding {
         this.titleView = titleView;
         this.thumbnailView = thumbnailView;
         this.descriptionView = descriptionView;
+    }
+
+    public static ListItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (ListItemBinding) inflateInternal(inflater, R.layout.product_placeholder_item, parent, attachToParent, null);
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,4 +42,8 @@ public abstract class LoadingStatsBinding extends ViewDataBinding {
     }
 
     public abstract void setStats(SelectedProductViewModel stats);
+
+    public static LoadingStatsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (LoadingStatsBinding) inflateInternal(inflater, R.layout.selected_product_view, parent, attachToParent, null);
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,6 +20,7 @@ import app.search3.SearchResultItem;
 public abstract class LogoCardBinding extends ViewDataBinding {
    public static final int DEFAULT_INDEX = 0;
    public final ImageView arrowView;
+   public final ImageView actionButton;
    public final ImageView logoView;
    public SearchResultItem model;
    public final ConstraintLayout rootLayout;
@@ -27,5 +32,10 @@ public abstract class LogoCardBinding extends ViewDataBinding {
       this.logoView = logoView;
       this.rootLayout = rootLayout;
       this.arrowView = arrowView;
+      this.actionButton = arrowView;
    }
+
+    public static LogoCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (LogoCardBinding) inflateInternal(inflater, R.layout.search_product_item_view, parent, attachToParent, null);
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,5 +24,9 @@ public abstract class PriceRangeBinding extends ViewDataBinding {
         this.minText = minText;
         this.maxText = maxText;
         this.priceSlider = priceSlider;
+    }
+
+    public static PriceRangeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (PriceRangeBinding) inflateInternal(inflater, R.layout.product_sort_and_filter_main_price, parent, attachToParent, null);
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -57,5 +61,9 @@ public abstract class ProductCardBinding2 extends ViewDataBinding
         this.priceText = priceText;
         this.badgeImage = badgeImage;
         this.statusText = statusText;
+    }
+
+    public static ProductCardBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (ProductCardBinding2) inflateInternal(inflater, R.layout.store_directory_list_item, parent, attachToParent, null);
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -41,4 +45,8 @@ public abstract class ProductCardBinding5 extends ViewDataBinding {
     }
 
     public abstract void setItem(ExploreCouponViewModel item);
+
+    public static ProductCardBinding5 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (ProductCardBinding5) inflateInternal(inflater, R.layout.explore_coupon_view, parent, attachToParent, null);
+    }
 }

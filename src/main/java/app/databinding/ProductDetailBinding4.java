@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -114,4 +118,8 @@ public abstract class ProductDetailBinding4 extends ViewDataBinding {
    * This is declared here so callers can set the product through this base type.
    */
   public abstract void setProduct(ComparisonCardViewModel product);
+
+    public static ProductDetailBinding4 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (ProductDetailBinding4) inflateInternal(inflater, R.layout.comparison_card_view, parent, attachToParent, null);
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
+
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -22,6 +26,11 @@ public abstract class RadioGroupBinding extends ViewDataBinding {
 
   public final RadioButton fourthRadioButton;
 
+  public final RadioButton sortTypePopularity;
+  public final RadioButton sortTypePriceHighLow;
+  public final RadioButton sortTypePriceLowHigh;
+  public final RadioButton sortTypeRelevance;
+
   public RadioGroupBinding(Object _bindingComponent, View _root, RadioGroup radioGroup,
       RadioButton firstRadioButton, RadioButton secondRadioButton, RadioButton thirdRadioButton,
       RadioButton fourthRadioButton) {
@@ -33,5 +42,13 @@ public abstract class RadioGroupBinding extends ViewDataBinding {
     this.secondRadioButton = secondRadioButton;
     this.thirdRadioButton = thirdRadioButton;
     this.fourthRadioButton = fourthRadioButton;
+    this.sortTypePopularity = firstRadioButton;
+    this.sortTypePriceHighLow = secondRadioButton;
+    this.sortTypePriceLowHigh = thirdRadioButton;
+    this.sortTypeRelevance = fourthRadioButton;
   }
+
+    public static RadioGroupBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (RadioGroupBinding) inflateInternal(inflater, R.layout.product_sort_bottom_sheet, parent, attachToParent, null);
+    }
 }

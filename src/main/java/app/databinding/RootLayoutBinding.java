@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -21,5 +25,9 @@ public abstract class RootLayoutBinding extends ViewDataBinding {
 
     static {
         TRANSACTION_NO_STATE = 0;
+    }
+
+    public static RootLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (RootLayoutBinding) inflateInternal(inflater, R.layout.store_header_placeholder_view, parent, attachToParent, null);
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -19,7 +23,9 @@ public abstract class SearchBarBinding extends ViewDataBinding {
     public SearchBarBinding(View _root, EditText searchInput, ImageButton clearButton, Toolbar toolbar, RecyclerView recyclerView, ButtonsBinding buttonsBinding, Object _bindingComponent) {
         super(2, _root, _bindingComponent);
         this.buttonsBinding = buttonsBinding;
+        this.bottomBar = buttonsBinding;
         this.toolbar = toolbar;
+        this.brandsFilterToolbar = toolbar;
         this.recyclerView = recyclerView;
         this.clearButton = clearButton;
         this.searchInput = searchInput;
@@ -28,8 +34,14 @@ public abstract class SearchBarBinding extends ViewDataBinding {
 
     public abstract void setViewModel(BrandFilterViewModel vm);
 
+    public BrandFilterViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public final ButtonsBinding buttonsBinding;
+    public final ButtonsBinding bottomBar;
     public final Toolbar toolbar;
+    public final Toolbar brandsFilterToolbar;
     public final RecyclerView recyclerView;
     public final ImageButton clearButton;
     public final EditText searchInput;
@@ -43,5 +55,9 @@ public abstract class SearchBarBinding extends ViewDataBinding {
 
     static {
         TRANSACTION_NO_STATE = 0;
+    }
+
+    public static SearchBarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (SearchBarBinding) inflateInternal(inflater, R.layout.brand_filter_dialog_fragment, parent, attachToParent, null);
     }
 }

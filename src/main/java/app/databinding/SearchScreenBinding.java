@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -62,4 +66,8 @@ public abstract class SearchScreenBinding extends ViewDataBinding
     }
     
     public abstract void setViewModel(final DirectoryStoreListViewModel p0);
+
+    public static SearchScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (SearchScreenBinding) inflateInternal(inflater, R.layout.store_directory_store_list_page, parent, attachToParent, null);
+    }
 }

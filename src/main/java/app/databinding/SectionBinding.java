@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -34,5 +38,9 @@ public abstract class SectionBinding extends ViewDataBinding
     
     static {
         layoutId = 0;
+    }
+
+    public static SectionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (SectionBinding) inflateInternal(inflater, R.layout.loading_layout_view, parent, attachToParent, null);
     }
 }

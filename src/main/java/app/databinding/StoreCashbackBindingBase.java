@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -28,4 +32,8 @@ public abstract class StoreCashbackBindingBase extends ViewDataBinding {
     }
 
     public abstract void setItem(StoreCarouselItem item);
+
+    public static StoreCashbackBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (StoreCashbackBindingBase) inflateInternal(inflater, R.layout.explore_store_carousel_item_intl, parent, attachToParent, null);
+    }
 }

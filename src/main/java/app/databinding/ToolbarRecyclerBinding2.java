@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -22,6 +26,7 @@ public abstract class ToolbarRecyclerBinding2 extends ViewDataBinding {
    public final ImageButton backButton;
    public final EditText searchInput;
    public final Toolbar toolbar;
+   public final Toolbar storesFilterToolbar;
    public final RecyclerView list;
 
    static {
@@ -44,6 +49,7 @@ public abstract class ToolbarRecyclerBinding2 extends ViewDataBinding {
       this.backButton = backButton;
       this.searchInput = searchInput;
       this.toolbar = toolbar;
+      this.storesFilterToolbar = toolbar;
       this.list = list;
    }
 
@@ -51,4 +57,8 @@ public abstract class ToolbarRecyclerBinding2 extends ViewDataBinding {
     * Subclasses store the model and request a rebind.
     */
    public abstract void setViewModel(StoreFilterViewModel viewModel);
+
+    public static ToolbarRecyclerBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (ToolbarRecyclerBinding2) inflateInternal(inflater, R.layout.store_filter_dialog_fragment, parent, attachToParent, null);
+    }
 }

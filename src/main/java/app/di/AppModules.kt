@@ -5,6 +5,15 @@ import app.flags.FeatureFlags
 import app.onboarding.OnboardingPrefsViewModel
 import app.network.HoneyApi2
 import app.repository.EmailRepository
+import app.repository.UserRepository
+import app.repository.IUserRepository
+import app.repository.UserPreferences
+import app.repository.LocalUserPreferencesRepository
+import app.repository.LocalUserPreferencesRepositoryImpl
+import app.repository.SearchHistory
+import org.koin.dsl.binds
+import analytics.SdataTracker
+import app.repository.SDataRepository
 import app.repository.PreferenceStore
 import app.reward.ui.RewardIconSelector
 import app.updates.onboarding.UpdatesOnboardingViewModel
@@ -34,6 +43,11 @@ object AppModules {
         single<PreferenceStore> { EmailRepository(get()) }
         single { NetworkSDataRepository(SDataBatcher(), NetworkLifecycleService()) } bind sdata.SDataRepository::class
         single { ExploreCollectionsFactory(this, it) as RewardIconSelector }
+        single { UserRepository(get(), get()) } bind IUserRepository::class
+        single<UserPreferences> { PreferencesFactory(this, it) as UserPreferences }
+        single { LocalUserPreferencesRepositoryImpl(get(), get()) } binds arrayOf(SearchHistory::class, LocalUserPreferencesRepository::class)
+        single { SdataTracker(get(), get(), get(), get(), get()) }
+        single { PriceRepositoryFactory(this, it) as SDataRepository }
     }
 
     val factoriesModule = module {

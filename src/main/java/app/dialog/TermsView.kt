@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.LifecycleOwner
 import app.adapter.DataBindingView
-import app.databinding.TermsViewBinding
+import app.databinding.DualButtonBinding3 as TermsViewBinding
 import com.ixdabex.honeyandroid.R
 
 class TermsView @JvmOverloads constructor(

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.internal.InputFieldWriter
  * b() and c() write the same keys in the same order; linkedMapOf keeps insertion order, so the map
  * lists them as the marshaller writes them.
  */
-class LogUserInAppleVariables(val input: RegisterUserFacebookInput): Operation.Variables() {
+class LogUserInAppleVariables(val input: RegisterUserFacebookMutation): Operation.Variables() {
 
     override fun marshaller(): InputFieldMarshaller {
         return object: InputFieldMarshaller {
@@ -21,21 +21,21 @@ class LogUserInAppleVariables(val input: RegisterUserFacebookInput): Operation.V
                 // Each optional field is written only when its b flag is true; otherwise the key
                 // is left out entirely rather than sent as null. When b is true but a is null, f
                 // receives a null marshaller.
-                if (input.userId.b) {
-                    inputFieldWriter.writeCustom("userId", CustomScalarType.ID, input.userId.a)
+                if (input.userId.defined) {
+                    inputFieldWriter.writeCustom("userId", CustomScalarType.ID, input.userId.value)
                 }
-                if (input.referralToken.b) {
-                    inputFieldWriter.writeString("referralToken", input.referralToken.a)
+                if (input.referralToken.defined) {
+                    inputFieldWriter.writeString("referralToken", input.referralToken.value)
                 }
-                if (input.source.b) {
-                    inputFieldWriter.writeString("source", input.source.a)
+                if (input.source.defined) {
+                    inputFieldWriter.writeString("source", input.source.value)
                 }
-                if (input.referrer.b) {
-                    inputFieldWriter.writeObject("referrer", input.referrer.a?.let { ReferrerMarshaller(it) })
+                if (input.referrer.defined) {
+                    inputFieldWriter.writeObject("referrer", input.referrer.value?.let { ReferrerMarshaller(it) })
                 }
-                if (input.postRegistrationOptions.b) {
+                if (input.postRegistrationOptions.defined) {
                     inputFieldWriter.writeObject("postRegistrationOptions",
-                        input.postRegistrationOptions.a?.let { PostRegistrationOptionsMarshaller(it) })
+                        input.postRegistrationOptions.value?.let { PostRegistrationOptionsMarshaller(it) })
                 }
             }
         }
@@ -45,20 +45,20 @@ class LogUserInAppleVariables(val input: RegisterUserFacebookInput): Operation.V
         return linkedMapOf<String, Any?>().let({
             it["audience"] = input.audience
             it["facebookToken"] = input.facebookToken
-            if (input.userId.b) {
-                it["userId"] = input.userId.a
+            if (input.userId.defined) {
+                it["userId"] = input.userId.value
             }
-            if (input.referralToken.b) {
-                it["referralToken"] = input.referralToken.a
+            if (input.referralToken.defined) {
+                it["referralToken"] = input.referralToken.value
             }
-            if (input.source.b) {
-                it["source"] = input.source.a
+            if (input.source.defined) {
+                it["source"] = input.source.value
             }
-            if (input.referrer.b) {
-                it["referrer"] = input.referrer.a
+            if (input.referrer.defined) {
+                it["referrer"] = input.referrer.value
             }
-            if (input.postRegistrationOptions.b) {
-                it["postRegistrationOptions"] = input.postRegistrationOptions.a
+            if (input.postRegistrationOptions.defined) {
+                it["postRegistrationOptions"] = input.postRegistrationOptions.value
             }
             it
         })

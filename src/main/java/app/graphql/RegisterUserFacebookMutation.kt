@@ -10,6 +10,7 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.ScalarTypeAdapters
 
 import app.store2.AuthenticatedUserFragment
@@ -43,7 +44,7 @@ class RegisterUserFacebookMutation(
    * Excluded from Java serialization.
    */
   @Transient
-  val variables: Operation.Variables = ServiceType(this)
+  val variables: Operation.Variables = LogUserInAppleVariables(this)
   
   override fun variables(): Operation.Variables = variables
   
@@ -93,6 +94,8 @@ class RegisterUserFacebookMutation(
         "Users_registerUserFacebookMutation(audience=$audience, facebookToken=$facebookToken, userId=$userId, referralToken=$referralToken, source=$source, referrer=$referrer, postRegistrationOptions=$postRegistrationOptions)"
   
   class Data(val registerUserFacebook: RegisterUserFacebook) : Operation.Data {
+    override fun marshaller() = ResponseFieldMarshaller { w -> w.writeObject(FIELDS[0], ResponseFieldMarshaller { it.writeString(RegisterUserFacebook.FIELDS[0], registerUserFacebook.typename) }) }
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other == null || other !is Data) return false

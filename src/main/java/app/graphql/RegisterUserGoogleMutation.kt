@@ -11,6 +11,7 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 
@@ -26,7 +27,7 @@ class RegisterUserGoogleMutation(
   public val googleToken: String,
   public val userId: Input<String>,
   public val postRegistrationOptions: Input<PostRegistrationOptions>,
-) : MutationOperation<Data, Data, Operation.Variables> {
+) : MutationOperation<RegisterUserGoogleMutation.Data, RegisterUserGoogleMutation.Data, Operation.Variables> {
   /**
    * This is the same for every instance and is sent as the `audience` argument, which the query
    * declares non-null.
@@ -98,6 +99,8 @@ class RegisterUserGoogleMutation(
   public data class Data(
     public val registerUserGoogle: RegisterUserGoogle,
   ) : Operation.Data {
+    override fun marshaller() = ResponseFieldMarshaller { w -> w.writeObject(fields[0], ResponseFieldMarshaller { it.writeString(RegisterUserGoogle.fields[0], registerUserGoogle.__typename) }) }
+
     public companion object {
       /**
        * Each argument binds to the query variable of the same name. The mapper reads index 0, so
@@ -135,13 +138,13 @@ class RegisterUserGoogleMutation(
     public override fun map(reader: ResponseReader): Data = reader.run {
       // `!!` turns a null registerUserGoogle into a NullPointerException instead of producing a
       // Data with no result.
-      val registerUserGoogle = g<RegisterUserGoogle>(Data.fields[0], RegisterUserGoogleReader)!!
+      val registerUserGoogle = readObject<RegisterUserGoogle>(Data.fields[0], RegisterUserGoogleReader)!!
       Data(registerUserGoogle)
     }
   }
 
   public companion object {
-    public val OPERATION_NAME: OperationName = object : OperationName() {
+    public val OPERATION_NAME: OperationName = object : OperationName {
       // Must match the operation name in the query document below.
       public override fun name(): String = "users_registerUserGoogle"
     }

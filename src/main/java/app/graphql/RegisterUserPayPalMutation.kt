@@ -11,6 +11,7 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 
@@ -26,7 +27,7 @@ import app.store2.AuthenticatedUserFragment
 class RegisterUserPayPalMutation(
         val paypalAuthCode: String,
         val userId: Input<String>,
-        val postRegistrationOptions: Input<PostRegistrationOptions>) : Mutation<RegisterUserPayPalMutation.RegisterUserPayPalData, RegisterUserPayPalMutation.RegisterUserPayPalData, Operation.Variables> {
+        val postRegistrationOptions: Input<PostRegistrationOptions>) : MutationOperation<RegisterUserPayPalMutation.RegisterUserPayPalData, RegisterUserPayPalMutation.RegisterUserPayPalData, Operation.Variables> {
     /**
      * Fixed for every instance. It fills the required $audience variable and takes part in equals
      * and hashCode.
@@ -45,30 +46,32 @@ class RegisterUserPayPalMutation(
     @Transient
     val variables: PaypalLoginVariables = PaypalLoginVariables(this)
     /**
-     * Must name the same operation as the document passed in the companion init.
+     * Must name the same operation as the document in QUERY_DOCUMENT.
      */
     override fun name (): OperationName {
         return OPERATION_NAME
     }
-    override fun a (): ResponseFieldMapper<RegisterUserPayPalData> {
+    override fun responseFieldMapper (): ResponseFieldMapper<RegisterUserPayPalData> {
         return RegisterUserPayPalResponseMapper()
     }
     /**
      * Data and wrapped types are the same, so the input passes through unchanged.
      */
-    override fun b (data: RegisterUserPayPalData ): RegisterUserPayPalData {
+    override fun wrapData (data: RegisterUserPayPalData? ): RegisterUserPayPalData? {
         return data
     }
     /**
      * Returns the one variables object built at construction, not a new one per call.
      */
-    override fun c (): Operation.Variables {
+    override fun variables (): Operation.Variables {
         return variables
     }
     /**
      * Copies the bytes into a new okio.Buffer, then parses them with this operation and the
      * ScalarTypeAdapters.DEFAULT adapters.
      */
+    override fun queryDocument(): String = QUERY_DOCUMENT
+
     override fun parse(byteString: okio.ByteString): Response<RegisterUserPayPalData> {
         val scalarTypeAdapters = ScalarTypeAdapters.DEFAULT
         val buffer = okio.Buffer()
@@ -122,7 +125,7 @@ class RegisterUserPayPalMutation(
      * around a null result.
      */
     class RegisterUserPayPalResponseMapper : ResponseFieldMapper<RegisterUserPayPalData> {
-        override fun a (reader: ResponseReader ): RegisterUserPayPalData {
+        override fun map (reader: ResponseReader ): RegisterUserPayPalData {
             val registerUserPayPal = reader.readObject(RegisterUserPayPalData.fields[0], RegisterUserPayPalReader)
             return RegisterUserPayPalData(registerUserPayPal!!)
         }
@@ -134,6 +137,7 @@ class RegisterUserPayPalMutation(
     data class RegisterUserPayPalData(
             val registerUserPayPal: RegisterUserPayPal)
         : Operation.Data {
+        override fun marshaller() = ResponseFieldMarshaller { w -> w.writeObject(fields[0], ResponseFieldMarshaller { it.writeString(RegisterUserPayPal.fields[0], registerUserPayPal.__typename) }) }
 
         override fun equals (other: Any? ): Boolean {
             if (this === other) return true
@@ -155,7 +159,7 @@ class RegisterUserPayPalMutation(
         companion object {
             /**
              * Each argument key is bound to the variable of the same name. Keys and variableName
-             * values must match the $-names declared in the document in the companion init.
+             * values must match the $-names declared in QUERY_DOCUMENT.
              */
             val fields: Array<ResponseField> = arrayOf(ResponseField.forObject("registerUserPayPal", "registerUserPayPal", mapOf(
                     "audience" to mapOf(
@@ -245,9 +249,8 @@ class RegisterUserPayPalMutation(
     }
 
     companion object {
-        // The operation's GraphQL document, handed over when the class is loaded
-        init {
-            QueryDocumentMinifier.minify("mutation users_registerUserPayPal(\$audience: String!, \$paypalAuthCode: String!, \$userId: ID, \$referralToken: String, \$source: String, \$referrer: Referrer, \$postRegistrationOptions: PostRegistrationOptions) {\n" +
+        // The operation's GraphQL document, returned by queryDocument()
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation users_registerUserPayPal(\$audience: String!, \$paypalAuthCode: String!, \$userId: ID, \$referralToken: String, \$source: String, \$referrer: Referrer, \$postRegistrationOptions: PostRegistrationOptions) {\n" +
                     "  registerUserPayPal(audience: \$audience, paypalAuthCode: \$paypalAuthCode, userId: \$userId, referralToken: \$referralToken, source: \$source, referrer: \$referrer, postRegistrationOptions: \$postRegistrationOptions) {\n" +
                     "    __typename\n" +
                     "    ...authenticatedUserFragment\n" +
@@ -273,7 +276,6 @@ class RegisterUserPayPalMutation(
                     "    userId\n" +
                     "  }\n" +
                     "}")
-        }
 
         /**
          * Must stay identical to the name after "mutation" in the document above.

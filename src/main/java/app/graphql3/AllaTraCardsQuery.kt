@@ -20,6 +20,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import okio.Buffer
 import okio.ByteString
 
@@ -63,7 +64,7 @@ class AllaTraCardsQuery(val userId: String) :
   override fun parse(byteString: ByteString): Response<Data> {
     val buffer = Buffer()
     buffer.write(byteString)
-    return SimpleOperationResponseParser.parse(buffer, this, ScalarTypeAdapters.c)
+    return SimpleOperationResponseParser.parse(buffer, this, ScalarTypeAdapters.DEFAULT)
   }
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = DataMapper()
@@ -130,18 +131,21 @@ class AllaTraCardsQuery(val userId: String) :
     override fun map(reader: ResponseReader): Data = Data(reader.readList(Data.FIELDS[0], SearchResultMapper)!!.map { it!! })
   }
 
-  class Data(val cards: List<GetAllaTraCard>) : Operation.Data {
+  class Data(val getAllaTraCards: List<GetAllaTraCard>) : Operation.Data {
+    // No normalized cache is used, so only the cards' __typename entries are written back.
+    override fun marshaller() = ResponseFieldMarshaller { w -> w.writeList(FIELDS[0], getAllaTraCards) { cards, lw -> cards?.forEach { c -> lw.writeObject(ResponseFieldMarshaller { it.writeString(GetAllaTraCard.FIELDS[0], c.typename) }) } } }
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other is Data) return this.cards == other.cards
+      if (other is Data) return this.getAllaTraCards == other.getAllaTraCards
       return false
     }
 
     override fun hashCode(): Int {
-      return this.cards.hashCode()
+      return this.getAllaTraCards.hashCode()
     }
 
-    override fun toString(): String = "Data(getAllaTraCards=" + this.cards + ")"
+    override fun toString(): String = "Data(getAllaTraCards=" + this.getAllaTraCards + ")"
 
     companion object {
       /**
@@ -324,7 +328,7 @@ class AllaTraCardsQuery(val userId: String) :
     }
 
     override fun hashCode(): Int {
-      var result = (com.google.android.gms.internal.measurement.v_2.a(this.cardId, this.typename.hashCode() * 31, 31) + this.data.hashCode()) * 31
+      var result = ((this.typename.hashCode() * 31 + this.cardId.hashCode()) * 31 + this.data.hashCode()) * 31
       // viewed contributes 1 when true and 0 when false.
       result = (result + this.type.hashCode()) * 31 + (if (this.viewed) 1 else 0)
       return result

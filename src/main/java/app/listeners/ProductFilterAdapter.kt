@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdabex.honeyandroid.R
-import com.ixdabex.honeyandroid.app.databinding.ProductFilterCheckboxBinding
+import app.databinding.CheckBoxBindingBase as ProductFilterCheckboxBinding
 import com.ixdabex.honeyandroid.koin.KoinHolder
 
 /**

@@ -13,7 +13,17 @@ import kotlinx.coroutines.withContext
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
 /** The app's GraphQL client: operations go through HoneyGraphQLApiHelper. */
-class HoneyApi2(baseUrl: String = ApiConfig.apiBaseUrl) {
+class HoneyApi2(private val baseUrl: String = ApiConfig.apiBaseUrl) {
+    private val rest: ProductApi by lazy {
+        retrofit2.Retrofit.Builder().baseUrl(baseUrl).client(HttpClient.client)
+            .addConverterFactory(app.api.converters.GraphQLConverterFactory()).build().create(ProductApi::class.java)
+    }
+
+    /** The app's REST-style operations (ProductApi), posted to the same `v3` endpoint. */
+    fun restService(): ProductApi = rest
+
+    suspend fun updatePushNotificationPreferences(userId: String, input: com.ixdabex.honeyandroid.api.honey.model.PushNotificationPreferencesInput) =
+        rest.updatePushNotificationPreferences(com.ixdabex.honeyandroid.api.honey.contracts.UpdatePushNotificationReq(userId, input))
     private val helper = HoneyGraphQLApiHelper(baseUrl.toHttpUrl(), HttpClient.client)
     suspend fun <T> safeApiCall(dispatcher: CoroutineDispatcher, call: suspend () -> T): Result<T> =
         withContext(dispatcher) {

@@ -3,11 +3,12 @@ package app.norbera;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.r0_2;
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
 
 import app.coupons.CouponsFragment;
 import app.databinding.StoreSearchBinding;
@@ -47,15 +48,17 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
-
-import l8.v0_2;
-
-import app.collections2.v_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Observer shared by several screens; {@code kind} selects which owner it updates.
  */
-public final class DispatchObserver implements l0_2 {
+public final class DispatchObserver implements Observer {
 
     /**
      * Chooses the branch in d. Values 0 to 8 have their own cases, and any other value takes the
@@ -77,7 +80,7 @@ public final class DispatchObserver implements l0_2 {
      * recompute the mediator from owner and payload.
      */
     @Override
-    public final void d(Object data) {
+    public final void onChanged(Object data) {
         int i = this.kind;
         Object payloadObj = this.payload;
         Object ownerObj = this.owner;
@@ -85,85 +88,85 @@ public final class DispatchObserver implements l0_2 {
         switch (i) {
             case 0: {
                 CheckoutViewModel viewModel = (CheckoutViewModel) ownerObj;
-                i0_2 mediator = (i0_2) payloadObj;
+                MediatorLiveData mediator = (MediatorLiveData) payloadObj;
                 CreditPresentmentCookie cookie = (CreditPresentmentCookie) data;
 
                 // The cookie is not read. Any change reposts the touchpoint request from the view
                 // model's current state.
-                fn.k_2.h(viewModel, "this$0");
-                fn.k_2.h(mediator, "$data");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(mediator, "$data");
                 CheckoutViewModel.TouchpointRequestSource.postTouchpointRequest(mediator, viewModel);
                 return;
             }
 
             case 1: {
                 SavingsBannerState savingsBannerState = (SavingsBannerState) ownerObj;
-                i0_2 mediator = (i0_2) payloadObj;
+                MediatorLiveData mediator = (MediatorLiveData) payloadObj;
                 Boolean newValue = (Boolean) data;
 
-                fn.k_2.h(savingsBannerState, "this$0");
-                fn.k_2.h(mediator, "$data");
+                Intrinsics.checkNotNullParameter(savingsBannerState, "this$0");
+                Intrinsics.checkNotNullParameter(mediator, "$data");
                 SavingsMediatorInitializer.updateSavingsStatus(savingsBannerState, mediator);
                 return;
             }
 
             case 2: {
                 CouponsFragment fragment = (CouponsFragment) ownerObj;
-                i0_2 mediator = (i0_2) payloadObj;
+                MediatorLiveData mediator = (MediatorLiveData) payloadObj;
                 List coupons = (List) data;
 
-                fn.k_2.h(fragment, "this$0");
-                fn.k_2.h(mediator, "$mediatorLiveData");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(mediator, "$mediatorLiveData");
                 CouponsFragment.updateCopyTipVisibility(fragment, mediator);
                 return;
             }
 
             case 3: {
-                i0_2 mediator = (i0_2) payloadObj;
+                MediatorLiveData mediator = (MediatorLiveData) payloadObj;
                 NewDroplistCollectionViewModel viewModel = (NewDroplistCollectionViewModel) ownerObj;
                 Boolean isEnabled = (Boolean) data;
 
-                fn.k_2.h(mediator, "$data");
-                fn.k_2.h(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(mediator, "$data");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 SaveEnabledLiveData.combineSaveState(mediator, viewModel);
                 return;
             }
 
             case 4: {
                 ExploreViewModel viewModel = (ExploreViewModel) ownerObj;
-                k0_2 mediator = (i0_2) payloadObj;
+                MutableLiveData mediator = (MediatorLiveData) payloadObj;
                 List dataList = (List) data;
 
-                fn.k_2.h(viewModel, "this$0");
-                fn.k_2.h(mediator, "$mediator");
-                fn.k_2.g(dataList, "it");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(mediator, "$mediator");
+                Intrinsics.checkNotNullExpressionValue(dataList, "it");
                 // Items accumulate across emissions instead of being replaced, so canLoadMore
                 // stays true once any emission has delivered items.
                 viewModel.collectionItems.addAll((Collection) dataList);
-                viewModel.canLoadMore.k(!viewModel.collectionItems.isEmpty());
+                viewModel.canLoadMore.setValue(!viewModel.collectionItems.isEmpty());
                 boolean isGoldMember = false;
                 // isGoldMember is true only when the stored preference is TRUE, this emission is
                 // non-empty and the page number is below 10. Otherwise it is reset to false on
                 // every emission.
-                if (fn.k_2.c(viewModel.localUserPreferencesRepository.j().d(), Boolean.TRUE) && !((Collection<?>) dataList).isEmpty()) {
+                if (Intrinsics.areEqual(viewModel.localUserPreferencesRepository.observeEnabled().getValue(), Boolean.TRUE) && !((Collection<?>) dataList).isEmpty()) {
                     // A missing page number counts as the first page
-                    Number pageNumber = (Integer) viewModel.pageNumberState.d();
+                    Number pageNumber = (Integer) viewModel.pageNumberState.getValue();
                     isGoldMember = (pageNumber == null ? Integer.valueOf(0) : pageNumber).intValue() < 10;
                 }
                 viewModel.isGoldMember = isGoldMember;
                 // The mediator receives the same flag as canLoadMore, computed after this
                 // emission's items were added.
-                mediator.k(!viewModel.collectionItems.isEmpty());
+                mediator.setValue(!viewModel.collectionItems.isEmpty());
                 return;
             }
 
             case 5: {
                 EmailLoginViewModel viewModel = (EmailLoginViewModel) ownerObj;
-                i0_2 mediator = (i0_2) payloadObj;
+                MediatorLiveData mediator = (MediatorLiveData) payloadObj;
                 Boolean isEmailValid = (Boolean) data;
 
-                fn.k_2.h(viewModel, "this$0");
-                fn.k_2.h(mediator, "$data");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(mediator, "$data");
                 LoginFormStateMediator.computeLoginFormState(viewModel, mediator);
                 return;
             }
@@ -173,25 +176,25 @@ public final class DispatchObserver implements l0_2 {
                 ProductFragment productFragment = (ProductFragment) payloadObj;
                 Product product = (Product) data;
 
-                fn.k_2.h(priceHistoryViewModel, "$priceHistoryViewModel");
-                fn.k_2.h(productFragment, "this$0");
-                String productId = product.productId;
-                fn.k_2.h(productId, "productId");
-                priceHistoryViewModel.currentPrice = product.priceCurrent;
+                Intrinsics.checkNotNullParameter(priceHistoryViewModel, "$priceHistoryViewModel");
+                Intrinsics.checkNotNullParameter(productFragment, "this$0");
+                String productId = product.getProductId();
+                Intrinsics.checkNotNullParameter(productId, "productId");
+                priceHistoryViewModel.setCurrentPrice(product.getPriceCurrent());
                 // Every product emission launches a new fetch for that product id, after
                 // currentPrice has been set.
-                a0.a_2.R(v0_2.c(priceHistoryViewModel), null, null, new PriceHistoryFetcher(priceHistoryViewModel, productId, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(priceHistoryViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PriceHistoryFetcher(priceHistoryViewModel, productId, null));
 
-                PriceHistorySummaryView priceHistorySummaryView = new PriceHistorySummaryView(productFragment.V0(), null, 0, 6, null);
-                r0_2 lifecycleOwner = productFragment.n0();
+                PriceHistorySummaryView priceHistorySummaryView = new PriceHistorySummaryView(productFragment.requireContext());
+                LifecycleOwner lifecycleOwner = productFragment.getViewLifecycleOwner();
 
                 // A new observer is registered with lifecycleOwner on each product emission.
-                priceHistoryViewModel.priceChangeTypeView.e(lifecycleOwner, new CopyClickListener(7, priceHistorySummaryView));
+                priceHistoryViewModel.priceChangeTypeView.observe(lifecycleOwner, new CopyClickListener(7, priceHistorySummaryView));
 
                 // The header views are reached through binding. If it is null, this branch ends by
                 // throwing instead of updating the header.
                 if (productFragment.binding == null) {
-                    fn.k_2.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CollapsibleHeader header = productFragment.binding.header.collapsibleHeader;
@@ -202,11 +205,11 @@ public final class DispatchObserver implements l0_2 {
                 footer.setVisibility(0);
                 footer.addView(priceHistorySummaryView);
 
-                PriceHistoryChartView chartView = new PriceHistoryChartView(productFragment.V0(), null, 0, 6, null);
+                PriceHistoryChartView chartView = new PriceHistoryChartView(productFragment.requireContext());
 
-                chartView.c(priceHistoryViewModel, productFragment.n0());
+                chartView.bind(priceHistoryViewModel, productFragment.getViewLifecycleOwner());
                 if (productFragment.binding == null) {
-                    fn.k_2.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The chart area follows the same rule: it is replaced, not appended to.
@@ -216,53 +219,53 @@ public final class DispatchObserver implements l0_2 {
             }
 
             case 7: {
-                i0_2 mediator2 = (i0_2) payloadObj;
+                MediatorLiveData mediator2 = (MediatorLiveData) payloadObj;
                 GlobalSearchResultsViewModel viewModel2 = (GlobalSearchResultsViewModel) ownerObj;
                 List results = (List) data;
 
-                fn.k_2.h(mediator2, "$mediator");
-                fn.k_2.h(viewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(mediator2, "$mediator");
+                Intrinsics.checkNotNullParameter(viewModel2, "this$0");
                 GlobalSearchResultsViewModel.selectStoreResults(mediator2, viewModel2);
                 return;
             }
 
             case 8: {
                 ProductGridViewModel viewModel3 = (ProductGridViewModel) ownerObj;
-                k0_2 metadataLiveData = (i0_2) payloadObj;
+                MutableLiveData metadataLiveData = (MediatorLiveData) payloadObj;
                 ProductGridData productGridData = (ProductGridData) data;
 
-                fn.k_2.h(viewModel3, "this$0");
-                fn.k_2.h(metadataLiveData, "$mediator");
-                ProductGridMetadata meta = productGridData.meta;
+                Intrinsics.checkNotNullParameter(viewModel3, "this$0");
+                Intrinsics.checkNotNullParameter(metadataLiveData, "$mediator");
+                ProductGridMetadata meta = productGridData.getMeta();
                 // Filter metadata is posted only for the first page (offset 0) of the first load.
                 // isFirstLoad is cleared afterwards, so later pages and a null meta leave the
                 // mediator unchanged.
-                if (meta != null && meta.offsetValue == 0 && viewModel3.isFirstLoad) {
+                if (meta != null && meta.getOffset() == 0 && viewModel3.isFirstLoad()) {
                     // A non-null collectionSlug marks the grid as a storefront.
-                    boolean isStorefront = viewModel3.collectionSlug != null;
+                    boolean isStorefront = viewModel3.getCollectionSlug() != null;
                     // Missing lists become this shared empty list. Only suggestedCategories and
                     // maxPrice can reach ProductSearchMetadata as null.
-                    v_2 emptyList = v_2.a;
+                    List emptyList = CollectionsKt.emptyList();
 
-                    List<String> brands = meta.brands;
-                    List brandList = brands != null ? tm.s_2.F1((Iterable) brands) : emptyList;
+                    List<String> brands = meta.getBrands();
+                    List brandList = brands != null ? CollectionsKt.sorted((Iterable) brands) : emptyList;
 
-                    SuggestedCategories suggestedCategories = meta.suggestedCategories;
-                    List<String> categories = suggestedCategories != null ? suggestedCategories.categories : null;
+                    SuggestedCategories suggestedCategories = meta.getSuggestedCategories();
+                    List<String> categories = suggestedCategories != null ? suggestedCategories.getCategories() : null;
                     // Suggested categories are shown only when the list is non-empty and the path
                     // passes the K1 check.
-                    boolean showSuggestedCategories = categories != null && !categories.isEmpty() && sp.k_2.K1(suggestedCategories.path);
+                    boolean showSuggestedCategories = categories != null && !categories.isEmpty() && StringsKt.isBlank(suggestedCategories.getPath());
 
-                    List<String> colors = meta.colors;
-                    List colorList = colors != null ? tm.s_2.F1((Iterable) colors) : emptyList;
+                    List<String> colors = meta.getColors();
+                    List colorList = colors != null ? CollectionsKt.sorted((Iterable) colors) : emptyList;
 
-                    List sizes = meta.sizeMenu != null ? meta.sizeMenu : emptyList;
+                    List sizes = meta.getSizeMenu() != null ? meta.getSizeMenu() : emptyList;
 
-                    Integer maxPrice = meta.maxPrice;
+                    Integer maxPrice = meta.getMaxPrice();
 
-                    List<Store> stores = meta.stores;
+                    List<Store> stores = meta.getStores();
                     // Stores are ordered with StoreNameComparator before being handed on.
-                    List sortedStores = stores != null ? tm.s_2.G1((Iterable) stores, new StoreNameComparator<>()) : emptyList;
+                    List sortedStores = stores != null ? CollectionsKt.sortedWith((Iterable) stores, new StoreNameComparator<>()) : emptyList;
 
                     ProductSearchMetadata searchMetadata = new ProductSearchMetadata(
                             brandList,
@@ -275,8 +278,8 @@ public final class DispatchObserver implements l0_2 {
                             isStorefront
                     );
 
-                    metadataLiveData.k(searchMetadata);
-                    viewModel3.isFirstLoad = false;
+                    metadataLiveData.setValue(searchMetadata);
+                    viewModel3.setFirstLoad(false);
                 }
 
                 return;
@@ -287,14 +290,14 @@ public final class DispatchObserver implements l0_2 {
                 StorefrontCollectionAdapter adapter = (StorefrontCollectionAdapter) payloadObj;
                 StorefrontProductCollection collection = (StorefrontProductCollection) data;
 
-                fn.k_2.h(fragment, "this$0");
-                fn.k_2.h(adapter, "$adapter");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "$adapter");
 
                 // The header text stays empty when sourceType is null.
                 String headerText = "";
                 fragment.sourceType = collection.type;
                 View headerView = fragment.getBinding().productCollectionHeader;
-                fn.k_2.g(headerView, "binding.productCollectionHeader");
+                Intrinsics.checkNotNullExpressionValue(headerView, "binding.productCollectionHeader");
 
                 List productList = collection.products;
                 // The header and the item list are shown (0, View.VISIBLE) only when the
@@ -302,7 +305,7 @@ public final class DispatchObserver implements l0_2 {
                 headerView.setVisibility(!((Collection<?>) productList).isEmpty() ? 0 : 8);
 
                 View itemsView = fragment.getBinding().productsCollectionItems;
-                fn.k_2.g(itemsView, "binding.productsCollectionItems");
+                Intrinsics.checkNotNullExpressionValue(itemsView, "binding.productsCollectionItems");
                 itemsView.setVisibility(((Collection<?>) productList).isEmpty() ? 8 : 0);
 
                 StoreSearchBinding binding = fragment.getBinding();
@@ -313,7 +316,7 @@ public final class DispatchObserver implements l0_2 {
                     // NoWhenBranchMatchedException.
                     switch (collectionType.ordinal()) {
                         case 0:
-                            headerText = fragment.m0(R.string.store_storefront_product_collection_recommendations_header);
+                            headerText = fragment.getString(R.string.store_storefront_product_collection_recommendations_header);
                             break;
 
                         case 1:
@@ -323,11 +326,11 @@ public final class DispatchObserver implements l0_2 {
                                     R.string.store_storefront_product_collection_offers_header,
                                     R.string.store_storefront_product_collection_offers_header_paypal_legal
                             );
-                            headerText = fragment.m0(stringResId);
+                            headerText = fragment.getString(stringResId);
                             break;
 
                         case 2:
-                            headerText = fragment.m0(R.string.store_storefront_product_collection_popular_header);
+                            headerText = fragment.getString(R.string.store_storefront_product_collection_popular_header);
                             break;
 
                         default:
@@ -336,11 +339,11 @@ public final class DispatchObserver implements l0_2 {
                 }
 
                 binding.productCollectionHeader.setText(headerText);
-                fn.k_2.h(productList, "newProducts");
+                Intrinsics.checkNotNullParameter(productList, "newProducts");
                 // The adapter's list is replaced by this collection's products, not merged with
                 // the previous ones.
                 adapter.items = productList;
-                adapter.f();
+                adapter.notifyDataSetChanged();
 
             }
         }
@@ -350,7 +353,7 @@ public final class DispatchObserver implements l0_2 {
      * Argument order differs from the other constructor: the mediator becomes payload and the view
      * model becomes owner, matching the casts in the mediator branches.
      */
-    public DispatchObserver(i0_2 mediator, a1_2 viewModel, int kind) {
+    public DispatchObserver(MediatorLiveData mediator, ViewModel viewModel, int kind) {
         this.kind = kind;
         this.payload = mediator;
         this.owner = viewModel;

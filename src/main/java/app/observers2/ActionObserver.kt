@@ -201,12 +201,12 @@ class ActionObserver(
                 val user = t as UserFragment?
                 if (user != null && !target.hasUser) {
                     target.hasUser = true
-                    target.refresh()
+                    target.reset()
                 } else if (user == null && target.hasUser) {
                     target.hasUser = false
-                    target.refresh()
+                    target.reset()
                 } else if (user != null && target.hasUser) {
-                    target.sections.value = target.buildSections()
+                    target.actionBarState.value = target.getActionBarState()
                 }
             }
             6 -> {

@@ -5,9 +5,9 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.clicks.RemoteConfigListener
-import app.databinding.ProductSortAndFilterMainPriceBinding
-import app.databinding.ProductSortAndFilterMainSortByBinding
-import app.databinding.ProductSortAndFilterNavigationLineItemBinding
+import app.databinding.PriceRangeBinding as ProductSortAndFilterMainPriceBinding
+import app.databinding.ChipGroupBinding as ProductSortAndFilterMainSortByBinding
+import app.databinding.RowBinding as ProductSortAndFilterNavigationLineItemBinding
 import app.perf.log.AnalyticsContext
 import app.productsearch.ProductSearchMetadata
 import com.ixdabex.honeyandroid.ui.model.productsearch.minPriceText

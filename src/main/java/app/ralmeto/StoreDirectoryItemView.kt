@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.LifecycleOwner
 import app.adapter.DataBindingView
-import app.databinding.StoreDirectoryListItemBinding
+import app.databinding.ProductCardBinding2 as StoreDirectoryListItemBinding
 import app.timing.CyriVikManager
 import com.ixdabex.honeyandroid.R
 

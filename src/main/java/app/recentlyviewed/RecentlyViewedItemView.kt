@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import analytics.SdataTracker
 import analytics2.PageType
 import app.adapter.DataBindingView
-import app.databinding.RecentlyViewedItemViewBinding
+import app.databinding.ProductTileBinding as RecentlyViewedItemViewBinding
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.sdata.CollectionDataItem
 import com.ixdabex.honeyandroid.sdata.ProductDataItem

@@ -49,7 +49,7 @@ class AllaTraRepository(
             honeyApi.mutate(
                 Dispatchers.IO,
                 MobileUpdateAllaTraCardMutation(
-                    updateCardInput = AllaTraUpdateCardInput(
+                    card = AllaTraUpdateCardInput(
                         cardId = cardId,
                         userId = userId,
                         viewed = g_2.c(true),

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.adapter.DataBindingView
-import app.databinding.SearchProductItemViewBinding
+import app.databinding.LogoCardBinding as SearchProductItemViewBinding
 
 class SearchProductItemView @JvmOverloads constructor(
     context: Context,

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.DividerItemDecoration
-import app.databinding.ShopByCategoryNavFragmentBinding
+import app.databinding.RecyclerViewBinding as ShopByCategoryNavFragmentBinding
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.sdata.events.EventCategory
 import com.ixdabex.honeyandroid.ui.store.StoreCategoryItem

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ProductSortAndFilterNavigationLineItemBinding
-import app.databinding.ShopAllItemsTileBinding
+import app.databinding.RowBinding as ProductSortAndFilterNavigationLineItemBinding
+import app.databinding.LinearTextBinding as ShopAllItemsTileBinding
 import com.ixdabex.honeyandroid.sdata.events.EventCategory
 import com.ixdabex.honeyandroid.ui.store.StoreCategoryItem
 

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.api.honey.model.SortType
-import app.databinding.ProductSortBottomSheetBinding
+import app.databinding.RadioGroupBinding as ProductSortBottomSheetBinding
 import app.util2.CrashLogger
 import app.util2.LogLevel
 import analytics.SdataTracker

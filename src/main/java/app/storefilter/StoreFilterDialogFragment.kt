@@ -13,7 +13,7 @@ import ui.RoleDescriptionDelegate
 import analytics.ScreenTracker
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.api.honey.model.Store
-import databinding.StoreFilterDialogFragmentBinding
+import app.databinding.ToolbarRecyclerBinding2 as StoreFilterDialogFragmentBinding
 import app.ui.common2.BindingViewModel
 import app.listeners.FilterListAdapter
 import app.util2.CrashLogger

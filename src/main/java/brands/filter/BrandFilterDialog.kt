@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.core.view.children
 import androidx.fragment.app.n_2
-import app.databinding.BrandFilterDialogFragmentBinding
+import app.databinding.SearchBarBinding as BrandFilterDialogFragmentBinding
 import app.listeners.FilterListAdapter
 import app.ui.common2.BindingViewModel
 import app.util2.CrashLogger

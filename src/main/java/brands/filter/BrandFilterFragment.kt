@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
-import app.databinding.BrandFilterFragmentBinding
+import app.databinding.AbstractSearchListBinding as BrandFilterFragmentBinding
 import app.listeners.FilterListAdapter
 import app.productsort.ProductSortFilterViewModel
 import app.util2.CrashLogger

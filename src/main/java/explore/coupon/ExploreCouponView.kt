@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import app.adapter.BindableView
 import app.click.ClickHandler
-import app.databinding.ExploreCouponViewBinding
+import app.databinding.ProductCardBinding5 as ExploreCouponViewBinding
 
 /**
  * Shows an [ExploreCouponViewModel] through data binding.

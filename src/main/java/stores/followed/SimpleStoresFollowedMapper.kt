@@ -15,20 +15,19 @@ fun StoreDisplayFragment.toSimpleStoresFollowed(): SimpleStoresFollowed {
     val storeId: String = CouponUtils.storeId(this)
     val storeName: String = CouponUtils.storeName(this)
     // The logo URL may be null and is passed through unchanged.
-    val storeLogoUrl: String? = fragments.logo.url
+    val storeLogoUrl: String? = fragments.storeMinimalFragment.logoUrl
 
-    val goldText: StringResourceModel? = AnalyticsTracker.buildGoldText(
-            CouponUtils.storeCashback(this).rates,
+    val goldText: StringResourceModel? = AnalyticsTracker.cashbackText(
+            CouponUtils.findCashbackOffer(this),
             CouponUtils.storeId(this),
             R.string.shopping_updates_my_stores_flat,
             R.string.shopping_updates_my_stores_fixed_rate_gold,
             R.string.shopping_updates_my_stores_range_honey_gold,
-            0,
-            false
+            0
     )
 
     // Any level not listed falls back to the unknown text, so couponSuccessText is never null.
-    val couponSuccessText: StringResourceModel = when (this.insights.successLevel) {
+    val couponSuccessText: StringResourceModel = when (this.insights.couponSuccessLevel) {
         Priority.VERY_HIGH -> {
             StringResourceModel(R.string.store_coupons_summary_very_high_success_text)
         }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ClassDelegate
 import app.adapter.DelegateAdapter
-import app.databinding.CountryFilterFragmentBinding
+import databinding.CountryFilterFragmentBinding
 import app.dialog.ExclusionsDialogFragment
 import app.droplist.newcollection.SheetShowListener
 import app.store.filter.CountryFilterItem

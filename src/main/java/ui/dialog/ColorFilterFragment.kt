@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import analytics.SdataTracker
-import app.databinding.ProductColorFilterFragmentBinding
+import databinding.ProductColorFilterFragmentBinding
 import app.decoration.GridSpacingItemDecoration
 import app.format.DensityUtils
 import app.listeners.ProductFilterAdapter

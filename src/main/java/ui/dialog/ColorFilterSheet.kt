@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import analytics.SdataTracker
-import app.databinding.ProductColorFilterBottomSheetBinding
+import app.databinding.RecyclerBinding7 as ProductColorFilterBottomSheetBinding
 import app.decoration.GridSpacingItemDecoration
 import app.format.DensityUtils
 import app.listeners.ProductFilterAdapter

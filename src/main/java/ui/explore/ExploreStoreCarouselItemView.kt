@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import com.ixdabex.honeyandroid.R
-import databinding.ExploreStoreCarouselItemIntlBinding
+import app.databinding.StoreCashbackBindingBase as ExploreStoreCarouselItemIntlBinding
 import app.timing.CyriVikManager
 
 class ExploreStoreCarouselItemView @JvmOverloads constructor(

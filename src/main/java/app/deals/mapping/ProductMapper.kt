@@ -77,7 +77,7 @@ fun filterInsights(d: ProductDisplayFragment): DorbeToFragment? {
 fun decodeProductDetails(p: ProductFragment2): Map<String, String> {
     var out: Map<String, String> = mapOf()
     try {
-        out = (p.productDetails as? Map<String, String> ?: mapOf()).mapValues { Base64Helper.decode(it.value, 0).toString() }
+        out = (p.productDetails as? Map<String, String> ?: mapOf()).mapValues { String(Base64Helper.decode(it.value, 0)) }
     } catch (e: Exception) {
         Logger.warn("Unable to decode product details.  $e")
     }

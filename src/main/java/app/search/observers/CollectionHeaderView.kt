@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.adapter.DataBindingView
-import app.databinding.CollectionHeaderHoneyLogoBinding
+import databinding.CollectionHeaderLogoBinding as CollectionHeaderHoneyLogoBinding
 
 class CollectionHeaderView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0

@@ -4,7 +4,7 @@ import app.adapter.DataBindingView
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import databinding.ShoppingUpdatesStoresViewAllViewBinding
+import app.databinding.PlainBinding as ShoppingUpdatesStoresViewAllViewBinding
 
 class AllaTraStoresViewAllView @JvmOverloads constructor(
     context: Context,

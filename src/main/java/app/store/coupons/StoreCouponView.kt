@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import app.adapter.BindableView
-import app.databinding.StoreCouponViewBinding
+import app.databinding.CouponViewBinding as StoreCouponViewBinding
 
 class StoreCouponView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr),
     BindableView<Any> {

@@ -4,7 +4,7 @@ import app.adapter.DataBindingView
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import databinding.StoreHeaderViewBinding
+import app.databinding.DealActionsBinding as StoreHeaderViewBinding
 
 class StoreHeaderView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     DataBindingView<StoreHeaderViewBinding, StoreSource>(context, attrs, defStyleAttr) {

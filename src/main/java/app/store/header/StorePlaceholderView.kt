@@ -4,7 +4,7 @@ import app.adapter.DataBindingView
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import databinding.StoreHeaderPlaceholderViewBinding
+import app.databinding.RootLayoutBinding as StoreHeaderPlaceholderViewBinding
 
 class StorePlaceholderView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     DataBindingView<StoreHeaderPlaceholderViewBinding, StorePlaceholderItem>(context, attrs, defStyleAttr) {

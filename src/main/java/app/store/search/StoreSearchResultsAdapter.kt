@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.common.ItemClickListener
-import app.databinding.StoreSearchResultListItemBinding
+import app.databinding.DialogButtonsBinding as StoreSearchResultListItemBinding
 import app.deals.mapping.CouponUtils
 import app.search.AvailabilityStatus
 import app.store2.StoreDisplayFragment

@@ -15,7 +15,7 @@ import app.adapter.BindableView
 import app.adapter.ClassDelegate
 import app.adapter.Item
 import app.collections.CollectionFooterItem
-import app.databinding.CollectionsStoreGridCarouselBinding
+import app.databinding.TermsDetailBinding as CollectionsStoreGridCarouselBinding
 import ui.visibleRange
 import app.ralmeto.StoreDirectoryCategory
 import app.store.doublegold.StoreDoubleGoldView

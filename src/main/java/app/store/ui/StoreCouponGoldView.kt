@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import app.adapter.BindableView
-import app.databinding.StoreCouponGoldViewBinding
+import app.databinding.InfoCardBinding as StoreCouponGoldViewBinding
 
 class StoreCouponGoldView @JvmOverloads constructor(
 		context: Context,

@@ -49,7 +49,7 @@ class ExploreViewModel(
      */
     var itemCount = 0
 
-    private var isLoggedIn = userRepository.isLoggedIn()
+    var hasUser = userRepository.isLoggedIn()
 
     /**
      * Paging starts at 1, and reset sets it back to 1. Every change to this value starts a new

@@ -3,7 +3,7 @@ package app.ui.explore
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ProductPlaceholderItemBinding
+import app.databinding.ListItemBinding as ProductPlaceholderItemBinding
 
 /**
  * Always reports ten rows. Each row is an inflated placeholder layout, and binding sets nothing on

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.appcompat.content.res.AppCompatResources
 import com.ixdabex.honeyandroid.R
-import databinding.PasswordStrengthMeterBinding
+import app.databinding.IconTripleBindingBase as PasswordStrengthMeterBinding
 import app.ui.avatar.PasswordStrength
 
 class PasswordStrengthMeter(context: Context, attrs: AttributeSet?) :

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
-import com.ixdabex.honeyandroid.databinding.LoadingLayoutViewBinding
+import app.databinding.SectionBinding as LoadingLayoutViewBinding
 import com.ixdabex.honeyandroid.feature.loading.ViewEvent
 import com.ixdabex.honeyandroid.view.BindableView
 

@@ -27,4 +27,7 @@ data class ExploreCollection(
      */
     var hasDiscount = products?.any { it.priceCurrent < it.priceList } ?: false
     var hasOffer = products?.any { it.hasOffer() } ?: false
+
+    // A hero collection's target; the collections query does not request it, so it stays null.
+    var link: String? = null
 }

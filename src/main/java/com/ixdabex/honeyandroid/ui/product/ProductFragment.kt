@@ -59,7 +59,7 @@ import app.ui.click.showSuccessAlert
 import app.dorbeto.DorbeToView
 import app.dorbeto.DorbeToViewModel
 import app.observers.LiveDataObserver
-import app.databinding.ProductFragmentBinding
+import app.databinding.CarouselBinding as ProductFragmentBinding
 import app.clicks.MultiTypeCallback
 import app.adapter.ClassDelegate
 import app.adapter.DelegateAdapter

@@ -8,7 +8,7 @@ import app.ui2.BaseActionBarFragment
 import com.ixdabex.honeyandroid.R
 import app.util2.CrashLogger
 import app.util2.LogLevel
-import databinding.SupportFragmentBinding
+import app.databinding.FaqBinding as SupportFragmentBinding
 import org.koin.core.context.GlobalContext
 import analytics.SdataTracker as ScreenTracker
 import java.util.Date

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import app.base.ActivityContext
-import app.databinding.HoneyWebActivityBinding
+import app.databinding.EmptyBinding as HoneyWebActivityBinding
 import logging.Logger2
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf

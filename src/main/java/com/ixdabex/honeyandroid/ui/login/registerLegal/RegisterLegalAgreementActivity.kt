@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.shared.core.analytics.Analytics
 import app.shared.core.analytics.types.UserAction
-import app.shared.core.databinding.RegisterLegalAgreementsBinding
+import app.databinding.UnderlinedButtonsBinding as RegisterLegalAgreementsBinding
 import app.shared.core.links.LinkRouter
 import app.shared.core.ui.login.registerLegal.RegisterLegalAgreementViewModel
 import com.ixdabex.honeyandroid.R

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import app.shared.core.databinding.RecentlyViewedComponentBinding
+import app.databinding.AbstractRecentlyViewedBinding as RecentlyViewedComponentBinding
 
 /**
  * This is the `RecentlyViewedComponent` class which is used for displaying recently viewed products.

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
-import app.shared.core.databinding.SearchResultsCountBinding
+import app.databinding.AbstractItemsCountBinding as SearchResultsCountBinding
 import app.shared.core.ui.product.search.SearchResultsCountViewModel
 import app.shared.core.views.BindingView
 import com.ixdabex.honeyandroid.R

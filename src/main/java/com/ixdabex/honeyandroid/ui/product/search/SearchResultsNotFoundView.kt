@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
-import app.shared.core.databinding.SearchResultNotFoundViewBinding
+import app.databinding.ButtonRowBindingBase as SearchResultNotFoundViewBinding
 import app.shared.core.ui.product.search.SearchResultsNotFoundViewModel
 import app.shared.core.views.BindingView
 import f.l.a.e.b.b

@@ -43,7 +43,7 @@ import com.ixdabex.honeyandroid.ui.model.productsearch.PriceRange
 import com.ixdabex.honeyandroid.ui.product.search.feedback.FeedbackInterceptFragment
 import com.ixdabex.honeyandroid.ui.store.StoreCategoryItem
 import common.ValueObserver
-import databinding.GlobalSearchResultsFragmentBinding
+import app.databinding.StoresBinding as GlobalSearchResultsFragmentBinding
 import app.decoration.GridSpacingItemDecoration
 import dialogs.isNotShowing
 import app.format.DensityUtils

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.PopupMenu
 import androidx.lifecycle.LifecycleOwner
 import app.common.core.base.BindingView
-import app.common.core.databinding.TermsMenuButtonViewBinding
+import app.databinding.ItemActionBinding as TermsMenuButtonViewBinding
 import app.common.core.ui.shared.terms.TermsMenuButtonViewModel
 import com.ixdabex.honeyandroid.R
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import app.common.core.base.BindingView
-import app.common.core.databinding.TermsViewBinding
+import app.databinding.DualButtonBinding3 as TermsViewBinding
 import app.common.core.ui.shared.terms.TermsViewModel
 import app.common.core.util.LegalUrls
 import com.ixdabex.honeyandroid.R

@@ -23,7 +23,7 @@ import base.BaseFragmentObserver
 import categoryfilter.CategoryFilterDialogFragment
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.api.honey.model.StoreDirectoryFilterSettings
-import com.ixdabex.honeyandroid.databinding.StoreDirectoryStoreListPageBinding
+import app.databinding.SearchScreenBinding as StoreDirectoryStoreListPageBinding
 import com.ixdabex.honeyandroid.ui.product.search.SearchResultsNotFoundView
 import common.CommonObserver
 import ui.country.CountryFilterFragment

@@ -10,7 +10,7 @@ import com.ixdabex.honeyandroid.R
 import f.a.a.b.f.b.a.SelectedProductObserver
 import f.a.a.b.f.b.a.SelectedProductViewModel
 import f.a.a.b.h0.ViewEvent
-import f.a.a.i0.SelectedProductViewBinding
+import app.databinding.LoadingStatsBinding as SelectedProductViewBinding
 import f.a.a.j0.BindableView
 import f.l.a.e.b.getColorCompat
 

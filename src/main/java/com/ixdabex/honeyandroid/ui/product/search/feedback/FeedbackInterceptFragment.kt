@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import app.shared.core.analytics.AnalyticsClient
-import app.shared.core.databinding.FeedbackInterceptFragmentBinding
+import app.databinding.CheckoutFormBinding as FeedbackInterceptFragmentBinding
 import app.shared.core.tracking.ScreenTracker
 import app.shared.core.ui.ActionsListener
 import app.shared.core.ui.product.search.feedback.FeedbackInterceptFragmentArgs

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.example.app.databinding.StoreInfoCardViewBinding
+import app.databinding.CouponItemBaseBinding as StoreInfoCardViewBinding
 import com.example.app.diffAdapter.BindingView
 import com.example.app.ui.product.search.store.StoreInfoCardModel
 

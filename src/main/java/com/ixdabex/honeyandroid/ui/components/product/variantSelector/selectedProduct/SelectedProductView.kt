@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import app.adapter.BindableView
 import com.ixdabex.honeyandroid.R
-import com.ixdabex.honeyandroid.databinding.SelectedProductViewBinding
+import app.databinding.LoadingStatsBinding as SelectedProductViewBinding
 import selectedproduct.SelectedProductViewModel
 
 class SelectedProductView @JvmOverloads constructor(
