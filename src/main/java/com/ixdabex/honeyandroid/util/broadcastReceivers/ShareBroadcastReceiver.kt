@@ -24,6 +24,6 @@ class ShareBroadcastReceiver : BroadcastReceiver() {
         // If the "sData_product" extra is absent, product is null. Malformed JSON throws from
         // fromJson, so no event is sent.
         val skuData = skuChosenSdataString?.let { MoshiProvider.moshi.adapter(SdataProduct::class.java).fromJson(it) }
-        SdataTracker.fillAndSend(ProductDetailShareProduct(pageName = "application_tile", product = skuData, shareChannel =shareChannel))
+        SdataTracker.fillAndSend(ProductDetailShareProduct(element_clicked = "application_tile", product = skuData, channel =shareChannel))
     }
 }
