@@ -6,4 +6,12 @@ object CollectionUtils {
     /** Points with the locale's digit grouping, e.g. 12,500. */
     @JvmStatic
     fun formatPoints(points: Int): String = NumberFormat.getIntegerInstance().format(points)
+
+    /** A whole percent off, e.g. 15 gives "15%". */
+    @JvmStatic
+    fun formatSavePercent(percent: Int): String = formatPercent(percent / 100.0)
+
+    /** A fraction in the locale's percent format, e.g. 0.25 gives "25%". */
+    @JvmStatic
+    fun formatPercent(fraction: Double): String = NumberFormat.getPercentInstance().format(fraction)
 }

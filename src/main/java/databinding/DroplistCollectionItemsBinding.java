@@ -84,9 +84,9 @@ public class DroplistCollectionItemsBinding extends ViewDataBinding {
         DroplistCollectionItem viewModel = this.viewModel;
         if ((dirtyFlags & 3L) != 0 && viewModel != null) {
             TextViewBindingAdapter.setText(collectionTitle, viewModel.getCollectionId());
-            ImageViewExtKt.loadImage(productImage1, viewModel.getProductTitle1());
-            ImageViewExtKt.loadImage(productImage2, viewModel.getProductTitle2());
-            ImageViewExtKt.loadImage(productImage3, viewModel.getProductTitle3());
+            ImageViewExtKt.loadImage(productImage1, viewModel.getProductImage1());
+            ImageViewExtKt.loadImage(productImage2, viewModel.getProductImage2());
+            ImageViewExtKt.loadImage(productImage3, viewModel.getProductImage3());
         }
     }
 

@@ -25,7 +25,7 @@ class LoginSharedViewModel(
 ) : ViewModel() {
     // UI state
     internal val loadingMutable = MutableLiveData(false)
-    internal val loading: LiveData<Boolean> get() = loadingMutable
+    val loading: LiveData<Boolean> get() = loadingMutable
     internal val pendingAction = MutableLiveData<String>()
     internal var pendingEmail = ""
     internal val emailMutable = MutableLiveData<String>()

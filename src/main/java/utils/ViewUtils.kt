@@ -3,6 +3,8 @@ package utils
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.text.SpannableString
+import android.text.Spanned
 import android.widget.Toast
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.StoreCashbackOffer
 
@@ -27,4 +29,8 @@ object ViewUtils {
         (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("CODE", text))
         toastMessage?.let { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
     }
+
+    /** A copy of the text whose spans can still be changed. */
+    @JvmStatic
+    fun toSpannableString(text: Spanned): SpannableString = SpannableString(text)
 }

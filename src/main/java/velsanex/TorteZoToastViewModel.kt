@@ -7,7 +7,7 @@ import app.checkout.observers.StoreCheckoutViewModel
 import app.data.CreditPresentmentSource
 import velsanex.TorteZoToastViewModel.TorteZoToastState.NONE
 import velsanex.TorteZoToastViewModel.TorteZoToastState.PAY_IN_FOUR
-import com.ixdabex.honeyandroid.honeyJsBridge.models.TouchpointResponseData
+import com.ixdabex.honeyandroid.honeyJsBridge.models.TouchpointRequestData
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
@@ -15,6 +15,7 @@ class TorteZoToastViewModel(
     val webViewCheckoutViewModel: StoreCheckoutViewModel,
     val repository: CreditPresentmentSource
 ) {
+    val viewModel get() = webViewCheckoutViewModel
 
     enum class TorteZoToastState {
         PAY_IN_FOUR,
@@ -38,15 +39,15 @@ class TorteZoToastViewModel(
 
     var isActive = true
 
-    var touchpointObserver = Observer<TouchpointResponseData?> { handleTouchpointReceived(it) }
-    var cartObserver = Observer<Boolean?> { handleCartVisibility(it) }
+    var touchpointObserver = Observer<TouchpointRequestData?> { handleTouchpointReceived(it) }
+    var cartObserver = Observer<StoreCheckoutViewModel.SheetState?> { handleCartVisibility(it == StoreCheckoutViewModel.SheetState.BottomBar) }
 
     init {
         webViewCheckoutViewModel.checkoutStatus.observeForever(touchpointObserver)
         webViewCheckoutViewModel.sheetStateLive.observeForever(cartObserver)
     }
 
-    private fun handleTouchpointReceived(data: TouchpointResponseData?) {
+    private fun handleTouchpointReceived(data: TouchpointRequestData?) {
         // Any non-null touchpoint while active shows the toast; its content is not checked here,
         // and an equal state is not set again.
         if (isActive && data != null && stateLiveData.value != PAY_IN_FOUR) {

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
 class VelsaNexViewModel(val webViewCheckoutViewModel: StoreCheckoutViewModel) {
+    val viewModel get() = webViewCheckoutViewModel
 
     enum class VelsaNexState {
         APPLY_COUPONS,
@@ -27,10 +28,10 @@ class VelsaNexViewModel(val webViewCheckoutViewModel: StoreCheckoutViewModel) {
     var isActive = true
 
     var couponObserver = Observer<Boolean?> { handleCouponsAvailability(it) }
-    var cartObserver = Observer<Boolean?> { handleCartVisibility(it) }
+    var cartObserver = Observer<StoreCheckoutViewModel.SheetState?> { handleCartVisibility(it == StoreCheckoutViewModel.SheetState.BottomBar) }
 
     init {
-        webViewCheckoutViewModel.allCouponsLive.observeForever(couponObserver)
+        webViewCheckoutViewModel.getAllCouponsLive().observeForever(couponObserver)
         webViewCheckoutViewModel.sheetStateLive.observeForever(cartObserver)
     }
 

@@ -11,6 +11,11 @@ import okhttp3.Authenticator
 
 /** Holds the event queue's database, built once by HoneyApplication, and the API client's authenticator. */
 object AnalyticsTracker {
+    /** The in-app browser's analytics event flows, kept for the host app's collectors. */
+    val eventFlows = mutableListOf<kotlinx.coroutines.flow.SharedFlow<*>>()
+
+    fun register(flow: kotlinx.coroutines.flow.SharedFlow<*>) { eventFlows.add(flow) }
+
     @Volatile
     var database: AppDatabase? = null
 

@@ -47,7 +47,7 @@ import com.google.android.datatransport.runtime.TransportContext;
  * Which method applies depends on the owner's type: apply() needs a Map, execute() a
  * SchedulerInitializer, saveState() an EventCollector; onActivityResult() picks by kind.
  */
-public final class MultiTypeCallback implements ActivityResultCallback, SynchronizationGuard.Section, EventStore.Function, BundleHandler {
+public final class MultiTypeCallback implements ActivityResultCallback<ActivityResult>, SynchronizationGuard.Section, EventStore.Function, BundleHandler {
     public final int kind;
     public final Object owner;
 
@@ -90,7 +90,7 @@ public final class MultiTypeCallback implements ActivityResultCallback, Synchron
         }
 
     @Override
-    public final void onActivityResult(Object aVar) {
+    public final void onActivityResult(ActivityResult aVar) {
         int kind = this.kind;
         // Kind 0 hands the result to a function, kind 4 handles the email-login recaptcha result,
         // and every other kind handles the product fragment result.
@@ -105,11 +105,11 @@ public final class MultiTypeCallback implements ActivityResultCallback, Synchron
                 EmailLoginFragment emailLoginFragment = (EmailLoginFragment) this.owner;
                 ActivityResult result = (ActivityResult) aVar;
                 int loginCode = EmailLoginFragment.REQUEST_CODE_NONE;
-                int resultCode = result.a;
+                int resultCode = result.getResultCode();
                 // -1 is Activity.RESULT_OK; an OK result with an intent dispatches the recaptcha
                 // result, and an OK result without one does nothing.
                 if(resultCode == -1) {
-                    Intent intent = result.b;
+                    Intent intent = result.getData();
                     if(intent != null) {
                         RecaptchaCallback.RecaptchaUtils.dispatchResult(emailLoginFragment, intent);
                         return;
@@ -118,7 +118,7 @@ public final class MultiTypeCallback implements ActivityResultCallback, Synchron
                 // 0 is Activity.RESULT_CANCELED and shows an error dialog; other result codes are
                 // ignored.
                 if(resultCode == 0) {
-                    Logger2.log.debug("onActivityResult: canceled");
+                    Logger2.debug("onActivityResult: canceled");
                     String message = emailLoginFragment.getString(R.string.email_login_recaptcha_verification_V2_canceled_message);
                     emailLoginFragment.showAuthErrorDialog(message);
                 }
@@ -128,10 +128,10 @@ public final class MultiTypeCallback implements ActivityResultCallback, Synchron
                 ProductFragment productFragment = (ProductFragment) this.owner;
                 ActivityResult productResult = (ActivityResult) aVar;
                 int index = ProductFragment.DEFAULT_INDEX;
-                Intent data = productResult.b;
+                Intent data = productResult.getData();
                 // Only RESULT_OK continues; missing data, extras or target all fall back to
                 // NavTarget.NONE.
-                if(productResult.a == -1) {
+                if(productResult.getResultCode() == -1) {
                     ObjectRef<NavTarget> navigationTarget = new ObjectRef<>();
                     if (data != null) {
                         Bundle extras = data.getExtras();
@@ -141,29 +141,28 @@ public final class MultiTypeCallback implements ActivityResultCallback, Synchron
                         navigationTarget.element = NavTarget.NONE;
                     }
                     // The observer receives the chosen target along with the fragment.
-                    productFragment.getViewModel().directions.asLiveData().e(productFragment.n0(), new ActionObserver(6, navigationTarget, productFragment));
-                    Context requireContext = productFragment.i0();
+                    productFragment.getViewModel().getUserRepository().observeUserState().observe(productFragment.getViewLifecycleOwner(), new ActionObserver(6, navigationTarget, productFragment));
+                    Context requireContext = productFragment.getContext();
                     // The flag is cleared before launching, so one pending request opens the
                     // browser at most once; with a null context the flag stays set.
                     if (requireContext != null && productFragment.getViewModel().pendingStoreOpen) {
                         productFragment.getViewModel().pendingStoreOpen = false;
-                        Product product = (Product) productFragment.getViewModel().productLiveData.d();
+                        Product product = (Product) productFragment.getViewModel().getProductLiveData().getValue();
                         if (product != null) {
-                            String str = product.productId;
+                            String str = product.getProductId();
                             if (str !=  null) {
-                                Store store = (Store) productFragment.getViewModel().storeLiveData.d();
+                                Store store = (Store) productFragment.getViewModel().getStore().getValue();
                                 if(store != null) {
-                                    String str2 = store.storeId;
+                                    String str2 = store.getStoreId();
                                     if (str2 != null) {
-                                        Store store1 = (Store) productFragment.getViewModel().storeLiveData.d();
+                                        Store store1 = (Store) productFragment.getViewModel().getStore().getValue();
                                         StoreDoubleGold doubleGold;
                                         // Double gold is true only when the store and its
                                         // doubleGold are present and enabled is set.
-                                        boolean isDoubleGold = store1 != null && (doubleGold = store1.doubleGold) != null && doubleGold.enabled;
-                                        Logger2.log.info("Starting IAB from ProductFragment doubleGold: " + isDoubleGold);
-                                        HoneyInAppBrowserActivity.Companion companion = HoneyInAppBrowserActivity.COMPANION;
+                                        boolean isDoubleGold = store1 != null && (doubleGold = store1.getDoubleGold()) != null && doubleGold.getActive();
+                                        Logger2.info("Starting IAB from ProductFragment doubleGold: " + isDoubleGold);
                                         // Passes the store id before the product id.
-                                        HoneyInAppBrowserActivity.Launcher.startBrowser(requireContext, str2, str, null, isDoubleGold, 8);
+                                        HoneyInAppBrowserActivity.Launcher.startBrowser(requireContext, str2, str, null, isDoubleGold);
                                     }
                                 }
                             }

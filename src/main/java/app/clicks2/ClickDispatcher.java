@@ -360,14 +360,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Without a context nothing happens. A logged-out user is sent to login with
                 // ADD_TO_DROPLIST and the product-detail source as extras instead of seeing the
                 // dialog.
-                Context contextProduct = productFragment.i0();
+                Context contextProduct = productFragment.getContext();
                 if (contextProduct != null) {
-                    if (!productFragment.getViewModel().session.isLoggedIn()) {
+                    if (!productFragment.getViewModel().getUserRepository().isLoggedIn()) {
                         var intentLogin = new Intent(contextProduct, LoginActivity.class);
                         intentLogin.putExtra("target_directions", (Parcelable) NavTarget.ADD_TO_DROPLIST);
                         intentLogin.putExtra("login_source", AuthScreen.PRODUCT_DETAIL.getValue());
 
-                        productFragment.signInLauncher.a(intentLogin);
+                        productFragment.getSignInLauncher().launch(intentLogin);
                     } else {
                         productFragment.showProductDialog();
                     }

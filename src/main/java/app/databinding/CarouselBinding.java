@@ -39,6 +39,11 @@ public abstract class CarouselBinding extends ViewDataBinding {
         this.footer = footer;
     }
 
+    /** The included product_layout, which the screen reads as layoutProduct. */
+    public ProductDetailBinding getLayoutProduct() {
+        return header;
+    }
+
     /**
      * Subclasses implement this and decide how item is stored.
      */

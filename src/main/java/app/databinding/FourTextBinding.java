@@ -38,6 +38,10 @@ public abstract class FourTextBinding extends ViewDataBinding {
 
     public abstract void setItem(ExclusionsViewModel item);
 
+    public ExclusionsViewModel getItem() {
+        return mItem;
+    }
+
     public static FourTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return (FourTextBinding) inflateInternal(inflater, R.layout.exclusions_dialog_fragment, parent, attachToParent, null);
     }

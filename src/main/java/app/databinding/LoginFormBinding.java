@@ -32,6 +32,7 @@ public final class LoginFormBinding extends PasswordFormBinding {
      * view model, 512 the full rebind from q().
      */
     public long mDirtyFlags;
+    private final TextView mboundView4, mboundView5, mboundView6, mboundView7, mboundView9;
 
     static {
         sViewsWithIds.put(R.id.container, 10);
@@ -62,14 +63,14 @@ public final class LoginFormBinding extends PasswordFormBinding {
         // 648 is 512 + 128 + 8: loading depends only on the login view model and its loading
         // LiveData, never on the sign-up model.
         if ((dirtyFlags & 648) != 0) {
-            LiveData loading = loginSharedViewModel != null ? loginSharedViewModel.loading : null;
+            LiveData loading = loginSharedViewModel != null ? loginSharedViewModel.getLoading() : null;
             updateLiveDataRegistration(3, loading);
             loginViewModelLoadingGetValueMshared = ViewDataBinding.safeUnbox(loading != null ? (Boolean) loading.getValue() : null);
         }
         // 887 is 512 + 256 + 1 + 2 + 4 + 16 + 32 + 64, every bit the sign-up values depend on.
         if ((dirtyFlags & 887) != 0) {
             if ((dirtyFlags & 769) != 0) {
-                LiveData isDataValid = signUpViewModel != null ? signUpViewModel.isDataValid : null;
+                LiveData isDataValid = signUpViewModel != null ? signUpViewModel.isDataValid() : null;
                 updateLiveDataRegistration(0, isDataValid);
                 signUpViewModelIsDataValidGetValueMshared = ViewDataBinding.safeUnbox(isDataValid != null ? (Boolean) isDataValid.getValue() : null);
             }
@@ -77,29 +78,29 @@ public final class LoginFormBinding extends PasswordFormBinding {
                 // isRegistration is observed twice, under local ids 1 and 4. Each registration
                 // sets its own bit, so the forgot-password button and the registration-only views
                 // refresh independently.
-                LiveData isRegistration = signUpViewModel != null ? signUpViewModel.isRegistration : null;
+                LiveData isRegistration = signUpViewModel != null ? signUpViewModel.isRegistration() : null;
                 updateLiveDataRegistration(1, isRegistration);
                 // The forgot-password button is shown only when this is not a registration, the
                 // inverse of the views driven at 784.
                 signUpViewModelIsNotRegistration = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(isRegistration != null ? (Boolean) isRegistration.getValue() : null));
             }
             if ((dirtyFlags & 772) != 0) {
-                LiveData continueButtonText = signUpViewModel != null ? signUpViewModel.continueButtonText : null;
+                LiveData continueButtonText = signUpViewModel != null ? signUpViewModel.getContinueButtonText() : null;
                 updateLiveDataRegistration(2, continueButtonText);
                 signUpViewModelContinueButtonTextGetValueMsharedContinueButtonText = ViewDataBinding.safeUnbox(continueButtonText != null ? (Integer) continueButtonText.getValue() : null);
             }
             if ((dirtyFlags & 784) != 0) {
-                LiveData isRegistration2 = signUpViewModel != null ? signUpViewModel.isRegistration : null;
+                LiveData isRegistration2 = signUpViewModel != null ? signUpViewModel.isRegistration() : null;
                 updateLiveDataRegistration(4, isRegistration2);
                 signUpViewModelIsRegistrationGetValueMshared = ViewDataBinding.safeUnbox(isRegistration2 != null ? (Boolean) isRegistration2.getValue() : null);
             }
             if ((dirtyFlags & 800) != 0) {
-                LiveData email = signUpViewModel != null ? signUpViewModel.email : null;
+                LiveData email = signUpViewModel != null ? signUpViewModel.getEmail() : null;
                 updateLiveDataRegistration(5, email);
                 signUpViewModelEmailGetValue = email != null ? (String) email.getValue() : null;
             }
             if ((dirtyFlags & 832) != 0) {
-                LiveData joinButtonText = signUpViewModel != null ? signUpViewModel.joinButtonText : null;
+                LiveData joinButtonText = signUpViewModel != null ? signUpViewModel.getJoinButtonText() : null;
                 updateLiveDataRegistration(6, joinButtonText);
                 signUpViewModelJoinButtonTextGetValueMsharedJoinButtonText = ViewDataBinding.safeUnbox(joinButtonText != null ? (Integer) joinButtonText.getValue() : null);
             }
@@ -160,7 +161,12 @@ public final class LoginFormBinding extends PasswordFormBinding {
     private LoginFormBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // Each cast must match the view type at that slot in the layout, or construction throws
         // ClassCastException.
-        super(bindingComponent, root, (ImageButton) bindings[11], (LoadingView) bindings[9], (MaterialButton) bindings[6], (TextInputLayout) bindings[13], (TextInputEditText) bindings[16], (PasswordStrengthMeter) bindings[2], (TextInputLayout) bindings[15], (UnderlinedButton) bindings[7], (Button) bindings[8], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5], (TextView) bindings[1], (TextInputEditText) bindings[14]);
+        super(bindingComponent, root, (ImageButton) bindings[11], (LoadingView) bindings[9], (MaterialButton) bindings[6], (TextInputLayout) bindings[13], (TextInputEditText) bindings[14], (PasswordStrengthMeter) bindings[2], (TextInputLayout) bindings[15], (UnderlinedButton) bindings[7], (Button) bindings[8], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5], (TextView) bindings[1], (TextInputEditText) bindings[16]);
+        this.mboundView4 = (TextView) bindings[3];
+        this.mboundView5 = (TextView) bindings[4];
+        this.mboundView6 = (TextView) bindings[5];
+        this.mboundView7 = (TextView) bindings[1];
+        this.mboundView9 = (TextView) bindings[8];
         this.mDirtyFlags = -1;
         this.loadingView.setTag(null);
         this.submitButton.setTag(null);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.ixdabex.honeyandroid.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -87,6 +89,27 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
 
   public final ImageView productImageView;
 
+  /** The product page's views, by their ids in product_layout. */
+  public final MaterialButton buttonAddToDroplist;
+  public final MaterialButton buttonProductDetailCheckout;
+  public final MaterialButton buttonShopNow;
+  public final MaterialButton buttonAddToCart;
+  public final MaterialButton buttonActivateOfferAndShop;
+  public final LinearLayout layoutStore;
+  public final TextView weekLowPrice;
+  public final TextView textProductDetailAvgPriceTitle;
+  public final CollapsibleHeader layoutPriceHistoryCard;
+  public final LinearLayout layoutPriceHistoryCardHeader;
+  public final RecyclerView recyclerNgDealInsights;
+  public final CollapsibleHeader collapsibleHeader;
+  public final CollapsibleHeader storePolicyHeader;
+  public final TextView textCouponCount;
+  public final ExclusiveOfferView exclusiveOffer;
+  public final TextView lastUpdatedTime;
+  public final TermsMenuButtonView pdpOfferTermsButton;
+  public final ViewPager2 productImagesPager;
+  public final ExpandableTextView productDescription;
+
   /**
    * Holds the last model passed to setViewModel; it is null until one is set.
    */
@@ -141,6 +164,25 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
     this.actionsLayout = actionsLayout;
     this.pageIndicator = pagerIndicatorLayout;
     this.imagePager = imagePager;
+    this.buttonAddToDroplist = _root.findViewById(R.id.button_add_to_droplist);
+    this.buttonProductDetailCheckout = _root.findViewById(R.id.button_product_detail_checkout);
+    this.buttonShopNow = _root.findViewById(R.id.button_shop_now);
+    this.buttonAddToCart = _root.findViewById(R.id.button_add_to_cart);
+    this.buttonActivateOfferAndShop = _root.findViewById(R.id.button_activate_offer_and_shop);
+    this.layoutStore = _root.findViewById(R.id.layout_store);
+    this.weekLowPrice = _root.findViewById(R.id.week_low_price);
+    this.textProductDetailAvgPriceTitle = _root.findViewById(R.id.text_product_detail_avg_price_title);
+    this.layoutPriceHistoryCard = _root.findViewById(R.id.layout_price_history_card);
+    this.layoutPriceHistoryCardHeader = _root.findViewById(R.id.layout_price_history_card_header);
+    this.recyclerNgDealInsights = _root.findViewById(R.id.deal_insights_recycler_view);
+    this.collapsibleHeader = _root.findViewById(R.id.collapsible_header);
+    this.storePolicyHeader = _root.findViewById(R.id.store_policy_header);
+    this.textCouponCount = _root.findViewById(R.id.text_coupon_count);
+    this.exclusiveOffer = _root.findViewById(R.id.exclusive_offer);
+    this.lastUpdatedTime = _root.findViewById(R.id.last_updated_time);
+    this.pdpOfferTermsButton = _root.findViewById(R.id.pdp_offer_terms_button);
+    this.productImagesPager = _root.findViewById(R.id.viewpager_product_images);
+    this.productDescription = _root.findViewById(R.id.description_text);
   }
 
   /**

@@ -96,7 +96,7 @@ public final class SignInBinding extends LoginBinding {
         // alone never touches the loading view.
         if ((dirtyFlags & 0x508L) != 0) {
             // With a null account model, t is null and C still receives slot 3 with null.
-            t = (accountViewModel != null) ? accountViewModel.loading : null;
+            t = (accountViewModel != null) ? accountViewModel.getLoading() : null;
             updateLiveDataRegistration(3, t);
             Boolean temp = (t != null) ? (Boolean) t.getValue() : null;
             accountViewModelIsLoadingInverse = ViewDataBinding.safeUnbox(temp);
@@ -106,42 +106,42 @@ public final class SignInBinding extends LoginBinding {
         // sets 0x200, which hits 0x6f7 and every inner mask, so all seven values are re-read.
         if ((dirtyFlags & 0x6f7L) != 0) {
             if ((dirtyFlags & 0x601L) != 0) {
-                t = (termsViewModel != null ? termsViewModel.googleButtonTextIdLiveData : null);
+                t = (termsViewModel != null ? termsViewModel.getGoogleButtonTextIdLiveData() : null);
                 updateLiveDataRegistration(0, t);
                 Integer temp = (t != null) ? (Integer) t.getValue() : null;
                 termsViewModelGoogleButtonTextId = ViewDataBinding.safeUnbox(temp);
             }
 
             if ((dirtyFlags & 0x602L) != 0) {
-                t = (termsViewModel != null) ? termsViewModel.appleButtonTextIdLiveData : null;
+                t = (termsViewModel != null) ? termsViewModel.getAppleButtonTextIdLiveData() : null;
                 updateLiveDataRegistration(1, t);
                 Integer temp = (t != null) ? (Integer) t.getValue() : null;
                 termsViewModelAppleButtonTextId = ViewDataBinding.safeUnbox(temp);
             }
 
             if ((dirtyFlags & 0x604L) != 0) {
-                t = (termsViewModel != null) ? termsViewModel.emailButtonTextIdLiveData : null;
+                t = (termsViewModel != null) ? termsViewModel.getEmailButtonTextIdLiveData() : null;
                 updateLiveDataRegistration(2, t);
                 Integer temp = (t != null) ? (Integer) t.getValue() : null;
                 termsViewModelEmailButtonTextId = ViewDataBinding.safeUnbox(temp);
             }
 
             if ((dirtyFlags & 0x610L) != 0) {
-                t = (termsViewModel != null) ? termsViewModel.paypalButtonTextIdLiveData : null;
+                t = (termsViewModel != null) ? termsViewModel.getPaypalButtonTextIdLiveData() : null;
                 updateLiveDataRegistration(4, t);
                 Integer temp = (t != null) ? (Integer) t.getValue() : null;
                 termsViewModelPaypalButtonTextId = ViewDataBinding.safeUnbox(temp);
             }
 
             if ((dirtyFlags & 0x620L) != 0) {
-                t = (termsViewModel != null) ? termsViewModel.email : null;
+                t = (termsViewModel != null) ? termsViewModel.getEmail() : null;
                 updateLiveDataRegistration(5, t);
 
                 termsViewModelEmailString = (t != null) ? (String) t.getValue() : null;
             }
 
             if ((dirtyFlags & 0x640L) != 0) {
-                t = (termsViewModel != null) ? termsViewModel.facebookButtonTextIdLiveData : null;
+                t = (termsViewModel != null) ? termsViewModel.getFacebookButtonTextIdLiveData() : null;
                 updateLiveDataRegistration(6, t);
 
                 Integer temp = (t != null) ? (Integer) t.getValue() : null;
@@ -150,7 +150,7 @@ public final class SignInBinding extends LoginBinding {
             }
 
             if ((dirtyFlags & 0x680L) != 0) {
-                t = (termsViewModel != null) ? termsViewModel.ixdaBexButtonTextIdLiveData : null;
+                t = (termsViewModel != null) ? termsViewModel.getIxdaBexButtonTextIdLiveData() : null;
                 updateLiveDataRegistration(7, t);
                 Integer temp = (t != null) ? (Integer) t.getValue() : null;
                 termsViewModelIxdaBexButtonTextId = ViewDataBinding.safeUnbox(temp);

@@ -18,10 +18,10 @@ import java.text.NumberFormat
 import java.util.Locale
 import app.adapter.BindableView
 import app.databinding.CollapsibleBinding
-import app.logging.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.search.PriveTraType
-import app.util.percentFormatter
-import app.util.toCurrencyString
+import app.support2.CurrencyFormats.percentFormat as percentFormatter
+import formatting.getUsdString as toCurrencyString
 import com.ixdabex.honeyandroid.R
 
 /**
@@ -51,7 +51,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     override fun bind(item: Any, owner: LifecycleOwner) {
         val insightViewModel = item as DorbeToViewModel
         val viewBinding = binding
-        viewBinding.F()
+        viewBinding.invalidateAll()
         viewBinding.lifecycleOwner = owner
 
         val product = insightViewModel.product

@@ -10,10 +10,10 @@ class DroplistEverythingItem(val collection: DroplistCollectionProducts, onItemC
     /**
      * Only the first four names are kept; missing ones are null.
      */
-    val productImage1: String? = collection.topProductNames().getOrNull(0)
-    val productImage2: String? = collection.topProductNames().getOrNull(1)
-    val productImage3: String? = collection.topProductNames().getOrNull(2)
-    val productImage4: String? = collection.topProductNames().getOrNull(3)
+    @JvmField val productImage1: String? = collection.topProductNames().getOrNull(0)
+    @JvmField val productImage2: String? = collection.topProductNames().getOrNull(1)
+    @JvmField val productImage3: String? = collection.topProductNames().getOrNull(2)
+    @JvmField val productImage4: String? = collection.topProductNames().getOrNull(3)
 
     val productCount: Int = collection.products.size
 

@@ -31,7 +31,7 @@ class DroplistEverythingItemView @JvmOverloads constructor(
         val clickListener = View.OnClickListener {
             // This item has no collectionId, so the collection name is passed straight to the
             // callback.
-            binding.viewModel?.let { item -> item.onItemClick(item.collection.collectionName) }
+            binding.item?.let { item -> item.onItemClick(item.collection.collectionName) }
         }
         binding.root.setOnClickListener(clickListener)
     }
@@ -43,7 +43,7 @@ class DroplistEverythingItemView @JvmOverloads constructor(
      * through the plural resource.
      */
     override fun bind(viewModel: DroplistEverythingItem, lifecycleOwner: LifecycleOwner) {
-        binding.setViewModel(viewModel)
+        binding.setItem(viewModel)
         binding.setLifecycleOwner(lifecycleOwner)
 
         val quantifier = resources.getQuantityString(

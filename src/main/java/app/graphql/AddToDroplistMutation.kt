@@ -99,7 +99,7 @@ class AddToDroplistMutation(val userId: String, val meta: List<DroplistAddInput>
             // The first !! throws when the list itself is null. The !! inside map throws on any
             // null element, so a single null entry fails the whole response. An empty list gives
             // an empty addToDroplist.
-            val addToDroplist = reader.readList(AddToDroplistData.fields[0], AddToDroplistReader)!!
+            val addToDroplist = reader.readList(AddToDroplistData.fields[0]) { it.readObject(AuthenticatedUserMapper) }!!
             return AddToDroplistData(addToDroplist.map { it!! })
         }
     }

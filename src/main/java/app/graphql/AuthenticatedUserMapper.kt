@@ -11,7 +11,7 @@ object AuthenticatedUserMapper : Function1<ResponseReader, AddToDroplistMutation
       */
      override operator fun invoke(it: ResponseReader) : AddToDroplistMutation.AddToDroplist {
          val typename = it.readString(AddToDroplistMutation.AddToDroplist.fields[0])!!
-         val droplistFragment: DroplistFragment = it.readFragment(AddToDroplistMutation.AddToDroplist.AddToDroplistFragments.fields[0], DroplistFragmentReader)!!
-         return AddToDroplistMutation.AddToDroplist(typename, AddToDroplistMutation.AddToDroplist.AddToDroplistFragments(droplistFragment))
+         val droplistFragment: DroplistFragment = it.readFragment(AddToDroplistMutation.AddToDroplist.Fragments.fields[0], DroplistFragmentReader)!!
+         return AddToDroplistMutation.AddToDroplist(typename, AddToDroplistMutation.AddToDroplist.Fragments(droplistFragment))
      }
 }

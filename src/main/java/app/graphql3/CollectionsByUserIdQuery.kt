@@ -272,6 +272,10 @@ data class CollectionsByUserIdQuery(
     data class Data(
         val getCollectionsByUserId: List<CollectionItem>
     ) : Operation.Data {
+    override fun marshaller() = com.apollographql.apollo.api.internal.ResponseFieldMarshaller { w ->
+        w.writeList(FIELDS[0], getCollectionsByUserId) { items, l -> items?.forEach { c -> l.writeObject(com.apollographql.apollo.api.internal.ResponseFieldMarshaller { it.writeString(CollectionItem.FIELDS[0], c.typename) }) } }
+    }
+
     companion object {
         /**
          * Arguments point to variables by name, except platform, which is a literal. The list

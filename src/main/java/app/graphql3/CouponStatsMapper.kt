@@ -4,12 +4,12 @@ import com.apollographql.apollo.api.internal.ResponseReader
 
 object CouponStatsMapper : Function1<ResponseReader, StoreInsightsQuery.CouponStats> {
   override fun invoke(reader: ResponseReader): StoreInsightsQuery.CouponStats {
-    val __typename = reader.readString(StoreInsightsQuery.CouponStats.RESPONSE_FIELDS[0])
+    val __typename = reader.readString(StoreInsightsQuery.CouponStats.fields[0])
     // isEligible stays nullable. Only __typename is forced non-null.
-    val isEligible = reader.readBoolean(StoreInsightsQuery.CouponStats.RESPONSE_FIELDS[1])
+    val isEligible = reader.readBoolean(StoreInsightsQuery.CouponStats.fields[1])
     return StoreInsightsQuery.CouponStats(
       __typename = __typename!!,
-      isEligible = isEligible
+      hideCouponSuccessRate = isEligible
     )
   }
 }

@@ -116,6 +116,10 @@ class DroplistByUserIdQuery(val meta: Input<DroplistFilterInput>, val userId: St
     class DroplistByUserIdData(val droplists: List<DroplistByUserIdQuery.DroplistByUserIdItem?>?) :
         Operation.Data {
 
+        override fun marshaller() = com.apollographql.apollo.api.internal.ResponseFieldMarshaller { w ->
+            w.writeList(FIELDS[0], droplists) { items, l -> items?.forEach { d -> l.writeObject(d?.let { com.apollographql.apollo.api.internal.ResponseFieldMarshaller { it.writeString(DroplistByUserIdItem.FIELDS[0], d.__typename) } }) } }
+        }
+
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return true

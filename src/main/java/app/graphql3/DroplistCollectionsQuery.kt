@@ -81,6 +81,10 @@ class DroplistCollectionsQuery(val userId: String) :
   ) : Operation.Data {
     override fun toString(): String = "Data(getDroplistCollectionsByUserId=$collections)"
 
+    override fun marshaller() = com.apollographql.apollo.api.internal.ResponseFieldMarshaller { w ->
+      w.writeList(RESPONSE_FIELDS[0], collections) { items, l -> items?.forEach { c -> l.writeObject(com.apollographql.apollo.api.internal.ResponseFieldMarshaller { it.writeString(CollectionItem.RESPONSE_FIELDS[0], c.typename) }) } }
+    }
+
     companion object {
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forList("getDroplistCollectionsByUserId", "getDroplistCollectionsByUserId",
@@ -94,7 +98,7 @@ class DroplistCollectionsQuery(val userId: String) :
     override fun map(reader: ResponseReader): Data {
       // A null list or null element throws. An empty list yields an empty collections list.
       val collectionsFieldValue = reader.readList<CollectionItem>(Data.RESPONSE_FIELDS[0],
-          CashbackFieldMapper)
+          { l -> l.readObject { CollectionItem(it.readString(CollectionItem.RESPONSE_FIELDS[0])!!, CollectionItem.Fragments(it.readFragment(CollectionItem.Fragments.RESPONSE_FIELDS[0]) { f -> DroplistCollectionFragment.DroplistCollectionFragmentMapper.parse(f) }!!)) } })
       val collections: List<CollectionItem> = collectionsFieldValue!!.map { collectionsItem ->
         collectionsItem!!
       }

@@ -38,6 +38,10 @@ class DroplistNoProductQuery @JvmOverloads constructor(
    */
   class Data(val viewer: Viewer?) : Operation.Data {
 
+    override fun marshaller() = com.apollographql.apollo.api.internal.ResponseFieldMarshaller { w ->
+      w.writeObject(RESPONSE_FIELDS[0], viewer?.let { v -> com.apollographql.apollo.api.internal.ResponseFieldMarshaller { it.writeString(Viewer.RESPONSE_FIELDS[0], v.__typename) } })
+    }
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other is Data) return viewer == other.viewer
@@ -273,11 +277,14 @@ class DroplistNoProductQuery @JvmOverloads constructor(
    */
   override fun wrapData(data: Data?): Data? = data
 
+  override fun queryDocument(): String = QUERY_DOCUMENT
+
   companion object {
     val OPERATION_NAME: OperationName
+    val QUERY_DOCUMENT: String
 
     init {
-      QueryDocumentMinifier.minify(
+      QUERY_DOCUMENT = QueryDocumentMinifier.minify(
           "query mobile_getDroplistNoProduct(\$meta: DroplistFilterInput) {\n  viewer {\n    __typename\n    droplist(meta: \$meta) {\n      __typename\n      created\n      expires\n      isSmartDroplisted\n      notifyAtPrice\n      originalPrice\n      parentId\n      priceCurrent\n      productId\n      storeId\n      tags\n      title\n      updated\n      userId\n      variantId\n    }\n  }\n}")
       // Matches the operation name declared in the query document above.
       OPERATION_NAME = object : OperationName {

@@ -16,9 +16,9 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 
-import app.search.ProductMetaInput2
+import app.search.ProductMetaInput as ProductMetaInput2
 import app.search.ProductMetaInputAdapter
-import app.store2.ProductFragment2
+import app.store2.ProductFragment as ProductFragment2
 
 /**
  * The productIds and meta here become the $productIds and $meta variables of QUERY_DOCUMENT. As a
@@ -115,6 +115,10 @@ data class ProductByIdsQuery(val productIds: List<String>, val meta: Input<Produ
      * rather than an empty list.
      */
     data class Data(val getProductByIds: List<Product2>?) : Operation.Data {
+        override fun marshaller() = com.apollographql.apollo.api.internal.ResponseFieldMarshaller { w ->
+            w.writeList(FIELDS[0], getProductByIds) { items, l -> items?.forEach { p -> l.writeObject(com.apollographql.apollo.api.internal.ResponseFieldMarshaller { it.writeString(Product2.FIELDS[0], p.__typename) }) } }
+        }
+
         companion object {
             @JvmField
             val FIELDS = arrayOf(
@@ -154,7 +158,8 @@ data class ProductByIdsQuery(val productIds: List<String>, val meta: Input<Produ
          * Data.FIELDS has a single entry; each list element is read by ProductListItemMapper.
          */
         override fun map(reader: ResponseReader): Data {
-            return Data(reader.readList(Data.FIELDS[0], ProductListItemMapper))
+            return Data(reader.readList(Data.FIELDS[0]) { l -> l.readObject { Product2(it.readString(Product2.FIELDS[0])!!,
+                Product2.Fragments(it.readFragment(Product2.Fragments.FIELDS[0]) { p -> ProductFragment2(p) }!!)) } }?.map { it!! })
         }
     }
 

@@ -7,7 +7,8 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import app.graphql.QueryOperation
 
 import app.search.SearchStoresMetaInput
-import app.search.SearchStoresMetaInputMarshaller
+import app.search.ProductSearchMarshaller as SearchStoresMetaInputMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import app.store2.SearchStoreFragment
 import app.store2.StoreSearchMetaFragment
 import com.apollographql.apollo.api.Input
@@ -37,11 +38,11 @@ data class StoreDirectoryQuery(
    * searchStoresIndex is required. A null result throws NullPointerException.
    */
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
-    val searchStoresIndex = reader.readObject<SearchStoresIndex>(Data.FIELDS[0], SearchStoresIndexReader)!!
+    val searchStoresIndex = reader.readObject(Data.FIELDS[0]) { CategoryDataReader(it) }!!
     Data(searchStoresIndex)
   }
 
-  override fun wrapData(data: Data) = data
+  override fun wrapData(data: Data?) = data
 
   override fun variables(): Operation.Variables = variables
 
@@ -89,6 +90,10 @@ data class StoreDirectoryQuery(
   public data class Data(
     public val searchStoresIndex: SearchStoresIndex
   ) : Operation.Data {
+    override fun marshaller() = ResponseFieldMarshaller { w ->
+      w.writeObject(FIELDS[0], ResponseFieldMarshaller { it.writeString(SearchStoresIndex.FIELDS[0], searchStoresIndex.__typename) })
+    }
+
     public companion object {
       /**
        * Both arguments refer to variables by name. These names must match the keys in valueMap()
@@ -105,8 +110,8 @@ data class StoreDirectoryQuery(
 
   public data class SearchStoresIndex(
     public val __typename: String,
-    public val meta: Meta,
-    public val stores: List<Store>
+    public val meta: StoreMeta,
+    public val stores: List<Store2>
   ) {
     public companion object {
       public val FIELDS: Array<ResponseField> = arrayOf(
@@ -117,11 +122,11 @@ data class StoreDirectoryQuery(
     }
   }
 
-  public data class Meta(
+  public data class StoreMeta(
     public val __typename: String,
-    public val fragments: Fragments
+    public val fragments: MetaFragments
   ) {
-    public data class Fragments(
+    public data class MetaFragments(
       public val storeSearchMetaFragment: StoreSearchMetaFragment
     ) {
       public companion object {
@@ -139,7 +144,7 @@ data class StoreDirectoryQuery(
     }
   }
 
-  public data class Store(
+  public data class Store2(
     public val __typename: String,
     public val fragments: Fragments
   ) {
@@ -166,7 +171,7 @@ data class StoreDirectoryQuery(
      * $query and $meta are both nullable here, which is why either input may be absent or sent as
      * null.
      */
-    public val QUERY_DOCUMENT = QueryDocumentMinifier.minify("query mobile_storeDirectory_getStores($query: String, $meta: SearchStoresMetaInput) {\n  searchStoresIndex(query: $query, meta: $meta) {\n    __typename\n    meta {\n      __typename\n      ...storeSearchMetaFragment\n    }\n    stores {\n      __typename\n      ...searchStoreFragment\n    }\n  }\n}\nfragment storeSearchMetaFragment on StoreSearchMeta {\n  __typename\n  categories\n  countries\n  limit\n  offset\n  total\n}\nfragment searchStoreFragment on SearchStore {\n  __typename\n  averageSavingsPercentage\n  couponSuccessLevel\n  honeyGoldBonus {\n    __typename\n    ...searchHoneyGoldBonusFragment\n  }\n  label\n  logoUrl\n  name\n  popularity\n  publicCouponCount\n  sale {\n    __typename\n    ...searchStoreSaleFragment\n  }\n  storeCountry\n  storeId\n}\nfragment searchHoneyGoldBonusFragment on SearchHoneyGoldBonus {\n  __typename\n  active\n  fixedRatePercent\n  flatFee\n  goldGiven7d\n  goldMaxPercent\n  goldMinPercent\n  maxFlatFee\n  minFlatFee\n}\nfragment searchStoreSaleFragment on SearchStoreSale {\n  __typename\n  maxDiscountPercent\n  modeDiscountPercent\n  onSale\n}")
+    public val QUERY_DOCUMENT = QueryDocumentMinifier.minify("query mobile_storeDirectory_getStores(\$query: String, \$meta: SearchStoresMetaInput) {\n  searchStoresIndex(query: \$query, meta: \$meta) {\n    __typename\n    meta {\n      __typename\n      ...storeSearchMetaFragment\n    }\n    stores {\n      __typename\n      ...searchStoreFragment\n    }\n  }\n}\nfragment storeSearchMetaFragment on StoreSearchMeta {\n  __typename\n  categories\n  countries\n  limit\n  offset\n  total\n}\nfragment searchStoreFragment on SearchStore {\n  __typename\n  averageSavingsPercentage\n  couponSuccessLevel\n  honeyGoldBonus {\n    __typename\n    ...searchHoneyGoldBonusFragment\n  }\n  label\n  logoUrl\n  name\n  popularity\n  publicCouponCount\n  sale {\n    __typename\n    ...searchStoreSaleFragment\n  }\n  storeCountry\n  storeId\n}\nfragment searchHoneyGoldBonusFragment on SearchHoneyGoldBonus {\n  __typename\n  active\n  fixedRatePercent\n  flatFee\n  goldGiven7d\n  goldMaxPercent\n  goldMinPercent\n  maxFlatFee\n  minFlatFee\n}\nfragment searchStoreSaleFragment on SearchStoreSale {\n  __typename\n  maxDiscountPercent\n  modeDiscountPercent\n  onSale\n}")
 
     /**
      * Must equal the operation name in QUERY_DOCUMENT, "mobile_storeDirectory_getStores".

@@ -66,6 +66,10 @@ data class StoreFrontProductTotalQuery(val storeId: String) :
   }
 
   data class Data(val storeFront: StoreFront?) : Operation.Data {
+    override fun marshaller() = com.apollographql.apollo.api.internal.ResponseFieldMarshaller { w ->
+      w.writeObject(fields[0], storeFront?.let { f -> com.apollographql.apollo.api.internal.ResponseFieldMarshaller { it.writeString(StoreFront.fields[0], f.__typename) } })
+    }
+
     companion object {
       /**
        * These arguments must mirror the document: meta {limit: 0, offset: 0, storeId: $storeId}.

@@ -14,7 +14,7 @@ object StoreInsightsDataReader : Function1<ResponseReader, GetStoreInsightsById>
   override fun invoke(reader: ResponseReader): GetStoreInsightsById {
     return GetStoreInsightsById(
         reader.readString(GetStoreInsightsById.fields[0]) as kotlin.String,
-        reader.readObject<CouponStats>(GetStoreInsightsById.fields[1], CouponStatsReader)
+        reader.readObject<CouponStats>(GetStoreInsightsById.fields[1], CouponStatsMapper)
     )
   }
 }

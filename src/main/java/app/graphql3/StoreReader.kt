@@ -17,17 +17,17 @@ object StoreReader : Lambda<StorefrontDealCollectionMetaFragment>(1),
     // Only field 0 throws when null. Field 8 may be null as a whole, but a null element inside it
     // throws, and field 9 must be an ResponseField.CustomTypeField or the cast throws.
     return StorefrontDealCollectionMetaFragment(
-        reader.readString(StorefrontDealCollectionMetaFragment.fields[0])!!,
-        reader.readString(StorefrontDealCollectionMetaFragment.fields[1]),
-        reader.readString(StorefrontDealCollectionMetaFragment.fields[2]),
-        reader.readInt(StorefrontDealCollectionMetaFragment.fields[3]),
-        reader.readDouble(StorefrontDealCollectionMetaFragment.fields[4]),
-        reader.readDouble(StorefrontDealCollectionMetaFragment.fields[5]),
-        reader.readDouble(StorefrontDealCollectionMetaFragment.fields[6]),
-        reader.readDouble(StorefrontDealCollectionMetaFragment.fields[7]),
-        reader.readList(StorefrontDealCollectionMetaFragment.fields[8], ProductReader)?.map { it!! },
-        reader.readCustomType<String>(StorefrontDealCollectionMetaFragment.fields[9] as ResponseField.CustomTypeField),
-        reader.readString(StorefrontDealCollectionMetaFragment.fields[10])
+        reader.readString(StorefrontDealCollectionMetaFragment.responseFields[0])!!,
+        reader.readString(StorefrontDealCollectionMetaFragment.responseFields[1]),
+        reader.readString(StorefrontDealCollectionMetaFragment.responseFields[2]),
+        reader.readInt(StorefrontDealCollectionMetaFragment.responseFields[3]),
+        reader.readDouble(StorefrontDealCollectionMetaFragment.responseFields[4]),
+        reader.readDouble(StorefrontDealCollectionMetaFragment.responseFields[5]),
+        reader.readDouble(StorefrontDealCollectionMetaFragment.responseFields[6]),
+        reader.readDouble(StorefrontDealCollectionMetaFragment.responseFields[7]),
+        reader.readList(StorefrontDealCollectionMetaFragment.responseFields[8]) { ProductReader(it)!! }?.map { it!! },
+        reader.readCustomType<String>(StorefrontDealCollectionMetaFragment.responseFields[9] as ResponseField.CustomTypeField),
+        reader.readString(StorefrontDealCollectionMetaFragment.responseFields[10])
     )
   }
 }

@@ -59,7 +59,7 @@ class StoreSearchQuery(
 
                 operator fun invoke(reader: ResponseReader): Fragments {
                     val storeSearchMetaFragment = reader
-                        .readFragment<StoreSearchMetaFragment>(FIELDS[0]) { StoreSearchMetaFragment(it) }!!
+                        .readFragment<StoreSearchMetaFragment>(FIELDS[0]) { StoreSearchMetaFragment.StoreSearchMetaFragmentParser.parse(it) }!!
                     return Fragments(storeSearchMetaFragment)
                 }
             }
@@ -111,7 +111,7 @@ class StoreSearchQuery(
 
                 operator fun invoke(reader: ResponseReader): StoreFragments {
                     val storeDisplayFragment = reader
-                        .readFragment<StoreDisplayFragment>(FIELDS[0]) { StoreDisplayFragment(it) }!!
+                        .readFragment<StoreDisplayFragment>(FIELDS[0]) { StoreDisplayFragment.StoreDisplayFragmentMapper.read(it) }!!
                     return StoreFragments(storeDisplayFragment)
                 }
             }
@@ -188,7 +188,19 @@ class StoreSearchQuery(
     }
 
     @Transient
-    val marshaller : Operation.Variables= VariablesImpl(this)
+    val marshaller : Operation.Variables= object : Operation.Variables() {
+        override fun valueMap(): Map<String, Any?> = LinkedHashMap<String, Any?>().apply {
+            if (query.defined) put("query", query.value)
+            if (meta.defined) put("meta", meta.value)
+            if (checkoutStates.defined) put("checkoutStates", checkoutStates.value)
+        }
+
+        override fun marshaller() = com.apollographql.apollo.api.internal.InputFieldMarshaller { w ->
+            if (query.defined) w.writeString("query", query.value)
+            if (meta.defined) w.writeObject("meta", meta.value?.let { app.search.ProductSearchMarshaller(it) })
+            if (checkoutStates.defined) w.writeList("checkoutStates", checkoutStates.value?.let { l -> com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter { i -> l.forEach { i.writeString(it.rawValue) } } })
+        }
+    }
 
     override fun variables(): Operation.Variables = marshaller
 
@@ -205,6 +217,9 @@ class StoreSearchQuery(
     }
 
     data class Data(val storeSearch: StoreSearch) : Operation.Data {
+        override fun marshaller() = com.apollographql.apollo.api.internal.ResponseFieldMarshaller { w ->
+            w.writeObject(FIELDS[0], com.apollographql.apollo.api.internal.ResponseFieldMarshaller { it.writeString(StoreSearch.FIELDS[0], storeSearch.typename) })
+        }
 
         companion object {
             /**

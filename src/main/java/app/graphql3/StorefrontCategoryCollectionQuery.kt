@@ -35,7 +35,7 @@ data class StorefrontCategoryCollectionQuery(
    * Transient so Java serialization skips it. It reads storeId and meta from this instance.
    */
   @Transient
-  private val variables: Operation.Variables = StoreVariables(this)
+  private val variables: Operation.Variables = StorefrontCategoryCollectionVariables(this)
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = DataMapper()
 
@@ -58,6 +58,10 @@ data class StorefrontCategoryCollectionQuery(
   data class Data(
     val storefrontCategoryCollection: StorefrontCategoryCollectionData
   ) : Operation.Data {
+    override fun marshaller() = com.apollographql.apollo.api.internal.ResponseFieldMarshaller { w ->
+      w.writeObject(RESPONSE_FIELDS[0], com.apollographql.apollo.api.internal.ResponseFieldMarshaller { it.writeString(StorefrontCategoryCollectionData.RESPONSE_FIELDS[0], storefrontCategoryCollection.typename) })
+    }
+
     companion object {
       /**
        * The argument map binds storeId and meta to the query variables of the same names. The
@@ -75,7 +79,11 @@ data class StorefrontCategoryCollectionQuery(
     override fun map(reader: ResponseReader): Data {
       // A null storefrontCategoryCollection throws, matching the non-nullable declaration above.
       val storefrontCategoryCollectionFieldValue = reader.readObject<StorefrontCategoryCollectionData>(Data.RESPONSE_FIELDS[0],
-          StoreMetaMapper)
+          { r -> StorefrontCategoryCollectionData.RESPONSE_FIELDS.let { f -> StorefrontCategoryCollectionData(r.readString(f[0])!!,
+              r.readList(f[1]) { l -> l.readObject { c -> CategoryCollection.RESPONSE_FIELDS.let { g -> CategoryCollection(c.readString(g[0])!!, c.readString(g[1])!!,
+                  c.readString(g[2])!!, c.readBoolean(g[3]), c.readString(g[4]), c.readDouble(g[5]), c.readInt(g[6]), c.readInt(g[7])) } } }?.map { it!! },
+              r.readList(f[2]) { l -> l.readString().let { d -> Demographic.values().firstOrNull { it.rawValue == d } ?: Demographic.UNKNOWN__ } }?.map { it!! },
+              r.readCustomType<String>(f[3] as ResponseField.CustomTypeField)!!, r.readString(f[4])!!) } })
       return Data(
           storefrontCategoryCollection = storefrontCategoryCollectionFieldValue!!
       )

@@ -45,7 +45,9 @@ data class StorefrontDealCollectionsQuery(val storeId: String) :
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper {
     // The list and each entry are treated as required. A null list or a null collection throws
     // NullPointerException rather than yielding an empty or partial Data.
-    Data(it.readList(Data.FIELDS[0], StorefrontDealCollectionReader)!!.map { collection ->
+    Data(it.readList(Data.FIELDS[0]) { l -> l.readObject { c -> Collection(c.readString(Collection.FIELDS[0])!!, c.readString(Collection.FIELDS[1]),
+        c.readString(Collection.FIELDS[2])!!.let { t -> DealType.values().firstOrNull { it.rawValue == t } ?: DealType.UNKNOWN__ },
+        c.readObject(Collection.FIELDS[3]) { m -> Meta(m.readString(Meta.FIELDS[0])!!, Meta.Fragments(m.readFragment(Meta.Fragments.FIELDS[0], StoreReader)!!)) }) } }!!.map { collection ->
       collection!!
     })
   }
@@ -70,6 +72,9 @@ data class StorefrontDealCollectionsQuery(val storeId: String) :
            */
           val collections: List<Collection>
   ) : Operation.Data {
+    override fun marshaller() = com.apollographql.apollo.api.internal.ResponseFieldMarshaller { w ->
+      w.writeList(FIELDS[0], collections) { items, l -> items?.forEach { c -> l.writeObject(com.apollographql.apollo.api.internal.ResponseFieldMarshaller { it.writeString(Collection.FIELDS[0], c.__typename) }) } }
+    }
 
     companion object {
       /**

@@ -15,6 +15,9 @@ import com.apollographql.apollo.api.ScalarTypeAdapters
 
 import app.store2.ProductDisplayFragment
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify as minifyQuery
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as FieldMarshaller
+import okio.Buffer
+import okio.ByteString
 
 /**
  * Query for recommendations for one user and one store. Equality compares userId, then storeId,
@@ -155,7 +158,7 @@ class StorefrontRecommendationsQuery(
        */
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.forFragment("__typename", "__typename", emptyMap(), emptyList())
+          ResponseField.forFragment("__typename", "__typename", emptyList())
         )
       }
     }
@@ -175,6 +178,10 @@ class StorefrontRecommendationsQuery(
   class Data(
     val recommendations: List<StorefrontRecommendation?>
   ) : Operation.Data {
+
+    override fun marshaller() = com.apollographql.apollo.api.internal.ResponseFieldMarshaller { w ->
+      w.writeList(FIELDS[0], recommendations) { items, l -> items?.forEach { r -> l.writeObject(r?.let { com.apollographql.apollo.api.internal.ResponseFieldMarshaller { it.writeString(StorefrontRecommendation.FIELDS[0], r.__typename) } }) } }
+    }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) {
@@ -219,7 +226,8 @@ class StorefrontRecommendationsQuery(
     override fun map(reader: ResponseReader): Data {
       // A missing list or a null element throws NullPointerException at !!, so Data never holds a
       // null entry.
-      val recommendations = reader.readList<StorefrontRecommendation>(Data.FIELDS[0], StorefrontRecommendationMapper)!!.map { it!! }
+      val recommendations = reader.readList<StorefrontRecommendation>(Data.FIELDS[0]) { l -> l.readObject { StorefrontRecommendation(it.readString(StorefrontRecommendation.FIELDS[0])!!,
+          StorefrontRecommendation.Fragments(it.readFragment(StorefrontRecommendation.Fragments.FIELDS[0]) { p -> ProductDisplayFragment.ProductDisplayFragmentMapper.map(p) }!!)) } }!!.map { it!! }
       return Data(recommendations)
     }
   }

@@ -1,10 +1,10 @@
 package app.inAppBrowser;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.Observer;
 
 import com.ixdabex.honeyandroid.ui.inAppBrowser.HoneyInAppBrowserActivity;
 
-public final class InAppBrowserOrientationObserver implements l0_2 {
+public final class InAppBrowserOrientationObserver implements Observer<Object> {
     public final HoneyInAppBrowserActivity activity;
     public final int defaultOrientation;
 
@@ -14,7 +14,7 @@ public final class InAppBrowserOrientationObserver implements l0_2 {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         // The value is unboxed without a null check, so a null emission would throw
         // NullPointerException.
         Boolean testing = (Boolean) value;

@@ -2,7 +2,7 @@ package app.inAppBrowser
 
 import stores.followed.SimpleStoresFollowed
 
-private class StoreNameMatcher(private val storeName: String) : (List<SimpleStoresFollowed>) -> Boolean {
+class StoreNameMatcher(private val storeName: String) : (List<SimpleStoresFollowed>) -> Boolean {
 
     override fun invoke(stores: List<SimpleStoresFollowed>): Boolean{
         // Compares each followed store's id, not a name field, against storeName.

@@ -7,5 +7,5 @@ import app.repository.StoreDirectoryApi
  * Holds only the store directory API; declares no state or methods.
  */
 class StoreViewModel(
-    private val storeRepository: StoreDirectoryApi
+    val storeRepository: StoreDirectoryApi
 ) : ViewModel()

@@ -5,24 +5,25 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
-import base.ActivityContext
-import app.checkout.observers.IabOptions
+import androidx.appcompat.app.AppCompatActivity as ActivityContext
+import app.checkout.observers.IABOptions as IabOptions
 import app.checkout.observers.StoreCheckoutViewModel
 import app.checkout.observers.VisibilityListener
 import org.koin.core.context.GlobalContext as KoinContext
+import org.koin.core.annotation.KoinInternalApi
 import brirerel.DefaultRegistry
 import brirerel.ExtraModules
 import brirerel.LocaleComponent
-import events.VisibilityEvent
-import events.VisibilityEventListener
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent as VisibilityEvent
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener as VisibilityEventListener
 import koin.KoinHolder
 import loader.ModuleLoader
 import locale.LocaleSettings
 import app.di5.AppModules
 import params.Parameters
-import scope.ScopeComponent
+import org.koin.core.component.KoinScopeComponent as ScopeComponent
 import settings.CheckoutSettings
-import source.AppSource
+import app.text.PayoutMethod as AppSource
 import app.savings.analytics.SourcePageType
 import tracking.AnalyticsTracker
 import com.ixdabex.honeyandroid.R
@@ -30,6 +31,7 @@ import java.io.Serializable
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
+@OptIn(KoinInternalApi::class)
 abstract class InAppBrowserActivityBase : ActivityContext() {
     lateinit var viewModel: StoreCheckoutViewModel
 
@@ -46,9 +48,9 @@ abstract class InAppBrowserActivityBase : ActivityContext() {
                 val registry = ModuleLoader.registry
                     ?: DefaultRegistry.instance.also { ModuleLoader.registry = it }
                 if (ModuleLoader.includeExtraModule) {
-                    registry.loadModules(koinModules + ExtraModules.module)
+                    registry.loadKoinModules(koinModules + ExtraModules.module)
                 } else {
-                    registry.loadModules(koinModules)
+                    registry.loadKoinModules(koinModules)
                 }
             }
             KoinHolder.modulesLoaded = true
@@ -104,7 +106,7 @@ abstract class InAppBrowserActivityBase : ActivityContext() {
                     storeId = storeId,
                     productId = productId,
                     affiliateUrl = affiliateUrl,
-                    originalUrl = originalUrl,
+                    customUrl = originalUrl,
                     activatedProductOfferIds = activatedProductOfferIds,
                     // Without an explicit value, double gold is active only for the PayPal app
                     activatedDoubleGold = activatedDoubleGold ?: (appSource == AppSource.PAYPAL)
@@ -119,9 +121,9 @@ abstract class InAppBrowserActivityBase : ActivityContext() {
             val scope = if (localeComponent is ScopeComponent) {
                 localeComponent.scope
             } else {
-                KoinContext.current().registry.rootScope
+                KoinContext.get().scopeRegistry.rootScope
             }
-            val localeSettings = scope.get(null, LocaleSettings::class, null) as LocaleSettings
+            val localeSettings = scope.get(LocaleSettings::class, null, null) as LocaleSettings
             localeSettings.locale = this
         }
 
@@ -161,7 +163,7 @@ abstract class InAppBrowserActivityBase : ActivityContext() {
         }
 
         lifecycleScope.launchWhenStarted {
-            JalbeRiaLogic(viewModel).launchIn(this)
+            JalbeRiaLogic(this@InAppBrowserActivityBase).start(this)
         }
 
         // Inflated without a parent, so layout attributes on the layout's root element are not
@@ -186,7 +188,7 @@ abstract class InAppBrowserActivityBase : ActivityContext() {
                 val currentFragment = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment)
                     ?.childFragmentManager
                     ?.fragments
-                    ?.find { it.s0() }
+                    ?.find { it.isVisible }
                 (currentFragment as? VisibilityListener)?.onVisibilityChanged(isOpen)
             }
         })

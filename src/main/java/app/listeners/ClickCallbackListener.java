@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function1;
 
-import app.support.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.shopbycategory.StoreCategoryAdapter;
 
@@ -28,8 +28,8 @@ public final class ClickCallbackListener implements View.OnClickListener {
             case 0: {
                 Function1 listener = this.listener;
                 String item = this.item;
-                k_2.h(listener, "$listener");
-                k_2.h(item, "$item");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 listener.invoke(item);
                 break;
             }
@@ -37,7 +37,7 @@ public final class ClickCallbackListener implements View.OnClickListener {
                 Function1 listener = this.listener;
                 String title = this.item;
                 int viewType = StoreCategoryAdapter.ShopAllViewHolder.VIEW_TYPE;
-                k_2.h(listener, "$listener");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
                 // Mapping null to "" means this listener always receives a non-null String.
                 listener.invoke(title == null ? "" : title);
                 break;

@@ -8,9 +8,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdabex.honeyandroid.R
 import app.databinding.CheckBoxBinding2
-import com.ixdabex.honeyandroid.app.databinding.DividerItemBinding
+import app.databinding.PlaceholderBindingBase as DividerItemBinding
 import app.databinding.TextOnlyBaseBinding
-import java.util.SortedSet
 
 /*
  * Adapter for the filter lists. It handles the weirdness of selected/unselected items
@@ -74,11 +73,11 @@ class FilterListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when(holder.itemViewType) {
             VIEW_TYPE_HEADER -> {
-                (holder as HeaderViewHolder).binding.listHeader.text = headerText
+                (holder as HeaderViewHolder).binding.textView.text = headerText
 
                 // With nothing selected, the header and divider still take a row but are hidden
                 // with GONE.
-                holder.binding.listHeader.visibility = if (selectedItems.isNotEmpty())
+                holder.binding.textView.visibility = if (selectedItems.isNotEmpty())
                     View.VISIBLE
                 else
                     View.GONE
@@ -94,7 +93,7 @@ class FilterListAdapter(
                 )
             }
             VIEW_TYPE_DIVIDER -> {
-                (holder as DividerViewHolder).binding.divider.visibility = if (selectedItems.isNotEmpty())
+                (holder as DividerViewHolder).binding.placeholderView.visibility = if (selectedItems.isNotEmpty())
                     View.VISIBLE
                 else
                     View.GONE
@@ -140,7 +139,7 @@ class FilterListAdapter(
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setSelectedItems(items: SortedSet<String>) {
+    fun setSelectedItems(items: Collection<String>) {
         // Replaces the contents of the set passed to the constructor in place, so its owner sees
         // the change. A full rebind is used because the divider and unselected positions shift.
         selectedItems.clear()
@@ -149,7 +148,7 @@ class FilterListAdapter(
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setUnselectedItems(items: SortedSet<String>) {
+    fun setUnselectedItems(items: Collection<String>) {
         unselectedItems.clear()
         unselectedItems.addAll(items)
         notifyDataSetChanged()

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdabex.honeyandroid.R
 import app.databinding.CheckBoxBindingBase as ProductFilterCheckboxBinding
-import com.ixdabex.honeyandroid.koin.KoinHolder
+import formatting.toDisplayLabel
 
 /**
  * One checkbox row per item, in list order. A row is checked when its item is in selectedItems.
@@ -14,7 +14,7 @@ import com.ixdabex.honeyandroid.koin.KoinHolder
 class ProductFilterAdapter(
         private val items: List<String>,
         private val selectedItems: Set<String>,
-        private val onCheckedChange: (String, Boolean) -> Unit
+        private val onCheckedChange: ((String, Boolean) -> Unit)?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private class CheckboxViewHolder(val binding: ProductFilterCheckboxBinding) : RecyclerView.ViewHolder(binding.root)
@@ -37,7 +37,7 @@ class ProductFilterAdapter(
 
         // Only the label goes through displayName; the raw item is still the key for the checked
         // state and the listener.
-        holder.binding.checkBox.text = KoinHolder.displayName(item)
+        holder.binding.checkBox.text = item.toDisplayLabel()
         holder.binding.checkBox.isChecked = selectedKeys.contains(item)
         // A new listener on each bind ties the callback to this row's item rather than a recycled
         // one.

@@ -3,7 +3,7 @@ package app.listitems
 import androidx.databinding.BaseObservable
 import androidx.lifecycle.MutableLiveData
 import app.adapter.Item
-import app.util.ThemeUtils
+import util.ThemeUtils
 import java.util.Date
 
 class TimedListItem(list: ArrayList<*>) : BaseObservable(), Item {

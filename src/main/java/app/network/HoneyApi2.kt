@@ -20,7 +20,7 @@ class HoneyApi2(private val baseUrl: String = ApiConfig.apiBaseUrl) {
     }
 
     /** The app's REST-style operations (ProductApi), posted to the same `v3` endpoint. */
-    fun restService(): ProductApi = rest
+    fun productApi(): ProductApi = rest
 
     suspend fun updatePushNotificationPreferences(userId: String, input: com.ixdabex.honeyandroid.api.honey.model.PushNotificationPreferencesInput) =
         rest.updatePushNotificationPreferences(com.ixdabex.honeyandroid.api.honey.contracts.UpdatePushNotificationReq(userId, input))

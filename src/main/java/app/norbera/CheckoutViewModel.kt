@@ -3,12 +3,10 @@ package app.norbera
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
-import app.callbacks2.DispatchingObserver
 import app.data.CouponSource
 import app.data.CreditPresentmentSource
 import app.data.ProductSource
@@ -23,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 
 class CheckoutViewModel(
         val pageUrl: String?,
-        private val storeSource: StoreSource,
+        private val storeSource: StoreService,
         private val productRepository: ProductSource,
         val couponRepository: CouponSource,
         private val creditPresentmentRepository: CreditPresentmentSource
@@ -51,7 +49,7 @@ class CheckoutViewModel(
     val couponState = lazy {
         liveData(Dispatchers.IO) {
             val url = pageUrl ?: return@liveData
-            when (val result = couponRepository.loadCoupons(url)) {
+            when (val result = couponRepository.loadPublicCouponsForStore(url)) {
                 is ResultWrapper.Success -> emit(result.value)
                 else -> {
                 }
@@ -59,7 +57,7 @@ class CheckoutViewModel(
         }
     }
 
-    val checkoutState = CheckoutState()
+    val checkoutState = FindSavingsViewModel()
 
     val enabled = MutableLiveData(false)
 
@@ -83,7 +81,7 @@ class CheckoutViewModel(
     }
 
     // Rebuilds the touchpoint request whenever the cookie or the store changes.
-    val touchpointData: LiveData<TouchpointRequestData?> = Transformations.switchMap(lazy {
+    val touchpointData: LiveData<TouchpointRequestData?> = lazy {
         // The lazy is read at once, so this mediator is built during construction. Either source
         // firing retries the request, which goes out only once both are present.
         val mediator = MediatorLiveData<TouchpointRequestData?>()
@@ -94,7 +92,7 @@ class CheckoutViewModel(
             postTouchpointRequest(mediator, this@CheckoutViewModel)
         }
         mediator
-    }.value, ClearTouchpointMapper())
+    }.value.switchMap(ClearTouchpointMapper()::apply)
 
 
     val pageDetection = MutableLiveData(PageDetectionResult())
@@ -111,7 +109,7 @@ class CheckoutViewModel(
 
     val creditEligible = lazy {
         val mediator = MediatorLiveData<Boolean>()
-        mediator.addSource(paymentsEnabled, DispatchingObserver(1, mediator, this@CheckoutViewModel))
+        mediator.addSource(paymentsEnabled) { mediator.value = paymentsEnabled.value ?: false }
         mediator
     }
     init {
@@ -140,15 +138,15 @@ class CheckoutViewModel(
     val findSavingsErrors: LiveData<FindSavingsError> = this.findSavingsError
 
 
-    fun isTesting() = checkoutState.state.value == CheckoutState.CheckoutStep.TESTING
+    fun isTesting() = checkoutState.state.value == FindSavingsViewModel.TestState.TESTING
 
     /**
      * The reset event goes out before the state drops to NONE and progress is cleared.
      */
     fun reset() {
         resetEvent.setValue(Unit)
-        checkoutState.setState(CheckoutState.CheckoutStep.NONE)
-        checkoutState.progress.value = FindSavingsProgress()
+        checkoutState.setState(FindSavingsViewModel.TestState.NONE)
+        checkoutState.progressMutable.value = FindSavingsProgress()
     }
 
     fun startTesting(onStart: (() -> Unit)?): Unit {
@@ -159,7 +157,7 @@ class CheckoutViewModel(
         // Only an exact true passes, so a null or false eligibility does nothing. onStart runs
         // after the state becomes TESTING and before the submit event.
         if (creditEligible.value.value == true) {
-            checkoutState.setState(CheckoutState.CheckoutStep.TESTING)
+            checkoutState.setState(FindSavingsViewModel.TestState.TESTING)
             if (onStart != null) {
                 onStart()
             }

@@ -189,7 +189,7 @@ public final class DispatchObserver implements Observer {
                 LifecycleOwner lifecycleOwner = productFragment.getViewLifecycleOwner();
 
                 // A new observer is registered with lifecycleOwner on each product emission.
-                priceHistoryViewModel.priceChangeTypeView.observe(lifecycleOwner, new CopyClickListener(7, priceHistorySummaryView));
+                priceHistoryViewModel.getPriceChangeTypeView().observe(lifecycleOwner, new CopyClickListener(7, priceHistorySummaryView));
 
                 // The header views are reached through binding. If it is null, this branch ends by
                 // throwing instead of updating the header.

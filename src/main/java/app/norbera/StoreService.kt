@@ -4,13 +4,13 @@ import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.liveData
 
 import app.perf.log.AnalyticsContext
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.ResultWrapper
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.Store
-import data.StoreSource
+import app.data.StoreSource
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -72,12 +72,12 @@ class StoreService(
      * Reading store here creates the lazy mediator during construction.
      */
     val hasRewards =
-        Transformations.map(store, StoreHasRewardsMapper())
+        store.map(StoreHasRewardsMapper()::apply)
 
     class StoreHasRewardsMapper : Function<Store, Boolean> {
         override fun apply(input: Store): Boolean {
             val cashbackOffer =
-                if (AnalyticsContext.cashbackRewardsEnabled) input.currentCashbackOffer
+                if (AnalyticsContext.showGold) input.currentCashbackOffer
                 else null
 
             // This is true only when cashback rewards are enabled and the store's offer has

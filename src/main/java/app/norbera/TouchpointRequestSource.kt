@@ -2,7 +2,7 @@ package app.norbera
 
 import androidx.lifecycle.MediatorLiveData
 import app.data.UserSession
-import app.settings.CheckoutSettings
+import settings.CheckoutSettings
 import com.ixdabex.honeyandroid.honeyJsBridge.models.TouchpointRequestData
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.NetworkSettingsManager
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.contracts.Touchpoint

@@ -69,7 +69,7 @@ class PriceRangeFilterSheet: BottomSheetDialogFragment()
         }
         binding = PriceRangeBinding3.inflate(inflater, container, false)
 
-        binding.toolbarLayout.setViewModel(object : BindingViewModel {
+        binding.toolbarLayout.setStyle(object : BindingViewModel {
             override fun onApply() {
                 // Both ends are null when the slider holds no values.
                 val priceRange = PriceRange(

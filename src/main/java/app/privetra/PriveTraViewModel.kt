@@ -22,7 +22,7 @@ class PriveTraViewModel(product: Product, insight: DorbeTo, isPrimaryProduct: Bo
             PriveTraType.CHEAPEST_PRICE_SINCE.toString(), PriveTraType.FIRST_PRICE_DROP.toString() -> {
                 backgroundRes.value = R.drawable.product_badge_background_red
                 // The label's only format argument is product.discountPercent.
-                badgeLabel.value = StringResourceModel(R.string.product_badge_percentage_off, listOf(product.discountPercent))
+                badgeLabel.value = StringResourceModel(R.string.product_badge_percentage_off, product.discountPercent.toString())
                 textColorRes.value = R.color.grey000
             }
             PriveTraType.DROPLISTED_USER_COUNT.toString() -> {

@@ -22,6 +22,7 @@ import app.repository.UserRepository
 import app.ui.common2.StringResourceModel
 import app.util2.RemoteConfigManager2
 import com.ixdabex.honeyandroid.R
+import com.ixdabex.honeyandroid.api.honey.contracts.ProductGridData
 import com.ixdabex.honeyandroid.api.honey.model.Product
 import com.ixdabex.honeyandroid.api.honey.model.Store
 import kotlinx.coroutines.Dispatchers
@@ -201,6 +202,16 @@ class ProductViewModel(
         }
     }
 
+    /** No paid membership or promo exists in this app: every user is a free one, with no promo applied. */
+    val membershipRepository = Membership
+    val sessionManager = Membership
+
+    /** The browser opens in cashback mode while the cashback-stores feature is on. */
+    suspend fun isCashbackBrowserEnabled() = RemoteConfigManager2.isFeatureEnabled("cashBackStoresComponentEnabled")
+
+    /** Set while the store should open in the browser once sign-in returns. */
+    @JvmField
+    var pendingStoreOpen = false
     var shouldRefresh = false
     var pendingRefresh = false
     var showUpsellOnReturn = false
@@ -228,6 +239,10 @@ class ProductViewModel(
     val productState = productLiveData.map { !it.returnInfo.isNullOrEmpty() }
     val dealInsights = productLiveData.map { it.dealInsights.orEmpty() }
 
+    /** The recently viewed products for the carousel, loaded once. */
+    @Suppress("UNCHECKED_CAST")
+    val asyncStoreState = liveData<Any?> { recentViewsContinuation(this@ProductViewModel) } as LiveData<ProductGridData>
+
     /** Starts loading the product and its variants. */
     fun observe(productId: String) {
         this.productId = productId
@@ -250,4 +265,9 @@ class ProductViewModel(
     suspend fun updateDroplistItem(userId: String, productId: String) {
         FetchDroplistItemsCoroutine(this, userId, productId).run()
     }
+}
+
+object Membership {
+    fun isFreeUser() = true
+    fun isPromoApplied() = false
 }

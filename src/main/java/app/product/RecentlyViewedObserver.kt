@@ -25,7 +25,7 @@ class RecentlyViewedObserver(
 
         val productListItem = ProductListItem(products, ProductSelectLambda(fragment), expanded)
 
-        val carousel = fragment.binding.productContent.recentlyViewedCarousel
+        val carousel = fragment.binding.layoutProduct.recentlyViewedCarousel
         val activity = fragment.requireActivity()
 
         val carouselBinding = carousel.binding
@@ -33,10 +33,10 @@ class RecentlyViewedObserver(
         carouselBinding.invalidateAll()
         carouselBinding.lifecycleOwner = activity
 
-        val container = carouselBinding.recentlyViewedContainer
+        val container = carouselBinding.recentlyViewedLayout
         container.visibility = if (products.isNotEmpty()) View.VISIBLE else View.GONE
 
-        val scrollArea = carouselBinding.recentlyViewedScrollArea
+        val scrollArea = carouselBinding.recyclerView
         // The adapter is created once and kept for later emissions, so each submitList is diffed
         // against the previous list.
         if (scrollArea.adapter == null) {
@@ -53,6 +53,6 @@ class RecentlyViewedObserver(
         // The adapter is always set above, so this throw does not happen here.
         val adapter = scrollArea.adapter
             ?: throw NullPointerException("null cannot be cast to non-null type com.ixdabex.honeyandroid.diffAdapter.DiffAdapter")
-        (adapter as DiffAdapter).submitList(items)
+        (adapter as DiffAdapter).submitItems(items)
     }
 }

@@ -18,7 +18,7 @@ import com.ixdabex.honeyandroid.util.broadcastReceivers.ShareBroadcastReceiver;
 import analytics.SdataTracker;
 import app.deals.mapping.ProductMapper;
 import app.store2.UserFragment;
-import json.MoshiProvider;
+import app.sdata.json.MoshiProvider;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -38,32 +38,32 @@ public final class ShareMenuItemListener implements MenuItem.OnMenuItemClickList
     public final boolean onMenuItemClick(MenuItem menuItem) {
         int i = ProductFragment.DEFAULT_INDEX;
         ProductFragment productFragment = this.productFragment;
-        Product product = (Product) productFragment.getViewModel().product.d();
+        Product product = (Product) productFragment.getViewModel().getProduct().getValue();
         if (product != null) {
-            Product product2 = (Product) productFragment.getViewModel().product.d();
-            String str = product2 != null ? product2.productId : null;
+            Product product2 = (Product) productFragment.getViewModel().getProduct().getValue();
+            String str = product2 != null ? product2.getProductId() : null;
             if (str != null) {
-                Product product3 = (Product) productFragment.getViewModel().product.d();
+                Product product3 = (Product) productFragment.getViewModel().getProduct().getValue();
                 // The store slug is preferred and the store name is the fallback. Without a
                 // product id or a store, nothing is shared or tracked.
-                String str2 = (product3 == null || product3.store == null) ? null : product3.store.slug;
+                String str2 = (product3 == null || product3.getStore() == null) ? null : product3.getStore().getLabel();
                 if (str2 == null) {
-                    Product product4 = (Product) productFragment.getViewModel().product.d();
+                    Product product4 = (Product) productFragment.getViewModel().getProduct().getValue();
                     if (product4 == null) {
                         return true;
                     }
-                    Store store = product4.store;
+                    Store store = product4.getStore();
                     if (store == null) {
                         return true;
                     }
-                    str2 = store.name;
+                    str2 = store.getName();
                 }
-                Context context = productFragment.i0();
+                Context context = productFragment.getContext();
                 // Without a context nothing is shared or tracked.
                 if (context != null) {
-                    UserFragment user = (UserFragment) productFragment.getViewModel().userRepository.getUser().d();
+                    UserFragment user = (UserFragment) productFragment.getViewModel().getUserRepository().observeUserState().getValue();
                     String refToken;
-                    if (user == null || (refToken = user.refToken) == null) {
+                    if (user == null || (refToken = user.getReferralToken()) == null) {
                         // A missing user or token still adds the ref_token parameter, with an
                         // empty value.
                         refToken = "";
@@ -106,11 +106,11 @@ public final class ShareMenuItemListener implements MenuItem.OnMenuItemClickList
                         // The chooser fires this broadcast only after the user picks a share
                         // target.
                         Intent chooser = Intent.createChooser(intent, resources.getString(R.string.share), broadcast.getIntentSender());
-                        productFragment.c1(chooser);
+                        productFragment.startActivity(chooser);
                     }
                     // The share event is sent even when resources are null and no chooser was
                     // shown.
-                    SdataTracker.Companion.fillAndSend(new ProductDetailShareProduct("pdp_share", sdataProduct, null, null, 12, null));
+                    SdataTracker.fillAndSend(new ProductDetailShareProduct("pdp_share", sdataProduct));
                 }
             }
         }

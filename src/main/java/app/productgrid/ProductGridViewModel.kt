@@ -11,11 +11,11 @@ import app.productsearch.FilterBarLabels
 import app.productsearch.ProductSearchMetadata
 import app.productsearch.ProductSearchSettings
 import app.livedata.transform
-import app.repository.CollectionRepository
+import app.repository.ExploreCollectionRepository
 import app.repository.FollowedStoresSource
 import app.repository.StoreApi
 import app.repository.UserRepository
-import app.norbera.ActionObserver
+import app.norbera.DispatchObserver
 import app.search.observers.ProductGridMerger
 import androidx.lifecycle.liveData
 import com.ixdabex.honeyandroid.api.honey.contracts.ProductGridData
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.StateFlow
  * product search.
  */
 open class ProductGridViewModel(
-    val collectionRepository: CollectionRepository,
+    val collectionRepository: ExploreCollectionRepository,
     productOfferRepository: FollowedStoresSource,
     val productRepository: StoreApi,
     val userRepository: UserRepository
@@ -53,7 +53,7 @@ open class ProductGridViewModel(
      */
     private val metadataSource: LiveData<ProductGridData> = _settings.transform { setting ->
         val currentOffset = pageData.value?.maxPrice?.toFloat() ?: 0f
-        liveData(IoDispatcher) {
+        liveData<ProductGridData>(IoDispatcher) {
             loadProductPageData(this@ProductGridViewModel, setting, currentOffset)
         }
     }
@@ -72,7 +72,7 @@ open class ProductGridViewModel(
     val productPageData: LiveData<CollectionProductGridData> by lazy(ProductPageDataMediator(this))
 
     private val exploreCollection: LiveData<ExploreCollection> by lazy {
-        liveData(IoDispatcher) {
+        liveData<ExploreCollection>(IoDispatcher) {
             loadExploreCollection(this@ProductGridViewModel)
         }
     }
@@ -86,7 +86,7 @@ open class ProductGridViewModel(
     val pageData: MediatorLiveData<ProductSearchMetadata> =
         MediatorLiveData<ProductSearchMetadata>()
             .apply {
-                addSource(metadataSource, ActionObserver(8, this@ProductGridViewModel, this))
+                addSource(metadataSource, DispatchObserver(8, this@ProductGridViewModel, this))
             }
 
     val pageActions: MutableLiveData<FilterBar> = MutableLiveData()
@@ -105,7 +105,7 @@ open class ProductGridViewModel(
     }
 
     // Requests the next page only once the current page has finished loading.
-    val refreshAction: () -> Unit = {
+    val loadMore: () -> Unit = {
         if (settingsVersion == _settings.value?.page) {
             val nextPage = (_settings.value?.page ?: 0) + 1
             _settings.value = _settings.value?.copy(page = nextPage)

@@ -19,7 +19,7 @@ internal suspend fun LiveDataScope<ProductGridData>.loadProductPageData(
         viewModel.collectionName
     )
 
-    // A failed search emits nothing and leaves settingsVersion unchanged, so refreshAction keeps
+    // A failed search emits nothing and leaves settingsVersion unchanged, so loadMore keeps
     // skipping until the settings' page matches it.
     if (result is Result.Success) {
         // Records the page of the settings current at completion time as loaded.

@@ -46,11 +46,11 @@ public final class PriceSliderListener implements RangeSlider.OnChangeListener {
         Float max = CollectionsKt.maxOrNull(values1);
         Integer upperBound = max != null ? Integer.valueOf((int) max.floatValue()) : null;
         PriceRange range = new PriceRange(lowerBound, upperBound);
-        PriceRangeBinding binding = this$0.binding;
-        binding.rangeLabel.setText(PriceLabels.minPriceLabel(range));
+        PriceRangeBinding binding = this$0.getBinding();
+        binding.maxText.setText(PriceLabels.minPriceLabel(range));
         // maxPrice is truncated to int the same way, so 250.7 gives 250.
         String summary = PriceLabels.maxPriceLabel(range, (int) maxPrice);
-        binding.summaryLabel.setText(summary);
+        binding.minText.setText(summary);
         ProductSortFilterSettings current = settings;
         // Without current settings, the callback receives null rather than new settings.
         ProductSortFilterSettings updated = current != null
@@ -59,7 +59,7 @@ public final class PriceSliderListener implements RangeSlider.OnChangeListener {
                 current.getSelectedBrands(), current.getSelectedSizes(), current.getSelectedColors()) : null;
         // Callback exceptions are logged and not rethrown, so the labels set above still stand.
         try {
-            this$0.onSettingsChanged.invoke(updated);
+            this$0.getOnPriceChanged().invoke(updated);
         } catch (Exception e) {
             Logger2.log("Unable to update PriceViewHolder: " + e);
         }

@@ -30,7 +30,7 @@ import androidx.core.view.children
 import androidx.core.view.ViewCompat as g0_2
 import org.koin.core.context.GlobalContext
 import ui.RoleDescriptionDelegate
-import ui.dialog.RetailersFilterFragment
+import ui.dialog.ColorFilterFragment as RetailersFilterFragment
 import java.lang.ref.WeakReference
 import java.util.Date
 
@@ -39,7 +39,7 @@ import java.util.Date
  * and when done, passes the chosen settings to its [FilterResultListener].
  */
 class SortAndFilterDialogFragment : DialogFragment(), MainFilterFragment.MainFilterListener,
-    SortFilterCategoryFragment.SortFilterListener, RetailersFilterFragment.RetailersFilterListener,
+    SortFilterCategoryFragment.SortFilterListener, RetailersFilterFragment.ColorFilterListener,
     SizeFilterNavFragment.NavigationListener,
     SizeFilterSelectionFragment.SelectionListener,
     BrandFilterFragment.BrandFilterFragmentCallback,
@@ -99,7 +99,7 @@ class SortAndFilterDialogFragment : DialogFragment(), MainFilterFragment.MainFil
 
         binding = NavDrawerBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = this
-        binding.navDrawer.setListener(object : BindingViewModel {
+        binding.navDrawer.setStyle(object : BindingViewModel {
             override fun onCancel() {
                 filterListenerRef?.get()?.onFilterDismissed()
                 dismiss()
@@ -113,7 +113,7 @@ class SortAndFilterDialogFragment : DialogFragment(), MainFilterFragment.MainFil
                 dismiss()
             }
         })
-        viewPager = binding.sortAndFilterViewPager
+        viewPager = binding.pager
         val pagerAdapter = ScreenSlidePagerAdapter(fragment = this)
         viewPager.adapter = pagerAdapter
         // Swiping is off, so pages change only through showPage, the back button and the add in
@@ -135,7 +135,7 @@ class SortAndFilterDialogFragment : DialogFragment(), MainFilterFragment.MainFil
         binding.menuButton.setOnClickListener {
             viewPager.currentItem = currentPage - 1
         }
-        binding.mainFilterToolbar.setNavigationOnClickListener {
+        binding.toolbar.setNavigationOnClickListener {
             filterListenerRef?.get()?.onFilterDismissed()
             dismiss()
         }
@@ -178,8 +178,8 @@ class SortAndFilterDialogFragment : DialogFragment(), MainFilterFragment.MainFil
     }
 
     override fun showTitle(title: String) {
-        binding.mainFilterToolbar.setTitle(title)
-        binding.mainFilterToolbar.children.firstOrNull()?.let { toggle ->
+        binding.toolbar.setTitle(title)
+        binding.toolbar.children.firstOrNull()?.let { toggle ->
             val toggleLabel = resources.getString(R.string.literal_header)
             g0_2.setAccessibilityDelegate(toggle, RoleDescriptionDelegate(toggleLabel))
         }
@@ -189,9 +189,9 @@ class SortAndFilterDialogFragment : DialogFragment(), MainFilterFragment.MainFil
         if (isVisible) {
             val drawable = ResourcesCompat.getDrawable(resources,
                 R.drawable.ic_arrow_left_16, null)
-            binding.mainFilterToolbar.setNavigationIcon(drawable)
+            binding.toolbar.setNavigationIcon(drawable)
         } else {
-            binding.mainFilterToolbar.setNavigationIcon(null)
+            binding.toolbar.setNavigationIcon(null)
         }
     }
 
@@ -202,7 +202,7 @@ class SortAndFilterDialogFragment : DialogFragment(), MainFilterFragment.MainFil
         val sizes: List<SizeMenu> = viewModel.filterData?.sizes ?: emptyList()
         val sizeMenu = SizeMenu(
             children = sizes,
-            name = title
+            label = title
         )
         val fragment = SizeFilterNavFragment().also {
             it.arguments = Bundle().apply {

@@ -4,11 +4,10 @@ import android.view.LayoutInflater
 import androidx.core.view.ViewCompat
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import app.clicks.RemoteConfigListener
+import com.google.android.material.chip.ChipGroup
 import app.databinding.PriceRangeBinding as ProductSortAndFilterMainPriceBinding
 import app.databinding.ChipGroupBinding as ProductSortAndFilterMainSortByBinding
 import app.databinding.RowBinding as ProductSortAndFilterNavigationLineItemBinding
-import app.perf.log.AnalyticsContext
 import app.productsearch.ProductSearchMetadata
 import com.ixdabex.honeyandroid.ui.model.productsearch.minPriceText
 import com.ixdabex.honeyandroid.ui.model.productsearch.maxPriceText
@@ -104,7 +103,7 @@ class SortFilterAdapter(
      */
     override fun getItemViewType(position: Int) = sections[position].value
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             FilterSection.SORT_BY.value ->
@@ -155,21 +154,21 @@ class SortFilterAdapter(
                     // Each chip gets half the column width as its minimum, e.g. 400 gives 200.
                     val width = chipWidth / 2
                     binding.run {
-                        popularityChip.minWidth = width
-                        priceHighLowChip.minWidth = width
-                        priceLowHighChip.minWidth = width
-                        relevanceChip.minWidth = width
+                        firstChip.minWidth = width
+                        secondChip.minWidth = width
+                        thirdChip.minWidth = width
+                        fourthChip.minWidth = width
 
                         // Null settings, or any other sort type, check the relevance chip.
                         when (sort?.sortType) {
-                            SortType.POPULARITY -> popularityChip.isChecked = true
-                            SortType.PRICE_HIGH_LOW -> priceHighLowChip.isChecked = true
-                            SortType.PRICE_LOW_HIGH -> priceLowHighChip.isChecked = true
-                            else -> relevanceChip.isChecked = true
+                            SortType.POPULARITY -> firstChip.isChecked = true
+                            SortType.PRICE_HIGH_LOW -> secondChip.isChecked = true
+                            SortType.PRICE_LOW_HIGH -> thirdChip.isChecked = true
+                            else -> fourthChip.isChecked = true
                         }
 
                         // The ripple colour follows each chip's checked state as of this bind.
-                        sortByGroup.children
+                        chipGroup.children
                             .filterIsInstance<Chip>()
                             .forEach {
                                 it.setRippleColorResource(
@@ -183,9 +182,15 @@ class SortFilterAdapter(
 
                         // The listener is built per bind, so it holds this bind's settings and
                         // holder.
-                        sortByGroup.setOnCheckedChangeListener(
-                            RemoteConfigListener(sort, holder),
-                        )
+                        chipGroup.setOnCheckedChangeListener(ChipGroup.OnCheckedChangeListener { _, checkedId ->
+                            val sortType = when (checkedId) {
+                                firstChip.id -> SortType.POPULARITY
+                                secondChip.id -> SortType.PRICE_HIGH_LOW
+                                thirdChip.id -> SortType.PRICE_LOW_HIGH
+                                else -> SortType.RELEVANCE
+                            }
+                            (sort ?: ProductSortFilterSettings()).copy(sortType = sortType).let(holder.onSortChanged)
+                        })
                     }
                 }
             }
@@ -241,7 +246,7 @@ class SortFilterAdapter(
                     val settings = sortSettings
                     binding.run {
                         // Only the five navigation types have labels; any other type throws.
-                        label.text =
+                        titleText.text =
                             itemView.context.getString(
                                 when (holder.itemViewType) {
                                     FilterSection.BRANDS.value -> R.string.product_sort_filter_main_filters_brands_label_button
@@ -254,7 +259,7 @@ class SortFilterAdapter(
                             )
                         // Accessibility services announce the label with a button role.
                         ViewCompat.setAccessibilityDelegate(
-                            label,
+                            titleText,
                             RoleDescriptionDelegate(itemView.resources.getString(R.string.literal_button)),
                         )
 
@@ -271,16 +276,13 @@ class SortFilterAdapter(
 
                             // Only the last dotted segment is shown, e.g. "a.b.c" shows "c".
                             FilterSection.CATEGORIES.value ->
-                                settings?.categoryPath?.value?.split(".")?.lastOrNull()
+                                settings?.categoryPath?.split(".")?.lastOrNull()
 
                             FilterSection.COLORS.value ->
                                 settings?.let { CashBackSetFormatter.joinNames(it.selectedColors) }
 
                             FilterSection.SIZES.value ->
-                                AnalyticsContext.formatSelection(
-                                    null,
-                                    settings?.selectedSizes ?: emptySet(),
-                                )
+                                CashBackSetFormatter.joinNames(settings?.selectedSizes ?: emptySet())
 
                             FilterSection.STORES.value ->
                                 settings?.let {

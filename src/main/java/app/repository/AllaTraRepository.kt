@@ -1,5 +1,7 @@
 package app.repository
 
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.distinctUntilChanged
 import app.graphql.MobileUpdateAllaTraCardMutation
 import app.graphql3.AllaTraCardsQuery
 import app.graphql3.AllaTraCardsQuery.GetAllaTraCard
@@ -37,7 +39,7 @@ class AllaTraRepository(
 
     override fun markViewed(cardId: String) {
         // The email is sent to the server as userId.
-        val userId = userRepository.observeEmail().d() ?: return
+        val userId = userRepository.observeEmail().value ?: return
         // The list is copied before removal so the state flow gets a new value and emits; changing
         // the current list in place would leave the value equal and observers unnotified. Every
         // card with this id is removed, duplicates included.
@@ -52,7 +54,7 @@ class AllaTraRepository(
                     card = AllaTraUpdateCardInput(
                         cardId = cardId,
                         userId = userId,
-                        viewed = g_2.c(true),
+                        viewed = g_2.optional(true),
                     ),
                 )
             )
@@ -63,7 +65,7 @@ class AllaTraRepository(
         externalScope.launch {
             // Every emission of the user state reloads the cards, and each call starts another
             // collection.
-            y8.a_2.d(ab.b_2.A(userRepository.observeUserState())).collect {
+            userRepository.observeUserState().distinctUntilChanged().asFlow().collect {
                 update()
             }
         }
@@ -71,11 +73,11 @@ class AllaTraRepository(
 
     private suspend fun update(){
         // Holds null only until the first load; after that it is always a list.
-        updates.value = getShownUpdates().getValueOrFirst()?.toMutableList()?: mutableListOf()
+        updates.value = getShownUpdates().valueOrFirst?.toMutableList()?: mutableListOf()
     }
 
     private suspend fun getShownUpdates(): Result<List<GetAllaTraCard>> {
-        val userEmail = userRepository.observeEmail().d()
+        val userEmail = userRepository.observeEmail().value
             ?: return Result.Success(emptyList())
 
         return when (

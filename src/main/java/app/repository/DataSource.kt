@@ -3,47 +3,49 @@ package app.repository
 import androidx.lifecycle.MutableLiveData
 import app.graphql.AddToDroplistMutation
 import app.graphql3.MobileDroplistItemAndSuggestionsQuery
+import app.repository.DroplistRepository.SmartListAndVariants
 import app.network.Result
-import app.store2.DroplistCollectionFragment2
+import app.store2.DroplistCollectionFragment as DroplistCollectionFragment2
 import app.store2.DroplistFragment
 import app.storefront.model.DroplistItemCollectionChange
 import com.google.common.cache.Cache
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Most suspend calls wrap their outcome in Result, so failures arrive as values rather than
  * exceptions.
  */
 interface DataSource {
-    /**
-     * Values are stored as Any under String keys, so readers must cast to the type they expect.
-     */
-    val cache: Cache<String, Any>
+    suspend fun loadDroplistCollectionSuggestions(userId: String, productId: String): Result<MobileDroplistItemAndSuggestionsQuery.GetDroplistByUserId?>
+    suspend fun addToDroplist(model: DroplistRepository.AddToDroplistModel): Result<AddToDroplistMutation.AddToDroplistData>
+    suspend fun loadDroplistItem(userId: String, productId: String, context: CoroutineContext): Result<DroplistFragment?>
 
-    fun startSync(scope: CoroutineScope)
+    /**
+     * Unlike the other calls, this returns a plain Boolean, so no failure detail reaches the
+     * caller.
+     */
+    suspend fun removeFromDroplist(userId: String, productId: String): Boolean
+
+    fun observeState(): MutableStateFlow<Int>
+
+    fun saveSettings(productId: String, isRegistered: Boolean, notify: Boolean)
+    suspend fun updateUser(item: DroplistFragment, collectionId: String, context: CoroutineContext): Result<DroplistItemCollectionChange>
 
     fun observeLoading(): MutableLiveData<Boolean>
 
-    fun observeState(): kotlinx.coroutines.flow.StateFlow<Boolean>
-
-    suspend fun isRegistered(username: String, password: String): Boolean
-    suspend fun fetchUsers(username: String, dispatcher: CoroutineDispatcher): Result<List<DroplistFragment>>
-    suspend fun loadUser(username: String, password: String, dispatcher: CoroutineDispatcher): Result<DroplistFragment>
-    suspend fun fetchItem(id: String, token: String): Result<MobileDroplistItemAndSuggestionsQuery.GetDroplistByUserId>
-    suspend fun fetchHistory(id: String, dispatcher: CoroutineDispatcher): Result<List<DroplistCollectionFragment2>>
-
-    suspend fun updateUser(model: DroplistFragment, id: String, dispatcher: CoroutineDispatcher): Result<DroplistItemCollectionChange>
-    suspend fun saveUser(model: DroplistFragment, id: String, dispatcher: CoroutineDispatcher): Result<DroplistItemCollectionChange>
-    suspend fun postForm(request: DroplistRepository.AddToDroplistModel): Result<AddToDroplistMutation.Data>
+    suspend fun loadUserDroplist(userId: String, context: CoroutineContext): Result<List<DroplistFragment>>
+    fun refreshDropListCacheNoProduct(scope: CoroutineScope)
+    suspend fun loadDroplistCollections(userId: String, context: CoroutineContext): Result<List<DroplistCollectionFragment2>>
+    suspend fun addToCollection(item: MobileDroplistItemAndSuggestionsQuery.GetDroplistByUserId, collectionId: String, context: CoroutineContext): Boolean
 
     /**
-     * Unlike the other calls, removeItem returns a plain Boolean, so no failure detail reaches the
-     * caller.
+     * Keyed by toKey(productId), so readers get the entry that all variants of a product share.
      */
-    suspend fun removeItem(item: MobileDroplistItemAndSuggestionsQuery.GetDroplistByUserId, id: String, dispatcher: CoroutineDispatcher): Boolean
+    fun getCache(): Cache<String, DroplistRepository.SmartListAndVariants>
 
-    fun clearToken(value: String)
+    suspend fun saveUser(item: DroplistFragment, collectionId: String, context: CoroutineContext): Result<DroplistItemCollectionChange>
 
-    fun saveSettings(key: String, value: Boolean, enabled: Boolean)
+    fun clearToken(productId: String)
 }

@@ -8,7 +8,7 @@ import app.graphql3.DroplistCollectionsQuery
 import app.graphql3.DroplistNoProductQuery
 import app.graphql3.MobileDroplistItemAndSuggestionsQuery
 import app.graphql3.MobileDroplistItemAndSuggestionsQuery.GetDroplistByUserId
-import app.log.Logger2
+import logging.Logger2
 import app.network.HoneyApi2
 import app.network.Result
 import app.search.CouponStatus
@@ -20,7 +20,7 @@ import app.store2.DroplistCollectionFragment2
 import app.store2.DroplistFragment
 import app.storefront.model.DroplistItemCollectionChange
 import app.util.toKey
-import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo.api.Input as Optional
 import com.google.common.cache.Cache
 import com.google.common.cache.CacheBuilder
 import kotlinx.coroutines.CoroutineScope
@@ -87,10 +87,10 @@ class DroplistRepository(
 
     override suspend fun addToDroplist(model: AddToDroplistModel): Result<AddToDroplistMutation.AddToDroplistData> {
         val addItem = DroplistAddInput(
-            parentId = Optional.presentIfNotNull(model.parentId),
-            priceWhenDroplisted = Optional.presentIfNotNull(model.priceWhenDroplisted),
-            productId = Optional.presentIfNotNull(model.productId),
-            tags = Optional.presentIfNotNull(model.tags),
+            parentId = Optional.optional(model.parentId),
+            priceWhenDroplisted = Optional.optional(model.priceWhenDroplisted),
+            productId = Optional.optional(model.productId),
+            tags = Optional.optional(model.tags),
         )
         val result = honeyApi.execute(Dispatchers.IO, AddToDroplistMutation(model.userId, listOf(addItem)))
         if (result is Result.Success) {
@@ -107,11 +107,11 @@ class DroplistRepository(
         val result = honeyApi.execute(
             context,
             DroplistByUserIdQuery(
-                Optional.presentIfNotNull(
+                Optional.optional(
                     DroplistFilterInput(
-                        productIds = Optional.presentIfNotNull(listOf(productId)),
-                        status = Optional.presentIfNotNull(CouponStatus.ACTIVE),
-                        limit = Optional.presentIfNotNull(52),
+                        productIds = Optional.optional(listOf(productId)),
+                        status = Optional.optional(CouponStatus.ACTIVE),
+                        limit = Optional.optional(52),
                     )
                 ),
                 userId
@@ -133,7 +133,7 @@ class DroplistRepository(
             .execute(
                 Dispatchers.IO,
                 RemoveDroplistMutation(
-                    listOf(DroplistRemoveInput(productId = Optional.presentIfNotNull(productId))),
+                    listOf(DroplistRemoveInput(productId = Optional.optional(productId))),
                     userId
                 )
             )
@@ -199,11 +199,11 @@ class DroplistRepository(
                     .execute(
                         context,
                         DroplistByUserIdQuery(
-                            Optional.presentIfNotNull(
+                            Optional.optional(
                                 DroplistFilterInput(
-                                    offset = Optional.presentIfNotNull(offset),
-                                    status = Optional.presentIfNotNull(CouponStatus.ACTIVE),
-                                    limit = Optional.presentIfNotNull(52),
+                                    offset = Optional.optional(offset),
+                                    status = Optional.optional(CouponStatus.ACTIVE),
+                                    limit = Optional.optional(52),
                                 )
                             ),
                             userId
@@ -326,10 +326,10 @@ class DroplistRepository(
             .execute(
                 context,
                 DroplistNoProductQuery(
-                    Optional.presentIfNotNull(
+                    Optional.optional(
                         DroplistFilterInput(
-                            status = Optional.presentIfNotNull(CouponStatus.ACTIVE),
-                            limit = Optional.presentIfNotNull(100),
+                            status = Optional.optional(CouponStatus.ACTIVE),
+                            limit = Optional.optional(100),
                         )
                     )
                 )
@@ -359,7 +359,7 @@ class DroplistRepository(
                 listOf(
                     DroplistUpdateInput(
                         productId = productId,
-                        tags = Optional.presentIfNotNull(newCollection),
+                        tags = Optional.optional(newCollection),
                     )
                 ),
                 userId = userId

@@ -1,5 +1,7 @@
 package app.repository
 
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.distinctUntilChanged
 import app.store2.UserFragment
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,7 +13,7 @@ class RecentlyViewedObserver(
 ) : suspend (CoroutineScope) -> Unit {
     // Re-syncs the recently viewed items every time the observed value emits.
     override suspend fun invoke(scope: CoroutineScope) {
-        y8.a_2.d(ab.b_2.A(recentlyViewedRepository.liveData.observe())).collect { _: UserFragment ->
+        recentlyViewedRepository.liveData.observe().distinctUntilChanged().asFlow().collect { _: UserFragment ->
             recentlyViewedRepository.syncRecentlyViewed()
         }
     }

@@ -112,6 +112,11 @@ class UserRepository constructor(
         }
     }
 
+    /** Reloads the signed-in user, as setting the same user id again does. */
+    fun refresh() {
+        loadingState.value = true
+    }
+
     override fun setInsiderDealsEnabled(signedIn: Boolean) {
         GlobalScope.launch {
             updateUser(

@@ -12,9 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import analytics.SdataTracker
-import app.cbs.storecarousel.ClickHandler as StoreCarouselClickHandler
-import app.clicks3.ClickHandler
-import app.databinding.ToolbarPagerBinding
+import databinding.ProductSizeFilterDialogBinding as ToolbarPagerBinding
 import app.productsearch.ProductSearchMetadata
 import app.productsort.ProductSortFilterViewModel
 import app.util2.CrashLogger
@@ -50,7 +48,7 @@ class ProductSizeFilterDialogFragment  : DialogFragment(),
      * SizeFilterCallbacks.onApply.
      */
     companion object Factory {
-        fun newInstance(settings: ProductSortFilterSettings, metadata: ProductSearchMetadata) = ProductSizeFilterDialogFragment().apply {
+        fun newInstance(settings: ProductSortFilterSettings, metadata: ProductSearchMetadata?) = ProductSizeFilterDialogFragment().apply {
             arguments = Bundle().apply {
                 putParcelable("initial_settings", settings)
                 putParcelable("metadata", metadata)
@@ -128,10 +126,13 @@ class ProductSizeFilterDialogFragment  : DialogFragment(),
         viewPager.registerOnPageChangeCallback(PageChangeListener(this@ProductSizeFilterDialogFragment))
 
         // Set the back button click listener
-        binding.backButton.setOnClickListener(StoreCarouselClickHandler(16, this))
+        binding.backButton.setOnClickListener { dismiss() }
 
         // Set the toolbar navigation click listener
-        binding.toolbar.setNavigationOnClickListener(ClickHandler(19, this))
+        binding.toolbar.setNavigationOnClickListener {
+            // The first page closes the dialog, and any later page steps back one.
+            if (currentPage == 0) dismiss() else viewPager.setCurrentItem(currentPage - 1)
+        }
 
         // Initialize the tabs view model
         binding.tabs.viewModel = SizeFilterCallbacks(this@ProductSizeFilterDialogFragment)
@@ -191,7 +192,7 @@ class ProductSizeFilterDialogFragment  : DialogFragment(),
             else -> 0
         }
 
-        override fun containsItemId(itemId: Long): Boolean = fragments.any { fragment ->
+        override fun containsItem(itemId: Long): Boolean = fragments.any { fragment ->
             when (fragment) {
                 is SizeFilterNavFragment -> fragment.createdTimeMillis == itemId
                 is SizeFilterSelectionFragment -> fragment.createdTimeMillis == itemId

@@ -11,7 +11,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.SizeFilterNavFragmentBinding
+import app.databinding.RecyclerBindingBase as SizeFilterNavFragmentBinding
+import androidx.databinding.DataBindingUtil
 import app.filtering.selectedSizeLabels
 import app.productsort.ProductSortFilterViewModel
 import com.ixdabex.honeyandroid.R
@@ -89,7 +90,7 @@ class SizeFilterNavFragment: Fragment()  {
         listenerRef?.get()?.setNavigationVisible(showBackButton)
         // Rebinding every row re-runs selectedSizesLookup, so subtitles pick up selections made on
         // deeper screens before returning here.
-        binding.sizesNavRecyclerView.adapter?.notifyDataSetChanged()
+        binding.recyclerView.adapter?.notifyDataSetChanged()
     }
 
     override fun onCreateView(
@@ -98,7 +99,7 @@ class SizeFilterNavFragment: Fragment()  {
         savedInstanceState: Bundle?,
     ): View {
         // Bind the layout for the fragment.
-        binding = SizeFilterNavFragmentBinding.inflate(inflater, container, false).also {
+        binding = DataBindingUtil.inflate<SizeFilterNavFragmentBinding>(inflater, R.layout.product_size_filter_nav_fragment, container, false)!!.also {
             it.lifecycleOwner = this
         }
 
@@ -112,7 +113,7 @@ class SizeFilterNavFragment: Fragment()  {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Create the recycler view adapter. The onSizeMenuSelected callback is passed
         // through to the weak reference listener.
-        binding.sizesNavRecyclerView.adapter = SizeMenuAdapter(
+        binding.recyclerView.adapter = SizeMenuAdapter(
             sizeMenus = sizeMenu?.children ?: listOf(),
             selectedSizesLookup = selectedSizesLookup,
         ) { selectedMenu ->
@@ -127,14 +128,14 @@ class SizeFilterNavFragment: Fragment()  {
         }
 
         // Add a divider decoration between list items.
-        binding.sizesNavRecyclerView.context.let {
+        binding.recyclerView.context.let {
             val divider = DividerItemDecoration(it, LinearLayoutManager.VERTICAL)
             // If the drawable cannot be loaded, the decoration keeps its default divider.
-            ContextCompat.getDrawable(binding.sizesNavRecyclerView.context, R.drawable.divider)?.let { drawable ->
+            ContextCompat.getDrawable(binding.recyclerView.context, R.drawable.divider)?.let { drawable ->
                 divider.setDrawable(drawable)
             }
-            binding.sizesNavRecyclerView.addItemDecoration(divider)
+            binding.recyclerView.addItemDecoration(divider)
         }
-        binding.sizesNavRecyclerView.itemAnimator = DefaultItemAnimator()
+        binding.recyclerView.itemAnimator = DefaultItemAnimator()
     }
 }

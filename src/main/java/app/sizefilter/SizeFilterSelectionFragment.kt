@@ -105,7 +105,7 @@ class SizeFilterSelectionFragment: Fragment()  {
         // Translate the selected set to a set of size menu labels.
         val selectedValues = selectedSizeLabels(sizePrefix, allSelected)?.split(", ")?.toMutableSet() ?: mutableSetOf()
         // Set the recycler adapter and callback to update the selected sizes in the settings.
-        binding.recyclerView.adapter = ProductFilterAdapter(
+        binding.list.adapter = ProductFilterAdapter(
             sizeMenu?.children?.map { it.label } ?: listOf(),
             selectedValues,
         ) { value: String, checked: Boolean ->
@@ -133,9 +133,10 @@ class SizeFilterSelectionFragment: Fragment()  {
 
         // Add spacing between the items.
         val space = DensityUtils.dpToPx(8)
-        binding.recyclerView.addItemDecoration(GridSpacingItemDecoration(
+        binding.list.addItemDecoration(GridSpacingItemDecoration(
             spacing = space,
             includeEdge = false,
+            ignored = 0,
         ))
 
     }

@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import ui.RoleDescriptionDelegate
-import analytics.ScreenTracker
+import analytics.SdataTracker
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.api.honey.model.Store
 import app.databinding.ToolbarRecyclerBinding2 as StoreFilterDialogFragmentBinding
@@ -70,7 +70,7 @@ class StoreFilterDialogFragment: DialogFragment() {
         viewModel.query.observe(viewLifecycleOwner, Observer {
             // With mode 1, both lists narrow to names containing the query, ignoring case; a null
             // query matches every name. Other modes show the full lists.
-            if (binding.mode == 1) {
+            if (!it.isNullOrEmpty()) {
                 val query = it?.toLowerCase()
 
                 // Hash sets, so the filtered lists do not keep the order of availableStores.
@@ -132,7 +132,7 @@ class StoreFilterDialogFragment: DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Record the screen view only when it differs from the current screen
-        val screenTracker = GlobalContext.get().get<ScreenTracker>()
+        val screenTracker = GlobalContext.get().get<SdataTracker>()
         val screenName = "filter_modal_stores"
         // Only a change of screen is recorded, so a repeated view of this screen is not counted
         // again.
@@ -141,7 +141,7 @@ class StoreFilterDialogFragment: DialogFragment() {
             screenTracker.previousScreen = screenTracker.currentScreen
             screenTracker.currentScreen = screenName
             screenTracker.currentScreenStart = date
-            screenTracker.analytics.screen(screenName)
+            screenTracker.screenListener.trackScreen(screenName)
             CrashLogger.log("ScreenView: $screenName", LogLevel.BREADCRUMB)
         }
         binding = StoreFilterDialogFragmentBinding.inflate(inflater, container, false)
@@ -149,12 +149,12 @@ class StoreFilterDialogFragment: DialogFragment() {
         // Only the toolbar's first child is announced as a header.
         val headerView = toolbar.children.firstOrNull()
         if (headerView != null) {
-            g0_2.l(headerView, RoleDescriptionDelegate(resources.getString(R.string.literal_header)))
+            g0_2.setAccessibilityDelegate(headerView, RoleDescriptionDelegate(resources.getString(R.string.literal_header)))
         }
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
 
-        binding.appBar.setViewModel(object : BindingViewModel() {
+        binding.appBar.setStyle(object : BindingViewModel {
             override fun onClear() {
                 listener?.get()?.onFilterCleared()
                 dismiss()

@@ -8,7 +8,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.databinding.StoresBinding
+import app.databinding.StoresBinding2 as StoresBinding
+import androidx.databinding.DataBindingUtil
 import app.listeners.FilterListAdapter
 import app.productsort.ProductSortFilterViewModel
 import analytics.SdataTracker
@@ -45,7 +46,7 @@ class StoreFilterFragment : Fragment() {
 
     private lateinit var binding: StoresBinding
 
-    private val createdAtMillis: Long = System.currentTimeMillis()
+    val createdAtMillis: Long = System.currentTimeMillis()
 
     private var listenerRef: WeakReference<StoreFilterListener>? = null
 
@@ -124,19 +125,19 @@ class StoreFilterFragment : Fragment() {
         val callingContext = "filter_modal_stores"
 
         // Record the screen view only when the tracked screen changes
-        if (callingContext != sDataViewModel.referrer) {
+        if (callingContext != sDataViewModel.currentScreen) {
             val date = Date()
-            // Copy the old referrer before overwriting it, or previousReferrer would equal the new
+            // Copy the old screen before overwriting it, or previousScreen would equal the new
             // screen.
-            sDataViewModel.previousReferrer = sDataViewModel.referrer
-            sDataViewModel.referrer = callingContext
-            sDataViewModel.referrerDate = date
-            sDataViewModel.screenTracker.trackScreen(callingContext)
+            sDataViewModel.previousScreen = sDataViewModel.currentScreen
+            sDataViewModel.currentScreen = callingContext
+            sDataViewModel.currentScreenStart = date
+            sDataViewModel.screenListener.trackScreen(callingContext)
             CrashLogger.log("ScreenView: $callingContext", LogLevel.BREADCRUMB)
         }
 
         // attachToRoot is false because the fragment manager attaches the returned root itself.
-        binding = StoresBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.store_filter_fragment, container, false)!!
         binding.lifecycleOwner = this
         binding.apply {
             this.viewModel = this@StoreFilterFragment.viewModel

@@ -2,8 +2,8 @@ package app.ui3
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.checkout.observers.WebViewCheckoutViewModel
-import app.ui2.ObserverDispatcher
+import app.checkout.observers.StoreCheckoutViewModel as WebViewCheckoutViewModel
+import androidx.lifecycle.Observer
 
 class SavingsBannerState(val webViewCheckoutViewModel: WebViewCheckoutViewModel) {
 
@@ -11,16 +11,16 @@ class SavingsBannerState(val webViewCheckoutViewModel: WebViewCheckoutViewModel)
     val savingsStatus: LiveData<SavingsStatus> = savingsStatusLiveData
     val mediator = lazy(SavingsMediatorInitializer(this))
 
-    val savingsAvailable: LiveData<Boolean> = webViewCheckoutViewModel.allCouponsLive
+    val savingsAvailable: LiveData<Boolean> = webViewCheckoutViewModel.getAllCouponsLive()
 
-    private var observer = ObserverDispatcher(1, this)
+    var observer: Observer<SavingsStatus>? = Observer { if (savingsStatusLiveData.value != it) savingsStatusLiveData.value = it }
 
     /**
      * Reading mediator.value forces the lazy initializer during construction. The mediator's
      * sources are therefore wired as soon as this object exists.
      */
     init{
-        mediator.value.f(observer)
+        mediator.value.observeForever(observer!!)
     }
 
     enum class SavingsStatus {

@@ -1,8 +1,6 @@
 package app.ui3
 
 import androidx.lifecycle.MediatorLiveData
-import app.norbera.ActionObserver
-import app.norbera.DispatchObserver
 
 /**
  * Serves as the initializer for SavingsBannerState.mediator and runs once, when that lazy is first
@@ -13,9 +11,9 @@ class SavingsMediatorInitializer(private val bannerState: SavingsBannerState) : 
         val mediator = MediatorLiveData<SavingsBannerState.SavingsStatus>()
 
         // melreTix is read by updateSavingsStatus but is not added as a source here.
-        mediator.addSource(bannerState.webViewCheckoutViewModel.webViewCheckoutService.merchantSavingsLive, DispatchObserver(1, bannerState, mediator))
-        mediator.addSource(bannerState.webViewCheckoutViewModel.goldFlag, ActionObserver(1, bannerState, mediator))
-        mediator.addSource(bannerState.webViewCheckoutViewModel.fullSheetEventLive, LiveDataObserver(0, bannerState, mediator))
+        mediator.addSource(bannerState.webViewCheckoutViewModel.webViewCheckoutService.hasOffers) { updateSavingsStatus(bannerState, mediator) }
+        mediator.addSource(bannerState.webViewCheckoutViewModel.getGoldFlag()) { updateSavingsStatus(bannerState, mediator) }
+        mediator.addSource(bannerState.webViewCheckoutViewModel.fullSheetEvent) { updateSavingsStatus(bannerState, mediator) }
 
         return mediator
     }
@@ -25,12 +23,12 @@ class SavingsMediatorInitializer(private val bannerState: SavingsBannerState) : 
         @JvmStatic
         fun updateSavingsStatus(bannerState: SavingsBannerState, mediator: MediatorLiveData<SavingsBannerState.SavingsStatus>) {
             // A null flag counts as false, and a missing melreTix list counts as 0.
-            val isMerchantSavingsAvailable = bannerState.webViewCheckoutViewModel.webViewCheckoutService.merchantSavingsLive.value ?: false
-            val isPriceProtectionAvailable = bannerState.webViewCheckoutViewModel.goldFlag.value ?: false
+            val isMerchantSavingsAvailable = bannerState.webViewCheckoutViewModel.webViewCheckoutService.hasOffers.value ?: false
+            val isPriceProtectionAvailable = bannerState.webViewCheckoutViewModel.getGoldFlag().value ?: false
 
-            var sawSheetFirst =  bannerState.webViewCheckoutViewModel.fullSheetEventLive.value ?: false
+            var sawSheetFirst =  bannerState.webViewCheckoutViewModel.fullSheetEvent.value ?: false
 
-            val melreTix = bannerState.webViewCheckoutViewModel.melreTix.value?.size ?: 0
+            val melreTix = bannerState.webViewCheckoutViewModel.getMelreTix().value?.size ?: 0
 
             // With a savings flag set, 3 store deals and the sheet unseen, the status is UNREAD.
             // With 0 deals or the sheet already seen, it is READ. With neither flag set, it is
@@ -38,12 +36,12 @@ class SavingsMediatorInitializer(private val bannerState: SavingsBannerState) : 
             when {
                 isMerchantSavingsAvailable || isPriceProtectionAvailable -> {
                     if (sawSheetFirst || melreTix == 0) {
-                        mediator.k(SavingsBannerState.SavingsStatus.SAVINGS_FOUND_READ)
+                        mediator.value = SavingsBannerState.SavingsStatus.SAVINGS_FOUND_READ
                     } else {
-                        mediator.k(SavingsBannerState.SavingsStatus.SAVINGS_FOUND_UNREAD)
+                        mediator.value = SavingsBannerState.SavingsStatus.SAVINGS_FOUND_UNREAD
                     }
                 }
-                else -> mediator.k(SavingsBannerState.SavingsStatus.SAVINGS_NOT_FOUND)
+                else -> mediator.value = SavingsBannerState.SavingsStatus.SAVINGS_NOT_FOUND
             }
         }
     }

@@ -1,6 +1,6 @@
 package brands.filter
 
-import aa.i_2
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import analytics.SdataTracker
 import android.content.Context
 import android.os.Bundle
@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.core.view.children
-import androidx.fragment.app.n_2
+import androidx.fragment.app.DialogFragment
 import app.databinding.SearchBarBinding as BrandFilterDialogFragmentBinding
 import app.listeners.FilterListAdapter
 import app.ui.common2.BindingViewModel
@@ -25,7 +25,7 @@ import ui.RoleDescriptionDelegate
  * Full-screen brand picker; the chosen brands go back through BrandFilterDialogCallback, which is
  * held weakly.
  */
-class BrandFilterDialog : n_2() {
+class BrandFilterDialog : DialogFragment() {
 
     private var adapter: FilterListAdapter? = null
     private lateinit var binding: BrandFilterDialogFragmentBinding
@@ -34,7 +34,7 @@ class BrandFilterDialog : n_2() {
      * Created without synchronization, so read it from one thread only.
      */
     private val viewModel: BrandFilterViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        i_2.s(this, null, BrandFilterViewModel::class, null) as BrandFilterViewModel
+        getViewModel<BrandFilterViewModel>()
     }
 
     private var callbackRef: WeakReference<BrandFilterDialogCallback>? = null
@@ -48,61 +48,60 @@ class BrandFilterDialog : n_2() {
     private var selectedBrands: MutableSet<String> = mutableSetOf()
     private var unselectedBrands: MutableSet<String> = mutableSetOf()
 
-    override fun v0(context: Context) {
-        super.v0(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         // The first candidate that implements the callback wins. With none, apply and clear still
-        // run e1() but notify nobody.
+        // run dismiss() but notify nobody.
         callbackRef = when {
-            (u is BrandFilterDialogCallback) -> WeakReference(u as BrandFilterDialogCallback)
-            (i0() is BrandFilterDialogCallback) -> WeakReference(i0() as BrandFilterDialogCallback)
+            (parentFragment is BrandFilterDialogCallback) -> WeakReference(parentFragment as BrandFilterDialogCallback)
+            (getContext() is BrandFilterDialogCallback) -> WeakReference(getContext() as BrandFilterDialogCallback)
             else -> null
         }
     }
 
-    override fun x0(savedInstanceState: Bundle?) {
-        super.x0(savedInstanceState)
-        i1(0, R.style.AppTheme_NoActionBar_FullScreenDialog)
-        a1(true)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.AppTheme_NoActionBar_FullScreenDialog)
+        isCancelable = true
         // Missing arguments give empty sets, so the dialog opens with nothing to pick instead of
         // failing.
         availableBrands = arguments?.getStringArray(ARG_AVAILABLE_BRANDS)?.toHashSet() ?: mutableSetOf()
         initialSelectedBrands = arguments?.getStringArray(ARG_SELECTED_BRANDS)?.toHashSet() ?: mutableSetOf()
     }
 
-    override fun M0(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         selectedBrands = initialSelectedBrands ?: mutableSetOf()
         // For example, available {A, B, C} and selected {B, D} give unselected {A, C}. D stays
         // selected even though it is not available.
         unselectedBrands =
             availableBrands.filter { it !in selectedBrands }.toMutableSet()
         updateAdapterData()
-        viewModel.query.observe(n0()) { }
+        viewModel.query.observe(viewLifecycleOwner) { }
     }
 
     private fun updateAdapterData() {
         // The adapter gets sorted copies, so any change to the sets shows only after this runs
         // again.
-        adapter?.unselectedItems = unselectedBrands.toSortedSet()
-        adapter?.selectedItems = selectedBrands.toSortedSet()
+        adapter?.setUnselectedItems(unselectedBrands.toSortedSet())
+        adapter?.setSelectedItems(selectedBrands.toSortedSet())
     }
 
-    override fun z0(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
         // record the screen view once per screen change
-        val koinApplication = a_2.g ?: error("KoinApplication has not been started")
-        val tracker = koinApplication.a.b.a(null, SdataTracker::class, null) as SdataTracker
+        val tracker = a_2.get().get<SdataTracker>()
         val screenName = "filter_modal_brands"
         // Only a change of screen is recorded, and previousScreenName must be saved before
         // currentScreenName is overwritten.
-        if (screenName != tracker.currentScreenName) {
+        if (screenName != tracker.currentScreen) {
             val date = Date()
-            tracker.previousScreenName = tracker.currentScreenName
-            tracker.currentScreenName = screenName
-            tracker.screenViewDate = date
-            tracker.screenViewListener.onScreenView(screenName)
+            tracker.previousScreen = tracker.currentScreen
+            tracker.currentScreen = screenName
+            tracker.currentScreenStart = date
+            tracker.screenListener.trackScreen(screenName)
             CrashLogger.log("ScreenView: $screenName", LogLevel.BREADCRUMB)
         }
 
@@ -118,24 +117,24 @@ class BrandFilterDialog : n_2() {
             )
         }
         binding.viewModel = viewModel
-        binding.bottomBar.viewModel = object : BindingViewModel {
+        binding.bottomBar.setStyle(object : BindingViewModel {
             override fun onApply() {
                 // A copy is handed over, so later clicks cannot change the set the callback
                 // received.
                 callbackRef?.get()?.onBrandsApplied(selectedBrands.toHashSet())
-                e1()
+                dismiss()
             }
 
             override fun onClear() {
                 callbackRef?.get()?.onBrandsCleared()
-                e1()
+                dismiss()
             }
 
-        }
+        })
         // The adapter takes the sets the fields hold right now; later reassignments reach it only
         // through updateAdapterData.
         adapter = FilterListAdapter(selectedBrands, unselectedBrands,
-            onClickListener = { item ->
+            onItemClick = { item ->
                 if (item !in selectedBrands) {
                     selectedBrands.add(item)
                     unselectedBrands.remove(item)
@@ -152,10 +151,10 @@ class BrandFilterDialog : n_2() {
         // Clearing empties the shown selection and lists every available brand as unselected.
         // Nothing reaches the callback until apply or clear is pressed in the bottom bar.
         binding.clearButton.setOnClickListener {
-            adapter?.selectedItems = sortedSetOf()
+            adapter?.setSelectedItems(sortedSetOf())
             selectedBrands = mutableSetOf()
-            adapter?.unselectedItems =
-                availableBrands.filter { it !in selectedBrands }.toSortedSet()
+            adapter?.setUnselectedItems(
+                availableBrands.filter { it !in selectedBrands }.toSortedSet())
         }
 
         return binding.root

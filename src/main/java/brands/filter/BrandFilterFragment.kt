@@ -1,6 +1,6 @@
 package brands.filter
 
-import aa.i_2
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import analytics.SdataTracker
 import android.content.Context
 import android.os.Bundle
@@ -29,7 +29,7 @@ class BrandFilterFragment : Fragment() {
     private var adapter: FilterListAdapter? = null
 
     private val viewModel: BrandFilterViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        i_2.s(this, null, BrandFilterViewModel::class, null) as BrandFilterViewModel
+        getViewModel<BrandFilterViewModel>()
     }
 
     /**
@@ -48,29 +48,28 @@ class BrandFilterFragment : Fragment() {
     private var selectedBrands: MutableSet<String> = mutableSetOf()
     private var unselectedBrands: MutableSet<String> = mutableSetOf()
 
-    private val creationTime = System.currentTimeMillis()
+    val creationTime = System.currentTimeMillis()
 
-    override fun z0(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
         // record the screen view once per screen change
-        val koinApplication = a_2.g ?: error("KoinApplication has not been started")
-        val tracker = koinApplication.a.b.a(null, SdataTracker::class, null) as SdataTracker
+        val tracker = a_2.get().get<SdataTracker>()
         val screenName = "filter_modal_brands"
-        if (screenName != tracker.currentScreenName) {
+        if (screenName != tracker.currentScreen) {
             val date = Date()
-            tracker.previousScreenName = tracker.currentScreenName
-            tracker.currentScreenName = screenName
-            tracker.screenViewDate = date
-            tracker.screenViewListener.onScreenView(screenName)
+            tracker.previousScreen = tracker.currentScreen
+            tracker.currentScreen = screenName
+            tracker.currentScreenStart = date
+            tracker.screenListener.trackScreen(screenName)
             CrashLogger.log("ScreenView: $screenName", LogLevel.BREADCRUMB)
         }
 
         binding = BrandFilterFragmentBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setAdapter(viewModel)
 
         // setup brand lists
         availableBrands =
@@ -82,7 +81,7 @@ class BrandFilterFragment : Fragment() {
 
         // initialize adapter
         adapter = FilterListAdapter(selectedBrands, unselectedBrands,
-            onClickListener = { item ->
+            onItemClick = { item ->
                 if (item !in selectedBrands) {
                     // Each toggle is copied into the shared settings below. When no settings are
                     // held, setSettings receives null instead of a new settings object.
@@ -109,34 +108,34 @@ class BrandFilterFragment : Fragment() {
     }
 
     private fun updateAdapterData() {
-        adapter?.unselectedItems = unselectedBrands.toSortedSet()
-        adapter?.selectedItems = selectedBrands.toSortedSet()
+        adapter?.setUnselectedItems(unselectedBrands.toSortedSet())
+        adapter?.setSelectedItems(selectedBrands.toSortedSet())
     }
 
-    override fun I0() {
-        super.I0()
+    override fun onResume() {
+        super.onResume()
         // Both calls are skipped when no callback was found or it has already been collected.
         callbackRef?.get()?.showTitle(getString(R.string.brands_fragment_title))
         callbackRef?.get()?.setNavigationVisible(true)
     }
 
-    override fun M0(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         selectedBrands = initialSelectedBrands ?: mutableSetOf()
         // Unselected is available minus selected, and selected brands missing from available stay
         // selected.
         unselectedBrands =
             availableBrands.filter { it !in selectedBrands }.toMutableSet()
         updateAdapterData()
-        viewModel.query.observe(n0()) { }
+        viewModel.query.observe(viewLifecycleOwner) { }
     }
 
-    override fun v0(context: Context) {
-        super.v0(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         // The first candidate that implements the callback wins. The weak reference does not keep
         // it alive while this fragment lives.
         callbackRef = when {
-            (u is BrandFilterFragmentCallback) -> WeakReference(u as BrandFilterFragmentCallback)
-            (i0() is BrandFilterFragmentCallback) -> WeakReference(i0() as BrandFilterFragmentCallback)
+            (parentFragment is BrandFilterFragmentCallback) -> WeakReference(parentFragment as BrandFilterFragmentCallback)
+            (getContext() is BrandFilterFragmentCallback) -> WeakReference(getContext() as BrandFilterFragmentCallback)
             else -> null
         }
     }

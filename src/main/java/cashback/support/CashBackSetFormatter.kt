@@ -1,6 +1,6 @@
 package cashback.support
 
-import app.di2.KoinHolder
+import formatting.toDisplayLabel
 
 /**
  * Joins a set of strings with ", ", or returns null when the set is empty.
@@ -9,6 +9,6 @@ internal object CashBackSetFormatter {
     fun joinNames(categories: Set<String>): String? {
         if (categories.isEmpty()) return null
         // Each entry passes through formatListEntry first, in the set's iteration order.
-        return categories.joinToString(", ") { KoinHolder.formatListEntry(it) }
+        return categories.joinToString(", ") { it.toDisplayLabel() }
     }
 }

@@ -17,9 +17,6 @@ import app.util2.CrashLogger
 import app.util2.LogLevel
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.api.honey.model.ProductSortFilterSettings
-import app.collections2.K1
-import app.collections2.M1
-import app.collections2.N1
 import java.lang.ref.WeakReference
 import java.util.Date
 
@@ -30,15 +27,15 @@ class ColorFilterFragment() : Fragment() {
      */
     private val viewModel: ProductSortFilterViewModel by activityViewModels()
     private var listener: WeakReference<ColorFilterListener>? = null
-    private val createdAt = System.currentTimeMillis()
+    val createdTimeMillis = System.currentTimeMillis()
 
     companion object {
         const val DEFAULT_POSITION = 0
     }
 
     interface ColorFilterListener {
-        fun setTitle(header: String)
-        fun setLoading(loading: Boolean)
+        fun showTitle(header: String)
+        fun setNavigationVisible(loading: Boolean)
     }
 
     /**
@@ -47,8 +44,8 @@ class ColorFilterFragment() : Fragment() {
      */
     override fun onStart() {
         super.onStart()
-        listener?.get()?.setTitle(getString(R.string.product_color_filter_fragment_colors_title))
-        listener?.get()?.setLoading(true)
+        listener?.get()?.showTitle(getString(R.string.product_color_filter_fragment_colors_title))
+        listener?.get()?.setNavigationVisible(true)
     }
 
     override fun onAttach(context: Context) {
@@ -70,8 +67,7 @@ class ColorFilterFragment() : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Records the screen view only when the current screen changes
-        val koinApplication = i6.a_2.g ?: error("KoinApplication has not been started")
-        val tracker = koinApplication.a.b.a(null, SdataTracker::class, null) as SdataTracker
+        val tracker = org.koin.core.context.GlobalContext.get().get<SdataTracker>()
         val screenName = "filter_modal_color"
         // This uses the same screen name as ColorFilterSheet, so moving between the two records no
         // second view.
@@ -79,30 +75,30 @@ class ColorFilterFragment() : Fragment() {
             val now = Date()
             tracker.previousScreen = tracker.currentScreen
             tracker.currentScreen = screenName
-            tracker.currentScreenSince = now
-            tracker.screenViewListener.onScreenView(screenName)
+            tracker.currentScreenStart = now
+            tracker.screenListener.trackScreen(screenName)
             CrashLogger.log("ScreenView: $screenName", LogLevel.BREADCRUMB)
         }
         binding = ProductColorFilterFragmentBinding.inflate(inflater, container, false)
 
         val metadata = viewModel.filterData
         val colors = metadata?.colors ?: emptyList()
-        val settings = viewModel.settingsData.d() as ProductSortFilterSettings?
-        val selection = settings?.selectedColors?.M1() ?: mutableSetOf()
+        val settings = viewModel.settingsData.value
+        val selection = settings?.selectedColors?.toMutableSet() ?: mutableSetOf()
 
         // The callback re-reads the current settings instead of capturing `settings`, so changes
         // made after view creation are kept.
         val adapter = ProductFilterAdapter(colors, selection) { color, isSelected ->
-            val currentSettings = viewModel.settingsData.d() as ProductSortFilterSettings?
-            val selectedColorsList = currentSettings?.selectedColors?.K1() ?: mutableListOf()
+            val currentSettings = viewModel.settingsData.value
+            val selectedColorsList = currentSettings?.selectedColors?.toMutableList() ?: mutableListOf()
             if (isSelected) selectedColorsList.add(color) else selectedColorsList.remove(color)
             // When no settings exist, copy() is skipped and setSettings receives null.
-            viewModel.setSettings(currentSettings?.copy(selectedColors = selectedColorsList.N1()))
+            viewModel.setSettings(currentSettings?.copy(selectedColors = selectedColorsList.toSet()))
         }
         binding.recyclerView.adapter = adapter
         val spacingInPixels = DensityUtils.dpToPx(8)
         val itemDecoration = GridSpacingItemDecoration(spacingInPixels, false, 16)
-        binding.recyclerView.g(itemDecoration)
+        binding.recyclerView.addItemDecoration(itemDecoration)
         return binding.root
     }
 }

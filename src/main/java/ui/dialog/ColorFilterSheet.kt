@@ -18,8 +18,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ixdabex.honeyandroid.R
-import app.collections2.J1
-import app.collections2.M1
 import java.lang.ref.WeakReference
 import java.util.Date
 
@@ -90,8 +88,7 @@ class ColorFilterSheet() : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Records the screen view only when the current screen changes
-        val koinApplication = i6.a_2.g ?: error("KoinApplication has not been started")
-        val tracker = koinApplication.a.b.a(null, SdataTracker::class, null) as SdataTracker
+        val tracker = org.koin.core.context.GlobalContext.get().get<SdataTracker>()
         val screenName = "filter_modal_color"
         // previousScreen must be copied before currentScreen is overwritten. A repeated screen
         // name records no new view.
@@ -99,8 +96,8 @@ class ColorFilterSheet() : BottomSheetDialogFragment() {
             val now = Date()
             tracker.previousScreen = tracker.currentScreen
             tracker.currentScreen = screenName
-            tracker.currentScreenSince = now
-            tracker.screenViewListener.onScreenView(screenName)
+            tracker.currentScreenStart = now
+            tracker.screenListener.trackScreen(screenName)
             CrashLogger.log("ScreenView: $screenName", LogLevel.BREADCRUMB)
         }
         binding = ProductColorFilterBottomSheetBinding.inflate(inflater, container, false)
@@ -108,31 +105,31 @@ class ColorFilterSheet() : BottomSheetDialogFragment() {
         // Each view creation resets the selection to the argument set, replacing whatever the view
         // model held.
         viewModel.selectedColors =
-            arguments?.getStringArrayList("selected_colors")?.M1() ?: mutableSetOf()
+            arguments?.getStringArrayList("selected_colors")?.toMutableSet() ?: mutableSetOf()
 
-        binding.header.setListener(object : BindingViewModel {
+        binding.header.setStyle(object : BindingViewModel {
             override fun onCancel() {
                 listener?.get()?.onColorsCleared()
-                // The listener is notified before d1(). With no listener, d1() still runs.
-                d1()
+                // The listener is notified before dismiss(). With no listener, dismiss() still runs.
+                dismiss()
             }
 
             override fun onApply() {
                 // Reports the set instance held by the view model, which is the same set given to
                 // the adapter.
                 listener?.get()?.onColorsSelected(viewModel.selectedColors)
-                d1()
+                dismiss()
             }
         })
 
         // Missing arguments give an empty colour list.
-        val colors = arguments?.getStringArrayList("available_colors")?.J1() ?: emptyList()
+        val colors = arguments?.getStringArrayList("available_colors")?.toList() ?: emptyList()
         val adapter = ProductFilterAdapter(colors, viewModel.selectedColors, null)
         binding.listRecyclerView.adapter = adapter
 
         val spacingInPixels = DensityUtils.dpToPx(8)
         val itemDecoration = GridSpacingItemDecoration(spacingInPixels, false, 16)
-        binding.listRecyclerView.g(itemDecoration)
+        binding.listRecyclerView.addItemDecoration(itemDecoration)
 
         return binding.root
     }

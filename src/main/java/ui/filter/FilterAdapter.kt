@@ -14,8 +14,13 @@ import app.productsearch.FilterBarItem.DisplayType
  * Maps each FilterBarItem display type to its own view type and layout; a click on any button runs
  * that item's callback.
  */
-class FilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class FilterAdapter(@Suppress("UNUSED_PARAMETER") kind: Int = 0) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items: List<FilterBarItem> = listOf()
+
+    fun submitList(list: List<FilterBarItem>) {
+        items = list
+        notifyDataSetChanged()
+    }
 
     init {
         setHasStableIds(true)

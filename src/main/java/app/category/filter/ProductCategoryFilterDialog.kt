@@ -78,7 +78,7 @@ class ProductCategoryFilterDialog : DialogFragment() {
         }
         binding = ToolbarRecyclerBinding.inflate(inflater, container, false)
         // Only the toolbar's first child is marked as a header. An empty toolbar is left alone.
-        binding.categoryFilterToolbar.children.firstOrNull()?.let { view ->
+        binding.toolbar.children.firstOrNull()?.let { view ->
             ViewCompat.setAccessibilityDelegate(view, RoleDescriptionDelegate(resources.getString(R.string.literal_header)))
         }
         binding.lifecycleOwner = this
@@ -87,7 +87,7 @@ class ProductCategoryFilterDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.backButton.setOnClickListener { dismiss() }
-        binding.mItemHolder.addListener(FilterDialogListener(this))
+        binding.mItemHolder.setStyle(FilterDialogListener(this))
         val adapter = CategoryFilterAdapter(
             initialCategory = arguments?.getString("root_path_override"),
             callback = viewModel.pathChangeListener,

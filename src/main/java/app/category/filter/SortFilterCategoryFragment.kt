@@ -40,7 +40,7 @@ class SortFilterCategoryFragment : Fragment() {
     private val categoryViewModel: SortFilterCategoryViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel<SortFilterCategoryViewModel>()
     }
-    private val creationTime = System.currentTimeMillis()
+    val createdAtMillis = System.currentTimeMillis()
     private lateinit var binding: ListBinding3
 
     override fun onAttach(context: Context) = super.onAttach(context).also {

@@ -9,7 +9,7 @@ import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.StoreDeal
  */
 class CopyDealFunction(private val viewModel: StoreCheckoutViewModel) : (StoreDeal) -> Unit{
     override fun invoke(deal: StoreDeal) {
-        viewModel.eventFlow.post(deal)
+        viewModel.eventFlow.tryEmit(deal)
         viewModel.analyticsHookRepository.trackCouponClick(
             AbstractAnalyticsTracker.CouponAction.COPY,
             listOf(deal.code),

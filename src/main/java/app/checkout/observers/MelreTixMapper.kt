@@ -3,7 +3,7 @@ package app.checkout.observers
 import app.coupons.CouponViewModel
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.Store
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.StoreDeal
-import com.ixdabex.honeyandroid.inappbrowser.webViewCheckout.WebViewCheckoutViewModel
+import app.checkout.observers.StoreCheckoutViewModel as WebViewCheckoutViewModel
 
 class MelreTixMapper(private val viewModel: WebViewCheckoutViewModel) : (Pair<List<StoreDeal>, Store>) -> List<CouponViewModel> {
     override fun invoke(value: Pair<List<StoreDeal>, Store>): List<CouponViewModel> {
@@ -13,11 +13,11 @@ class MelreTixMapper(private val viewModel: WebViewCheckoutViewModel) : (Pair<Li
         return coupons.mapIndexed { index, storeDeal ->
             CouponViewModel(
                 store = store,
-                deal = storeDeal,
-                couponNumber = index + 1,
+                storeDeal = storeDeal,
+                couponCount = index + 1,
                 couponTotal = coupons.size,
                 payPalAnalyticsHookService = viewModel.payPalAnalyticsHookService,
-                copyDealAction = CopyDealFunction(viewModel)
+                onDealClick = CopyDealFunction(viewModel)
             )
         }
     }

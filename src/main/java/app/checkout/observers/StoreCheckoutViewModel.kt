@@ -13,7 +13,7 @@ import app.data.CreditPresentmentSource
 import app.savings.analytics.AbstractAnalyticsTracker
 import app.savings.analytics.AbstractAnalyticsTracker.InteractionType
 import app.savings.analytics.AbstractAnalyticsTracker.VariantType
-import app.savings.analytics.AnalyticsHookRepository
+import app.savings.analytics.InteractionTracker as AnalyticsHookRepository
 import app.savings.analytics.FindSavingsTracker
 import app.savings.analytics.StoreEventsViewModel
 import app.observers2.OneShotObserver
@@ -23,10 +23,10 @@ import velsanex.VelsaNexViewModel
 import velsanex.TorteZoToastViewModel
 import app.storeui.StoreViewModel
 import app.perf.log.AnalyticsContext
-import app.analytics.Analytics
-import app.checkout.flags.CheckoutFlags
+import analytics.Analytics
 import app.lifecycle.mergeUnique
-import app.logging.Logger2
+import app.coupons.CouponViewModel
+import logging.Logger2
 
 import com.ixdabex.honeyandroid.honeyJsBridge.models.FindSavingsResult
 import com.ixdabex.honeyandroid.honeyJsBridge.models.FindSavingsResultModel
@@ -34,7 +34,7 @@ import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.Authentic
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.Store
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.StoreDeal
 import com.ixdabex.honeyandroid.network.api.honey.models.StoreDealFS
-import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.User
+import com.ixdabex.honeyandroid.network.api.honey.models.User
 import com.ixdabex.honeyandroid.honeyJsBridge.sdata.events.AppWebViewCheckoutApplyCodesClick
 import com.ixdabex.honeyandroid.honeyJsBridge.sdata.events.AppWebViewCheckoutApplyCodesShow
 import com.ixdabex.honeyandroid.honeyJsBridge.sdata.model.CtaType
@@ -59,13 +59,13 @@ class StoreCheckoutViewModel(
   val activatedProductOfferIds: Set<String>?,
   val activatedDoubleGold: Boolean,
   private val storeService: StoreService,
-  private val webViewCheckoutService: CheckoutViewModel,
+  val webViewCheckoutService: CheckoutViewModel,
   private val vimRepository: CacheStore,
-  private val userRepository: AuthStateHolder,
+  val userRepository: AuthStateHolder,
   creditPresentmentRepository: CreditPresentmentSource,
-  private val analyticsHookRepository: AnalyticsHookRepository,
-  private val honeyAnalyticsHookService: FindSavingsTracker,
-  private val payPalAnalyticsHookService: StoreEventsViewModel,
+  val analyticsHookRepository: AnalyticsHookRepository,
+  val honeyAnalyticsHookService: FindSavingsTracker,
+  val payPalAnalyticsHookService: StoreEventsViewModel,
 ) : ViewModel() {
   /**
    * True only while the checkout test state is TESTING.
@@ -76,11 +76,11 @@ class StoreCheckoutViewModel(
       .state
       .map { it == FindSavingsViewModel.TestState.TESTING }
 
-  val applyCodesStore = VariationGraph()
+  val applyCodesStore = UrlTraceStore()
   val checkoutStatus =
     webViewCheckoutService.touchpointData
 
-  val dealsAndStore: Lazy<LiveData<List<StoreDeal?>>> =
+  val dealsAndStore: Lazy<LiveData<List<CouponViewModel>>> =
     lazy {
       getMelreTix().mergeUnique(getStore()).map(
         MelreTixMapper(this),
@@ -94,8 +94,8 @@ class StoreCheckoutViewModel(
   var hasPendingUpdate = false
 
   private val _affiliateUrlFlow = MutableStateFlow(affiliateUrl).asStateFlow()
-  val _eventFlow = MutableSharedFlow<Unit>()
-  val eventFlow = _eventFlow.asSharedFlow()
+  val eventFlow = MutableSharedFlow<StoreDeal>(extraBufferCapacity = 1)
+  val eventState = eventFlow.asSharedFlow()
 
   enum class SheetState { Full, BottomBar }
   enum class HeaderKind { Savings }
@@ -117,20 +117,20 @@ class StoreCheckoutViewModel(
 
   private val goldEnabled = MutableLiveData(false)
 
-  private val couponsEnabled = MutableLiveData(false)
+  val couponsEnabled = MutableLiveData(false)
   val couponsEnabledLive: LiveData<Boolean> = couponsEnabled
 
-  private val _applyCodesClickFlow = MutableSharedFlow<Unit>()
-  val applyCodesClickFlow = _applyCodesClickFlow.asSharedFlow()
+  val applyCodesClickFlow = MutableSharedFlow<Boolean>()
+  val applyCodesClickState = applyCodesClickFlow.asSharedFlow()
 
   private val _savingsFoundFlow = MutableSharedFlow<Unit>()
-  val savingsFoundFlow = _savingsFoundFlow.asSharedFlow()
+  val savingsFoundState = _savingsFoundFlow.asSharedFlow()
 
-  private val _checkoutEventFlow = MutableSharedFlow<Unit>()
-  val checkoutEventFlow = _checkoutEventFlow.asSharedFlow()
+  private val _checkoutEventFlow = MutableSharedFlow<Boolean>()
+  val checkoutEventState = _checkoutEventFlow.asSharedFlow()
 
   private val _storeSnapshotFlow = MutableSharedFlow<JalbeRiaData>()
-  val storeSnapshotFlow = _storeSnapshotFlow.asSharedFlow()
+  val storeSnapshotState = _storeSnapshotFlow.asSharedFlow()
 
   /**
    * Scrolling counts as active for any progress above 0.
@@ -138,7 +138,6 @@ class StoreCheckoutViewModel(
   val scrollActive: LiveData<Boolean> =
     scrollProgressLive.map { it > 0f }
 
-  private val _checkoutFlags = CheckoutFlags(webViewCheckoutService.checkoutState)
 
   private val _savingsObservers = VelsaNexViewModel(this)
 
@@ -153,7 +152,7 @@ class StoreCheckoutViewModel(
   private val _storeFlagLoader =
     StoreViewModel(
       storeService = storeService,
-      activatedDoubleGold = activatedDoubleGold,
+      isOffline = activatedDoubleGold,
     )
 
   init {
@@ -204,12 +203,12 @@ class StoreCheckoutViewModel(
               }
             honeyAnalyticsHookService.results.tryEmit(
               FindSavingsTracker.AnalyticsResultData(
-                fsResult =
+                result =
                   FindSavingsTracker.AnalyticsFindSavingsResultModel(
                     fsResult,
                   ),
                 cart = cart,
-                bonus = bonus,
+                goldBonus = bonus,
                 coupons =
                   webCoupons.map {
                     FindSavingsTracker.AnalyticsCoupon(
@@ -224,7 +223,7 @@ class StoreCheckoutViewModel(
       }
     // Reading the lazy value builds the merged deals-and-store LiveData here, not on first UI
     // access.
-    val dealsLiveData = dealsAndStore.value
+    val dealsLiveData = dealsAndStore.value as LiveData<Any?>
     val observer = OneShotObserver(dealsLiveData)
     // observeForever does not depend on a lifecycle, so the wrapped observer only stops when it
     // removes itself or is removed.
@@ -234,15 +233,15 @@ class StoreCheckoutViewModel(
   fun onApplyCodesClicked(buttonText: String, nav: Boolean) {
     val event =
       AppWebViewCheckoutApplyCodesClick(
-        sdataApp = AnalyticsContext.snapshot,
+        webviewClientVersion = AnalyticsContext.clientFrameworkVersion,
         goldBonus = buildGoldBonus(),
-        couponsAvailable = getMelreTix().value?.size ?: 0,
-        couponsShown = getVisibleDealCount(),
+        coupons = getMelreTix().value?.size ?: 0,
+        couponsTested = getVisibleDealCount(),
         cta = buildCta(buttonText),
-        dacServed = isDacAvailable(),
-        nav = nav,
-        sdataStore = NetworkSDataEvent.SdataStore(storeId),
-        sdataBrowser =
+        dac = isDacAvailable(),
+        userInitiated = nav,
+        store = NetworkSDataEvent.SdataStore(storeId),
+        browser =
           SdataBrowser(
             "Android System WebView",
             AnalyticsContext.androidWebView,
@@ -260,7 +259,7 @@ class StoreCheckoutViewModel(
           .adapter(AppWebViewCheckoutApplyCodesClick::class.java)
           .toJson(event)
       } catch (ex: Throwable) {
-        Logger2.instance.e(ex)
+        Logger2.error(ex)
         ""
       }
     sdata.enqueueEvent(json)
@@ -269,22 +268,22 @@ class StoreCheckoutViewModel(
   fun onApplyCodesShown(ctaText: String) {
     val event =
       AppWebViewCheckoutApplyCodesShow(
-        sdataApp = AnalyticsContext.snapshot,
+        webviewClientVersion = AnalyticsContext.clientFrameworkVersion,
         goldBonus = buildGoldBonus(),
-        found = webViewCheckoutService.hasOffers.value ?: false,
-        couponsAvailable = getMelreTix().value?.size ?: 0,
-        couponsShown = getVisibleDealCount(),
+        ok = webViewCheckoutService.hasOffers.value ?: false,
+        coupons = getMelreTix().value?.size ?: 0,
+        couponsTested = getVisibleDealCount(),
         cta =
           buildCta(
             ctaText,
           ),
-        dacServed = isDacAvailable(),
-        autoFindSavings = false,
-        sdataStore =
+        dac = isDacAvailable(),
+        userInitiated = false,
+        store =
           NetworkSDataEvent.SdataStore(
             storeId,
           ),
-        sdataBrowser =
+        browser =
           SdataBrowser(
             "Android System WebView",
             AnalyticsContext.androidWebView,
@@ -300,7 +299,7 @@ class StoreCheckoutViewModel(
           .adapter(AppWebViewCheckoutApplyCodesShow::class.java)
           .toJson(event)
       } catch (ex: Throwable) {
-        Logger2.instance.e(ex)
+        Logger2.error(ex)
         ""
       }
     sdata.enqueueEvent(json)
@@ -340,26 +339,26 @@ class StoreCheckoutViewModel(
     // A null hasOffers matches no case and falls through to NoCta.
     val ctaType =
       when {
-        goldFlag && hasOffers == true -> AbstractAnalyticsTracker.CtaType2.TermsCta
+        goldFlag && hasOffers == true -> AbstractAnalyticsTracker.CtaType.TermsCta
         getGoldFlag().value == true &&
-          hasOffers == false -> AbstractAnalyticsTracker.CtaType2.LearnMoreCta
+          hasOffers == false -> AbstractAnalyticsTracker.CtaType.LearnMoreCta
 
         getGoldFlag().value == false &&
-          hasOffers == true -> AbstractAnalyticsTracker.CtaType2.ApplyCta
+          hasOffers == true -> AbstractAnalyticsTracker.CtaType.ApplyCta
 
-        else -> AbstractAnalyticsTracker.CtaType2.NoCta
+        else -> AbstractAnalyticsTracker.CtaType.NoCta
       }
 
     tracker.trackToastInteraction(
       bonus = webViewGoldBonus,
       interactionType = interactionType,
       variantType = variantType,
-      message = ctaText,
+      body = ctaText,
       ctaType = ctaType,
-      dacServed = isDacAvailable(),
-      isOpenedBonusChecklist = withHidden,
-      codesVisible = number,
-      codesTotal = visibleCount,
+      dac = isDacAvailable(),
+      userInitiated = withHidden,
+      maxCoupons = number,
+      couponCount = visibleCount,
     )
   }
 
@@ -373,7 +372,7 @@ class StoreCheckoutViewModel(
     val storeData = payPalAnalyticsHookService.currentStoreData() ?: return
     payPalAnalyticsHookService.cartEvents.tryEmit(
       StoreEventsViewModel.IncentiveData(
-        ctaText = ctaText,
+        infoMessage = ctaText,
         store = storeData,
       ),
     )
@@ -388,13 +387,13 @@ class StoreCheckoutViewModel(
     val storeData = payPalAnalyticsHookService.currentStoreData() ?: return
     payPalAnalyticsHookService.checkoutEvents.tryEmit(
       StoreEventsViewModel.IncentiveData(
-        ctaText = ctaText,
+        infoMessage = ctaText,
         store = storeData,
       ),
     )
   }
 
-  private fun getMelreTix(): LiveData<List<StoreDeal>> = webViewCheckoutService.couponState.value
+  fun getMelreTix(): LiveData<List<StoreDeal>> = webViewCheckoutService.couponState.value
 
   /**
    * Shows at most siteCodeMax deals. For example, 12 deals with a max of 5 gives 5. Returns 0
@@ -466,11 +465,11 @@ class StoreCheckoutViewModel(
    */
   fun getGoldFlag(): LiveData<Boolean> =
     when {
-      AnalyticsContext.goldFlag -> webViewCheckoutService.cartSource
+      AnalyticsContext.showGold -> webViewCheckoutService.cartSource
       else -> MutableLiveData<Boolean>(false)
     }
 
-  fun getStore(): LiveData<Store> = storeService.getStore()
+  fun getStore(): LiveData<Store> = storeService.store
 
   /**
    * A null user is passed through, so the stored user is set to null.
@@ -501,7 +500,7 @@ class StoreCheckoutViewModel(
         storeId = store.storeId,
         storeName = store.name,
         affiliateRestrictions = store.affiliateRestrictions,
-        fixedRatePercent = cashbackOffer?.fixedRatePercent,
+        fixedPercent = cashbackOffer?.fixedRatePercent,
         minPercent = cashbackOffer?.minPercent,
         maxPercent = cashbackOffer?.maxPercent,
         minFlatFee = cashbackOffer?.minFlatFee,

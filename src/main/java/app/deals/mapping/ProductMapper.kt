@@ -1,3 +1,5 @@
+@file:JvmName("ProductMapper")
+
 package app.deals.mapping
 
 import app.search.PriveTraType

@@ -1,5 +1,12 @@
 package app.perf.log
 
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.ParametersHolder
+import kotlin.reflect.KClass
+
 /** Process-wide switches that decide which fields the analytics events carry. */
 class AnalyticsContext {
     /** Places a user in 0..99 for a monitor: a hash of the user id, the monitor's seed and the salt. */
@@ -29,5 +36,16 @@ class AnalyticsContext {
         @JvmField var webViewVersion: String? = null
         var androidWebView: String? = null
         var browserVersion: String? = null
+        var showGold: Boolean = true
+        var sourcePage: String? = null
+        var parentAppVersion: String? = null
+        var inAppBrowserOpen: Boolean = false
+
+        /** The Koin view model of [clazz] kept by [owner], created with [parameters]. */
+        fun <T : ViewModel> provideViewModel(owner: ComponentActivity, clazz: KClass<T>, parameters: () -> ParametersHolder): T =
+            ViewModelProvider(owner, object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <V : ViewModel> create(modelClass: Class<V>): V = GlobalContext.get().get<Any>(clazz, null, parameters) as V
+            }).get(clazz.java)
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.ProductInfoBinding3 as OptionDialogFragmentBinding
 import com.ixdabex.honeyandroid.R
 import app.storefront.model.OptionDialogFragmentSettings
-import app.tracking.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.ui.common2.BindingViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -111,7 +111,7 @@ class OptionDialogFragment : BottomSheetDialogFragment() {
 
         // Missing arguments leave the sheet not cancelable by an outside touch.
         dialog?.setCanceledOnTouchOutside(arguments?.getBoolean(Key.CANCEL_ON_TOUCH_OUTSIDE) ?: false)
-        AnalyticsTracker.trackDialogOpened(this)
+        AnalyticsTracker.trackScreen(this)
     }
 
     override fun onAttach(context: Context) {

@@ -116,6 +116,6 @@ class FindSavingsTracker(storeService: StoreService) : AbstractAnalyticsTracker(
     /**
      * Read-only view of results; only this class can emit into it.
      */
-    private val results = MutableSharedFlow<AnalyticsResultData>()
+    val results = MutableSharedFlow<AnalyticsResultData>()
     val resultsFlow = results.asSharedFlow()
 }

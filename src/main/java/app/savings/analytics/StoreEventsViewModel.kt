@@ -60,9 +60,9 @@ class StoreEventsViewModel(
         AnalyticsTracker.register(checkoutEvents)
     }
 
-    fun getCurrentStoreData(): StoreData? {
+    fun currentStoreData(): StoreData? {
         // A non-null value that is not a Store throws ClassCastException here; null gives null.
-        val currentStore = CheckoutState.current.value as Store?
+        val currentStore = storeService.store.value as Store?
 
         if (currentStore != null) {
             return StoreData(
@@ -75,7 +75,7 @@ class StoreEventsViewModel(
 
     fun onSavingsLinkPressed(linkName: String) {
         // Nothing is emitted when no store is current.
-        val store = getCurrentStoreData() ?: return
+        val store = currentStoreData() ?: return
         // tryEmit never suspends, so this works outside a coroutine; its Boolean result is
         // ignored.
         savingsLinkPressedEvents.tryEmit(

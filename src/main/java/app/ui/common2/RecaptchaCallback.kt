@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import logging.Logger2
 import com.ixdabex.honeyandroid.R
-import com.ixdabex.honeyandroid.ui.login.recaptcha.RecaptchaChallengeActivity
+import com.ixdabex.honeyandroid.ui.login.recaptcha.RecaptchaV2ChallengeActivity as RecaptchaChallengeActivity
 import com.google.android.gms.recaptcha.RecaptchaActionType as RecaptchaCategory
 import recaptcha.RecaptchaClientFactory
 import com.google.android.gms.recaptcha.RecaptchaHandle

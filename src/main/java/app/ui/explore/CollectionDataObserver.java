@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.TextView;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,8 +27,10 @@ import java.util.List;
 import app.adapter.AdapterDelegate;
 import app.adapter.ClassDelegate;
 import app.adapter.DelegateAdapter;
-import app.databinding.ToolbarListBinding;
-import app.support.k_2;
+import databinding.ProductGridCollectionFragmentBinding;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import app.productTile.TileType;
 import app.format.DensityUtils;
 import product.moreresults.MoreResultsItem;
 import product.moreresults.MoreResultsView;
@@ -45,7 +47,7 @@ import ui.RecyclerViewExtKt;
  * Rebuilds the collection grid for each new data value. It handles the header, adapter, filter
  * bar, empty state, more-results tile and scroll restore, in that order.
  */
-public final class CollectionDataObserver implements l0_2 {
+public final class CollectionDataObserver implements Observer {
    public final boolean flag;
    public final ProductGridCollectionFragment fragment;
 
@@ -55,67 +57,67 @@ public final class CollectionDataObserver implements l0_2 {
    }
 
    @Override
-   public final void d(Object value) {
+   public final void onChanged(Object value) {
       CollectionProductGridData data = (CollectionProductGridData)value;
       int initialState = ProductGridCollectionFragment.INITIAL_STATE;
       ProductGridCollectionFragment fragment = this.fragment;
-      k_2.h(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       // Null data or a null product list leaves the screen untouched, with no header, adapter or
       // list update.
       if (data != null) {
-         List<Product> products = data.products;
+         List<Product> products = data.getProducts();
          if (products != null) {
-            ProductGridMetadata metadata = data.metadata;
+            ProductGridMetadata metadata = data.getMeta();
             Integer total;
             if (metadata != null) {
-               total = metadata.totalValue;
+               total = metadata.getTotal();
             } else {
                total = null;
             }
 
-            ToolbarListBinding binding = fragment.getBinding();
-            boolean recommended = fragment.getViewModel().hasNextPage;
-            androidx.databinding.p header = binding.headerStub;
+            ProductGridCollectionFragmentBinding binding = fragment.getBinding();
+            boolean recommended = fragment.getViewModel().getHasNextPage();
+            androidx.databinding.ViewStubProxy header = binding.headerStub;
             // When the view model's hasNextPage is true, the recommended header is used whatever
             // the collection type is.
             if (recommended) {
-               k_2.g(header, "this");
+               Intrinsics.checkNotNullExpressionValue(header, "this");
                // Each step re-reads the stub and checks it for null. When it is null, the layout,
                // listener and inflate steps are all skipped.
-               ViewStub stub = header.a;
+               ViewStub stub = header.getViewStub();
                if (stub != null) {
                   stub.setLayoutResource(R.layout.recommended_collection_header);
                }
 
                RecommendedHeaderInflater inflater = new RecommendedHeaderInflater(fragment);
-               stub = header.a;
+               stub = header.getViewStub();
                if (stub != null) {
                   // Stored before inflate() below so that the header inflater runs for this
                   // inflation.
-                  header.c = inflater;
+                  header.setOnInflateListener(inflater);
                }
 
-               stub = header.a;
+               stub = header.getViewStub();
                if (stub != null) {
                   stub.inflate();
                }
             } else {
-               ExploreCollection collection = data.collection;
+               ExploreCollection collection = data.getCollection();
                String type;
                if (collection != null) {
-                  type = collection.type;
+                  type = collection.getTemplate();
                } else {
                   type = null;
                }
 
                // A null or unmatched collection type falls through to the plain product header.
-               if (k_2.c(
+               if (Intrinsics.areEqual(
                   type, CarouselType.DAILY_DEALS_CAROUSEL.name())
                ) {
                   // The height is fixed only when a context is attached. For example, 128 dp at
                   // density 2.0 gives 256 px.
-                  if (fragment.i0() != null) {
-                     View stubView = header.a;
+                  if (fragment.getContext() != null) {
+                     View stubView = header.getViewStub();
                      ViewGroup.LayoutParams params;
                      if (stubView != null) {
                         params = stubView.getLayoutParams();
@@ -128,7 +130,7 @@ public final class CollectionDataObserver implements l0_2 {
                      }
                   }
 
-                  ViewStub stub = header.a;
+                  ViewStub stub = header.getViewStub();
                   if (stub != null) {
                      stub.setLayoutResource(R.layout.collection_daily_deals_header_collage);
                   }
@@ -136,13 +138,13 @@ public final class CollectionDataObserver implements l0_2 {
                   DailyDealsHeaderInflater inflater = new DailyDealsHeaderInflater(
                      products, fragment
                   );
-                  if (header.a != null) {
-                     header.c = inflater;
+                  if (header.getViewStub() != null) {
+                     header.setOnInflateListener(inflater);
                   }
-               } else if (k_2.c(
+               } else if (Intrinsics.areEqual(
                   type, CarouselType.HERO.name()
                )) {
-                  ViewStub stub = header.a;
+                  ViewStub stub = header.getViewStub();
                   if (stub != null) {
                      stub.setLayoutResource(R.layout.collection_hero_header);
                   }
@@ -150,11 +152,11 @@ public final class CollectionDataObserver implements l0_2 {
                   HeroHeaderInflater inflater = new HeroHeaderInflater(
                      collection, fragment
                   );
-                  if (header.a != null) {
-                     header.c = inflater;
+                  if (header.getViewStub() != null) {
+                     header.setOnInflateListener(inflater);
                   }
                } else {
-                  ViewStub stub = header.a;
+                  ViewStub stub = header.getViewStub();
                   if (stub != null) {
                      stub.setLayoutResource(R.layout.collection_product_header);
                   }
@@ -162,14 +164,14 @@ public final class CollectionDataObserver implements l0_2 {
                   ProductHeaderInflater inflater = new ProductHeaderInflater(
                      collection, fragment
                   );
-                  if (header.a != null) {
-                     header.c = inflater;
+                  if (header.getViewStub() != null) {
+                     header.setOnInflateListener(inflater);
                   }
                }
 
                // The three non-recommended branches share this single inflate, after their layout
                // and listener are set.
-               ViewStub stub = header.a;
+               ViewStub stub = header.getViewStub();
                if (stub != null) {
                   stub.inflate();
                }
@@ -179,17 +181,15 @@ public final class CollectionDataObserver implements l0_2 {
             // A fresh adapter is installed when none exists yet or when the first page is shown
             boolean resetAdapter = true;
             if (fragment.getBinding().productGrid.getAdapter() != null) {
-               ProductSearchSettings currentSettings = (ProductSearchSettings)fragment.getViewModel()
-                  .settings
-                  .d();
+               ProductSearchSettings currentSettings = (ProductSearchSettings)fragment.getViewModel().getSettings().getValue();
                // Settings that are not loaded yet (null) keep the existing adapter.
-               resetAdapter = currentSettings != null && currentSettings.page == 1;
+               resetAdapter = currentSettings != null && currentSettings.getPage() == 1;
             }
 
             if (resetAdapter) {
-               ToolbarListBinding gridBinding = fragment.getBinding();
+               ProductGridCollectionFragmentBinding gridBinding = fragment.getBinding();
                DelegateAdapter newAdapter = new DelegateAdapter(
-                  ab.b_2.b0(
+                  CollectionsKt.listOf(
                      new AdapterDelegate[]{
                         new ClassDelegate(
                            ProductTileViewModel.class, ProductTileView.class, fragment
@@ -204,42 +204,38 @@ public final class CollectionDataObserver implements l0_2 {
                // Unfreezes first so that the adapter swap and the requested layout are not held
                // back.
                grid.setLayoutFrozen(false);
-               grid.d0(newAdapter, true);
-               grid.V(true);
+               grid.swapAdapter(newAdapter, true);
+               grid.setHasFixedSize(true);
                grid.requestLayout();
             }
 
-            ProductSearchSettings searchSettings = (ProductSearchSettings)fragment.getViewModel()
-               .settings
-               .d();
+            ProductSearchSettings searchSettings = (ProductSearchSettings)fragment.getViewModel().getSettings().getValue();
             boolean applyFilters;
             // The filter bar is pushed only on page 1 and only when sort/filter settings exist.
             // Later pages leave the bar as it was.
-            if (searchSettings != null && searchSettings.page == 1) {
-               ProductSearchSettings latest = (ProductSearchSettings)fragment.getViewModel().settings.d();
-               applyFilters = (latest != null ? latest.productSortFilterSettings : null) != null;
+            if (searchSettings != null && searchSettings.getPage() == 1) {
+               ProductSearchSettings latest = (ProductSearchSettings)fragment.getViewModel().getSettings().getValue();
+               applyFilters = (latest != null ? latest.getProductSortFilterSettings() : null) != null;
             } else {
                applyFilters = false;
             }
 
             if (applyFilters) {
                ProductGridViewModel viewModel = fragment.getViewModel();
-               ProductSearchSettings latest = (ProductSearchSettings)fragment.getViewModel()
-                  .settings
-                  .d();
+               ProductSearchSettings latest = (ProductSearchSettings)fragment.getViewModel().getSettings().getValue();
                ProductSortFilterSettings sortFilter;
                if (latest != null) {
-                  sortFilter = latest.productSortFilterSettings;
+                  sortFilter = latest.getProductSortFilterSettings();
                } else {
                   sortFilter = null;
                }
 
-               FilterBarLabels labels = fragment.getViewModel().filterState;
-               ProductSearchMetadata pageData = fragment.getViewModel().pageData.d();
+               FilterBarLabels labels = fragment.getViewModel().getFilterState();
+               ProductSearchMetadata pageData = fragment.getViewModel().getPageData().getValue();
                FilterBar filterBar = new FilterBar(
                   sortFilter, pageData, labels, fragment.filterListener
                );
-               viewModel.pageActions.k(filterBar);
+               viewModel.getPageActions().setValue(filterBar);
             }
 
             // An empty list hides both grids and shows the not-found section. The clear-filters
@@ -248,7 +244,7 @@ public final class CollectionDataObserver implements l0_2 {
                fragment.getBinding().productGrid.setVisibility(8);
                fragment.getBinding().placeholderGrid.setVisibility(8);
                TextView title = fragment.getBinding().productsNotFound.titleText;
-               Context context = fragment.i0();
+               Context context = fragment.getContext();
                Resources resources;
                String titleString;
                // Without a context the text is null, and setText(null) shows empty text.
@@ -260,7 +256,7 @@ public final class CollectionDataObserver implements l0_2 {
 
                title.setText(titleString);
                TextView message = fragment.getBinding().productsNotFound.messageText;
-               Context messageContext = fragment.i0();
+               Context messageContext = fragment.getContext();
                Resources messageResources;
                String messageString;
                if (messageContext != null && (messageResources = messageContext.getResources()) != null) {
@@ -272,22 +268,22 @@ public final class CollectionDataObserver implements l0_2 {
                }
 
                message.setText(messageString);
-               ProductSearchSettings current = (ProductSearchSettings)fragment.getViewModel().settings.d();
+               ProductSearchSettings current = (ProductSearchSettings)fragment.getViewModel().getSettings().getValue();
                ProductSortFilterSettings currentFilter;
                boolean showClearFilters = current != null
-                  && (currentFilter = current.productSortFilterSettings) != null
+                  && (currentFilter = current.getProductSortFilterSettings()) != null
                   && !currentFilter.isDefault();
 
                View clearFiltersButton = fragment.getBinding().productsNotFound.clearFiltersButton;
-               k_2.g(clearFiltersButton, "binding.productsNotFound.clearFiltersButton");
+               Intrinsics.checkNotNullExpressionValue(clearFiltersButton, "binding.productsNotFound.clearFiltersButton");
                // 0 is VISIBLE and 8 is GONE.
                clearFiltersButton.setVisibility(showClearFilters ? 0 : 8);
                View notFoundSection = fragment.getBinding().productsNotFoundSection;
-               k_2.g(notFoundSection, "binding.productsNotFoundSection");
+               Intrinsics.checkNotNullExpressionValue(notFoundSection, "binding.productsNotFoundSection");
                notFoundSection.setVisibility(0);
             } else {
                View notFoundSection = fragment.getBinding().productsNotFoundSection;
-               k_2.g(notFoundSection, "binding.productsNotFoundSection");
+               Intrinsics.checkNotNullExpressionValue(notFoundSection, "binding.productsNotFoundSection");
                notFoundSection.setVisibility(8);
             }
 
@@ -304,12 +300,12 @@ public final class CollectionDataObserver implements l0_2 {
                // The index starts at 0 and only increments, so this guard can only trip after int
                // overflow. The path throws.
                if (index < 0) {
-                  ab.b_2.G0();
+                  CollectionsKt.throwIndexOverflow();
                   throw null;
                }
 
                Product product = (Product)next;
-               String collectionName = fragment.getViewModel().collectionName;
+               String collectionName = fragment.getViewModel().getCollectionName();
                // A null collection name is passed on as "".
                if (collectionName == null) {
                   collectionName = "";
@@ -320,23 +316,22 @@ public final class CollectionDataObserver implements l0_2 {
                items.add(
                   new ProductTileViewModel(
                      product,
-                     index,
                      collectionName,
                      new ProductClickTracker(product, index, fragment, flag),
                      null,
                      null,
-                     "EXPLORE_PRODUCT_VIEW",
-                     112
+                     TileType.SIMPLE,
+                     null
                   )
                );
                index = nextIndex;
             }
 
-            ProductSearchSettings pageSettings = (ProductSearchSettings)fragment.getViewModel().settings.d();
+            ProductSearchSettings pageSettings = (ProductSearchSettings)fragment.getViewModel().getSettings().getValue();
             // Page defaults to 1 when settings are null.
             int page = 1;
             if (pageSettings != null) {
-               page = pageSettings.page;
+               page = pageSettings.getPage();
             }
 
             // Offer a "more results" tile while the current page is full and more products remain
@@ -356,7 +351,7 @@ public final class CollectionDataObserver implements l0_2 {
             if (showMoreResults) {
                // The tile is appended last. The span lookup is swapped on every update to match
                // whether the tile is present.
-               items.add(new MoreResultsItem(new GridCountUpdater(fragment), null, 0, 6));
+               items.add(new MoreResultsItem(new GridCountUpdater(fragment), null, R.string.see_more_results));
                RecyclerView.LayoutManager layoutManager = fragment.getBinding().productGrid.getLayoutManager();
                GridLayoutManager gridManager;
                if (layoutManager instanceof GridLayoutManager) {
@@ -366,7 +361,7 @@ public final class CollectionDataObserver implements l0_2 {
                }
 
                if (gridManager != null) {
-                  gridManager.K = new LastItemSpanLookup(items);
+                  gridManager.setSpanSizeLookup(new LastItemSpanLookup(items));
                }
             } else {
                RecyclerView.LayoutManager layoutManager = fragment.getBinding().productGrid.getLayoutManager();
@@ -378,7 +373,7 @@ public final class CollectionDataObserver implements l0_2 {
                }
 
                if (gridManager != null) {
-                  gridManager.K = new SingleSpanLookup();
+                  gridManager.setSpanSizeLookup(new SingleSpanLookup());
                }
             }
 
@@ -401,13 +396,13 @@ public final class CollectionDataObserver implements l0_2 {
                && fragment.getBinding().productGrid.getVisibility()
                   == 8) {
                RecyclerView placeholderGrid = fragment.getBinding().placeholderGrid;
-               k_2.g(placeholderGrid, "binding.placeholderGrid");
+               Intrinsics.checkNotNullExpressionValue(placeholderGrid, "binding.placeholderGrid");
                RecyclerView productGrid = fragment.getBinding().productGrid;
-               k_2.g(productGrid, "binding.productGrid");
+               Intrinsics.checkNotNullExpressionValue(productGrid, "binding.productGrid");
                RecyclerViewExtKt.crossFade(placeholderGrid, productGrid);
             }
 
-            Integer version = fragment.getViewModel().settingsVersion;
+            Integer version = fragment.getViewModel().getSettingsVersion();
             int versionValue;
             if (version != null) {
                versionValue = version;
@@ -418,7 +413,7 @@ public final class CollectionDataObserver implements l0_2 {
 
             if (versionValue > 1) {
                RecyclerView productGrid = fragment.getBinding().productGrid;
-               k_2.g(productGrid, "binding.productGrid");
+               Intrinsics.checkNotNullExpressionValue(productGrid, "binding.productGrid");
                // A new layout-change listener is added on every update with a version above 1. It
                // targets selectedCount + 1.
                int position = fragment.selectedCount + 1;

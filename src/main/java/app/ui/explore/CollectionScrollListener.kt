@@ -2,7 +2,7 @@ package app.ui.explore
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.DiffAdapter
+import app.adapter.DelegateAdapter as DiffAdapter
 import app.adapter.Item
 import app.productTile.ExploreType
 import app.productTile.ProductTileViewModel
@@ -30,7 +30,7 @@ class CollectionScrollListener(private val fragment: ProductGridCollectionFragme
             val items = adapter.items
             // Positions outside the current item list are skipped, negative ones included.
             if (it >= 0 && it < items.size) {
-                when(val vm: Item = items[it]) {
+                when(val vm = items[it]) {
                     is ProductTileViewModel -> {
                         vm.exploreType = ExploreType.EXPLORE_COLLECTION
                         val product = vm.productData.value
@@ -42,7 +42,7 @@ class CollectionScrollListener(private val fragment: ProductGridCollectionFragme
                             SdataTracker.fillAndSend(
                                 Explore2CollectionPageItemView
                                     (
-                                    fragment.viewModel.collectionId ?: "",
+                                    fragment.viewModel.collectionName ?: "",
                                     "product",
                                     it,
                                     product.productId,
@@ -50,7 +50,7 @@ class CollectionScrollListener(private val fragment: ProductGridCollectionFragme
                                         product.priceList,
                                         product.priceCurrent,
                                         product.store?.storeId,
-                                        offerId = if (includeOffer) product.offer?.offerId else null
+                                        offer_id = if (includeOffer) product.offer?.offerId else null
                                     ),
                                     CollectionDataItem(product.imageUrlPrimary),
                                     product.primaryDorbeTo?.type?.lowercase(Locale.US)

@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.analytics.AnalyticsTracker;
 import app.databinding.ViewModelBindingBase;
-import app.support.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.listitems.TimedListItem;
 
 /**
@@ -34,8 +34,8 @@ public final class DailyDealsHeaderInflater
   public final void onInflate(ViewStub stub, View view) {
     int initialState = ProductGridCollectionFragment.INITIAL_STATE;
     ProductGridCollectionFragment fragment = this.fragment;
-    k_2.h(fragment, "this$0");
-    ViewModelBindingBase binding = (ViewModelBindingBase)androidx.databinding.g_2.a(view);
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
+    ViewModelBindingBase binding = (ViewModelBindingBase)androidx.databinding.DataBindingUtil.bind(view);
     // Products without a primary image URL are skipped, and list order is kept. A null product
     // list gives an empty list.
     ArrayList imageUrls = new ArrayList();
@@ -46,7 +46,7 @@ public final class DailyDealsHeaderInflater
 
       while (iterator.hasNext()) {
         Product product = (Product)iterator.next();
-        String imageUrl = product.imageUrlPrimary;
+        String imageUrl = product.getImageUrlPrimary();
         Boolean added;
         if (imageUrl != null) {
           added = imageUrls.add(imageUrl);
@@ -64,7 +64,7 @@ public final class DailyDealsHeaderInflater
     }
 
     if (binding != null) {
-      binding.A(fragment.n0());
+      binding.setLifecycleOwner(fragment.getViewLifecycleOwner());
     }
 
     AnalyticsTracker.onHeaderInflated(binding != null ? binding.subtitleView : null);

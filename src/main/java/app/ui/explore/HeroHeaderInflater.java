@@ -8,7 +8,7 @@ import com.ixdabex.honeyandroid.ui.model.ExploreCollection;
 
 import app.analytics.AnalyticsTracker;
 import databinding.CollectionHeroHeaderBinding;
-import app.support.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.listitems.TitledTextItem;
 
 /**
@@ -30,15 +30,15 @@ public final class HeroHeaderInflater
   public final void onInflate(ViewStub stub, View view) {
     int initialState = ProductGridCollectionFragment.INITIAL_STATE;
     ProductGridCollectionFragment fragment = this.fragment;
-    k_2.h(fragment, "this$0");
-    CollectionHeroHeaderBinding binding = (CollectionHeroHeaderBinding)androidx.databinding.g_2.a(view);
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
+    CollectionHeroHeaderBinding binding = (CollectionHeroHeaderBinding)androidx.databinding.DataBindingUtil.bind(view);
     if (binding != null) {
       // The collection must be non-null here, since its fields are read directly.
-      binding.setViewModel(new TitledTextItem(this.collection.title, this.collection.subtitle, this.collection.imageUrl));
+      binding.setViewModel(new TitledTextItem(this.collection.getTitle(), this.collection.getPreface(), this.collection.getImageUrl()));
     }
 
     if (binding != null) {
-      binding.A(fragment.n0());
+      binding.setLifecycleOwner(fragment.getViewLifecycleOwner());
     }
 
     // Analytics receives null when the view has no binding.

@@ -12,7 +12,7 @@ import app.databinding.ListItemBinding as ProductPlaceholderItemBinding
 class PlaceholderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     init {
-        q()
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {

@@ -4,7 +4,7 @@ import analytics.SdataTracker
 import analytics2.ItemType
 import androidx.navigation.fragment.findNavController
 import app.ui2.ProductFragmentArgs
-import app.util.CoroutineUtils
+import navigation.navigateSafely
 import com.ixdabex.honeyandroid.api.honey.model.Product
 import com.ixdabex.honeyandroid.sdata.CollectionDataItem
 import com.ixdabex.honeyandroid.sdata.ProductDataItem
@@ -20,10 +20,13 @@ import java.util.Locale
 class ProductClickTracker (private val product: Product, private val position: Int, private val fragment: ProductGridCollectionFragment, private val includeOffer: Boolean): ()->Unit {
 
     override fun invoke() {
-        CoroutineUtils.navigateSafely(fragment.findNavController(),
+        fragment.findNavController().navigateSafely(
             ProductFragmentArgs(
                 productId = product.productId,
-                position = position
+                quantity = 0,
+                displayVariantSelector = false,
+                sourceSearchTerm = null,
+                sourceSearchPosition = position
             )
         )
         // Sent after navigation is requested. A missing collection id is sent as an empty string,
@@ -31,19 +34,19 @@ class ProductClickTracker (private val product: Product, private val position: I
         // Locale.US so the value does not change with the device locale.
         SdataTracker.fillAndSend(
             Explore2CollectionPageItemClick(
-                collectionId = fragment.viewModel.collectionId ?: "",
-                collectionType = "product",
-                itemIndex = position,
-                itemId = product.productId,
-                collectionData = CollectionDataItem(product.imageUrlPrimary),
-                itemData = ProductDataItem(
+                collection_id = fragment.viewModel.collectionName ?: "",
+                collection_type = "product",
+                item_position = position,
+                item_id = product.productId,
+                item_data_collection = CollectionDataItem(product.imageUrlPrimary),
+                item_data_product = ProductDataItem(
                     product.priceList,
                     product.priceCurrent,
                     product.store?.storeId,
-                    offerId = if (includeOffer) product.offer?.offerId else null
+                    offer_id = if (includeOffer) product.offer?.offerId else null
                 ),
-                itemType = ItemType.ITEM_CARD,
-                dealType = product.primaryDorbeTo?.type?.lowercase(Locale.US)
+                element_clicked = ItemType.ITEM_CARD,
+                deal_insight = product.primaryDorbeTo?.type?.lowercase(Locale.US)
                     ?.let { deal ->
                         SDataDorbeTo(
                             deal

@@ -9,7 +9,7 @@ import com.ixdabex.honeyandroid.ui.model.ExploreCollection;
 
 import app.analytics.AnalyticsTracker;
 import app.databinding.ItemSummaryBinding;
-import app.support.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.listitems.SubtitledTextItem;
 
 /**
@@ -31,21 +31,21 @@ implements ViewStub.OnInflateListener {
   public final void onInflate(ViewStub stub, View view) {
     int initialState = ProductGridCollectionFragment.INITIAL_STATE;
     ProductGridCollectionFragment fragment = this.fragment;
-    k_2.h(fragment, "this$0");
-    ItemSummaryBinding binding = (ItemSummaryBinding)androidx.databinding.g_2.a(view);
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
+    ItemSummaryBinding binding = (ItemSummaryBinding)androidx.databinding.DataBindingUtil.bind(view);
     if (binding != null) {
       ExploreCollection collection = this.collection;
       String title;
       // A null collection gives a null title and subtitle rather than skipping the header.
       if (collection != null) {
-         title = collection.title;
+         title = collection.getTitle();
       } else {
          title = null;
       }
 
       String subtitle;
       if (collection != null) {
-         subtitle = collection.subtitle;
+         subtitle = collection.getPreface();
       } else {
          subtitle = null;
       }
@@ -54,7 +54,7 @@ implements ViewStub.OnInflateListener {
     }
 
     if (binding != null) {
-       binding.A(fragment.n0());
+       binding.setLifecycleOwner(fragment.getViewLifecycleOwner());
     }
 
     TextView subtitleText = null;

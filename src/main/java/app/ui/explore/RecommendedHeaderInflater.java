@@ -11,7 +11,7 @@ import com.ixdabex.honeyandroid.ui.explore.ProductGridCollectionFragment;
 
 import app.analytics.AnalyticsTracker;
 import app.databinding.RelativeTextBinding;
-import app.support.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.listitems.SingleTextItem;
 
 /**
@@ -30,12 +30,12 @@ public final class RecommendedHeaderInflater
   public final void onInflate(ViewStub stub, View view) {
     int initialState = ProductGridCollectionFragment.INITIAL_STATE;
     ProductGridCollectionFragment fragment = this.fragment;
-    k_2.h(fragment, "this$0");
-    RelativeTextBinding binding = (RelativeTextBinding)androidx.databinding.g_2.a(view);
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
+    RelativeTextBinding binding = (RelativeTextBinding)androidx.databinding.DataBindingUtil.bind(view);
     if (binding != null) {
       String subtitle = null;
       // Without a context the subtitle stays null, but the view model is still set.
-      Context context = fragment.i0();
+      Context context = fragment.getContext();
       if (context != null) {
         Resources resources = context.getResources();
         if (resources != null) {
@@ -47,7 +47,7 @@ public final class RecommendedHeaderInflater
     }
 
     if (binding != null) {
-      binding.A(fragment.n0());
+      binding.setLifecycleOwner(fragment.getViewLifecycleOwner());
     }
 
     RelativeLayout container = null;

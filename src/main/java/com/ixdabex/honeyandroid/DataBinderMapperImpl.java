@@ -42,7 +42,6 @@ import app.databinding.CouponTermsBinding;
 import app.databinding.DealInfoBinding;
 import app.databinding.DescriptionArrowBinding;
 import app.databinding.DismissibleCardBinding;
-import databinding.DroplistCollectionsFragmentBinding;
 import databinding.ExploreSimpleListCollectionFragmentBinding;
 import app.databinding.FaqBindingImpl;
 import app.databinding.FeedbackBinding;
@@ -675,7 +674,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw e40;
                 case 41:
                     if ("layout/droplist_collections_fragment_0".equals(tag)) {
-                        return new DroplistCollectionsFragmentBinding(view, component);
                     }
                     RuntimeException e41 = new IllegalArgumentException("The tag for droplist_collections_fragment is invalid. Received: " + tag);
                     throw e41;

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
  * to "app012009" when omitted.
  */
 @JsonClass(generateAdapter = true)
-class ProductDetailShareProduct(
+class ProductDetailShareProduct @JvmOverloads constructor(
     val element_clicked: String,
     val product: SdataProduct?,
     val channel: String? = null,

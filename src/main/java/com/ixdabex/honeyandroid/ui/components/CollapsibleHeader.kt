@@ -23,11 +23,12 @@ class CollapsibleHeader(context: Context, attrs: AttributeSet?) :
     return margin?.let { DensityUtils.dpToPx(it) } ?: current
   }
 
-  private val binding: PlaceholderCardBinding =
+  @JvmField
+  val binding: PlaceholderCardBinding =
       PlaceholderCardBinding.inflate(LayoutInflater.from(context), this, true)
 
-  var onExpandClick: () -> Unit = {}
-  var onCollapseClick: () -> Unit = {}
+  var onExpand: () -> Unit = {}
+  var onCollapse: () -> Unit = {}
 
   init {
     // When the user clicks anywhere in the header, toggle the expanded/collapsed state
@@ -36,13 +37,18 @@ class CollapsibleHeader(context: Context, attrs: AttributeSet?) :
       // collapsing only hides the content.
       if (binding.contentLayout.visibility == View.GONE) {
         showOpenState()
-        onExpandClick()
+        onExpand()
       } else {
         binding.contentLayout.visibility = View.GONE
-        onCollapseClick()
+        onCollapse()
       }
     }
     binding.container.setOnClickListener(switchListener)
+  }
+
+  /** Starts closed, like a sheet: the content shows once the header is tapped. */
+  fun buildBottomSheet() {
+    binding.contentLayout.visibility = View.GONE
   }
 
   /** Set the collapsible container to the open state */
@@ -74,15 +80,15 @@ class CollapsibleHeader(context: Context, attrs: AttributeSet?) :
   }
 
   fun setHeaderTitleTextSize(textSize: Float) {
-    binding.headerTitle.textSize = textSize
+    binding.title.textSize = textSize
   }
 
   fun setHeaderTitleTextColor(@ColorRes color: Int) {
-    binding.headerTitle.setTextColor(ContextCompat.getColor(binding.headerTitle.context, color))
+    binding.title.setTextColor(ContextCompat.getColor(binding.title.context, color))
   }
 
   fun setHeaderTitleText(title: String) {
-    binding.headerTitle.text = title
+    binding.title.text = title
   }
 
   fun setTopDividerBackgroundColor(@ColorRes color: Int) {

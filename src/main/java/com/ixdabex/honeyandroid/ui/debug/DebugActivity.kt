@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.ui.debug
 
-import activity.ActivityContext
+import androidx.appcompat.app.AppCompatActivity as ActivityContext
 
 /**
  * Has no body of its own; all behavior comes from ActivityContext.

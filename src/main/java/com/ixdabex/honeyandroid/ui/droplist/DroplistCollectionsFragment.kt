@@ -14,7 +14,7 @@ import app.droplist2.DroplistCollectionItemView
 import app.droplist2.DroplistEverythingItem
 import app.droplist2.DroplistEverythingItemView
 import com.ixdabex.honeyandroid.R
-import databinding.DroplistCollectionsBinding
+import databinding.DroplistCollectionsFragmentBinding as DroplistCollectionsBinding
 import app.decoration.GridSpacingItemDecoration
 import app.adapter.ClassDelegate
 import app.adapter.DelegateAdapter

@@ -14,7 +14,7 @@ import analytics.SdataTracker
 import app.ui2.BaseActionBarFragment
 import brands.filter.BrandFilterDialog
 import app.category.filter.ProductCategoryFilterDialog
-import colorfilter.ColorFilterDialog
+import ui.dialog.ColorFilterSheet as ColorFilterDialog
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.api.honey.model.Product
 import com.ixdabex.honeyandroid.api.honey.model.ProductSortFilterSettings
@@ -29,10 +29,11 @@ import app.ui.explore.ProductGridCollectionFragmentArgs
 import app.ui.explore.ProductGridSearchMenuListener
 import extensions.isFragmentVisible
 import ui.filter.FilterAdapter
-import app.support.j_2
+import app.productsearch.sliderMaxPrice
 import app.format.DensityUtils
 import fragments.isDismissed
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import app.util2.CrashLogger
 import app.util2.LogLevel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -52,11 +53,11 @@ class ProductGridCollectionFragment : BaseActionBarFragment(),
         SortAndFilterDialogFragment.FilterResultListener,
         ProductSortSheet.ProductSortListener,
         PriceRangeFilterSheet.PriceRangeFilterListener,
-        ColorFilterDialog.ColorFilterListener,
+        ColorFilterDialog.ColorSelectionListener,
         BrandFilterDialog.BrandFilterDialogCallback,
         ProductSizeFilterDialogFragment.SizeFilterListener,
         ProductCategoryFilterDialog.CategorySelectionListener,
-        StoreFilterDialogFragment.StoreFilterDialogCallback {
+        StoreFilterDialogFragment.Listener {
 
     companion object {
         const val INITIAL_STATE = 0
@@ -64,7 +65,7 @@ class ProductGridCollectionFragment : BaseActionBarFragment(),
 
     private val navArgs: ProductGridCollectionFragmentArgs by navArgs()
 
-    private val viewModel: ProductGridViewModel by viewModel()
+    val viewModel: ProductGridViewModel by viewModel()
 
     lateinit var binding: ProductGridCollectionFragmentBinding
 
@@ -72,30 +73,30 @@ class ProductGridCollectionFragment : BaseActionBarFragment(),
 
     var currentDialog: DialogFragment? = null
 
-    var selectedCount: Int = 0
+    @JvmField var selectedCount: Int = 0
 
-    val filterBarCallbacks = object : FilterBar.FilterBarCallbacks {
+    @JvmField val filterListener = object : FilterBar.FilterBarCallbacks {
         override fun onSizeChanged() {
             if (isFragmentActive(this@ProductGridCollectionFragment)) {
-                val settings = viewModel.settings.value?.productSortFilterSettings ?: getDefaultSettings()
+                val settings = viewModel.settings.value?.productSortFilterSettings ?: defaultSortFilterSettings()
                 currentDialog = ProductSizeFilterDialogFragment.newInstance(settings, viewModel.pageData.value)
                 // Every filter callback stores the dialog in currentDialog before showing it, so
                 // that isFragmentActive can block the next one.
-                currentDialog?.show(h0(), "")
+                currentDialog?.show(childFragmentManager, "")
             }
         }
 
-        override fun onAllFiltersChanged() {
+        override fun onMainSelected() {
             if (isFragmentActive(this@ProductGridCollectionFragment)) {
-                val settings = viewModel.settings.value?.productSortFilterSettings ?: getDefaultSettings()
+                val settings = viewModel.settings.value?.productSortFilterSettings ?: defaultSortFilterSettings()
                 val searchSettings = viewModel.settings.value ?: ProductSearchSettings()
-                currentDialog = SortAndFilterDialogFragment.newInstance(
+                currentDialog = SortAndFilterDialogFragment.Factory.newInstance(
                         settings,
                         searchSettings,
                         viewModel.pageData.value,
                         null
                 )
-                currentDialog?.show(h0(), "")
+                currentDialog?.show(childFragmentManager, "")
             }
         }
 
@@ -107,8 +108,8 @@ class ProductGridCollectionFragment : BaseActionBarFragment(),
                 val selectedBrands: Set<String> =
                         viewModel.settings.value?.productSortFilterSettings?.selectedBrands ?: setOf()
 
-                currentDialog = BrandFilterDialog.newInstance(activeBrands, selectedBrands)
-                currentDialog?.show(h0(), "")
+                currentDialog = BrandFilterDialog.BrandFilterDialogFactory.newInstance(activeBrands, selectedBrands)
+                currentDialog?.show(childFragmentManager, "")
             }
         }
 
@@ -145,7 +146,7 @@ class ProductGridCollectionFragment : BaseActionBarFragment(),
                 bundle.putString("root_path_override", null)
                 dialog.arguments = bundle
                 currentDialog = dialog
-                dialog.show(h0(), "")
+                dialog.show(childFragmentManager, "")
             }
         }
 
@@ -156,12 +157,12 @@ class ProductGridCollectionFragment : BaseActionBarFragment(),
         override fun onPriceChanged() {
             if (isFragmentActive(this@ProductGridCollectionFragment)) {
                 val currentRange = viewModel.settings.value?.productSortFilterSettings?.priceRange
-                        ?: getDefaultSettings().priceRange
+                        ?: defaultSortFilterSettings().priceRange
                 val pageData = viewModel.pageData.value
 
                 currentDialog =
-                        PriceRangeFilterSheet.newInstance(currentRange, pageData?.let { j_2.o(it) })
-                currentDialog?.show(h0(), "")
+                        PriceRangeFilterSheet.PriceRangeFilterSheetFactory.newInstance(currentRange, pageData?.let { sliderMaxPrice(it) })
+                currentDialog?.show(childFragmentManager, "")
             }
         }
 
@@ -170,8 +171,8 @@ class ProductGridCollectionFragment : BaseActionBarFragment(),
                 // RELEVANCE is shown as the current sort when no settings exist yet.
                 val sortType = viewModel.settings.value?.productSortFilterSettings?.sortType
                         ?: SortType.RELEVANCE
-                currentDialog = ProductSortSheet.newInstance(sortType)
-                currentDialog?.show(h0(), "")
+                currentDialog = ProductSortSheet.Companion.Factory.newInstance(sortType)
+                currentDialog?.show(childFragmentManager, "")
             }
         }
 
@@ -185,7 +186,7 @@ class ProductGridCollectionFragment : BaseActionBarFragment(),
                         viewModel.settings.value?.productSortFilterSettings?.selectedStores ?: setOf()
 
                 currentDialog = StoreFilterDialogFragment.newInstance(activeStores, selectedStores)
-                currentDialog?.show(h0(), "")
+                currentDialog?.show(childFragmentManager, "")
             }
         }
 
@@ -197,8 +198,8 @@ class ProductGridCollectionFragment : BaseActionBarFragment(),
                 val selectedItems: Set<String> =
                         viewModel.settings.value?.productSortFilterSettings?.selectedColors ?: setOf()
 
-                currentDialog = ColorFilterDialog.newInstance(allItems, selectedItems)
-                currentDialog?.show(h0(), "")
+                currentDialog = ColorFilterDialog.ColorFilterSheetFactory.newInstance(allItems, selectedItems)
+                currentDialog?.show(childFragmentManager, "")
             }
         }
     }
@@ -213,13 +214,13 @@ class ProductGridCollectionFragment : BaseActionBarFragment(),
 
     /**
      * Fallback used when settings have no sort/filter part yet. With page data loaded the price
-     * range runs from 1 up to j_2.o of that data, cut to Int. Without page data the plain defaults
+     * range runs from 1 up to sliderMaxPrice of that data, cut to Int. Without page data the plain defaults
      * are used.
      */
-    private fun getDefaultSettings(): ProductSortFilterSettings {
+    fun defaultSortFilterSettings(): ProductSortFilterSettings {
         return viewModel.pageData.value?.let {
             ProductSortFilterSettings(
-                priceRange = PriceRange(1, j_2.o(it).toInt())
+                priceRange = PriceRange(1, sliderMaxPrice(it).toInt())
             )
         } ?: ProductSortFilterSettings()
     }
@@ -239,10 +240,10 @@ class ProductGridCollectionFragment : BaseActionBarFragment(),
 
         // Two spans. The spacing decoration below uses spanCount = 2 to match, and both must
         // change together.
-        with(binding.productRecycler) {
+        with(binding.placeholderGrid) {
             layoutManager =
                     GridLayoutManager(requireContext(), 2).apply {
-                        t0(true)
+                        isUsingSpansToEstimateScrollbarDimensions = true
                         initialPrefetchItemCount = 10
                         recycleChildrenOnDetach = true
                     }
@@ -254,26 +255,27 @@ class ProductGridCollectionFragment : BaseActionBarFragment(),
                             spanCount = 2,
                             spacing = DensityUtils.dpToPx(0),
                             includeEdge = true,
-                            headerNum = 0,
+                            headerCount = 0,
                             edgeSpacing = DensityUtils.dpToPx(8)
                     )
             )
             adapter = PlaceholderAdapter()
         }
-        binding.gridRecycler.addItemDecoration(
+        binding.productGrid.addItemDecoration(
                 GridSpacingItemDecoration(
                         spacing = DensityUtils.dpToPx(8),
-                        includeEdge = false
+                        includeEdge = false,
+                        ignored = 0
                 )
         )
-        binding.gridRecycler.adapter = null
-        binding.gridRecycler.itemAnimator = null
+        binding.productGrid.adapter = null
+        binding.productGrid.itemAnimator = null
 
         // The observer and the scroll listener are attached only after offerStateFlow yields its
         // first value, so both are built with the same isOffer. Page data posted before that is
         // picked up when the LiveData observer attaches, since LiveData delivers its latest value
         // on observe.
-        viewLifecycleOwner.lifecycleScope.i {
+        viewLifecycleOwner.lifecycleScope.launch {
             val isOffer = viewModel.offerStateFlow.first()
             viewModel.productPageData.observe(
                     viewLifecycleOwner,
@@ -282,7 +284,7 @@ class ProductGridCollectionFragment : BaseActionBarFragment(),
                             isOffer
                     )
             )
-            binding.gridRecycler.addOnScrollListener(
+            binding.productGrid.addOnScrollListener(
                     CollectionScrollListener(
                             this@ProductGridCollectionFragment,
                             isOffer
@@ -296,13 +298,13 @@ class ProductGridCollectionFragment : BaseActionBarFragment(),
 
         val filterAdapter = FilterAdapter(0)
         binding.filterContainer.filterRecycler.adapter = filterAdapter
-        viewModel.pageActionsLive.observe(viewLifecycleOwner, filterAdapter::submitList)
+        viewModel.pageActionsLive.observe(viewLifecycleOwner) { filterAdapter.submitList(it.items) }
 
         // observe the page meta data to display the filter bar with applied filters
-        viewModel.pageData.observe(viewLifecycleOwner) { updateFilterBarVisibility(it.products) }
+        viewModel.pageData.observe(viewLifecycleOwner) { updateFilterBarVisibility(viewModel.productPageData.value?.products.orEmpty()) }
 
         // setup click listener for the empty filter state UI
-        binding.emptyState.button.setOnClickListener { viewModel.resetFilters(binding.root as View) }
+        binding.productsNotFound.clearFiltersButton.setOnClickListener { viewModel.resetFilters(binding.root as View) }
     }
 
     override fun onCreateView(
@@ -320,7 +322,7 @@ class ProductGridCollectionFragment : BaseActionBarFragment(),
         return binding.root
     }
 
-    override fun onPriceRangeApplied(range: PriceRange?) {
+    override fun onPriceRangeApplied(range: PriceRange) {
         viewModel.setPriceRange(range)
     }
 
@@ -328,14 +330,14 @@ class ProductGridCollectionFragment : BaseActionBarFragment(),
         viewModel.setColors(selectedColors)
     }
 
-    override fun onClearColors() {
+    override fun onColorsCleared() {
         viewModel.setColors(emptySet())
     }
 
     /**
      * Brand choices are stored through setRetailers, and null is passed on unchanged.
      */
-    override fun onBrandsApplied(brands: Set<String>?) {
+    override fun onBrandsApplied(brands: Set<String>) {
         viewModel.setRetailers(brands)
     }
 
@@ -359,7 +361,7 @@ class ProductGridCollectionFragment : BaseActionBarFragment(),
             binding.filterBarToolbar.visibility = View.GONE
         } else {
             val hasAppliedFilter =
-                    viewModel.settings.value?.productSortFilterSettings?.let { !it.isDefault() } ?: false
+                    viewModel.settings.value?.productSortFilterSettings?.let { !it.isDefault } ?: false
 
             binding.filterBarToolbar.visibility = if (list.isNotEmpty() || hasAppliedFilter) {
                 View.VISIBLE
@@ -371,11 +373,11 @@ class ProductGridCollectionFragment : BaseActionBarFragment(),
         }
     }
 
-    override fun onSizesSelected(sizes: Set<String>?) {
+    override fun onSizesSelected(sizes: Set<String>) {
         viewModel.setSizes(sizes)
     }
 
-    override fun onFilterApplied(settings: ProductSortFilterSettings?) {
+    override fun onFilterApplied(settings: ProductSortFilterSettings) {
         viewModel.applySettings(settings)
     }
 
@@ -383,7 +385,7 @@ class ProductGridCollectionFragment : BaseActionBarFragment(),
      * Posts fresh default settings, so sort and every filter are dropped together, not one at a
      * time.
      */
-    override fun onFiltersReset() {
+    override fun onFilterDismissed() {
         viewModel.postSettingsUnforced(
             ProductSearchSettings(productSortFilterSettings = ProductSortFilterSettings())
         )
@@ -403,11 +405,11 @@ class ProductGridCollectionFragment : BaseActionBarFragment(),
         viewModel.setStores(setOf())
     }
 
-    override fun onSearchQueryChanged(query: String?) {
+    override fun onCategorySelected(query: String?) {
         viewModel.query = query
     }
 
-    override fun onStoresSelected(stores: LinkedHashSet<String>?) {
+    override fun onStoresSelected(stores: LinkedHashSet<String>) {
         viewModel.setStores(stores)
     }
 
@@ -431,7 +433,7 @@ class ProductGridCollectionFragment : BaseActionBarFragment(),
         // The menu is requested again on every resume. onCreateOptionsMenu then adds the search
         // item only while this fragment is visible.
         setHasOptionsMenu(true)
-        val screenTracker = GlobalContext.get().koin.get<SdataTracker>()
+        val screenTracker = GlobalContext.get().get<SdataTracker>()
         // A screen view is reported only when arriving from a different screen, so resuming this
         // screen again is not counted twice. previousScreen must be copied before currentScreen is
         // overwritten.
@@ -439,8 +441,8 @@ class ProductGridCollectionFragment : BaseActionBarFragment(),
             val date = Date()
             screenTracker.previousScreen = screenTracker.currentScreen
             screenTracker.currentScreen = "collection"
-            screenTracker.currentScreenDate = date
-            screenTracker.reporter.reportScreenView("collection")
+            screenTracker.currentScreenStart = date
+            screenTracker.screenListener.trackScreen("collection")
             CrashLogger.log("ScreenView: " + "collection", LogLevel.BREADCRUMB)
         }
     }

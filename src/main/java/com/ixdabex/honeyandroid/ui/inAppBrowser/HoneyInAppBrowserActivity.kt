@@ -12,9 +12,10 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import app.jalberia.InAppBrowserActivityBase
 import app.inAppBrowser.InAppBrowserOrientationObserver
+import app.inAppBrowser.SetupSdataCoroutine
 import app.inAppBrowser.StoreNameMatcher
 import app.inAppBrowser.StoreViewModel
-import checkout.CheckoutSettings
+import settings.CheckoutSettings
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.honeyJsBridge.checkoutAnalytics.CheckoutDetectionConfig
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.NetworkSettingsManager
@@ -26,14 +27,13 @@ import app.store.search.FollowDialogChoice
 import app.store.search.StoreFollowHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import livedata.map
-import logging.AppLog
+import androidx.lifecycle.map
+import logging.Logger2 as AppLog
 import login.AuthScreen
-import app.inappbrowser.genericbrowser.ObserverWrapper
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.text.PayoutMethod
 import app.repository.AppPreferencesImpl
-import repository.LocalUserPreferencesRepository
+import app.repository.LocalUserPreferencesRepository
 import app.repository.ProductOfferRepository
 import app.repository.UserPreferences
 import app.repository.UserRepository
@@ -49,13 +49,13 @@ class HoneyInAppBrowserActivity : InAppBrowserActivityBase(), OptionDialogFragme
     private val userSession by lazy { org.koin.core.context.GlobalContext.get().get<UserRepository>() }
     private val storeConfig by lazy { org.koin.core.context.GlobalContext.get().get<UserPreferences>() }
     private val localeProvider by lazy { org.koin.core.context.GlobalContext.get().get<LocalUserPreferencesRepository>() }
-    private val orderRepository: SdataTracker by lazy { org.koin.core.context.GlobalContext.get().get<SdataTracker>() }
+    val orderRepository: SdataTracker by lazy { org.koin.core.context.GlobalContext.get().get<SdataTracker>() }
     
     /**
      * LazyThreadSafetyMode.NONE works here only because this property is read on the main thread
      * alone.
      */
-    private val checkoutViewModel: StoreViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<StoreViewModel>() }
+    val checkoutViewModel: StoreViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<StoreViewModel>() }
     // ==========================================
     // END DEPENDENCY INJECTION
     // ==========================================
@@ -84,10 +84,9 @@ class HoneyInAppBrowserActivity : InAppBrowserActivityBase(), OptionDialogFragme
         // These global flags are assigned before super.onCreate runs.
         AnalyticsContext.inAppBrowserOpen = true
         // Enable checkout detection config
-        CheckoutDetectionConfig.setEnabled(true)
-        fn.b0_2.b = true
+        CheckoutDetectionConfig.enabled = true
         // Read WebView checkout setting from user preferences
-        CheckoutSettings.enabled = localeProvider.observeWebViewCheckoutEnabled().value ?: false
+        CheckoutSettings.enabled = localeProvider.observeEnabled().value ?: false
         AnalyticsContext.allStoresEnabled = FeatureFlags.isAllStoresEnabled()
 
         super.onCreate(savedInstanceState)
@@ -101,17 +100,17 @@ class HoneyInAppBrowserActivity : InAppBrowserActivityBase(), OptionDialogFragme
         val vm = viewModel
         
         // Set mobile install ID for network requests
-        val mobileInstallId = storeConfig.mobileInstallId
+        val mobileInstallId = storeConfig.getMobileInstallId()
         // Set here, during onCreate, before any request this activity starts.
-        NetworkSettingsManager.setMobileInstallId(mobileInstallId)
+        NetworkSettingsManager.mobileInstallId = mobileInstallId
         
         // Pass the signed-in user, if any, to the view model
         val authUser = userSession.getUserProfile()
         if (authUser != null) {
             vm.onUserAuthenticated(
                 IABAuthenticatedUser(
-                    authUser.authToken,
-                    authUser.email,
+                    authUser.refreshToken,
+                    authUser.accessToken,
                     authUser.user.userId
                 )
             )
@@ -123,22 +122,22 @@ class HoneyInAppBrowserActivity : InAppBrowserActivityBase(), OptionDialogFragme
         val storeId = vm.storeId
         checkoutController = StoreFollowHelper(storeId, resources, supportFragmentManager, "checkout_web_view");
 
-        checkoutViewModel.storeRepository.observeStores()
+        checkoutViewModel.storeRepository.observeFavoriteStores()
             .asLiveData(Dispatchers.IO)
             .map(StoreNameMatcher(storeId))
-            .observe(this, ObserverWrapper(7, this))
+            .observe(this) { viewModel.couponsEnabled.value = it }
             
         // Setup SDATA
-        val analyticsHook = vm.analyticsHookService
+        val analyticsHook = vm.honeyAnalyticsHookService
         // setupSdata runs only once the activity has reached STARTED and is suspended while it is
         // stopped.
         lifecycleScope.launchWhenStarted {
-            analyticsHook.setupSdata(this@HoneyInAppBrowserActivity)
+            SetupSdataCoroutine(this@HoneyInAppBrowserActivity, analyticsHook).setupSdata(this)
         }
         // Read after the portrait lock, so on small screens the observer starts from portrait and
         // on large screens from whatever orientation was already requested.
         val initialOrientation = requestedOrientation
-        viewModel.orientation.observe(this, InAppBrowserOrientationObserver(this, initialOrientation))
+        viewModel.isTestingMode.observe(this, InAppBrowserOrientationObserver(this, initialOrientation))
     }
 
     override fun onFollowDisabled()  {
@@ -180,7 +179,7 @@ class HoneyInAppBrowserActivity : InAppBrowserActivityBase(), OptionDialogFragme
         // No action needed
     }
 
-    override fun onOptionDialogRightButtonClicked() {
+    override fun onRightButtonClick() {
         // With no pending choice, the click does nothing.
         pendingClaim?.let { choice ->
             lifecycleScope.launch {
@@ -211,10 +210,10 @@ class HoneyInAppBrowserActivity : InAppBrowserActivityBase(), OptionDialogFragme
                 val featurePath = "feat=wvc-webview-checkout&src=mobile-android"
                 val gParam = "&param0=g"
 
-                val gCode = (UserRepository.instance.observeEmail().value)?.let { email ->
+                val gCode = (UserRepository.serviceLazy.value.observeEmail().value)?.let { email ->
                     "$email"
                 } ?: run {
-                        AppPreferencesImpl.instance.mobileInstallId
+                        AppPreferencesImpl.getInstance().getMobileInstallId()
                 }
 
                 val redirectUrl = "$redirectHost/store/$storeId$redirectPath?$featurePath$gParam$gCode"
@@ -232,11 +231,11 @@ class HoneyInAppBrowserActivity : InAppBrowserActivityBase(), OptionDialogFragme
                 putExtra("activated_double_gold", activatedDoubleGold)
                 
                 // Pass current selected locale
-                val currentLocale = defaultLocale.selectedLocale()
+                val currentLocale = defaultLocale.getCurrent()
                 putExtra("selected_locale", currentLocale.code)
 
-                val currencyList = ProductOfferRepository.instance
-                    .getActivatedProductOfferIds(storeId)
+                val currencyList = ProductOfferRepository.ProductOfferRepositoryProvider.instance
+                    .getFollowedStoreIds(storeId)
                 // The extra is left out when the list is null or empty, so the receiver finds no
                 // key rather than an empty array.
                 if (!currencyList.isNullOrEmpty()) {

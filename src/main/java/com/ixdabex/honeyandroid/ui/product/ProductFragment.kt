@@ -29,7 +29,7 @@ import app.norbera.DispatchObserver
 import app.repository.DroplistRepository.SmartListAndVariants
 import i6.handlePushDeeplinkReturn
 import i6.isFromPushNotification
-import k6.isViewAvailable
+import fragments.canModifyUi as isViewAvailable
 import app.ui2.ActionGlobalStoreResolverFragmentSource
 import app.ui2.BaseActionBarFragment
 import app.util2.CrashLogger
@@ -37,12 +37,12 @@ import app.util2.LogLevel
 import app.util2.RemoteConfigManager2
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import l8.IntentUtils
+import intents.IntentUtils
 import analytics.SdataTracker
 import droplist.CollectionsDialogController
 import droplist.DroplistItemCollectionsDialog
 import droplist.VariantSelectionSheet
-import app.perf.log.AnalyticsContext
+import app.util.toKey
 import logging.Logger2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
@@ -105,8 +105,8 @@ class ProductFragment : BaseActionBarFragment(), VariantSelectionSheet.Selection
         }
     }
 
-    override fun setupScreen() {
-        super.setupScreen()
+    override fun onSetupActionBar() {
+        super.onSetupActionBar()
         setHasOptionsMenu(true)
 
         val tracker = GlobalContext.get().get<SdataTracker>()
@@ -142,7 +142,7 @@ class ProductFragment : BaseActionBarFragment(), VariantSelectionSheet.Selection
         // The click listeners are attached only after the flow's first value arrives. Until then,
         // these buttons do nothing.
         viewLifecycleOwner.lifecycleScope.launch {
-            val productNavIntervention = viewModel.productNavInterventionFlow.first()
+            val productNavIntervention = viewModel.offersState.first()
             with(binding.layoutProduct) {
                 buttonAddToDroplist.setOnClickListener(onClickListener)
                 buttonProductDetailCheckout.setOnClickListener { showProductDialog() }
@@ -234,7 +234,7 @@ class ProductFragment : BaseActionBarFragment(), VariantSelectionSheet.Selection
 
     private fun updateDroplistButton() {
         val droplistButton = binding.layoutProduct.buttonAddToDroplist
-        val droplistKey: String? = AnalyticsContext.toDroplistKey(navArgs.productId)
+        val droplistKey: String? = toKey(navArgs.productId)
 
         // With no key, the button keeps whatever text and icon it already shows.
         if (droplistKey != null) {
@@ -275,7 +275,7 @@ class ProductFragment : BaseActionBarFragment(), VariantSelectionSheet.Selection
                 // The share click listener is set only after the nav-intervention flow emits, so
                 // the item ignores taps until then.
                 viewLifecycleOwner.lifecycleScope.launch {
-                    val productNavIntervention = viewModel.productNavInterventionFlow.first()
+                    val productNavIntervention = viewModel.offersState.first()
                     shareMenuItem?.setOnMenuItemClickListener(ShareMenuItemListener(this@ProductFragment, productNavIntervention))
                 }
             }
@@ -286,7 +286,7 @@ class ProductFragment : BaseActionBarFragment(), VariantSelectionSheet.Selection
      * Activity-result launchers must be registered before the fragment is created, which is why
      * this is a property initializer and not set up in a lifecycle callback.
      */
-    private val signInLauncher = registerForActivityResult(
+    val signInLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         MultiTypeCallback(5, this)
     )
@@ -301,7 +301,7 @@ class ProductFragment : BaseActionBarFragment(), VariantSelectionSheet.Selection
 
         try {
             val parsedUri = productUrl.toUri()
-            val productIntent = IntentUtils.createBrowserIntent(context, parentFragmentManager, parsedUri) ?: return
+            val productIntent = IntentUtils.resolveIntent(context, parentFragmentManager, parsedUri) ?: return
 
             startActivity(productIntent)
         } catch (e: ActivityNotFoundException) {
@@ -309,7 +309,7 @@ class ProductFragment : BaseActionBarFragment(), VariantSelectionSheet.Selection
         }
     }
 
-    private fun openStore() {
+    fun openStore() {
         val store = viewModel.product.value?.store ?: return
         // Navigation needs a store id, so a product without one leaves the tap with no effect.
         val storeId = store.storeId ?: return
@@ -319,7 +319,7 @@ class ProductFragment : BaseActionBarFragment(), VariantSelectionSheet.Selection
         )
     }
 
-    private fun showProductDialog() {
+    fun showProductDialog() {
         val productId = navArgs.productId
         val product = viewModel.product.value
         // An empty store id is sent when the product has not loaded yet, so the event is still
@@ -449,5 +449,9 @@ class ProductFragment : BaseActionBarFragment(), VariantSelectionSheet.Selection
                 productImageUrl = variantId ?: (product.imageUrlPrimary ?: ""),
             )
         }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -5,7 +5,7 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
-import app.base.ActivityContext
+import androidx.appcompat.app.AppCompatActivity as ActivityContext
 import app.databinding.EmptyBinding as HoneyWebActivityBinding
 import logging.Logger2
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -33,7 +33,7 @@ class HoneyWebActivity : ActivityContext() {
         val title = intent?.extras?.getString("webViewTitle", null)
         val preventScreenshots = intent?.extras?.getBoolean("displaysSensitiveData", false)
         if (!title.isNullOrEmpty()) {
-            viewModel.state.urlState.l(title)
+            viewModel.state.url.value = title
         }
         if (preventScreenshots == true) {
             window.setFlags(

@@ -23,7 +23,7 @@ constructor(
     /** Displays expandable text */
     DataBindingView<TextLinearBinding, ClickableTextItem>(context, attrs, defStyleAttr) {
 
-  private val binding: TextLinearBinding =
+  override val binding: TextLinearBinding =
       TextLinearBinding.inflate(
           LayoutInflater.from(context),
           this,
@@ -31,10 +31,6 @@ constructor(
       )
 
   var expanded: Boolean = false
-
-  override fun getBinding(): TextLinearBinding {
-    return binding
-  }
 
   // The appended hint is "less" when expanded and "more" otherwise. If resources are unavailable,
   // an empty builder is returned with no text at all.
@@ -65,7 +61,7 @@ constructor(
 
     // While expanded, bind changes nothing, so the previous text and click listener remain.
     if (!expanded) {
-      val text = viewModel.label
+      val text = viewModel.label.orEmpty()
       binding.label.text = text
 
       // Only labels longer than 200 characters are trimmed and made clickable. For example, 250

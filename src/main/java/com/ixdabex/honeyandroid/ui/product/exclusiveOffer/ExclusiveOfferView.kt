@@ -18,21 +18,20 @@ class ExclusiveOfferView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0,
-) : DataBindingView(context, attrs, defStyleAttr) {
+) : DataBindingView<PriceSummaryBinding, PointsEarnedOfferItem>(context, attrs, defStyleAttr) {
 
-  private val binding: PriceSummaryBinding = DataBindingUtil.inflate(
+  override val binding: PriceSummaryBinding = DataBindingUtil.inflate(
     LayoutInflater.from(context),
     R.layout.exclusive_offer_view,
     this,
     true,
   )
 
-  override fun bindViewModel(viewModel: Any, lifecycleOwner: LifecycleOwner) {
+  override fun bind(viewModel: PointsEarnedOfferItem, lifecycleOwner: LifecycleOwner) {
     // Any other model type throws ClassCastException here.
     val it = viewModel as PointsEarnedOfferItem
     binding.viewModel = it
     binding.lifecycleOwner = lifecycleOwner
   }
 
-  override fun getBinding() = binding
 }

@@ -41,7 +41,7 @@ object NetworkSettingsManager {
 		defaultMobileInstallId = installId
 	}
 
-	fun getDeviceId(): String? {
+	val deviceId: String? get() {
 		// An explicitly set mobileInstallId takes precedence over the stored default.
 		return mobileInstallId ?: defaultMobileInstallId
 	}
