@@ -41,13 +41,14 @@ object Data {
     val tokens = HashSet<String>()
     val activations = LinkedHashSet<Pair<String, String>>()
     val viewedCards = HashSet<String>()
+    val doubleGold = LinkedHashMap<Pair<String, String>, Long>()
 
     init { reset() }
 
     fun reset() = synchronized(this) {
         follows.clear(); follows.add("s2")
         droplist.clear(); droplistCollections.clear(); droplistCollections["dc1"] = mutableSetOf()
-        tokens.clear(); activations.clear(); viewedCards.clear()
+        tokens.clear(); activations.clear(); viewedCards.clear(); doubleGold.clear()
         settings.clear()
         settings.putAll(mapOf("pushNotificationDroplist" to true, "pushNotificationStores" to true, "pushNotificationMarketing" to false, "emailSubscribeNewsOffers" to false))
     }
@@ -64,7 +65,8 @@ object Data {
         val offer = mapOf("__typename" to "StoresCashbackOfferResponse", "active" to true, "fixedRatePercent" to 2.0, "isFlatFee" to false, "maxFlatFee" to 0, "maxPercent" to 3.0, "minFlatFee" to 0, "minPercent" to 1.0)
         s.id to minimal(s) + mapOf(
             "storeUrl" to "https://${s.id}.shop.example/", "country" to s.country, "storeCountry" to s.country, "metadata" to "{}", "affiliateRestrictions" to null,
-            "checkoutState" to "HEALTHY", "supported" to true, "returnInfo" to null, "encryptedMerchantId" to null, "currentDoubleCashbackOffer" to null, "doubleGold" to null,
+            "checkoutState" to "HEALTHY", "supported" to true, "returnInfo" to null, "encryptedMerchantId" to null, "currentDoubleCashbackOffer" to null,
+            "doubleGold" to mapOf("__typename" to "GrowthDoubleGoldStoreDetails", "active" to { a: Map<String, Any?> -> (s.id to a["userId"]) in doubleGold }, "start" to T0, "expires" to T0 + 30 * DAY),
             "tags" to listOf(mapOf("__typename" to "StoreTag", "storeTag" to s.category, "storeTagType" to "CATEGORY")),
             "publicCoupons" to coupons.filter { it["hidden"] == false },
             "publicCouponCount" to { a: Map<String, Any?> -> coupons.count { it["hidden"] == (a["hidden"] == true) } },
@@ -137,7 +139,8 @@ object Data {
         val ss = objs.second.mapNotNull { stores[it] }
         mapOf(
             "__typename" to "Collection", "collectionId" to cid, "title" to title, "preface" to null, "template" to if (ps.isEmpty()) "STORE_CAROUSEL" else "PRODUCT_CAROUSEL",
-            "objectType" to if (ps.isEmpty()) "STORE" else "PRODUCT", "heroImageUrl" to null, "imageUrl" to "https://img.example/$cid.jpg", "collectionRecipe" to null,
+            "objectType" to if (ps.isEmpty()) "STORE" else "PRODUCT", "heroImageUrl" to null, "imageUrl" to "https://img.example/$cid.jpg",
+            "collectionRecipe" to mapOf("__typename" to "CollectionRecipe", "collectionRecipeId" to "r-$cid", "createdAt" to T0, "description" to title, "imageUrl" to "https://img.example/$cid.jpg", "title" to title),
             "objectMetas" to (objs.first + objs.second).map { mapOf("__typename" to "CollectionObjectMeta", "objectId" to it, "recommendationSource" to null) },
             "products" to { a: Map<String, Any?> -> page(ps, a["offset"], a["limit"]) }, "stores" to ss,
             "deals" to ss.flatMap { it["publicCoupons"] as List<*> },
@@ -166,6 +169,15 @@ object Data {
         return mapOf("__typename" to "DroplistCollection", "collectionId" to id, "collectionName" to "My droplist", "productIds" to ids,
             "imageUrlPrimary" to ids.firstOrNull()?.let { products[it]?.get("imageUrlPrimary") }, "imageUrlPrimaryTransformed" to null, "updated" to T0)
     }
+
+    /** The store's products grouped by category, with their share of the store's products and of those on sale. */
+    private fun categories(storeId: String) = products.values.filter { it["storeId"] == storeId }.groupBy { (it["defaultTags"] as List<*>)[0] as String }
+
+    private fun onSale(p: Map<String, Any?>) = (p["priceCurrent"] as Int) < (p["priceList"] as Int)
+
+    private fun percentOff(p: Map<String, Any?>) = 100.0 * ((p["priceList"] as Int) - (p["priceCurrent"] as Int)) / (p["priceList"] as Int)
+
+    private fun store(a: Map<String, Any?>) = stores[str(arg(a, "storeId"))] ?: throw ApiError("Store not found", "NOT_FOUND")
 
     private fun login(a: Map<String, Any?>): Map<String, Any?> {
         if (a["email"] != EMAIL || a["password"] != PASSWORD) throw ApiError("Invalid email or password", "INVALID_CREDENTIALS")
@@ -325,5 +337,54 @@ object Data {
             user()
         },
         "getUserGold" to { a -> checkUser(a); mapOf("points" to user()["points"]) },
+        "insertDoubleGoldActivation" to { a ->
+            val m = arg(a, "dgActivationInput") as Map<*, *>
+            val id = str(m["storeId"]) ?: throw ApiError("Missing storeId", "BAD_REQUEST")
+            if (id !in stores) throw ApiError("Store not found", "NOT_FOUND")
+            doubleGold[id to str(m["userId"])!!] = System.currentTimeMillis(); true
+        },
+        "viewer" to { _ ->
+            mapOf("__typename" to "Viewer", "droplist" to { a: Map<String, Any?> ->
+                val m = a["meta"] as? Map<*, *> ?: emptyMap<String, Any?>()
+                val inCollection = str(m["collectionId"])?.let { droplistCollections[it] ?: throw ApiError("Collection not found", "NOT_FOUND") }
+                droplist.keys.filter { inCollection == null || it in inCollection }.map { id ->
+                    val p = products.getValue(id)
+                    droplist.getValue(id) + mapOf("userId" to USER_ID, "title" to p["title"], "priceCurrent" to p["priceCurrent"], "expires" to null, "updated" to p["updated"])
+                }
+            })
+        },
+        "getStoreInsightsById" to { a -> store(a).let { s -> mapOf("__typename" to "StoreInsights", "couponStats" to mapOf("__typename" to "CouponStats", "hideCouponSuccessRate" to (s["publicCoupons"] as List<*>).isEmpty())) } },
+        "storefrontCategoryCollection" to { a ->
+            val s = store(a); val all = products.values.count { it["storeId"] == s["storeId"] }
+            mapOf("__typename" to "StorefrontCategoryCollection", "storeId" to s["storeId"], "storeName" to s["name"], "demographics" to emptyList<Any>(),
+                "categoryCollections" to categories(s["storeId"] as String).map { (c, ps) ->
+                    mapOf("__typename" to "CategoryCollection", "category" to c, "categoryLabel" to c, "hide" to false, "imageUrl" to ps[0]["imageUrlPrimary"],
+                        "percentage" to 100.0 * ps.size / all, "productsPerCategory" to ps.size, "totalProducts" to ps.size)
+                })
+        },
+        "storefrontDealCollection" to { a ->
+            val s = store(a)
+            val deals = categories(s["storeId"] as String).mapValues { it.value.filter(::onSale) }.filterValues { it.isNotEmpty() }.map { (c, ps) ->
+                val off = ps.map(::percentOff)
+                mapOf("__typename" to "StorefrontDealCollection", "collectionTitle" to "$c on sale", "collectionType" to "CATEGORY_SALE",
+                    "meta" to mapOf("__typename" to "StorefrontDealCollectionMeta", "categoryLabel" to c, "categoryPath" to c, "count" to ps.size, "maxValue" to off.maxOrNull(),
+                        "minValue" to off.minOrNull(), "modeValue" to off.groupingBy { it }.eachCount().maxByOrNull { it.value }?.key, "percent" to off.maxOrNull(),
+                        "products" to ps.map { mapOf("__typename" to "StoreSaleProduct", "canonicalUrl" to it["canonicalUrl"], "imageUrl" to it["imageUrlPrimary"], "productId" to it["productId"], "title" to it["title"]) },
+                        "storeId" to s["storeId"], "storeName" to s["name"]))
+            }
+            page(deals, 0, ((a["meta"] as? Map<*, *>)?.get("limit")))
+        },
+        "storeSearch" to { a ->
+            val m = a["meta"] as? Map<String, Any?> ?: emptyMap()
+            val states = (a["checkoutStates"] as? List<*>) ?: listOf("HEALTHY")
+            val hits = storesMatching(str(a["query"])).filter { it["checkoutState"] in states && (m["storeCountry"] == null || it["country"] == m["storeCountry"]) }
+            val shown = page(hits, m["offset"], m["limit"])
+            mapOf("__typename" to "StoreSearchResponse", "stores" to shown, "meta" to mapOf("__typename" to "StoreSearchMeta", "total" to hits.size, "offset" to ((m["offset"] as? Number)?.toInt() ?: 0),
+                "limit" to shown.size, "countries" to hits.map { it["country"] }.distinct(), "categories" to hits.map { ((it["tags"] as List<Map<*, *>>)[0])["storeTag"] }.distinct()))
+        },
+        "getStorefrontRecommendations" to { a ->
+            checkUser(a); val id = store(a)["storeId"]
+            products.values.filter { it["storeId"] == id && it["productId"] !in droplist }.sortedByDescending(::percentOff)
+        },
     )
 }

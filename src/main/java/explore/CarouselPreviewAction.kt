@@ -19,12 +19,10 @@ internal class CarouselPreviewAction(
     val offset = listener.owner.viewModel?.pageLiveData?.value ?: 0
     SdataTracker.fillAndSend(
         Explore2CollectionPreview.View(
-            collectionTitle = null,
-            pageOffset = offset,
-            pagePosition = position,
-            collectionId = carouselData.collectionId,
-            collectionRecipeId = null,
-            carouselType = ExploreCarouselType.STORE_CAROUSEL.sDataType
+            page_index = offset,
+            collection_position = position,
+            collection_id = carouselData.collectionId,
+            collection_type = ExploreCarouselType.STORE_CAROUSEL.sDataType
         )
     )
   }

@@ -26,7 +26,6 @@ import app.ralmeto.StoreDirectoryCategory
 import app.ui.explore.CarouselType
 import app.ui.explore.ExploreSectionId
 import app.collections.CollectionFooterItem
-import app.collections2.s_2
 import ui.visibleRange
 import utils.ViewUtils
 
@@ -63,10 +62,10 @@ class CollectionCarouselView @JvmOverloads constructor(
             // Prefetches up to 10 items when the carousel is nested in another scrolling list and
             // is about to come on screen.
             initialPrefetchItemCount = 10
-            t0(true)
+            isItemPrefetchEnabled = true
         }
 
-        ViewUtils.visible(binding.headerView, true)
+        binding.headerView.visibility = View.VISIBLE
 
         // Logs an impression for every store that newly scrolled into view.
         carousel.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -147,16 +146,16 @@ class CollectionCarouselView @JvmOverloads constructor(
             // the lifecycle owner from the first bind.
             if (carousel.adapter == null) {
                 carousel.adapter = DelegateAdapter(
-                    listOf<AdapterDelegate>(
+                    listOf(
                         ClassDelegate(
                             StoreCashbackItem::class.java,
                             StoreGoldView::class.java,
-                            lifecycleOwner = lifecycleOwner
+                            viewModelOwner = lifecycleOwner
                         ),
                         ClassDelegate(
-                            model = StoreItem::class.java,
-                            view = StoreCarouselItemView::class.java,
-                            lifecycleOwner = lifecycleOwner
+                            itemClass = StoreItem::class.java,
+                            viewClass = StoreCarouselItemView::class.java,
+                            viewModelOwner = lifecycleOwner
                         )
                     )
                 )
@@ -167,7 +166,7 @@ class CollectionCarouselView @JvmOverloads constructor(
             val models = when {
                 // Keeps only stores with a cashback offer and numbers positions after filtering.
                 // For example, stores A, B and C with only A and C eligible get positions 0 and 1.
-                collection.recipe.id == ExploreSectionId.HONEY_GOLD.id -> {
+                collection.collectionRecipe.collectionRecipeId == ExploreSectionId.HONEY_GOLD.id -> {
                     ArrayList<Item>().apply {
                         val storeModels = stores
                             .filter { StoreCashbackMapper.hasCashbackOffer(it) }
@@ -180,7 +179,7 @@ class CollectionCarouselView @JvmOverloads constructor(
                                 )
                             }
                         if (storeModels != null) {
-                            addAll(s_2.J1(storeModels))
+                            addAll(storeModels)
                             // The trailing entry for all stores takes the next position after the
                             // stores, has an empty collection id, and opens the directory instead
                             // of a store.
@@ -199,7 +198,7 @@ class CollectionCarouselView @JvmOverloads constructor(
                     }
                 }
                 // Keeps every store in its original order, numbered from 0.
-                collection.recipe.id == ExploreSectionId.HIGH_COUPON_SUCCESS_STORES.id -> {
+                collection.collectionRecipe.collectionRecipeId == ExploreSectionId.HIGH_COUPON_SUCCESS_STORES.id -> {
                     ArrayList<Item>().apply {
                         val storeModels = stores.mapIndexed { index, m ->
                             StoreCouponItem(
@@ -211,7 +210,7 @@ class CollectionCarouselView @JvmOverloads constructor(
                         }
 
                         if (storeModels != null) {
-                            addAll(s_2.J1(storeModels))
+                            addAll(storeModels)
                             add(
                                 StoreCouponItem(
                                     store = Store.ALL,

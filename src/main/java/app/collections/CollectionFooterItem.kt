@@ -13,14 +13,14 @@ class CollectionFooterItem(
     /**
      * Always true: a footer's contents are never reported as changed.
      */
-    override fun areContentsTheSame(item: Item): Boolean {
+    override fun isSameContent(item: Item, contentChanged: Boolean): Boolean {
         return true
     }
 
     /**
      * Any two footers match, whatever their collection or position.
      */
-    override fun areItemsTheSame(item: Item, contentChanged: Boolean): Boolean {
+    override fun isSameItem(item: Item): Boolean {
         return item is CollectionFooterItem
     }
 }

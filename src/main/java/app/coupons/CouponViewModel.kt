@@ -105,7 +105,7 @@ class CouponViewModel(store: Store,
             if (newState == FAILURE || newState == SUCCESS)
                 terminalState = newState
 
-            stateData.l(newState)
+            stateData.value = newState
         }
 
         /**

@@ -88,7 +88,7 @@ public final class BottomSheetBinding extends LoadingButtonBinding {
          if ((flags & 0x31L) != 0L) {
             androidx.databinding.ObservableInt iconResId;
             if (viewModel != null) {
-               iconResId = viewModel.iconResId;
+               iconResId = viewModel.getIconResId();
             } else {
                iconResId = null;
             }
@@ -106,7 +106,7 @@ public final class BottomSheetBinding extends LoadingButtonBinding {
          if ((flags & 0x32L) != 0L) {
             androidx.databinding.ObservableInt titleResId;
             if (viewModel != null) {
-               titleResId = viewModel.titleResId;
+               titleResId = viewModel.getTitleResId();
             } else {
                titleResId = null;
             }
@@ -122,7 +122,7 @@ public final class BottomSheetBinding extends LoadingButtonBinding {
          if ((flags & 0x34L) != 0L) {
             LiveData titleTextData;
             if (viewModel != null) {
-               titleTextData = viewModel.titleText;
+               titleTextData = viewModel.getEmailSubtitle();
             } else {
                titleTextData = null;
             }
@@ -140,7 +140,7 @@ public final class BottomSheetBinding extends LoadingButtonBinding {
          if ((flags & 0x38L) != 0L) {
             androidx.databinding.ObservableInt buttonTextResId;
             if (viewModel != null) {
-               buttonTextResId = viewModel.buttonTextResId;
+               buttonTextResId = viewModel.getButtonTextResId();
             } else {
                buttonTextResId = null;
             }

@@ -43,6 +43,7 @@ public final class CouponCardBindingImpl extends ProductCardBinding5 {
     this.imageView.setTag(null);
     this.priceView.setTag(null);
     this.subtitleView.setTag(null);
+    this.copyButton = (View) bindings[5];
     root.setTag(R.id.dataBinding, this);
     this.invalidateAll();
   }

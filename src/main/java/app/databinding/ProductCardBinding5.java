@@ -34,6 +34,9 @@ public abstract class ProductCardBinding5 extends ViewDataBinding {
 
     public final TextView titleView;
 
+    /** The copy-code view (id explore_coupon_copy), set by the concrete binding. */
+    public View copyButton;
+
     public ProductCardBinding5(Object bindingComponent, View root, MaterialCardView cardView, TextView titleView,
             ImageView imageView, TextView priceView, TextView subtitleView) {
         super(1, root, bindingComponent);

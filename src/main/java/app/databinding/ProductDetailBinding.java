@@ -109,6 +109,9 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
   public final TermsMenuButtonView pdpOfferTermsButton;
   public final ViewPager2 productImagesPager;
   public final ExpandableTextView productDescription;
+  public final TextView couponLink;
+  public final MaterialButton detailsButton;
+  public final AppCompatButton actionButton;
 
   /**
    * Holds the last model passed to setViewModel; it is null until one is set.
@@ -183,6 +186,9 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
     this.pdpOfferTermsButton = _root.findViewById(R.id.pdp_offer_terms_button);
     this.productImagesPager = _root.findViewById(R.id.viewpager_product_images);
     this.productDescription = _root.findViewById(R.id.description_text);
+    this.couponLink = _root.findViewById(R.id.coupon_link);
+    this.detailsButton = _root.findViewById(R.id.details_button);
+    this.actionButton = _root.findViewById(R.id.report_product_button);
   }
 
   /**

@@ -39,10 +39,16 @@ public final class RegisterBinding extends app.databinding.UnderlinedButtonsBind
         this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
+    private final View domesticLegal, internationalLegal;
+    private final TextView legalTitle;
+
     private RegisterBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (Button) bindings[9], (UnderlinedButton) bindings[3], (CheckBox) bindings[2],
                 (UnderlinedButton) bindings[8], (ImageButton) bindings[4], (UnderlinedButton) bindings[7],
                 (CheckBox) bindings[1]);
+        this.domesticLegal = (View) bindings[1];
+        this.internationalLegal = (View) bindings[2];
+        this.legalTitle = (TextView) bindings[3];
         // These views are only type-checked; the base class does not keep them.
         ImageView registerImage = (ImageView) bindings[5];
         TextView registerLegalTitle = (TextView) bindings[6];
@@ -143,7 +149,7 @@ public final class RegisterBinding extends app.databinding.UnderlinedButtonsBind
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.isInternational
-                    viewModelIsInternational = viewModel.isInternational;
+                    viewModelIsInternational = viewModel.isInternational();
                 }
                 // Moves the observer onto the current LiveData, or drops it when it is null.
                 updateLiveDataRegistration(0, viewModelIsInternational);
@@ -161,7 +167,7 @@ public final class RegisterBinding extends app.databinding.UnderlinedButtonsBind
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.legalAgreementText
-                    viewModelLegalAgreementText = viewModel.legalAgreementText;
+                    viewModelLegalAgreementText = viewModel.getLegalAgreementText();
                 }
                 // Uses updateRegistration rather than the LiveData variant. Changes still reach t
                 // as slot 1.

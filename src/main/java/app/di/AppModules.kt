@@ -28,6 +28,14 @@ import sdata.NetworkSDataRepository
 import sdata.SDataBatcher
 import com.ixdabex.networkconfig.sdata.NetworkLifecycleService
 import startup.OnboardingViewModel
+import app.repository.AllaTra
+import app.repository.DoubleGoldStoreRepository
+import app.repository.LoginRepository
+import app.repository.SearchApi
+import app.ui2.UserSettingsViewModel
+import app.ui2.UserSettingsViewModel2
+import login.LoginSharedViewModel
+import login.LoginViewModel
 
 /**
  * The app's Koin modules, started by KoinSetup: the definitions of this package, and the start's
@@ -48,6 +56,9 @@ object AppModules {
         single { LocalUserPreferencesRepositoryImpl(get(), get()) } binds arrayOf(SearchHistory::class, LocalUserPreferencesRepository::class)
         single { SdataTracker(get(), get(), get(), get(), get()) }
         single { PriceRepositoryFactory(this, it) as SDataRepository }
+        single { LoginRepository(get(), get(), get()) } binds arrayOf(SearchApi::class)
+        single { DoubleGoldStoreRepository(get()) }
+        single<AllaTra> { allaTraRepositoryDefinition(it) as AllaTra }
     }
 
     val factoriesModule = module {
@@ -55,5 +66,9 @@ object AppModules {
         viewModel { UpdatesOnboardingViewModel(get()) }
         viewModel { ExclusionsViewModel() }
         viewModel { OnboardingPrefsViewModel(get()) }
+        viewModel { LoginSharedViewModel(get(), get(), get()) }
+        viewModel { loginViewModelDefinition(it) as LoginViewModel }
+        viewModel { userSettingsViewModelDefinition(it) as UserSettingsViewModel }
+        viewModel { userSettingsViewModel2Definition(it) as UserSettingsViewModel2 }
     }
 }

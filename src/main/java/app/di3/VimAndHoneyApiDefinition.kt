@@ -6,7 +6,7 @@ import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.VimApi
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import up.a0_2
+import kotlinx.coroutines.CoroutineScope as a0_2
 
 object VimAndHoneyApiDefinition :  Function2<Scope, ParametersHolder, VimRepository>, Lambda<VimRepository>(2) {
 

@@ -1,6 +1,25 @@
 package app.di5
 
+import app.checkout.observers.StoreCheckoutViewModel
+import app.data.AuthStateHolder
 import app.data.CdnRepository
+import app.data.CouponSource
+import app.data.CreditPresentmentSource
+import app.data.ProductSource
+import app.data.StoreSource
+import app.di3.ParamsStringAndHandlerDefinition
+import app.di3.StringParamServiceDefinition
+import app.di3.VimAndHoneyApiDefinition
+import app.data.CacheStore
+import app.data.VimRepository
+import app.norbera.CheckoutViewModel
+import app.norbera.StoreService
+import app.savings.analytics.FindSavingsTracker
+import app.savings.analytics.StoreEventsViewModel
+import locale.LocaleSettings
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.bind
 import app.data.CheckoutInfoRepository
 import app.data.CouponRepository
 import app.data.CreditPresentmentRepository
@@ -45,14 +64,24 @@ object AppModules {
         single<HoneyApiBridge>(definition = HoneyApiBridgeDefinition)
         single<StoreRateCache>(definition = DefaultServiceDefinition)
         single<CdnRepository>(definition = EmptyServiceDefinition)
-        single<CreditPresentmentRepository>(definition = HoneyApiClientDefinition)
-        single<CouponRepository>(definition = HoneyApiProviderDefinition)
-        single<ProductRepository>(definition = HoneyApiRepositoryDefinition)
+        single<CreditPresentmentRepository>(definition = HoneyApiClientDefinition) bind CreditPresentmentSource::class
+        single<CouponRepository>(definition = HoneyApiProviderDefinition) bind CouponSource::class
+        single<ProductRepository>(definition = HoneyApiRepositoryDefinition) bind ProductSource::class
         single<GoldRepository>(definition = HoneyApiServiceDefinition)
-        single<StoreRepository>(definition = HoneyApiWrapperDefinition)
+        single<StoreRepository>(definition = HoneyApiWrapperDefinition) bind StoreSource::class
         single<CheckoutInfoRepository>(definition = VimClientDefinition)
         single<OffersRepository>(definition = VimWrapperDefinition)
-        single<UserSession>(definition = SingletonObjectDefinition)
+        single<UserSession>(definition = SingletonObjectDefinition) bind AuthStateHolder::class
+        single { LocaleSettings() }
+        single<VimRepository>(definition = VimAndHoneyApiDefinition) bind CacheStore::class
+        factory<StoreService>(definition = StringParamServiceDefinition)
+        factory<CheckoutViewModel>(definition = ParamsStringAndHandlerDefinition)
+        viewModel { (p: StoreCheckoutViewModel.Params) ->
+            val storeService = get<StoreService> { parametersOf(p.storeId) }
+            val tracker = FindSavingsTracker(storeService)
+            StoreCheckoutViewModel(p.storeId, p.productId, p.affiliateUrl, p.customUrl, p.activatedProductOfferIds, p.activatedDoubleGold,
+                storeService, get { parametersOf(p.storeId, storeService) }, get(), get(), get(), tracker, tracker, StoreEventsViewModel(storeService))
+        }
         factory<HoneyJsCoordinator>(definition = BridgeWebViewDefinition)
         factory<CheckoutDetectionCoordinator>(definition = CheckoutDetectionDefinition)
         factory<OffersCoordinator>(definition = OffersBridgeDefinition)

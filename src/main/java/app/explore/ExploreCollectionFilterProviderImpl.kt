@@ -11,6 +11,10 @@ interface ExcludePartType {
         seenCollectionIds: MutableList<String>,
         onCollectionInvalid: (String, String) -> Unit
     ): List<ExploreCollection>
+
+    fun normalizeCollectionType(collection: ExploreCollection) = collection.normalizeCollectionType()
+
+    fun isKnownCollectionType(collection: ExploreCollection) = collection.isKnownCollectionType()
 }
 
 class ExploreCollectionFilterProviderImpl : ExcludePartType {

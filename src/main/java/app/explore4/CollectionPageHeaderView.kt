@@ -52,7 +52,7 @@ internal class CollectionPageHeaderView @JvmOverloads constructor(
             val collection = item.collection
             // Without a subtitle, fixed strings from ExploreHeader are used. An unknown
             // collectionId leaves the previous texts and icon in place.
-            if (collection.subtitle.isNullOrEmpty()) {
+            if (collection.preface.isNullOrEmpty()) {
                 val header = ExploreHeader.create(item.collectionId)
                 if (header != null) {
                     val res = context.resources
@@ -65,7 +65,7 @@ internal class CollectionPageHeaderView @JvmOverloads constructor(
                     //
                     // If the header explicitly defines one, return that.
                     // Otherwise, resolve one based on collection.type.
-                    val header_icon: Int? = header.iconRes ?: iconForCollectionType(collection.type)
+                    val header_icon: Int? = header.iconRes ?: iconForCollectionType(collection.template)
                     // An explicit header icon wins over the type-based one, and null hides the
                     // icon.
                     setIconResource(header_icon)
@@ -80,7 +80,7 @@ internal class CollectionPageHeaderView @JvmOverloads constructor(
                 // description holds iconUrl. A non-empty URL is loaded as an image instead of the
                 // type-based icon.
                 if (description.isNullOrEmpty()) {
-                    val collection_icon: Int? = iconForCollectionType(collection.type)
+                    val collection_icon: Int? = iconForCollectionType(collection.template)
                     setIconResource(collection_icon)
                 }
                 else {

@@ -6,18 +6,18 @@ import app.adapter.Item
 import com.ixdabex.honeyandroid.ui.model.ExploreCollection
 
 class ExploreCollectionItem(val collection: ExploreCollection) : BaseObservable(), Item {
-    val collectionId: String = collection.identifier.value
-    val description: String? = collection.iconUrl
+    val collectionId: String = collection.collectionId
+    val description: String? = collection.imageUrl
     val titleLive = MutableLiveData<String>(collection.title)
-    val subtitleLive = MutableLiveData<String>(collection.subtitle)
+    val subtitleLive = MutableLiveData<String>(collection.preface)
 
     /**
      * Contents always count as equal, so a matching item is never redrawn by the diff.
      */
     override fun isSameItem(otherItem: Item): Boolean = true
     /**
-     * Identity is collection.id, not collectionId.
+     * Identity is the collection id.
      */
     override fun isSameContent(otherItem: Item, contentsMatch: Boolean) =
-        otherItem is ExploreCollectionItem && otherItem.collection.id == collection.id
+        otherItem is ExploreCollectionItem && otherItem.collection.collectionId == collection.collectionId
 }

@@ -11,7 +11,8 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 
-import app.graphql.StringFormatter
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.Input as GraphQlInput
 import app.search.CustomScalarType
 import app.search.SearchMetaInput
 import app.store2.CollectionRecipeFragment
@@ -37,7 +38,7 @@ data class GetCollectionQuery (val userId: GraphQlInput<String?> = GraphQlInput.
          * the ResponseField arrays below and with the fragment classes, because parsing is driven
          * by those arrays.
          */
-        val OPERATION_DEFINITION: String = StringFormatter.normalizeQuery(
+        val OPERATION_DEFINITION: String = QueryDocumentMinifier.minify(
             "query mobile_getCollection(\$userId: ID, \$collectionId: ID!, \$meta: SearchMetaInput = null, \$productsLimit: Int = 0) {\n" +
                     "  getCollection(collectionId: \$collectionId, platform: MOBILE, userId: \$userId, meta: \$meta) {\n" +
                     "    __typename\n" +
@@ -274,8 +275,6 @@ data class GetCollectionQuery (val userId: GraphQlInput<String?> = GraphQlInput.
          * Must equal the operation name inside OPERATION_DEFINITION.
          */
         val OPERATION_NAME: OperationName = object : OperationName {
-            override fun queryDocument(): String = OPERATION_DEFINITION
-
             override fun name(): String {
                 return "mobile_getCollection"
             }
@@ -295,9 +294,11 @@ data class GetCollectionQuery (val userId: GraphQlInput<String?> = GraphQlInput.
      * Unchecked cast. null passes through as null, and any other Operation.Data subtype throws
      * ClassCastException.
      */
-    override fun adaptData(data: Operation.Data?): Data? {
-        return data as Data?
+    override fun wrapData(data: Data?): Data? {
+        return data
     }
+
+    override fun queryDocument(): String = OPERATION_DEFINITION
 
     override fun name(): OperationName {
         return OPERATION_NAME
@@ -306,7 +307,7 @@ data class GetCollectionQuery (val userId: GraphQlInput<String?> = GraphQlInput.
     /**
      * Returns the same instance on every call.
      */
-    override fun normalizer(): Operation.Variables {
+    override fun variables(): Operation.Variables {
         return responseNormalizer
     }
 
@@ -495,6 +496,10 @@ data class GetCollectionQuery (val userId: GraphQlInput<String?> = GraphQlInput.
      * GetCollectionQueryMapper through fields[0].
      */
     data class Data(val getCollection: GetCollection) : Operation.Data {
+        override fun marshaller() = com.apollographql.apollo.api.internal.ResponseFieldMarshaller { w ->
+            w.writeObject(fields[0], com.apollographql.apollo.api.internal.ResponseFieldMarshaller { it.writeString(GetCollection.fields[0], getCollection.__typename) })
+        }
+
         companion object {
             /**
              * platform is passed as the literal MOBILE, as in the operation text, while the other
@@ -518,7 +523,7 @@ data class GetCollectionQuery (val userId: GraphQlInput<String?> = GraphQlInput.
         override fun map(reader: ResponseReader): Data {
             return Data(reader.readObject(
                 Data.fields[0]) { reader1 ->
-                StoreDetailReader.INSTANCE.read(reader1)
+                StoreDetailReader(reader1)
             }!!)
         }
     }

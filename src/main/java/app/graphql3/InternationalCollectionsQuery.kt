@@ -6,6 +6,9 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Input as GraphQlInput
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as FieldMarshaller
 import app.graphql.QueryOperation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
@@ -64,7 +67,7 @@ data class InternationalCollectionsQuery(
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun name(): Operation.Name = operationName
+    override fun name(): OperationName = operationName
 
     override fun toString(): String =
         "Mobile_getInternationalCollectionsQuery(userId=$userId, country=$country)"
@@ -85,6 +88,10 @@ data class InternationalCollectionsQuery(
     data class Data(
         val getInternationalCollections: List<GetInternationalCollection>
     ) : Operation.Data {
+        override fun marshaller() = com.apollographql.apollo.api.internal.ResponseFieldMarshaller { w ->
+            w.writeList(fields[0], getInternationalCollections) { items, l -> items?.forEach { c -> l.writeObject(com.apollographql.apollo.api.internal.ResponseFieldMarshaller { it.writeString(GetInternationalCollection.fields[0], c.__typename) }) } }
+        }
+
         companion object {
             /**
              * The field arguments point to the operation variables by name, not to fixed values.
@@ -218,7 +225,7 @@ data class InternationalCollectionsQuery(
     }
 
     companion object {
-        val operationName: Operation.Name = object : Operation.Name {
+        val operationName: OperationName = object : OperationName {
             // This must match the operation name in the document below.
             override fun name(): String = "mobile_getInternationalCollections"
         }
@@ -261,8 +268,8 @@ data class InternationalCollectionsQuery(
             override fun map(reader: ResponseReader): Data {
                 // The list field is non-nullable, so a null list fails at the !!. Each element is
                 // cast to the non-null type, so a null element fails as well.
-                return Data(reader.readList<GetInternationalCollection?>(Data.fields[0],
-                    ActivationElementReader)!!.map { it as GetInternationalCollection })
+                return Data(reader.readList(Data.fields[0],
+                    ActivationElementReader())!!.map { it as GetInternationalCollection })
             }
         }
 

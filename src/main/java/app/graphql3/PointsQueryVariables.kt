@@ -40,8 +40,7 @@ class PointsQueryVariables(val input: GetCollectionQuery) : OperationSpec.Variab
                 )
             }
             if (input.productsLimit.defined) {
-                // `writeInt` takes the value first and then the name, unlike `writeCustom`.
-                writer.writeInt(input.productsLimit.value, "productsLimit")
+                writer.writeInt("productsLimit", input.productsLimit.value)
             }
         }
     }

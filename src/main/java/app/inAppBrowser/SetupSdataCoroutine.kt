@@ -21,7 +21,7 @@ import com.ixdabex.honeyandroid.ui.inAppBrowser.HoneyInAppBrowserActivity
 import com.ixdabex.networkconfig.sdata.NetworkSDataEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2 as Logger
 import sdata.NetworkSDataRepository
 import sdata.SDataJsonHolder
 
@@ -47,7 +47,7 @@ internal class SetupSdataCoroutine(
                     // current at that moment is used rather than one captured at setup.
                     val sdataTracker = activity.orderRepository
                     // Milliseconds become fractional seconds: 2500 ms gives 2.5.
-                    val applyCodesInfo = it.result.durationMillis / 1000.0
+                    val applyCodesInfo = it.result.durationInMilliseconds / 1000.0
                     val checkoutViewModel = activity.checkoutViewModel
                     // A missing cart stays null in the event and is not replaced with an empty
                     // cart.
@@ -56,7 +56,7 @@ internal class SetupSdataCoroutine(
                             cart.initPrice,
                             cart.startPrice,
                             cart.finalPrice,
-                            cart.description,
+                            cart.bestCoupon,
                             cart.currency,
                         )
                     }
@@ -81,7 +81,7 @@ internal class SetupSdataCoroutine(
                     val store = ThemeUtils.toSdataStore(it.store)
                     val event = WebViewCheckoutApplyCodesComplete(
                         store = store,
-                        dac = false,
+                        cancelled = false,
                         duration = applyCodesInfo,
                         cart = cart,
                         goldBonus = goldBonus,
@@ -194,7 +194,7 @@ internal class SetupSdataCoroutine(
                         }
                     }
                     // The codes are passed through unchanged.
-                    val couponCode = it.couponCodes
+                    val couponCode = it.coupon_code ?: emptyList()
                     val store = ThemeUtils.toSdataStore(it.store)
                     // An event is built and sent only for the WEBVIEW_DRAWER source.
                     when (it.source) {
@@ -236,7 +236,7 @@ internal class SetupSdataCoroutine(
                         AbstractAnalyticsTracker.InteractionType.HoverInteraction -> {
                             DialogAction.CLOSE
                         }
-                        AbstractAnalyticsTracker.InteractionType.ViewInteraction -> {
+                        else -> {
                             DialogAction.CLICK
                         }
                     }
@@ -247,7 +247,7 @@ internal class SetupSdataCoroutine(
                         AbstractAnalyticsTracker.VariantType.ExperimentVariant -> {
                             CheckoutVariant.APPLY_CODES
                         }
-                        AbstractAnalyticsTracker.VariantType.ControlVariant -> {
+                        else -> {
                             CheckoutVariant.PAY_IN_4
                         }
                     }
@@ -267,7 +267,7 @@ internal class SetupSdataCoroutine(
                         AbstractAnalyticsTracker.CtaType.LearnMoreCta -> {
                             CouponGoldStatus.NO_COUPONS_GOLD
                         }
-                        AbstractAnalyticsTracker.CtaType.NoCta -> {
+                        else -> {
                             CouponGoldStatus.NO_COUPONS_NO_GOLD
                         }
                     }
@@ -292,16 +292,16 @@ internal class SetupSdataCoroutine(
         // configureEvent runs before serialization so that anything it sets on the event ends up
         // in the JSON.
         val json: String = try {
-            configureEvent(event)
+            enrichEvent(event)
             // Because T is reified, the adapter is chosen from the type argument at the call site,
             // which here is the concrete event class each collector builds.
-            SDataJsonHolder.adapter(T::class.java).toJson(event)
+            SDataJsonHolder.moshi.adapter(T::class.java).toJson(event)
         } catch (e: Throwable) {
             Logger.error(e)
             ""
         }
         // send sits outside the try, so a failure while sending is not caught here and reaches the
         // collecting coroutine.
-        send(json)
+        enqueueEvent(json)
     }
 }

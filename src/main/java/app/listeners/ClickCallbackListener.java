@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.shopbycategory.StoreCategoryAdapter;
 
 /**
  * kind 0 passes item through unchanged. Any other kind replaces a null title with "".
@@ -36,7 +35,6 @@ public final class ClickCallbackListener implements View.OnClickListener {
             default: {
                 Function1 listener = this.listener;
                 String title = this.item;
-                int viewType = StoreCategoryAdapter.ShopAllViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(listener, "$listener");
                 // Mapping null to "" means this listener always receives a non-null String.
                 listener.invoke(title == null ? "" : title);

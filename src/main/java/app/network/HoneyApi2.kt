@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.HttpClient
 import com.ixdabex.honeyandroid.mobileapi.network.HoneyGraphQLApiHelper
-import kotlinx.coroutines.CoroutineDispatcher
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
@@ -25,7 +25,7 @@ class HoneyApi2(private val baseUrl: String = ApiConfig.apiBaseUrl) {
     suspend fun updatePushNotificationPreferences(userId: String, input: com.ixdabex.honeyandroid.api.honey.model.PushNotificationPreferencesInput) =
         rest.updatePushNotificationPreferences(com.ixdabex.honeyandroid.api.honey.contracts.UpdatePushNotificationReq(userId, input))
     private val helper = HoneyGraphQLApiHelper(baseUrl.toHttpUrl(), HttpClient.client)
-    suspend fun <T> safeApiCall(dispatcher: CoroutineDispatcher, call: suspend () -> T): Result<T> =
+    suspend fun <T> safeApiCall(dispatcher: CoroutineContext, call: suspend () -> T): Result<T> =
         withContext(dispatcher) {
             try {
                 Result.Success(call())
@@ -34,26 +34,26 @@ class HoneyApi2(private val baseUrl: String = ApiConfig.apiBaseUrl) {
             }
         }
 
-    suspend fun <T> execute(dispatcher: CoroutineDispatcher, call: suspend () -> T): Result<T> =
+    suspend fun <T> execute(dispatcher: CoroutineContext, call: suspend () -> T): Result<T> =
         safeApiCall(dispatcher, call)
 
-    suspend fun <T> query(dispatcher: CoroutineDispatcher, query: Query<*, T, *>): Result<T> =
+    suspend fun <T> query(dispatcher: CoroutineContext, query: Query<*, T, *>): Result<T> =
         withContext(dispatcher) { toResult(GraphQLQueryInvoker(helper, query).invoke()) }
 
-    suspend fun <T> search(dispatcher: CoroutineDispatcher, operation: Query<*, T, *>): Result<T> =
+    suspend fun <T> search(dispatcher: CoroutineContext, operation: Query<*, T, *>): Result<T> =
         query(dispatcher, operation)
 
-    suspend fun <T> mutate(dispatcher: CoroutineDispatcher, mutation: Mutation<*, T, *>): Result<T> =
+    suspend fun <T> mutate(dispatcher: CoroutineContext, mutation: Mutation<*, T, *>): Result<T> =
         executeWithHeaders(dispatcher, mutation, emptyMap())
 
     suspend fun <T> executeWithHeaders(
-        dispatcher: CoroutineDispatcher,
+        dispatcher: CoroutineContext,
         mutation: Mutation<*, T, *>,
         headers: Map<String, String>,
     ): Result<T> = withContext(dispatcher) { toResult(GraphQLMutationInvoker(mutation, helper, headers).invoke()) }
 
     @Suppress("UNCHECKED_CAST")
-    suspend fun <T> execute(dispatcher: CoroutineDispatcher, operation: Operation<*, T, *>): Result<T> =
+    suspend fun <T> execute(dispatcher: CoroutineContext, operation: Operation<*, T, *>): Result<T> =
         if (operation is Mutation<*, *, *>) mutate(dispatcher, operation as Mutation<*, T, *>)
         else query(dispatcher, operation as Query<*, T, *>)
 

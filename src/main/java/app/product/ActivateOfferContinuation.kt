@@ -1,6 +1,8 @@
 package app.product
 
 import app.model.hasOffer
+import app.network.Result
+import app.repository.ProductOfferRepository
 import app.store2.ProductOfferFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixdabex.honeyandroid.R
@@ -11,7 +13,7 @@ import com.ixdabex.honeyandroid.ui.product.ProductFragment
  * checkout, or shows an alert when the offer could not be activated.
  */
 suspend fun ProductFragment.activateOfferContinuation() {
-    val viewModel = getViewModel()
+    val viewModel = this.viewModel
 
     val currentProduct = viewModel.mutableProduct.value
     // Only a loaded product without an offer skips activation. A null product falls through and
@@ -34,7 +36,7 @@ suspend fun ProductFragment.activateOfferContinuation() {
             val storeId = viewModel.mutableProduct.value?.store?.storeId
             // Without a store id, no activation is attempted and the alert is shown.
             if (storeId != null) {
-                viewModel.offerRepository.activateOffer(userId, storeId, offerFragment)
+                (viewModel.productOfferRepository as ProductOfferRepository).let { if (userId != null) it.activateOfferAuthed(offerFragment.offerId) else it.activateOfferGuest(offerFragment.offerId) } is Result.Success
             } else {
                 false
             }

@@ -1,5 +1,6 @@
 package app.product;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.ixdabex.honeyandroid.api.honey.model.Product;
@@ -8,9 +9,11 @@ import com.ixdabex.honeyandroid.sdata.SdataProduct;
 import com.ixdabex.honeyandroid.ui.product.ProductFragment;
 
 import app.deals.mapping.ProductMapper;
-import app.di.KoinHolder;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.navigation.fragment.NavHostFragment;
-import app.util.ViewUtils;
 
 /**
  * flag is passed on unchanged: to the variant coroutine for kind 0, and into SdataProduct for
@@ -37,20 +40,20 @@ public final class ProductActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 final int defaultIndex = ProductFragment.DEFAULT_INDEX;
-                fn.k_2.h(fragment, "this$0");
-                final Store store = (Store) fragment.getViewModel().productStore.getValue();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                final Store store = (Store) fragment.getViewModel().getStore().getValue();
                 // Only a store whose checkout state is HEALTHY goes to the variant flow. A missing
                 // store or any other state opens the product URL.
-                if (((store != null) ? store.checkoutState : null) == Store.CheckoutState.HEALTHY) {
-                    final Product product = (Product) fragment.getViewModel().product.getValue();
+                if (((store != null) ? store.getCheckoutState() : null) == Store.CheckoutState.HEALTHY) {
+                    final Product product = (Product) fragment.getViewModel().getProduct().getValue();
                     if (product != null) {
-                        final String productId = product.productId;
+                        final String productId = product.getProductId();
                         // With a healthy store but no product or product id, the click does
                         // nothing.
                         if (productId != null) {
                             // The coroutine runs in the scope of the view lifecycle owner, not the
                             // fragment.
-                            ViewUtils.launch(KoinHolder.lifecycleScope(fragment.getViewLifecycleOwner()), null, null, new StartVariantFragmentCoroutine(fragment, productId, flag, null), 3);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new StartVariantFragmentCoroutine(fragment, productId, flag).invoke(cont));
                             break;
                         }
                         break;
@@ -64,11 +67,11 @@ public final class ProductActionClickListener implements View.OnClickListener {
             }
             default: {
                 final int defaultIndex = ProductFragment.DEFAULT_INDEX;
-                fn.k_2.h(fragment, "this$0");
-                final Product product = (Product) fragment.getViewModel().product.getValue();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                final Product product = (Product) fragment.getViewModel().getProduct().getValue();
                 // Without a loaded product the click is ignored.
                 if (product != null) {
-                    final String source = fragment.getNavArgs().source;
+                    final String source = fragment.getNavArgs().getSourceSearchTerm();
                     final app.store2.ProductFragment productPayload = ProductMapper.toProductPayload(product);
                     SdataProduct sdataProduct;
                     // When no payload can be mapped, navigation still happens with a null product.
@@ -78,7 +81,7 @@ public final class ProductActionClickListener implements View.OnClickListener {
                     else {
                         sdataProduct = null;
                     }
-                    final DroplistType droplistType = new DroplistType(source, "pdp", sdataProduct);
+                    final ActionProductFragmentToBelriTroFragment droplistType = new ActionProductFragmentToBelriTroFragment(source, "pdp", sdataProduct);
                     NavHostFragment.findNavController(fragment).navigate(droplistType);
                     break;
                 }

@@ -1,15 +1,18 @@
 package app.product;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.ixdabex.honeyandroid.api.honey.model.Product;
 import com.ixdabex.honeyandroid.sdata.events.AppProductInteraction;
 import com.ixdabex.honeyandroid.ui.product.ProductFragment;
 
-import app.di.KoinHolder;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.navigation.fragment.NavHostFragment;
 import analytics.SdataTracker;
-import app.util.ViewUtils;
 
 /**
  * Kind 0 activates an offer in a coroutine. Any other kind logs a compare click and opens the
@@ -32,20 +35,20 @@ public final class ProductCompareClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 final int defaultIndex = ProductFragment.DEFAULT_INDEX;
-                fn.k_2.h(fragment, "this$0");
-                ViewUtils.launch(KoinHolder.lifecycleScope(fragment.getViewLifecycleOwner()), null, null, new ActivateOfferContinuation(fragment, null), 3);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ActivateOfferContinuationKt.activateOfferContinuation(fragment, cont));
                 break;
             }
             default: {
                 final int defaultIndex = ProductFragment.DEFAULT_INDEX;
-                fn.k_2.h(fragment, "this$0");
-                final Product product = (Product) fragment.getViewModel().product.getValue();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                final Product product = (Product) fragment.getViewModel().getProduct().getValue();
                 // Without a loaded product nothing is logged and no navigation happens.
                 if (product != null) {
                     // The event is sent before navigation and carries the raw cluster id, which
                     // may be null.
-                    SdataTracker.SdataTrackerStatics.fillAndSend(new AppProductInteraction("click", "app_merchant_pdp_compare_cta", product.canonicalClusterId, null, null, null, 56, null));
-                    String canonicalClusterId = product.canonicalClusterId;
+                    SdataTracker.fillAndSend(new AppProductInteraction("click", "app_merchant_pdp_compare_cta", product.getCanonicalClusterId()));
+                    String canonicalClusterId = product.getCanonicalClusterId();
                     if (canonicalClusterId == null) {
                         // Navigation always gets a non-null id, since a null cluster id becomes
                         // "".

@@ -1,5 +1,6 @@
 package app.product;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.ixdabex.honeyandroid.ui.product.ProductFragment;
@@ -25,13 +26,13 @@ public final class ProductFragmentClickListener implements View.OnClickListener 
         switch (kind) {
             case 0: {
                 final int defaultIndex = ProductFragment.DEFAULT_INDEX;
-                fn.k_2.h(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.startWebViewCheckout(false);
                 break;
             }
             default: {
                 final int defaultIndex = ProductFragment.DEFAULT_INDEX;
-                fn.k_2.h(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.openStore();
                 break;
             }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ProductImageBinding
+import app.deals.mapping.getPriceHistory
 import app.store2.ProductFragment as ProductFragment2
 import com.ixdabex.honeyandroid.R
 
@@ -35,15 +36,15 @@ class ProductImageAdapter(val imageUrls: ProductFragment2?) : RecyclerView.Adapt
                         // click listener.
                         val layoutInflater = LayoutInflater.from(root.context)
 
-                        iUrl = url
+                        setTitle(url)
 
                         val imageView = imageView
 
                         // Shown as one-based: index 1 of 3 entries passes 2 and 3.
-                        iIndicator = imageView.context.getString(
+                        setSubtitle(imageView.context.getString(
                             R.string.product_image_content_description_number,
                             imageIndex + 1, p.getPriceHistory().size
-                        )
+                        ))
 
                         imageView.setOnClickListener(ProductImageClickListener(layoutInflater, holder, p, imageIndex))
                     }

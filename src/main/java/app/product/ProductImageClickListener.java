@@ -1,5 +1,6 @@
 package app.product;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -42,11 +43,11 @@ public final class ProductImageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final ProductImageAdapter.ProductImageViewHolder holder = owner;
-        fn.k_2.h(holder, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         final int bindingFlag = MaterialButtonBinding3.w;
         final DataBinderMapperImpl mapper = androidx.databinding.g_2.a;
         final MaterialButtonBinding3 dialogBinding = (MaterialButtonBinding3) ViewDataBinding.p(this.inflater, R.layout.product_image_viewer_close, null, false, null);
-        fn.k_2.g(dialogBinding, "inflate(layoutInflater, null, false)");
+        Intrinsics.checkNotNullExpressionValue(dialogBinding, "inflate(layoutInflater, null, false)");
         final ProductImageBinding binding = holder.binding;
         final Context context = binding.imageView.getContext();
         // With no product the list comes from tm.v_2.a. The viewer is built either way but shown

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.text.format.DateUtils;
 import android.view.View;
 
-import androidx.fragment.app.r0_2;
 
 import com.ixdabex.honeyandroid.R;
 import com.ixdabex.honeyandroid.api.honey.model.DorbeTo;
@@ -24,7 +23,7 @@ import java.util.List;
 import java.util.Locale;
 
 import analytics.SdataTracker;
-import app.databinding.FragmentProductBinding;
+import app.databinding.CarouselBinding;
 import app.deals.mapping.ProductMapper;
 import app.dialog.ExclusionsTextItem;
 import app.offers.PointsEarnedOfferItem;
@@ -62,30 +61,29 @@ public final class ProductObserver implements androidx.lifecycle.Observer<Produc
             boolean landingTracked = fragment.getViewModel().landingEventTracked;
             boolean isMember = this.isMember;
             if (!landingTracked) {
-                String valueOf = String.valueOf(product2.updatedAt);
-                ProductOffer offer = product2.offer;
+                String valueOf = String.valueOf(product2.getUpdated());
+                ProductOffer offer = product2.getOffer();
                 // The offer amount is null when the product has no offer.
-                Integer num = offer != null ? Integer.valueOf(offer.amount) : null;
+                Integer num = offer != null ? Integer.valueOf(offer.getOfferValue()) : null;
                 // The offer id is reported only for members with an offer. Non-members get null
                 // even when the product has an offer.
-                String offerId = (!isMember || product2.offer == null) ? null : product2.offer.id;
-                String source = fragment.getNavArgs().source;
-                int position = fragment.getNavArgs().position;
+                String offerId = (!isMember || product2.getOffer() == null) ? null : product2.getOffer().getOfferId();
+                String source = fragment.getNavArgs().getSourceSearchTerm();
+                int position = fragment.getNavArgs().getSourceSearchPosition();
                 app.store2.ProductFragment productFragment2 = ProductMapper.toProductPayload(product2);
                 SdataProduct sdataProduct = productFragment2 != null ? new SdataProduct(productFragment2, isMember) : null;
-                List<DorbeTo> dealInsights = product2.dealInsights;
+                List<DorbeTo> dealInsights = product2.getDealInsights();
                 if (dealInsights != null) {
                     // The list is presized to the insight count; the 10 applies only when the
                     // input is not a Collection.
                     ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(dealInsights, 10));
                     for (DorbeTo dorbeTo : dealInsights) {
-                        String key = dorbeTo.key;
+                        String key = dorbeTo.getType();
                         Locale locale = Locale.US;
                         // Keys are lower-cased with Locale.US so the result does not depend on the
                         // device locale. For example, "PRICE_DROP" becomes "price_drop" even under
                         // a Turkish locale.
-                        String lowerCaseKey = com.appsflyer.a_2.c(locale, "US", key, locale,
-                                "this as java.lang.String).toLowerCase(locale)");
+                        String lowerCaseKey = key.toLowerCase(locale);
                         arrayList.add(new SDataDorbeTo(lowerCaseKey));
                     }
                     dorbeToList = arrayList;
@@ -94,15 +92,15 @@ public final class ProductObserver implements androidx.lifecycle.Observer<Produc
                     // at all. An empty input list still gives an empty list.
                     dorbeToList = null;
                 }
-                SdataTracker.Companion.fillAndSend(new ProductDetailScreenLanding(null, valueOf, num, offerId, source, null, null, position, sdataProduct, dorbeToList, product2.storeId, null, 2048, null));
+                SdataTracker.fillAndSend(new ProductDetailScreenLanding(null, valueOf, num, offerId, source, null, null, position, sdataProduct, dorbeToList, product2.getCanonicalClusterId()));
                 // The flag is set only after the event is handed to the tracker. If sending
                 // throws, the flag stays false and the next emission tries again.
                 fragment.getViewModel().landingEventTracked = true;
             }
             // The image count is read once so the indicator count and the page listener are given
             // the same value.
-            int size = product2.images.size();
-            FragmentProductBinding binding = fragment.binding;
+            int size = product2.getLimitedDefaultTags().size();
+            CarouselBinding binding = fragment.binding;
             if (binding == null) {
                 // Each binding access throws if the binding was never assigned. The same check
                 // repeats before every use below.
@@ -110,35 +108,35 @@ public final class ProductObserver implements androidx.lifecycle.Observer<Produc
                 throw null;
             }
             // A new adapter is built on every emission and replaces the previous one.
-            binding.layoutProduct.productImagesPager.setAdapter(new ProductImageAdapter(ProductMapper.toProductPayload(product2)));
-            FragmentProductBinding binding2 = fragment.binding;
+            binding.getLayoutProduct().productImagesPager.setAdapter(new ProductImageAdapter(ProductMapper.toProductPayload(product2)));
+            CarouselBinding binding2 = fragment.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding2.layoutProduct.productImagesPager.setOffscreenPageLimit(3);
-            FragmentProductBinding binding3 = fragment.binding;
+            binding2.getLayoutProduct().productImagesPager.setOffscreenPageLimit(3);
+            CarouselBinding binding3 = fragment.binding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding3.layoutProduct.pageIndicator.setCount(size);
-            FragmentProductBinding binding4 = fragment.binding;
+            binding3.getLayoutProduct().pageIndicator.setCount(size);
+            CarouselBinding binding4 = fragment.binding;
             if (binding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            PageIndicatorView pageIndicatorView = binding4.layoutProduct.pageIndicator;
+            PageIndicatorView pageIndicatorView = binding4.getLayoutProduct().pageIndicator;
             // The indicator is held weakly so the listener attached to the pager does not keep the
             // indicator view reachable on its own.
             WeakReference weakReference = new WeakReference(pageIndicatorView);
-            FragmentProductBinding binding5 = fragment.binding;
+            CarouselBinding binding5 = fragment.binding;
             if (binding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding5.layoutProduct.productImagesPager.a(new PageIndicatorListener(size, weakReference));
-            Long updatedAt = product2.updatedAt;
+            binding5.getLayoutProduct().productImagesPager.registerOnPageChangeCallback(new PageIndicatorListener(size, weakReference));
+            Long updatedAt = product2.getUpdated();
             if (updatedAt != null) {
                 // updatedAt is in epoch milliseconds and is shown relative to now. A value three
                 // hours old gives "3 hours ago". A missing value falls back to "", which hides the
@@ -150,178 +148,176 @@ public final class ProductObserver implements androidx.lifecycle.Observer<Produc
             // 0 when there is a non-blank "last updated" text to show
             int hideLastUpdated = ((Intrinsics.areEqual(lastUpdated, null) ^ true) && (StringsKt.isBlank(lastUpdated) ^ true)) ? 0 : 1;
             if (hideLastUpdated == 0) {
-                FragmentProductBinding binding6 = fragment.binding;
+                CarouselBinding binding6 = fragment.binding;
                 if (binding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View view = binding6.layoutProduct.lastUpdatedTime;
-                Intrinsics.checkNotNullExpressionValue(view, "binding.layoutProduct.lastUpdatedTime");
+                View view = binding6.getLayoutProduct().lastUpdatedTime;
+                Intrinsics.checkNotNullExpressionValue(view, "binding.getLayoutProduct().lastUpdatedTime");
                 view.setVisibility(0);
-                FragmentProductBinding binding7 = fragment.binding;
+                CarouselBinding binding7 = fragment.binding;
                 if (binding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding7.layoutProduct.lastUpdatedTime.setText(fragment.l0().getString(R.string.product_last_updated_label, lastUpdated));
+                binding7.getLayoutProduct().lastUpdatedTime.setText(fragment.requireContext().getString(R.string.product_last_updated_label, lastUpdated));
             } else {
-                FragmentProductBinding binding8 = fragment.binding;
+                CarouselBinding binding8 = fragment.binding;
                 if (binding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View view2 = binding8.layoutProduct.lastUpdatedTime;
-                Intrinsics.checkNotNullExpressionValue(view2, "binding.layoutProduct.lastUpdatedTime");
+                View view2 = binding8.getLayoutProduct().lastUpdatedTime;
+                Intrinsics.checkNotNullExpressionValue(view2, "binding.getLayoutProduct().lastUpdatedTime");
                 view2.setVisibility(8);
             }
             // The description comes from the view model's current product, not the emitted one.
             // When that value or its description is null, the description view keeps whatever it
             // showed before.
-            Product product3 = (Product) fragment.getViewModel().product.d();
-            String str = product3 != null ? product3.description : null;
+            Product product3 = (Product) fragment.getViewModel().getProduct().getValue();
+            String str = product3 != null ? product3.getDescription() : null;
             if (str != null) {
                 ProductDescriptionExpandHandler productDescriptionExpandHandler = new ProductDescriptionExpandHandler(fragment, product3);
                 ClickableTextItem clickableTextItem = new ClickableTextItem(str, productDescriptionExpandHandler);
-                FragmentProductBinding binding9 = fragment.binding;
+                CarouselBinding binding9 = fragment.binding;
                 if (binding9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding9.layoutProduct.productDescription.bind(clickableTextItem, fragment.n0());
+                binding9.getLayoutProduct().productDescription.bind(clickableTextItem, fragment.getViewLifecycleOwner());
             }
-            FragmentProductBinding binding10 = fragment.binding;
+            CarouselBinding binding10 = fragment.binding;
             if (binding10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The expand handler is replaced on each emission, so only the latest one is attached.
-            binding10.layoutProduct.storePolicyHeader.onExpandHandler = new ProductStorePolicyExpandHandler(fragment);
-            FragmentProductBinding binding11 = fragment.binding;
+            binding10.getLayoutProduct().storePolicyHeader.setOnExpand(new ProductStorePolicyExpandHandler(fragment));
+            CarouselBinding binding11 = fragment.binding;
             if (binding11 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // 8 = underlined text
-            binding11.layoutProduct.couponLink.setPaintFlags(8);
-            FragmentProductBinding binding12 = fragment.binding;
+            binding11.getLayoutProduct().couponLink.setPaintFlags(8);
+            CarouselBinding binding12 = fragment.binding;
             if (binding12 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding12.layoutProduct.couponLink.setOnClickListener(new CouponBalloonClickListener(fragment, 1));
-            FragmentProductBinding binding13 = fragment.binding;
+            binding12.getLayoutProduct().couponLink.setOnClickListener(new CouponBalloonClickListener(fragment, 1));
+            CarouselBinding binding13 = fragment.binding;
             if (binding13 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding13.layoutProduct.detailsButton.setOnClickListener(new ProductFragmentClickListener(fragment, 1));
-            FragmentProductBinding binding14 = fragment.binding;
+            binding13.getLayoutProduct().detailsButton.setOnClickListener(new ProductFragmentClickListener(fragment, 1));
+            CarouselBinding binding14 = fragment.binding;
             if (binding14 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding14.layoutProduct.actionButton.setOnClickListener(new ProductActionClickListener(fragment, isMember, 1));
-            FragmentProductBinding binding15 = fragment.binding;
+            binding14.getLayoutProduct().actionButton.setOnClickListener(new ProductActionClickListener(fragment, isMember, 1));
+            CarouselBinding binding15 = fragment.binding;
             if (binding15 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding15.layoutProduct.compareButton.setOnClickListener(new ProductCompareClickListener(fragment, 1));
+            binding15.getLayoutProduct().compareButton.setOnClickListener(new ProductCompareClickListener(fragment, 1));
             // The exclusive-offer layout is used only for members whose product has an exclusive
             // offer. Everyone else gets the add-to-cart layout. Both branches set the same four
             // views, so switching between the states leaves nothing visible from the other one.
             if (ViewUtils.hasExclusiveOffer(product) && isMember) {
-                if (product2.offer != null) {
-                    FragmentProductBinding binding16 = fragment.binding;
+                if (product2.getOffer() != null) {
+                    CarouselBinding binding16 = fragment.binding;
                     if (binding16 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ExclusiveOfferView exclusiveOfferView = binding16.layoutProduct.exclusiveOffer;
-                    ProductOffer productOffer = product2.offer;
+                    ExclusiveOfferView exclusiveOfferView = binding16.getLayoutProduct().exclusiveOffer;
+                    ProductOffer productOffer = product2.getOffer();
                     PointsEarnedOfferItem pointsEarnedOfferItem = new PointsEarnedOfferItem(productOffer);
-                    r0_2 childFragmentManager = fragment.n0();
-                    exclusiveOfferView.getBinding().setOffer(pointsEarnedOfferItem);
-                    exclusiveOfferView.getBinding().A(childFragmentManager);
+                    exclusiveOfferView.getBinding().setViewModel(pointsEarnedOfferItem);
                 }
-                FragmentProductBinding binding17 = fragment.binding;
+                CarouselBinding binding17 = fragment.binding;
                 if (binding17 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding17.layoutProduct.pdpOfferTermsButton.bind(new ExclusionsTextItem(R.string.product_offer_terms, null), fragment.n0());
-                FragmentProductBinding binding18 = fragment.binding;
+                binding17.getLayoutProduct().pdpOfferTermsButton.bind(new ExclusionsTextItem(R.string.product_offer_terms, null), fragment.getViewLifecycleOwner());
+                CarouselBinding binding18 = fragment.binding;
                 if (binding18 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View view3 = binding18.layoutProduct.exclusiveOffer;
-                Intrinsics.checkNotNullExpressionValue(view3, "binding.layoutProduct.exclusiveOffer");
+                View view3 = binding18.getLayoutProduct().exclusiveOffer;
+                Intrinsics.checkNotNullExpressionValue(view3, "binding.getLayoutProduct().exclusiveOffer");
                 view3.setVisibility(0);
-                FragmentProductBinding binding19 = fragment.binding;
+                CarouselBinding binding19 = fragment.binding;
                 if (binding19 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View view4 = binding19.layoutProduct.buttonAddToCart;
-                Intrinsics.checkNotNullExpressionValue(view4, "binding.layoutProduct.buttonAddToCart");
+                View view4 = binding19.getLayoutProduct().buttonAddToCart;
+                Intrinsics.checkNotNullExpressionValue(view4, "binding.getLayoutProduct().buttonAddToCart");
                 view4.setVisibility(8);
-                FragmentProductBinding binding20 = fragment.binding;
+                CarouselBinding binding20 = fragment.binding;
                 if (binding20 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View view5 = binding20.layoutProduct.buttonActivateOfferAndShop;
-                Intrinsics.checkNotNullExpressionValue(view5, "binding.layoutProduct.buttonActivateOfferAndShop");
+                View view5 = binding20.getLayoutProduct().buttonActivateOfferAndShop;
+                Intrinsics.checkNotNullExpressionValue(view5, "binding.getLayoutProduct().buttonActivateOfferAndShop");
                 view5.setVisibility(0);
-                FragmentProductBinding binding21 = fragment.binding;
+                CarouselBinding binding21 = fragment.binding;
                 if (binding21 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View view6 = binding21.layoutProduct.pdpOfferTermsButton;
-                Intrinsics.checkNotNullExpressionValue(view6, "binding.layoutProduct.pdpOfferTermsButton");
+                View view6 = binding21.getLayoutProduct().pdpOfferTermsButton;
+                Intrinsics.checkNotNullExpressionValue(view6, "binding.getLayoutProduct().pdpOfferTermsButton");
                 view6.setVisibility(0);
             } else {
-                FragmentProductBinding binding22 = fragment.binding;
+                CarouselBinding binding22 = fragment.binding;
                 if (binding22 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View view7 = binding22.layoutProduct.exclusiveOffer;
-                Intrinsics.checkNotNullExpressionValue(view7, "binding.layoutProduct.exclusiveOffer");
+                View view7 = binding22.getLayoutProduct().exclusiveOffer;
+                Intrinsics.checkNotNullExpressionValue(view7, "binding.getLayoutProduct().exclusiveOffer");
                 view7.setVisibility(8);
-                FragmentProductBinding binding23 = fragment.binding;
+                CarouselBinding binding23 = fragment.binding;
                 if (binding23 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View view8 = binding23.layoutProduct.buttonAddToCart;
-                Intrinsics.checkNotNullExpressionValue(view8, "binding.layoutProduct.buttonAddToCart");
+                View view8 = binding23.getLayoutProduct().buttonAddToCart;
+                Intrinsics.checkNotNullExpressionValue(view8, "binding.getLayoutProduct().buttonAddToCart");
                 view8.setVisibility(0);
-                FragmentProductBinding binding24 = fragment.binding;
+                CarouselBinding binding24 = fragment.binding;
                 if (binding24 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View view9 = binding24.layoutProduct.buttonActivateOfferAndShop;
-                Intrinsics.checkNotNullExpressionValue(view9, "binding.layoutProduct.buttonActivateOfferAndShop");
+                View view9 = binding24.getLayoutProduct().buttonActivateOfferAndShop;
+                Intrinsics.checkNotNullExpressionValue(view9, "binding.getLayoutProduct().buttonActivateOfferAndShop");
                 view9.setVisibility(8);
-                FragmentProductBinding binding25 = fragment.binding;
+                CarouselBinding binding25 = fragment.binding;
                 if (binding25 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View view10 = binding25.layoutProduct.pdpOfferTermsButton;
-                Intrinsics.checkNotNullExpressionValue(view10, "binding.layoutProduct.pdpOfferTermsButton");
+                View view10 = binding25.getLayoutProduct().pdpOfferTermsButton;
+                Intrinsics.checkNotNullExpressionValue(view10, "binding.getLayoutProduct().pdpOfferTermsButton");
                 view10.setVisibility(8);
             }
             // This event is not guarded by the landing flag. It is sent again on every emission
             // while showCompareCta is TRUE, and nothing is sent when the value is null or false.
-            if (Intrinsics.areEqual(fragment.getViewModel().showCompareCta.d(), Boolean.TRUE)) {
-                SdataTracker.Companion.fillAndSend(new AppProductInteraction("view", "app_merchant_pdp_compare_cta", product2.storeId, null, null, null, 56, null));
+            if (Intrinsics.areEqual(fragment.getViewModel().isClusterPageEnabled().getValue(), Boolean.TRUE)) {
+                SdataTracker.fillAndSend(new AppProductInteraction("view", "app_merchant_pdp_compare_cta", product2.getCanonicalClusterId()));
             }
-            Activity activity = fragment.g0();
+            Activity activity = fragment.getActivity();
             // The options menu is rebuilt from the new product data. The null check skips this
             // when no activity is returned.
             if (activity != null) {

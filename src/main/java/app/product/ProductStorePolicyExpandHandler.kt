@@ -25,7 +25,7 @@ class ProductStorePolicyExpandHandler(
             SdataTracker.fillAndSend(
                 ProductDetailExpandStorePolicy(
                     fragment.viewModel.product.value?.productId ?: "",
-                    SdataEvent.SdataStore(fragment.viewModel.product.value?.store?.storeId ?: "").build()
+                    SdataEvent.SdataStore(fragment.viewModel.product.value?.store?.storeId ?: "").validOrNull()
                 )
             )
         }

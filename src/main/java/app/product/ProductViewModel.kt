@@ -102,6 +102,9 @@ class ProductViewModel(
 
     val storeName = store.map { store -> store?.name }
 
+    /** The store's coupon count, 0 without a store. */
+    val storeCouponCount = store.map { it?.publicCouponCount ?: 0 }
+
     init {
         // Shares the double gold state of the current store
         store.asFlow()

@@ -2,12 +2,12 @@ package app.repository
 
 import analytics.SdataTracker
 import app.deals.mapping.CouponUtils
-import app.deals.mapping.ProductMapper
+import app.deals.mapping.toProduct
 import app.explore.ExcludePartType
 import app.graphql3.CollectionsByUserIdQuery
 import app.graphql3.GetCollectionQuery
 import app.graphql3.InternationalCollectionsQuery
-import app.graphql3.type.CollectionType
+import app.search.ContentType as CollectionType
 import logging.Logger2 as CrashReporter
 import app.mapping.toStoreDeal
 import app.network.HoneyApi2
@@ -94,7 +94,7 @@ class CollectionRepository(
         val email = userRepository.observeEmail().value
 
         //  Retrieve the user preferences
-        val loaderMode = localUserPreferencesRepository.selection
+        val loaderMode = localUserPreferencesRepository.getSelection()
         val useFullLoad = loaderMode == LoadMode.FULL
 
         // FULL mode pages through the user's collections by email. Any other mode ignores the page
@@ -107,7 +107,7 @@ class CollectionRepository(
 
         // This country string is what the filter and the logs use. The simple query sends
         // localUserPreferencesRepository.current.code instead.
-        val requestedCountry = localUserPreferencesRepository.current.toString()
+        val requestedCountry = localUserPreferencesRepository.getCurrent().toString()
 
         //  Process the result
         var newResult: Result<List<ExploreCollection>?>  = result
@@ -162,7 +162,7 @@ class CollectionRepository(
         val email = userRepository.observeEmail().value
         val result = honeyApi.execute(
             Dispatchers.IO,
-            GetCollectionQuery(Input.optional(email), collectionId, 12)
+            GetCollectionQuery(Input.optional(email), collectionId.orEmpty(), productsLimit = Input.optional(12))
         )
 
         return when (result) {
@@ -174,19 +174,19 @@ class CollectionRepository(
             }
             is Result.Success -> {
                 val collection = ExploreCollection(
-                    collectionId = result.value.collection.collectionId,
-                    collectionRecipe = ExploreCollectionRecipe(result.value.collection.collectionRecipe.fragments.collectionRecipeFragment),
-                    imageUrl = result.value.collection.imageUrl,
-                    products = result.value.collection.products?.map { ProductMapper.toProduct(it.fragments.productFragment) }
+                    collectionId = result.value.getCollection.collectionId,
+                    collectionRecipe = ExploreCollectionRecipe(result.value.getCollection.collectionRecipe.fragments.collectionRecipeFragment),
+                    imageUrl = result.value.getCollection.imageUrl,
+                    products = result.value.getCollection.products?.map { toProduct(it.fragments.productDisplayFragment) }
                         ?: emptyList(),
-                    stores = result.value.collection.stores?.map { CouponUtils.toStore(it.fragments.storeDisplayFragment) },
-                    deals = result.value.collection.deals?.map {
+                    stores = result.value.getCollection.stores?.map { CouponUtils.toStore(it.fragments.storeDisplayFragment) },
+                    deals = result.value.getCollection.deals?.map {
                         it.fragments.storeDealFragment.toStoreDeal()
                     },
-                    title = result.value.collection.title,
-                    heroImageUrl = result.value.collection.heroImageUrl,
-                    template = result.value.collection.template,
-                    preface = result.value.collection.preface
+                    title = result.value.getCollection.title,
+                    heroImageUrl = result.value.getCollection.heroImageUrl,
+                    template = result.value.getCollection.template,
+                    preface = result.value.getCollection.preface
                 )
                 // Normalisation must run before the type check, so that a template it rewrites is
                 // judged in its normalised form.
@@ -213,11 +213,11 @@ class CollectionRepository(
         val result = honeyApi.execute(
             Dispatchers.IO,
             CollectionsByUserIdQuery(
-                email = Input.optional(email),
-                paginationStart = Input.optional((page - 1) * 10),
-                paginationCount = Input.optional(10),
-                offset = Input.optional(seenCollectionIds),
-                types = Input.optional(listOf(
+                userId = Input.optional(email),
+                offset = Input.optional((page - 1) * 10),
+                limit = Input.optional(10),
+                seenCollectionIds = Input.optional(seenCollectionIds),
+                objectTypes = Input.optional(listOf(
                     CollectionType.PRODUCTS,
                     CollectionType.STORES,
                     CollectionType.COLLECTIONS,
@@ -238,7 +238,7 @@ class CollectionRepository(
                     heroImageUrl = it.heroImageUrl,
                     preface = it.preface,
                     products = it.products?.map { productItem ->
-                        ProductMapper.toProduct(productItem.fragments.productFragment)
+                        toProduct(productItem.fragments.productDisplayFragment)
                     }
                         ?: listOf(),
                     stores = it.stores?.map { item ->
@@ -248,13 +248,10 @@ class CollectionRepository(
                         val currentOffer = item.fragments.storeDisplayFragment.currentCashbackOffer?.fragments?.storesCashbackOfferResponseFragment
 
                         Store(
-                            id = CouponUtils.getStoreId(displayFragment),
+                            storeId = CouponUtils.getStoreId(displayFragment),
                             name = CouponUtils.getStoreName(displayFragment),
-                            null,
-                            null,
-                            null,
-                            activeCouponCount = displayFragment.publicCouponCount ?: 0,
-                            cashbackOffer = currentOffer?.let { co ->
+                            publicCouponCount = displayFragment.publicCouponCount ?: 0,
+                            currentCashbackOffer = currentOffer?.let { co ->
                                 StoreCashbackOffer(
                                     active = co.active,
                                     minPercent = co.minPercent,
@@ -269,13 +266,11 @@ class CollectionRepository(
                                 // throws ArithmeticException if the value has a fraction or does
                                 // not fit in a Long.
                                 StoreDoubleGold(
-                                    expireAt = (it.expires as? BigDecimal)?.longValueExact(),
-                                    startingAt = (it.start as? BigDecimal)?.longValueExact(),
+                                    expires = (it.expires as? BigDecimal)?.longValueExact(),
+                                    start = (it.start as? BigDecimal)?.longValueExact(),
                                     active = it.active
                                 )
                             },
-                            description = null,
-                            logoUrl = null,
                             exploreTopCoupon = Store.ExploreTopCoupon(
                                 code = displayFragment.exploreTopCoupon?.fragments?.storeDealFragment?.code
                             ),
@@ -295,7 +290,7 @@ class CollectionRepository(
     suspend fun getSimpleAppCollections(email: String?): Result<List<ExploreCollection>?> {
         val response = honeyApi.execute(
             Dispatchers.IO,
-            InternationalCollectionsQuery(Input.optional(email), localUserPreferencesRepository.current.code)
+            InternationalCollectionsQuery(Input.optional(email), localUserPreferencesRepository.getCurrent().code)
         )
 
         val valueOrFirst = response.valueOrFirst

@@ -16,7 +16,7 @@ import app.search.DroplistAddInput
 import app.search.DroplistFilterInput
 import app.search.DroplistRemoveInput
 import app.search.DroplistUpdateInput
-import app.store2.DroplistCollectionFragment2
+import app.store2.DroplistCollectionFragment as DroplistCollectionFragment2
 import app.store2.DroplistFragment
 import app.storefront.model.DroplistItemCollectionChange
 import app.util.toKey

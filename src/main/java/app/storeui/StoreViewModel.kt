@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.norbera.StoreService
-import app.store.cashback.CashbackHeaderFormatter
+import app.store.cashback.buildHeader
 import app.text.StringResourceModel
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.Store
@@ -20,7 +20,7 @@ class StoreViewModel(storeService: StoreService, isOffline: Boolean) {
 
     private class StoreAvailabilityMapper(private val isOffline: Boolean) : Function<Store, Any?> {
         override fun apply(input: Store): Any? {
-            return CashbackHeaderFormatter.buildHeader(input, isOffline)
+            return input.buildHeader(isOffline)
         }
     }
 

@@ -3,6 +3,7 @@ package app.deals.mapping
 import app.store2.StoreDealFragment
 import app.store2.StoreDisplayFragment
 import app.store2.StoreFragment2
+import com.ixdabex.honeyandroid.api.honey.model.Store
 import com.ixdabex.honeyandroid.api.honey.model.StoreCashbackOffer
 
 /** Store and coupon fields read off the GraphQL store fragments. */
@@ -60,4 +61,18 @@ object CouponUtils {
         store.currentCashbackOffer?.fragments?.storesCashbackOfferResponseFragment?.let {
             StoreCashbackOffer(it.active, it.fixedRatePercent, it.isFlatFee, it.minPercent, it.maxPercent, it.minFlatFee, it.maxFlatFee)
         }
+
+    /** The store model of a display fragment: id, name, label, url, cashback offer, coupon count and top coupon. */
+    fun toStore(store: StoreDisplayFragment): Store = store.fragments.storeMinimalFragment.let {
+        Store(
+            storeId = it.storeId,
+            name = it.name,
+            currentCashbackOffer = findCashbackOffer(store),
+            label = it.label,
+            publicCouponCount = store.publicCouponCount ?: 0,
+            returnInfo = store.returnInfo,
+            exploreTopCoupon = Store.ExploreTopCoupon(store.exploreTopCoupon?.fragments?.storeDealFragment?.code),
+            url = it.url
+        )
+    }
 }

@@ -51,8 +51,8 @@ fun getStoreOffer(p: ProductFragment2): ProductOfferFragment? {
     return findOffer(p.fragments.productDisplayFragment)
 }
 
-fun getPriceHistory(p: ProductFragment2): List<String> {
-    return ((p.imageUrlSecondary?.toList() ?: listOf()) + listOf(getProductCode(p)))
+fun ProductFragment2.getPriceHistory(): List<String> {
+    return ((imageUrlSecondary?.toList() ?: listOf()) + listOf(getProductCode(this)))
         .filterIndexed { index, url -> index < 20 && !url.isNullOrBlank() }
         .map { it!! }
 }

@@ -12,7 +12,7 @@ import app.repository.DataSource
 import app.repository.UserRepository
 import app.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
-import up.x_2
+import app.store2.ProductOfferFragment as x_2
 
 class NewDroplistCollectionViewModel(
     private val droplistRepository: DataSource,

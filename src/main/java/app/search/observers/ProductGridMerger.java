@@ -34,7 +34,7 @@ public final class ProductGridMerger implements Observer {
             case 0:
                 GlobalSearchResultData globalSearchResultData = (GlobalSearchResultData) obj;
                 if (globalSearchResultData != null) {
-                    mediatorLiveData.k(globalSearchResultData.relatedStores);
+                    mediatorLiveData.setValue(globalSearchResultData.getRelatedStores());
                     return;
                 }
                 return;
@@ -42,27 +42,27 @@ public final class ProductGridMerger implements Observer {
                 ProductGridData productGridData = (ProductGridData) obj;
                 // productGridData must be non-null. Missing metadata counts as offset 0, both for
                 // the incoming page and for the current value.
-                int i2 = productGridData.meta != null ? productGridData.meta.offsetValue : 0;
+                int i2 = productGridData.getMeta() != null ? productGridData.getMeta().getOffset() : 0;
                 ProductGridData productGridData2 = (ProductGridData) mediatorLiveData.getValue();
-                int i3 = (productGridData2 != null && productGridData2.meta != null) ? productGridData2.meta.offsetValue : 0;
-                ProductGridMetadata productGridMetadata = productGridData.meta;
-                List<Product> list3 = productGridData.products;
+                int i3 = (productGridData2 != null && productGridData2.getMeta() != null) ? productGridData2.getMeta().getOffset() : 0;
+                ProductGridMetadata productGridMetadata = productGridData.getMeta();
+                List<Product> list3 = productGridData.getProducts();
                 Object emptyList;
                 if (list3 != null) {
-                    ArrayList arrayList = new ArrayList(tm.n_2.T0(list3, 10));
+                    ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list3, 10));
                     emptyList = arrayList;
                     for (Product product : list3) {
                         // Each product is copied with this page's requestId, or with null when the
                         // page has no metadata.
-                        arrayList.add(Product.copy(product, productGridMetadata != null ? productGridMetadata.requestId : null));
+                        arrayList.add(Product.copy(product, productGridMetadata != null ? productGridMetadata.getRequestId() : null));
                     }
                 } else {
                     emptyList = null;
                 }
                 if (emptyList == null) {
-                    // A null products list is replaced by tm.v_2.a, so the code below never
+                    // A null products list is replaced by kotlin.collections.CollectionsKt.emptyList(), so the code below never
                     // handles a null list.
-                    emptyList = tm.v_2.a;
+                    emptyList = kotlin.collections.CollectionsKt.emptyList();
                 }
                 // A higher offset than the current value's means a later page.
                 if (i2 > i3) {
@@ -71,17 +71,17 @@ public final class ProductGridMerger implements Observer {
                     Object obj2 = null;
                     if (mediatorLiveData.getValue() != null) {
                         ProductGridData productGridData3 = (ProductGridData) mediatorLiveData.getValue();
-                        list2 = productGridData3 != null ? productGridData3.products : null;
-                        Collection collection = (Collection) (list2 != null ? list2 : tm.v_2.a);
-                        obj2 = new ProductGridData(productGridMetadata, tm.s_2.x1((Iterable) emptyList, collection));
+                        list2 = productGridData3 != null ? productGridData3.getProducts() : null;
+                        Collection collection = (Collection) (list2 != null ? list2 : kotlin.collections.CollectionsKt.emptyList());
+                        obj2 = new ProductGridData(productGridMetadata, kotlin.collections.CollectionsKt.plus(collection, (Iterable) emptyList));
                     }
-                    mediatorLiveData.k(obj2);
+                    mediatorLiveData.setValue(obj2);
                     return;
                 }
                 // An offset equal to or below the current one lands here. The incoming products
                 // stand alone with the new metadata, and earlier items are not kept. Example:
                 // current offset 20, incoming 0 or 20.
-                mediatorLiveData.k(new ProductGridData(productGridMetadata, (List) emptyList));
+                mediatorLiveData.setValue(new ProductGridData(productGridMetadata, (List) emptyList));
                 return;
         }
     }

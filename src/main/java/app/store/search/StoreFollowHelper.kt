@@ -42,7 +42,7 @@ class StoreFollowHelper(
         // The email is read once here. A null email takes the last branch, which saves the follow
         // directly with no dialog.
         val email = userRepository.observeEmail().value
-        val store = storeRepository.getStoreDetails(storeId = storeId).getValueOrFirst()
+        val store = storeRepository.getStoreDetails(storeId).valueOrFirst
         return if (store == null) {
             null
         } else {
@@ -63,7 +63,7 @@ class StoreFollowHelper(
                             content = "",
                             leftButtonText = resources.getString(R.string.store_unfollow_cancel_dialog_button),
                             rightButtonText = resources.getString(R.string.store_unfollow_dialog_button),
-                            onLeftButtonClicked = false,
+                            onLeftButtonClicked = null,
                         )
                     )
                         .show(fragmentManager, "")
@@ -94,7 +94,7 @@ class StoreFollowHelper(
                                 content = "",
                                 leftButtonText = resources.getString(R.string.store_push_notification_maybe_later_button),
                                 rightButtonText = resources.getString(R.string.store_push_notification_enable_button),
-                                onLeftButtonClicked = true,
+                                onLeftButtonClicked = null,
                             )
                         )
                             .show(fragmentManager, "")
@@ -138,7 +138,7 @@ class StoreFollowHelper(
      * Returns silently when no store is found.
      */
     suspend fun handleDialogResult(dialog: FollowDialogChoice, storeId: String) {
-        val store = storeRepository.getStoreDetails(storeId).getValueOrFirst() ?: return
+        val store = storeRepository.getStoreDetails(storeId).valueOrFirst ?: return
 
         when (dialog) {
             FollowDialogChoice.Follow -> {
@@ -174,9 +174,9 @@ class StoreFollowHelper(
         SdataTracker.fillAndSend(
             AppStoreFollow(
                 action = AppStoreFollow.Action.CLICK,
-                actionType = actionType,
-                userFollowing = SdataEvent.SdataStore(store),
-                code = source
+                action_type = actionType,
+                store = SdataEvent.SdataStore(CouponUtils.getStoreId(store)),
+                sub_src = source
             )
         )
     }

@@ -24,7 +24,7 @@ class ExploreCollectionItem(
      */
     val storeNameState = MutableLiveData<String>(collection.products?.getOrNull(0)?.store?.name ?: "")
 
-    val descriptionState = MutableLiveData(collection.description)
+    val descriptionState = MutableLiveData(collection.preface)
 
     val imageState = MutableLiveData(collection.imageUrl)
 

@@ -15,7 +15,7 @@ class RecaptchaSuccessListener(
     private val callback: RecaptchaCallback,
 ) : OnSuccessListener<RecaptchaResultData> {
     override fun onSuccess(result: RecaptchaResultData) {
-        callback.onRecaptchaSuccess(action, mapOf("recaptcha_token" to result.tokenResult))
+        callback.onRecaptchaSuccessLinked(action, linkedMapOf("recaptcha_token" to result.tokenResult))
     }
 }
 

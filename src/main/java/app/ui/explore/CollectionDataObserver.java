@@ -188,7 +188,7 @@ public final class CollectionDataObserver implements Observer {
 
             if (resetAdapter) {
                ProductGridCollectionFragmentBinding gridBinding = fragment.getBinding();
-               DelegateAdapter newAdapter = new DelegateAdapter(
+               DelegateAdapter newAdapter = new DelegateAdapter((List)
                   CollectionsKt.listOf(
                      new AdapterDelegate[]{
                         new ClassDelegate(

@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.analytics.AnalyticsTracker;
 import app.databinding.ViewModelBindingBase;
 import kotlin.jvm.internal.Intrinsics;
 import app.listitems.TimedListItem;
@@ -41,7 +40,7 @@ public final class DailyDealsHeaderInflater
     ArrayList imageUrls = new ArrayList();
     List products = this.products;
     if (products != null) {
-      ArrayList results = new ArrayList(tm.n_2.T0(products, 10));
+      ArrayList results = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(products, 10));
       Iterator iterator = products.iterator();
 
       while (iterator.hasNext()) {
@@ -58,7 +57,7 @@ public final class DailyDealsHeaderInflater
       }
     }
 
-    // If the inflated view has no binding, only the analytics call runs, with null.
+    // If the inflated view has no binding, nothing is set on it.
     if (binding != null) {
       binding.setViewModel(new TimedListItem(imageUrls));
     }
@@ -67,6 +66,6 @@ public final class DailyDealsHeaderInflater
       binding.setLifecycleOwner(fragment.getViewLifecycleOwner());
     }
 
-    AnalyticsTracker.onHeaderInflated(binding != null ? binding.subtitleView : null);
+    if (binding != null) androidx.core.view.ViewCompat.setAccessibilityHeading(binding.subtitleView, true);
   }
 }

@@ -6,7 +6,6 @@ import android.view.ViewStub;
 import com.ixdabex.honeyandroid.ui.explore.ProductGridCollectionFragment;
 import com.ixdabex.honeyandroid.ui.model.ExploreCollection;
 
-import app.analytics.AnalyticsTracker;
 import databinding.CollectionHeroHeaderBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.listitems.TitledTextItem;
@@ -41,7 +40,7 @@ public final class HeroHeaderInflater
       binding.setLifecycleOwner(fragment.getViewLifecycleOwner());
     }
 
-    // Analytics receives null when the view has no binding.
-    AnalyticsTracker.onHeaderInflated(binding != null ? binding.subtitleView : null);
+    // The header text is announced as a heading once the view has a binding.
+    if (binding != null) androidx.core.view.ViewCompat.setAccessibilityHeading(binding.subtitleView, true);
   }
 }

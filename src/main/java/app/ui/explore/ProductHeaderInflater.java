@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.ixdabex.honeyandroid.ui.explore.ProductGridCollectionFragment;
 import com.ixdabex.honeyandroid.ui.model.ExploreCollection;
 
-import app.analytics.AnalyticsTracker;
 import app.databinding.ItemSummaryBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.listitems.SubtitledTextItem;
@@ -62,7 +61,7 @@ implements ViewStub.OnInflateListener {
       subtitleText = binding.subtitleText;
     }
 
-    // Analytics receives the subtitle view, or null when the view has no binding.
-    AnalyticsTracker.onHeaderInflated(subtitleText);
+    // The subtitle is announced as a heading once the view has a binding.
+    if (subtitleText != null) androidx.core.view.ViewCompat.setAccessibilityHeading(subtitleText, true);
   }
 }

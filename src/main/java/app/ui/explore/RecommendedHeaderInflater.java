@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import com.ixdabex.honeyandroid.R;
 import com.ixdabex.honeyandroid.ui.explore.ProductGridCollectionFragment;
 
-import app.analytics.AnalyticsTracker;
 import app.databinding.RelativeTextBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.listitems.SingleTextItem;
@@ -55,7 +54,7 @@ public final class RecommendedHeaderInflater
       container = binding.container;
     }
 
-    // Analytics receives the container view, or null when the view has no binding.
-    AnalyticsTracker.onHeaderInflated(container);
+    // The container is announced as a heading once the view has a binding.
+    if (container != null) androidx.core.view.ViewCompat.setAccessibilityHeading(container, true);
   }
 }

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import databinding.AccountHeaderViewBinding;
 import databinding.ActionButtonsBinding;
 import app.databinding.AddNewItemBinding;
 import app.databinding.AppUpdateDialogBinding;
@@ -42,6 +43,10 @@ import app.databinding.CouponTermsBinding;
 import app.databinding.DealInfoBinding;
 import app.databinding.DescriptionArrowBinding;
 import app.databinding.DismissibleCardBinding;
+import databinding.DroplistCollectionsFragmentBinding;
+import app.databinding.DroplistItemBinding;
+import app.databinding.DroplistBinding;
+import databinding.DroplistCollectionItemsBinding;
 import databinding.ExploreSimpleListCollectionFragmentBinding;
 import app.databinding.FaqBindingImpl;
 import app.databinding.FeedbackBinding;
@@ -63,6 +68,7 @@ import app.databinding.LabelDividerBinding;
 import app.databinding.ListWithButtonBinding;
 import app.databinding.LoadingBinding;
 import app.databinding.LoadingContentBinding;
+import app.databinding.LoginFormBinding;
 import app.databinding.MainNavigationBinding2;
 import app.databinding.MaterialButtonBinding2;
 import app.databinding.MaterialButtonBindingImpl;
@@ -106,6 +112,7 @@ import app.databinding.ProductSortBinding;
 import databinding.ProductVariantSelectorFragmentBinding;
 import databinding.ProfileFooterBinding;
 import databinding.ProfileFragmentBinding;
+import databinding.ProfileGoldViewBinding;
 import app.databinding.PurchaseButtonsBinding;
 import app.databinding.RecyclerBinding;
 import app.databinding.RecyclerBinding3;
@@ -113,6 +120,7 @@ import app.databinding.RecyclerBinding5;
 import app.databinding.RecyclerListBinding3;
 import app.databinding.RecyclerOnlyBinding2;
 import app.databinding.RecyclerPanelBinding;
+import app.databinding.RegisterBinding;
 import app.databinding.RelatedSearchesBinding;
 import app.databinding.ReviewLayoutBinding;
 import app.databinding.ReviewThumbsBinding;
@@ -129,6 +137,7 @@ import app.databinding.SelectedItemBinding;
 import app.databinding.ShopByCategoryBinding;
 import databinding.ShopByStoreFragmentBinding;
 import databinding.ShoppingUpdatesFooterBinding;
+import app.databinding.SignInBinding;
 import app.databinding.SimpleLinearBinding;
 import app.databinding.SingleImageBinding;
 import app.databinding.SingleTextBinding;
@@ -453,6 +462,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // equals on the literal means a non-String tag simply fails the match; it
                     // never causes a cast error.
                     if ("layout/account_header_view_0".equals(tag)) {
+                        return new AccountHeaderViewBinding(view, component);
                     }
                     RuntimeException e = new IllegalArgumentException("The tag for account_header_view is invalid. Received: " + tag);
                     throw e;
@@ -669,22 +679,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw e39;
                 case 40:
                     if ("layout/droplist_collection_items_0".equals(tag)) {
+                        return new DroplistCollectionItemsBinding(view, component);
                     }
                     RuntimeException e40 = new IllegalArgumentException("The tag for droplist_collection_items is invalid. Received: " + tag);
                     throw e40;
                 case 41:
                     if ("layout/droplist_collections_fragment_0".equals(tag)) {
+                        return new DroplistCollectionsFragmentBinding(view, component);
                     }
                     RuntimeException e41 = new IllegalArgumentException("The tag for droplist_collections_fragment is invalid. Received: " + tag);
                     throw e41;
                 case 42:
                     if ("layout/droplist_everything_items_0".equals(tag)) {
+                        return new DroplistItemBinding(view, component);
                     }
                     // This layout accepts a second tag, from its sw600dp resource variant, and
                     // that tag builds a different binding class. Both tags map to the same
                     // R.layout id in LayoutTags, so the layout id cannot tell the variants apart.
                     // Only the tag on the view chooses the class.
                     if ("layout-sw600dp/droplist_everything_items_0".equals(tag)) {
+                        return new DroplistBinding(view, component);
                     }
                     RuntimeException e42 = new IllegalArgumentException("The tag for droplist_everything_items is invalid. Received: " + tag);
                     throw e42;
@@ -945,11 +959,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw e86;
                     case 87:
                         if ("layout/login_email_fragment_0".equals(tag)) {
+                            return new LoginFormBinding(view, component);
                         }
                         RuntimeException e87 = new IllegalArgumentException("The tag for login_email_fragment is invalid. Received: " + tag);
                         throw e87;
                     case 88:
                         if ("layout/login_fragment_0".equals(tag)) {
+                            return new SignInBinding(view, component);
                         }
                         RuntimeException e88 = new IllegalArgumentException("The tag for login_fragment is invalid. Received: " + tag);
                         throw e88;
@@ -1344,6 +1360,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e42;
             case 143:
                 if ("layout/profile_gold_view_0".equals(tag)) {
+                    return new ProfileGoldViewBinding(view, component);
                 }
                 RuntimeException e43 = new IllegalArgumentException("The tag for profile_gold_view is invalid. Received: " + tag);
                 throw e43;
@@ -1376,6 +1393,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e48;
             case 149:
                 if ("layout/register_legal_agreements_0".equals(tag)) {
+                    return new RegisterBinding(view, component);
                 }
                 RuntimeException e49 = new IllegalArgumentException("The tag for register_legal_agreements is invalid. Received: " + tag);
                 throw e49;

@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-data class AppProductInteraction(
+data class AppProductInteraction @JvmOverloads constructor(
     @param:Json(name = "action")
     val action: String,
 

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonClass
  * or `code` is absent from the JSON, it falls back to the default declared here.
  */
 @JsonClass(generateAdapter = true)
-data class ProductDetailScreenLanding(
+data class ProductDetailScreenLanding @JvmOverloads constructor(
     val display_reason: String?,
     val freshness: String?,
     val gold_offer_amount: Int?,

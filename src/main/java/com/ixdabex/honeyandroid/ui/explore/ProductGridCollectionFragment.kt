@@ -243,7 +243,7 @@ class ProductGridCollectionFragment : BaseActionBarFragment(),
         with(binding.placeholderGrid) {
             layoutManager =
                     GridLayoutManager(requireContext(), 2).apply {
-                        isUsingSpansToEstimateScrollbarDimensions = true
+                        isItemPrefetchEnabled = true
                         initialPrefetchItemCount = 10
                         recycleChildrenOnDetach = true
                     }

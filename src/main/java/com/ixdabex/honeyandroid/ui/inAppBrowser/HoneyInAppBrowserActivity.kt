@@ -197,8 +197,10 @@ class HoneyInAppBrowserActivity : InAppBrowserActivityBase(), OptionDialogFragme
             storeId: String,
             productId: String? = null,
             url: String? = null,
-            activatedDoubleGold: Boolean = false
+            activatedDoubleGold: Boolean = false,
+            isCashbackBrowser: Boolean = true
         ) {
+            AnalyticsContext.showGold = isCashbackBrowser
             AppLog.log("Starting IAB with [storeId: $storeId productId: $productId isDoubleGold: $activatedDoubleGold")
             val intent = Intent(context, HoneyInAppBrowserActivity::class.java).apply {
                 putExtra("appSource", PayoutMethod.HONEY)

@@ -293,7 +293,7 @@ class ProductFragment : BaseActionBarFragment(), VariantSelectionSheet.Selection
 
     private val onClickListener = ClickDispatcher(14, this)
 
-    private fun openProductUrl() {
+    fun openProductUrl() {
         // This returns silently if there is no context, no URL, or no browser intent. A missing
         // activity is only logged.
         val context = context ?: return

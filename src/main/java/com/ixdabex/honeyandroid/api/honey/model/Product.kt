@@ -109,4 +109,10 @@ data class Product(
             }
         }
     }
+
+    companion object {
+        /** The same product tagged with the search request it came from. */
+        @JvmStatic
+        fun copy(product: Product, requestId: String?): Product = product.copy(requestId = requestId)
+    }
 }

@@ -16,7 +16,6 @@ import com.ixdabex.honeyandroid.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.livedata.combineLatest
-import app.livedata.observeOnce
 import logging.Logger2 as Logger
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
@@ -42,7 +41,7 @@ class StoreResolverFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.store.combineLatest(viewModel.storeProductTotal)
-            .observeOnce(viewLifecycleOwner, Observer { resolveStore() })
+            .observe(viewLifecycleOwner, Observer { resolveStore() })
     }
 
     private fun resolveStore() {
