@@ -298,6 +298,16 @@ object Data {
             activations.add(str(arg(a, "eguId"))!! to id!!)
             mapOf("__typename" to "OfferActivation", "offerId" to id)
         },
+        "activateProductOffer" to { a ->
+            val id = str(arg(a, "offerId"))
+            if (products.values.none { (it["offer"] as? Map<*, *>)?.get("offerId") == id }) throw ApiError("Offer not found", "NOT_FOUND")
+            activations.add(USER_ID to id!!)
+            mapOf("__typename" to "OfferActivation", "offerId" to id)
+        },
+        "getUserEligibilityForOffers" to { a ->
+            val egu = str(arg(a, "eguId"))!!
+            mapOf("__typename" to "OffersEligibility", "canSeeOffers" to (egu.isNotBlank() && products.values.any { it["offer"] != null }))
+        },
         "searchStoreUrl" to { a ->
             val host = str(arg(a, "query"))!!.substringAfter("://").substringBefore('/').removePrefix("www.")
             stores.values.firstOrNull { (it["url"] as String).contains("://$host/") }

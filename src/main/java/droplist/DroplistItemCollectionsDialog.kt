@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import analytics.SdataTracker
 import app.coupons.exclusions.BottomSheetShowListener
-import app.databinding.ImageListBinding
+import app.databinding.DroplistCollectionsBindingBase as ImageListBinding
 import app.ui.common2.BindingViewModel
 import app.util2.CrashLogger
 import app.util2.LogLevel
@@ -48,7 +48,7 @@ class DroplistItemCollectionsDialog : BottomSheetDialogFragment() {
         adapter = DroplistCollectionsAdapter(
             callbacks = DialogCollectionCallbacks(this),
         )
-        binding.recyclerView.adapter = adapter
+        binding.droplistCollectionsList.adapter = adapter
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             collectionsViewModel.groupedItems.collect { newCollections ->
@@ -101,9 +101,9 @@ class DroplistItemCollectionsDialog : BottomSheetDialogFragment() {
         }
         binding = ImageListBinding.inflate(inflater, container, false).apply {
             lifecycleOwner = this@DroplistItemCollectionsDialog
-            owner = viewModel
-            label = arguments?.getString("product_image_url")
-            status = object : BindingViewModel {
+            setOwner(viewModel)
+            setText(arguments?.getString("product_image_url"))
+            setDroplistItem(object : BindingViewModel {
                 override fun onCloseClick() {
                     listener?.get()?.onDismissed()
                     dismiss()
@@ -113,7 +113,7 @@ class DroplistItemCollectionsDialog : BottomSheetDialogFragment() {
                     listener?.get()?.onDismissed()
                     dismiss()
                 }
-            }
+            })
         }
 
         return binding.root

@@ -23,12 +23,13 @@ import app.deals.mapping.toStoreBasicInfo
 import app.droplist.newcollection.NewDroplistCollectionDialog
 import app.reward.ui.OptionDialogFragment
 import app.storefront.model.OptionDialogFragmentSettings
-import app.support.AppHelpers
+import org.koin.core.parameter.parametersOf
 import app.ui.click.AlertPosition
 import app.ui.click.AlertType
 import app.ui.click.getActionBarHeight
 import app.ui.click.getAlertColor
 import app.ui.click.layoutParamsFor
+import app.repository.UserPreferences
 import app.util2.CrashLogger
 import app.util2.LogLevel
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -87,7 +88,7 @@ class VariantSelectionSheet : BottomSheetDialogFragment(),
                     // A missing merchant name is passed on as an empty string.
                     bottomSheetHelper.bindProduct(
                         toStoreBasicInfo(this),
-                        getProductCodeOf(this),
+                        getProductCodeOf(this) ?: "",
                         getMerchantName(this) ?: ""
                     )
                 }
@@ -145,10 +146,10 @@ class VariantSelectionSheet : BottomSheetDialogFragment(),
     }
 
     override fun onRightButtonClick() {
-        val userPreferenceRepository = viewModel.userRepository
+        val userPreferenceRepository = GlobalContext.get().get<UserPreferences>()
         // Notifications are enabled before the listener is told of the selection and the sheet
         // closes.
-        userPreferenceRepository.enableNotifications()
+        userPreferenceRepository.setNotificationsEnabled(true)
         listener?.get()?.onVariantSelected(viewModel.variantId, viewModel.droplistItem?.let { getProductMerchantName(it) })
         dismiss()
     }
@@ -168,10 +169,10 @@ class VariantSelectionSheet : BottomSheetDialogFragment(),
             // copied into a local so the lambda keeps that instance.
             val action = {
                 SdataTracker.fillAndSend(
-                    DroplistRemove(getProductCode(droplistItem), DroplistWatchData(), SdataEvent.SdataStore(getStoreCode(droplistItem)))
+                    DroplistRemove(getProductCode(droplistItem).orEmpty(), DroplistWatchData(), SdataEvent.SdataStore(getStoreCode(droplistItem)))
                 )
                 val variantViewModel = viewModel
-                val idOfProduct = getProductCode(droplistItem)
+                val idOfProduct = getProductCode(droplistItem).orEmpty()
                 CoroutineScope(Dispatchers.Default).launch {
                     variantViewModel.removeProductFromDroplist(idOfProduct)
                 }
@@ -246,7 +247,7 @@ class VariantSelectionSheet : BottomSheetDialogFragment(),
         arguments?.let { args ->
             args.getString("product_id")?.let {
                 val isEditing = args.getBoolean("is_editing", false)
-                viewModel = getViewModel<DroplistVariantViewModel> { AppHelpers.createCollection(it, isEditing) }
+                viewModel = getViewModel<DroplistVariantViewModel> { parametersOf(it, isEditing) }
                 val tracker = GlobalContext.get().get<SdataTracker>()
                 val screenName = "droplist_save_product"
                 // Records the screen view only when the current screen changes

@@ -53,7 +53,7 @@ class CollectionCarouselView @JvmOverloads constructor(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        val carousel = binding.storeCarouselScrollArea
+        val carousel = binding.termsList
         // Tells RecyclerView that adapter changes never alter its own size, so item updates skip a
         // re-layout of the whole carousel.
         carousel.setHasFixedSize(true)
@@ -65,12 +65,12 @@ class CollectionCarouselView @JvmOverloads constructor(
             isItemPrefetchEnabled = true
         }
 
-        binding.headerView.visibility = View.VISIBLE
+        binding.titleView.visibility = View.VISIBLE
 
         // Logs an impression for every store that newly scrolled into view.
         carousel.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                val lm = binding.storeCarouselScrollArea.layoutManager as LinearLayoutManager
+                val lm = binding.termsList.layoutManager as LinearLayoutManager
                 val visibleRange = lm.visibleRange()
                 // Subtracting ranges keeps the positions visible now that were not visible before.
                 // For example, 2..5 after 0..3 yields 4 and 5, so a store is logged again only
@@ -78,24 +78,24 @@ class CollectionCarouselView @JvmOverloads constructor(
                 val newlyScrolledRange = visibleRange - this@CollectionCarouselView.visibleRange
                 newlyScrolledRange.map { position ->
                     val item =
-                        (binding.storeCarouselScrollArea.adapter as DelegateAdapter).items.getOrNull(position)
+                        (binding.termsList.adapter as DelegateAdapter).items.getOrNull(position)
                     // Positions beyond the current item list and footer items send no impression.
                     if (item != null && item !is CollectionFooterItem) {
                         val store = (item as StoreItem).store
-                        val collection = binding.viewModel?.collectionLiveData?.value
+                        val collection = binding.mViewModel?.collectionLiveData?.value
                         // An absent collection still logs, with an empty collection id.
                         val collectionId = collection?.collectionId ?: ""
                         val carouselType = CarouselType.PRODUCT_CAROUSEL.sDataType
                         val storeId = store.storeId
-                        val logoUrl = collection?.imgUrl
-                        val data = CollectionDataItem(imgUrl = logoUrl)
+                        val logoUrl = collection?.imageUrl
+                        val data = CollectionDataItem(img_url = logoUrl)
                         SdataTracker.fillAndSend(
                             Explore2CollectionPreview.ItemView(
-                                collectionId = collectionId,
-                                collectionType = carouselType,
-                                position = position,
-                                itemId = storeId,
-                                itemDataCollection = data
+                                collection_id = collectionId,
+                                collection_type = carouselType,
+                                item_position = position,
+                                item_id = storeId,
+                                item_data_collection = data
                             )
                         )
                     }
@@ -110,13 +110,13 @@ class CollectionCarouselView @JvmOverloads constructor(
 
     override fun bind(item: CollectionViewModel, lifecycleOwner: LifecycleOwner) {
 
-        binding.viewModel = item
+        binding.setViewModel(item)
         binding.lifecycleOwner = lifecycleOwner
 
         // Terms exist only when the view model built them, which it does for the gold recipe when
         // given a terms callback.
         item.jalbeRia?.let {
-            binding.termsView.bind(it, lifecycleOwner)
+            binding.termsMenuButton.bind(it, lifecycleOwner)
         }
 
         // Maps the recipe to a directory category, and unknown recipes open the trending
@@ -132,16 +132,16 @@ class CollectionCarouselView @JvmOverloads constructor(
             }
 
             // The click does nothing if the binding has no view model at click time.
-            binding.viewModel?.onCollectionClick?.invoke(action)
+            binding.mViewModel?.onCollectionClick?.invoke(action)
         }
 
-        binding.clickTarget.setOnClickListener(onSeeAllClick)
+        binding.closeButton.setOnClickListener(onSeeAllClick)
 
         val collection = item.collectionLiveData.value
         val stores = collection?.stores
         // With no collection or no stores, the adapter and its current items are left unchanged.
         if (collection != null && stores != null) {
-            val carousel = binding.storeCarouselScrollArea
+            val carousel = binding.termsList
             // The adapter is created once per view and kept across rebinds, so its delegates keep
             // the lifecycle owner from the first bind.
             if (carousel.adapter == null) {
@@ -169,7 +169,7 @@ class CollectionCarouselView @JvmOverloads constructor(
                 collection.collectionRecipe.collectionRecipeId == ExploreSectionId.HONEY_GOLD.id -> {
                     ArrayList<Item>().apply {
                         val storeModels = stores
-                            .filter { StoreCashbackMapper.hasCashbackOffer(it) }
+                            .filter { with(StoreCashbackMapper) { it.hasCashbackOffer() } }
                             .mapIndexed { index, m ->
                                 StoreCashbackItem(
                                     store = m,
@@ -203,7 +203,7 @@ class CollectionCarouselView @JvmOverloads constructor(
                         val storeModels = stores.mapIndexed { index, m ->
                             StoreCouponItem(
                                 store = m,
-                                onClick = StoreClickHandler(m, storeClickHandler),
+                                onStoreClick = StoreClickHandler(m, storeClickHandler),
                                 position = index,
                                 collectionId = collection.collectionId
                             )
@@ -214,7 +214,7 @@ class CollectionCarouselView @JvmOverloads constructor(
                             add(
                                 StoreCouponItem(
                                     store = Store.ALL,
-                                    onClick = CollectionDirectoryClick(
+                                    onStoreClick = CollectionDirectoryClick(
                                         carousel = this@CollectionCarouselView,
                                         collection = collection
                                     ),
@@ -229,7 +229,7 @@ class CollectionCarouselView @JvmOverloads constructor(
             }
 
             (carousel.adapter as DelegateAdapter).submitItems(models)
-            carousel.layoutManager?.f0(null)
+            carousel.layoutManager?.onRestoreInstanceState(null)
         }
     }
 
@@ -252,7 +252,7 @@ class CollectionCarouselView @JvmOverloads constructor(
             )
         }
 
-        binding.viewModel?.onCollectionClick?.invoke(action)
+        binding.mViewModel?.onCollectionClick?.invoke(action)
     }
 
     companion object {

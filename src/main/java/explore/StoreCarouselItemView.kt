@@ -36,16 +36,16 @@ class StoreCarouselItemView @JvmOverloads constructor(
 
         // Each control reports its own element type, and clicks before the first bind send
         // nothing.
-        binding.actionButton2.setOnClickListener {
-            binding.model?.let { model -> trackItemClick(model, ItemType.SECONDARY_BUTTON) }
+        binding.secondaryButton.setOnClickListener {
+            binding.model?.let { model -> trackItemClick(model, ItemType.CTA_BUTTON) }
         }
 
         binding.primaryButton.setOnClickListener {
-            binding.model?.let { model -> trackItemClick(model, ItemType.PRIMARY_BUTTON) }
+            binding.model?.let { model -> trackItemClick(model, ItemType.CTA_ACTIVATE_BUTTON) }
         }
 
         setOnClickListener {
-            binding.model?.let { model -> trackItemClick(model, ItemType.CARD) }
+            binding.model?.let { model -> trackItemClick(model, ItemType.ITEM_CARD) }
         }
     }
 
@@ -54,17 +54,17 @@ class StoreCarouselItemView @JvmOverloads constructor(
     fun trackItemClick(model: StoreItem, elementClicked: ItemType) {
         SdataTracker.fillAndSend(
             Explore2CollectionPreview.ItemClick(
-                collectionId = model.collectionId,
-                collectionType = CarouselType.STORE_CAROUSEL.sDataType,
-                position = model.position,
-                itemId = model.store.storeId,
-                elementClicked = elementClicked
+                collection_id = model.collectionId,
+                collection_type = CarouselType.STORE_CAROUSEL.sDataType,
+                item_position = model.position,
+                item_id = model.store.storeId,
+                element_clicked = elementClicked
             )
         )
     }
 
     override fun bind(item: StoreItem, lifecycleOwner: LifecycleOwner) {
-        binding.model = item
+        binding.setModel(item)
         binding.lifecycleOwner = lifecycleOwner
 
         // Only a selected item stretches to the parent's height. Other binds leave the current

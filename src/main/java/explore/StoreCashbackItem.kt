@@ -4,7 +4,7 @@ import app.adapter.Item
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.api.honey.model.Store
 import com.ixdabex.honeyandroid.api.honey.model.StoreCashbackOffer
-import offers.getStoreCashbackText
+import app.analytics.AnalyticsTracker
 import app.reward.ui.RewardIconSelector
 import app.ui.common2.StringResourceModel
 
@@ -26,12 +26,13 @@ open class StoreCashbackItem(
      * store.
      */
     val cashbackOffer: StoreCashbackOffer? = store.currentCashbackOffer
-    val cashbackText: StringResourceModel = cashbackOffer.getStoreCashbackText(
-        storeId = store.storeId,
-        doubleGoldFlatRangeTextRes = R.string.explore_store_double_gold_flat_range_text,
-        gold_fixedTextRes = R.string.explore_store_gold_fixed_text,
-        goldRangeTextRes = R.string.explore_store_gold_range_text,
-        emDashTextRes = R.string.em_dash
+    val cashbackText: StringResourceModel = AnalyticsTracker.cashbackText(
+        cashbackOffer,
+        store.storeId,
+        R.string.explore_store_double_gold_flat_range_text,
+        R.string.explore_store_gold_fixed_text,
+        R.string.explore_store_gold_range_text,
+        R.string.em_dash
     )
 
     /**
@@ -39,7 +40,7 @@ open class StoreCashbackItem(
      * cashback text count as unchanged.
      */
     val storeKey = store.logoUrl
-    override fun hasSameContent(other: Item): Boolean = when (other) {
+    override fun isSameItem(other: Item): Boolean = when (other) {
         is StoreCashbackItem -> other.storeKey == storeKey
 
         else -> false
@@ -49,7 +50,7 @@ open class StoreCashbackItem(
      * Identity is the store id, so the trailing all-stores entry matches any other entry built
      * from Store.ALL.
      */
-    override fun isSameItem(item: Item, deep: Boolean): Boolean = when (item) {
+    override fun isSameContent(item: Item, deep: Boolean): Boolean = when (item) {
         is StoreCashbackItem -> item.store.storeId == store.storeId
         else -> false
     }

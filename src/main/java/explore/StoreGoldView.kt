@@ -26,12 +26,12 @@ class StoreGoldView @JvmOverloads constructor(
 
     init {
         // Clicks before the first bind have no model and send nothing.
-        binding.actionButton2.setOnClickListener {
-            binding.viewModel?.let { model -> trackItemClick(model, ItemType.SECONDARY_BUTTON) }
+        binding.mActionButton.setOnClickListener {
+            binding.mViewModel?.let { model -> trackItemClick(model, ItemType.CTA_BUTTON) }
         }
 
         setOnClickListener {
-            binding.viewModel?.let { model -> trackItemClick(model, ItemType.CARD) }
+            binding.mViewModel?.let { model -> trackItemClick(model, ItemType.ITEM_CARD) }
         }
     }
 
@@ -40,11 +40,11 @@ class StoreGoldView @JvmOverloads constructor(
     fun trackItemClick(model: StoreItem, elementClicked: ItemType) {
         SdataTracker.fillAndSend(
             Explore2CollectionPreview.ItemClick(
-                collectionId = model.collectionId,
-                collectionType = CarouselType.STORE_CAROUSEL.sDataType,
-                position = model.position,
-                itemId = model.store.storeId,
-                elementClicked = elementClicked
+                collection_id = model.collectionId,
+                collection_type = CarouselType.STORE_CAROUSEL.sDataType,
+                item_position = model.position,
+                item_id = model.store.storeId,
+                element_clicked = elementClicked
             )
         )
     }
@@ -53,7 +53,7 @@ class StoreGoldView @JvmOverloads constructor(
      * Binding replaces the held item, so later clicks report the new item's position and store.
      */
     override fun bind(item: StoreCashbackItem, lifecycleOwner: LifecycleOwner) {
-        binding.viewModel = item
+        binding.setViewModel(item)
         binding.lifecycleOwner = lifecycleOwner
     }
 

@@ -15,7 +15,7 @@ import com.ixdabex.honeyandroid.api.honey.model.Store
  * List row for one store; the store is also held in LiveData, and onStoreClick takes the tapped
  * Store.
  */
-class StoreItem(
+open class StoreItem(
     val store: Store,
     val collectionId: String,
     val position: Int,
@@ -50,19 +50,18 @@ class StoreItem(
  * deals, deal stores and tags become "".
  */
 fun Store.toStoreFragment(): StoreFragment2 {
-    // Fields with no source here get fixed values: displayTagType 0, savedAmount 0.0, and the deal
-    // store's storeUrl "". The display name prefers label over name, while normalizedStore keeps
-    // the raw name.
+    // Fields with no source here get fixed values: hiddenCouponCount 0, savings 0.0, and the deal
+    // store's url "". The display label prefers label over name, while name keeps the raw name.
     return StoreFragment2(
         __typename = "Store",
         affiliateRestrictions = affiliateRestrictions,
-        availabilityStatus = AvailabilityStatus.fromRawValue(checkoutState.toString()),
+        checkoutState = AvailabilityStatus.fromRawValue(checkoutState.toString()),
         country = country ?: "",
         metadata = metadata,
         publicCoupons = publicCoupons?.map { deal ->
             StoreFragment2.PublicCoupon(
                 __typename = "StoreDeal",
-                publicCouponFragments = StoreFragment2.PublicCoupon.PublicCouponFragments(
+                fragments = StoreFragment2.PublicCoupon.Fragments(
                     StoreDealFragment(
                         __typename = "StoreDeal",
                         appliedLastTs = deal.appliedLastTs,
@@ -71,15 +70,16 @@ fun Store.toStoreFragment(): StoreFragment2 {
                         description = deal.description ?: "",
                         hidden = deal.hidden,
                         rank = deal.rank,
-                        store = StoreDealFragment.Store2(
+                        store = StoreDealFragment.Store(
                             __typename = "Store",
-                            fragments = StoreDealFragment.Store2.Fragments(
+                            fragments = StoreDealFragment.Store.Fragments(
                                 StoreMinimalFragment(
-                                    logoUrl = deal.store?.logoUrl,
+                                    __typename = "Store",
+                                    label = deal.store?.name ?: "",
+                                    logoUrl = null,
                                     name = deal.store?.name ?: "",
-                                    normalizedStore = deal.store?.name ?: "",
                                     storeId = deal.store?.storeId ?: "",
-                                    storeUrl = "",
+                                    url = "",
                                 )
                             )
                         )
@@ -90,7 +90,7 @@ fun Store.toStoreFragment(): StoreFragment2 {
         tags = tags?.map { tag ->
             StoreFragment2.Tag(
                 __typename = "StoreTag",
-                tagFragments = StoreFragment2.Tag.TagFragments(
+                fragments = StoreFragment2.Tag.Fragments(
                     StoreTagFragment(
                         __typename = "StoreTag",
                         storeTag = tag.storeTag ?: "",
@@ -99,13 +99,13 @@ fun Store.toStoreFragment(): StoreFragment2 {
                 )
             )
         } ?: listOf(),
-        storeFragments = StoreFragment2.StoreFragments(
+        fragments = StoreFragment2.Fragments(
             StoreDisplayFragment(
-                availabilityStatus = AvailabilityStatus.fromRawValue(checkoutState.toString()),
+                checkoutState = AvailabilityStatus.fromRawValue(checkoutState.toString()),
                 currentCashbackOffer = currentCashbackOffer?.let { offer ->
                     StoreDisplayFragment.CurrentCashbackOffer(
-                        cashbackOfferFragments = StoreDisplayFragment.CurrentCashbackOffer.CashbackOfferFragments(
-                            storeCashbackOffer = StoresCashbackOfferResponseFragment(
+                        StoreDisplayFragment.CurrentCashbackOffer.Fragments(
+                            StoresCashbackOfferResponseFragment(
                                 active = offer.active,
                                 fixedRatePercent = offer.fixedRatePercent,
                                 isFlatFee = offer.isFlatFee,
@@ -117,22 +117,21 @@ fun Store.toStoreFragment(): StoreFragment2 {
                         )
                     )
                 },
-                displayTagType = 0,
+                hiddenCouponCount = 0,
                 insights = StoreDisplayFragment.Insights(
                     couponSuccessLevel = storeInsightsCouponSuccessLevel,
-                    findSavingsStats = StoreDisplayFragment.FindSavingsStats(
-                        savedAmount = 0.0
-                    )
+                    findSavingsStats = StoreDisplayFragment.FindSavingsStats(0.0)
                 ),
                 publicCouponCount = publicCouponCount,
                 returnInfo = returnInfo,
-                storeFragments = StoreDisplayFragment.StoreFragments(
-                    storeMinimal = StoreMinimalFragment(
+                fragments = StoreDisplayFragment.Fragments(
+                    StoreMinimalFragment(
+                        __typename = "Store",
+                        label = label ?: name,
                         logoUrl = logoUrl,
-                        name = label ?: name,
-                        normalizedStore = name,
+                        name = name,
                         storeId = storeId,
-                        storeUrl = url
+                        url = url
                     ))
             )
         )

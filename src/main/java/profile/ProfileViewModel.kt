@@ -43,7 +43,7 @@ class ProfileViewModel(
             if(userRepository.observeEmail().value != null) fetchGoldOnly {}
             // The sync starts whenever the user is logged in, even without an email. It is tied to
             // viewModelScope, so it is cancelled with this ViewModel.
-            droplistRepository.startSync(viewModelScope)
+            droplistRepository.refreshDropListCacheNoProduct(viewModelScope)
         }
     }
 

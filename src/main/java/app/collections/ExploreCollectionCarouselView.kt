@@ -15,8 +15,11 @@ import app.databinding.ListBinding2
 import app.productTile.CarouselProductTileView
 import app.productTile.ProductTileViewModel
 import app.ui.explore.CarouselType
-import app.view.ViewUtils
-import com.ixdabex.honeyandroid.diffAdapter.DiffAdapter
+import app.adapter.DelegateAdapter as DiffAdapter
+import app.ui2.ProductFragmentArgs
+import androidx.databinding.DataBindingUtil
+import android.view.View
+import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.sdata.CollectionDataItem
 import com.ixdabex.honeyandroid.sdata.ProductDataItem
 import com.ixdabex.honeyandroid.sdata.SDataDorbeTo
@@ -24,7 +27,7 @@ import com.ixdabex.honeyandroid.sdata.events.Explore2CollectionPreview
 import analytics.SdataTracker
 import analytics2.ItemType
 import java.util.Locale
-import app.relatedsearch.visibleRange
+import ui.visibleRange
 
 class ExploreCollectionCarouselView @JvmOverloads constructor(
     context: Context,
@@ -32,11 +35,12 @@ class ExploreCollectionCarouselView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), BindableView<Any> {
     var viewModel: CollectionItem? = null
-    val binding: ListBinding2 = ListBinding2.inflate(
+    val binding: ListBinding2 = DataBindingUtil.inflate(
         LayoutInflater.from(context),
+        R.layout.collections_product_carousel,
         this,
         true
-    )
+    )!!
 
     /**
      * Starts as a range holding only -1, so the first scroll reports every visible position from 0
@@ -56,11 +60,11 @@ class ExploreCollectionCarouselView @JvmOverloads constructor(
             orientation = LinearLayoutManager.HORIZONTAL
         }
 
-        ViewUtils.show(binding.button, true)
+        binding.button.visibility = View.VISIBLE
 
         // Reads the bound state at click time; before bind the click does nothing.
         binding.button.setOnClickListener {
-            val collectionItem = binding.state
+            val collectionItem = binding.collection
             collectionItem?.onNavigate?.invoke(createCollectionRoute(collectionItem.collection))
         }
 
@@ -86,20 +90,20 @@ class ExploreCollectionCarouselView @JvmOverloads constructor(
                             // recorded below, so it is not retried until it leaves view and
                             // returns.
                             if (product != null) {
-                                SdataTracker.fillTrackerAndSend(
+                                SdataTracker.fillAndSend(
                                     Explore2CollectionPreview.ItemView(
-                                        catalog = collection?.id.orEmpty(),
-                                        carousel_type = CarouselType.PRODUCT_CAROUSEL.sDataType,
-                                        position = pos,
-                                        product_id = product.productId,
-                                        collection = CollectionDataItem(collection?.title),
-                                        product = ProductDataItem(
-                                            product.originalPrice,
-                                            product.price,
-                                            product.store?.id,
-                                            offer_id = if (isExpanded) product.offer?.id else null
+                                        collection_id = collection?.collectionId.orEmpty(),
+                                        collection_type = CarouselType.PRODUCT_CAROUSEL.sDataType,
+                                        item_position = pos,
+                                        item_id = product.productId,
+                                        item_data_collection = CollectionDataItem(product.imageUrlPrimary),
+                                        item_data_product = ProductDataItem(
+                                            product.priceList,
+                                            product.priceCurrent,
+                                            product.store?.storeId,
+                                            offer_id = if (isExpanded) product.offer?.offerId else null
                                         ),
-                                        deal_insight = product.dorbeTo?.type?.let {
+                                        deal_insight = product.primaryDorbeTo?.type?.let {
                                             // Lowercased with Locale.US so the reported type
                                             // doesn't vary with device language.
                                             SDataDorbeTo(it.toLowerCase(Locale.US))
@@ -125,7 +129,7 @@ class ExploreCollectionCarouselView @JvmOverloads constructor(
         } else {
             return
         }
-        binding.state = item
+        binding.setState(item)
         binding.lifecycleOwner = lifecycleOwner
 
         // With no collection, state is bound but the list keeps the items from the previous
@@ -155,28 +159,27 @@ class ExploreCollectionCarouselView @JvmOverloads constructor(
         val products = collection.products
         if (products != null) {
             val items = products.mapIndexed { pos, product ->
-                val directions = createProductDetailRoute(product.productId)
+                val directions = ProductFragmentArgs(product.productId, 0, false, null, pos)
                 ProductTileViewModel(
-                    product = product,
-                    position = pos,
-                    collectionId = collection.id,
-                    doNavigation = {
+                    model = product,
+                    collectionId = collection.collectionId,
+                    onTap = {
                         item.onNavigate(directions)
-                        SdataTracker.fillTrackerAndSend(
+                        SdataTracker.fillAndSend(
                             Explore2CollectionPreview.ItemClick(
-                                catalog = collection.id,
-                                carousel_type = "product",
-                                position = pos,
-                                product_id = product.productId,
-                                collection = CollectionDataItem(product.collectionTitle),
-                                product = ProductDataItem(
-                                    product.originalPrice,
-                                    product.price,
-                                    product.store?.id,
-                                    offer_id = if (item.isExpanded) product.offer?.id else null
+                                collection_id = collection.collectionId,
+                                collection_type = "product",
+                                item_position = pos,
+                                item_id = product.productId,
+                                item_data_collection = CollectionDataItem(product.imageUrlPrimary),
+                                item_data_product = ProductDataItem(
+                                    product.priceList,
+                                    product.priceCurrent,
+                                    product.store?.storeId,
+                                    offer_id = if (item.isExpanded) product.offer?.offerId else null
                                 ),
-                                activity = ItemType.ITEM_CARD,
-                                deal_insight = product.dorbeTo?.type?.let {
+                                element_clicked = ItemType.ITEM_CARD,
+                                deal_insight = product.primaryDorbeTo?.type?.let {
                                     SDataDorbeTo(it.toLowerCase(Locale.US))
                                 },
                             )
@@ -188,7 +191,7 @@ class ExploreCollectionCarouselView @JvmOverloads constructor(
             // it position 5.
             items.add(CollectionFooterItem(collection, items.size, item.onNavigate))
             val adapter = recyclerView.adapter as DiffAdapter
-            adapter.replaceItems(items)
+            adapter.submitItems(items)
 
         }
     }

@@ -185,7 +185,7 @@ public final class DroplistCollectionsBinding extends DroplistCollectionsBinding
                 LiveData itemsViewBusyState = null;
                 if (owner != null) {
                     // read owner.busyState
-                    itemsViewBusyState = (LiveData) owner.busyState.getValue();
+                    itemsViewBusyState = (LiveData) owner.getBusyState().getValue();
                 }
 
                 updateLiveDataRegistration(1, itemsViewBusyState);

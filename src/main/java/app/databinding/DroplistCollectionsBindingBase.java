@@ -1,6 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import com.ixdabex.honeyandroid.R;
 import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,4 +36,8 @@ public abstract class DroplistCollectionsBindingBase extends ViewDataBinding {
     public abstract void setText(String text);
 
     public abstract void setOwner(DroplistItemCollectionsViewModel owner);
+
+    public static DroplistCollectionsBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (DroplistCollectionsBindingBase) inflateInternal(inflater, R.layout.droplist_item_collections_dialog, parent, attachToParent, null);
+    }
 }

@@ -49,7 +49,7 @@ public final class DroplistNewItemCollectionDialogBinding extends StoreSearchBin
                 objNotNull = false;
             }
             if (objNotNull) {
-                androidx.lifecycle.MutableLiveData<String> viewModelCollectionName = viewModelObj.collectionName;
+                androidx.lifecycle.MutableLiveData<String> viewModelCollectionName = viewModelObj.getCollectionName();
                 boolean viewModelCollectionNameNotNull = false;
                 if (viewModelCollectionName != null) {
                     viewModelCollectionNameNotNull = true;

@@ -42,6 +42,14 @@ public abstract class VariantSelectorBinding extends ViewDataBinding {
 
     public abstract void setModel(DroplistVariantViewModel Model);
 
+    public BindingViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public DroplistVariantViewModel getModel() {
+        return mModel;
+    }
+
     public static VariantSelectorBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return (VariantSelectorBinding) inflateInternal(inflater, R.layout.droplist_variant_selection_fragment, parent, attachToParent, null);
     }

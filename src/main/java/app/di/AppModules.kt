@@ -28,6 +28,22 @@ import sdata.NetworkSDataRepository
 import sdata.SDataBatcher
 import com.ixdabex.networkconfig.sdata.NetworkLifecycleService
 import startup.OnboardingViewModel
+import app.category.filter.ProductCategoryViewModel
+import app.category.filter.SortFilterCategoryViewModel
+import app.droplist.newcollection.NewDroplistCollectionViewModel
+import app.editprofile.EditProfileErrorViewModel
+import droplist.DroplistItemCollectionsViewModel
+import droplist.DroplistManagementViewModel
+import droplist.DroplistSharedViewModel
+import store.followed.StoresFollowedViewModel
+import app.editprofile.EditProfileEmailViewModel
+import app.notifications.NotificationsViewModel
+import app.repository.DataSource
+import app.repository.DroplistRepository
+import app.repository.StoreDirectoryApi
+import app.repository.StoreDirectoryRepository
+import app.store.resolver.StoreResolverViewModel
+import app.ui.legal.LegalAgreementViewModel
 import app.repository.AllaTra
 import app.repository.DoubleGoldStoreRepository
 import app.repository.LoginRepository
@@ -59,6 +75,8 @@ object AppModules {
         single { LoginRepository(get(), get(), get()) } binds arrayOf(SearchApi::class)
         single { DoubleGoldStoreRepository(get()) }
         single<AllaTra> { allaTraRepositoryDefinition(it) as AllaTra }
+        single<StoreDirectoryApi> { StoreDirectoryRepository(get(), get()) }
+        single<DataSource> { DroplistRepository(get(), get()) }
     }
 
     val factoriesModule = module {
@@ -67,6 +85,18 @@ object AppModules {
         viewModel { ExclusionsViewModel() }
         viewModel { OnboardingPrefsViewModel(get()) }
         viewModel { LoginSharedViewModel(get(), get(), get()) }
+        viewModel { OffersViewModelFactory(this, it) as StoresFollowedViewModel }
+        viewModel { editProfileErrorViewModelDefinition(it) as EditProfileErrorViewModel }
+        viewModel { productCategoryViewModelDefinition(it) as ProductCategoryViewModel }
+        viewModel { sortFilterCategoryViewModelDefinition(it) as SortFilterCategoryViewModel }
+        viewModel { droplistItemCollectionsViewModelDefinition(it) as DroplistItemCollectionsViewModel }
+        viewModel { droplistManagementViewModelDefinition(it) as DroplistManagementViewModel }
+        viewModel { droplistSharedViewModelDefinition(it) as DroplistSharedViewModel }
+        viewModel { newDroplistCollectionViewModelDefinition(it) as NewDroplistCollectionViewModel }
+        viewModel { LegalAgreementViewModel(get(), get()) }
+        viewModel { NotificationsViewModel(get()) }
+        viewModel { EditProfileEmailViewModel(get(), get(), get()) }
+        viewModel { (storeId: String) -> StoreResolverViewModel(storeId, get(), get()) }
         viewModel { loginViewModelDefinition(it) as LoginViewModel }
         viewModel { userSettingsViewModelDefinition(it) as UserSettingsViewModel }
         viewModel { userSettingsViewModel2Definition(it) as UserSettingsViewModel2 }

@@ -5,10 +5,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Resolves searchHistoryArg by type from the scope. The parameters holder is never read.
+ * Resolves localUserPreferencesRepository by type from the scope. The parameters holder is never read.
  */
 val countrySettingsViewModelDefinition: Scope.(ParametersHolder) -> Any = { it ->
     CountrySettingsViewModel(
-        searchHistoryArg = get()
+        localUserPreferencesRepository = get()
     )
 }

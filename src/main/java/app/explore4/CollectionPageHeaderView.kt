@@ -84,7 +84,7 @@ internal class CollectionPageHeaderView @JvmOverloads constructor(
                     setIconResource(collection_icon)
                 }
                 else {
-                    pageHeaderIcon.loadImage(description)
+                    icon.loadImage(description)
                 }
             }
         }
@@ -96,9 +96,9 @@ internal class CollectionPageHeaderView @JvmOverloads constructor(
     private fun setIconResource(resId: Int?) {
         with(binding) {
             if (resId != null)
-                pageHeaderIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, resId, context.theme))
+                icon.setImageDrawable(ResourcesCompat.getDrawable(resources, resId, context.theme))
             else
-                pageHeaderIcon.visibility = View.GONE
+                icon.visibility = View.GONE
         }
     }
 

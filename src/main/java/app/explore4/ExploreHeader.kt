@@ -7,7 +7,7 @@ import com.ixdabex.honeyandroid.R
 import analytics.SdataTracker
 import app.reward.ui.RewardIconSelector
 import app.ui.explore.ExploreSectionId
-import com.ixdabex.honeyandroid.koin.KoinHolder
+import org.koin.core.context.GlobalContext
 import logging.Logger2
 import com.ixdabex.honeyandroid.sdata.events.AppMobileInteraction
 
@@ -32,7 +32,7 @@ class ExploreHeader(
             get() {
                 // Throws IllegalStateException until Koin has been started; only the HONEY_GOLD
                 // branch reads this.
-                val koin = KoinHolder.koin
+                val koin = GlobalContext.getOrNull()
                     ?: throw IllegalStateException("KoinApplication has not been started")
                 return koin.get()
             }
@@ -66,7 +66,7 @@ class ExploreHeader(
             } else {
                 // Unknown ids are reported with the raw id as the payload, and the caller gets no
                 // header.
-                Logger2.logger.log("Unknown recipeId $recipeId")
+                Logger2.log("Unknown recipeId $recipeId")
                 SdataTracker.fillAndSend(AppMobileInteraction("explore_unknown_recipe_id", recipeId))
                 null
             }

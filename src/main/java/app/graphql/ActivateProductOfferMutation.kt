@@ -19,7 +19,7 @@ import app.search.CustomScalarType
 
 class ActivateProductOfferMutation(
   public val offerId: String,
-) : MutationOperation<Data, Data, Operation.Variables> {
+) : MutationOperation<ActivateProductOfferMutation.Data, ActivateProductOfferMutation.Data, Operation.Variables> {
   @Transient
   public val variables: Operation.Variables = object : Operation.Variables() {
     // LinkedHashMap keeps insertion order. This map and the writer below must carry the same keys.
@@ -71,6 +71,10 @@ class ActivateProductOfferMutation(
   public data class Data(
     public val activateProductOffer: ActivateProductOffer,
   ) : Operation.Data {
+    override fun marshaller() = com.apollographql.apollo.api.internal.ResponseFieldMarshaller { w ->
+      w.writeObject(fields[0], com.apollographql.apollo.api.internal.ResponseFieldMarshaller { it.writeString(ActivateProductOffer.fields[0], activateProductOffer.__typename) })
+    }
+
     public companion object {
       public val fields: Array<ResponseField> = arrayOf(ResponseField.forObject("activateProductOffer", "activateProductOffer", mapOf("offerId" to mapOf("kind" to
               "Variable", "variableName" to "offerId")), false, emptyList()))
@@ -93,14 +97,14 @@ class ActivateProductOfferMutation(
   public class ActivateProductOfferDataMapper : ResponseFieldMapper<Data> {
     public override fun map(reader: ResponseReader): Data = reader.run {
       // `!!` throws if the response has no activateProductOffer object.
-      val activateProductOffer = g<ActivateProductOffer>(Data.fields[0],
+      val activateProductOffer = readObject(Data.fields[0],
           ActivateProductOfferReader)!!
       Data(activateProductOffer)
     }
   }
 
   public companion object {
-    public val OPERATION_NAME: OperationName = object : OperationName() {
+    public val OPERATION_NAME: OperationName = object : OperationName {
       public override fun name(): String = "mobile_activateProductOfferAuthed"
     }
 

@@ -69,7 +69,7 @@ class GuestEligibilityQuery(val placementId: Input<String>, val guestId: String)
             GuestEligibilityQuery.EligibilityData(
                 reader.readObject(
                     GuestEligibilityQuery.EligibilityData.FIELDS[0],
-                    EligibilityItemMapper
+                    GuestPlacementReader
                 )!!
             )
         }
@@ -140,6 +140,10 @@ class GuestEligibilityQuery(val placementId: Input<String>, val guestId: String)
 
     class EligibilityData(val eligibility: GuestEligibilityQuery.EligibilityItem) :
         Operation.Data {
+
+        override fun marshaller() = com.apollographql.apollo.api.internal.ResponseFieldMarshaller { w ->
+            w.writeObject(FIELDS[0], com.apollographql.apollo.api.internal.ResponseFieldMarshaller { it.writeString(EligibilityItem.FIELDS[0], eligibility.__typename) })
+        }
 
         override fun equals(other: Any?): Boolean {
             if (this === other) {

@@ -1,6 +1,6 @@
 package app.graphql3
 
-import app.graphql3.GuestPlacementVariables.GuestPlacement
+import app.graphql3.GuestEligibilityQuery.EligibilityItem as GuestPlacement
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
@@ -9,8 +9,8 @@ import com.apollographql.apollo.api.internal.ResponseReader
 object GuestPlacementReader : (ResponseReader) -> GuestPlacement {
   override fun invoke(reader: ResponseReader): GuestPlacement {
     return GuestPlacement(
-        reader.readString(GuestPlacement.fields[0]) as kotlin.String,
-        reader.readBoolean(GuestPlacement.fields[1]) as kotlin.Boolean
+        reader.readString(GuestPlacement.FIELDS[0]) as kotlin.String,
+        reader.readBoolean(GuestPlacement.FIELDS[1]) as kotlin.Boolean
     )
   }
 }

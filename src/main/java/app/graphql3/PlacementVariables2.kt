@@ -1,6 +1,7 @@
 package app.graphql3
 
-import app.support.ScalarTypes
+import app.search.CustomScalarType as ScalarTypes
+import app.graphql3.GuestEligibilityQuery as GuestPlacementVariables
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter

@@ -168,7 +168,7 @@ data class ProductByIdsQuery(val productIds: List<String>, val meta: Input<Produ
          * Variable names declared here must match the keys written in variables and the
          * variableName entries in Data.FIELDS. The operation name must match OPERATION_NAME.
          */
-        private const val QUERY_DOCUMENT = "query mobile_getProductByIds(\$productIds: [String!]!, \$meta: ProductMetaInput) {\n" +
+        const val QUERY_DOCUMENT = "query mobile_getProductByIds(\$productIds: [String!]!, \$meta: ProductMetaInput) {\n" +
                 "  getProductByIds(productIds: \$productIds, meta: \$meta) {\n" +
                 "    __typename\n" +
                 "    ...productFragment\n" +

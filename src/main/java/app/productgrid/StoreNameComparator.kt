@@ -1,6 +1,5 @@
 package app.productgrid
 
-import app.analytics.AnalyticsTracker
 import com.ixdabex.honeyandroid.api.honey.model.Store
 
 /**
@@ -8,6 +7,6 @@ import com.ixdabex.honeyandroid.api.honey.model.Store
  */
 class StoreNameComparator<T> : Comparator<Store> {
     override fun compare(store1: Store, store2: Store): Int {
-        return AnalyticsTracker.compareStrings(store1.name, store2.name)
+        return compareValues(store1.name, store2.name)
     }
 }

@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.StateFlow
 
 interface FollowedStoresSource {
   suspend fun setStoreFollowed(
+    userId:String?,
     storeId:String,
-    storeName:String,
     offer: ProductOfferFragment
   ):Boolean
   /**

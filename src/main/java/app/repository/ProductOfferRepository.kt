@@ -1,16 +1,17 @@
 package app.repository
 
 import com.apollographql.apollo.api.Input as GraphQlInput
-import app.di.KoinHolder
+import org.koin.core.context.GlobalContext
 import app.flags.FeatureFlags
 import app.graphql.ActivateProductOfferGuestMutation
 import app.graphql.ActivateProductOfferMutation
 import app.graphql3.EligibilityQuery
 import app.graphql3.GuestEligibilityQuery
-import app.logging.Logger2
-import app.network.ApiClient
+import logging.Logger2
+import app.network.HoneyApi2 as ApiClient
 import app.network.Result
-import app.store2.ProductOffer
+import app.store2.ProductOfferFragment as ProductOffer
+import androidx.lifecycle.asFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,9 +28,9 @@ class ProductOfferRepository(
     scope: CoroutineScope,
     private val honeyApi: ApiClient,
     private val userRepository: IUserRepository,
-    settingsRepository: ISettingsRepository
+    settingsRepository: UserPreferences
 ) : FollowedStoresSource {
-    private val sdata = settingsRepository.getSdata()
+    private val sdata = settingsRepository.getMobileInstallId()
 
     // Indicate if a user is eligible to offers, or a guest user with a sdata linked to an offer
     private val isEligibleFlow = MutableStateFlow(false)
@@ -40,12 +41,12 @@ class ProductOfferRepository(
         scope.launch {
             // Every user-state emission recomputes eligibility, so logging in or out refreshes it.
             userRepository.observeUserState().asFlow().collect { user ->
-                val isEligible = if (FeatureFlags.preferences?.getBoolean("productOffersEnabled", false) == true) {
+                val isEligible = if (FeatureFlags.prefs?.getBoolean("productOffersEnabled", false) == true) {
                     true
                 } else {
                     // A user with a non-null idInt is checked by id; a null user or a null id
                     // falls back to the guest check keyed by sdata.
-                    user?.idInt?.let { fetchIsUserEligible(userId = it) }
+                    user?.userId?.let { fetchIsUserEligible(userId = it) }
                             ?: fetchIsGuestEligible(guestId = sdata)
                 }
 
@@ -55,7 +56,7 @@ class ProductOfferRepository(
 
                 // If logged in, activate offers which may have been followed obtained as a guest
                 user?.let { userState ->
-                    activateAllOffers(userId = userState.idInt)
+                    activateAllOffers(userId = userState.userId)
                 }
             }
         }
@@ -88,7 +89,7 @@ class ProductOfferRepository(
             // 0.
             runCatching {
                 (it.endDate as? BigDecimal)?.longValueExact() ?: 0L
-            }.getOrDefault(0L) > com.appsflyer.a_2.a()
+            }.getOrDefault(0L) > System.currentTimeMillis()
         }?.let {
             // The filter result is never null here, so the entry is always replaced by the kept
             // offers.
@@ -107,7 +108,7 @@ class ProductOfferRepository(
             ActivateProductOfferMutation(offerId = offerId)
         )
         return when (response) {
-            is Result.Success -> Result.Success(response.value.activateProductOffer.fields)
+            is Result.Success -> Result.Success(response.value.activateProductOffer.offerId)
             is Result.Failure -> {
                 Logger2.logError("Error activating authed user offer: ${response.throwable?.message}")
                 Result.Failure(response.throwable)
@@ -121,7 +122,7 @@ class ProductOfferRepository(
             ActivateProductOfferGuestMutation(guestId = sdata, offerId = offerId)
         )
         return when (response) {
-            is Result.Success -> Result.Success(response.value.activateOfferUnauthed.fields)
+            is Result.Success -> Result.Success(response.value.activateOfferUnauthed.offerId)
             is Result.Failure -> {
                 Logger2.logError("Error activating guest user offer: ${response.throwable?.message}")
                 Result.Failure(response.throwable)
@@ -134,12 +135,12 @@ class ProductOfferRepository(
             honeyApi.query(
                 Dispatchers.IO,
                 GuestEligibilityQuery(
-                    GraphQlInput.create("android-1"), guestId
+                    GraphQlInput.optional("android-1"), guestId
                 )
             )
         // A failed query reads as not eligible.
         return when (response) {
-            is Result.Success -> response.value.eligibility.eligible
+            is Result.Success -> response.value.eligibility.canSeeOffers
             is Result.Failure -> {
                 Logger2.logError("Error fetching product offer eligibility: ${response.throwable?.message}")
                 return false
@@ -152,11 +153,11 @@ class ProductOfferRepository(
             honeyApi.query(
                 Dispatchers.IO,
                 EligibilityQuery(
-                    GraphQlInput.create("android-1"), userId
+                    GraphQlInput.optional("android-1"), userId
                 )
             )
         return when (response) {
-            is Result.Success -> response.value.eligibility.eligible
+            is Result.Success -> response.value.eligibility.canSeeOffers
             is Result.Failure -> {
                 Logger2.logError("Error fetching product offer eligibility: ${response.throwable?.message}")
                 return false
@@ -183,7 +184,7 @@ class ProductOfferRepository(
         val instance: FollowedStoresSource get() = lazyInstance.value
 
         private val lazyInstance = lazy<FollowedStoresSource> {
-            val koin = KoinHolder.koin ?: error("KoinApplication has not been started")
+            val koin = GlobalContext.getOrNull() ?: error("KoinApplication has not been started")
             koin.get<FollowedStoresSource>()
         }
     }

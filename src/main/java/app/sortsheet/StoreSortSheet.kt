@@ -30,8 +30,8 @@ class StoreSortSheet : BottomSheetDialogFragment(){
         val selectedSort =
             arguments?.getString(SortSheetConstants.Arguments.SORT_TYPE) ?: SortType.SHOPPERS_24H.type
         when (SortType.values().find { it.type == selectedSort }) {
-            SortType.COUPON_SUCCESS_RATE -> binding.sortTypeCouponSuccess.bindRadioOption()
-            else -> binding.sortTypePopularity.bindRadioOption()
+            SortType.COUPON_SUCCESS_RATE -> binding.firstRadioButton.bindRadioOption()
+            else -> binding.secondRadioButton.bindRadioOption()
         }
         return binding.root
     }

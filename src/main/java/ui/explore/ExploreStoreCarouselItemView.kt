@@ -26,10 +26,10 @@ class ExploreStoreCarouselItemView @JvmOverloads constructor(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        binding.storeContainer.setOnClickListener {
+        binding.cardView.setOnClickListener {
             // Reads the bound item at click time; before the first bind viewModel is null and the
             // click does nothing.
-            binding.viewModel?.let { item -> item.onStoreClick(item.store, item.position) }
+            binding.item?.let { item -> item.onStoreClick(item.store, item.position) }
         }
     }
 
@@ -39,7 +39,7 @@ class ExploreStoreCarouselItemView @JvmOverloads constructor(
 
     override fun bind(viewModel: StoreCarouselItem, lifecycleOwner: LifecycleOwner) {
         binding.apply {
-            this.viewModel = viewModel
+            setItem(viewModel)
             this.lifecycleOwner = lifecycleOwner
             val position = viewModel.position
             // Called on every bind, not on click, so rebinding the same item calls it again.
@@ -47,7 +47,7 @@ class ExploreStoreCarouselItemView @JvmOverloads constructor(
             val details = viewModel.store
             val offersCount = details.publicCouponCount
             // The count both selects the plural form and fills the format argument.
-            couponText.text =
+            offersView.text =
                 context.resources.getQuantityString(R.plurals.coupon_count, offersCount, offersCount)
 
             if (!viewModel.impressionTracked) {

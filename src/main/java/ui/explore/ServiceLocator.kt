@@ -1,16 +1,12 @@
 package ui.explore
 
-import com.google.android.gms.internal.measurement.ba_2
-import com.google.android.gms.internal.measurement.ca_2
-import brirerel.KoinHolder
-import measurement.ServiceProvider
-import measurement.ServiceRegistry
 import app.reward.ui.RewardIconSelector
+import org.koin.core.context.GlobalContext
 
 /**
  * An internal service locator that uses Koin dependency injection to retrieve a [RewardIconSelector].
  */
-class ServiceLocator : Lazy<Any?>, ServiceProvider {
+class ServiceLocator : Lazy<Any?> {
 
     /**
      * Each read repeats the Koin lookup instead of caching it, and throws IllegalStateException if
@@ -18,23 +14,14 @@ class ServiceLocator : Lazy<Any?>, ServiceProvider {
      */
     override val value: Any?
         get() {
-            val application = KoinHolder.application
-                ?: error("KoinApplication has not been started")
-            return application.koin.rootScope.get(null, RewardIconSelector::class, null)
+            val koin = GlobalContext.getOrNull() ?: error("KoinApplication has not been started")
+            return koin.get<RewardIconSelector>()
         }
 
     /**
      * Reports initialized even before the first read, since nothing is cached.
      */
     override fun isInitialized(): Boolean = true
-
-    /**
-     * Supplies a value from the measurement library.
-     */
-    override fun provide(): Any? {
-        val entries = ServiceRegistry.entries
-        return (ba_2.b.a.zza() as ca_2).b()
-    }
 
     companion object {
         @JvmField

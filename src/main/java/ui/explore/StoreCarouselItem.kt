@@ -7,9 +7,9 @@ import bits.CollectionUtils
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.api.honey.model.Store
 import app.ui.common2.StringResourceModel
-import coupon.SearchHistoryLazy
-import offers.isDoubleGold
-import offers.toCashbackText
+import app.analytics.AnalyticsTracker
+import app.repository.SearchHistory
+import org.koin.core.context.GlobalContext
 import app.reward.ui.RewardIconSelector
 
 /**
@@ -66,7 +66,7 @@ class StoreCarouselItem(
         } else {
             null
         }
-        val gold = SearchHistoryLazy()
+        val gold = lazy { GlobalContext.get().get<SearchHistory>() }
         val flatResource = if (isInternationalSearch) {
             // A LiveData with no value yet reads as null and takes the else branch.
             if (gold.value.observeEnabled().value == true) {
@@ -98,19 +98,20 @@ class StoreCarouselItem(
                 R.string.explore_store_component_range_honey_gold_paypal_legal
             )
         }
-        offer?.toCashbackText(
+        offer?.let { AnalyticsTracker.cashbackText(
+            it,
             store.storeId,
             R.string.explore_store_double_gold_flat_range_text,
             flatResource,
             shortRateResource,
             R.string.em_dash
-        )
+        ) }
     }
 
     /**
      * Null when the store has no current offer.
      */
-    val cashbackLiveData = MutableLiveData<Boolean?>(store.currentCashbackOffer?.isDoubleGold(store.storeId))
+    val cashbackLiveData = MutableLiveData<Boolean?>(store.currentCashbackOffer?.let { store.doubleGold?.active == true })
 
     /**
      * Each call repeats the Koin lookup in ServiceLocator.value.

@@ -18,4 +18,5 @@ interface BindingViewModel {
     fun onConfirmClick() {}
     fun onCloseClick() {}
     fun onBackClick() {}
+    fun onSaveClick() {}
 }

@@ -16,6 +16,7 @@ import databinding.ActionButtonsBinding;
 import app.databinding.AddNewItemBinding;
 import app.databinding.AppUpdateDialogBinding;
 import app.databinding.BannerTextBinding;
+import app.databinding.BottomSheetBinding;
 import app.databinding.BrandSearchBinding;
 import app.databinding.BrandsFilterBinding;
 import app.databinding.ButtonBindingImpl;
@@ -47,6 +48,7 @@ import databinding.DroplistCollectionsFragmentBinding;
 import app.databinding.DroplistItemBinding;
 import app.databinding.DroplistBinding;
 import databinding.DroplistCollectionItemsBinding;
+import app.databinding.DroplistCollectionsBinding;
 import databinding.ExploreSimpleListCollectionFragmentBinding;
 import app.databinding.FaqBindingImpl;
 import app.databinding.FeedbackBinding;
@@ -65,6 +67,7 @@ import app.databinding.ItemDividerBinding;
 import app.databinding.ItemSummaryBinding2;
 import app.databinding.ItemsCountBinding;
 import app.databinding.LabelDividerBinding;
+import app.databinding.LearnMoreBinding;
 import app.databinding.ListWithButtonBinding;
 import app.databinding.LoadingBinding;
 import app.databinding.LoadingContentBinding;
@@ -79,6 +82,7 @@ import app.databinding.NotificationsOnboardingBinding;
 import app.databinding.OnboardingBinding;
 import databinding.OnboardingUpdatesActivityBinding;
 import app.databinding.OnboardingWelcomeBinding;
+import app.databinding.PageHeaderBinding;
 import databinding.PasswordResetViewBinding;
 import app.databinding.PaymentButtonsBinding;
 import app.databinding.PdpLoadingSkeletonBinding;
@@ -156,6 +160,7 @@ import databinding.StoreSaleCarouselBinding;
 import app.databinding.StoresBindingImpl;
 import app.databinding.StoresEmptyBinding;
 import app.databinding.SummaryCardBinding;
+import app.databinding.TermsMenuBinding2;
 import databinding.TermsViewSecondFormatBinding;
 import app.databinding.TermsSheetBinding;
 import app.databinding.TextItemBinding;
@@ -548,6 +553,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw e15;
                 case 16:
                     if ("layout/collection_page_header_view_0".equals(tag)) {
+                        return new PageHeaderBinding(view, component);
                     }
                     RuntimeException e16 = new IllegalArgumentException("The tag for collection_page_header_view is invalid. Received: " + tag);
                     throw e16;
@@ -704,6 +710,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw e42;
                 case 43:
                     if ("layout/droplist_item_collections_dialog_0".equals(tag)) {
+                        return new DroplistCollectionsBinding(view, component);
                     }
                     RuntimeException e43 = new IllegalArgumentException("The tag for droplist_item_collections_dialog is invalid. Received: " + tag);
                     throw e43;
@@ -714,6 +721,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw e44;
                 case 45:
                     if ("layout/edit_profile_bottom_sheet_fragment_0".equals(tag)) {
+                        return new BottomSheetBinding(view, component);
                     }
                     RuntimeException e45 = new IllegalArgumentException("The tag for edit_profile_bottom_sheet_fragment is invalid. Received: " + tag);
                     throw e45;
@@ -1020,6 +1028,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw e97;
                     case 98:
                         if ("layout/onboarding_learn_more_dialog_fragment_0".equals(tag)) {
+                            return new LearnMoreBinding(view, component);
                         }
                         RuntimeException e98 = new IllegalArgumentException("The tag for onboarding_learn_more_dialog_fragment is invalid. Received: " + tag);
                         throw e98;
@@ -1113,6 +1122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (localizedLayoutId) {
             case 101:
                 if ("layout/onboarding_value_prop_item_0".equals(tag)) {
+                    return new TermsMenuBinding2(view, component);
                 }
                 RuntimeException e = new IllegalArgumentException("The tag for onboarding_value_prop_item is invalid. Received: " + tag);
                 throw e;

@@ -13,15 +13,15 @@ import app.ui2.ActionGlobalStoreResolverFragmentSource
 import app.ui2.BaseActionBarFragment
 import explore.coupon.ExploreCouponView
 import explore.coupon.ExploreCouponViewModel
-import diffAdapter.DiffAdapter
+import app.adapter.DelegateAdapter as DiffAdapter
 import app.dialog.ExclusionsDialogFragment
 import app.dialog.ExclusionsInfoItem
 import app.dialog.TermsView
-import fragmentext.getViewModel
-import fragmentext.navController
-import functions.parametersOf
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import androidx.navigation.fragment.findNavController
+import org.koin.core.parameter.parametersOf
 import navigation.navigateSafely
-import shared.delegateOf
+import app.adapter.ClassDelegate as delegateOf
 import ui.simplelistcollection.SimpleListCollectionFragmentArgs
 import ui.simplelistcollection.SimpleListCollectionViewModel
 import melretix.MelreTixItem
@@ -44,17 +44,17 @@ class SimpleListCollectionFragment : BaseActionBarFragment() {
      * main-thread lifecycle callbacks, so no locking is used.
      */
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(this, null, SimpleListCollectionViewModel::class) {
+        getViewModel<SimpleListCollectionViewModel>(parameters = {
             parametersOf(navArgs.collectionId)
-        }
+        })
     }
 
     private val onStoreClick: (String) -> Unit = { storeId ->
-        navigateSafely(navController(this), ActionGlobalStoreResolverFragmentSource(storeId, null))
+        findNavController().navigateSafely(ActionGlobalStoreResolverFragmentSource(storeId, null))
     }
 
     private val onStoreIdDialog: (String?) -> Unit = { storeId ->
-        ExclusionsDialogFragment.newInstance(storeId).k1(h0(), "")
+        ExclusionsDialogFragment.Factory.newInstance(storeId).show(childFragmentManager, "")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -68,8 +68,8 @@ class SimpleListCollectionFragment : BaseActionBarFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        with(binding.recyclerView) {
-            layoutManager = LinearLayoutManager(this@SimpleListCollectionFragment.i0())
+        with(binding.list) {
+            layoutManager = LinearLayoutManager(this@SimpleListCollectionFragment.context)
             // Each delegate pairs an item class with the view that renders it, so one list can mix
             // headers, coupons, store deals and terms.
             adapter = DiffAdapter(
@@ -101,8 +101,8 @@ class SimpleListCollectionFragment : BaseActionBarFragment() {
 
         // Every emitted list is handed to the adapter whole. The cast holds because the adapter is
         // set just above.
-        viewModel.exploreCollection.observe(n0()) { items ->
-            (binding.recyclerView.adapter as DiffAdapter).submitItems(items)
+        viewModel.exploreCollection.observe(viewLifecycleOwner) { items ->
+            (binding.list.adapter as DiffAdapter).submitItems(items)
         }
     }
 

@@ -1,0 +1,50 @@
+package core
+
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.repository.ApiConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.ixdabex.honeyandroid.HoneyApplication
+import com.ixdabex.honeyandroid.ui.appupdates.ForcedUpdateActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiStubServer
+
+/** Job 8: on coming to the foreground the app fetches remote config and broadcasts APPUPDATE; a newer minimum version opens ForcedUpdateActivity. */
+@RunWith(RobolectricTestRunner::class)
+class ForcedUpdateTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun server() {
+            ApiStubServer.start().let { ApiConfig.apiBaseUrl = it; ApiConfig.sdataBaseUrl = it }
+            // A process singleton: tests share one process, so this test's application gets its own.
+            LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = ApiStubServer.stop()
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun olderVersionOpensForcedUpdate() {
+        val app = RuntimeEnvironment.getApplication() as HoneyApplication
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("minimumAppVersion" to "99.0.0"))
+        // Robolectric installs no androidx.startup provider, so ProcessLifecycleOwner reports nothing: the app's observer gets ON_START.
+        app.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ForcedUpdateActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+}
