@@ -298,6 +298,10 @@ object Data {
             activations.add(str(arg(a, "eguId"))!! to id!!)
             mapOf("__typename" to "OfferActivation", "offerId" to id)
         },
+        "getStoreCategoriesToFollow" to { _ ->
+            storeRows.map { it.category }.distinct().map { c -> mapOf("__typename" to "StoreCategory", "categoryValue" to c, "isLeaf" to true,
+                "imageUrl" to "https://img.example/${c.lowercase()}.png", "normalizedCategoryId" to c.lowercase()) }
+        },
         "activateProductOffer" to { a ->
             val id = str(arg(a, "offerId"))
             if (products.values.none { (it["offer"] as? Map<*, *>)?.get("offerId") == id }) throw ApiError("Offer not found", "NOT_FOUND")

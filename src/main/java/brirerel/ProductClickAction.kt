@@ -21,24 +21,24 @@ class ProductClickAction(
 
     // offerId is sent only for compact lists. storeId and dorbeTo stay null when the product
     // has none.
-    SdataTracker.track(
+    SdataTracker.fillAndSend(
             Explore2CollectionPreview.ItemClick(
-                    productId = product.productId,
-                    dataItem = CollectionDataItem(
-                            thumbnailUrl = product.imageUrlPrimary
+                    item_id = product.productId,
+                    item_data_collection = CollectionDataItem(
+                            img_url = product.imageUrlPrimary
                     ),
-                    productDataItem = ProductDataItem(
-                            priceCurrent = product.priceCurrent,
-                            priceList = product.priceList,
-                            storeId = product.store?.storeId,
-                            offerId = if (owner.compact) product.offer?.offerId else null
+                    item_data_product = ProductDataItem(
+                            price_current = product.priceCurrent,
+                            price_list = product.priceList,
+                            store_id = product.store?.storeId,
+                            offer_id = if (owner.compact) product.offer?.offerId else null
                     ),
-                    itemCardPosition = position,
-                    itemType = ItemType.ITEM_CARD,
-                    collectionId = "",
-                    collectionType = "product",
+                    item_position = position,
+                    element_clicked = ItemType.ITEM_CARD,
+                    collection_id = "",
+                    collection_type = "product",
 
-                    dorbeTo = product.primaryDorbeTo?.type?.let {
+                    deal_insight = product.primaryDorbeTo?.type?.let {
                       // Locale.US keeps the lowercase form the same on every device locale.
                       SDataDorbeTo(it.lowercase(Locale.US))
                     }

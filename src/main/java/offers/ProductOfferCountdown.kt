@@ -17,17 +17,17 @@ class ProductOfferCountdown(offer: ProductOffer) : OfferViewModel(offer) {
     pointsLiveData.value = when {
       millisUntilEnd >= 3600000L -> StringResourceModel(
           R.string.product_offer_hours_left,
-          ThemeUtils.splitHours(countdownPeriodMillis).first.toString()
+          ThemeUtils.splitHours(millisUntilEnd).first.toString()
       )
       // At 60000 ms (one minute) or more, minutes are shown. Below that, the second value of
       // splitMinutes is shown.
       millisUntilEnd >= 60000L -> StringResourceModel(
           R.string.product_offer_minutes_left,
-          ThemeUtils.splitMinutes(countdownPeriodMillis).first.toString()
+          ThemeUtils.splitMinutes(millisUntilEnd).first.toString()
       )
       else -> StringResourceModel(
           R.string.product_offer_seconds_left,
-          ThemeUtils.splitMinutes(countdownPeriodMillis).second.toString()
+          ThemeUtils.splitMinutes(millisUntilEnd).second.toString()
       )
     }
   }

@@ -26,7 +26,7 @@ abstract class OfferViewModel(productOffer: ProductOffer) : ViewModel() {
       productOffer.offerValue.toString()
   )
 
-  private val pointsLiveData = MutableLiveData<StringResourceModel>()
+  protected val pointsLiveData = MutableLiveData<StringResourceModel>()
   val points: LiveData<StringResourceModel> = pointsLiveData
 
   /**

@@ -1,6 +1,5 @@
 package app.clicks;
 
-import analytics.EventCollector;
 
 import android.content.Context;
 import android.content.Intent;
@@ -23,11 +22,9 @@ import com.ixdabex.honeyandroid.ui.inAppBrowser.HoneyInAppBrowserActivity;
 import com.ixdabex.honeyandroid.ui.login.EmailLoginFragment;
 import com.ixdabex.honeyandroid.ui.product.ProductFragment;
 
-import com.google.android.datatransport.Encoding;
 
 import kotlin.jvm.functions.Function1;
 
-import handlers.BundleHandler;
 
 import java.util.HashSet;
 import java.util.Map;
@@ -35,19 +32,14 @@ import java.util.Set;
 
 import logging.Logger2;
 
-import scheduling.SchedulerInitializer;
 
-import store.EventStore;
 
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import com.google.android.datatransport.runtime.TransportContext;
 
 /**
- * Which method applies depends on the owner's type: apply() needs a Map, execute() a
- * SchedulerInitializer, saveState() an EventCollector; onActivityResult() picks by kind.
+ * onActivityResult() picks by kind.
  */
-public final class MultiTypeCallback implements ActivityResultCallback<ActivityResult>, SynchronizationGuard.Section, EventStore.Function, BundleHandler {
+public final class MultiTypeCallback implements ActivityResultCallback<ActivityResult> {
     public final int kind;
     public final Object owner;
 
@@ -55,39 +47,6 @@ public final class MultiTypeCallback implements ActivityResultCallback<ActivityR
         this.kind = kind;
         this.owner = obj;
     }
-
-     @Override
-        public final Object apply(Object obj) {
-            Map resultMap = (Map) owner;
-
-            Cursor cursor = (Cursor) obj;
-            Encoding encoding = EventStore.ENCODING;
-            // Groups the rows by the id in column 0.
-            while (cursor.moveToNext()) {
-                long id = cursor.getLong(0);
-                // Example: rows (5, a, b) and (5, c, d) give one key 5 mapping to a set of two
-                // Metadata entries.
-                Object existing = resultMap.get(id);
-                if (existing == null) {
-                    existing = new HashSet<>();
-                    resultMap.put(id, existing);
-                }
-                Set set = (Set) existing;
-                set.add(new EventStore.Metadata(cursor.getString(1), cursor.getString(2)));
-            }
-            return null;
-        }
-
-        @Override
-        public final Object execute() {
-           SchedulerInitializer initializer = (SchedulerInitializer) owner;
-           // Schedules each active context once, passing 1 as the second argument; with no active
-           // contexts nothing is scheduled.
-           for (TransportContext context : initializer.eventStore.loadActiveContexts()) {
-               initializer.scheduler.schedule(context, 1);
-           }
-           return null;
-        }
 
     @Override
     public final void onActivityResult(ActivityResult aVar) {
@@ -98,7 +57,6 @@ public final class MultiTypeCallback implements ActivityResultCallback<ActivityR
             case 0:
                 Function1 function1 = (Function1) this.owner;
                 ActivityResult activityResult = (ActivityResult) aVar;
-                int requestCode = RequestCodes.REQUEST_CODE;
                 function1.invoke(activityResult);
                 return;
             case 4:
@@ -145,8 +103,8 @@ public final class MultiTypeCallback implements ActivityResultCallback<ActivityR
                     Context requireContext = productFragment.getContext();
                     // The flag is cleared before launching, so one pending request opens the
                     // browser at most once; with a null context the flag stays set.
-                    if (requireContext != null && productFragment.getViewModel().pendingStoreOpen) {
-                        productFragment.getViewModel().pendingStoreOpen = false;
+                    if (requireContext != null && productFragment.getViewModel().getPendingStoreOpen()) {
+                        productFragment.getViewModel().setPendingStoreOpen(false);
                         Product product = (Product) productFragment.getViewModel().getProductLiveData().getValue();
                         if (product != null) {
                             String str = product.getProductId();
@@ -162,7 +120,7 @@ public final class MultiTypeCallback implements ActivityResultCallback<ActivityR
                                         boolean isDoubleGold = store1 != null && (doubleGold = store1.getDoubleGold()) != null && doubleGold.getActive();
                                         Logger2.info("Starting IAB from ProductFragment doubleGold: " + isDoubleGold);
                                         // Passes the store id before the product id.
-                                        HoneyInAppBrowserActivity.Launcher.startBrowser(requireContext, str2, str, null, isDoubleGold);
+                                        HoneyInAppBrowserActivity.Launcher.startBrowser(requireContext, str2, str, null, isDoubleGold, true);
                                     }
                                 }
                             }
@@ -172,10 +130,5 @@ public final class MultiTypeCallback implements ActivityResultCallback<ActivityR
                 return;
 
         }
-    }
-
-    @Override
-    public final void saveState(Bundle bundle) {
-        ((EventCollector) this.owner).delegate.handle(bundle);
     }
 }

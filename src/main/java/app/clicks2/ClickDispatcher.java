@@ -30,16 +30,14 @@ import app.adapter.DataBindingView;
 import analytics.SdataTracker;
 import analytics2.ItemType;
 import analytics2.ModalAction;
-import appevents.EventLogger;
 import app.text.BindableFrameLayout;
 import belvaren.ComparisonCardViewModel;
-import coroutines.CoroutineUtils;
 import app.ui.country.CountryNavigationItem;
 import app.ui.country.CountrySettingsItemView;
 import app.databinding.DetailBinding;
 import databinding.RegisterLegalBinding;
 import app.databinding.SearchScreenBinding;
-import app.store.doublegold.ActivateDoubleGoldAction;
+import app.store.doublegold.ActivateDoubleGoldActionKt;
 import app.store.doublegold.ActivationState;
 import app.store.doublegold.StoreDoubleGoldView;
 import app.store.doublegold.StoreDoubleGoldViewModel;
@@ -55,18 +53,18 @@ import iab.howitworks.HowItWorksDialog;
 import intents.IntentUtils;
 import koin.KoinHolder;
 import app.ui.legal.LegalAgreementViewModel;
-import links.ExternalLinks;
+import app.repository.HoneyUrls;
 import login.AuthScreen;
 import login.LoginSharedViewModel;
-import models.Store;
+import app.store2.SearchStoreFragment;
 import app.ui.common2.NavTarget;
 import app.lanvirio.TorteZoBottomToastView;
 import app.lanvirio.WebViewCheckoutBottomToastViewModel;
 import app.productsort.SortAndFilterDialogFragment;
 import app.profile.ui.ProfileGoldItem;
 import app.profile.ui.ProfileGoldView;
-import rewards.RewardsFragment;
-import rewardsstate.RewardsViewModel;
+import app.coupons.WebViewCheckoutCouponsFragment;
+import app.checkout.observers.StoreCheckoutViewModel;
 import iab.savings.SavingsSummaryView;
 import iab.savings.SavingsSummaryViewModel;
 import app.search2.LabeledTextItem;
@@ -75,11 +73,11 @@ import app.search3.SearchResultItem;
 import app.ralmeto.StoreDirectoryItem;
 import app.ralmeto.StoreDirectoryItemView;
 import app.sortsheet.StoreSortSheet;
-import storecard.StoreCard;
+import storefront.sale.StoreCardViewModel;
 import app.store.search.StoreToCouponsAction;
-import theme.ThemeUtils;
+import androidx.navigation.fragment.NavHostFragment;
 import tracking.AnalyticsTracker;
-import viewutils.ViewUtils;
+import util.NotificationsEnabledKt;
 import iab.welcome.WelcomeBottomSheet;
 
 import java.util.ArrayList;
@@ -106,41 +104,15 @@ public final class ClickDispatcher implements View.OnClickListener {
         final var value = this.target;
 
         switch (key) {
-            case 0: {
-                var button = (LoggingButton) value;
-                var context = button.getContext();
-                var dialog = new EventLogger(context, null);
-
-                // The tap event is logged before any listener runs, and only while auto-logging is
-                // enabled.
-                if (LoggingSettings.isAutoLogEnabled()) {
-                    dialog.logEvent(button.tapEvent, null);
-                }
-
-                // The inner listener takes precedence over the one set from outside
-                View.OnClickListener r4 = button.innerClickListener;
-                if (r4 != null) {
-                    r4.onClick(view);
-                    return;
-                }
-
-                // The outer listener runs only when no inner listener is set.
-                r4 = button.clickListener;
-                if (r4 != null) {
-                    r4.onClick(view);
-                }
-                return;
-            }
-
             case 1: {
-                com.google.android.material.bottomsheet.f_2 bottomSheet = (HowItWorksDialog) value;
-                bottomSheet.d1();
+                com.google.android.material.bottomsheet.BottomSheetDialogFragment bottomSheet = (HowItWorksDialog) value;
+                bottomSheet.dismiss();
                 return;
             }
 
             case 2: {
-                com.google.android.material.bottomsheet.f_2 bottomSheetClass = (WelcomeBottomSheet) value;
-                bottomSheetClass.d1();
+                com.google.android.material.bottomsheet.BottomSheetDialogFragment bottomSheetClass = (WelcomeBottomSheet) value;
+                bottomSheetClass.dismiss();
                 return;
             }
 
@@ -168,20 +140,20 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
 
             case 4: {
-                var savingsView = (RewardsFragment) value;
+                var savingsView = (WebViewCheckoutCouponsFragment) value;
 
-                Object liveValue = savingsView.getRewardsViewModel().couponsEnabledLive.d();
+                Object liveValue = savingsView.getSharedViewModel().getCouponsEnabledLive().getValue();
                 Boolean fallback = Boolean.FALSE;
 
                 // Objects.equals lets only a live value of exactly FALSE through; null or TRUE
                 // skips the flow.
                 if (Objects.equals(liveValue, fallback)) {
-                    RewardsViewModel viewModel = savingsView.getRewardsViewModel();
+                    StoreCheckoutViewModel viewModel = savingsView.getSharedViewModel();
                     // The live value is read again instead of reusing liveValue, so the null
                     // fallback keeps unboxing from throwing.
-                    Boolean currentEnabled = (Boolean) savingsView.getRewardsViewModel().couponsEnabledLive.d();
+                    Boolean currentEnabled = (Boolean) savingsView.getSharedViewModel().getCouponsEnabledLive().getValue();
                     boolean enabled = currentEnabled != null ? currentEnabled : fallback;
-                    viewModel.applyCodesClickFlow.g(enabled);
+                    viewModel.getApplyCodesClickFlow().tryEmit(enabled);
                 }
                 return;
             }
@@ -191,7 +163,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 var logViewModel = (WebViewCheckoutBottomToastViewModel) toastView.getViewModel();
                 if (logViewModel != null) {
-                    var callback = logViewModel.onTap;
+                    var callback = logViewModel.getOnTap();
                     if (callback != null) {
                         callback.invoke();
                     }
@@ -210,7 +182,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 var fragmentManager = forcedUpdateActivity.getSupportFragmentManager();
                 Uri playStoreUri = Uri.parse("market://details?id=com.example.app");
 
-                Intent goToPlayStore = IntentUtils.buildViewIntent(forcedUpdateActivity, fragmentManager, playStoreUri);
+                Intent goToPlayStore = IntentUtils.resolveIntent(forcedUpdateActivity, fragmentManager, playStoreUri);
 
                 // When no intent can be built the click ends without starting anything.
                 if (goToPlayStore == null) {
@@ -225,7 +197,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 7: {
                 var addViewHolder = (DroplistCollectionsAdapter.AddItemViewHolder) value;
-                var callbacks = addViewHolder.callbacks;
+                var callbacks = addViewHolder.getCallbacks();
                 callbacks.onAddClick();
                 return;
             }
@@ -233,9 +205,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 8: {
                 var droplistView = (DroplistEverythingItemView) value;
 
-                DroplistEverythingItem boundDroplist = droplistView.binding.item;
+                DroplistEverythingItem boundDroplist = droplistView.getBinding().item;
                 if (boundDroplist != null) {
-                    var onClick = boundDroplist.onViewAllClick;
+                    var onClick = boundDroplist.getOnItemClick();
                     if (onClick != null) {
                         onClick.invoke("allDroplistItems");
                     }
@@ -265,9 +237,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The TERMS_APPLY event is sent once the menu shows, whether or not an item is
                 // then picked.
                 var action = ModalAction.TERMS_APPLY.getValue();
-                var completeHandler = new Explore2GoldBannerClick(action, null, 2, null);
+                var completeHandler = new Explore2GoldBannerClick(action, "app010151");
 
-                SdataTracker.Statics.fillAndSend(completeHandler);
+                SdataTracker.fillAndSend(completeHandler);
                 return;
             }
 
@@ -279,7 +251,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The click is tracked before the store callback runs; a null bound item skips
                     // both.
                     carouselView.trackItemClick(storeItem, ItemType.ITEM_CARD);
-                    storeItem.onStoreClick.invoke(storeItem.store);
+                    storeItem.getOnStoreClick().invoke(storeItem.getStore());
                 }
                 return;
             }
@@ -288,7 +260,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 var doubleGoldView = (StoreDoubleGoldView) value;
 
                 boolean isSelected = view.isSelected();
-                DetailBinding bindingObj = doubleGoldView.binding;
+                DetailBinding bindingObj = doubleGoldView.getBinding();
 
                 // The clicked view's selected state picks the branch: unselected starts
                 // activation, selected passes the store id to the view model's onClick.
@@ -300,10 +272,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // no lifecycle owner is bound and nothing is launched.
                         storeVm.setActivationState(ActivationState.ACTIVATING);
 
-                        var lifecycleOwner = bindingObj.l;
+                        var lifecycleOwner = bindingObj.getLifecycleOwner();
                         if (lifecycleOwner != null) {
-                            ViewUtils.launch(KoinHolder.scopeOf(lifecycleOwner), null, null,
-                                    new ActivateDoubleGoldAction(doubleGoldView, storeVm, null), 3);
+                            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                    (s, c) -> ActivateDoubleGoldActionKt.activateDoubleGoldAction(doubleGoldView, storeVm, c));
                         }
                     }
                 } else {
@@ -327,26 +299,26 @@ public final class ClickDispatcher implements View.OnClickListener {
                     boolean usersChecked = bindingLegal.emailCheckbox.isChecked();
                     var userEmail = new SettingsInteraction("emailSubscribeInsiderDeals", usersChecked);
 
-                    SdataTracker.Statics.fillAndSend(userEmail);
+                    SdataTracker.fillAndSend(userEmail);
 
                     var repository = (LegalAgreementViewModel) registerFragment.legalViewModel.getValue();
                     // The same checkbox value is sent in the event and stored, so the two always
                     // agree.
-                    repository.userRepository.setEmailSubscribed(usersChecked);
+                    repository.getUserRepository().setInsiderDealsEnabled(usersChecked);
 
                     var loginViewModel = (LoginSharedViewModel) registerFragment.loginViewModel.getValue();
                     // Submit runs before the result is set and the activity finishes.
                     loginViewModel.submit();
 
-                    Activity activity = registerFragment.g0();
+                    Activity activity = registerFragment.getActivity();
                     if (activity != null) {
-                        Activity resultActivity = registerFragment.g0();
+                        Activity resultActivity = registerFragment.getActivity();
                         // -1 is Activity.RESULT_OK; the activity's own intent goes back as the
                         // result data.
                         activity.setResult(-1, resultActivity != null ? resultActivity.getIntent() : null);
                     }
 
-                    Activity finalActivity = registerFragment.g0();
+                    Activity finalActivity = registerFragment.getActivity();
                     if (finalActivity != null) {
                         finalActivity.finish();
                     }
@@ -382,8 +354,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 var analyticEvent = "app_canonical_see_more_details_cta";
                 compareViewModel.trackClick(analyticEvent);
 
-                var link = compareViewModel.onSeeMoreDetailsClick;
-                var url = compareViewModel.productUrl;
+                var link = compareViewModel.getOnSeeMoreDetailsClick();
+                var url = compareViewModel.getProductUrl();
                 link.invoke(url);
                 return;
             }
@@ -396,7 +368,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Page 0 has no earlier page, since currentPage - 1 would be -1. From page 2 the
                 // pager moves to page 1.
                 if (currentPage == 0) {
-                    filterDialogFragment.f1(false, false);
+                    filterDialogFragment.dismiss();
                 } else {
                     var viewPager = filterDialogFragment.viewPager;
                     viewPager.setCurrentItem(currentPage - 1);
@@ -405,8 +377,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
 
             case 17: {
-                com.google.android.material.bottomsheet.f_2 sheetStore = (StoreSortSheet) value;
-                sheetStore.d1();
+                com.google.android.material.bottomsheet.BottomSheetDialogFragment sheetStore = (StoreSortSheet) value;
+                sheetStore.dismiss();
                 return;
             }
 
@@ -415,7 +387,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 var profileItem = (ProfileGoldItem) profileGold.getViewModel();
                 if (profileItem != null) {
-                    var viewAllLink = profileItem.onViewAll;
+                    var viewAllLink = profileItem.getOnViewAll();
                     if (viewAllLink != null) {
                         viewAllLink.invoke();
                     }
@@ -428,7 +400,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 var countryData = (CountryNavigationItem) settingsView.getViewModel();
                 if (countryData != null) {
-                    var clickAction = countryData.onClick;
+                    var clickAction = countryData.getNavigation();
                     if (clickAction != null) {
                         clickAction.invoke();
                     }
@@ -454,10 +426,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 21: {
                 var cardView = (StoreInfoCardView) value;
 
-                StoreCard storeCard = cardView.getBinding().item;
+                StoreCardViewModel storeCard = cardView.getBinding().mViewModel;
                 if (storeCard != null) {
-                    String storeId = storeCard.store.id;
-                    storeCard.onShopClick.invoke(storeId);
+                    String storeId = storeCard.getStore().getStoreId();
+                    storeCard.getShopStoreClickListener().invoke(storeId);
                 }
                 return;
             }
@@ -466,7 +438,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 View termsView = (TermsSecondFormatView) value;
 
                 var termsIntent = new Intent(termsView.getContext(), HoneyWebActivity.class);
-                termsIntent.putExtra("url", ExternalLinks.getTermsUrl());
+                termsIntent.putExtra("url", HoneyUrls.INSTANCE.getTermsUrl());
 
                 // Without resources the title stays null, and an empty string is sent in its
                 // place, so the extra is always present.
@@ -491,7 +463,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 24: {
                 var filterFollowFragment = (OnboardingFollowStoresFragment) value;
 
-                Context ctxFollow = filterFollowFragment.i0();
+                Context ctxFollow = filterFollowFragment.getContext();
                 if (ctxFollow != null) {
                     var followViewModel = (OnboardingFollowStoresViewModel) filterFollowFragment.viewModel.getValue();
 
@@ -504,22 +476,22 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                     var eventType = "continue";
                     var screenName = "updates_page";
-                    var appPreference = new AppPreferenceOnboarding(eventType, followedList, screenName, null, 8, null);
+                    var appPreference = new AppPreferenceOnboarding(eventType, followedList, screenName, "app010203");
 
-                    SdataTracker.Statics.fillAndSend(appPreference);
+                    SdataTracker.fillAndSend(appPreference);
 
                     // With alerts already enabled the alerts step is skipped and navigation goes
                     // straight to loading.
-                    if (ViewUtils.areAlertsEnabled(ctxFollow)) {
-                        var nav = ThemeUtils.navController(filterFollowFragment);
-                        var todoAction = new androidx.navigation.a_2(
+                    if (NotificationsEnabledKt.areNotificationsEnabled(ctxFollow)) {
+                        var nav = NavHostFragment.findNavController(filterFollowFragment);
+                        var todoAction = new androidx.navigation.ActionOnlyNavDirections(
                                 R.id.action_updates_onboarding_follow_stores_to_onboarding_loading);
-                        CoroutineUtils.navigate(nav, todoAction);
+                        nav.navigate(todoAction);
                     } else {
-                        var nav2 = ThemeUtils.navController(filterFollowFragment);
-                        var todoAction = new androidx.navigation.a_2(
+                        var nav2 = NavHostFragment.findNavController(filterFollowFragment);
+                        var todoAction = new androidx.navigation.ActionOnlyNavDirections(
                                 R.id.action_updates_onboarding_follow_stores_to_onboarding_alerts);
-                        CoroutineUtils.navigate(nav2, todoAction);
+                        nav2.navigate(todoAction);
                     }
                 }
                 return;
@@ -527,11 +499,11 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 25: {
                 var storeFrag = (StoreFragment) value;
-                String storeId = storeFrag.getArgs().storeId;
+                String storeId = storeFrag.getArgs().getStoreId();
 
                 // Without a context the coupons action is built with a null title.
                 String title = null;
-                Context contextStore = storeFrag.i0();
+                Context contextStore = storeFrag.getContext();
                 if (contextStore != null) {
                     Resources resolverStore = contextStore.getResources();
                     if (resolverStore != null) {
@@ -541,8 +513,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 var toCoupons = new StoreToCouponsAction(storeId, title);
 
-                var navStore = ThemeUtils.navController(storeFrag);
-                CoroutineUtils.navigate(navStore, toCoupons);
+                var navStore = NavHostFragment.findNavController(storeFrag);
+                navStore.navigate(toCoupons);
                 return;
             }
 
@@ -562,7 +534,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
 
-            // Every kind outside 0 to 26, negative values included, lands here, so such a target
+            // Every kind outside 1 to 26, negative values included, lands here, so such a target
             // must be a StoreDirectoryItemView.
             default: {
                 var directoryItemView = (StoreDirectoryItemView) value;
@@ -570,9 +542,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 StoreDirectoryItem directoryItem = directoryItemView.getBinding().item;
 
                 if (directoryItem != null) {
-                    Store store = directoryItem.store;
-                    String storeId = store.id;
-                    String storeName = store.name;
+                    SearchStoreFragment store = directoryItem.getStore();
+                    String storeId = store.getStoreId();
+                    String storeName = store.getName();
 
                     // The store callback runs before the store-click event is tracked.
                     directoryItem.onStoreClick.invoke(storeId, storeName);

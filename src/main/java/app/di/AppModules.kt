@@ -28,6 +28,8 @@ import sdata.NetworkSDataRepository
 import sdata.SDataBatcher
 import com.ixdabex.networkconfig.sdata.NetworkLifecycleService
 import startup.OnboardingViewModel
+import app.explore.ExcludePartType
+import app.web.WebViewModel
 import app.category.filter.ProductCategoryViewModel
 import app.category.filter.SortFilterCategoryViewModel
 import app.droplist.newcollection.NewDroplistCollectionViewModel
@@ -77,6 +79,7 @@ object AppModules {
         single<AllaTra> { allaTraRepositoryDefinition(it) as AllaTra }
         single<StoreDirectoryApi> { StoreDirectoryRepository(get(), get()) }
         single<DataSource> { DroplistRepository(get(), get()) }
+        single { exploreCollectionFilterProviderDefinition(it) as ExcludePartType }
     }
 
     val factoriesModule = module {
@@ -85,6 +88,7 @@ object AppModules {
         viewModel { ExclusionsViewModel() }
         viewModel { OnboardingPrefsViewModel(get()) }
         viewModel { LoginSharedViewModel(get(), get(), get()) }
+        viewModel { (url: String) -> WebViewModel(url, get(), get()) }
         viewModel { OffersViewModelFactory(this, it) as StoresFollowedViewModel }
         viewModel { editProfileErrorViewModelDefinition(it) as EditProfileErrorViewModel }
         viewModel { productCategoryViewModelDefinition(it) as ProductCategoryViewModel }

@@ -97,8 +97,8 @@ class ActivateProductOfferMutation(
   public class ActivateProductOfferDataMapper : ResponseFieldMapper<Data> {
     public override fun map(reader: ResponseReader): Data = reader.run {
       // `!!` throws if the response has no activateProductOffer object.
-      val activateProductOffer = readObject(Data.fields[0],
-          ActivateProductOfferReader)!!
+      val activateProductOffer = readObject(Data.fields[0]) {
+          ActivateProductOfferReader(it) }!!
       Data(activateProductOffer)
     }
   }

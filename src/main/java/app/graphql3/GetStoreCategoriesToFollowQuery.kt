@@ -67,6 +67,10 @@ class GetStoreCategoriesToFollowQuery(
 			return "Data(getStoreCategoriesToFollow=$categories)"
 		}
 
+		override fun marshaller() = com.apollographql.apollo.api.internal.ResponseFieldMarshaller { w ->
+			w.writeList(FIELDS[0], categories) { items, l -> items?.forEach { c -> l.writeObject(com.apollographql.apollo.api.internal.ResponseFieldMarshaller { it.writeString(Category2.FIELDS[0], c.typename) }) } }
+		}
+
 		companion object {
 			/**
 			 * The argument refers to the operation variable by name. Renaming userId means
@@ -141,7 +145,7 @@ class GetStoreCategoriesToFollowQuery(
 		 */
 		override fun map(reader: ResponseReader) = with(Data) {
 			// Every list entry is required to be present
-			Data(reader.readList(FIELDS[0], Parser)!!.map { it!! })
+			Data(reader.readList(FIELDS[0]) { it.readObject(CategoryMapper) }!!.map { it!! })
 		}
 	}
 

@@ -17,7 +17,7 @@ import app.welvalia.ApplyCouponsViewModel;
 import app.welvalia.CouponStateLiveData;
 import app.ui.common2.NavTarget;
 import app.ui3.SavingsBannerState;
-import app.ui3.SavingsBannerState.SavingsMediatorInitializer;
+import app.ui3.SavingsMediatorInitializer;
 
 import com.ixdabex.honeyandroid.api.honey.contracts.ProductGridData;
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.Store;
@@ -71,7 +71,7 @@ public final class ActionObserver implements Observer {
                 // view model.
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullParameter(mediator, "$data");
-                CheckoutViewModel.TouchpointRequestSource.postTouchpointRequest(mediator, viewModel);
+                TouchpointRequestSourceKt.postTouchpointRequest(mediator, viewModel);
                 return;
 
             case 1:

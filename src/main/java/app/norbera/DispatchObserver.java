@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelKt;
 
-import app.coupons.CouponsFragment;
+import app.coupons.WebViewCheckoutCouponsFragment;
 import app.databinding.StoreSearchBinding;
 import app.droplist.newcollection.NewDroplistCollectionViewModel;
 import app.droplist.newcollection.NewDroplistCollectionViewModel.SaveEnabledLiveData;
@@ -28,7 +28,7 @@ import app.storefront.model.StorefrontProductCollection;
 import app.store.search.StorefrontCollectionAdapter;
 import app.ui.explore.ExploreViewModel;
 import app.ui3.SavingsBannerState;
-import app.ui3.SavingsBannerState.SavingsMediatorInitializer;
+import app.ui3.SavingsMediatorInitializer;
 
 import com.ixdabex.honeyandroid.R;
 import com.ixdabex.honeyandroid.api.honey.contracts.ProductGridData;
@@ -95,7 +95,7 @@ public final class DispatchObserver implements Observer {
                 // model's current state.
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullParameter(mediator, "$data");
-                CheckoutViewModel.TouchpointRequestSource.postTouchpointRequest(mediator, viewModel);
+                TouchpointRequestSourceKt.postTouchpointRequest(mediator, viewModel);
                 return;
             }
 
@@ -111,13 +111,13 @@ public final class DispatchObserver implements Observer {
             }
 
             case 2: {
-                CouponsFragment fragment = (CouponsFragment) ownerObj;
+                WebViewCheckoutCouponsFragment fragment = (WebViewCheckoutCouponsFragment) ownerObj;
                 MediatorLiveData mediator = (MediatorLiveData) payloadObj;
                 List coupons = (List) data;
 
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(mediator, "$mediatorLiveData");
-                CouponsFragment.updateCopyTipVisibility(fragment, mediator);
+                WebViewCheckoutCouponsFragment.updateCopyTipVisibility(fragment, mediator);
                 return;
             }
 
@@ -183,7 +183,7 @@ public final class DispatchObserver implements Observer {
                 priceHistoryViewModel.setCurrentPrice(product.getPriceCurrent());
                 // Every product emission launches a new fetch for that product id, after
                 // currentPrice has been set.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(priceHistoryViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PriceHistoryFetcher(priceHistoryViewModel, productId, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(priceHistoryViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new PriceHistoryFetcher(priceHistoryViewModel, productId).fetch(c));
 
                 PriceHistorySummaryView priceHistorySummaryView = new PriceHistorySummaryView(productFragment.requireContext());
                 LifecycleOwner lifecycleOwner = productFragment.getViewLifecycleOwner();
@@ -295,11 +295,11 @@ public final class DispatchObserver implements Observer {
 
                 // The header text stays empty when sourceType is null.
                 String headerText = "";
-                fragment.sourceType = collection.type;
+                fragment.setSourceType(collection.getType());
                 View headerView = fragment.getBinding().productCollectionHeader;
                 Intrinsics.checkNotNullExpressionValue(headerView, "binding.productCollectionHeader");
 
-                List productList = collection.products;
+                List productList = collection.getProducts();
                 // The header and the item list are shown (0, View.VISIBLE) only when the
                 // collection has products. Otherwise they are gone (8, View.GONE).
                 headerView.setVisibility(!((Collection<?>) productList).isEmpty() ? 0 : 8);
@@ -309,7 +309,7 @@ public final class DispatchObserver implements Observer {
                 itemsView.setVisibility(((Collection<?>) productList).isEmpty() ? 8 : 0);
 
                 StoreSearchBinding binding = fragment.getBinding();
-                StorefrontProductCollection.CollectionType collectionType = fragment.sourceType;
+                StorefrontProductCollection.CollectionType collectionType = fragment.getSourceType();
 
                 if (collectionType != null) {
                     // Ordinals 0 to 2 map to header strings. Any other ordinal throws
@@ -342,7 +342,7 @@ public final class DispatchObserver implements Observer {
                 Intrinsics.checkNotNullParameter(productList, "newProducts");
                 // The adapter's list is replaced by this collection's products, not merged with
                 // the previous ones.
-                adapter.items = productList;
+                adapter.setItems(productList);
                 adapter.notifyDataSetChanged();
 
             }

@@ -1,24 +1,17 @@
 package app.productTile
 
-import com.google.android.gms.internal.measurement.m9_2
-import com.ixdabex.honeyandroid.app.koin.KoinHolder
+import org.koin.core.context.GlobalContext
 import app.repository.FollowedStoresSource
-import com.ixdabex.honeyandroid.app.services.ServiceProvider
 
-class KoinRepositoryProvider : Lazy<FollowedStoresSource>, ServiceProvider {
+class KoinRepositoryProvider : Lazy<FollowedStoresSource> {
     /**
      * Looked up in Koin on every read and never cached, which is why isInitialized reports true.
      */
     override val value: FollowedStoresSource
         get() {
             // Throws IllegalStateException if Koin has not been started.
-            val application = checkNotNull(KoinHolder.application) { "KoinApplication has not been started" }
-            return application.koin.rootScope.get(null, FollowedStoresSource::class, null)
+            return GlobalContext.get().get(FollowedStoresSource::class)
         }
 
     override fun isInitialized(): Boolean = true
-
-    override fun get(): Any? {
-        return m9_2.b.zza().C()
-    }
 }

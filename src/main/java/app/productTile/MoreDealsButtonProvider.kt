@@ -1,13 +1,11 @@
 package app.productTile
 
-import com.google.android.gms.internal.measurement.m9_2
 import com.ixdabex.honeyandroid.R
-import com.ixdabex.honeyandroid.app.function.Mapper
-import com.ixdabex.honeyandroid.app.koin.KoinHolder
-import com.ixdabex.honeyandroid.app.services.ServiceProvider
+import androidx.arch.core.util.Function as Mapper
+import org.koin.core.context.GlobalContext
 import app.util2.RemoteConfigManager2
 
-class MoreDealsButtonProvider : Lazy<RemoteConfigManager2>, Mapper<Boolean, Int>, ServiceProvider {
+class MoreDealsButtonProvider : Lazy<RemoteConfigManager2>, Mapper<Boolean, Int> {
 
     /**
      * Returns the same label for true and false.
@@ -22,13 +20,8 @@ class MoreDealsButtonProvider : Lazy<RemoteConfigManager2>, Mapper<Boolean, Int>
     override val value: RemoteConfigManager2
         get() {
             // Throws IllegalStateException if Koin has not been started.
-            val application = checkNotNull(KoinHolder.application) { "KoinApplication has not been started" }
-            return application.koin.rootScope.get(null, RemoteConfigManager2::class, null)
+            return GlobalContext.get().get(RemoteConfigManager2::class)
         }
 
     override fun isInitialized(): Boolean = true
-
-    override fun get(): Any? {
-        return m9_2.b.zza().l()
-    }
 }

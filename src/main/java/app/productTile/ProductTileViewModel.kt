@@ -8,7 +8,7 @@ import analytics.SdataTracker
 import com.ixdabex.honeyandroid.api.honey.model.Product
 import app.adapter.Item
 import com.ixdabex.honeyandroid.app.auth.KoinAuthenticatorProvider
-import com.ixdabex.honeyandroid.app.config.RemoteConfigStore
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfigStore
 import app.deals.mapping.toProductPayload
 import com.ixdabex.honeyandroid.app.di.KoinCollectionRepoProvider
 import droplist.ProductActionListener
@@ -57,7 +57,7 @@ class ProductTileViewModel(
     var exploreType: ExploreType? = null
     val hasVariants: Boolean
     val comparison: ProductOfferViewModel
-    private lateinit var localeObserver: CopyClickListener
+    lateinit var localeObserver: CopyClickListener
 
     init {
         productData = MutableLiveData(model)
@@ -99,7 +99,7 @@ class ProductTileViewModel(
         // Resolving the repository here means Koin must be running before any tile is built.
         comparison = ProductOfferViewModel(model, label, repositoryProvider.value)
         localeObserver = CopyClickListener(8, this)
-        idParser.value.observeBusy().f(localeObserver)
+        idParser.value.observeBusy().observeForever(localeObserver)
     }
 
     val priceRange = productData.map(PriceRangeMapper)
@@ -110,14 +110,14 @@ class ProductTileViewModel(
         val isCombinedDataOn = combinedData.value
         if (isCombinedDataOn == true) {
             // The stored preference must be a Boolean, or this cast throws.
-            val isEnabled = repositoryProvider.value.getPreference().get() as Boolean
+            val isEnabled = repositoryProvider.value.observeFollowedStores().value as Boolean
             val product = productData.value
             if (product != null) {
                 val productPayload = toProductPayload(product)
                 // Nothing is sent when the product cannot be mapped to a payload.
                 if (productPayload != null) {
                     val sdataProduct = SdataProduct(productPayload, isEnabled)
-                    val sdataSource = AppProductInteraction(interaction, "app_search_canonical_tile", productPayload.metadata.origin.tag, sdataProduct)
+                    val sdataSource = AppProductInteraction(interaction, "app_search_canonical_tile", productPayload.fragments.productDisplayFragment.canonicalClusterId, sdataProduct)
                     SdataTracker.fillAndSend(sdataSource)
                 }
             }
@@ -133,12 +133,16 @@ class ProductTileViewModel(
         return item is ProductTileViewModel && item.model.productId == model.productId
     }
 
+    fun onTileClicked() {
+        onTap?.invoke()
+    }
+
     fun droplistRepository(): DroplistRepository = droplistProvider.value
 
     fun getCollectionFlag(): Boolean? {
         listId ?: return null
         // Null when the id did not parse or the list is not cached.
-        return droplistRepository().getCache().get(listId)?.isSmartDroplisted
+        return droplistRepository().getCache().getIfPresent(listId)?.isSmartDroplisted
     }
 
     companion object {

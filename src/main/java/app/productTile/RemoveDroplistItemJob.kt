@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 suspend fun ProductTileViewModel.removeDroplistItem() {
     val userId = tracker.value.observeEmail().value as String? ?: return
     val entryId = KoinIdParserProvider.parseId(model.productId) ?: return
-    val variants = droplistRepository().getCache().get(entryId)?.variants?.toMutableList() ?: return
+    val variants = droplistRepository().getCache().getIfPresent(entryId)?.variants?.toMutableList() ?: return
 
     variants.map {
         // Only variants registered to this user are cleared and reported.

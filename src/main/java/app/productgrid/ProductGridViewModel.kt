@@ -15,7 +15,7 @@ import app.repository.ExploreCollectionRepository
 import app.repository.FollowedStoresSource
 import app.repository.StoreApi
 import app.repository.UserRepository
-import com.ixdabex.honeyandroid.api.honey.model.Store
+import app.norbera.ActionObserver
 import app.search.observers.ProductGridMerger
 import androidx.lifecycle.liveData
 import com.ixdabex.honeyandroid.api.honey.contracts.ProductGridData
@@ -86,24 +86,7 @@ open class ProductGridViewModel(
     val pageData: MediatorLiveData<ProductSearchMetadata> =
         MediatorLiveData<ProductSearchMetadata>()
             .apply {
-                // Filter metadata is taken from the first page of the first load only.
-                addSource(metadataSource) { data ->
-                    val meta = data.meta
-                    if (meta != null && meta.offset == 0 && isFirstLoad) {
-                        val suggested = meta.suggestedCategories
-                        value = ProductSearchMetadata(
-                            meta.brands?.sorted() ?: emptyList(),
-                            !suggested?.categories.isNullOrEmpty() && suggested!!.path.isBlank(),
-                            suggested,
-                            meta.colors?.sorted() ?: emptyList(),
-                            meta.stores?.sortedWith(StoreNameComparator<Store>()) ?: emptyList(),
-                            meta.sizeMenu ?: emptyList(),
-                            meta.maxPrice,
-                            collectionSlug != null
-                        )
-                        isFirstLoad = false
-                    }
-                }
+                addSource(metadataSource, ActionObserver(8, this@ProductGridViewModel, this))
             }
 
     val pageActions: MutableLiveData<FilterBar> = MutableLiveData()

@@ -8,5 +8,5 @@ interface ConfigSource {
     /**
      * A failed fetch arrives as a Result value, not a throw.
      */
-    suspend fun fetchConfig(name: String): Result<UsersPointsFragment>
+    suspend fun fetchConfig(name: String): Result<UsersPointsFragment?>
 }

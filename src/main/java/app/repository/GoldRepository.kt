@@ -13,11 +13,11 @@ class GoldRepository(private val honeyApi: HoneyApi2) : ConfigSource {
 	 * A null anywhere between getUserById and the fragment gives Success(null), not an error, so
 	 * callers must handle null.
 	 */
-	override suspend fun getUserGoldAvailable(email: String): Result<UsersPointsFragment?> =
+	override suspend fun fetchConfig(email: String): Result<UsersPointsFragment?> =
 		when (val result = honeyApi.query(Dispatchers.IO, MobileUserGoldQuery(email))) {
-			is Result.Error -> Result.Error(result.error)
+			is Result.Failure -> Result.Failure(result.throwable)
 			is Result.Success -> Result.Success(
-				result.data.getUserById?.points?.fragments?.usersPointsFragment
+				result.value.getUserById?.points?.fragments?.usersPointsFragment
 			)
 		}
 }

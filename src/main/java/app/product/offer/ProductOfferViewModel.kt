@@ -9,8 +9,8 @@ import app.repository.FollowedStoresSource
 import com.ixdabex.honeyandroid.api.honey.model.Product
 
 class ProductOfferViewModel(
-    private val product: Product,
-    private val source: String?,
+    val product: Product,
+    val trackingId: String?,
     productOfferRepo: FollowedStoresSource
 ) : ViewModel() {
 
@@ -26,7 +26,7 @@ class ProductOfferViewModel(
      * OFFER wins only when the followed-stores flag is true and the product has an offer.
      * Otherwise a deal insight is used if present, and NONE if not.
      */
-    private val offerMode = productOfferRepo.observeFollowedStores().asLiveData().map {
+    val offerMode = productOfferRepo.observeFollowedStores().asLiveData().map {
         if (it && product.hasOffer()) {
             MutableLiveData(OfferMode.OFFER)
         } else if (product.primaryDorbeTo != null) {

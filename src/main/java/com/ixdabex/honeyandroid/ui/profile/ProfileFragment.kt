@@ -90,7 +90,7 @@ class ProfileFragment : BaseActionBarFragment(), OptionDialogFragment.ActionList
     override fun onRightButtonClick() {
         viewModel.userRepository.logout()
         viewModel.user.value = null
-        viewModel.storage.cache.invalidateAll()
+        viewModel.storage.getCache().invalidateAll()
     }
 
     override fun onLeftButtonClick() {}

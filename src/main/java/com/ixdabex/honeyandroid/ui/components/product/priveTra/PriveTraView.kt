@@ -82,7 +82,7 @@ class PriveTraView @JvmOverloads constructor(
                 if (trackingId != null) {
                     val product = vm.product
                     if (ViewUtils.isValid(product)) {
-                        val storeId = product.store?.id
+                        val storeId = product.store?.storeId
                         if (storeId != null) {
                             // Sent only when the model has a tracking id and the product passes
                             // ViewUtils.isValid and has a store id.
@@ -98,7 +98,7 @@ class PriveTraView @JvmOverloads constructor(
     }
 
     override fun onBind(viewModel: ProductOfferViewModel, lifecycleOwner: LifecycleOwner) {
-        viewModel.offerMode.e(lifecycleOwner) {
+        viewModel.offerMode.observe(lifecycleOwner) {
             binding.setViewModel(viewModel)
             binding.setLifecycleOwner(lifecycleOwner)
         }

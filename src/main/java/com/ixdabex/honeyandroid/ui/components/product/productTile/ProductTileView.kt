@@ -60,7 +60,7 @@ class ProductTileView @JvmOverloads constructor(
                 val (code, value) = variant
 
                 @StringRes
-                val formatter = ProductTileViewModel.variantLabels[code]
+                val formatter = ProductTileViewModel.VARIANT_LABELS[code]
 
                 formatter?.let {
                     resources.getString(it, value)
@@ -182,8 +182,8 @@ class ProductTileView @JvmOverloads constructor(
                 lifecycleOwner,
             )
 
-            if (viewModel.tileType == TileType.DROPLIST) {
-                val payload = toProductPayload(viewModel.product)
+            if (viewModel.type == TileType.DROPLIST) {
+                val payload = toProductPayload(viewModel.model)
                 // The wishlist click is wired only when both the source and the mapped payload are
                 // non-null. Otherwise no listener is set here.
                 viewModel.source?.let { source ->
@@ -200,10 +200,10 @@ class ProductTileView @JvmOverloads constructor(
                 this@ProductTileView.setupVariantInfo(viewModel)
                 setupSaveButton()
 
-                val repo = viewModel.getCollectionRepo()
+                val repo = viewModel.droplistRepository()
                 // The save icon is redrawn each time the collection data emits, for as long as the
                 // lifecycle owner is active.
-                repo.getCollectionLiveData().observe(lifecycleOwner) {
+                repo.observeLoading().observe(lifecycleOwner) {
                     setupSaveButton()
                 }
             }
@@ -247,7 +247,7 @@ class ProductTileView @JvmOverloads constructor(
         binding.viewModel?.run {
             // The locale observer is removed before detaching so it no longer points at this view
             // model once the view leaves the window.
-            this.idParser.getLocaleLiveData().removeObserver(this.localeObserver)
+            this.idParser.value.observeBusy().removeObserver(this.localeObserver)
         }
         super.onDetachedFromWindow()
     }

@@ -1,0 +1,68 @@
+package account
+
+import android.app.Activity
+import android.content.Intent
+import app.databinding.LoginBinding
+import app.repository.ApiConfig
+import app.repository.UserRepository
+import com.ixdabex.honeyandroid.R
+import com.ixdabex.honeyandroid.ui.login.LoginActivity
+import com.ixdabex.honeyandroid.ui.login.LoginFragment
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.ApiStubServer
+
+/** Job 14: the login hub; Google and Facebook answer cancelled on their stand-ins, skip returns cancelled. */
+@RunWith(RobolectricTestRunner::class)
+class LoginHubTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun server() = ApiStubServer.start().let { ApiConfig.apiBaseUrl = it; ApiConfig.sdataBaseUrl = it }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = ApiStubServer.stop()
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    private fun open(): LoginActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java).putExtra("login_source", "profile")
+        return Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+    }
+
+    private fun LoginActivity.binding(): LoginBinding {
+        val host = supportFragmentManager.findFragmentById(R.id.login_nav_host_fragment)!!
+        return (host.childFragmentManager.primaryNavigationFragment as LoginFragment).binding
+    }
+
+    @Test
+    fun socialSignInsAreCancelledAndSkipLeaves() {
+        val activity = open()
+        val binding = activity.binding()
+        binding.googleFallbackButton.performClick()
+        val google = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(google.intent, Activity.RESULT_CANCELED, null)
+        binding.facebookButton.performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(activity.isFinishing)
+        assertFalse(GlobalContext.get().get<UserRepository>().isLoggedIn())
+
+        binding.skipButton.performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+}

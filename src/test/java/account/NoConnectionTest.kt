@@ -1,0 +1,45 @@
+package account
+
+import android.view.View
+import app.repository.ApiConfig
+import com.ixdabex.honeyandroid.R
+import com.ixdabex.honeyandroid.ui.alerts.NoConnectionActivity
+import listeners.ConnectivityListener
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.ApiStubServer
+
+/** Job 9: the no-connection screen stays until the connection is back, then refresh closes it. */
+@RunWith(RobolectricTestRunner::class)
+class NoConnectionTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun server() = ApiStubServer.start().let { ApiConfig.apiBaseUrl = it; ApiConfig.sdataBaseUrl = it }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = ApiStubServer.stop()
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun refreshClosesOnlyOnceOnline() {
+        val activity = Robolectric.buildActivity(NoConnectionActivity::class.java).setup().get()
+        val refresh = activity.findViewById<View>(R.id.refresh_button)!!
+        ConnectivityListener.connectionState.value = false
+        refresh.performClick()
+        assertFalse(activity.isFinishing)
+        ConnectivityListener.connectionState.value = true
+        refresh.performClick()
+        assertTrue(activity.isFinishing)
+    }
+}
