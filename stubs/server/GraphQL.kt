@@ -1,13 +1,22 @@
 package stubs.server
 
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
+import okio.Buffer
 import java.io.File
 
 /** Shared JSON helpers and a small GraphQL executor for the API stand-in (see ApiStubServer). */
 typealias Fn = (Map<String, Any?>) -> Any?
 
 val jsonAdapter = Moshi.Builder().build().adapter(Any::class.java).serializeNulls()
-fun parseJson(s: String?): Any? = if (s.isNullOrBlank()) null else jsonAdapter.fromJson(s)
+/** Like jsonAdapter.fromJson, but a repeated object key keeps its last value, as usual servers do (the app's polymorphic
+ *  event adapter writes the "code" label and then the event's own code property). */
+fun parseJson(s: String?): Any? = if (s.isNullOrBlank()) null else readJson(JsonReader.of(Buffer().writeUtf8(s)))
+private fun readJson(r: JsonReader): Any? = when (r.peek()) {
+    JsonReader.Token.BEGIN_OBJECT -> LinkedHashMap<String, Any?>().also { m -> r.beginObject(); while (r.hasNext()) m[r.nextName()] = readJson(r); r.endObject() }
+    JsonReader.Token.BEGIN_ARRAY -> ArrayList<Any?>().also { l -> r.beginArray(); while (r.hasNext()) l.add(readJson(r)); r.endArray() }
+    else -> r.readJsonValue()
+}
 fun toJson(v: Any?): String = jsonAdapter.toJson(raw(v))
 
 /** A plain value: lambdas (fields that depend on arguments or state) are evaluated without arguments. */

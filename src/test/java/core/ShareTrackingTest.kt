@@ -1,0 +1,48 @@
+package core
+
+import analytics.SdataTracker
+import android.content.ComponentName
+import android.content.Intent
+import app.repository.ApiConfig
+import com.ixdabex.honeyandroid.util.broadcastReceivers.ShareBroadcastReceiver
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.server.ApiStubServer
+
+/** Job 7: the share chooser's pick is sent as ProductDetailShareProduct through the event queue to the events API. */
+@RunWith(RobolectricTestRunner::class)
+class ShareTrackingTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun server() = ApiStubServer.start().let { ApiConfig.apiBaseUrl = it; ApiConfig.sdataBaseUrl = it }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = ApiStubServer.stop()
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun chosenShareTargetReachesEventsApi() {
+        val chosen = ComponentName("com.example.chat", "com.example.chat.Share")
+        ShareBroadcastReceiver().onReceive(RuntimeEnvironment.getApplication(), Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, chosen))
+        // The event is queued off the main thread: upload the queue until it has reached the server.
+        fun shared() = synchronized(ApiStubServer.events) { ApiStubServer.events.map { it as Map<*, *> }.singleOrNull { it["code"] == "app012009" } }
+        val end = System.currentTimeMillis() + 10_000
+        while (shared() == null && System.currentTimeMillis() < end) {
+            assertTrue(runBlocking { SdataTracker.instance.sDataRepository.sendEvents() })
+            Thread.sleep(20)
+        }
+        assertEquals(chosen.toShortString(), shared()?.get("application_name_string"))
+    }
+}
