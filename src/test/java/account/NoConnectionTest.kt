@@ -1,36 +1,20 @@
 package account
 
 import android.view.View
-import app.repository.ApiConfig
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.ui.alerts.NoConnectionActivity
 import listeners.ConnectivityListener
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubs.server.ApiStubServer
+import support.AppTest
 
 /** Job 9: the no-connection screen stays until the connection is back, then refresh closes it. */
 @RunWith(RobolectricTestRunner::class)
-class NoConnectionTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun server() = ApiStubServer.start().let { ApiConfig.apiBaseUrl = it; ApiConfig.sdataBaseUrl = it }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = ApiStubServer.stop()
-    }
-
-    @After
-    fun stop() = stopKoin()
-
+class NoConnectionTest : AppTest() {
     @Test
     fun refreshClosesOnlyOnceOnline() {
         val activity = Robolectric.buildActivity(NoConnectionActivity::class.java).setup().get()

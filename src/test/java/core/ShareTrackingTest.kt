@@ -3,35 +3,20 @@ package core
 import analytics.SdataTracker
 import android.content.ComponentName
 import android.content.Intent
-import app.repository.ApiConfig
 import com.ixdabex.honeyandroid.util.broadcastReceivers.ShareBroadcastReceiver
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.server.ApiStubServer
+import support.AppTest
 
 /** Job 7: the share chooser's pick is sent as ProductDetailShareProduct through the event queue to the events API. */
 @RunWith(RobolectricTestRunner::class)
-class ShareTrackingTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun server() = ApiStubServer.start().let { ApiConfig.apiBaseUrl = it; ApiConfig.sdataBaseUrl = it }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = ApiStubServer.stop()
-    }
-
-    @After
-    fun stop() = stopKoin()
-
+class ShareTrackingTest : AppTest() {
     @Test
     fun chosenShareTargetReachesEventsApi() {
         val chosen = ComponentName("com.example.chat", "com.example.chat.Share")

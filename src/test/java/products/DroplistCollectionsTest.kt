@@ -3,7 +3,6 @@ package products
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.network.Result
-import app.repository.ApiConfig
 import app.repository.DataSource
 import app.repository.DroplistRepository
 import app.repository.FollowedStoresSource
@@ -14,33 +13,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.ApiStubServer
+import support.AppTest
 
 /** Job 36: the droplist tab's collections: every saved product, then one collection per tag, from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class DroplistCollectionsTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun server() = ApiStubServer.start().let { ApiConfig.apiBaseUrl = it; ApiConfig.sdataBaseUrl = it }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = ApiStubServer.stop()
-    }
-
-    @After
-    fun stop() = stopKoin()
-
+class DroplistCollectionsTest : AppTest() {
     @Test
     fun taggedItemsFormCollections() {
         val users = GlobalContext.get().get<UserRepository>()

@@ -1,0 +1,23 @@
+package support
+
+import app.repository.ApiConfig
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.koin.core.context.stopKoin
+import stubs.server.ApiStubServer
+
+/** Base of the tests that start the app: its base URLs point at the stand-in server; Koin stops after each test. */
+abstract class AppTest {
+    companion object {
+        // Before the application is created, so its startup calls go to the stub server.
+        @BeforeClass @JvmStatic
+        fun server() = ApiStubServer.start().let { ApiConfig.apiBaseUrl = it; ApiConfig.sdataBaseUrl = it }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = ApiStubServer.stop()
+    }
+
+    @After
+    fun stop() = stopKoin()
+}
