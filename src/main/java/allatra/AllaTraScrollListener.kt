@@ -11,16 +11,16 @@ class AllaTraScrollListener(val shoppingFragment: AllaTraFragment) : RecyclerVie
         val mgr = recyclerView.layoutManager as LinearLayoutManager
         val first = mgr.findFirstVisibleItemPosition()
         val last = mgr.findLastVisibleItemPosition()
-        shoppingFragment.viewModel.aviBackgroundColor?.let { prefCardIndex ->
+        shoppingFragment.viewModel.prefCardIndex?.let { prefCardIndex ->
             val viewModel = shoppingFragment.viewModel
             // aviBackgroundColor is taken as an adapter position. The range includes both ends,
             // and null skips the update.
             val visible = prefCardIndex in first..last
-            viewModel.prefCardVisible.value = visible
+            viewModel.showFlagLiveData.value = visible
             // prefCardShown only ever becomes true here, so it stays set after the card scrolls
             // away.
-            if (visible && viewModel.prefCardShown.value != true) {
-                viewModel.prefCardShown.value = true
+            if (visible && viewModel.hideFlagLiveData.value != true) {
+                viewModel.hideFlagLiveData.value = true
             }
         }
     }

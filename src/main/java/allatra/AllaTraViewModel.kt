@@ -12,7 +12,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.reward.ui.RewardIconSelector
-import app.graphql3.type.ShoppingUpdateType
+import app.search.NotificationType as ShoppingUpdateType
 import app.repository.SearchHistory
 import app.repository.ShoppingCache
 import app.repository.AllaTra
@@ -22,9 +22,9 @@ import app.repository.UserRepository
 import app.allatra.AllaTraCardModel
 import app.ui.common2.StringResourceModel
 import app.ui.placeholder.PlaceholderItem
-import app.ui.allatra.LoadingItem
+import header.ShoppingUpdatesHeaderItem as LoadingItem
 import app.ui.allatra.StoreFollowedItem
-import bits.formatPoints
+import bits.CollectionUtils.formatPoints
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.sdata.SdataEvent
 import com.ixdabex.honeyandroid.sdata.events.NotificationCard
@@ -47,12 +47,12 @@ import shopping.recentlyviewed.RecentlyViewedSectionViewModel
 /** Provides shopping updates data from several sources. */
 class AllaTraViewModel
 constructor(
-  private val userRepository: UserRepository,
+  val userRepository: UserRepository,
   private val storeRepository: StoreDirectoryApi,
   private val recentlyViewedRepository: ShoppingCache,
-  private val settingsRepository: UserPreferences,
+  val settingsRepository: UserPreferences,
   private val localUserPreferencesRepository: SearchHistory,
-  private val updatesRepository: AllaTra,
+  val updatesRepository: AllaTra,
   legalResourceProvider: RewardIconSelector
 ) : ViewModel() {
 
@@ -94,7 +94,7 @@ constructor(
   val showFlagLiveData = MutableLiveData(false)
 
   /** True while the show flag is set and the hide flag is not. */
-  private val actionBarState by lazy {
+  val actionBarState by lazy {
     // Starts as false so the flow has a value before either flag is set.
     val mediator = MediatorLiveData<Boolean>()
     mediator.value = false
@@ -122,7 +122,7 @@ constructor(
 
   /** Emits whenever one of the card sources changes. */
   private val stateLazy: Flow<Unit> by lazy {
-    val favoriteStores = storeRepository.observeFavoriteStores().distinctUntilChanged()
+    val favoriteStores = storeRepository.observeFavoriteStores()
     // flatMapLatest re-subscribes to the followed stores on every distinct user-state change, so a
     // user switch restarts that stream.
     val userStateWithStoreFollows =
@@ -153,7 +153,7 @@ constructor(
           cardsState.value = mutableListOf<Any>(PlaceholderItem())
         } else {
           val list = mutableListOf<Any>()
-          if (settingsRepository.isOptedIn()) {
+          if (settingsRepository.isOptedIn) {
             val adsEntityType = EntityType.ACCOUNT
             val adsTemplate = OfferEvent.ADD_PREFERENCES
             // The preferences card is always logged at position 0 because, when present, it is
@@ -192,13 +192,13 @@ constructor(
                   val productClickEvent =
                     NotificationCard.Click(productEntityType, productTemplate, index)
 
-                  val data = scoredCard.cardData
+                  val data = scoredCard.data
                   // With no product fragment the card has no image, and a click only dismisses and
                   // logs.
                   val product = data.product?.fragments?.productMinimalFragment
                   AllaTraCardModel(
                     cardId = scoredCard.cardId,
-                    imageUrl = product?.imageUrl,
+                    imageUrl = product?.imageUrlPrimary,
                     title = StringResourceModel(R.string.shopping_updates_price_drop_alert),
                     body = StringResourceModel(R.string.shopping_updates_price_drop_alert_heads_up),
                     buttonLabel = StringResourceModel(R.string.shopping_updates_view_deal),
@@ -216,7 +216,7 @@ constructor(
                   val saleTemplate = OfferEvent.NEW_SALE
                   val saleViewEvent = NotificationCard.View(saleEntityType, saleTemplate, index)
                   val saleClickEvent = NotificationCard.Click(saleEntityType, saleTemplate, index)
-                  val data = scoredCard.cardData
+                  val data = scoredCard.data
                   // With no store fragment the card has no logo, the body gets an empty string,
                   // and a click only dismisses and logs.
                   val store = data.store?.fragments?.storeMinimalFragment
@@ -254,7 +254,7 @@ constructor(
                       cashbackPendingTemplate,
                       index
                     )
-                  val data = scoredCard.cardData
+                  val data = scoredCard.data
 
                   AllaTraCardModel(
                     cardId = scoredCard.cardId,
@@ -283,7 +283,7 @@ constructor(
                     NotificationCard.View(cashbackPaidEntityType, cashbackPaidTemplate, index)
                   val cashbackPaidClickEvent =
                     NotificationCard.Click(cashbackPaidEntityType, cashbackPaidTemplate, index)
-                  val data = scoredCard.cardData
+                  val data = scoredCard.data
                   AllaTraCardModel(
                     cardId = scoredCard.cardId,
                     imageUrl = null,
@@ -331,8 +331,8 @@ constructor(
               val storeFollowedItem =
                 StoreFollowedItem(
                   stores = preferences,
-                  selectPreference = { selectedPreferenceFlow.tryEmit(Pair(it.name, it.storeId)) },
-                  triggerRefresh = { refreshFlow.tryEmit(Unit) }
+                  onStoreClick = { selectedPreferenceFlow.tryEmit(Pair(it.storeName, it.storeId)) },
+                  onAction = { refreshFlow.tryEmit(Unit) }
                 )
               // The cache is replaced only when the first store id or the count changes. A change
               // elsewhere in the list with the same size keeps showing the old card.
@@ -341,7 +341,7 @@ constructor(
             }
           }
           val cachedData = recentlyViewedRepository.observeCachedUpdates().value
-          if (cachedData.isNotEmpty()) {
+          if (!cachedData.isNullOrEmpty()) {
             list.add(preferenceCard)
             // Holds the card's position in this list, for example 4 when the preferences card, two
             // updates, the carousel and the followed-stores card come first. When there is no
@@ -362,7 +362,7 @@ constructor(
       // The rewards setting is read only when the user state changes, so toggling it alone does
       // not update the title.
       val user = userRepository.observeUserState().value
-      val rewardsEnabled = localUserPreferencesRepository.isRewardsEnabled()
+      val rewardsEnabled = localUserPreferencesRepository.getSelection() == app.repository.LocalUserPreferencesRepository.Country.AppType.FULL
       val points = user?.points?.fragments?.usersPointsFragment?.pointsAvailable
       // Points are shown only when rewards are enabled and points exist. With rewards enabled but
       // no points, the earn-rewards text is shown. With rewards disabled the title is null.

@@ -14,6 +14,6 @@ class ObserveViewModelsCoroutine(
 	 * The scope argument is unused. collect suspends until the flow ends or is cancelled.
 	 */
 	override suspend fun invoke(scope: CoroutineScope) {
-		fragment.viewModel.items.collect(AllaTraCollector(fragment))
+		fragment.viewModel.cards.collect(AllaTraCollector(fragment))
 	}
 }

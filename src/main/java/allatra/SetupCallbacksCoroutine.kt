@@ -11,6 +11,7 @@ import com.ixdabex.honeyandroid.sdata.events.AppMobileInteraction
 import com.ixdabex.honeyandroid.sdata.events.Explore2CollectionPreview
 import com.ixdabex.honeyandroid.ui.allaTra.AllaTraFragment
 import com.ixdabex.honeyandroid.ui.allaTra.onboarding.UpdatesOnboardingActivity
+import app.ui2.ActionGlobalProductFragment
 import app.ui2.ActionGlobalStoreResolverFragmentSource
 import app.ui.explore.CarouselType
 import kotlinx.coroutines.CoroutineScope
@@ -29,6 +30,10 @@ internal class SetupCallbacksCoroutine(
      * Every call starts six more collectors that live until scope is cancelled, so invoking twice
      * would track and navigate twice per event.
      */
+    /** Sends the interaction with the store name (or the page, when there is none) as its sub-source. */
+    private fun AnalyticsTracker.track(event: AppMobileInteraction, storeName: String?, page: String) =
+        SdataTracker.fillAndSend(AppMobileInteraction(event.action, storeName ?: page))
+
     operator fun invoke() {
         // Each flow gets its own launch because collect suspends until its flow completes, so
         // collectors sharing one coroutine would never reach the later ones.
@@ -48,7 +53,7 @@ internal class SetupCallbacksCoroutine(
         }
 
         scope.launch {
-            fragment.viewModel.viewAllClicks.collect {
+            fragment.viewModel.refreshTrigger.collect {
                 AnalyticsTracker.track(AppMobileInteraction("store-click-view-all"), null, "updates_page")
                 val action = ActionOnlyNavDirections(R.id.action_shopping_updates_to_stores_followed)
                 fragment.findNavController().navigate(action)
@@ -56,25 +61,25 @@ internal class SetupCallbacksCoroutine(
         }
 
         scope.launch {
-            fragment.viewModel.searchQueries.collect { keyword ->
-                val action = fn.j_2.c(keyword, null, 0, 30)
+            fragment.viewModel.productIdFlow.collect { keyword ->
+                val action = ActionGlobalProductFragment(keyword, 0, false, null, 0)
                 fragment.findNavController().navigate(action)
             }
         }
 
         scope.launch {
-            fragment.viewModel.profileTabClicks.collect {
+            fragment.viewModel.store.collect {
                 val activity = fragment.activity
                 // The tab switch needs MainActivity's bottom nav; under any other host, or once
                 // detached, the click is ignored.
                 if (activity != null && activity is MainActivity) {
-                    activity.binding.bottomNav.setSelectedItemId(R.id.profile_tab)
+                    activity.binding.navigation.setSelectedItemId(R.id.profile_tab)
                 }
             }
         }
 
         scope.launch {
-            fragment.viewModel.onboardingClicks.collect {
+            fragment.viewModel.cardClickEvent.collect {
                 // A detached fragment has no context, so the click is dropped without starting an
                 // activity.
                 fragment.context?.startActivity(
@@ -87,7 +92,7 @@ internal class SetupCallbacksCoroutine(
         }
 
         scope.launch {
-            fragment.viewModel.previewVisible.collect {
+            fragment.viewModel.prefCardVisibleFlow.collect {
                 // Only visible emissions are reported; false sends nothing.
                 if (it) {
                     fragment.viewModel.run {
@@ -97,10 +102,10 @@ internal class SetupCallbacksCoroutine(
                             0,
                             prefCardIndex ?: 0,
                             "QJCcJcSy-",
-                            null,
+                            "carousel",
                             CarouselType.PRODUCT_CAROUSEL.sDataType,
                             null,
-                            null
+                            "app010141"
                         )
                         SdataTracker.fillAndSend(data)
                     }

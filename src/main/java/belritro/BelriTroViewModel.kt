@@ -17,7 +17,7 @@ class BelriTroViewModel : BaseViewModel() {
     /**
      * True once reasonEvents holds a value; selectedReason does not affect it.
      */
-    val isReasonSelected = map(reasonEvents) { it != null }
+    val isReasonSelected = reasonEvents.map { it != null }
 
     /**
      * value is each reason's lowercase string form.

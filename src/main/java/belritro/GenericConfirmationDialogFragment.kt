@@ -42,8 +42,8 @@ class GenericConfirmationDialogFragment : BottomSheetDialogFragment() {
         (dialog as BottomSheetDialog?)?.let { it.setOnShowListener(DialogShowListener(it, 1)) }
             ?: SdataTracker.fillAndSend(
                 AppMobileInteraction(
-                    type = "dialog_is_null_failed_to_set_show_listener",
-                    target = GenericConfirmationDialogFragment::class.java.canonicalName
+                    action = "dialog_is_null_failed_to_set_show_listener",
+                    subSrc = GenericConfirmationDialogFragment::class.java.canonicalName
                 )
             )
     }
@@ -87,12 +87,12 @@ class GenericConfirmationDialogFragment : BottomSheetDialogFragment() {
         }
 
         arguments?.getString("dialog_positive_button_text", null)?.let {
-            binding.iconView.textView.text = (it)
+            binding.iconView.setTitle(it)
         }
 
-        binding.item = (object : BindingViewModel() {
+        binding.setItem(object : BindingViewModel {
             override fun onCancelClick() {
-                d1()
+                dismiss()
             }
 
             // Confirm only notifies the listener and does not dismiss the sheet here.

@@ -6,8 +6,8 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.adapter.Item
-import app.deals.mapping.ProductMapper
-import mapping.StoreMapper
+import app.deals.mapping.getStoreOffer
+import app.deals.mapping.CouponUtils
 import app.graphql3.ComparisonProductsQuery
 import app.network.Result
 import app.repository.DoubleGoldStoreRepository
@@ -102,7 +102,7 @@ class BelvaRenViewModel(
                 storeIdFlow,
                 storeIdFlow
                     .map {
-                        doubleGoldStoreRepository.isDoubleGoldStore(it.value.orEmpty())
+                        doubleGoldStoreRepository.isDoubleGoldActivated(it.value.orEmpty())
                     }
                     .stateIn(viewModelScope, SharingStarted.Eagerly, false),
                 ::Pair
@@ -113,7 +113,7 @@ class BelvaRenViewModel(
         liveData(IoDispatcher) {
             // The Double Gold only preference is read before the request because it filters the
             // offers that are returned.
-            val isDoubleGoldOnly = productOfferRepository.doubleGoldOnly().get()
+            val isDoubleGoldOnly = productOfferRepository.observeFollowedStores().value
 
             val response = productRepository.getProductOffers(
                 productId,
@@ -175,18 +175,18 @@ class BelvaRenViewModel(
                 // hidden from the list, so a seller can be recorded more than once.
                 canonicalData.comparisonProducts.forEach { productData ->
                     val productFragment = productData.product.fragments.productFragment
-                    val sellerId = StoreMapper.getSellerId(productFragment.store.fragments.storeFragment)
+                    val sellerId = CouponUtils.getStoreId(productFragment.store.fragments.storeDisplayFragment)
 
-                    CyriVikManager.instance.goldCache.record(
+                    CyriVikManager.instance.goldCache.trackFeatureEvent(
                         sellerId,
                         "CANONICAL_PDP_VIEW"
                     )
 
                     // The offers cache is only updated when offers are enabled and this product
                     // carries a store offer.
-                    if (ProductOfferRepository.instance.offersEnabled().get() &&
-                        ProductMapper.getStoreOffer(productFragment) != null) {
-                        CyriVikManager.instance.offersCache.record(
+                    if (productOfferRepository.observeFollowedStores().value &&
+                        getStoreOffer(productFragment) != null) {
+                        CyriVikManager.instance.offersCache.trackFeatureEvent(
                             sellerId,
                             "CANONICAL_PDP_VIEW"
                         )

@@ -12,7 +12,7 @@ class ComparisonCardView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : DataBindingView<ComparisonCardViewModel>(context, attrs, defStyle) {
+) : DataBindingView<ComparisonCardViewBinding, ComparisonCardViewModel>(context, attrs, defStyle) {
     /**
      * Inflated with attachToParent true, so the layout becomes a child of this view at
      * construction.
@@ -21,7 +21,7 @@ class ComparisonCardView @JvmOverloads constructor(
         ComparisonCardViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     override fun bind(viewModel: ComparisonCardViewModel, lifecycleOwner: LifecycleOwner) {
-        binding.product = viewModel
+        binding.setProduct(viewModel)
         // Needed for LiveData expressions in the layout to update.
         binding.lifecycleOwner = lifecycleOwner
         this.viewModel = viewModel

@@ -5,14 +5,17 @@ import com.ixdabex.honeyandroid.api.honey.model.CashBackType
 import app.adapter.Item
 import app.cashback.ComparisonCashBack
 import app.deals.mapping.CouponUtils
-import app.deals.mapping.ProductMapper
+import app.deals.mapping.getOriginalPrice
+import app.deals.mapping.getStoreOffer
+import app.pricing.formatPrice
+import bits.CollectionUtils
 import app.graphql3.ComparisonProductsQuery.GqlComparisonProduct
 import app.search.ShippingBenefit
 import app.store2.StoreDisplayFragment
 import app.timing.CyriVikManager
 import app.ui.common2.PluralResourceModel
 import app.ui.common2.StringResourceModel
-import app.repository.ProductOfferRepository
+import app.productTile.KoinRepositoryProvider as ProductOfferRepository
 import analytics.SdataTracker
 import com.ixdabex.honeyandroid.sdata.events.AppProductInteraction
 import com.ixdabex.honeyandroid.R
@@ -79,10 +82,10 @@ class ComparisonCardViewModel(
     fun trackClick(value: String?) {
         SdataTracker.fillAndSend(
             AppProductInteraction(
-                objectId = value,
-                eventType = "click",
-                parentId = canonicalId,
-                userIsFeatured = isPreferred
+                action = "click",
+                eventDetail = value,
+                canonicalClusterId = canonicalId,
+                isTopPick = isPreferred
             )
         )
     }
@@ -93,10 +96,10 @@ class ComparisonCardViewModel(
         val productFragment = comparisonProduct.product.fragments.productFragment
         productDetails = productFragment.store.fragments.storeDisplayFragment
 
-        productName = CouponUtils.getProductName(productDetails)
+        productName = productFragment.fragments.productDisplayFragment.fragments.productMinimalFragment.title
 
         // Store id "1" and a missing store name both give an empty storeName.
-        storeName = if (CouponUtils.getStoreId(productDetails) == "1") "" else productDetails.fragments.storeFragment.name ?: ""
+        storeName = if (CouponUtils.getStoreId(productDetails) == "1") "" else productDetails.fragments.storeMinimalFragment.name ?: ""
 
         // Stale is checked first, so it wins when a product is both stale and unavailable. A null
         // availability counts as available.
@@ -108,8 +111,8 @@ class ComparisonCardViewModel(
 
         hasDerankedLabel = derankedLabel != null
 
-        priceText = fn.j_2.k(
-            ProductMapper.getOriginalPrice(productFragment)
+        priceText = price(
+            getOriginalPrice(productFragment)
         )
 
         // A null isPreferred counts as not featured.
@@ -144,7 +147,7 @@ class ComparisonCardViewModel(
                 CashBackType.CASH_BACK_FIXED -> ComparisonCashBack(
                     display = StringResourceModel(
                         R.string.shopping_comparison_cash_back_fixed,
-                        fn.j_2.k(cashFixed?.amount)
+                        price(cashFixed?.amount)
                     ),
                     disclaimer = StringResourceModel(
                         R.string.shopping_comparison_card_cash_back_product_offer
@@ -155,21 +158,21 @@ class ComparisonCardViewModel(
                 CashBackType.CASH_BACK_FIXED_WITH_POINTS -> ComparisonCashBack(
                     display = StringResourceModel(
                         R.string.shopping_comparison_cash_back_fixed,
-                        fn.j_2.k(cashFixedWithPoints?.amount)
+                        price(cashFixedWithPoints?.amount)
                     ),
                     disclaimer = StringResourceModel(
                         R.string.shopping_comparison_card_cash_back_product_offer
                     ),
                     points = StringResourceModel(
                         R.string.shopping_comparison_cash_back_fixed_points_disclaimer,
-                        fn.j_2.i(cashFixedWithPoints?.amount)
+                        points(cashFixedWithPoints?.amount)
                     ),
                     isProductOffer = true
                 )
                 CashBackType.CASH_BACK_PERCENT_FIXED -> ComparisonCashBack(
                     display = StringResourceModel(
                         R.string.shopping_comparison_cash_back_fixed_with_dagger,
-                        percentFixed?.let { ab.b_2.k(it.fixedPercent) }
+                        percentFixed?.let { percent(it.fixedPercent) }
                     ),
                     disclaimer = StringResourceModel(
                         R.string.shopping_comparison_card_cash_back_store_wide_offer
@@ -178,8 +181,8 @@ class ComparisonCardViewModel(
                 CashBackType.CASH_BACK_PERCENT_RANGE -> ComparisonCashBack(
                     display = StringResourceModel(
                         R.string.shopping_comparison_cash_back_percent_range,
-                        percentRange?.let { ab.b_2.k(it.minPercent) },
-                        percentRange?.let { ab.b_2.k(it.maxPercent) }
+                        percentRange?.let { percent(it.minPercent) },
+                        percentRange?.let { percent(it.maxPercent) }
                     ),
                     disclaimer = StringResourceModel(
                         R.string.shopping_comparison_card_cash_back_store_wide_offer
@@ -188,8 +191,8 @@ class ComparisonCardViewModel(
                 CashBackType.CASH_BACK_POINTS_RANGE -> ComparisonCashBack(
                     display = StringResourceModel(
                         R.string.shopping_comparison_cash_back_point_range,
-                        fn.j_2.i(pointsRange?.min),
-                        fn.j_2.i(pointsRange?.max)
+                        points(pointsRange?.min),
+                        points(pointsRange?.max)
                     ),
                     disclaimer = StringResourceModel(
                         R.string.shopping_comparison_card_cash_back_store_wide_offer
@@ -198,7 +201,7 @@ class ComparisonCardViewModel(
                 CashBackType.CASH_BACK_FIXED_POINTS -> ComparisonCashBack(
                     display = StringResourceModel(
                         R.string.shopping_comparison_cash_back_fixed_points,
-                        fn.j_2.i(pointsFixed?.amount)
+                        points(pointsFixed?.amount)
                     ),
                     disclaimer = StringResourceModel(
                         R.string.shopping_comparison_card_cash_back_store_wide_offer
@@ -220,14 +223,14 @@ class ComparisonCardViewModel(
         // a missing store id does not block the price alert
         showsPriceAlert = primaryOffer != null &&
             comparisonCashBack?.isProductOffer == true &&
-            ProductOfferRepository.getInstance().priceAlertFlag().get() &&
-            (CouponUtils.getStoreId(productDetails)?.let { CyriVikManager.getInstance().offersCache.contains(it) } ?: true) &&
-            ProductMapper.getStoreOffer(productFragment) != null
+            ProductOfferRepository().value.observeFollowedStores().value &&
+            (CouponUtils.getStoreId(productDetails)?.let { CyriVikManager.instance.offersCache.isFeatureEnabled(it) } ?: true) &&
+            getStoreOffer(productFragment) != null
 
         // Must follow showsPriceAlert: the price alert and the cash back badge never both show. A
         // null store id is passed as-is to goldCache.contains.
         showsCashBackBadge = showsPriceAlert.not() && primaryOffer != null &&
-            CyriVikManager.getInstance().goldCache.contains(CouponUtils.getStoreId(productDetails))
+            CyriVikManager.instance.goldCache.isFeatureEnabled(CouponUtils.getStoreId(productDetails))
 
         // Assigned after both flags it reads, since init runs in order.
         showsBadge = showsPriceAlert || showsCashBackBadge
@@ -253,3 +256,7 @@ class ComparisonCardViewModel(
         productUrl = comparisonProduct.productId
     }
 }
+
+private fun price(cents: Int?) = cents?.formatPrice()
+private fun points(points: Int?) = points?.let(CollectionUtils::formatPoints)
+private fun percent(percent: Double?) = percent?.let { CollectionUtils.formatPercent(it / 100) }

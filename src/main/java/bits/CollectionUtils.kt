@@ -1,5 +1,8 @@
 package bits
 
+import androidx.arch.core.util.Function
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import java.text.NumberFormat
 
 object CollectionUtils {
@@ -14,4 +17,9 @@ object CollectionUtils {
     /** A fraction in the locale's percent format, e.g. 0.25 gives "25%". */
     @JvmStatic
     fun formatPercent(fraction: Double): String = NumberFormat.getPercentInstance().format(fraction)
+
+    /** [source] (a LiveData, or a Lazy holding one) mapped through [mapper]. */
+    @Suppress("UNCHECKED_CAST")
+    fun <X, Y> mapLiveData(source: Any, mapper: Function<X, Y>): LiveData<Y> =
+        ((if (source is Lazy<*>) source.value else source) as LiveData<X>).map { mapper.apply(it) }
 }

@@ -61,7 +61,7 @@ class CategoryFilterDialogFragment : DialogFragment() {
         binding.backButton.setOnClickListener(handler)
 
         val dialogActionHandler = DialogActionHandler(this)
-        binding.itemHolder.setActionListener(dialogActionHandler)
+        binding.mItemHolder.setStyle(dialogActionHandler)
 
         val adapter = CategoryFilterAdapter(null, pathListener, false)
         adapter.updateCategories(

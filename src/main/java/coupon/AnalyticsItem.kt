@@ -1,6 +1,5 @@
 package coupon
 
-import app.coupons.ViewMoreCouponsAction
 import androidx.lifecycle.LiveData
 import app.adapter.Item
 import app.savings.analytics.StoreEventsViewModel
@@ -9,8 +8,8 @@ import app.savings.analytics.StoreEventsViewModel
  * Every instance matches any other AnalyticsItem with equal content; viewModel is kept only as
  * linkHandler.
  */
-class AnalyticsItem(store: LiveData<*>, val eventsViewModel: StoreEventsViewModel, viewModel: ViewMoreCouponsAction) : Item {
+class AnalyticsItem(store: LiveData<*>, val eventsViewModel: StoreEventsViewModel, viewModel: () -> Unit) : Item {
     val linkHandler: () -> Unit = viewModel
-    override fun hasSameContent(other: Item) = true
-    override fun isSameItem(other: Item, compareContents: Boolean) = other is AnalyticsItem
+    override fun isSameItem(other: Item) = true
+    override fun isSameContent(other: Item, compareContents: Boolean) = other is AnalyticsItem
 }

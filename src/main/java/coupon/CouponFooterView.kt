@@ -38,7 +38,7 @@ class CouponFooterView @JvmOverloads constructor(
         binding = LinearLayoutHolder(layout)
         // The lambda reads viewModel when a tap happens, not here, so a tap on the footer calls
         // the linkHandler of the current view model.
-        layout.setOnClickListener { viewModel.linkHandler() }
+        layout.setOnClickListener { viewModel?.linkHandler?.invoke() }
     }
 
     /**

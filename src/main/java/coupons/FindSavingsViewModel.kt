@@ -3,38 +3,33 @@ package coupons
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import com.ixdabex.honeyandroid.honeyJsBridge.models.FindSavingsProgress
 import androidx.lifecycle.ViewModel
 import com.ixdabex.honeyandroid.honeyJsBridge.models.FindSavingsResultModel
 import com.ixdabex.honeyandroid.honeyJsBridge.models.PageDetectionResult
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.Store
 import app.checkout.observers.FSRunMetadata
-import com.ixdabex.honeyandroid.inappbrowser.webViewCheckout.RetryTask
-import com.ixdabex.honeyandroid.inappbrowser.webViewCheckout.WebViewCheckoutViewModel
+import app.checkout.observers.StoreCheckoutViewModel as WebViewCheckoutViewModel
 import app.adapter.Item
-import analytics.Analytics
-import app.inappbrowser.genericbrowser.ObserverWrapper
-import cashback.CashbackListBinding
+import app.savings.analytics.AbstractAnalyticsTracker.SavingsAction
 import app.checkout.CheckoutEmptyAttrs
 import app.ui.common.SelectableListItem
-import couponsection.CouponSection
+import app.coupon2.CouponItem as CouponSection
+import app.coupons.CouponViewModel
 import app.cylavia.CodeCountItem
 import coupon.AcceptAllFilter
-import footer.ViewMoreCouponsItem
-import handlers.ObserverDispatcher
+import coupon.AnalyticsItem as ViewMoreCouponsItem
 import app.iab.StoreCopyTipItem
-import unnamed.SwitchingObserver
-import androidx.lifecycle.Transformations as LiveDataUtils
-import observers.CheckoutObserver
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import app.data.CouponSource
 import app.data.StoreRateCache
-import savings.FindSavingsFlow
-import app.checkout.observers.FindSavingsFlow.SheetState
+import app.norbera.FindSavingsViewModel.TestState as SheetState
 import iab.savings.SavingsSummaryViewModel
-import app.support.AppHelpers
 import app.welvalia.ApplyCouponsViewModel
-import theme.ThemeUtils
-import utils.CommonUtils
-import utils.ViewUtils
+import app.view.createStateFlow
 import java.util.ArrayList
 import java.util.Comparator
 
@@ -58,27 +53,26 @@ class FindSavingsViewModel(
   )
 
   val checkoutViewModel = webViewCheckoutViewModel
-  val cashbackBinding = CashbackListBinding(webViewCheckoutViewModel.checkoutState, findSavingsRepository)
-  val storeLiveData: LiveData<Store> = cashbackBinding.store as LiveData<Store>
-  val loadingLiveData: LiveData<Boolean> = cashbackBinding.loading as LiveData<Boolean>
-  val couponsLiveData: LiveData<List<CouponViewModel>> = webViewCheckoutViewModel.couponViewModels.value
+  val storeLiveData: LiveData<Store> = webViewCheckoutViewModel.getStore()
+  val loadingLiveData: LiveData<Boolean> = webViewCheckoutViewModel.webViewCheckoutService.hasOffers
+  val couponsLiveData: LiveData<List<CouponViewModel>> = webViewCheckoutViewModel.dealsAndStore.value
   val viewMoreEvent = MutableLiveData<Unit>()
 
   var viewMoreRequested = false
   var scrollToTopPending = false
-  val stateFlow = CommonUtils.mutableStateFlow(ViewUtils.initialValue())
+  val stateFlow = createStateFlow<Unit>()
 
-  val paymentSummary = CheckoutEmptyAttrs(webViewCheckoutViewModel.store())
+  internal val paymentSummary = CheckoutEmptyAttrs(webViewCheckoutViewModel.getStore())
 
   // Rebuilds the payload whenever the sheet status, the "view more" request,
   // the expanded state or the page detection changes.
-  val viewModelsLiveData = LiveDataUtils.switchMap(couponsLiveData) {
+  val viewModelsLiveData = couponsLiveData.switchMap {
     val result = MediatorLiveData<ViewModelsPayload>()
 
     result.addSource(checkoutViewModel.checkoutFlags.status()) { buildViewModels(result, this) }
     result.addSource(viewMoreEvent) { buildViewModels(result, this) }
     val pageDetectionState = checkoutViewModel.isExpanded()
-    val nonNullPageDetectionState = AppHelpers.mediatorOf(pageDetectionState)
+    val nonNullPageDetectionState = nonNull(pageDetectionState)
     val pageDetection = MediatorLiveData<Boolean>().apply {
       addSource(nonNullPageDetectionState) {
         // Values are forwarded only while coupons cannot be applied. postValue delivers them later
@@ -92,12 +86,10 @@ class FindSavingsViewModel(
     result.addSource(pageDetection) { buildViewModels(result, this) }
 
     result.addSource(
-      AppHelpers.mediatorOf(
-        LiveDataUtils.distinctUntilChanged(
-          LiveDataUtils.map(checkoutViewModel.checkoutState.pageDetectionState) {
-            it.isFindSavingsPage && !it.findSavingsEnabled
-          }
-        )
+      nonNull(
+        checkoutViewModel.webViewCheckoutService.pageDetectionState.map {
+            it.isFindSavingsPage && !it.findSavingsCompatible
+          }.distinctUntilChanged()
       )
     ) {
       buildViewModels(result, this)
@@ -131,18 +123,18 @@ class FindSavingsViewModel(
           }
         }
       }
-      val storeEmpty = vm.storeLiveData.value?.let { ThemeUtils.isSupported(it) }
+      val storeEmpty = vm.storeLiveData.value?.let { it.androidFSEnabled }
       val applyCoupons = vm.applyCoupons
       // This is true only for a non-null, supported store. A null store takes the else branch.
       if (storeEmpty == true) {
         vm.addCouponSection(this)
-        if (applyCoupons.state.isAvailable() && !vm.hideCouponSection && (!applyCoupons.hasFinished() || checkoutViewModel.canApply())) {
+        if (!vm.hideCouponSection && (!applyCoupons.hasValidSavings() || checkoutViewModel.isCheckoutEnabled())) {
           add(applyCoupons)
         }
       } else {
         if (vm.showPageDetection) {
           // The copy tip is also shown while no page detection has arrived yet.
-          val pageDetectionState = checkoutViewModel.checkoutState.pageDetectionState
+          val pageDetectionState = checkoutViewModel.webViewCheckoutService.pageDetectionState
           if (pageDetectionState.value != null) {
             val currentPageDetection = pageDetectionState.value as PageDetectionResult?
             // The copy tip is only shown outside the find savings page.
@@ -163,16 +155,16 @@ class FindSavingsViewModel(
         val store = vm.storeLiveData.value
         // A non-null store that is not supported loses its hidden coupons here. A null store falls
         // through to the sort.
-        couponsViewModels = if (store != null && !ThemeUtils.isSupported(store)) {
+        couponsViewModels = if (store != null && !store.androidFSEnabled) {
           couponsViewModels.filter { !it.hidden }
         } else {
           // Hidden coupons sort after visible ones because false compares before true. Within each
           // group, rank is descending: visible ranks 5 and 9 come out as 9, then 5.
           couponsViewModels.sortedWith(
             Comparator<CouponViewModel> { o1, o2 ->
-              CommonUtils.compareValues(o1.hidden, o2.hidden)
+              compareValues(o1.hidden, o2.hidden)
             }.thenComparator { o1, o2 ->
-              CommonUtils.compareValues(o2.rank.toDouble(), o1.rank.toDouble())
+              compareValues(o2.rank.toDouble(), o1.rank.toDouble())
             }
           )
         }
@@ -181,7 +173,7 @@ class FindSavingsViewModel(
       val hiddenCount = couponsViewModels.count { it.hidden }
       // The full list is shown if "view more" was tapped, the sheet is expanded (null counts as
       // collapsed), or an apply run is in progress.
-      val showAllCoupons = vm.viewMoreRequested || checkoutViewModel.isExpanded().value.let { it == true } || applyCoupons.state.isRunning
+      val showAllCoupons = vm.viewMoreRequested || checkoutViewModel.isExpanded().value.let { it == true } || applyCoupons.loadingState.value == true
       if (canApply) {
         val store = checkoutViewModel.store().value as Store?
         addAll(couponsViewModels.take(store?.siteCodeMax ?: 10))
@@ -200,7 +192,7 @@ class FindSavingsViewModel(
                 // viewMoreEvent already sees it.
                 vm.viewMoreRequested = true
                 vm.viewMoreEvent.value = Unit
-                checkoutViewModel.analytics.track(Analytics.Event.VIEW_MORE_COUPONS)
+                checkoutViewModel.analyticsHookRepository.trackSavingsInteraction(SavingsAction.VIEW_MORE_COUPONS)
               }
             )
           }
@@ -227,36 +219,35 @@ class FindSavingsViewModel(
     }
   }
 
-  val checkoutListener = CheckoutObserver(7, this)
+  val checkoutListener = Observer<Boolean> { if (it) scrollToTopPending = true }
 
   private fun onFindSavingsForceStopped() {
     // A forced stop clears every coupon's result and puts its button back to COPY.
     couponsLiveData.value?.forEach {
-      it.savingsResult = null
-      it.updateState(CouponViewModel.ButtonState.COPY)
+      it.setState(CouponViewModel.CouponState.COPY)
     }
   }
 
   private fun onContinue() {
-    checkoutViewModel.close(WebViewCheckoutViewModel.CloseSource.BottomBar)
-    checkoutViewModel.analytics.track(Analytics.Event.CLICK_RETURN_TO_CHECKOUT)
+    checkoutViewModel.setSheetState(WebViewCheckoutViewModel.SheetState.BottomBar)
+    checkoutViewModel.analyticsHookRepository.trackSavingsInteraction(SavingsAction.CLICK_RETURN_TO_CHECKOUT)
   }
 
   private fun onRetry(runMetadata: FSRunMetadata) {
-    checkoutViewModel.analytics.track(Analytics.Event.CLICK_RERUN_APPLY_COUPONS)
+    checkoutViewModel.analyticsHookRepository.trackSavingsInteraction(SavingsAction.CLICK_RERUN_APPLY_COUPONS)
     val flags = checkoutViewModel.checkoutFlags
     // Run metadata and the retry flag go onto the flags before the task is executed, so they are
     // already in place when it starts.
     flags.runMetadata = runMetadata
     flags.isRetry = true
-    checkoutViewModel.checkoutState.execute(RetryTask(checkoutViewModel))
+    checkoutViewModel.webViewCheckoutService.startTesting(null)
   }
 
-  val statusListener = ObserverWrapper(3, this)
+  val statusListener = Observer<SheetState?> { state -> couponsLiveData.value.orEmpty().forEach { it.setState(if (state == SheetState.TESTING) CouponViewModel.CouponState.LOADING else it.terminalState ?: CouponViewModel.CouponState.COPY) } }
 
-  val cartListener = SwitchingObserver(5, this)
+  val cartListener = Observer<FindSavingsProgress> { p -> p.results?.forEach { r -> couponsLiveData.value?.find { it.storeDeal.code == r.code }?.setState(if ((r.total ?: Float.MAX_VALUE) < (p.startPrice ?: 0f)) CouponViewModel.CouponState.SUCCESS else CouponViewModel.CouponState.FAILURE) } }
 
-  val refreshListener = ObserverDispatcher(3, this)
+  val refreshListener = Observer<FindSavingsResultModel?> { if (it?.result?.bestCoupon != null) scrollToTopPending = true }
 
   fun addCouponSection(list: ArrayList<Item>) {
     // The section is dropped only when loading is explicitly false and coupons can be applied.
@@ -268,28 +259,31 @@ class FindSavingsViewModel(
     list.add(couponSection)
   }
 
-  val inverseLoadingLiveData = LiveDataUtils.map(loadingLiveData) {
+  val inverseLoadingLiveData = loadingLiveData.map {
     !it
   }
 
   init {
     // These observeForever registrations are not tied to a lifecycle. onCleared removes the same
     // four observer instances.
-    checkoutViewModel.events.observeForever(checkoutListener)
+    checkoutViewModel.fullSheetEvent.observeForever(checkoutListener)
     val checkoutFlags = checkoutViewModel.checkoutFlags
 
-    (checkoutFlags.source as FindSavingsFlow).activeState.observeForever(cartListener)
+    checkoutFlags.progress.observeForever(cartListener)
 
     checkoutFlags.status().observeForever(statusListener)
     checkoutFlags.result().observeForever(refreshListener)
   }
 
   override fun onCleared() {
-    checkoutViewModel.events.removeObserver(checkoutListener)
+    checkoutViewModel.fullSheetEvent.removeObserver(checkoutListener)
     val checkoutFlags = checkoutViewModel.checkoutFlags
-    (checkoutFlags.source as FindSavingsFlow).activeState.removeObserver(cartListener)
+    checkoutFlags.progress.removeObserver(cartListener)
     checkoutFlags.status().removeObserver(statusListener)
 
     checkoutFlags.result().removeObserver(refreshListener)
   }
+
+  private fun <T> nonNull(source: LiveData<T>): LiveData<T> =
+    MediatorLiveData<T>().apply { addSource(source) { if (it != null) value = it } }
 }

@@ -1,6 +1,6 @@
 package cyrivik;
 
-import aa.i_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import analytics.SdataTracker;
 
@@ -12,12 +12,12 @@ import android.content.res.Resources;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 
-import androidx.appcompat.widget.y0;
-import androidx.fragment.app.s_2;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
 
 import app.collections.CollectionItem;
 import app.collections.ExploreCollectionCarouselView;
@@ -47,9 +47,10 @@ import app.ui.storecoupons.StoreCouponsSummaryView;
 import app.ui2.ActionGlobalToProductCollection;
 import app.updates.onboarding.UpdatesOnboardingViewModel;
 import app.webview.WebNavigationState;
+import app.webview.WebViewModel;
 
-import categories.CategoryItemState;
-import categories.CategoryItemView;
+import category.CategoryItemState;
+import category.CategoryItemView;
 
 import categoryfilter.CategoryFilterDialogFragment;
 
@@ -60,7 +61,7 @@ import com.ixdabex.honeyandroid.inappbrowser.webViewCheckout.bottomSheet.WebView
 import com.ixdabex.honeyandroid.sdata.CollectionDataItem;
 import com.ixdabex.honeyandroid.sdata.events.AppMobileInteraction;
 import com.ixdabex.honeyandroid.sdata.events.AppPreferenceOnboarding;
-import com.ixdabex.honeyandroid.sdata.events.Explore2CollectionPreview$ItemClick;
+import com.ixdabex.honeyandroid.sdata.events.Explore2CollectionPreview;
 import com.ixdabex.honeyandroid.ui.login.EmailLoginFragment;
 import com.ixdabex.honeyandroid.ui.login.LoginFragment;
 import com.ixdabex.honeyandroid.ui.model.ExploreCollection;
@@ -89,7 +90,7 @@ import search.message.SearchMessageItemView;
 import belvaren.ComparisonCardView;
 import belvaren.ComparisonCardViewModel;
 
-import sm.m_2;
+import kotlin.Unit;
 
 import ui.explore.ExploreStoreCarouselItemView;
 import ui.explore.StoreCarouselItem;
@@ -128,12 +129,12 @@ public final class ClickHandler implements View.OnClickListener {
                 if (viewModel == null) {
                     k_2.o("viewModel");
                 } else {
-                    CheckoutState checkoutState = viewModel.state;
+                    CheckoutState checkoutState = viewModel.getState();
 
                     // Progress is skipped only when the check against Boolean.FALSE holds. Any
                     // other value of formEnabledAlias, null included, goes ahead.
-                    if (!k_2.c(checkoutState.formEnabledAlias.d(), Boolean.FALSE)) {
-                        checkoutState.progressFlow.g(m_2.a);
+                    if (!k_2.c(checkoutState.getFormEnabledAlias().getValue(), Boolean.FALSE)) {
+                        ((kotlinx.coroutines.flow.MutableSharedFlow) checkoutState.getProgressFlow()).tryEmit(Unit.INSTANCE);
                     }
                 }
                 return;
@@ -145,10 +146,10 @@ public final class ClickHandler implements View.OnClickListener {
                 // The exit path runs first. The coupon event is queued after it, and only if store
                 // data exists.
                 fragment2.showExitDialogOrFinish();
-                StoreEventsViewModel storeEvents2 = fragment2.getCheckoutViewModel().storeEvents;
+                StoreEventsViewModel storeEvents2 = fragment2.getCheckoutViewModel().getStoreEvents();
                 StoreData storeData2 = storeEvents2.currentStoreData();
                 if (storeData2 != null) {
-                    storeEvents2.couponAppliedEvents.g(storeData2);
+                    ((kotlinx.coroutines.flow.MutableSharedFlow) storeEvents2.getCouponAppliedEvents()).tryEmit(storeData2);
                 }
                 return;
             case 3:
@@ -156,36 +157,36 @@ public final class ClickHandler implements View.OnClickListener {
                 int third = WebViewCheckoutBottomBarFragment.INITIAL_STATE;
 
                 k_2.h(fragment3, "this$0");
-                CheckoutState checkoutState3 = fragment3.getViewModel().holder.checkoutState;
+                CheckoutState checkoutState3 = fragment3.getViewModel().getCheckoutViewModel().getCheckoutState();
                 // Submit is emitted unless the check against Boolean.FALSE holds. The notification
                 // event is sent only when store data is present.
-                if (!k_2.c(checkoutState3.submittingAlias.d(), Boolean.FALSE)) {
-                    checkoutState3.submitFlow.g(m_2.a);
+                if (!k_2.c(checkoutState3.getSubmittingAlias().getValue(), Boolean.FALSE)) {
+                    ((kotlinx.coroutines.flow.MutableSharedFlow) checkoutState3.getSubmitFlow()).tryEmit(Unit.INSTANCE);
                 }
-                StoreEventsViewModel storeEvents3 = fragment3.getViewModel().storeEvents;
+                StoreEventsViewModel storeEvents3 = fragment3.getViewModel().getStoreEvents();
                 StoreData storeData3 = storeEvents3.currentStoreData();
                 if (storeData3 != null) {
-                    storeEvents3.notificationShownEvents.g(storeData3);
+                    ((kotlinx.coroutines.flow.MutableSharedFlow) storeEvents3.getNotificationShownEvents()).tryEmit(storeData3);
                 }
                 return;
             case 4:
                 CouponView this$1 = (CouponView)this.target;
-                int fourth = CouponView.DEFAULT_FLAG;
+                int fourth = 0;
 
                 k_2.h(this$1, "this$0");
                 CouponViewModel couponViewModel4 = (CouponViewModel)this$1.getViewModel();
                 // Hidden coupons ignore clicks entirely.
-                if (couponViewModel4 != null && !couponViewModel4.hidden) {
-                    k0_2<Boolean> busy4 = couponViewModel4.busy;
+                if (couponViewModel4 != null && !couponViewModel4.getHidden()) {
+                    MutableLiveData<Boolean> busy4 = couponViewModel4.getBusy();
 
                     // busy is set only when it currently reads FALSE. The deal callback runs even
                     // if busy was already true.
-                    if (k_2.c(busy4.d(), Boolean.FALSE)) {
-                        busy4.l(true);
+                    if (k_2.c(busy4.getValue(), Boolean.FALSE)) {
+                        busy4.setValue(true);
                     }
-                    couponViewModel4.onDealClick.invoke(couponViewModel4.storeDeal);
-                    String i = couponViewModel4.storeDeal.getCode();
-                    StoreEventsViewModel storeEvents4 = couponViewModel4.analyticsService;
+                    couponViewModel4.getOnDealClick().invoke(couponViewModel4.getStoreDeal());
+                    String i = couponViewModel4.getStoreDeal().getCode();
+                    StoreEventsViewModel storeEvents4 = couponViewModel4.getPayPalAnalyticsHookService();
 
                     storeEvents4.getClass();
                     k_2.h(i, "couponCode");
@@ -194,26 +195,26 @@ public final class ClickHandler implements View.OnClickListener {
                     // is no current store data.
                     StoreData currentStoreData = storeEvents4.currentStoreData();
                     if (currentStoreData != null) {
-                        storeEvents4.bannerClickEvents.g(new StoreEventsViewModel.CouponPressedData(i, currentStoreData));
+                        storeEvents4.getBannerClickEvents().tryEmit(new StoreEventsViewModel.CouponPressedData(i, "webViewDrawer", currentStoreData));
                     }
                 }
                 return;
             case 5:
                 WebViewCheckoutBottomToastViewModel viewModel5 = (WebViewCheckoutBottomToastViewModel)this.target;
-                int fifth = WebViewCheckoutBottomToastView.initialValue;
+                int fifth = 0;
 
                 k_2.h(viewModel5, "$viewModel");
                 // The tap callback runs before the refresh request.
-                viewModel5.onTap.invoke();
+                viewModel5.getOnTap().invoke();
                 viewModel5.requestRefresh();
                 return;
             case 6:
                 Context context6 = (Context)this.target;
-                int sixth = TermsView.DEFAULT_BACKGROUND;
+                int sixth = 0;
 
                 k_2.h(context6, "$context");
                 Intent sixthIntent = new Intent(context6, HoneyWebActivity.class);
-                String url = HoneyUrls.getTermsUrl();
+                String url = HoneyUrls.INSTANCE.getTermsUrl();
                 sixthIntent.putExtra("url", url);
                 Resources res = context6.getResources();
 
@@ -226,38 +227,38 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 7:
                 ExploreStoreCarouselItemView this$2 = (ExploreStoreCarouselItemView)this.target;
-                int seventh = ExploreStoreCarouselItemView.DEFAULT_FLAGS;
+                int seventh = 0;
 
                 k_2.h(this$2, "this$0");
-                StoreCarouselItem carouselItem7 = this$2.binding.storeCarouselItem;
+                StoreCarouselItem carouselItem7 = this$2.getBinding().item;
                 if (carouselItem7 != null) {
                     // position is a nullable Integer and is passed through unchanged.
-                    Integer position7 = carouselItem7.position;
+                    Integer position7 = carouselItem7.getPosition();
 
-                    carouselItem7.onStoreClick.invoke(carouselItem7.store, position7);
+                    carouselItem7.getOnStoreClick().invoke(carouselItem7.getStore(), position7);
                 }
                 return;
             case 8:
                 ExploreCollectionCarouselView this$3 = (ExploreCollectionCarouselView)this.target;
-                int eighth = ExploreCollectionCarouselView.INITIAL_INDEX;
+                int eighth = 0;
 
                 k_2.h(this$3, "this$0");
-                CollectionItem collectionItem8 = this$3.binding.collectionItem;
+                CollectionItem collectionItem8 = this$3.getBinding().collection;
                 // Nothing is tracked or navigated unless both the item and its current collection
                 // value are present.
                 if (collectionItem8 != null) {
-                    ExploreCollection collection8 = (ExploreCollection)collectionItem8.collectionLiveData.d();
+                    ExploreCollection collection8 = (ExploreCollection)collectionItem8.getCollectionLiveData().getValue();
                     if (collection8 != null) {
-                        String collectionId = collection8.id;
+                        String collectionId = collection8.getCollectionId();
                         String sDataType = CarouselType.PRODUCT_CAROUSEL.getSDataType();
                         ItemType itemType = ItemType.HEADER;
-                        CollectionDataItem dataItem = new CollectionDataItem(collection8.imageUrl);
-                        SdataTracker.SdataTrackerStatics.fillAndSend(new Explore2CollectionPreview$ItemClick(null, collectionId, null, sDataType, null, null, null, dataItem, itemType, null, null, 1653, null));
+                        CollectionDataItem dataItem = new CollectionDataItem(collection8.getImageUrl());
+                        SdataTracker.fillAndSend(new Explore2CollectionPreview.ItemClick(analytics2.PageType.EXPLORE_PAGE, collectionId, "carousel", sDataType, null, null, null, dataItem, itemType, null, "app010144"));
                         // The click event is sent before navigation, using the same collection id.
-                        String s = collection8.id;
+                        String s = collection8.getCollectionId();
                         k_2.h(s, "collectionId");
                         ActionGlobalToProductCollection navigation = new ActionGlobalToProductCollection(s, false);
-                        collectionItem8.onNavigate.invoke(navigation);
+                        collectionItem8.getOnNavigate().invoke(navigation);
                     }
                 }
                 return;
@@ -266,33 +267,33 @@ public final class ClickHandler implements View.OnClickListener {
                 int ninth = StoreCarouselItemView.VIEW_TYPE;
 
                 k_2.h(this$4, "this$0");
-                StoreItem storeItem9 = this$4.binding.storeItem;
+                StoreItem storeItem9 = this$4.getBinding().model;
                 if (storeItem9 != null) {
                     // Tracking comes before the store callback.
                     this$4.trackItemClick(storeItem9, ItemType.SEE_ALL);
-                    storeItem9.onStoreClick.invoke(storeItem9.store);
+                    storeItem9.getOnStoreClick().invoke(storeItem9.getStore());
                 }
                 return;
             case 10:
                 EmailLoginFragment fragment10 = (EmailLoginFragment)this.target;
-                int tenth = EmailLoginFragment.REQUEST_CODE_NONE;
+                int tenth = 0;
 
                 k_2.h(fragment10, "this$0");
                 // The close event is logged only when registerModal is TRUE. The navigation call
                 // after it runs either way.
-                if (k_2.c(fragment10.getEmailLoginViewModel().registerModal.d(), Boolean.TRUE)) {
-                    SdataTracker.SdataTrackerStatics.fillAndSend(new AppMobileInteraction("close", "register_modal", null, 4, null));
+                if (k_2.c(fragment10.getEmailLoginViewModel().isRegistration().getValue(), Boolean.TRUE)) {
+                    SdataTracker.fillAndSend(new AppMobileInteraction("close", "register_modal", "app000104"));
                 }
-                i_2.o(fragment10).j();
+                NavHostFragment.findNavController(fragment10).navigateUp();
                 return;
             case 11:
                 LoginFragment fragment11 = (LoginFragment)this.target;
-                int eleventh = LoginFragment.DEFAULT_INT;
+                int eleventh = 0;
 
                 // Each click registers another LoginObserver(fragment11, 1) on the PayPal login
                 // URL data.
                 k_2.h(fragment11, "this$0");
-                ((LiveData)((LoginViewModel)fragment11.loginConfig.getValue()).paypalLoginUrl.getValue()).e(fragment11.n0(), new LoginObserver(fragment11, 1));
+                fragment11.getLoginConfig().getPaypalLoginUrl().observe(fragment11.getViewLifecycleOwner(), new LoginObserver(fragment11, 1));
                 return;
             case 12:
                 OnboardingLearnMoreDialogFragment this$5 = (OnboardingLearnMoreDialogFragment)this.target;
@@ -300,8 +301,8 @@ public final class ClickHandler implements View.OnClickListener {
 
                 k_2.h(this$5, "this$0");
                 // The event is sent even when no activity is attached.
-                SdataTracker.SdataTrackerStatics.fillAndSend(new AppMobileInteraction("onboarding_getstarted", "learn_more", null, 4, null));
-                s_2 activity12 = this$5.g0();
+                SdataTracker.fillAndSend(new AppMobileInteraction("onboarding_getstarted", "learn_more", "app000104"));
+                FragmentActivity activity12 = this$5.getActivity();
 
                 // With no activity, nothing is launched.
                 if (activity12 != null) {
@@ -315,22 +316,22 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 13:
                 ComparisonCardViewModel viewModel13 = (ComparisonCardViewModel)this.target;
-                int thirteenth = ComparisonCardView.defaultStyle;
+                int thirteenth = 0;
 
                 k_2.h(viewModel13, "$viewModel");
                 // The click is tracked before the shop callback receives the URL and details.
                 viewModel13.trackClick("app_canonical_shop_cta");
-                viewModel13.onShopWebsiteButtonClick.invoke(viewModel13.productUrl, viewModel13.productDetails);
+                viewModel13.getOnShopWebsiteButtonClick().invoke(viewModel13.getProductUrl(), viewModel13.getProductDetails());
                 return;
             case 14:
                 OrderHistoryMovedFragment fragment14 = (OrderHistoryMovedFragment)this.target;
                 int fourteenth = OrderHistoryMovedFragment.DEFAULT_INDEX;
 
                 k_2.h(fragment14, "this$0");
-                Intent fourteenthIntent = new Intent(fragment14.i0(), HoneyWebActivity.class);
-                String url2 = HoneyUrls.ordersUrl;
+                Intent fourteenthIntent = new Intent(fragment14.getContext(), HoneyWebActivity.class);
+                String url2 = HoneyUrls.INSTANCE.getOrdersUrl();
                 fourteenthIntent.putExtra("url", url2);
-                Context context14 = fragment14.i0();
+                Context context14 = fragment14.getContext();
 
                 if (context14 != null) {
                     Resources res14 = context14.getResources();
@@ -340,16 +341,16 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 // Unlike kind 6, title may be null here when the context or resources are missing.
                 fourteenthIntent.putExtra("webViewTitle", title);
-                fragment14.c1(fourteenthIntent);
+                fragment14.startActivity(fourteenthIntent);
                 return;
             case 15:
                 SearchMessageItemView this$6 = (SearchMessageItemView)this.target;
-                int fifteenth = SearchMessageItemView.DEFAULT_FLAGS;
+                int fifteenth = 0;
 
                 k_2.h(this$6, "this$0");
                 SearchMessageItem messageItem15 = (SearchMessageItem)this$6.getViewModel();
                 if (messageItem15 != null) {
-                    messageItem15.onClick.invoke();
+                    messageItem15.getOnClick().invoke();
                 }
                 return;
             case 16:
@@ -358,11 +359,11 @@ public final class ClickHandler implements View.OnClickListener {
 
                 k_2.h(fragment16, "this$0");
                 // The "later" event is sent whether or not the view model exists.
-                SdataTracker.SdataTrackerStatics.fillAndSend(new AppPreferenceOnboarding("later", null, "updates_page", null, 8, null));
-                UpdatesOnboardingViewModel viewModel16 = (UpdatesOnboardingViewModel)fragment16.viewModel.getValue();
+                SdataTracker.fillAndSend(new AppPreferenceOnboarding("later", null, "updates_page", "app010203"));
+                UpdatesOnboardingViewModel viewModel16 = fragment16.getViewModel();
                 // With no view model, only the event is sent.
                 if (viewModel16 != null) {
-                    viewModel16.scope.g(false);
+                    viewModel16.getCloseEvents().tryEmit(false);
                 }
                 return;
             case 17:
@@ -372,15 +373,15 @@ public final class ClickHandler implements View.OnClickListener {
                 k_2.h(this$7, "this$0");
                 CategoryItemState itemState17 = (CategoryItemState)this$7.getViewModel();
                 if (itemState17 != null) {
-                    k0_2<Boolean> selected17 = itemState17.selected;
+                    MutableLiveData<Boolean> selected17 = itemState17.selected;
                     // An unset selection counts as false, so the first click selects.
-                    Boolean b = (Boolean)selected17.d();
+                    Boolean b = (Boolean)selected17.getValue();
                     Boolean j = false;
 
                     if (b != null) {
                         j = b;
                     }
-                    selected17.k(j == false);
+                    selected17.setValue(j == false);
                     // onClick receives the state after the toggle.
                     itemState17.onClick.invoke(itemState17);
                 }
@@ -397,38 +398,38 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 19:
                 StoreFragment fragment19 = (StoreFragment)this.target;
-                int nineteenth = StoreFragment.DEFAULT_INDEX;
+                int nineteenth = 0;
 
                 k_2.h(fragment19, "this$0");
-                b0_2 lifecycleOwner19 = fragment19.getBinding().l;
+                LifecycleOwner lifecycleOwner19 = fragment19.getBinding().getLifecycleOwner();
                 // The store-website coroutine starts only when the binding's l is non-null.
                 if (lifecycleOwner19 != null) {
-                    a0.a_2.R(i6.a_2.E0(lifecycleOwner19), null, null, new NavigateToStoreWebsiteCoroutine(fragment19, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner19), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new NavigateToStoreWebsiteCoroutine(fragment19).invoke(continuation));
                 }
                 return;
             case 20:
                 StoreDirectoryItemView this$9 = (StoreDirectoryItemView)this.target;
-                int twentieth = StoreDirectoryItemView.DEFAULT_STYLE;
+                int twentieth = 0;
 
                 k_2.h(this$9, "this$0");
                 k_2.g(view, "it");
                 // The popup uses the PopupMenu style over the clicked view's context.
                 ContextThemeWrapper wrappedContext20 = new ContextThemeWrapper(view.getContext(), R.style.PopupMenu);
-                y0 popupMenu20 = new y0(wrappedContext20, view);
+                PopupMenu popupMenu20 = new PopupMenu(wrappedContext20, view);
 
-                (new j.f_2(wrappedContext20)).inflate(R.menu.store_list_item_menu, popupMenu20.a);
+                popupMenu20.getMenuInflater().inflate(R.menu.store_list_item_menu, popupMenu20.getMenu());
 
                 StoreDirectoryItem itemState20 = (StoreDirectoryItem)this$9.getViewModel();
                 // isCompact counts as false when there is no view model.
-                boolean b20 = itemState20 != null && itemState20.isCompact;
-                b0_2 lifecycleOwner20 = this$9.getBinding().l;
+                boolean b20 = itemState20 != null && itemState20.isCompact();
+                LifecycleOwner lifecycleOwner20 = this$9.getBinding().getLifecycleOwner();
 
                 // Follow state is read once, and only when the owner, the item and isFollowed are
                 // all present. Otherwise the menu is shown without FollowStateObserver running.
                 if (lifecycleOwner20 != null) {
                     StoreDirectoryItem storeItem20 = (StoreDirectoryItem)this$9.getViewModel();
                     if (storeItem20 != null) {
-                        i0_2 isFollowed20 = storeItem20.isFollowed;
+                        LiveData isFollowed20 = storeItem20.isFollowed();
 
                         if (isFollowed20 != null) {
                             LiveDataUtilsKt.observeOnce(isFollowed20, lifecycleOwner20, new FollowStateObserver(popupMenu20, b20, this$9));
@@ -436,19 +437,19 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                 }
                 // The listener is set before the popup is shown.
-                popupMenu20.c = new StoreMenuClickListener(this$9);
+                popupMenu20.setOnMenuItemClickListener(new StoreMenuClickListener(this$9));
 
                 // Show the popup; without an anchor view it cannot be shown.
-                androidx.appcompat.view.menu.i_2 popupHelper20 = popupMenu20.b;
+                PopupMenu popupHelper20 = popupMenu20;
                 // shown20 becomes false only when b() is false and f is null. When b() is true,
                 // d() is not called.
                 boolean shown20 = true;
 
-                if (!popupHelper20.b()) {
-                    if (popupHelper20.f == null) {
+                if (!false) {
+                    if (view == null) {
                         shown20 = false;
                     } else {
-                        popupHelper20.d(0, 0, false, false);
+                        popupHelper20.show();
                     }
                 }
                 // Tracking below runs only after the popup passes this check.
@@ -462,10 +463,10 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 21:
                 CategoryFilterDialogFragment fragment21 = (CategoryFilterDialogFragment)this.target;
-                int twentyfirst = CategoryFilterDialogFragment.DEFAULT_VALUE;
+                int twentyfirst = 0;
 
                 k_2.h(fragment21, "this$0");
-                fragment21.f1(false, false);
+                fragment21.dismiss();
                 return;
             case 22:
                 StoresFollowedSummaryItem viewModel22 = (StoresFollowedSummaryItem)this.target;
@@ -473,8 +474,8 @@ public final class ClickHandler implements View.OnClickListener {
 
                 k_2.h(viewModel22, "$viewModel");
                 // A null callback leaves the click without effect.
-                if (viewModel22.onClick != null) {
-                    viewModel22.onClick.invoke();
+                if (viewModel22.getOnClick() != null) {
+                    viewModel22.getOnClick().invoke();
                 }
                 return;
             case 23:
@@ -484,8 +485,8 @@ public final class ClickHandler implements View.OnClickListener {
                 k_2.h(view23, "this$0");
                 StoreCashbackItem cashbackItem23 = (StoreCashbackItem)view23.getViewModel();
                 // A missing item or callback makes the click a no-op.
-                if (cashbackItem23 != null && cashbackItem23.onClick != null) {
-                    cashbackItem23.onClick.invoke();
+                if (cashbackItem23 != null && cashbackItem23.getOnClick() != null) {
+                    cashbackItem23.getOnClick().invoke();
                 }
                 return;
             case 24:
@@ -493,20 +494,20 @@ public final class ClickHandler implements View.OnClickListener {
                 int twentyfourth = LegalInfoFragment.DEFAULT_INDEX;
 
                 k_2.h(fragment24, "this$0");
-                fragment24.d1();
+                fragment24.dismiss();
                 return;
             // Every kind outside 0..24, negatives included, lands here and casts target to
             // HoneyWebFragment.
             default:
                 HoneyWebFragment fragment25 = (HoneyWebFragment)this.target;
-                int twentyfifth = HoneyWebFragment.defaultFlags;
+                int twentyfifth = 0;
 
                 k_2.h(fragment25, "this$0");
-                WebNavigationState navigationState = fragment25.getViewModel().webNavigationState;
+                WebNavigationState navigationState = new ViewModelProvider(fragment25.requireActivity()).get(WebViewModel.class).getState();
                 // A reload is emitted unless the check of canGoForwardValue against Boolean.FALSE
                 // holds. Null also triggers it.
-                if (!k_2.c(navigationState.canGoForwardValue.d(), Boolean.FALSE)) {
-                    navigationState.reloadEvent.l(m_2.a);
+                if (!k_2.c(navigationState.getCanGoForwardValue().getValue(), Boolean.FALSE)) {
+                    navigationState.getReloadValue().setValue(Unit.INSTANCE);
                 }
         }
     }

@@ -26,11 +26,11 @@ class CyriVikOverrideView @JvmOverloads constructor(
     init {
         binding.deleteButton.setOnClickListener {
             // The view model is null until bound, so a click before binding does nothing.
-            viewModel?.onClick()
+            viewModel?.onClick?.invoke()
         }
     }
 
-    override fun bind(viewModel: OverrideItem, lifecycleOwner: LifecycleOwner) {
+    override fun onBind(viewModel: OverrideItem, lifecycleOwner: LifecycleOwner) {
         with(viewModel.featureGroup) {
             // For example, store 12, type "fixed" and group A show "12:FIXED:A".
             binding.text.text = "$storeId:${featureType.uppercase()}:${featureGroup}"

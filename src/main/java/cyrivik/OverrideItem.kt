@@ -5,13 +5,13 @@ import com.ixdabex.cyrivik.monitor.FeatureGroupDataOverride
 
 class OverrideItem(
     val featureGroup: FeatureGroupDataOverride,
-    val onClick: () -> Unit
+    @JvmField val onClick: () -> Unit
 ) : Item {
     /**
      * Row identity is the feature group alone, so two overrides for the same group count as one
      * row.
      */
-    override fun areItemsTheSame(item: Item): Boolean {
+    override fun isSameItem(item: Item): Boolean {
         if (item !is OverrideItem) return false
         return item.featureGroup.featureGroup == featureGroup.featureGroup
     }
@@ -20,7 +20,7 @@ class OverrideItem(
      * Only store id and feature type are compared, so a change in any other field does not cause a
      * rebind.
      */
-    override fun areContentsTheSame(item: Item, isUserAction: Boolean): Boolean {
+    override fun isSameContent(item: Item, isUserAction: Boolean): Boolean {
         if (item !is OverrideItem) return false
         return item.featureGroup.storeId == featureGroup.storeId
             && item.featureGroup.featureType == featureGroup.featureType

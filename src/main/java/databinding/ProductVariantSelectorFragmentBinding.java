@@ -8,6 +8,7 @@ import android.widget.Button;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.ixdabex.honeyandroid.R;
+import android.widget.FrameLayout;
 
 /**
  * Binding of product_variant_selector_fragment: the apply button of the variant selector.
@@ -17,18 +18,21 @@ public class ProductVariantSelectorFragmentBinding extends ViewDataBinding {
 
     static {
         sViewsWithIds.put(R.id.apply_button, 1);
+        sViewsWithIds.put(R.id.variant_selector, 2);
     }
 
     public final Button applyButton;
+    public final FrameLayout variantSelector;
     private long mDirtyFlags = -1L;
 
     public ProductVariantSelectorFragmentBinding(View root, DataBindingComponent bindingComponent) {
-        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private ProductVariantSelectorFragmentBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.applyButton = (Button) bindings[1];
+        this.variantSelector = (FrameLayout) bindings[2];
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

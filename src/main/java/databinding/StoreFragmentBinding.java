@@ -6,12 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.StoreSearchBinding;
 import com.ixdabex.honeyandroid.R;
 
 /**
  * Binding of store_fragment, the store page.
  */
-public class StoreFragmentBinding extends ViewDataBinding {
+public class StoreFragmentBinding extends StoreSearchBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     private long mDirtyFlags = -1L;
@@ -21,7 +22,7 @@ public class StoreFragmentBinding extends ViewDataBinding {
     }
 
     private StoreFragmentBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

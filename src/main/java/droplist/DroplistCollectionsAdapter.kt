@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.HeaderBinding
-import app.databinding.ImageListViewHolderBinding
+import app.databinding.TextPairBinding2 as HeaderBinding
+import app.databinding.TextFieldBindingBase as ImageListViewHolderBinding
 import app.databinding.TitleHeaderBinding
 import app.storefront.model.DroplistCollectionProducts
 import app.store2.DroplistFragment
@@ -50,13 +50,13 @@ class DroplistCollectionsAdapter(
         when (holder.itemViewType) {
             AddItemViewHolder.VIEW_TYPE_ADD -> {
                 with(holder as AddItemViewHolder) {
-                    binding.title = itemView.context.getString(R.string.droplist_item_collection_dialog_add_new_collection_label)
-                    binding.addNewButton.setOnClickListener {
+                    binding.setTitle(itemView.context.getString(R.string.droplist_item_collection_dialog_add_new_collection_label))
+                    binding.root.setOnClickListener {
                         callbacks.onClose()
                     }
                     binding.container.setPadding(0, 0, 0, 0)
                     ViewCompat.setAccessibilityDelegate(
-                        binding.addNewText,
+                        binding.label,
                         RoleDescriptionDelegate(itemView.context.getString(R.string.literal_button)),
                     )
                 }
@@ -64,7 +64,7 @@ class DroplistCollectionsAdapter(
             VIEW_TYPE_HEADER -> {
                 with(holder as HeaderViewHolder) {
                     val title = itemView.context.getString(R.string.droplist_item_collection_dialog_all_collections_title)
-                    binding.title = title
+                    binding.titleText.text = title
                 }
             }
             VIEW_TYPE_COLLECTION -> {
@@ -84,8 +84,8 @@ class DroplistCollectionsAdapter(
                         }
                     }
 
-                    binding.titleText = imageUrl
-                    binding.subtitleText = collectionProducts.collectionName
+                    binding.setTitleText(imageUrl)
+                    binding.setSubtitleText(collectionProducts.collectionName)
 
                     // The tag match ignores case. A null state or null tags counts as not enabled.
                     val tagEnabled = droplistFragment?.tags?.map {
@@ -94,12 +94,12 @@ class DroplistCollectionsAdapter(
                         collectionProducts.collectionName.lowercase(Locale.getDefault()),
                     ) == true
 
-                    binding.enabledState = tagEnabled
+                    binding.setEnabledState(tagEnabled)
 
                     val clickListenerData = SaveItemClickListener(
-                        holder = holder,
-                        collectionProducts = collectionProducts,
-                        originView = holder.itemView,
+                        holder,
+                        collectionProducts,
+                        holder.itemView,
                     )
                     binding.detailView.setOnClickListener(clickListenerData)
 

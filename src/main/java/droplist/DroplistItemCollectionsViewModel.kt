@@ -199,4 +199,11 @@ class DroplistItemCollectionsViewModel(
      * Read-only view of productState for observers.
      */
     val product: LiveData<DroplistFragment> = productState
+
+    /** Entry the Java observers call to recompute [busyState]. */
+    object SelectionStateSupplier {
+        @JvmStatic
+        fun updateBusyState(liveData: MediatorLiveData<Boolean>, viewModel: DroplistItemCollectionsViewModel) =
+            viewModel.updateBusyState(liveData, viewModel)
+    }
 }

@@ -3,7 +3,7 @@ package droplist;
 import android.view.View;
 
 import app.storefront.model.DroplistCollectionProducts;
-import app.support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.ixdabex.honeyandroid.R;
 
 /**
@@ -24,15 +24,15 @@ public final class RemoveItemClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         DroplistCollectionsAdapter.CollectionViewHolder holder = this.owner;
-        NullChecks.checkParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         DroplistCollectionProducts item = this.item;
-        NullChecks.checkParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(item, "$item");
         View targetView = this.targetView;
-        NullChecks.checkParameter(targetView, "$this_with");
+        Intrinsics.checkNotNullParameter(targetView, "$this_with");
         // Only the collection name is passed on, not the whole item.
-        holder.callbacks.onItemRemoved(item.collectionName);
+        holder.getCallbacks().onCollectionDeselected(item.getCollectionName());
         // The past-tense string confirms the completed removal to screen-reader users. It is
         // resolved from the target view's context but announced from the container view.
-        holder.binding.container.announceForAccessibility(targetView.getContext().getString(R.string.droplist_collection_item_remove_button_past_tense));
+        holder.getBinding().getRoot().announceForAccessibility(targetView.getContext().getString(R.string.droplist_collection_item_remove_button_past_tense));
     }
 }

@@ -143,9 +143,9 @@ class CashBackStoresCarouselView @JvmOverloads constructor(
               element_clicked = ItemType.ITEM_CARD
           )
       )
-      HoneyInAppBrowserActivity.launchInAppBrowser(
+      HoneyInAppBrowserActivity.startBrowser(
           context,
-          storeID = item.storeId
+          storeId = item.storeId
       )
     }
 

@@ -23,7 +23,7 @@ class StoreCarouselItemView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), BindableView<StoreItem> {
 
-    private val binding: ButtonCardBinding =
+    val binding: ButtonCardBinding =
         ButtonCardBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {

@@ -32,16 +32,16 @@ class FeedbackButtonView @JvmOverloads constructor(
         // The model is read at click time, so a click before bind, or with no model set, does
         // nothing.
         binding.button.setOnClickListener {
-            (binding.model?.feedbackButtonClick ?: {})()
+            (binding.mModel?.feedbackButtonClick ?: {})()
         }
     }
 
     override fun onRecycled() {}
 
     override fun bind(viewModel: FeedbackButtonViewModel, lifecycleOwner: LifecycleOwner) {
-        binding.model = viewModel
+        binding.setModel(viewModel)
         binding.lifecycleOwner = lifecycleOwner
         // Runs the view callback on every bind, so a rebind of the same model reports it again.
-        binding.model?.feedbackButtonView?.invoke()
+        binding.mModel?.feedbackButtonView?.invoke()
     }
 }

@@ -19,7 +19,7 @@ import app.databinding.ButtonTextBinding
 import app.util2.CrashLogger
 import app.util2.LogLevel
 import org.koin.android.ext.android.get
-import tracking.trackView
+import ui.dialog.DialogShowListener
 import java.lang.ref.WeakReference
 import java.util.Date
 
@@ -55,8 +55,8 @@ class FeedbackConfirmationDialog : BottomSheetDialogFragment() {
         }
         binding = DataBindingUtil.inflate<ButtonTextBinding>(inflater, R.layout.feedback_confirmation_dialog, container, false)
         binding.lifecycleOwner = this
-        binding.subtitle = subtitle
-        binding.title = context?.resources?.getString(R.string.search_feedback_confirmation_done_button)
+        binding.setSubtitle(subtitle)
+        binding.setTitle(context?.resources?.getString(R.string.search_feedback_confirmation_done_button))
         // The button gets its visibility and click listener only when the flag is set; otherwise
         // the layout default applies.
         if (viewAllVisible) {
@@ -67,7 +67,7 @@ class FeedbackConfirmationDialog : BottomSheetDialogFragment() {
                 dismiss()
             }
         }
-        binding.viewModel = object : BindingViewModel {
+        binding.setViewModel(object : BindingViewModel {
             override fun onClose() {
                 dismiss()
             }
@@ -77,8 +77,8 @@ class FeedbackConfirmationDialog : BottomSheetDialogFragment() {
                 // sent.
                 interaction = interaction?.copy(
                     action = FeedbackInterceptInteraction.InteractionType.CLICK.value,
-                    code = FeedbackInterceptInteraction.InterceptStage.SYSTEM_FEEDBACK.value,
-                    systemFeedback = FeedbackInterceptInteraction.SystemFeedback(
+                    sub_action = FeedbackInterceptInteraction.InterceptStage.SYSTEM_FEEDBACK.value,
+                    system_feedback = FeedbackInterceptInteraction.SystemFeedback(
                         FeedbackInterceptInteraction.SystemFeedback.FeedbackAction.DONE.value
                     )
                 )
@@ -90,13 +90,13 @@ class FeedbackConfirmationDialog : BottomSheetDialogFragment() {
                 doneClicked = true
                 dismiss()
             }
-        }
+        })
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (dialog as BottomSheetDialog?)
-            ?.apply { setOnShowListener(DialogShowListener(this, this@FeedbackConfirmationDialog)) }
+            ?.apply { setOnShowListener(DialogShowListener(this, 0)) }
             ?: run {
                 // With no dialog, no show listener can be set, so the failure is reported as an
                 // event instead.
@@ -108,7 +108,9 @@ class FeedbackConfirmationDialog : BottomSheetDialogFragment() {
                 )
             }
 
-        this.trackView()
+        interaction?.let {
+            SdataTracker.fillAndSend(it.copy(action = FeedbackInterceptInteraction.InteractionType.VIEW.value))
+        }
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -117,8 +119,8 @@ class FeedbackConfirmationDialog : BottomSheetDialogFragment() {
         if (!doneClicked) {
             interaction = interaction?.copy(
                 action = FeedbackInterceptInteraction.InteractionType.CLICK.value,
-                code = FeedbackInterceptInteraction.InterceptStage.SYSTEM_FEEDBACK.value,
-                systemFeedback = FeedbackInterceptInteraction.SystemFeedback(
+                sub_action = FeedbackInterceptInteraction.InterceptStage.SYSTEM_FEEDBACK.value,
+                system_feedback = FeedbackInterceptInteraction.SystemFeedback(
                     FeedbackInterceptInteraction.SystemFeedback.FeedbackAction.SEARCH_RESULTS.value
                 )
             )

@@ -38,7 +38,7 @@ class EmailLoginViewModel : ViewModel() {
         }
 
         // Recomputes the form state from the current inputs and publishes it.
-        private fun computeLoginFormState(value: EmailLoginViewModel, foo: MediatorLiveData<LoginFormState>) {
+        fun computeLoginFormState(value: EmailLoginViewModel, foo: MediatorLiveData<LoginFormState>) {
             // Nothing is published while the registration flag is null, so the previous state
             // remains.
             val forRegistration = value.mutableIsRegistration.value ?: return
@@ -210,5 +210,12 @@ class EmailLoginViewModel : ViewModel() {
             }
 
         override fun isInitialized(): Boolean = true
+    }
+
+    /** Entry the Java observers (ActionObserver, DispatchObserver, ...) call to recompute the form state. */
+    object LoginFormStateMediator {
+        @JvmStatic
+        fun computeLoginFormState(value: EmailLoginViewModel, foo: MediatorLiveData<LoginFormState>) =
+            EmailLoginViewModel.computeLoginFormState(value, foo)
     }
 }

@@ -6,9 +6,9 @@ import androidx.lifecycle.Observer;
 
 import com.ixdabex.honeyandroid.ui.login.LoginFragment;
 
-import facebook.FacebookSignInDelegate;
+import com.facebook.CallbackManager;
 import app.graphql3.UserPayPalLoginLinkQuery;
-import paypal.PayPalSignInDelegate;
+import login.LoginSharedViewModel;
 
 /**
  * kind 0 forwards activity results to the sign-in delegate's callback manager. Any other kind
@@ -29,34 +29,34 @@ public final class LoginObserver implements Observer {
         LoginFragment loginFragment = this.fragment;
         switch (kind) {
             case 0:
-                sm.l_2 activityResult = (sm.l_2) obj;
-                int defaultInt = LoginFragment.DEFAULT_INT;
-                FacebookSignInDelegate facebookSignInDelegate = loginFragment.facebookSignInDelegate;
+                kotlin.Triple activityResult = (kotlin.Triple) obj;
+                int defaultInt = LoginFragment.DEFAULT_FLAGS;
+                LoginFragment facebookSignInDelegate = loginFragment;
                 // Request code, result code and intent are unpacked in that order and passed on
                 // unchanged.
-                int requestCode = ((Number) activityResult.a).intValue();
-                int resultCode = ((Number) activityResult.b).intValue();
-                Intent resultData = (Intent) activityResult.c;
-                u3.n_2 callbackManager = facebookSignInDelegate.callbackManager;
-                callbackManager.a(requestCode, resultCode, resultData);
+                int requestCode = ((Number) activityResult.getFirst()).intValue();
+                int resultCode = ((Number) activityResult.getSecond()).intValue();
+                Intent resultData = (Intent) activityResult.getThird();
+                CallbackManager callbackManager = facebookSignInDelegate.callbackManager;
+                callbackManager.onActivityResult(requestCode, resultCode, resultData);
                 return;
             default:
-                UserPayPalLoginLinkQuery.Data data = (UserPayPalLoginLinkQuery.Data) obj;
-                int defaultInt2 = LoginFragment.DEFAULT_INT;
-                UserPayPalLoginLinkQuery.PayPalLoginLink loginLink;
+                String data = (String) obj;
+                int defaultInt2 = LoginFragment.DEFAULT_FLAGS;
+                String loginLink;
                 String loginUrl;
                 // A null data object or null link both leave loginUrl null.
-                if (data != null && (loginLink = data.payPalLoginLink) != null) {
-                    loginUrl = loginLink.loginUrl;
+                if (data != null && (loginLink = data) != null) {
+                    loginUrl = loginLink;
                 } else {
                     loginUrl = null;
                 }
                 // A null URL, or one rejected by K1, is logged and reported to the sign-in
                 // delegate as a failure. Only a URL that passes both checks is opened.
-                if (loginUrl == null || sp.k_2.K1(loginUrl)) {
-                    or.a_2.a.e("Failed to login: error occurred generating paypal login link");
-                    PayPalSignInDelegate payPalSignInDelegate = loginFragment.payPalSignInDelegate;
-                    payPalSignInDelegate.onLoginLinkFailed();
+                if (loginUrl == null || kotlin.text.StringsKt.isBlank(loginUrl)) {
+                    timber.log.Timber.e("Failed to login: error occurred generating paypal login link");
+                    LoginSharedViewModel payPalSignInDelegate = loginFragment.getViewModel();
+                    payPalSignInDelegate.reportAuthError("paypal", null);
                     return;
                 }
                 loginFragment.openUrl(loginUrl);

@@ -27,7 +27,7 @@ class LoginSharedViewModel(
     internal val loadingMutable = MutableLiveData(false)
     val loading: LiveData<Boolean> get() = loadingMutable
     internal val pendingAction = MutableLiveData<String>()
-    internal var pendingEmail = ""
+    var pendingEmail = ""
     internal val emailMutable = MutableLiveData<String>()
     internal val email: LiveData<String> get() = emailMutable
     internal val loginEventMutable = MutableLiveData<AppleAuthResult>()
@@ -39,15 +39,15 @@ class LoginSharedViewModel(
     internal val currentUser = MutableLiveData<AuthenticatedUserFragment?>(null)
     internal val errorMutable = MutableLiveData<String>()
     internal val errorMessage: LiveData<String> = errorMutable
-    internal val isRegisterMutable = MutableLiveData(false)
-    internal val isRegister: LiveData<Boolean> get() = isRegisterMutable
+    val isRegisterMutable = MutableLiveData(false)
+    val isRegister: LiveData<Boolean> get() = isRegisterMutable
     /** Set once submit has stored the user: LoginActivity then returns RESULT_OK. */
     internal val completed = MutableLiveData(false)
 
     /**
      * Stores the user set by `handleAuthResult` and reports the completed login or registration.
      */
-    internal fun submit() {
+    fun submit() {
         // Does nothing unless a successful result has set currentUser, so a failed attempt never
         // stores a profile or sends a success event.
         currentUser.value?.let { user ->

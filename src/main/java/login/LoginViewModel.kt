@@ -13,29 +13,29 @@ class LoginViewModel(
     val searchApi: SearchApi
 ) : ViewModel() {
 
-    private val emailMutable = MutableLiveData<String>()
+    val emailMutable = MutableLiveData<String>()
     val email: LiveData<String> = emailMutable
 
     /**
      * Each label starts at its default string resource.
      */
-    private val googleButtonTextId = MutableLiveData(R.string.login_google_button)
+    val googleButtonTextId = MutableLiveData(R.string.login_google_button)
     val googleButtonTextIdLiveData: LiveData<Int> = googleButtonTextId
 
-    private val facebookButtonTextId = MutableLiveData(R.string.login_facebook_button)
+    val facebookButtonTextId = MutableLiveData(R.string.login_facebook_button)
     val facebookButtonTextIdLiveData: LiveData<Int> = facebookButtonTextId
 
-    private val paypalButtonTextId = MutableLiveData(R.string.login_paypal_button)
+    val paypalButtonTextId = MutableLiveData(R.string.login_paypal_button)
     val paypalButtonTextIdLiveData: LiveData<Int> = paypalButtonTextId
 
-    private val appleButtonTextId = MutableLiveData(R.string.login_apple_button)
+    val appleButtonTextId = MutableLiveData(R.string.login_apple_button)
     val appleButtonTextIdLiveData: LiveData<Int> = appleButtonTextId
 
-    private val emailButtonTextId =
+    val emailButtonTextId =
         MutableLiveData(R.string.login_with_email_button)
     val emailButtonTextIdLiveData: LiveData<Int> = emailButtonTextId
 
-    private val ixdaBexButtonTextId =
+    val ixdaBexButtonTextId =
         MutableLiveData(R.string.login_join_honey_button)
     val ixdaBexButtonTextIdLiveData: LiveData<Int> = ixdaBexButtonTextId
 

@@ -4,10 +4,10 @@ import androidx.databinding.BaseObservable
 import androidx.lifecycle.MutableLiveData
 import app.adapter.Item
 import bits.CollectionUtils
-import cashback.support.StoreCashbackMapper
+import cashback.support.StoreCashbackMapper.toCouponSummary
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.api.honey.model.Store
-import rewards.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 /**
  * Adapter item for a store deals list entry.
@@ -19,7 +19,7 @@ class MelreTixItem(
 
   val title = MutableLiveData(store.name)
   val subtitle = MutableLiveData(store.logoUrl)
-  val badge = MutableLiveData(CollectionUtils.toBadgeValue(store.publicCouponCount))
+  val badge = MutableLiveData(store.publicCouponCount.toString())
   /**
    * Computed once at construction, so it won't follow later store changes. The range resource is
    * passed twice.
@@ -32,7 +32,7 @@ class MelreTixItem(
           R.string.explore_store_coupons_gold_range,
           R.string.em_dash
   )
-  val goldText = StoreCashbackMapper.toCouponSummary(store)
+  val goldText = store.toCouponSummary()
 
   /**
    * Always true, so an item with the same storeId is never reported as changed.

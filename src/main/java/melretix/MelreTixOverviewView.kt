@@ -13,7 +13,7 @@ import app.databinding.ReviewTextBinding
 import app.reward.ui.RewardIconSelector
 import app.ui2.SwitchClickListener
 import com.ixdabex.honeyandroid.R
-import injection.KoinHolder
+import org.koin.core.context.GlobalContext
 
 /**
  * legalResourceLazy must stay declared above init, otherwise the init block reads it before it is
@@ -32,9 +32,9 @@ class MelreTixOverviewView @JvmOverloads constructor(
       get() {
         // Throws if the Koin application is not started yet, including when this view is built
         // from init.
-        val application = KoinHolder.application
+        val application = GlobalContext.getKoinApplicationOrNull()
             ?: error("KoinApplication has not been started")
-        return application.koin.rootScope.get(null, RewardIconSelector::class, null)
+        return application.koin.get(RewardIconSelector::class, null, null)
       }
 
     // Always false, so the value is never cached. Each access resolves RewardIconSelector from
@@ -72,7 +72,7 @@ class MelreTixOverviewView @JvmOverloads constructor(
   }
 
   override fun bind(viewModel: MelreTixItem, lifecycleOwner: LifecycleOwner) {
-    binding.review = viewModel
+    binding.setReview(viewModel)
     binding.lifecycleOwner = lifecycleOwner
   }
 }

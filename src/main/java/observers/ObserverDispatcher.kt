@@ -3,10 +3,13 @@ package observers
 import app.ui.listeners.ActionClickListener
 import app.ui.click.AlertPosition
 import app.ui.click.AlertType
-import app.ui.click.SnackbarAlerts
+import app.ui.click.showSnackbar
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -14,12 +17,12 @@ import android.widget.Toast
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import ui.LayoutChangeFocus
-import animations.ViewAnimations
-import cashback.SmallCardViewModel
-import charts.ChartObserver
-import checkout.CheckoutState
+import ui.crossFade
+import listitems.SmallCardViewModel
+import unnamed.SwitchingObserver as ChartObserver
+import app.norbera.FindSavingsViewModel as CheckoutState
 import checkout.CheckoutStoreViewModel
-import checkoutbar.CheckoutBarController
+import app.welvalia.ApplyCouponsViewModel as CheckoutBarController
 import app.callbacks2.DispatchingClickListener
 import com.ixdabex.android.cashbackstores.internal.ui.cashbacklist.CashbackListFragment
 import com.ixdabex.honeyandroid.R
@@ -27,8 +30,8 @@ import com.ixdabex.honeyandroid.api.honey.contracts.ProductGridData
 import com.ixdabex.honeyandroid.api.honey.model.ProductPriceChangeType
 import com.ixdabex.honeyandroid.api.honey.model.SortType
 import com.ixdabex.honeyandroid.api.honey.model.StoreDirectoryFilterSettings
-import com.ixdabex.honeyandroid.diffAdapter.DiffAdapter
-import com.ixdabex.honeyandroid.diffAdapter.DiffItem
+import app.adapter.DelegateAdapter as DiffAdapter
+import app.adapter.Item as DiffItem
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.Store
 import com.ixdabex.honeyandroid.inappbrowser.components.HoneyMonogram
 import com.ixdabex.honeyandroid.inappbrowser.store.header.WebViewStoreHeaderView
@@ -44,56 +47,60 @@ import com.ixdabex.honeyandroid.ui.search.results.GlobalSearchResultsFragment
 import com.ixdabex.honeyandroid.ui.store.StoreCategoryItem
 import com.ixdabex.honeyandroid.ui.store.StoreFragment
 import com.ixdabex.honeyandroid.ui.store.StoreSearchResultsFragment
-import com.ixdabex.honeyandroid.ui.store.directory.DirectorySearchFragment
+import com.ixdabex.honeyandroid.ui.store.directory.DirectoryStoreListFragment as DirectorySearchFragment
 import com.ixdabex.honeyandroid.ui.store.directory.DirectoryStoreListFragment
 import com.ixdabex.honeyandroid.ui.store.directory.RalmeToFragment
 import com.ixdabex.honeyandroid.ui.store.storeCoupons.StoreCouponsFragment
 import com.ixdabex.honeyandroid.ui.store.storeResolver.StoreResolverFragment
 import com.ixdabex.sharedui.internal.web.HoneyWebFragment
-import compat.ColorCompat
-import components.ComponentObserver
-import config.RemoteConfigManager
-import coroutines.CoroutineLauncher
-import coupons.StoreCouponsOpenListener
-import emptystate.EmptyStateModel
-import exclusions.MerchantExclusionsFragment
-import explore.ExploreRefreshBlock
-import feedback.FeedbackItem
-import filters.CategoryChipClick
-import filters.CountryChipClick
+import androidx.core.content.ContextCompat
+import app.ui2.ObserverDispatcher as ComponentObserver
+import app.util2.RemoteConfigManager2 as RemoteConfigManager
+import kotlinx.coroutines.launch
+import app.store.coupons.collectFollowState
+import app.search.observers.CollectionHeaderViewModel as EmptyStateModel
+import app.coupons.exclusions.ExclusionsDialog as MerchantExclusionsFragment
+import app.ui.explore.UpdateCollectionsJob
+import feedback.FeedbackButtonViewModel as FeedbackItem
+import app.productsearch.CategoryCallback as CategoryChipClick
+import app.productsearch.StoreCallback as CountryChipClick
 import app.productsearch.FilterBar
-import app.productsearch.FilterBarLabels
-import filters.FilterOptions
+import app.productsearch.FilterBarItem
+import app.productsearch.ProductSearchMetadata as FilterOptions
 import app.productsearch.ProductSearchSettings
-import filters.ResetChipClick
-import app.store.coupons.FollowStateCollector
+import app.productsearch.ResetCallback as ResetChipClick
+import app.store.header.StoreHeaderView as FollowStateCollector
 import product.moreresults.MoreResultsItem
 import login.LoginFormState
-import mapping.StoreMapper
+import app.deals.mapping.CouponUtils as StoreMapper
 import app.ui3.MonogramAnimatorListener
 import app.ui3.SavingsBannerState
-import navigation.NavigationHelper
-import numbers.NumberFormats
+import androidx.navigation.fragment.findNavController
+import bits.CollectionUtils as NumberFormats
 import app.pricehistory.ui.PriceHistoryChartView
-import productinsights.ProductInsightsController
-import productinsights.ProductInsightsDialog
+import droplist.CollectionsDialogController as ProductInsightsController
+import droplist.DroplistItemCollectionsDialog as ProductInsightsDialog
 import app.productTile.ProductTileViewModel
 import app.productTile.TileType
 import profile.ProfilePageItem
 import app.graphql3.StoreDirectoryQuery
-import queries.StoresQuery
-import relatedstores.StoreViewCallbacks
-import scopes.LifecycleScopes
+import app.graphql3.StoreSearchQuery as StoresQuery
+import app.store.ui2.ExploreStoresViewModel as StoreViewCallbacks
+import androidx.lifecycle.lifecycleScope
 import app.shopbycategory.ShopByCategoryDialog
 import app.store.StoreItem
+import app.store2.StoreFragment2
 import app.store.search.ProductClickAction
-import updates.UpdateObserver
-import util.ViewUtils
-import views.ViewHelpers
-import web.WebHeaderBinding
-import webcheckout.CheckoutBottomSheet
-import webcheckout.WebViewCheckoutViewModel
-import widgets.WidgetObserver
+import app.observers2.ActionObserver as UpdateObserver
+import app.pricing.formatPrice
+import androidx.core.view.isVisible
+import android.content.res.ColorStateList
+import androidx.core.widget.TextViewCompat
+import androidx.fragment.app.DialogFragment
+import navbar.NavBarBinding as WebHeaderBinding
+import app.checkout.observers.BottomSheetController as CheckoutBottomSheet
+import app.checkout.observers.StoreCheckoutViewModel.SheetState
+import app.inappbrowser.genericbrowser.ObserverWrapper as WidgetObserver
 
 /**
  * Observer that runs one of several handlers, chosen by [kind], against [target].
@@ -118,17 +125,17 @@ class ObserverDispatcher : Observer<Any?> {
             val spellCorrectedQuery = metadata.spellCorrectedQuery
             val correctedQuery = spellCorrectedQuery ?: ""
 
-            val searchQuery: String? = fragment.viewModel.settings.value?.searchQuery
-            val sortFilterSettings = fragment.viewModel.settings.value?.productSortFilterSettings
+            val searchQuery: String? = fragment.viewModel.productSearch.value?.query
+            val sortFilterSettings = fragment.viewModel.productSearch.value?.productSortFilterSettings
 
             val viewedResults = fragment.selectedFilterValues
             // The list is emptied and then refilled with one search-result record per product on
             // this page. Earlier pages are not kept.
             viewedResults.clear()
 
-            val saleMode = fragment.navArgs.saleMode
+            val saleMode = fragment.args.onSale
 
-            val totalCount = metadata.totalCount
+            val totalCount = metadata.total
             // The sale overlay replaces the grid only in sale mode, with the on-sale-only filter
             // set, zero total results and no or a blank search query. In that case every later
             // step in this method is skipped.
@@ -151,11 +158,11 @@ class ObserverDispatcher : Observer<Any?> {
                 if (totalCount < 10000) {
                     val format = fragment.resources.getString(
                         R.string.store_search_results_result_count_text)
-                    countText = String.format(format, NumberFormats.formatCount(totalCount))
+                    countText = String.format(format, NumberFormats.formatPoints(totalCount))
                 } else {
                     val format = fragment.resources.getString(
                         R.string.store_search_results_result_count_plus_text)
-                    countText = String.format(format, NumberFormats.formatCount(10000))
+                    countText = String.format(format, NumberFormats.formatPoints(10000))
                 }
 
                 fragment.binding.resultsCount.text = countText
@@ -173,7 +180,7 @@ class ObserverDispatcher : Observer<Any?> {
                     // An offer id is reported only while the offer flag is enabled. The offer
                     // value is reported either way.
                     val offerId: String? =
-                        if (fragment.viewModel.offerStateFlow.isEnabled() && offer != null)
+                        if (fragment.viewModel.offerStateFlow.value && offer != null)
                             offer.offerId
                         else
                             null
@@ -199,7 +206,7 @@ class ObserverDispatcher : Observer<Any?> {
                 // A suggestion needs both the remote flag and a non-blank corrected query. A null
                 // corrected query was turned into "" above, so it counts as blank.
                 val spellCorrectionEnabled =
-                    RemoteConfigManager.isEnabled("shouldDisplaySearchSpellCorrections") &&
+                    RemoteConfigManager.isFeatureEnabled("shouldDisplaySearchSpellCorrections") &&
                         !correctedQuery.isBlank()
 
                 val showSpellSuggestion = spellCorrectionEnabled && !empty
@@ -208,7 +215,7 @@ class ObserverDispatcher : Observer<Any?> {
                 // with the corrected query. The filter bar is hidden, and the search is tracked
                 // with both the typed and the corrected query.
                 if (empty && spellCorrectionEnabled) {
-                    fragment.binding.productsGrid.visibility = 8
+                    fragment.binding.productGrid.visibility = 8
                     fragment.binding.placeholderGrid.visibility = 8
 
                     val retryLabel = correctedQuery + "?"
@@ -228,7 +235,7 @@ class ObserverDispatcher : Observer<Any?> {
                     val notFoundSection = fragment.binding.productsNotFoundSection
                     notFoundSection.visibility = 0
 
-                    val filterLayout = fragment.binding.filterBar.filterLayout
+                    val filterLayout = fragment.binding.filterBar.container
                     filterLayout.visibility = 8
 
                     fragment.trackSearchEvent(fragment.searchQuery, correctedQuery)
@@ -237,16 +244,16 @@ class ObserverDispatcher : Observer<Any?> {
                     // search-result view along with the typed query.
                     fragment.searchResultView = fragment.searchResultView.copy(
                         filters = fragment.currentFilters(),
-                        searchQuery = fragment.searchQuery,
-                        correctedQuery = correctedQuery)
+                        misspelled_search_term = fragment.searchQuery,
+                        suggested_spelling = correctedQuery)
                 } else {
                     if (empty && !spellCorrectionEnabled) {
-                        val productsGrid = fragment.binding.productsGrid
+                        val productsGrid = fragment.binding.productGrid
                         productsGrid.visibility = 8
 
                         fragment.binding.placeholderGrid.visibility = 8
 
-                        val settings = fragment.viewModel.settings.value?.productSortFilterSettings
+                        val settings = fragment.viewModel.productSearch.value?.productSortFilterSettings
                         // Null or default sort/filter settings count as no filters. Only then is
                         // the not-found state built without a search action and with the filter
                         // bar hidden.
@@ -259,7 +266,7 @@ class ObserverDispatcher : Observer<Any?> {
 
                             val description = fragment.resources.getString(
                                 R.string.store_search_results_no_matching_results_found_description_with_filters)
-                            emptyState = EmptyStateModel(title, description, fragment.searchAction)
+                            emptyState = EmptyStateModel(title, description, fragment.resetFiltersAction)
                         } else {
                             val title = fragment.resources.getString(
                                 R.string.store_search_results_no_matching_results_found_title_without_filters)
@@ -272,13 +279,13 @@ class ObserverDispatcher : Observer<Any?> {
 
                         fragment.binding.productsNotFound.bind(emptyState, fragment)
 
-                        val filterLayout = fragment.binding.filterBar.filterLayout
+                        val filterLayout = fragment.binding.filterBar.container
                         filterLayout.visibility = if (hasFilters) 0 else 8
 
                         val notFoundSection = fragment.binding.productsNotFoundSection
                         notFoundSection.visibility = 0
                     } else if (showSpellSuggestion) {
-                        val spellCheckTitle = fragment.binding.spellCheckSuggestion.spellCheckTitle
+                        val spellCheckTitle = fragment.binding.spellCheckSuggestion.actionButton
                         val context = fragment.context
                         val title: String? = context?.resources?.getString(
                             R.string.store_search_results_spell_check_error_title, correctedQuery)
@@ -289,23 +296,23 @@ class ObserverDispatcher : Observer<Any?> {
                             R.string.store_search_results_spell_check_suggestion_tile_description,
                             fragment.searchQuery)
 
-                        fragment.binding.spellCheckSuggestion.setDescription(description)
+                        fragment.binding.spellCheckSuggestion.setText(description)
 
-                        fragment.binding.spellCheckSuggestion.spellCheckTitle.setOnClickListener(
+                        fragment.binding.spellCheckSuggestion.actionButton.setOnClickListener(
                             DispatchingClickListener(6, fragment, correctedQuery))
 
                         val linkColor =
-                            fragment.binding.spellCheckSuggestion.spellCheckTitle.linkTextColors.defaultColor
+                            fragment.binding.spellCheckSuggestion.actionButton.linkTextColors.defaultColor
 
-                        val titleButton = fragment.binding.spellCheckSuggestion.spellCheckTitle
+                        val titleButton = fragment.binding.spellCheckSuggestion.actionButton
                         ViewUtils.styleLink(titleButton, linkColor, correctedQuery)
 
-                        fragment.viewModel.spellSuggestionVisible.k(true)
+                        fragment.viewModel.spellSuggestionVisible.value = true
                     } else {
                         val notFoundSection = fragment.binding.productsNotFoundSection
                         notFoundSection.visibility = 8
 
-                        fragment.viewModel.spellSuggestionVisible.k(false)
+                        fragment.viewModel.spellSuggestionVisible.value = false
                     }
                 }
 
@@ -313,14 +320,14 @@ class ObserverDispatcher : Observer<Any?> {
                 // the bar already published.
                 if (offset == 0) {
                     val viewModel = fragment.viewModel
-                    val settings = viewModel.settings.value?.productSortFilterSettings
+                    val settings = viewModel.productSearch.value?.productSortFilterSettings
 
                     val filterViewModel = fragment.viewModel
                     val translations = filterViewModel.filterState
-                    val options = filterViewModel.pageData.value
-                    val filterBar = FilterBar(settings, options, translations, fragment.filterListener)
+                    val options = filterViewModel.searchMetadata.value
+                    val filterBar = FilterBar(settings, options, translations, fragment.filterBarListener)
 
-                    viewModel.pageActions.k(filterBar)
+                    viewModel.filterItems.value = filterBar
                 }
 
                 val viewModel = fragment.viewModel
@@ -328,21 +335,21 @@ class ObserverDispatcher : Observer<Any?> {
                 val interceptViewModel = fragment.interceptViewModel
                 // The feedback row is shown only while the intercept value differs from its
                 // default.
-                val showFeedback = interceptViewModel.currentValue != interceptViewModel.defaultValue
+                val showFeedback = interceptViewModel.searchTerm != interceptViewModel.lastQuery
 
-                val navigateToProduct = fragment.productClickAction
+                val navigateToProduct = fragment.onProductClicked
 
                 val moreResultsViewed = fragment.loadNextPageAction
 
-                val feedbackButtonClick = fragment.feedbackInterceptAction
+                val feedbackButtonClick = fragment.onFeedbackClicked
 
-                val feedbackButtonViewed = fragment.feedbackViewedAction
+                val feedbackButtonViewed = fragment.onFeedbackViewed
 
                 val items = ArrayList<DiffItem>()
 
                 val productTiles = products.mapIndexed { index, product ->
-                    ProductTileViewModel(product, index, "",
-                                         ProductClickAction(navigateToProduct, product, index), null,
+                    ProductTileViewModel(product, "",
+                                         ProductClickAction(navigateToProduct, product, index), null, null,
                                          TileType.VARIANTS, "STORE_SEARCH_PRODUCT_VIEW")
                 }
                 items.addAll(productTiles)
@@ -366,20 +373,20 @@ class ObserverDispatcher : Observer<Any?> {
                     items.add(FeedbackItem(feedbackButtonClick, feedbackButtonViewed))
                 }
 
-                (fragment.binding.productsGrid.adapter as DiffAdapter).submitList(items)
+                (fragment.binding.productGrid.adapter as DiffAdapter).submitItems(items)
 
-                val productsGrid = fragment.binding.productsGrid
+                val productsGrid = fragment.binding.productGrid
                 val addedItemCount = fragment.viewModel.addedItemCount
                 productsGrid.addOnLayoutChangeListener(LayoutChangeFocus(addedItemCount, productsGrid))
 
                 // The placeholder is cross-faded into the grid only when the grid is still hidden
                 // and products arrived. This marks the first reveal, which is also when the search
                 // event is tracked with no queries.
-                if (products.isNotEmpty() && fragment.binding.productsGrid.visibility == 8) {
+                if (products.isNotEmpty() && fragment.binding.productGrid.visibility == 8) {
                     fragment.trackSearchEvent(null, null)
                     val placeholderGrid = fragment.binding.placeholderGrid
-                    val grid = fragment.binding.productsGrid
-                    ViewAnimations.crossFade(placeholderGrid, grid)
+                    val grid = fragment.binding.productGrid
+                    crossFade(placeholderGrid, grid)
                 }
             }
         }
@@ -409,12 +416,12 @@ class ObserverDispatcher : Observer<Any?> {
                 val store = viewModel.store.value
 
                 if (store != null) {
-                    viewModel.resolvedStore.k(store)
+                    viewModel.resolvedStore.value = store
                 }
                 // Exactly one of the two signals fires per emission: a resolved store when
                 // present, otherwise a not-found event.
                 if (store == null) {
-                    viewModel.storeNotFound.l(Unit)
+                    viewModel.storeNotFound.value = Unit
                 }
                 return
             }
@@ -427,14 +434,14 @@ class ObserverDispatcher : Observer<Any?> {
                 when (status) {
                     // All three animators share the listener. The pulse grows from a quarter size
                     // to full while fading out, starting after 500 ms and running for 1500 ms.
-                    SavingsBannerState.SavingsStatus.ACTIVE -> {
+                    SavingsBannerState.SavingsStatus.SAVINGS_FOUND_UNREAD -> {
                         val listener = MonogramAnimatorListener(monogram)
 
-                        val scaleX = ObjectAnimator.ofFloat(binding.pulseImage as ImageView,
+                        val scaleX = ObjectAnimator.ofFloat(binding.pulseIcon as ImageView,
                                                             "scaleX",
                                                             0.25f, 1.0f)
 
-                        val pulseImage = binding.pulseImage as ImageView
+                        val pulseImage = binding.pulseIcon as ImageView
                         val scaleY = ObjectAnimator.ofFloat(pulseImage,
                                                             "scaleY",
                                                             0.25f, 1.0f)
@@ -450,10 +457,10 @@ class ObserverDispatcher : Observer<Any?> {
                         set.playTogether(scaleX, scaleY, alpha)
                         set.start()
                     }
-                    SavingsBannerState.SavingsStatus.INACTIVE ->
-                        (binding.pulseContainer as FrameLayout).visibility = 4
-                    SavingsBannerState.SavingsStatus.HIDDEN ->
-                        (binding.pulseContainer as FrameLayout).visibility = 4
+                    SavingsBannerState.SavingsStatus.SAVINGS_FOUND_READ ->
+                        (binding.pulseFrame as FrameLayout).visibility = 4
+                    SavingsBannerState.SavingsStatus.SAVINGS_NOT_FOUND ->
+                        (binding.pulseFrame as FrameLayout).visibility = 4
                     else -> {}
                 }
                 return
@@ -468,13 +475,13 @@ class ObserverDispatcher : Observer<Any?> {
             4 -> {
                 val bottomSheet = target as CheckoutBottomSheet
                 val state = value as Pair<*, *>
-                val phase = state.first as CheckoutState.Phase?
+                val phase = state.first as CheckoutState.TestState?
 
-                val behavior = bottomSheet.bottomSheetBehavior
+                val behavior = bottomSheet.behavior
                 if (behavior != null) {
                     // Dragging the sheet is disabled only in the TESTING phase. A null phase or
                     // any other phase allows it. With no behavior yet, nothing changes.
-                    behavior.isDraggable = if (phase === CheckoutState.Phase.TESTING) false else true
+                    behavior.isDraggable = if (phase === CheckoutState.TestState.TESTING) false else true
                 }
                 return
             }
@@ -502,9 +509,9 @@ class ObserverDispatcher : Observer<Any?> {
             }
             7 -> {
                 val controller = target as CheckoutBarController
-                val barType = value as WebViewCheckoutViewModel.CheckoutBarType?
-                if (barType != WebViewCheckoutViewModel.CheckoutBarType.Full) {
-                    controller.header.state.isExpanded = false
+                val barType = value as SheetState?
+                if (barType != SheetState.Full) {
+                    controller.savingsHelper.isExpanded = false
                 }
                 return
             }
@@ -517,70 +524,70 @@ class ObserverDispatcher : Observer<Any?> {
                 when (changeType) {
                     // A price increase is compared with the lowest price, and a decrease with the
                     // highest. The two cases also differ in tint, icon and text.
-                    ProductPriceChangeType.INCREASE -> {
+                    ProductPriceChangeType.PRICE_INCREASE -> {
                         chart.setDataVisible(true)
                         chart.setTintColor(R.color.gold600)
                         chart.setChartIcon(R.drawable.price_increase_chart)
 
-                        val lowestPrice = chart.viewModel.lowestPrice
-                        lowestPrice.observe(chart.lifecycleOwner, ChartObserver(7, chart))
+                        val lowestPrice = chart.viewModel!!.minPriceView
+                        lowestPrice.observe(chart.lifecycleOwner!!, ChartObserver(7, chart))
 
-                        binding.comparisonPrice.label.text = chart.context.getString(
+                        binding.footerInclude.text.text = chart.context.getString(
                             R.string.product_price_history_lowest_price_text)
 
-                        val price = binding.currentPrice.price
-                        price.text = ViewUtils.formatPrice(chart.viewModel.currentPrice)
+                        val price = binding.headerInclude.text
+                        price.text = chart.viewModel!!.currentPrice.formatPrice()
                         val description = chart.context.getString(
                             R.string.product_price_history_increase_text)
-                        binding.description.text = description
+                        binding.titleText.text = description
 
-                        val priceDifference = chart.viewModel.priceDifference
-                        priceDifference.observe(chart.lifecycleOwner, ComponentObserver(4, chart))
+                        val priceDifference = chart.viewModel!!.changePercentView
+                        priceDifference.observe(chart.lifecycleOwner!!, ComponentObserver(4, chart))
 
-                        binding.comparisonContainer.visibility = 0
+                        binding.footerInclude.root.visibility = 0
                     }
-                    ProductPriceChangeType.DECREASE -> {
+                    ProductPriceChangeType.PRICE_DECREASE -> {
                         chart.setDataVisible(true)
                         chart.setChartIcon(R.drawable.price_drop_chart)
                         chart.setTintColor(R.color.green500)
 
-                        val highestPrice = chart.viewModel.highestPrice
-                        highestPrice.observe(chart.lifecycleOwner, WidgetObserver(4, chart))
+                        val highestPrice = chart.viewModel!!.maxPriceView
+                        highestPrice.observe(chart.lifecycleOwner!!, WidgetObserver(4, chart))
 
-                        binding.comparisonPrice.label.text = chart.context.getString(
+                        binding.footerInclude.text.text = chart.context.getString(
                             R.string.product_price_history_highest_price_text)
 
-                        val price = binding.currentPrice.price
-                        price.text = ViewUtils.formatPrice(chart.viewModel.currentPrice)
+                        val price = binding.headerInclude.text
+                        price.text = chart.viewModel!!.currentPrice.formatPrice()
                         val description = chart.context.getString(
                             R.string.product_price_history_decrease_text)
-                        binding.description.text = description
+                        binding.titleText.text = description
 
-                        val priceDifference = chart.viewModel.priceDifference
-                        priceDifference.observe(chart.lifecycleOwner, UpdateObserver(4, chart))
+                        val priceDifference = chart.viewModel!!.changePercentView
+                        priceDifference.observe(chart.lifecycleOwner!!, UpdateObserver(4, chart))
                     }
-                    ProductPriceChangeType.LITTLE_CHANGE -> {
+                    ProductPriceChangeType.LITTLE_PRICE_CHANGE -> {
                         // Little change and any other value, including null, hide the chart data.
                         // They show only the current price and the no-change text, and differ only
                         // in icon.
                         chart.setDataVisible(false)
                         chart.setTintColor(R.color.teal500)
                         chart.setChartIcon(R.drawable.price_little_change_chart)
-                        val price = binding.currentPrice.price
-                        price.text = ViewUtils.formatPrice(chart.viewModel.currentPrice)
+                        val price = binding.headerInclude.text
+                        price.text = chart.viewModel!!.currentPrice.formatPrice()
                         val description = chart.context.getString(
                             R.string.product_price_history_no_change_text)
-                        binding.description.text = description
+                        binding.titleText.text = description
                     }
                     else -> {
                         chart.setDataVisible(false)
                         chart.setTintColor(R.color.teal500)
                         chart.setChartIcon(R.drawable.price_no_change_chart)
-                        val price = binding.currentPrice.price
-                        price.text = ViewUtils.formatPrice(chart.viewModel.currentPrice)
+                        val price = binding.headerInclude.text
+                        price.text = chart.viewModel!!.currentPrice.formatPrice()
                         val description = chart.context.getString(
                             R.string.product_price_history_no_change_text)
-                        binding.description.text = description
+                        binding.titleText.text = description
                     }
                 }
                 return
@@ -589,7 +596,7 @@ class ObserverDispatcher : Observer<Any?> {
                 val adapter = target as DiffAdapter
                 val items = value as List<DiffItem>
                 // The emitted list is passed to the adapter unchanged.
-                adapter.submitList(items)
+                adapter.submitItems(items)
                 return
             }
             10 -> {
@@ -602,9 +609,9 @@ class ObserverDispatcher : Observer<Any?> {
                 } else {
                     val hostFragment = controller.fragment
 
-                    if (hostFragment.p0()) {
-                        val productId = controller.product().productId
-                        val productImageUrl = controller.product().imageUrl
+                    if (hostFragment.isAdded) {
+                        val productId = controller.viewModel.productId
+                        val productImageUrl = controller.viewModel.productImageUrl
 
                         val dialog = ProductInsightsDialog()
                         val arguments = Bundle()
@@ -612,9 +619,9 @@ class ObserverDispatcher : Observer<Any?> {
                         // dialog.
                         arguments.putString("product_id", productId)
                         arguments.putString("product_image_url", productImageUrl)
-                        dialog.Z0(arguments)
+                        dialog.arguments = arguments
 
-                        dialog.k1(hostFragment.h0(), "")
+                        dialog.show(hostFragment.childFragmentManager, "")
                     }
                 }
                 return
@@ -625,8 +632,8 @@ class ObserverDispatcher : Observer<Any?> {
                 // The refresh runs only on true. It is launched against the view lifecycle owner,
                 // not the fragment's own lifecycle.
                 if (isUpdated) {
-                    LifecycleScopes.of(fragment.viewLifecycleOwner)
-                        .launchWhenStarted(ExploreRefreshBlock(fragment, null))
+                    fragment.viewLifecycleOwner.lifecycleScope
+                        .launchWhenStarted { UpdateCollectionsJob(fragment)() }
                 }
                 return
             }
@@ -651,14 +658,14 @@ class ObserverDispatcher : Observer<Any?> {
                 val listener = fragment.filterListener
 
                 val filterBar = FilterBar(sortFilterSettings, options, translations, listener)
-                viewModel.pageActions.k(filterBar)
+                viewModel.pageActions.value = filterBar
 
-                val data = fragment.viewModel.collectionData.value
+                val data = fragment.viewModel.productPageData.value
 
                 // The products come from the view model's collection data, not from the emitted
                 // value. A null collection shows an empty list.
                 val products = data?.products ?: emptyList()
-                fragment.showProducts(products)
+                fragment.updateFilterBarVisibility(products)
                 return
             }
             13 -> {
@@ -678,26 +685,26 @@ class ObserverDispatcher : Observer<Any?> {
                     if (emailError != null) {
                         // The error is cleared before the new message is set, so a repeated error
                         // is applied afresh.
-                        fragment.binding.emailInputLayout.error = null
+                        fragment.binding.emailLayout.error = null
 
                         val message = fragment.getString(emailError)
-                        fragment.binding.emailInputLayout.error = message
+                        fragment.binding.emailLayout.error = message
                     } else {
-                        fragment.binding.emailInputLayout.error = null
+                        fragment.binding.emailLayout.error = null
                     }
 
                     val passwordError = state.passwordError
 
                     if (passwordError != null) {
                         val message = fragment.getString(passwordError)
-                        fragment.binding.passwordInputLayout.error = message
+                        fragment.binding.passwordLayout.error = message
                     } else {
-                        fragment.binding.passwordInputLayout.error = null
+                        fragment.binding.passwordLayout.error = null
                     }
 
                     val context = fragment.context
 
-                    val hasMixedCase = state.hasMixedCase
+                    val hasMixedCase = state.passwordHasUpperAndLowerCase
 
                     // Requirement colors are applied only while the fragment has a context. A met
                     // rule uses grey900 and an unmet rule uses grey600. The content descriptions
@@ -705,7 +712,7 @@ class ObserverDispatcher : Observer<Any?> {
                     if (context != null) {
                         val colorRes = if (hasMixedCase) R.color.grey900 else R.color.grey600
 
-                        val color = ColorCompat.Api23.getColor(context, colorRes)
+                        val color = ContextCompat.getColor(context, colorRes)
 
                         fragment.binding.textPasswordRequirementsCase.setTextColor(color)
 
@@ -722,12 +729,12 @@ class ObserverDispatcher : Observer<Any?> {
 
                     val numberContext = fragment.context
 
-                    val hasNumber = state.hasNumber
+                    val hasNumber = state.passwordHasNumberAndSymbol
 
                     if (numberContext != null) {
                         val colorRes = if (hasNumber) R.color.grey900 else R.color.grey600
 
-                        val color = ColorCompat.Api23.getColor(numberContext, colorRes)
+                        val color = ContextCompat.getColor(numberContext, colorRes)
 
                         fragment.binding.textPasswordRequirementsNumber.setTextColor(color)
 
@@ -744,12 +751,12 @@ class ObserverDispatcher : Observer<Any?> {
 
                     val countContext = fragment.context
 
-                    val hasValidLength = state.hasValidLength
+                    val hasValidLength = state.passwordIsLargerThanEight
 
                     if (countContext != null) {
                         val colorRes = if (!hasValidLength) R.color.grey600 else R.color.grey900
 
-                        val color = ColorCompat.Api23.getColor(countContext, colorRes)
+                        val color = ContextCompat.getColor(countContext, colorRes)
 
                         fragment.binding.textPasswordRequirementsCount.setTextColor(color)
 
@@ -774,7 +781,7 @@ class ObserverDispatcher : Observer<Any?> {
 
                     // The requirement widget receives the same three flags used for the colors and
                     // descriptions above.
-                    fragment.binding.passwordRequirements.update(hasMixedCase, hasNumber, hasValidLength)
+                    fragment.binding.strengthMeter.updateStrength(hasMixedCase, hasNumber, hasValidLength)
                 }
                 return
             }
@@ -793,30 +800,30 @@ class ObserverDispatcher : Observer<Any?> {
                         "AlreadyExists" -> {}
                         "FacebookNoEmail" -> {
                             val message = fragment.getString(R.string.login_error_facebook_no_email_message)
-                            fragment.showError(title, message)
+                            fragment.showErrorDialog(title, message)
                             return
                         }
                         "RequestThrottledError" -> {
                             val message = fragment.getString(R.string.login_error_throttled_request_message)
-                            fragment.showError(title, message)
+                            fragment.showErrorDialog(title, message)
                             return
                         }
                         "InvalidCredentials" -> {}
                         else -> {
                             val message = fragment.getString(R.string.login_error_unexpected_unknown_message)
-                            fragment.showError(title, message)
+                            fragment.showErrorDialog(title, message)
                             return
                         }
                     }
 
                     val message = fragment.getString(R.string.login_error_invalid_credentials_message)
-                    fragment.showError(title, message)
+                    fragment.showErrorDialog(title, message)
                     return
                 }
                 // A null error code is reported as an unexpected error. Every path uses the same
                 // title.
                 val message = fragment.getString(R.string.login_error_unexpected_unknown_message)
-                fragment.showError(title, message)
+                fragment.showErrorDialog(title, message)
                 return
             }
             16 -> {
@@ -826,30 +833,30 @@ class ObserverDispatcher : Observer<Any?> {
 
                 val usernameItem = ProfilePageItem(pageType)
 
-                val items = fragment.viewModel.items.value
+                val items = fragment.viewModel.menuItems.value as MutableList?
                 if (items != null) {
                     // This assumes the list holds at least one item. Its first slot is replaced by
                     // a new username item before the same list is resubmitted.
                     items.removeAt(0)
                 }
 
-                val itemsToUpdate = fragment.viewModel.items.value
+                val itemsToUpdate = fragment.viewModel.menuItems.value as MutableList?
                 if (itemsToUpdate != null) {
                     itemsToUpdate.add(0, usernameItem)
                 }
 
-                val updatedItems = fragment.viewModel.items.value
+                val updatedItems = fragment.viewModel.menuItems.value
                 if (updatedItems != null) {
-                    (fragment.binding.list.adapter as DiffAdapter).submitList(updatedItems)
+                    (fragment.binding.list.adapter as DiffAdapter).submitItems(updatedItems)
                 }
 
                 // The view model is refreshed after the list is shown with the new username item.
-                fragment.viewModel.refresh()
+                fragment.viewModel.resetProfileData()
                 return
             }
             17 -> {
                 val fragment = target as GlobalSearchResultsFragment
-                val stores = value as List<*>?
+                val stores = value as List<com.ixdabex.honeyandroid.api.honey.model.Store>?
 
                 if (stores != null) {
                     val hasStores = !stores.isEmpty()
@@ -857,18 +864,18 @@ class ObserverDispatcher : Observer<Any?> {
                     if (hasStores) {
                         val size = stores.size
 
-                        val view = fragment.binding.relatedStoresComponent
+                        val view = fragment.binding.storesView
                         view.visibility = if (hasStores) 0 else 8
 
                         val countText = fragment.resources.getString(
                             R.string.product_search_stores_result_count_text, size.toString())
-                        fragment.binding.relatedStoresCount.text = countText
+                        fragment.binding.subtitleView.text = countText
 
-                        val relatedStores = StoreViewCallbacks(stores, null, fragment.storeClickAction,
-                                                               fragment.storeViewedAction, true)
+                        val relatedStores = StoreViewCallbacks(stores, null, fragment.onStoreClicked,
+                                                               fragment.onStoreViewed, true)
 
                         val lifecycleOwner = fragment.viewLifecycleOwner
-                        fragment.binding.relatedStores.bind(relatedStores, lifecycleOwner)
+                        fragment.binding.storesView.bind(relatedStores, lifecycleOwner)
                     }
                 }
                 return
@@ -878,8 +885,8 @@ class ObserverDispatcher : Observer<Any?> {
                 val data = value as StoresQuery.Data?
 
                 if (data != null) {
-                    val stores = data.stores.map { StoreMapper.toStore(it.fragments.storeFragment) }
-                    mediator.k(stores)
+                    val stores = data.storeSearch.stores.map { StoreMapper.toStore(it.fragments.storeDisplayFragment) }
+                    mediator.value = stores
                 }
                 return
             }
@@ -889,23 +896,23 @@ class ObserverDispatcher : Observer<Any?> {
 
                 // Captured before the dialog branch clears the fields, so the fallback below still
                 // sees the original request.
-                val pendingCategory = fragment.pendingCategory
+                val pendingCategory = fragment.selectedCategory
 
                 // The category dialog opens only when categories arrived, both a pending category
                 // and pending settings exist, and no dialog is already open. Otherwise the code
                 // falls through to the direct selection below.
-                if (categories.isNotEmpty() && (fragment.pendingSettings != null && fragment.pendingCategory != null)) {
-                    val categoryDialog = fragment.categoryDialog
+                if (categories.isNotEmpty() && (fragment.productQuery != null && fragment.selectedCategory != null)) {
+                    val categoryDialog = fragment.shopByCategoryDialog
 
                     if (categoryDialog == null || ViewHelpers.isClosed(categoryDialog)) {
-                        val settings = fragment.pendingSettings ?: ProductSearchSettings()
+                        val settings = fragment.productQuery ?: ProductSearchSettings()
 
                         val categoryItems = ArrayList<StoreCategoryItem>()
                         for (category in categories) {
                             categoryItems.add(StoreCategoryItem(category, "", category))
                         }
 
-                        val title = pendingCategory?.title
+                        val title = pendingCategory?.categoryTitle
                         val storeId = fragment.viewModel.storeId
 
                         val dialog = ShopByCategoryDialog()
@@ -915,26 +922,26 @@ class ObserverDispatcher : Observer<Any?> {
                         arguments.putParcelable("initial_category", pendingCategory)
                         arguments.putString("initial_title", title)
                         arguments.putString("selected_store_id", storeId)
-                        dialog.Z0(arguments)
+                        dialog.arguments = arguments
 
-                        fragment.categoryDialog = dialog
-                        dialog.k1(fragment.h0(), "")
+                        fragment.shopByCategoryDialog = dialog
+                        dialog.show(fragment.childFragmentManager, "")
 
                         // Pending state is cleared once the dialog is shown. The early return
                         // keeps selectCategory below from also running for the same request.
-                        fragment.pendingSettings = null
-                        fragment.pendingCategory = null
+                        fragment.productQuery = null
+                        fragment.selectedCategory = null
                         return
                     }
                 }
                 // Without a dialog, a pending request is applied directly. The category may be
                 // null here, since it was read before the checks. With no pending settings nothing
                 // happens.
-                if (fragment.pendingSettings != null) {
-                    fragment.selectCategory(pendingCategory)
+                if (fragment.productQuery != null) {
+                    fragment.onCategorySelected(pendingCategory)
 
-                    fragment.pendingSettings = null
-                    fragment.pendingCategory = null
+                    fragment.productQuery = null
+                    fragment.selectedCategory = null
                 }
                 return
             }
@@ -949,64 +956,64 @@ class ObserverDispatcher : Observer<Any?> {
                 // Fresh default filter settings replace the current ones on every emission,
                 // whatever value arrived.
                 val settings = StoreDirectoryFilterSettings()
-                viewModel.filterSettings.k(settings)
+                viewModel.filterSettingsData.value = settings
                 return
             }
             22 -> {
                 val fragment = target as DirectoryStoreListFragment
-                val data = value as StoreDirectoryQuery.Data
+                val data = value as StoreDirectoryQuery.SearchStoresIndex
 
                 // Default directory filters are seeded when none are set, so the bar built below
                 // reads a non-null value once the LiveData updates.
-                if (fragment.viewModel.filterSettings.value == null) {
+                if (fragment.viewModel.filterSettingsLiveData.value == null) {
                     val viewModel = fragment.viewModel
                     val defaultSettings = StoreDirectoryFilterSettings()
-                    viewModel.mutableFilterSettings.k(defaultSettings)
+                    viewModel.filterSettingsData.value = defaultSettings
                 }
 
-                val adapter = fragment.binding.storeList.adapter as DiffAdapter
+                val adapter = fragment.binding.resultsList.adapter as DiffAdapter
                 // An empty adapter means this is the first page, so the list is replaced. Later
                 // pages are appended to what is already shown.
                 if (adapter.items.isEmpty()) {
-                    adapter.submitList(fragment.buildItems(data))
+                    adapter.submitItems(fragment.buildItems(data) as List<DiffItem>)
                 } else {
-                    adapter.appendList(fragment.buildItems(data))
+                    adapter.submitItems((adapter.items + fragment.buildItems(data)) as List<DiffItem>)
                 }
 
-                val metadata = data.searchStores.result.metadata
+                val metadata = data.meta.fragments.storeSearchMetaFragment
 
                 val countryLocked = fragment.viewModel.locationSettings.countrySelectionHidden().value == true
 
                 val viewModel = fragment.viewModel
 
-                val settings = fragment.viewModel.filterSettings.value
+                val settings = fragment.viewModel.filterSettingsLiveData.value
 
-                val translations = fragment.viewModel.filterTranslations
+                val translations = fragment.viewModel.filterBarLabels
                 val showCountry = !countryLocked
 
-                val filterBar = FilterBar(translations, fragment.filterListener)
+                val filterBar = FilterBar(translations, fragment.filterMenuListener)
 
-                val sort = settings?.sort
+                val sort = settings?.sortType
                 // The stored sort is mapped to SortType by its string form. Enum valueOf throws
                 // IllegalArgumentException when no SortType has that exact name. A null settings
                 // or null sort passes null to addSort.
                 val sortType: SortType? = if (settings != null && sort != null) SortType.valueOf(sort.toString()) else null
 
-                filterBar.addSort(sortType)
+                filterBar.addSortItem(sortType)
 
-                val labelTranslations = filterBar.translations
+                val labelTranslations = filterBar.labels
                 val chips = filterBar.items
-                val listener = filterBar.listener
+                val listener = filterBar.callbacks
 
                 if (showCountry) {
-                    val country = settings?.country
+                    val country = settings?.selectedCountryCode
 
                     val state =
-                        if (country != null) FilterBarLabels.State.SELECTED else FilterBarLabels.State.UNSELECTED
+                        if (country != null) FilterBarItem.DisplayType.SELECTED else FilterBarItem.DisplayType.UNSELECTED
 
                     val countryLabel: String?
                     if (labelTranslations != null) {
-                        val typeName = FilterBarLabels.Type.COUNTRY.toString()
+                        val typeName = FilterBarItem.ItemType.COUNTRY.toString()
                         val labels = labelTranslations.labels
 
                         val label = if (country == null) {
@@ -1014,9 +1021,9 @@ class ObserverDispatcher : Observer<Any?> {
                             // the key is type plus defaultKey. With a country, it is type, locale,
                             // then country, as "<type>_<locale>_<country>". A missing entry
                             // becomes "", while missing translations leave the label null.
-                            labels[typeName + "_" + labelTranslations.defaultKey]
+                            labels[typeName + "_" + labelTranslations.unselectedSuffix]
                         } else {
-                            labels[typeName + "_" + labelTranslations.locale + "_" + country]
+                            labels[typeName + "_" + labelTranslations.selectedSuffix + "_" + country]
                         }
 
                         countryLabel = label ?: ""
@@ -1024,13 +1031,13 @@ class ObserverDispatcher : Observer<Any?> {
                         countryLabel = null
                     }
 
-                    val type = FilterBarLabels.Type.COUNTRY
+                    val type = FilterBarItem.ItemType.COUNTRY
 
                     // Chip click handlers are attached only when the filter bar has a listener.
                     // Otherwise the chips are shown without a click action.
                     val onClick = if (listener != null) CountryChipClick(filterBar) else null
 
-                    chips.add(FilterBarLabels(state, type, countryLabel, onClick))
+                    chips.add(FilterBarItem(state, type, countryLabel, onClick))
                 }
 
                 val categories = metadata.categories
@@ -1040,38 +1047,38 @@ class ObserverDispatcher : Observer<Any?> {
                 // with no categories, so the current filter can still be cleared.
                 run category@{
                     if (categories.isEmpty()) {
-                        val selectedCategory = settings?.category
+                        val selectedCategory = settings?.selectedCategory
                         if (selectedCategory == null || selectedCategory.length == 0) return@category
                     }
 
-                    val selectedCategory = settings?.category
+                    val selectedCategory = settings?.selectedCategory
 
                     if (!categories.isEmpty() || selectedCategory != null) {
                         val state =
-                            if (selectedCategory == null || selectedCategory.isBlank()) FilterBarLabels.State.UNSELECTED
-                            else FilterBarLabels.State.SELECTED
+                            if (selectedCategory == null || selectedCategory.isBlank()) FilterBarItem.DisplayType.UNSELECTED
+                            else FilterBarItem.DisplayType.SELECTED
 
-                        val categoryLabel = labelTranslations?.categoryLabel(selectedCategory ?: "")
+                        val categoryLabel = labelTranslations?.labelFor(selectedCategory ?: "")
 
-                        val type = FilterBarLabels.Type.CATEGORY
+                        val type = FilterBarItem.ItemType.CATEGORY
 
                         val onClick = if (listener != null) CategoryChipClick(filterBar) else null
 
-                        chips.add(FilterBarLabels(state, type, categoryLabel, onClick))
+                        chips.add(FilterBarItem(state, type, categoryLabel, onClick))
                     }
                 }
 
                 // The reset chip appears only when filter settings exist and differ from the
                 // defaults. It carries no type and no label.
-                if (settings != null && !settings.isDefault) {
-                    val state = FilterBarLabels.State.RESET
+                if (settings != null && !settings.isEmpty) {
+                    val state = FilterBarItem.DisplayType.RESET
 
                     val onClick = if (listener != null) ResetChipClick(listener) else null
 
-                    chips.add(FilterBarLabels(state, null, null, onClick))
+                    chips.add(FilterBarItem(state, null, null, onClick))
                 }
 
-                viewModel.filterBar.k(filterBar)
+                viewModel.storeSelectionData.value = filterBar
                 return
             }
             23 -> {
@@ -1080,15 +1087,15 @@ class ObserverDispatcher : Observer<Any?> {
 
                 val viewModel = fragment.viewModel
                 // Each emitted query is forwarded to the view model as is.
-                viewModel.updateSearchQuery(query)
+                viewModel.onSearchChanged(query)
                 return
             }
             24 -> {
                 val fragment = target as StoreCouponsFragment
                 val event = value as Pair<*, *>?
 
-                CoroutineLauncher.launch(LifecycleScopes.of(fragment), null, null,
-                                         StoreCouponsOpenListener(event, fragment, null), 3)
+                fragment.lifecycleScope.launch {
+                    fragment.collectFollowState(event as Pair<Boolean, StoreFragment2?>) }
                 return
             }
             25 -> {
@@ -1107,15 +1114,15 @@ class ObserverDispatcher : Observer<Any?> {
                             if (message != null) {
                                 val activity = fragment.activity
                                 if (activity != null) {
-                                    SnackbarAlerts.show(activity,
+                                    showSnackbar(activity,
                                                         message, AlertType.DANGER, null, AlertPosition.TOP)
                                 }
                             }
                         }
                     }
-                    NavigationHelper.findNavController(fragment).popBackStack()
+                    fragment.findNavController().popBackStack()
                 } else {
-                    fragment.openStore()
+                    fragment.resolveStore()
                 }
                 return
             }
@@ -1132,10 +1139,10 @@ class ObserverDispatcher : Observer<Any?> {
 
                 val body = fragment.binding.merchantExclusionsBody as TextView
                 // The body and subtitle are always shown or hidden together.
-                ViewUtils.setVisible(body, visible)
+                body.isVisible = visible
 
                 val subtitle = fragment.binding.merchantExclusionsSubtitle as TextView
-                ViewUtils.setVisible(subtitle, visible)
+                subtitle.isVisible = visible
                 return
             }
             else -> {
@@ -1144,10 +1151,29 @@ class ObserverDispatcher : Observer<Any?> {
                 val fragment = target as HoneyWebFragment
                 val progress = value as Int
 
-                val progressBar = (fragment.binding.header as WebHeaderBinding).progressBar
+                val progressBar = (fragment.binding.navBar as WebHeaderBinding).progressBar
                 progressBar.progress = progress
                 return
             }
         }
     }
+}
+
+private object ViewUtils {
+    /** Shows [link] inside the view's text in [color]. */
+    fun styleLink(view: TextView, color: Int, link: String) {
+        val text = SpannableString(view.text)
+        val start = text.indexOf(link)
+        if (start >= 0) {
+            text.setSpan(ForegroundColorSpan(color), start, start + link.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        view.text = text
+    }
+}
+
+private object ViewHelpers {
+    fun setDrawableTint(view: TextView, color: Int) =
+        TextViewCompat.setCompoundDrawableTintList(view, ColorStateList.valueOf(color))
+
+    fun isClosed(dialog: DialogFragment) = dialog.dialog?.isShowing != true
 }

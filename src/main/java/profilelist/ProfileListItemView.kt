@@ -17,7 +17,7 @@ class ProfileListItemView @JvmOverloads constructor(
     defStyle: Int = 0,
 ) : FrameLayout(context, attrs, defStyle), BindableView<ChoiceItem> {
 
-    private val binding: ProfileListItemBinding
+    val binding: ProfileListItemBinding
 
     /**
      * Nothing to release, because state lives in the binding.

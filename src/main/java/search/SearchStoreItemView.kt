@@ -13,7 +13,7 @@ class SearchStoreItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = DEFAULT_STYLE
-) : DataBindingView<StoreItem, ProfileCardBinding>(context, attrs, defStyleAttr) {
+) : DataBindingView<ProfileCardBinding, StoreItem>(context, attrs, defStyleAttr) {
 
     companion object {
         const val DEFAULT_STYLE = 0
@@ -24,14 +24,14 @@ class SearchStoreItemView @JvmOverloads constructor(
      * one present at inflation.
      */
     override val binding = ProfileCardBinding.inflate(LayoutInflater.from(context), this, true).apply {
-        root.setOnClickListener { model.onClick?.invoke(model) }
-        badge.setOnClickListener { model.onChange?.invoke(model.label) }
+        root.setOnClickListener { viewModel?.let { it.onClick?.invoke(it) } }
+        badge.setOnClickListener { viewModel?.let { it.onChange?.invoke(it.label) } }
     }
 
     override fun onBind(viewModel: StoreItem, lifecycleOwner: LifecycleOwner) {
         // The logo URL is formatted from storeId; if resources cannot be reached, logoUrl is null
         // and is passed on unchanged along with the label.
         val logoUrl = context?.resources?.getString(R.string.store_logo_url, viewModel.storeId)
-        binding.searchTypeIcon.loadInitials(logoUrl, viewModel.label)
+        binding.icon.loadInitials(logoUrl, viewModel.label)
     }
 }

@@ -1,7 +1,7 @@
 package toast
 
 import android.animation.Animator
-import views.ViewUtils
+import app.view.ViewUtils
 
 class HideAnimatorListener(
     private val toast: ToastView
@@ -13,12 +13,12 @@ class HideAnimatorListener(
      */
     override fun onAnimationCancel(animation: Animator) {
         toast.handler.removeCallbacksAndMessages(null)
-        ViewUtils.remove(toast)
+        ViewUtils.removeFromParent(toast)
     }
 
     override fun onAnimationEnd(animation: Animator) {
         toast.handler.removeCallbacksAndMessages(null)
-        ViewUtils.remove(toast)
+        ViewUtils.removeFromParent(toast)
     }
 
     override fun onAnimationRepeat(animation: Animator) {

@@ -1,7 +1,6 @@
 package toast
 
 import android.animation.Animator
-import actions.ToastActionRunnable
 
 class ShowAnimatorListener(
     private val toast: ToastView

@@ -16,11 +16,8 @@ import androidx.cardview.widget.CardView
 import androidx.lifecycle.LifecycleOwner
 import app.text.BindableFrameLayout
 import app.util.ObserverBag
-import bits.CollectionUtils
-import com.appsflyer.R as AppsFlyerR
-import com.google.android.gms.internal.recaptcha.m0_2
+import app.view.ViewUtils
 import com.ixdabex.honeyandroid.R
-import tasks.ToastDismissRunnable
 
 class ToastView @JvmOverloads constructor(
     context: Context,
@@ -47,7 +44,7 @@ class ToastView @JvmOverloads constructor(
 
                     // The toast is added to the activity's content FrameLayout. With no window it
                     // is never attached.
-                    window?.decorView?.let {
+                    (context as Activity).window?.decorView?.let {
                         it.findViewById<FrameLayout>(android.R.id.content)
                     }?.addView(this,layoutParams)
 
@@ -92,7 +89,7 @@ class ToastView @JvmOverloads constructor(
     /**
      * Satisfies setting up the ToastView components.
      */
-    private val binding: m0_2 =
+    private val binding: TopToastViewBinding =
         LayoutInflater.from(context).inflate(R.layout.iab_top_toast_view, this, false).apply {
         // The view is inflated with attachToRoot false and then added by hand, so the inflated
         // root, not this, is what gets bound.
@@ -103,13 +100,13 @@ class ToastView @JvmOverloads constructor(
         var missingId = R.id.card
         val card = it.findViewById<CardView>(R.id.card)
         if (card != null) {
-            missingId = AppsFlyerR.id.image
-            val image = it.findViewById<ImageView>(AppsFlyerR.id.image)
+            missingId = R.id.image
+            val image = it.findViewById<ImageView>(R.id.image)
             if (image != null) {
-                missingId = AppsFlyerR.id.title
-                val title = it.findViewById<TextView>(AppsFlyerR.id.title)
+                missingId = R.id.title
+                val title = it.findViewById<TextView>(R.id.title)
                 if (title != null) {
-                    return@let m0_2(it as FrameLayout, card, image, title)
+                    return@let TopToastViewBinding(it as FrameLayout, card, image, title)
                 }
             }
         }
@@ -121,12 +118,19 @@ class ToastView @JvmOverloads constructor(
         /**
          * Posts the dismiss runnable to the main thread after 3 seconds.
          */
-        handler.postDelayed(ToastDismissRunnable(7, this@ToastView), 3000)
+        handler.postDelayed(ToastActionRunnable(7, this@ToastView), 3000)
     }
 
-    override fun onBind(viewModel: ToastRequest, lifecycleOwner: LifecycleOwner, disposable: ObserverBag) {
-        (binding.d as TextView).text = viewModel.content.resolve(context)
-        CollectionUtils.setImage(binding.c as ImageView, viewModel.duration)
+    override fun renderViewModel(viewModel: ToastRequest, lifecycleOwner: LifecycleOwner, disposable: ObserverBag) {
+        binding.title.text = viewModel.content.resolve(context)
+        ViewUtils.setImageAttr(binding.image, viewModel.duration)
+    }
+
+    /** Fades the toast out once; HideAnimatorListener then removes it. */
+    fun hide() {
+        if (hidden) return
+        hidden = true
+        animate().alpha(0f).setDuration(animationDuration).setListener(HideAnimatorListener(this)).start()
     }
 
 }

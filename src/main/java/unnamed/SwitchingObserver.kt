@@ -39,18 +39,18 @@ import com.ixdabex.honeyandroid.ui.store.directory.storesFollowed.StoresFollowed
 import com.ixdabex.honeyandroid.ui.store.storeCoupons.StoreCouponsFragment
 import com.ixdabex.sharedui.internal.web.HoneyWebFragment
 import app.coupons.CouponViewModel
-import app.coupons.FindSavingsViewModel
+import coupons.FindSavingsViewModel
 import app.util2.CrashLogger
 import app.util2.LogLevel
 import app.store.doublegold.ActivationState
 import app.store.doublegold.StoreDoubleGoldViewModel
 import ui.filter.FilterAdapter
-import graphql.FollowedStoresQuery
+import app.graphql3.StoreDirectoryQuery as FollowedStoresQuery
 import java.util.Date
 import java.util.Locale
-import logger.Logger2
+import logging.Logger2
 import app.store2.StoreFragment2
-import models.UsersPointsFragment
+import app.store2.UsersPointsFragment
 import org.koin.core.context.GlobalContext
 import app.ui.placeholder.PlaceholderItem
 import app.pricehistory.ui.PriceHistoryChartView
@@ -61,8 +61,10 @@ import app.productsearch.FilterBar
 import app.shopbycategory.ShopByCategoryDialog
 import app.shopbycategory.ShopByCategoryNavFragment
 import storefront.sale.StoreSaleCarouselViewModel
-import strings.StringUtils
-import app.support.ArrayUtils
+import formatting.toDisplayLabel
+import app.pricing.formatPrice
+import androidx.core.view.isVisible
+import app.productsort.MainFilterFragment as ProductSortFilterMainFragment
 import theme.ThemeUtils
 
 /**
@@ -90,7 +92,7 @@ class SwitchingObserver(val observerType: Int, val target: Any) : Observer<Any?>
                         sortFilterAdapter.sortSettings = settings
                         sortFilterAdapter.notifyDataSetChanged()
                     } catch (p: Exception) {
-                        Logger2.logger.log("Unable to update main filter: $p")
+                        Logger2.log("Unable to update main filter: $p")
                     }
                 }
             }
@@ -120,9 +122,9 @@ class SwitchingObserver(val observerType: Int, val target: Any) : Observer<Any?>
                     when (sheetState) {
                         StoreCheckoutViewModel.SheetState.Full -> {
                             behavior.state = BottomSheetBehavior.STATE_EXPANDED
-                            target_.viewModel.sheetPeekHeight.k(0)
+                            target_.viewModel.sheetPeekHeight.value = 0
                         }
-                        StoreCheckoutViewModel.SheetState.Collapsed -> {
+                        StoreCheckoutViewModel.SheetState.BottomBar -> {
                             behavior.state = BottomSheetBehavior.STATE_COLLAPSED
                             target_.viewModel.updateSheetPeekHeight(true)
                         }
@@ -164,7 +166,7 @@ class SwitchingObserver(val observerType: Int, val target: Any) : Observer<Any?>
                         // The state is set only when it differs, so observers of state see no
                         // repeated APPLY_COUPONS value.
                         if (state.value != applyCoupons) {
-                            state.k(applyCoupons)
+                            state.value = applyCoupons
                         }
                     }
                 }
@@ -178,9 +180,9 @@ class SwitchingObserver(val observerType: Int, val target: Any) : Observer<Any?>
                     val progress = newSettings0_
                     if (progress.results == null || !target_.checkoutViewModel.isCheckoutEnabled()) return@run
 
-                    val coupons = target_.coupons.value ?: return@run
-                    val findSavingsState = target_.findSavingsState
-                    val store = findSavingsState.store.value
+                    val coupons = target_.couponsLiveData.value ?: return@run
+                    val findSavingsState = target_
+                    val store = findSavingsState.storeLiveData.value
 
                     // This stays 0 when the store has no id. Then no coupon whose total is zero or
                     // more can count as SUCCESS.
@@ -192,7 +194,7 @@ class SwitchingObserver(val observerType: Int, val target: Any) : Observer<Any?>
                         // price for the store. For example, start 50 with cached 45 and 60 gives
                         // 60. A null start price counts as 0.
                         var maxPrice = progress.startPrice ?: 0f
-                        findSavingsState.rateSource.getPriceCache(storeId)?.asMap()?.entries?.forEach { entry ->
+                        findSavingsState.findSavingsRepository.getCachedRate(storeId)?.asMap()?.entries?.forEach { entry ->
                             if (entry.value > maxPrice) {
                                 maxPrice = entry.value
                             }
@@ -245,7 +247,7 @@ class SwitchingObserver(val observerType: Int, val target: Any) : Observer<Any?>
 
                 run {
                     val count = newSettings0_
-                    target_.binding.summary.valueText.setText(ArrayUtils.formatCount(count))
+                    target_.binding.footerInclude.subtitle.setText(count?.formatPrice())
                 }
             }
 
@@ -285,7 +287,7 @@ class SwitchingObserver(val observerType: Int, val target: Any) : Observer<Any?>
                             spanText.setSpan(mutedTextColor, lineBreakStart, spanText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         }
 
-                        val filteredKey = StringUtils.toDisplayLabel(e.key)
+                        val filteredKey = e.key.toDisplayLabel()
                         // The value is cast to String?, so a non-string value throws
                         // ClassCastException.
                         val filteredValue = e.value as String?
@@ -317,9 +319,9 @@ class SwitchingObserver(val observerType: Int, val target: Any) : Observer<Any?>
                     // Only a true value resets the list. The list is replaced by a single
                     // placeholder item and refreshRequested is given false.
                     if (isReset) {
-                        (target_.binding.list.adapter as DelegateAdapter).replaceItems(CollectionUtils.createItems(PlaceholderItem()))
-                        target_.viewModel.refreshRequested.k(false)
-                        target_.binding.list.c0(0)
+                        (target_.binding.list.adapter as DelegateAdapter).replaceItems(listOf(PlaceholderItem()))
+                        target_.viewModel.refreshRequested.value = false
+                        target_.binding.list.scrollToPosition(0)
                     }
                 }
             }
@@ -341,24 +343,24 @@ class SwitchingObserver(val observerType: Int, val target: Any) : Observer<Any?>
 
                 run {
                     val isRegister = newSettings0_
-                    val loginViewModel = target_.loginClubVm.value
+                    val loginViewModel = target_.loginConfig
 
                     // Every button label is swapped together so that the whole screen matches one
                     // mode.
                     if (isRegister) {
-                        loginViewModel.googleButtonText.k(R.string.login_join_with_google_button)
-                        loginViewModel.facebookButtonText.k(R.string.login_join_with_facebook_button)
-                        loginViewModel.paypalButtonText.k(R.string.login_join_with_paypal_button)
-                        loginViewModel.appleButtonText.k(R.string.login_join_with_apple_button)
-                        loginViewModel.emailButtonText.k(R.string.login_join_with_email_button)
-                        loginViewModel.switchModeText.k(R.string.login_already_a_member)
+                        loginViewModel.googleButtonTextId.value = R.string.login_join_with_google_button
+                        loginViewModel.facebookButtonTextId.value = R.string.login_join_with_facebook_button
+                        loginViewModel.paypalButtonTextId.value = R.string.login_join_with_paypal_button
+                        loginViewModel.appleButtonTextId.value = R.string.login_join_with_apple_button
+                        loginViewModel.emailButtonTextId.value = R.string.login_join_with_email_button
+                        loginViewModel.ixdaBexButtonTextId.value = R.string.login_already_a_member
                     } else {
-                        loginViewModel.googleButtonText.k(R.string.login_google_button)
-                        loginViewModel.facebookButtonText.k(R.string.login_facebook_button)
-                        loginViewModel.paypalButtonText.k(R.string.login_paypal_button)
-                        loginViewModel.appleButtonText.k(R.string.login_apple_button)
-                        loginViewModel.emailButtonText.k(R.string.login_with_email_button)
-                        loginViewModel.switchModeText.k(R.string.login_join_honey_button)
+                        loginViewModel.googleButtonTextId.value = R.string.login_google_button
+                        loginViewModel.facebookButtonTextId.value = R.string.login_facebook_button
+                        loginViewModel.paypalButtonTextId.value = R.string.login_paypal_button
+                        loginViewModel.appleButtonTextId.value = R.string.login_apple_button
+                        loginViewModel.emailButtonTextId.value = R.string.login_with_email_button
+                        loginViewModel.ixdaBexButtonTextId.value = R.string.login_join_honey_button
                     }
 
                     // Register mode hides both the Apple and Facebook buttons. Login mode shows
@@ -374,11 +376,11 @@ class SwitchingObserver(val observerType: Int, val target: Any) : Observer<Any?>
                             val date = Date()
                             sdataTracker.previousScreen = sdataTracker.currentScreen
                             sdataTracker.currentScreen = "register"
-                            sdataTracker.screenStartDate = date
-                            sdataTracker.screenListener.onScreenView("register")
+                            sdataTracker.currentScreenStart = date
+                            sdataTracker.screenListener.trackScreen("register")
                             CrashLogger.log("ScreenView: " + "register", LogLevel.BREADCRUMB)
                         }
-                        loginViewModel.emailMutable.k(target_.m0(R.string.login_sign_up_to_start_saving_instructions))
+                        loginViewModel.emailMutable.value = target_.getString(R.string.login_sign_up_to_start_saving_instructions)
                     } else {
                         target_.binding.appleButton.visibility = View.VISIBLE
                         val sdataTracker = GlobalContext.get().get<SdataTracker>()
@@ -386,15 +388,15 @@ class SwitchingObserver(val observerType: Int, val target: Any) : Observer<Any?>
                             val date = Date()
                             sdataTracker.previousScreen = sdataTracker.currentScreen
                             sdataTracker.currentScreen = "login"
-                            sdataTracker.screenStartDate = date
-                            sdataTracker.screenListener.onScreenView("login")
+                            sdataTracker.currentScreenStart = date
+                            sdataTracker.screenListener.trackScreen("login")
                             CrashLogger.log("ScreenView: " + "login", LogLevel.BREADCRUMB)
                         }
-                        val defaultInstructions = target_.m0(R.string.login_instructions_default)
-                        val loginInstructions = target_.navArgs.value.loginInstructions
+                        val defaultInstructions = target_.getString(R.string.login_instructions_default)
+                        val loginInstructions = target_.navArgs.loginInstructions
                         // Instructions passed in the navigation arguments take precedence over the
                         // default text.
-                        loginViewModel.emailMutable.k(loginInstructions ?: defaultInstructions)
+                        loginViewModel.emailMutable.value = loginInstructions ?: defaultInstructions
                     }
                 }
             }
@@ -419,7 +421,7 @@ class SwitchingObserver(val observerType: Int, val target: Any) : Observer<Any?>
                 run {
                     val points = newSettings0_
                     // Nothing is shown while i0() returns null.
-                    val context = target_.i0() ?: return@run
+                    val context = target_.context ?: return@run
 
                     // Null points, or missing pointsAvailable, is shown as 0.
                     val usersPoints = points?.pointsAvailable ?: 0
@@ -428,7 +430,7 @@ class SwitchingObserver(val observerType: Int, val target: Any) : Observer<Any?>
                     // points.
                     val resourceId = target_.stringResolver.value.pickByRegion(R.string.profile_gold_count, R.string.profile_gold_count_paypal_legal)
                     val formattedText: String = context.resources.getString(resourceId, formattedPoints)
-                    target_.headerItem.queryText.l(formattedText)
+                    target_.headerItem.queryText.value = formattedText
                 }
             }
 
@@ -456,7 +458,7 @@ class SwitchingObserver(val observerType: Int, val target: Any) : Observer<Any?>
                     if (collections.isNullOrEmpty()) return@run
 
                     // The carousel title comes from the first collection only.
-                    val collectionTitle: String = collections.first().collectionTitle
+                    val collectionTitle: String? = collections.first().collectionTitle
                     val dealClickListener = target_.onStoreDealClicked
                     val dealViewListener = target_.onStoreDealViewed
 
@@ -471,7 +473,7 @@ class SwitchingObserver(val observerType: Int, val target: Any) : Observer<Any?>
                     val delegateAdapter = target_.binding.searchResults.adapter as? DelegateAdapter
                     // If the adapter is not a DelegateAdapter, the carousel is still added to
                     // pendingViews but nothing is submitted.
-                    delegateAdapter?.submitItems(pendingViewList)
+                    delegateAdapter?.submitItems(pendingViewList as List<app.adapter.Item>)
 
                     target_.binding.searchResults.addOnLayoutChangeListener(FocusFirstNewItemListener(target_))
                 }
@@ -485,7 +487,7 @@ class SwitchingObserver(val observerType: Int, val target: Any) : Observer<Any?>
                 run {
                     // A null result leaves the mediator's value unchanged.
                     val data = newSettings0_ ?: return@run
-                    target_.k(data.queryKind)
+                    target_.value = data.queryKind
                 }
             }
 
@@ -513,7 +515,7 @@ class SwitchingObserver(val observerType: Int, val target: Any) : Observer<Any?>
                             target_.updateCategoryPath(false)
                             target_.publishSelectedCategory()
 
-                            target_.f1(false, false)
+                            target_.dismiss()
                         }
 
                         else -> {
@@ -527,7 +529,7 @@ class SwitchingObserver(val observerType: Int, val target: Any) : Observer<Any?>
                             args.putParcelableArray("categories_list", items.toTypedArray())
                             args.putBoolean("show_back_button", true)
                             args.putString("title", categoryTitle)
-                            shopByCategoryNavFragment.Z0(args)
+                            shopByCategoryNavFragment.arguments = args
 
                             // The nested fragment replaces the page right after the current one,
                             // and the pager moves there.
@@ -535,7 +537,7 @@ class SwitchingObserver(val observerType: Int, val target: Any) : Observer<Any?>
 
                             categoryPagerAdapter.setFragment(pagePosition, shopByCategoryNavFragment)
 
-                            target_.viewPager.c(pagePosition)
+                            target_.viewPager.setCurrentItem(pagePosition)
                         }
                     }
                 }
@@ -560,7 +562,7 @@ class SwitchingObserver(val observerType: Int, val target: Any) : Observer<Any?>
                 run {
                     val viewModel = target_.viewModel
                     val filterSettings = StoreDirectoryFilterSettings()
-                    viewModel.mutableFilterSettings.k(filterSettings)
+                    viewModel.mutableFilterSettings.value = filterSettings
                 }
             }
 
@@ -592,7 +594,7 @@ class SwitchingObserver(val observerType: Int, val target: Any) : Observer<Any?>
                     val store = SdataEvent.SdataStore(target_.viewModel.storeId)
                     // A null checkoutState sends a MobileStore with a null checkout state.
                     val mobileStore = MobileStore(checkoutState = checkout.checkoutState?.rawValue)
-                    SdataTracker.SdataTrackerStatics.fillAndSend(StorefrontStoreView(store, mobileStore))
+                    SdataTracker.fillAndSend(StorefrontStoreView(store, mobileStore))
                 }
             }
 
@@ -603,7 +605,7 @@ class SwitchingObserver(val observerType: Int, val target: Any) : Observer<Any?>
                 run {
                     val isLoading = newSettings0_
                     // The progress bar is shown only while loading, and it is GONE otherwise.
-                    ArrayUtils.setVisibleOrGone(target_.binding.navBar.progressBar, isLoading)
+                    target_.binding.navBar.progressBar.isVisible = isLoading
                 }
             }
         }

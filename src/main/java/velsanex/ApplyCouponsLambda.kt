@@ -1,8 +1,8 @@
 package velsanex
 
 import android.content.Context
-import app.checkout.observers.FsRunMetadata
-import app.checkout.observers.FullScreenAction
+import app.checkout.observers.FSRunMetadata as FsRunMetadata
+import app.checkout.observers.StoreCheckoutViewModel
 import app.savings.analytics.AbstractAnalyticsTracker
 
 class ApplyCouponsLambda(private val delegate: BottomToastDelegate, private val context: Context) : () -> Boolean {
@@ -16,20 +16,20 @@ class ApplyCouponsLambda(private val delegate: BottomToastDelegate, private val 
                     // The event name is picked before rerun is set to true below, so the first run
                     // logs click_apply_coupons and later ones click_rerun_apply_coupons.
                     if (checkoutFlags.rerun) {
-                        storeEvents.onSavingsLinkPressed("click_rerun_apply_coupons")
+                        payPalAnalyticsHookService.onSavingsLinkPressed("click_rerun_apply_coupons")
                     } else {
-                        storeEvents.onSavingsLinkPressed("click_apply_coupons")
+                        payPalAnalyticsHookService.onSavingsLinkPressed("click_apply_coupons")
                     }
                     // Throws NullPointerException when the toast has no title.
                     val resolvedString = toastViewModel.title!!.resolve(context)
                     FsRunMetadata(resolvedString, false).also { metadata ->
                         with(savingsObservers) {
                             // The full-screen coupon run only starts when coupons are available
-                            if (webViewCheckoutViewModel.allCouponsLive.value == true) {
+                            if (webViewCheckoutViewModel.getAllCouponsLive().value == true) {
                                 webViewCheckoutViewModel.checkoutFlags.runMetadata = metadata
                                 webViewCheckoutViewModel.checkoutFlags.rerun = true
-                                webViewCheckoutViewModel.fullScreenHandler.handle(FullScreenAction(webViewCheckoutViewModel))
-                                webViewCheckoutViewModel.tracker.track(AbstractAnalyticsTracker.EventName.CLICK_APPLY_COUPONS)
+                                webViewCheckoutViewModel.setSheetState(StoreCheckoutViewModel.SheetState.Full)
+                                webViewCheckoutViewModel.analyticsHookRepository.trackSavingsInteraction(AbstractAnalyticsTracker.SavingsAction.CLICK_APPLY_COUPONS)
                             }
                             // Reset runs whether or not coupons were available, so the apply toast
                             // is dismissed in both cases.

@@ -37,6 +37,10 @@ class TorteZoToastViewModel(
 
     val trackFlowShared = trackFlow.asSharedFlow()
 
+    // The names the checkout screen collects: a dismissal asks for the tooltip, a CTA click opens the link.
+    val tooltipRequests get() = stateFlowShared
+    val linkOpenRequests get() = trackFlowShared
+
     var isActive = true
 
     var touchpointObserver = Observer<TouchpointRequestData?> { handleTouchpointReceived(it) }

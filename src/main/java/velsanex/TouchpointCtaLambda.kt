@@ -12,7 +12,7 @@ class TouchpointCtaLambda(private val delegate: BottomToastDelegate, private val
             trackFlow.tryEmit(Unit)
             // The click URL is read from the current checkout status at click time, not from the
             // captured data.
-            webViewCheckoutViewModel.checkoutStatus.value?.clickUrl?.let { clickUrl ->
+            (webViewCheckoutViewModel.checkoutStatus.value as TouchpointResponseData?)?.clickUrl?.let { clickUrl ->
                 webViewCheckoutViewModel.viewModelScope.launch {
                     repository.trackEvent(clickUrl)
                 }

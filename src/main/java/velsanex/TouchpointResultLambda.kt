@@ -12,7 +12,7 @@ class TouchpointResultLambda(private val delegate: BottomToastDelegate, private 
     override fun invoke(success: Boolean) {
         val creditObservers = delegate.webViewCheckoutViewModel.creditObservers
         // The shared toast flag is cleared before the reset emission dismisses the toast.
-        AppUtils.isToastShowing = false
+        AppUtils.enabled = false
         creditObservers.reset()
 
         if (success) {

@@ -11,7 +11,7 @@ import ui.adapter.delegates.DelegatesManager
 /**
  * Each delegate in the list gets its own view type, assigned in list order.
  */
-class DelegateAdapter(list: List<BaseDelegate<Any?>?>) :
+open class DelegateAdapter(list: List<BaseDelegate<Any?>?>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val delegatesManager = DelegatesManager<Any?>()

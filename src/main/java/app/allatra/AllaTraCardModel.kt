@@ -10,8 +10,8 @@ class AllaTraCardModel(
     val secondaryText: StringResourceModel,
     val tertiaryText: StringResourceModel,
     val imageResId: Int,
-    val onPrimaryClick: () -> Unit,
-    val onSecondaryClick: () -> Unit,
+    @JvmField val onPrimaryClick: () -> Unit,
+    @JvmField val onSecondaryClick: () -> Unit,
     val onShown: () -> Unit
 ) : Item {
     /**
@@ -29,6 +29,19 @@ class AllaTraCardModel(
     override fun isSameContent(item: Item, isSameViewType: Boolean): Boolean {
         return item is AllaTraCardModel && item.cardId == this.cardId
     }
+
+    /** The form the updates list builds its cards in: title, body and button label by name. */
+    constructor(
+        cardId: String,
+        imageUrl: String?,
+        title: StringResourceModel,
+        body: StringResourceModel,
+        buttonLabel: StringResourceModel,
+        dismiss: () -> Unit,
+        click: () -> Unit,
+        view: () -> Unit,
+        imageId: Int = 0
+    ) : this(cardId, imageUrl, buttonLabel, body, title, imageId, dismiss, click, view)
 
     /**
      * Passes 0 for imageResId, which equals the view's DEFAULT_VALUE, so no image is set.

@@ -6,16 +6,16 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
-import click.ClickHandler
+import app.click.ClickHandler
 import com.ixdabex.honeyandroid.R
 import app.databinding.BadgeCardBinding
-import listener.IndexedClickListener
+import cyrivik.ClickHandler as IndexedClickListener
 
 class AllaTraCardView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : DataBindingView<AllaTraCardModel>(context, attrs, defStyleAttr) {
+) : DataBindingView<BadgeCardBinding, AllaTraCardModel>(context, attrs, defStyleAttr) {
     override val binding =
         DataBindingUtil.inflate<BadgeCardBinding>(
             LayoutInflater.from(context),

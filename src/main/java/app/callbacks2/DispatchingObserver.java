@@ -4,20 +4,19 @@ import android.content.Context;
 
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import app.category.filter.CategoryFilterAdapter;
 import app.category.filter.SortFilterCategoryFragment;
 import app.category.filter.SortFilterCategoryViewModel;
 import app.chip.ChipViewModel;
 import app.chip.StockChipView;
-import app.coupons.CouponsFragment;
+import app.coupons.WebViewCheckoutCouponsFragment;
 import app.norbera.CheckoutViewModel;
 import app.store.header.StoreHeaderView;
 import app.ui.color.LoadState;
 
-import com.google.android.gms.internal.measurement.v_2;
 import com.ixdabex.android.cashbackstores.views.CashBackStoresCarousel;
 import com.ixdabex.honeyandroid.R;
 import com.ixdabex.honeyandroid.api.honey.contracts.GetProductSearchSubcategoriesRes;
@@ -25,11 +24,11 @@ import com.ixdabex.honeyandroid.api.honey.contracts.GetProductSearchSubcategorie
 import com.ixdabex.honeyandroid.api.honey.contracts.SuggestedCategories;
 import com.ixdabex.honeyandroid.honeyJsBridge.models.PageDetectionResult;
 
-import app.support.k_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import login.EmailLoginViewModel;
 
-import sm.h_2;
 
 /**
  * One Observer class serves several unrelated LiveData subscriptions. kind picks the branch, and
@@ -54,76 +53,75 @@ public final class DispatchingObserver implements Observer {
         switch (kind) {
             case 0: {
                 CashBackStoresCarousel self = (CashBackStoresCarousel) target;
-                b0_2 owner = (b0_2) payload;
+                LifecycleOwner owner = (LifecycleOwner) payload;
                 LoadState state = (LoadState) value;
                 int style = CashBackStoresCarousel.DEFAULT_STYLE;
-                k_2.h(self, "this$0");
-                k_2.h(owner, "$owner");
-                k_2.g(state, "it");
+                Intrinsics.checkNotNullParameter(self, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "$owner");
+                Intrinsics.checkNotNullExpressionValue(state, "it");
                 self.bindState(state, owner, null);
                 break;
             }
             case 1: {
-                k0_2 data = (MediatorLiveData) target;
+                MutableLiveData data = (MediatorLiveData) target;
                 CheckoutViewModel viewModel = (CheckoutViewModel) payload;
                 Boolean changed = (Boolean) value;
-                k_2.h(data, "$data");
-                k_2.h(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$data");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // The emitted Boolean is not read. Every emission republishes the current
                 // paymentsEnabled value, and a null there is published as false, so this mediator
                 // never receives null from this source.
-                Boolean bool = viewModel.paymentsEnabled.getValue();
+                Boolean bool = viewModel.getPaymentsEnabled().getValue();
                 if (bool == null) {
                     bool = Boolean.FALSE;
                 }
-                data.k(bool);
+                data.setValue(bool);
                 break;
             }
             case 2: {
-                CouponsFragment fragment = (CouponsFragment) target;
+                WebViewCheckoutCouponsFragment fragment = (WebViewCheckoutCouponsFragment) target;
                 MediatorLiveData mediatorLiveData = (MediatorLiveData) payload;
                 PageDetectionResult result = (PageDetectionResult) value;
-                int index = CouponsFragment.placeholderIndex;
-                k_2.h(fragment, "this$0");
-                k_2.h(mediatorLiveData, "$mediatorLiveData");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(mediatorLiveData, "$mediatorLiveData");
                 // The detection result is not read. Each emission only recomputes tip visibility
                 // from the mediator's current state.
-                CouponsFragment.updateCopyTipVisibility(fragment, mediatorLiveData);
+                WebViewCheckoutCouponsFragment.updateCopyTipVisibility(fragment, mediatorLiveData);
                 break;
             }
             case 3: {
                 StockChipView chipView = (StockChipView) target;
                 ChipViewModel viewModel = (ChipViewModel) payload;
-                h_2 pair = (h_2) value;
+                Pair pair = (Pair) value;
                 int flags = StockChipView.DEFAULT_FLAGS;
-                k_2.h(chipView, "this$0");
-                k_2.h(viewModel, "$viewModel");
+                Intrinsics.checkNotNullParameter(chipView, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
                 // Unboxing throws NullPointerException if either pair field is null.
-                boolean selected = (Boolean) pair.a;
-                boolean oos = (Boolean) pair.b;
+                boolean selected = (Boolean) pair.getFirst();
+                boolean oos = (Boolean) pair.getSecond();
                 chipView.setSelected(selected);
                 chipView.setActivated(oos);
                 if (!oos) {
-                    chipView.setContentDescription(v_2.c(viewModel.label, " ").append(chipView.outOfStockText).toString());
+                    chipView.setContentDescription(new StringBuilder().append(viewModel.getName()).append(" ").append(chipView.getOutOfStockText()).toString());
                 } else {
-                    chipView.setContentDescription(viewModel.label);
+                    chipView.setContentDescription(viewModel.getName());
                 }
                 // The grey stroke is used only when the chip is selected and oos is false. For
                 // example, selected=true and oos=false gives greyTint, while selected=true and
                 // oos=true gives strokeColor.
                 if (selected && !oos) {
-                    chipView.setChipStrokeColor(chipView.greyTint);
+                    chipView.setChipStrokeColor(chipView.getGreyTint());
                     break;
                 }
-                chipView.setChipStrokeColor(chipView.strokeColor);
+                chipView.setChipStrokeColor(chipView.getStrokeColor());
                 break;
             }
             case 4: {
                 EmailLoginViewModel viewModel = (EmailLoginViewModel) target;
                 MediatorLiveData data = (MediatorLiveData) payload;
                 String text = (String) value;
-                k_2.h(viewModel, "this$0");
-                k_2.h(data, "$data");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$data");
                 // The new text is not read. The whole form state is recomputed from the view model
                 // on every change.
                 EmailLoginViewModel.LoginFormStateMediator.computeLoginFormState(viewModel, data);
@@ -133,17 +131,16 @@ public final class DispatchingObserver implements Observer {
                 CategoryFilterAdapter adapter = (CategoryFilterAdapter) target;
                 SortFilterCategoryFragment fragment = (SortFilterCategoryFragment) payload;
                 GetProductSearchSubcategoriesRes response = (GetProductSearchSubcategoriesRes) value;
-                int index = SortFilterCategoryFragment.DEFAULT_INDEX;
-                k_2.h(adapter, "$adapter");
-                k_2.h(fragment, "this$0");
-                GetProductSearchSubcategoriesResMeta meta = response.meta;
-                SuggestedCategories categories = meta == null ? null : meta.suggestedCategories;
+                Intrinsics.checkNotNullParameter(adapter, "$adapter");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                GetProductSearchSubcategoriesResMeta meta = response.getMeta();
+                SuggestedCategories categories = meta == null ? null : meta.getSuggestedCategories();
                 // A response with no meta or no suggested categories leaves the adapter untouched
                 // instead of clearing it.
                 if (categories != null) {
                     String name = fragment.getString(R.string.product_sort_filter_main_filters_all_categories_text);
-                    k_2.g(name, "getString(R.string.produ\u2026ters_all_categories_text)");
-                    adapter.updateCategories(name, categories, (String) ((SortFilterCategoryViewModel) fragment.sharedViewModelLazy.getValue()).pathSource.getValue());
+                    Intrinsics.checkNotNullExpressionValue(name, "getString(R.string.produ\u2026ters_all_categories_text)");
+                    adapter.updateCategories(name, categories, (String) fragment.getCategoryViewModel().getPathSource().getValue());
                     break;
                 }
                 break;
@@ -153,8 +150,8 @@ public final class DispatchingObserver implements Observer {
                 Context ctx = (Context) payload;
                 Boolean following = (Boolean) value;
                 int defaultValue = StoreHeaderView.defaultValue;
-                k_2.h(headerView, "this$0");
-                k_2.h(ctx, "$context");
+                Intrinsics.checkNotNullParameter(headerView, "this$0");
+                Intrinsics.checkNotNullParameter(ctx, "$context");
                 // This announces on every emission, whether following is true or false.
                 headerView.getBinding().followButton.announceForAccessibility(ctx.getString(R.string.store_follow_button_past_tense));
                 break;

@@ -5,9 +5,12 @@ import app.ui.color.LoadState
 import cashback.model.CashBackCarousel
 import cashback.model.CashBackStore
 import cashback.model.CashBackTerms
+import com.ixdabex.networkconfig.model.StoreCashbackOffer
+
 import kotlinx.coroutines.CoroutineScope
-import remote.Analytics
-import remote.Result
+import app.network.Result
+import app.repository.CollectionRepository
+import org.koin.core.context.GlobalContext
 
 /** Loads the cash back stores collection and hands it on as a carousel. */
 class LoadCarouselCoroutine(
@@ -20,17 +23,17 @@ class LoadCarouselCoroutine(
         // fetch fails.
         loader.onEmptyState()
 
-        when (val result = Analytics.tracker.fetch("hS01zxMcm")) {
+        when (val result = GlobalContext.get().get<CollectionRepository>().getCollectionById("hS01zxMcm")) {
             is Result.Success -> {
-                result.value.let { carousel ->
+                result.value?.let { carousel ->
                     val stores = carousel.stores?.map {
                         CashBackStore(
                             it.storeId,
                             it.name,
-                            it.currentCashbackOffer
+                            it.currentCashbackOffer?.run { StoreCashbackOffer(active, fixedRatePercent, isFlatFee, minPercent, maxPercent, minFlatFee, maxFlatFee) }
                         )
                     }
-                    CashBackCarousel(carousel.collectionId, carousel.title, stores, CashBackTerms()).let {
+                    CashBackCarousel(carousel.collectionId, title = carousel.title, stores = stores, terms = CashBackTerms()).let {
                         // The result is delivered before onRefreshStarted fires.
                         onResult(it)
                         loader.onRefreshStarted()
@@ -41,9 +44,10 @@ class LoadCarouselCoroutine(
             is Result.Failure -> {
                 // On failure the cached state is reset to Empty before listeners receive the
                 // throwable, first through onLoadFailed and then through onError.
-                viewModel.results.value = LoadState.Empty()
-                loader.onLoadFailed(result.throwable)
-                loader.onError(result.throwable)
+                viewModel.results.value = LoadState.Empty
+
+                loader.onLoadFailed(result.throwable ?: Throwable())
+                loader.onError(result.throwable ?: Throwable())
             }
         }
     }

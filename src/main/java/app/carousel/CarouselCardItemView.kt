@@ -12,7 +12,7 @@ class CarouselCardItemView @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyle: Int = 0
-) : DataBindingView<CarouselCardItemViewModel>(context, attributeSet, defStyle) {
+) : DataBindingView<BaseCardBinding, CarouselCardItemViewModel>(context, attributeSet, defStyle) {
 
     /**
      * Attached to this view at inflation, so init does not add it again.

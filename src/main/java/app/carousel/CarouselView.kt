@@ -15,7 +15,7 @@ class CarouselView @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyle: Int = 0
-) : DataBindingView<CarouselViewModel>(context, attributeSet, defStyle) {
+) : DataBindingView<RecyclerTextBinding, CarouselViewModel>(context, attributeSet, defStyle) {
 
     override val binding: RecyclerTextBinding = RecyclerTextBinding.inflate(
         LayoutInflater.from(context),
@@ -27,13 +27,13 @@ class CarouselView @JvmOverloads constructor(
         layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        with(binding.carouselScrollArea) {
+        with(binding.recyclerView) {
             // Card changes do not resize the list view itself.
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context).apply {
-                C = 2
-                t0(true)
-                e1(0)
+                initialPrefetchItemCount = 2
+                isItemPrefetchEnabled = true
+                orientation = LinearLayoutManager.HORIZONTAL
             }
         }
     }
@@ -42,7 +42,7 @@ class CarouselView @JvmOverloads constructor(
      * Keeps the scroll position on the view model so the next bind of that model can restore it.
      */
     override fun onRecycled() {
-        viewModel?.scrollState = binding.carouselScrollArea.layoutManager?.g0()
+        viewModel?.scrollState = binding.recyclerView.layoutManager?.onSaveInstanceState()
     }
 
     override fun bind(viewModel: CarouselViewModel, lifecycleOwner: LifecycleOwner) {
@@ -53,7 +53,7 @@ class CarouselView @JvmOverloads constructor(
 
             binding.titleView.text = viewModel.titleResId?.run { context.resources.getString(this) }
 
-            val rv = binding.carouselScrollArea
+            val rv = binding.recyclerView
             // The adapter is built on the first bind only, so it keeps that bind's lifecycleOwner.
             if (rv.adapter == null) {
                 rv.adapter = DelegateAdapter(
@@ -67,9 +67,9 @@ class CarouselView @JvmOverloads constructor(
                 )
             }
             // scrollState is still null until this model's view has been recycled once.
-            rv.layoutManager?.f0(viewModel.scrollState)
+            rv.layoutManager?.onRestoreInstanceState(viewModel.scrollState)
 
-            (binding.carouselScrollArea.adapter as DelegateAdapter).replaceItems(this.mapIndexed { index, it ->
+            (binding.recyclerView.adapter as DelegateAdapter).replaceItems(this.mapIndexed { index, it ->
                 CarouselCardItemViewModel(it, viewModel.onCardClick)
             })
         }

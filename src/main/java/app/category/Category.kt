@@ -5,5 +5,5 @@ package app.category
  */
 data class Category(
     val name: String,
-    val options: List<CategoryOption>
+    val options: MutableList<CategoryOption>
 )

@@ -3,7 +3,7 @@ package app.category
 data class CategoryOption(
     val name: String,
     val categoryName: String,
-    val connectedOptions: List<CategoryOption>
+    val connectedOptions: MutableList<CategoryOption>
 ) {
     /**
      * Connected options print by name only, e.g. {name=A, connectedOptions=[B, C]}.

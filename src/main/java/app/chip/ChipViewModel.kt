@@ -14,7 +14,7 @@ class ChipViewModel(
      * changes.
      */
     internal val mutableChecked = MutableLiveData(false)
-    private val mutableEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
+    internal val mutableEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
 
     val checked: LiveData<Boolean> = mutableChecked
 

@@ -22,10 +22,10 @@ class StockChipView @JvmOverloads constructor(
     defStyleAttr
 ), BindableView<ChipViewModel> {
 
-    private val greyTint = ColorResources.getColorStateList(context, R.color.grey700)
-    private val strokeColor = ColorResources.getColorStateList(context, R.color.variant_chip_stroke_color)
+    val greyTint = ColorResources.getColorStateList(context, R.color.grey700)
+    val strokeColor = ColorResources.getColorStateList(context, R.color.variant_chip_stroke_color)
 
-    private val outOfStockText = context.getString(R.string.out_of_stock_error)
+    val outOfStockText = context.getString(R.string.out_of_stock_error)
 
     init {
         isClickable = true

@@ -6,16 +6,15 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil as ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.chip.ChipGroup
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.ui.components.CollapsibleHeader
 import app.adapter.BindableView
 import app.chip.StockChipView
-import app.databinding.CategoryItemBinding
+import app.databinding.CollapsibleHeaderBinding as CategoryItemBinding
 import app.databinding.ChipGroupBinding3
-import app.text.upperCase
 
 internal class CategoryChipView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
         FrameLayout(context, attrs, defStyleAttr), BindableView<ChipGroupViewModel> {
@@ -29,12 +28,12 @@ internal class CategoryChipView @JvmOverloads constructor(context: Context, attr
         val inflater = LayoutInflater.from(context)
 
         // Inflated and attached to this view, so the binding root becomes its child.
-        binding = ViewDataBinding.p(inflater, R.layout.category_item, this, true, null) as CategoryItemBinding
+        binding = ViewDataBinding.inflate<CategoryItemBinding>(inflater, R.layout.category_item, this, true)
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         // Inflated detached, because it is added to the header's content layout below instead of
         // to this view.
-        val chipGroupBinding = ViewDataBinding.p(inflater, R.layout.chip_group, null, false, null) as ChipGroupBinding3
+        val chipGroupBinding = ViewDataBinding.inflate<ChipGroupBinding3>(inflater, R.layout.chip_group, null, false)
         chipGroup = chipGroupBinding.chipGroup
         // More than one chip can be checked at a time.
         chipGroup.isSingleSelection = false
@@ -54,27 +53,27 @@ internal class CategoryChipView @JvmOverloads constructor(context: Context, attr
         viewModel = data
 
         binding.run {
-            A(lifecycleOwner)
+            setLifecycleOwner(lifecycleOwner)
 
             viewModel?.run {
-                val uppercaseTitle = title.upperCase()
+                val uppercaseTitle = title.uppercase()
 
                 with(header) {
                     setHeaderTitleText(uppercaseTitle)
                     setHeaderTitleTextColor(R.color.grey800)
-                    setPaddingRes(16, 4, 16, null)
+                    setMargins(16, 4, 16, null)
 
                     // Give the header row a top margin of 16, keeping its other margins.
-                    val params = binding.headerLayout.layoutParams as LinearLayout.LayoutParams
+                    val params = binding.container.layoutParams as LinearLayout.LayoutParams
                     val leftMargin = params.leftMargin
-                    val topMargin = CollapsibleHeader.resolveMargin(params.topMargin, 16)
+                    val topMargin = resolveMargin(params.topMargin, 16)
                     val rightMargin = params.rightMargin
                     val bottomMargin = params.bottomMargin
                     params.marginStart = leftMargin
                     params.topMargin = topMargin
                     params.marginEnd = rightMargin
                     params.bottomMargin = bottomMargin
-                    refreshHeader()
+                    requestLayout()
                 }
 
                 // Cleared first so that binding a new model replaces the chips rather than

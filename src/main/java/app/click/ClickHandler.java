@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.adapter.DelegateAdapter;
 import analytics.SdataTracker;
-import base.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 import app.cbs.storecarousel.StoreCashbackViewModel;
 import app.shopbycategory.ShopByCategoryDialog;
 import app.chip.ChipViewModel;
@@ -27,8 +27,8 @@ import belvaren.ComparisonCardViewModel;
 import app.support2.NoConnectionNavigator;
 import app.store.coupons.StoreCouponItem;
 import app.store.coupons.StoreCouponView;
-import crash.CrashReporter;
-import brirerel.KoinHolder;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.ui2.ActionGlobalToProductCollection;
 import app.ui.coupons.StoreCouponsEmptyItem;
 import app.ui.coupons.StoreCouponsEmptyView;
@@ -37,7 +37,7 @@ import app.ui.explore.CarouselType;
 import explore.coupon.CopyCouponSuspendLambda;
 import explore.coupon.ExploreCouponView;
 import app.store2.ProductDisplayFragment;
-import app.store2.ProductFragment2;
+import app.store2.ProductFragment;
 import app.jalrenor.JalreNorSheetFragment;
 import intents.IntentUtils;
 import logging.Logger2;
@@ -45,7 +45,7 @@ import login.LoginSharedViewModel;
 import app.deals.mapping.ProductMapper;
 import app.timing.FeatureStatus;
 import app.timing.OverrideStorage;
-import nav.CoroutineUtils;
+import androidx.navigation.fragment.NavHostFragment;
 import app.perf.log.AnalyticsContext;
 import listeners.ConnectivityListener;
 import app.notifications.NotificationsDisabledItem;
@@ -63,9 +63,9 @@ import explore.StoreGoldView;
 import explore.StoreItem;
 import app.dialog.ExclusionsInfoItem;
 import app.dialog.TermsView;
-import text.ErrorMessages;
+import app.messages.ErrorMessages;
 import theme.ThemeUtils;
-import tracker.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 import analytics2.ItemType;
 import app.allatra.AllaTraCardModel;
 import app.allatra.AllaTraCardView;
@@ -131,16 +131,16 @@ public final class ClickHandler implements View.OnClickListener {
             switch (this.kind) {
                 case 1:
                     StoreCashbackViewModel storeCashbackViewModel = (StoreCashbackViewModel) this.target;
-                    storeCashbackViewModel.onClick.invoke(storeCashbackViewModel.store);
+                    storeCashbackViewModel.getOnClick().invoke(storeCashbackViewModel.getStore());
                     return;
                 case 2:
                     CyriVikDebugActivity cyriVikDebugActivity = (CyriVikDebugActivity) this.target;
-                    AdapterView adapterView = cyriVikDebugActivity.featureGroupSpinner;
+                    AdapterView adapterView = cyriVikDebugActivity.getFeatureGroupSpinner();
                     Object selectedItem3;
                     String str2 = null;
                     String obj = (adapterView == null || (selectedItem3 = adapterView.getSelectedItem()) == null) ? null : selectedItem3.toString();
                     if (obj != null) {
-                        AdapterView adapterView2 = cyriVikDebugActivity.featureTypeSpinner;
+                        AdapterView adapterView2 = cyriVikDebugActivity.getFeatureTypeSpinner();
                         Object selectedItem2;
                         String rawQuery;
                         String str3;
@@ -156,7 +156,7 @@ public final class ClickHandler implements View.OnClickListener {
                             // valueOf throws IllegalArgumentException when the selected group text
                             // is not exactly the name of a FeatureStatus constant.
                             FeatureStatus valueOf = FeatureStatus.valueOf(obj);
-                            EditText editText = cyriVikDebugActivity.storeText;
+                            EditText editText = cyriVikDebugActivity.getStoreText();
                             Editable text3;
                             if (!(editText == null || (text3 = editText.getText()) == null)) {
                                 str2 = text3.toString();
@@ -164,9 +164,9 @@ public final class ClickHandler implements View.OnClickListener {
                             // A null or empty store field leaves the saved overrides untouched,
                             // and the field is not cleared.
                             if (str2 != null && str2.length() != 0) {
-                                FeatureGroupDataOverride featureGroupDataOverride = new FeatureGroupDataOverride(valueOf, str2, str3);
+                                FeatureGroupDataOverride featureGroupDataOverride = new FeatureGroupDataOverride(str2, valueOf, str3);
                                 OverrideStorage overrideStorage = cyriVikDebugActivity.prefsHelper;
-                                em.k_2 createOverrideAdapter = OverrideStorage.createOverrideAdapter();
+                                com.squareup.moshi.JsonAdapter createOverrideAdapter = OverrideStorage.Companion.createOverrideAdapter();
                                 List<FeatureGroupDataOverride> loadOverrides = overrideStorage.loadOverrides();
                                 Iterator it = loadOverrides.iterator();
                                 Object featureGroupDataOverride2;
@@ -178,7 +178,7 @@ public final class ClickHandler implements View.OnClickListener {
                                     }
                                     featureGroupDataOverride2 = it.next();
                                     FeatureGroupDataOverride featureGroupDataOverride3 = (FeatureGroupDataOverride) featureGroupDataOverride2;
-                                    if (Objects.equals(featureGroupDataOverride3.storeId, featureGroupDataOverride.storeId) && Objects.equals(featureGroupDataOverride3.featureType, featureGroupDataOverride.featureType)) {
+                                    if (Objects.equals(featureGroupDataOverride3.getStoreId(), featureGroupDataOverride.getStoreId()) && Objects.equals(featureGroupDataOverride3.getFeatureType(), featureGroupDataOverride.getFeatureType())) {
                                         break;
                                     }
                                 }
@@ -187,8 +187,8 @@ public final class ClickHandler implements View.OnClickListener {
                                 // and featureType already equal the new override's, so the list
                                 // never gets two entries for the same pair.
                                 if (featureGroupDataOverride4 != null) {
-                                    FeatureStatus featureStatus = featureGroupDataOverride.featureGroup;
-                                    featureGroupDataOverride4.featureGroup = featureStatus;
+                                    FeatureStatus featureStatus = featureGroupDataOverride.getFeatureGroup();
+                                    featureGroupDataOverride4.setFeatureGroup(featureStatus);
                                 } else {
                                     loadOverrides.add(featureGroupDataOverride);
                                 }
@@ -198,9 +198,9 @@ public final class ClickHandler implements View.OnClickListener {
                                 String json = createOverrideAdapter.toJson(loadOverrides);
                                 // apply() updates the in-memory preferences at once and writes to
                                 // disk in the background without reporting a failure.
-                                overrideStorage.prefs.edit().putString("overrides", json).apply();
+                                overrideStorage.getPreferences().edit().putString("overrides", json).apply();
                                 cyriVikDebugActivity.refreshOverrides();
-                                EditText editText2 = cyriVikDebugActivity.storeText;
+                                EditText editText2 = cyriVikDebugActivity.getStoreText();
                                 Editable text;
                                 if (!(editText2 == null || (text = editText2.getText()) == null)) {
                                     text.clear();
@@ -208,11 +208,11 @@ public final class ClickHandler implements View.OnClickListener {
                                 DelegateAdapter delegateAdapter = cyriVikDebugActivity.adapter;
                                 // The guard keeps the position passed below at zero or above. A
                                 // c() of 3 passes position 2.
-                                if (delegateAdapter.c() > 0) {
-                                    RecyclerView recyclerView = cyriVikDebugActivity.recyclerView;
+                                if (delegateAdapter.getItemCount() > 0) {
+                                    RecyclerView recyclerView = cyriVikDebugActivity.getRecyclerView();
                                     if (recyclerView != null) {
                                         DelegateAdapter delegateAdapter2 = cyriVikDebugActivity.adapter;
-                                        recyclerView.c0(delegateAdapter2.c() - 1);
+                                        recyclerView.smoothScrollToPosition(delegateAdapter2.getItemCount() - 1);
                                     }
                                 }
                             }
@@ -233,7 +233,7 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 case 4:
                     TorteZoDialogFragment torteZoDialogFragment = (TorteZoDialogFragment) this.target;
-                    torteZoDialogFragment.d1();
+                    torteZoDialogFragment.dismiss();
                     return;
                 case 5:
                     WebViewCheckoutFragment webViewCheckoutFragment = (WebViewCheckoutFragment) this.target;
@@ -251,8 +251,8 @@ public final class ClickHandler implements View.OnClickListener {
                 case 6:
                     RewardsFooterView rewardsFooterView = (RewardsFooterView) this.target;
                     RewardsFooterViewModel viewModel = rewardsFooterView.getViewModel();
-                    en.a_2<sm.m_2> function0;
-                    if (!(viewModel == null || (function0 = viewModel.primaryAction) == null)) {
+                    kotlin.jvm.functions.Function0<kotlin.Unit> function0;
+                    if (!(viewModel == null || (function0 = viewModel.getPrimaryAction()) == null)) {
                         function0.invoke();
                         return;
                     }
@@ -260,14 +260,14 @@ public final class ClickHandler implements View.OnClickListener {
                 case 7:
                     TermsView termsView = (TermsView) this.target;
                     ExclusionsInfoItem exclusionsInfoItem = termsView.getBinding().exclusionsItem;
-                    Function1<String, sm.m_2> function12;
+                    Function1<String, kotlin.Unit> function12;
                     // The callback comes from the binding's exclusionsItem, but the title comes
                     // from getViewModel(). With a null view model the callback still runs, with a
                     // null title.
-                    if (!(exclusionsInfoItem == null || (function12 = exclusionsInfoItem.onExclusionsClick) == null)) {
+                    if (!(exclusionsInfoItem == null || (function12 = exclusionsInfoItem.getOnExclusionsClick()) == null)) {
                         ExclusionsInfoItem exclusionsInfoItem2 = (ExclusionsInfoItem) termsView.getViewModel();
                         if (exclusionsInfoItem2 != null) {
-                            str = exclusionsInfoItem2.title;
+                            str = exclusionsInfoItem2.getTitle();
                         }
                         function12.invoke(str);
                         return;
@@ -275,14 +275,14 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 case 8:
                     ChipViewModel chipViewModel = (ChipViewModel) this.target;
-                    chipViewModel.onClickAction.invoke();
+                    chipViewModel.getOnClickAction().invoke();
                     return;
                 case 9:
                     ExploreCouponView exploreCouponView = (ExploreCouponView) this.target;
-                    androidx.lifecycle.b0_2 lifecycleOwner = exploreCouponView.binding.l;
+                    androidx.lifecycle.LifecycleOwner lifecycleOwner = exploreCouponView.getBinding().getLifecycleOwner();
                     // Without a lifecycle owner on the binding, the copy is not started.
                     if (lifecycleOwner != null) {
-                        a0.a_2.R(KoinHolder.getLifecycleScope(lifecycleOwner), null, null, new CopyCouponSuspendLambda(exploreCouponView, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CopyCouponSuspendLambda(exploreCouponView));
                         return;
                     }
                     return;
@@ -290,8 +290,8 @@ public final class ClickHandler implements View.OnClickListener {
                     CollectionFooterView collectionFooterView = (CollectionFooterView) this.target;
                     CollectionFooterItem collectionFooterItem = collectionFooterView.binding.footerItem;
                     if (collectionFooterItem != null) {
-                        ExploreCollection exploreCollection = collectionFooterItem.collection;
-                        String str4 = exploreCollection.collectionType;
+                        ExploreCollection exploreCollection = collectionFooterItem.getCollection();
+                        String str4 = exploreCollection.getTemplate();
                         CarouselType carouselType = CarouselType.DAILY_DEALS_CAROUSEL;
                         // collectionType is compared with the names DAILY_DEALS_CAROUSEL, HERO and
                         // STORE_CAROUSEL in that order. Any other value, null included, is
@@ -307,20 +307,20 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                         // The see-all event is sent before navigation and carries the footer
                         // item's position.
-                        SdataTracker.SdataTrackerStatics.fillAndSend(new Explore2CollectionPreview.ItemClick(null, exploreCollection.id, null, carouselType.getSDataType(), Integer.valueOf(collectionFooterItem.position), null, null, null, ItemType.SEE_ALL, null, null, 1765, null));
-                        String str5 = exploreCollection.id;
+                        SdataTracker.fillAndSend(new Explore2CollectionPreview.ItemClick(analytics2.PageType.EXPLORE_PAGE, exploreCollection.getCollectionId(), "carousel", carouselType.getSDataType(), Integer.valueOf(collectionFooterItem.getPosition()), null, null, null, ItemType.SEE_ALL, null, "app010144"));
+                        String str5 = exploreCollection.getCollectionId();
                         ActionGlobalToProductCollection actionGlobalToProductCollection = new ActionGlobalToProductCollection(str5, false);
-                        collectionFooterItem.doNavigation.invoke(actionGlobalToProductCollection);
+                        collectionFooterItem.getDoNavigation().invoke(actionGlobalToProductCollection);
                         return;
                     }
                     return;
                 case 11:
                     StoreGoldView storeGoldView = (StoreGoldView) this.target;
-                    StoreItem storeItem = storeGoldView.binding.storeItem;
+                    StoreItem storeItem = storeGoldView.getBinding().storeItem;
                     if (storeItem != null) {
                         // The item click is tracked before the store callback runs.
                         storeGoldView.trackItemClick(storeItem, ItemType.ITEM_CARD);
-                        storeItem.onStoreClick.invoke(storeItem.store);
+                        storeItem.getOnStoreClick().invoke(storeItem.getStore());
                         return;
                     }
                     return;
@@ -331,10 +331,10 @@ public final class ClickHandler implements View.OnClickListener {
                     // Only an explicit TRUE for isRegistration verifies as REGISTRATION. False or
                     // null verifies as LOGIN.
                     if (Objects.equals(emailLoginFragment.getEmailLoginViewModel().isRegistration.d(), Boolean.TRUE)) {
-                        RecaptchaCallback.RecaptchaUtils.verifyAction(emailLoginFragment.U0(), RecaptchaCallback.RecaptchaAction.REGISTRATION, emailLoginFragment);
+                        RecaptchaCallback.RecaptchaUtils.verifyAction(emailLoginFragment.requireActivity(), RecaptchaCallback.RecaptchaAction.REGISTRATION, emailLoginFragment);
                         return;
                     } else {
-                        RecaptchaCallback.RecaptchaUtils.verifyAction(emailLoginFragment.U0(), RecaptchaCallback.RecaptchaAction.LOGIN, emailLoginFragment);
+                        RecaptchaCallback.RecaptchaUtils.verifyAction(emailLoginFragment.requireActivity(), RecaptchaCallback.RecaptchaAction.LOGIN, emailLoginFragment);
                         return;
                     }
                 case 13:
@@ -343,13 +343,13 @@ public final class ClickHandler implements View.OnClickListener {
                     // Every click makes a fresh random UUID. It is stored as pendingEmail and
                     // built into the login URL, replacing any value from an earlier click.
                     String uuid = UUID.randomUUID().toString();
-                    viewModel2.pendingEmail = uuid;
-                    loginFragment.openUrl(viewModel2.repository.getLoginUrl(uuid));
+                    viewModel2.setPendingEmail(uuid);
+                    loginFragment.openUrl(viewModel2.getLoginRepository().buildLink(uuid));
                     return;
                 case 14:
                     RegisterLegalAgreementFragment registerLegalAgreementFragment = (RegisterLegalAgreementFragment) this.target;
                     // The language from HoneyUrls is always a path segment here, "en" included.
-                    registerLegalAgreementFragment.openUrl("https://www.shopapp.example/" + HoneyUrls.getLanguage() + "/privacy?text");
+                    registerLegalAgreementFragment.openUrl("https://www.shopapp.example/" + Locale.getDefault().getLanguage() + "/privacy?text");
                     return;
                 case 15:
                     OnboardingCarouselFragment onboardingCarouselFragment = (OnboardingCarouselFragment) this.target;
@@ -357,15 +357,15 @@ public final class ClickHandler implements View.OnClickListener {
                     if (carouselKey != null) {
                         // The learn-more event is sent only when carouselKey is non-null;
                         // navigation happens either way.
-                        SdataTracker.SdataTrackerStatics.fillAndSend(new AppMobileInteraction("onboarding_learnmore", carouselKey, null, 4, null));
+                        SdataTracker.fillAndSend(new AppMobileInteraction("onboarding_learnmore", carouselKey, "app000104"));
                     }
-                    Timer timer = onboardingCarouselFragment.timer;
+                    Timer timer = onboardingCarouselFragment.getTimer();
                     // The timer is cancelled before navigating away. A cancelled java.util.Timer
                     // throws IllegalStateException on any later schedule, so restarting needs a
                     // new Timer. purge() removes the cancelled tasks from its queue.
                     timer.cancel();
                     timer.purge();
-                    CoroutineUtils.navigate(ThemeUtils.findNavController(onboardingCarouselFragment), new androidx.navigation.a_2(R.id.action_onboarding_carousel_to_onboarding_learn_more));
+                    NavHostFragment.findNavController(onboardingCarouselFragment).navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_onboarding_carousel_to_onboarding_learn_more));
                     return;
                 case 16:
                     OnboardingWelcomeFragment onboardingWelcomeFragment = (OnboardingWelcomeFragment) this.target;
@@ -373,18 +373,18 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 case 17:
                     ProductVariantSelectorFragment productVariantSelectorFragment = (ProductVariantSelectorFragment) this.target;
-                    androidx.fragment.app.s_2 g0 = productVariantSelectorFragment.g0();
+                    androidx.fragment.app.FragmentActivity g0 = productVariantSelectorFragment.getActivity();
                     // Nothing happens unless g0() is an ActivityContext.
-                    ActivityContext activityContext = g0 instanceof ActivityContext ? (ActivityContext) g0 : null;
+                    AppCompatActivity activityContext = g0 instanceof AppCompatActivity ? (AppCompatActivity) g0 : null;
                     if (activityContext != null) {
                         // When offline, the no-connection screen opens and no product data is
                         // read.
-                        if (!ConnectivityListener.isNetworkConnected(activityContext)) {
+                        if (!ConnectivityListener.INSTANCE.isNetworkConnected(activityContext)) {
                             NoConnectionNavigator.openNoConnection(activityContext);
                             return;
                         }
                         ProductVariantSelectorViewModel productVariantSelectorViewModel = productVariantSelectorFragment.viewModel;
-                        ProductFragment2 productFragment2 = productVariantSelectorViewModel.productRepository.state.product.d();
+                        ProductFragment productFragment2 = productVariantSelectorViewModel.getProductRepository().state.product.d();
                         // A missing product or a missing link becomes "". Since "" is not "1",
                         // that case takes the in-app browser branch.
                         if (productFragment2 == null || (str = ProductMapper.getProductLink(productFragment2)) == null) {
@@ -395,24 +395,24 @@ public final class ClickHandler implements View.OnClickListener {
                         // branch do nothing.
                         if (Objects.equals(str, "1")) {
                             String str6 = null;
-                            ProductFragment2 productFragment21 = productVariantSelectorFragment.viewModel.productRepository.state.product.d();
+                            ProductFragment productFragment21 = productVariantSelectorFragment.viewModel.productRepository.state.product.d();
                             if (productFragment21 != null) {
-                                ProductFragment2.ProductFragments productFragments1 = productFragment21.fragments;
+                                ProductFragment.Fragments productFragments1 = productFragment21.getFragments();
                                 if (productFragments1 != null) {
-                                    ProductDisplayFragment productDisplayFragment1 = productFragments1.display;
+                                    ProductDisplayFragment productDisplayFragment1 = productFragments1.getProductDisplayFragment();
                                     if (productDisplayFragment1 != null) {
-                                        str6 = productDisplayFragment1.canonicalUrl;
+                                        str6 = productDisplayFragment1.getCanonicalUrl();
                                     }
                                 }
                             }
                             if (str6 != null) {
                                 Uri parse = Uri.parse(str6);
                                 try {
-                                    Context productContext = productVariantSelectorFragment.i0();
+                                    Context productContext = productVariantSelectorFragment.getContext();
                                     androidx.fragment.app.b0_2 k0 = productVariantSelectorFragment.k0();
                                     Intent b4 = IntentUtils.createViewIntent(productContext, k0, parse);
                                     if (b4 != null) {
-                                        productVariantSelectorFragment.c1(b4);
+                                        productVariantSelectorFragment.startActivity(b4);
                                     }
                                 } catch (ActivityNotFoundException unused) {
                                     Logger2.INSTANCE.error("Unable to Load URL");
@@ -420,15 +420,15 @@ public final class ClickHandler implements View.OnClickListener {
                             }
                         } else {
                             ProductVariantSelectorViewModel productVariantSelectorViewModel1 = productVariantSelectorFragment.viewModel;
-                            VariantSelectorViewModel variantSelectorViewModel = productVariantSelectorViewModel1.productRepository;
-                            ProductFragment2 productFragment22 = variantSelectorViewModel.state.product.d();
+                            VariantSelectorViewModel variantSelectorViewModel = productVariantSelectorViewModel1.getProductRepository();
+                            ProductFragment productFragment22 = variantSelectorViewModel.state.product.d();
                             if (productFragment22 != null) {
-                                ProductFragment2 productFragment23 = variantSelectorViewModel.state.product.d();
-                                ProductFragment2.ProductFragments productFragments;
+                                ProductFragment productFragment23 = variantSelectorViewModel.state.product.d();
+                                ProductFragment.Fragments productFragments;
                                 ProductDisplayFragment productDisplayFragment;
                                 String str7;
-                                if (productFragment23 != null && (productFragments = productFragment23.fragments) != null && (productDisplayFragment = productFragments.display) != null) {
-                                    str7 = productDisplayFragment.canonicalUrl;
+                                if (productFragment23 != null && (productFragments = productFragment23.getFragments()) != null && (productDisplayFragment = productFragments.getProductDisplayFragment()) != null) {
+                                    str7 = productDisplayFragment.getCanonicalUrl();
                                 } else {
                                     str7 = null;
                                 }
@@ -436,15 +436,15 @@ public final class ClickHandler implements View.OnClickListener {
                                 // canonical URL are present. The browser start below does not
                                 // depend on it.
                                 if (str7 != null) {
-                                    SdataTracker.SdataTrackerStatics.fillAndSend(new OpenWebViewProductDetail(str7, new SdataProduct(productFragment22, productVariantSelectorViewModel1.trackingSource), new SdataEvent.SdataStore(productFragment22.store.fragments.storeFragment).build(), null, 8, null));
+                                    SdataTracker.fillAndSend(new OpenWebViewProductDetail(str7, new SdataProduct(productFragment22, productVariantSelectorViewModel1.trackingSource), new SdataEvent.SdataStore(productFragment22.store.fragments.storeFragment).build(), null, 8, null));
                                 }
                             }
-                            Context i0 = productVariantSelectorFragment.i0();
+                            Context i0 = productVariantSelectorFragment.getContext();
                             // The browser starts only when i0() is non-null. When the product or
                             // its link is missing, it is started with an empty link.
                             if (i0 != null) {
                                 Logger2.INSTANCE.info("Starting IAB");
-                                ProductFragment2 productFragment24 = productVariantSelectorFragment.viewModel.productRepository.state.product.d();
+                                ProductFragment productFragment24 = productVariantSelectorFragment.viewModel.productRepository.state.product.d();
                                 String str11;
                                 if (productFragment24 == null || (str11 = ProductMapper.getProductLink(productFragment24)) == null) {
                                     str11 = "";
@@ -459,7 +459,7 @@ public final class ClickHandler implements View.OnClickListener {
                     ComparisonCardViewModel comparisonCardViewModel = (ComparisonCardViewModel) this.target;
                     comparisonCardViewModel.trackClick("app_canonical_see_more_details_cta");
                     // The click is tracked before the callback receives productUrl.
-                    comparisonCardViewModel.onSeeMoreDetailsClick.invoke(comparisonCardViewModel.productUrl);
+                    comparisonCardViewModel.getOnSeeMoreDetailsClick().invoke(comparisonCardViewModel.getProductUrl());
                     return;
                 case 19:
                     EditProfileBottomSheetFragment editProfileBottomSheetFragment = (EditProfileBottomSheetFragment) this.target;
@@ -467,17 +467,17 @@ public final class ClickHandler implements View.OnClickListener {
                     // Only EMAIL and PASSWORD act; any other type leaves the click without effect.
                     switch (editProfileBottomSheetType2) {
                         case EMAIL:
-                            a0.a_2.R(KoinHolder.getLifecycleScope(editProfileBottomSheetFragment.n0()), null, null, new SendEmailAction(editProfileBottomSheetFragment, null), 3);
+                            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(editProfileBottomSheetFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new SendEmailAction(editProfileBottomSheetFragment).invoke(continuation));
                             break;
                         case PASSWORD:
-                            androidx.fragment.app.s_2 g02 = editProfileBottomSheetFragment.g0();
-                            sm.m_2 obj2;
+                            androidx.fragment.app.FragmentActivity g02 = editProfileBottomSheetFragment.getActivity();
+                            kotlin.Unit obj2;
                             // With a null g02, recaptcha cannot start. The sheet then gets
                             // onRecaptchaFailed with ERROR rather than the click silently doing
                             // nothing. obj2 only records whether verifyAction was called.
                             if (g02 != null) {
                                 RecaptchaCallback.RecaptchaUtils.verifyAction(g02, RecaptchaCallback.RecaptchaAction.PASSWORD_RESET, editProfileBottomSheetFragment);
-                                obj2 = sm.m_2.a;
+                                obj2 = kotlin.Unit.INSTANCE;
                             } else {
                                 obj2 = null;
                             }
@@ -493,14 +493,14 @@ public final class ClickHandler implements View.OnClickListener {
                     NotificationsDisabledView notificationsDisabledView = (NotificationsDisabledView) this.target;
                     try {
                         NotificationsDisabledItem notificationsDisabledItem = (NotificationsDisabledItem) notificationsDisabledView.getViewModel();
-                        en.a_2<sm.m_2> function02;
-                        if (!(notificationsDisabledItem == null || (function02 = notificationsDisabledItem.onClick) == null)) {
+                        kotlin.jvm.functions.Function0<kotlin.Unit> function02;
+                        if (!(notificationsDisabledItem == null || (function02 = notificationsDisabledItem.getOnClick()) == null)) {
                             function02.invoke();
                             return;
                         }
                         return;
                     } catch (Exception e4) {
-                        CrashReporter.getInstance().recordException(e4);
+                        FirebaseCrashlytics.getInstance().recordException(e4);
                         return;
                     }
                 case 21:
@@ -508,23 +508,23 @@ public final class ClickHandler implements View.OnClickListener {
                     // On page 0 back closes the dialog. Otherwise updateCategoryPath(true) runs
                     // first, then the pager moves one page back, for example from page 2 to page
                     // 1.
-                    if (shopByCategoryDialog.currentPage == 0) {
-                        shopByCategoryDialog.close();
+                    if (shopByCategoryDialog.getCurrentPage() == 0) {
+                        shopByCategoryDialog.dismiss();
                         return;
                     }
                     shopByCategoryDialog.updateCategoryPath(true);
                     ViewPager2 viewPager2 = shopByCategoryDialog.viewPager;
-                    viewPager2.setCurrentItem(shopByCategoryDialog.currentPage - 1);
+                    viewPager2.setCurrentItem(shopByCategoryDialog.getCurrentPage() - 1);
                     return;
                 case 22:
                     OnboardingIntroFragment onboardingIntroFragment = (OnboardingIntroFragment) this.target;
-                    SdataTracker.SdataTrackerStatics.fillAndSend(new AppPreferenceOnboarding("continue", null, "updates_page", null, 8, null));
-                    CoroutineUtils.navigate(ThemeUtils.findNavController(onboardingIntroFragment), new androidx.navigation.a_2(R.id.action_updates_intro_to_onboarding_category));
+                    SdataTracker.fillAndSend(new AppPreferenceOnboarding("continue", null, "updates_page", "app010203"));
+                    NavHostFragment.findNavController(onboardingIntroFragment).navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_updates_intro_to_onboarding_category));
                     return;
                 case 23:
                     AllaTraCardView allaTraCardView = (AllaTraCardView) this.target;
                     AllaTraCardModel allaTraCardModel = (AllaTraCardModel) allaTraCardView.getViewModel();
-                    en.a_2<sm.m_2> function03;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> function03;
                     if (!(allaTraCardModel == null || (function03 = allaTraCardModel.onPrimaryClick) == null)) {
                         function03.invoke();
                         return;
@@ -532,20 +532,20 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 case 24:
                     StoreFragment storeFragment = (StoreFragment) this.target;
-                    String str12 = storeFragment.getArgs().storeId;
-                    String str13 = storeFragment.getArgs().storeName;
+                    String str12 = storeFragment.getArgs().getStoreId();
+                    String str13 = storeFragment.getArgs().getQuery();
                     // A null store name is passed on as "".
                     if (str13 == null) {
                         str13 = "";
                     }
-                    Context i02 = storeFragment.i0();
+                    Context i02 = storeFragment.getContext();
                     // The results title is null when i0() returns null.
-                    StoreToSearchResultsAction f4 = AnalyticsContext.storeToSearchResults(str12, null, i02 != null ? i02.getString(R.string.store_search_results_from_store_all_items_title) : null, str13, storeFragment.getArgs().searchContext, 194);
-                    CoroutineUtils.navigate(ThemeUtils.findNavController(storeFragment), f4);
+                    StoreToSearchResultsAction f4 = new StoreToSearchResultsAction(str12, null, i02 != null ? i02.getString(R.string.store_search_results_store_front_all_items_title) : null, str13, storeFragment.getArgs().getSource(), "store", false, false);
+                    NavHostFragment.findNavController(storeFragment).navigate(f4);
                     return;
                 case 25:
                     StoreSearchResultsFragment storeSearchResultsFragment = (StoreSearchResultsFragment) this.target;
-                    String d12 = ((SearchQueryViewModel) storeSearchResultsFragment.storeViewModel.getValue()).searchQuery.d();
+                    String d12 = ((SearchQueryViewModel) storeSearchResultsFragment.storeViewModel.getValue()).getSearchQuery().getValue();
                     // An empty query hides the search overlay and the keyboard; otherwise the query text is cleared.
                     if (d12 != null && d12.length() != 0) {
                         i4 = 0;
@@ -556,7 +556,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     Rect rect = new Rect();
                     storeSearchResultsFragment.getBinding().searchContainer.getDrawingRect(rect);
-                    ViewGroup viewGroup = storeSearchResultsFragment.container;
+                    ViewGroup viewGroup = storeSearchResultsFragment.getContainer();
                     if (viewGroup != null) {
                         viewGroup.offsetDescendantRectToMyCoords(storeSearchResultsFragment.getBinding().searchContainer, rect);
                     }
@@ -580,21 +580,21 @@ public final class ClickHandler implements View.OnClickListener {
                 case 27:
                     StoreCouponsEmptyView storeCouponsEmptyView = (StoreCouponsEmptyView) this.target;
                     StoreCouponsEmptyItem storeCouponsEmptyItem = (StoreCouponsEmptyItem) storeCouponsEmptyView.getViewModel();
-                    en.a_2<sm.m_2> function04;
-                    if (storeCouponsEmptyItem != null && (function04 = storeCouponsEmptyItem.stateProvider) != null) {
+                    kotlin.jvm.functions.Function0<kotlin.Unit> function04;
+                    if (storeCouponsEmptyItem != null && (function04 = storeCouponsEmptyItem.getStateProvider()) != null) {
                         function04.invoke();
                         return;
                     }
                     return;
                 default:
                     WalletMovedFragment walletMovedFragment = (WalletMovedFragment) this.target;
-                    Intent intent = new Intent(walletMovedFragment.i0(), HoneyWebActivity.class);
+                    Intent intent = new Intent(walletMovedFragment.getContext(), HoneyWebActivity.class);
                     // For "en" the URL has no language segment. Any other language is inserted
                     // before the path, so "fr" gives /fr/settings/payments.
-                    String str14 = Objects.equals(HoneyUrls.getLanguage(), "en") ? "https://www.shopapp.example/settings/payments" : ErrorMessages.concat("https://www.shopapp.example/", HoneyUrls.getLanguage(), "/settings/payments");
+                    String str14 = Objects.equals(Locale.getDefault().getLanguage(), "en") ? "https://www.shopapp.example/settings/payments" : String.join("", "https://www.shopapp.example/", Locale.getDefault().getLanguage(), "/settings/payments");
                     Resources resources = null;
                     intent.putExtra("url", str14);
-                    Context i03 = walletMovedFragment.i0();
+                    Context i03 = walletMovedFragment.getContext();
                     if (i03 != null) {
                         resources = i03.getResources();
                     }
@@ -605,7 +605,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // The title extra is null when i0() returns null; the intent is still passed
                     // to c1.
                     intent.putExtra("webViewTitle", str15);
-                    walletMovedFragment.c1(intent);
+                    walletMovedFragment.startActivity(intent);
                     return;
             }
         } else {

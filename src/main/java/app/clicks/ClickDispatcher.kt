@@ -4,7 +4,10 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.PopupMenu
 import androidx.navigation.ActionOnlyNavDirections
-import app.coupons.CouponsFragment
+import app.coupons.WebViewCheckoutCouponsFragment as CouponsFragment
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.NavHostFragment
+import tracking.AnalyticsTracker
 import app.droplist2.DroplistCollectionItemView
 import app.explore3.GoldBannerView
 import app.onboarding.stores.OnboardingFollowStoresViewModel
@@ -23,14 +26,11 @@ import brands.filter.BrandFilterDialog
 import coupon.AnalyticsItem
 import coupon.CouponFooterView
 import explore.StoreCarouselItemView
-import fragments.FragmentNavigation
 import iab.howitworks.HowItWorksDialog
 import iab.welcome.WelcomeBottomSheet
-import navigation.NavigationHelper
 import belvaren.ComparisonCardViewModel
 import ui.rewards.RewardsSignUpView
 import ui.rewards.SignUpListItem
-import util.FragmentUtils
 import product.moreresults.MoreResultsView
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.inappbrowser.store.header.WebViewStoreHeaderView
@@ -51,11 +51,11 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
         // Any kind without its own branch, including negatives, lands in the fallback; a target of
         // the wrong type throws ClassCastException.
         when (kind) {
-            0 -> (target as StoreDisplayFragment).o1()
+            0 -> (target as DialogFragment).dismiss()
 
-            1 -> (target as HowItWorksDialog).d1()
+            1 -> (target as HowItWorksDialog).dismiss()
 
-            2 -> (target as WelcomeBottomSheet).d1()
+            2 -> (target as WelcomeBottomSheet).dismiss()
 
             3 -> {
                 // A null couponsEnabledLive value counts as disabled, so false is emitted.
@@ -63,16 +63,16 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 (target.viewModel as StoreItem?)
                     ?.viewModel
                     ?.let { sharedViewModel ->
-                        sharedViewModel.applyCodesClickFlow.g(sharedViewModel.couponsEnabledLive.d() == true)
+                        sharedViewModel.applyCodesClickFlow.tryEmit(sharedViewModel.couponsEnabledLive.value == true)
                     }
             }
             4 -> {
                 val target = target as CouponsFragment
                 // Emits only when coupons are explicitly disabled; a null value emits nothing.
-                if (target.sharedViewModel.couponsEnabledLive.d() == false) {
+                if (target.sharedViewModel.couponsEnabledLive.value == false) {
                     // Given the check above, this argument is false unless the value changes
                     // between the two reads.
-                    target.sharedViewModel.applyCodesClickFlow.g(target.sharedViewModel.couponsEnabledLive.d() == true)
+                    target.sharedViewModel.applyCodesClickFlow.tryEmit(target.sharedViewModel.couponsEnabledLive.value == true)
                 }
             }
 
@@ -80,8 +80,8 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             // null.
             5 -> {
                 val target = target as CouponFooterView
-                (target.viewModel as AnalyticsItem?)?.tracker?.invoke()
-                (target.viewModel as AnalyticsItem?)?.analyticsService?.onSavingsLinkPressed("view_more_coupons")
+                (target.viewModel as AnalyticsItem?)?.linkHandler?.invoke()
+                (target.viewModel as AnalyticsItem?)?.eventsViewModel?.onSavingsLinkPressed("view_more_coupons")
             }
 
             6 -> {
@@ -91,12 +91,12 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
 
             7 -> {
                 val target = target as MoreResultsView
-                target.binding.item?.moreResults?.invoke()
+                target.binding.viewModel?.onSeeMoreClick?.invoke()
             }
 
             8 -> {
                 val target = target as DroplistCollectionItemView
-                val selectedItem = target.binding.selectedItem
+                val selectedItem = target.binding.viewModel
                 // The click callback fires only when a collection id is present.
                 selectedItem?.collectionId?.let {
                             selectedItem.onItemClick?.invoke(it)
@@ -109,7 +109,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 val target = target as StoreCarouselItemView
                 // Tracking happens before the store callback, so the click is recorded before the
                 // callback runs.
-                target.binding.storeItem?.let { storeItem ->
+                target.binding.model?.let { storeItem ->
                             target.trackItemClick(storeItem, ItemType.CTA_BUTTON)
                             storeItem.onStoreClick.invoke(storeItem.store)
                         }
@@ -119,7 +119,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 val target = target as StoreDoubleGoldView
                 target.binding.viewModel?.let { viewModel ->
                             StoreDoubleGoldView.trackItemClick(viewModel, ItemType.CTA_BUTTON)
-                            viewModel.onClick.invoke(viewModel.store)
+                            viewModel.onStoreClick?.invoke(viewModel.store)
                         }
             }
 
@@ -129,13 +129,12 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 // The view must be a CheckBox; the button stays enabled only while it is checked.
                 val c = view as CheckBox
                 binding
-                    .apply { button.isEnabled = c.isChecked }
+                    .apply { cancelButton.isEnabled = c.isChecked }
             }
 
             13 -> {
                 val target = target as OnboardingLearnMoreDialogFragment
-                NavigationHelper.navigate(
-                    FragmentNavigation.navController(target),
+                NavHostFragment.findNavController(target).navigate(
                     ActionOnlyNavDirections(R.id.action_onboarding_learn_more_to_onboarding_carousel)
                 )
             }
@@ -148,17 +147,17 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
 
             15 -> {
                 val target = target as BrandFilterDialog
-                target.e1()
+                target.dismissAllowingStateLoss()
             }
 
             16 -> {
                 val target = target as SortAndFilterDialogFragment
-                target.f1(false, false)
+                target.dismiss()
             }
 
             17 -> {
                 val target = target as ProductSortSheet
-                target.d1()
+                target.dismiss()
             }
 
             18 -> {
@@ -169,7 +168,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             19 -> {
                 val target = target as SearchProductItemView
                 (target.viewModel as SearchResultItem?)?.let { item ->
-                            item.onClick.invoke(item)
+                            item.onClick?.invoke(item)
                         }
             }
 
@@ -181,8 +180,8 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
 
             21 -> {
                 val target = target as OnboardingFollowStoresFragment
-                FragmentUtils.hideKeyboard(target)
-                (target.viewModelDelegate.value as OnboardingFollowStoresViewModel).clearQueryAction.invoke()
+                AnalyticsTracker.hideKeyboard(target)
+                target.followStoresViewModel.clearQueryAction.invoke()
             }
 
             22 -> {
@@ -198,7 +197,8 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                             // The handler's Boolean result tells PopupMenu whether the item click
                             // was consumed.
                             setOnMenuItemClickListener { menuItem ->
-                                StoreCouponsSummaryView.onMenuItemClick(target, menuItem)
+                                target.onMenuItemClick(menuItem)
+
                             }
                         }
                         .show()

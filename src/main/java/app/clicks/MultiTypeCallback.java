@@ -62,7 +62,6 @@ public final class MultiTypeCallback implements ActivityResultCallback<ActivityR
             case 4:
                 EmailLoginFragment emailLoginFragment = (EmailLoginFragment) this.owner;
                 ActivityResult result = (ActivityResult) aVar;
-                int loginCode = EmailLoginFragment.REQUEST_CODE_NONE;
                 int resultCode = result.getResultCode();
                 // -1 is Activity.RESULT_OK; an OK result with an intent dispatches the recaptcha
                 // result, and an OK result without one does nothing.

@@ -35,7 +35,7 @@ import belvaren.ComparisonCardViewModel;
 import app.ui.country.CountryNavigationItem;
 import app.ui.country.CountrySettingsItemView;
 import app.databinding.DetailBinding;
-import databinding.RegisterLegalBinding;
+import app.databinding.UnderlinedButtonsBinding;
 import app.databinding.SearchScreenBinding;
 import app.store.doublegold.ActivateDoubleGoldActionKt;
 import app.store.doublegold.ActivationState;
@@ -246,7 +246,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 11: {
                 var carouselView = (StoreCarouselItemView) value;
 
-                StoreItem storeItem = carouselView.binding.item;
+                StoreItem storeItem = carouselView.getBinding().model;
                 if (storeItem != null) {
                     // The click is tracked before the store callback runs; a null bound item skips
                     // both.
@@ -282,8 +282,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     StoreDoubleGoldViewModel storeVm = bindingObj.viewModel;
                     if (storeVm != null) {
                         StoreDoubleGoldView.trackItemClick(storeVm, ItemType.CTA_BUTTON);
-                        var clickListener = storeVm.onClick;
-                        var idValue = storeVm.storeId;
+                        var clickListener = storeVm.getOnStoreClick();
+                        var idValue = storeVm.getStore();
                         clickListener.invoke(idValue);
                     }
                 }
@@ -295,18 +295,18 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 // Nothing is tracked, saved or submitted unless the clicked view is enabled.
                 if (view.isEnabled()) {
-                    RegisterLegalBinding bindingLegal = registerFragment.binding;
-                    boolean usersChecked = bindingLegal.emailCheckbox.isChecked();
+                    UnderlinedButtonsBinding bindingLegal = registerFragment.getBinding();
+                    boolean usersChecked = bindingLegal.checkBox.isChecked();
                     var userEmail = new SettingsInteraction("emailSubscribeInsiderDeals", usersChecked);
 
                     SdataTracker.fillAndSend(userEmail);
 
-                    var repository = (LegalAgreementViewModel) registerFragment.legalViewModel.getValue();
+                    var repository = registerFragment.getLegalViewModel();
                     // The same checkbox value is sent in the event and stored, so the two always
                     // agree.
                     repository.getUserRepository().setInsiderDealsEnabled(usersChecked);
 
-                    var loginViewModel = (LoginSharedViewModel) registerFragment.loginViewModel.getValue();
+                    var loginViewModel = registerFragment.getAuthViewModel();
                     // Submit runs before the result is set and the activity finishes.
                     loginViewModel.submit();
 
@@ -364,13 +364,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 var filterDialogFragment = (SortAndFilterDialogFragment) value;
 
                 // On the first page the dialog closes, otherwise it steps back one page
-                int currentPage = filterDialogFragment.currentPage;
+                int currentPage = filterDialogFragment.getCurrentPage();
                 // Page 0 has no earlier page, since currentPage - 1 would be -1. From page 2 the
                 // pager moves to page 1.
                 if (currentPage == 0) {
                     filterDialogFragment.dismiss();
                 } else {
-                    var viewPager = filterDialogFragment.viewPager;
+                    var viewPager = filterDialogFragment.getViewPager();
                     viewPager.setCurrentItem(currentPage - 1);
                 }
                 return;
@@ -411,13 +411,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 20: {
                 DataBindingView searchView = (SearchProductItemView) value;
 
-                LabeledTextItem productSearchData = (SearchResultItem) searchView.getViewModel();
+                SearchResultItem productSearchData = (SearchResultItem) searchView.getViewModel();
                 if (productSearchData != null) {
-                    String productId = productSearchData.text;
+                    String productId = productSearchData.getLabel();
                     // A null text means the click callback is skipped; the text is the value
                     // passed to onClick.
-                    if (productId != null) {
-                        productSearchData.onClick.invoke(productId);
+                    if (productId != null && productSearchData.getOnClick() != null) {
+                        productSearchData.getOnClick().invoke(productSearchData);
                     }
                 }
                 return;

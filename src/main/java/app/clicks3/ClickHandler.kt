@@ -13,7 +13,6 @@ import androidx.navigation.fragment.findNavController
 import login.AuthScreen
 import app.cbs.storecarousel.StoreCashbackViewModel
 import app.shopbycategory.ShopByCategoryDialog
-import checkout.CheckoutSettings
 import app.lanvirio.WebViewCheckoutBottomToastView
 import com.ixdabex.cyrivik.debug.CyriVikDebugActivity
 import com.ixdabex.honeyandroid.MainActivity
@@ -38,28 +37,29 @@ import com.ixdabex.honeyandroid.ui.profile.editProfile.EditProfileBottomSheetTyp
 import com.ixdabex.honeyandroid.ui.search.GlobalSearchFragment
 import com.ixdabex.honeyandroid.ui.allaTra.AllaTraFragment
 import com.ixdabex.honeyandroid.ui.allaTra.onboarding.alerts.UpdatesOnboardingAlertsFragment
-import com.ixdabex.honeyandroid.ui.store.directory.DirectorySearchFragment
+import com.ixdabex.honeyandroid.ui.store.directory.DirectoryStoreListFragment as DirectorySearchFragment
 import com.ixdabex.honeyandroid.ui.support.SupportFragment
 import app.repository.HoneyUrls
 import app.explore2.ExploreCarouselView
-import explorelayout.CollectionLayout
-import explorenav.CollectionDirection
-import extensions.hideKeyboard
-import gold.TeBalanceView
+import app.ui.explore.CarouselType as CollectionLayout
+import app.ui2.ActionGlobalToProductCollection as CollectionDirection
+import tracking.AnalyticsTracker
+import rewards.balance.RewardsBalanceView as TeBalanceView
 import app.ui.collections.CollectionsHeroView
 import intents.IntentUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logintarget.RecaptchaCallbackTarget
-import navext.safeNavigate
+import app.ui.common2.NavTarget
+import navigation.navigateSafely
 import app.productTile.ExploreType
 import producttile.ProductTileYSectionFeature
-import profileactions.ProfileActionHolder
-import sdatatypes.ClickElement
-import sizefilter.SizeFilterDialog
+import profilelist.ProfileListItemView as ProfileActionHolder
+import analytics2.ItemType as ClickElement
+import app.sizefilter.ProductSizeFilterDialogFragment as SizeFilterDialog
 import app.store.ui.StoreCouponGoldView
-import storecarousel.ExploreCarouselItemHolder
+import explore.StoreCarouselItemView as ExploreCarouselItemHolder
+
 import search.SearchStoreItemView
 import app.tortezo.TorteZoDialogFragment
 import analytics.SdataTracker
@@ -100,32 +100,32 @@ class ClickHandler(
         storeSelection.currentStore()?.let { storeSelection.storeClicks.trySend(it) }
       }
       9 -> (target as ExploreCarouselView).also { view ->
-        view.binding.data?.also { data ->
-          data.selectedCollection.value?.also { collection ->
-            data.clickListener(CollectionDirection(collection.id, false))
+        view.binding.mItemViewModel?.also { data ->
+          data.collectionLiveData.value?.also { collection ->
+            data.onItemClick(CollectionDirection(collection.collectionId, false))
           }
           val collection = data.collection
-          SdataTracker.trackEvent(
+          SdataTracker.fillAndSend(
             ItemClick(
-              collectionId = collection.id,
-              collectionType = CollectionLayout.DAILY_DEALS_CAROUSEL.sDataType,
-              item = CollectionDataItem(collection.name),
-              element = ClickElement.HEADER
+              collection_id = collection.collectionId,
+              collection_type = CollectionLayout.DAILY_DEALS_CAROUSEL.sDataType,
+              item_data_collection = CollectionDataItem(collection.imageUrl),
+              element_clicked = ClickElement.HEADER
             )
           )
         }
       }
       11 -> (target as ExploreCarouselItemHolder).also { h ->
-        h.binding.data?.also { state ->
-          h.fireClickEvent(state, ClickElement.SEE_ALL)
-          state.clickListener(state.store)
+        h.binding.model?.also { state ->
+          h.trackItemClick(state, ClickElement.SEE_ALL)
+          state.onStoreClick(state.store)
         }
       }
       13 -> (target as EmailLoginFragment).also { f ->
         val url: String = HoneyUrls.faqUrl
         // If the fragment has no activity, nothing opens. A null intent from buildUriIntent also
         // opens nothing.
-        IntentUtils.buildUriIntent(f.context, f.activity?.supportFragmentManager ?: return@also, Uri.parse(url))?.let {
+        IntentUtils.resolveIntent(f.context, f.activity?.supportFragmentManager ?: return@also, Uri.parse(url))?.let {
           f.startActivity(it)
         }
       }
@@ -134,7 +134,7 @@ class ClickHandler(
         f.activity?.finish()
       }
       15 -> (target as RegisterLegalAgreementFragment).also { f ->
-        f.openUrl(HoneyUrls.privacyPolicyUrl())
+        f.openLink(com.ixdabex.honeyandroid.ui.login.registerLegal.AppSource.openPrivacyPolicy)
       }
       16 -> (target as OnboardingCarouselFragment).also { f ->
         f.timer.cancel()
@@ -144,7 +144,7 @@ class ClickHandler(
         val carouselType = f.carouselKey()
         // The event is skipped when there is no carousel key, but the navigation below still runs.
         if (carouselType != null)
-          SdataTracker.trackEvent(
+          SdataTracker.fillAndSend(
             AppMobileInteraction("onboarding_getstarted", carouselType)
           )
 
@@ -161,9 +161,9 @@ class ClickHandler(
         f.continueOnboarding(true)
       }
       27 -> (target as DirectorySearchFragment).also { f ->
-        f.hideKeyboard()
-        f.binding.searchInput.clearFocus()
-        f.viewModel.transitionToBloom.invoke()
+        AnalyticsTracker.hideKeyboard(f)
+        f.binding.queryInput.clearFocus()
+        f.viewModel.isRefreshingData.value = true
       }
       20 -> (target as EditProfileBottomSheetFragment).also { f ->
         f.context?.also { ctx ->
@@ -194,12 +194,12 @@ class ClickHandler(
         }
       }
       21 -> (target as GlobalSearchFragment).also { f ->
-        if (f.viewModel.searchState.searchText.value.isNullOrBlank()) {
+        if (f.viewModel.query.isBlank()) {
           // An empty or blank query leaves the screen. Otherwise the first tap only clears the
           // text.
           f.activity?.onBackPressed()
         } else {
-          f.viewModel.searchState.searchText.value = ""
+          f.viewModel.query = ""
         }
       }
       6 -> (target as TeBalanceView).also { view ->
@@ -210,7 +210,7 @@ class ClickHandler(
         context.startActivity(intent)
 
         // The view model callback runs after the browser has been started.
-        view.viewModel?.onClick?.invoke()
+        view.viewModel?.onRefresh?.invoke()
       }
       2 -> (target as CyriVikDebugActivity).also { activity ->
         activity.prefsHelper.preferences.edit().remove("overrides").apply()
@@ -222,13 +222,13 @@ class ClickHandler(
         val response = vm.touchpointResponse
         response?.clickUrl?.let { clickUrl ->
           vm.viewModelScope.launch {
-            vm.trackUrl(clickUrl)
+            vm.repository.trackEvent(clickUrl)
           }
         }
 
         f.viewModel.touchpointResponse?.link?.also { link ->
           f.context?.also {
-            CheckoutSettings.openLink(it, link)
+            IntentUtils.resolveIntent(it, f.childFragmentManager, Uri.parse(link))?.let { intent -> f.startActivity(intent) }
           }
         }
         // The dialog is dismissed whether or not a link was opened.
@@ -238,8 +238,9 @@ class ClickHandler(
         val state = f.viewModel.state
         // As with the alias, a null submitting flag counts as true.
         if (state.submittingAlias.value != false) {
-          state.submitFlow.trySend(Unit)
+          state.submitFlow.tryEmit(true)
         }
+
       }
       7 -> (target as WebViewCheckoutBottomToastView).also { view ->
         view.viewModel?.requestRefresh()
@@ -247,10 +248,10 @@ class ClickHandler(
       8 -> (target as ProductTileView).also { view ->
         val binding = view.binding
         binding.viewModel?.also { vm ->
-          if (!vm.userState.value.isLoggedIn) {
+          if (!vm.tracker.value.isLoggedIn()) {
             val intent = Intent(view.context, LoginActivity::class.java)
             // The target directions let the add-to-droplist action continue after login.
-            intent.putExtra("target_directions", RecaptchaCallbackTarget.ADD_TO_DROPLIST as Parcelable)
+            intent.putExtra("target_directions", NavTarget.ADD_TO_DROPLIST as Parcelable)
             intent.putExtra("login_source", AuthScreen.PRODUCT_TILE.value)
             view.context.startActivity(intent)
           } else {
@@ -263,21 +264,21 @@ class ClickHandler(
             }
             // Null means there was no watch state, so this tap starts the save flow instead.
             if (removed == null) {
-              val productId = binding.viewModel?.product?.value?.productId
+              val productId = binding.viewModel?.productData?.value?.productId
               if (productId != null) {
                 // A product without a store is tracked with an empty store id.
-                val storeId = binding.viewModel?.product?.value?.store?.storeId ?: ""
+                val storeId = binding.viewModel?.productData?.value?.store?.storeId ?: ""
 
-                SdataTracker.trackEvent(
+                SdataTracker.fillAndSend(
                   ProductDetailSaveStart(
                     productId,
-                    SdataEvent.SdataStore(storeId).toPayload()
+                    SdataEvent.SdataStore(storeId)
                   )
                 )
 
                 // Without a fragment manager the sheet is not shown, although the save-start event
                 // has already been sent.
-                val fragmentManager = ProductTileView.fragmentManagerFrom(view.context)
+                val fragmentManager = ProductTileView.getFragmentActivity(view.context)?.supportFragmentManager
                 if (fragmentManager != null) {
                   // For example, an EXPLORE tile with no explore type reports "explore", and a
                   // SEARCH tile reports "store_results". Any other combination sends null.
@@ -304,18 +305,18 @@ class ClickHandler(
         }
       }
       10 -> (target as CollectionsHeroView).also { view ->
-        view.binding.data?.also { data ->
+        view.binding.viewModel?.also { data ->
           val collection = data.collection
-          SdataTracker.trackEvent(
+          SdataTracker.fillAndSend(
             ItemClick(
-              collectionId = collection.id,
-              collectionType = CollectionLayout.HERO.sDataType,
-              item = CollectionDataItem(collection.name),
-              element = ClickElement.HERO
+              collection_id = collection.collectionId,
+              collection_type = CollectionLayout.HERO.sDataType,
+              item_data_collection = CollectionDataItem(collection.imageUrl),
+              element_clicked = ClickElement.HERO
             )
           )
-          val direction = CollectionDirection(collection.id, false)
-          data.clickListener(direction)
+          val direction = CollectionDirection(collection.collectionId, false)
+          data.onCollectionClick(direction)
         }
       }
       19 -> (target as SizeFilterDialog).also { f ->
@@ -329,32 +330,30 @@ class ClickHandler(
         }
       }
       12 -> (target as StoreCouponGoldView).also { view ->
-        view.binding.data?.also { state ->
+        view.binding.mViewModel?.also { state ->
           val store = state.store
           // The item click is tracked before the listener runs.
-          SdataTracker.trackEvent(
+          SdataTracker.fillAndSend(
             ItemClick(
-              collectionId = state.collectionId,
-              collectionType = CollectionLayout.STORE_CAROUSEL.sDataType,
-              position = state.position,
-              storeId = store.storeId,
-              element = ClickElement.ITEM_CARD
+              collection_id = state.collectionId,
+              collection_type = CollectionLayout.STORE_CAROUSEL.sDataType,
+              item_position = state.position,
+              item_id = store.storeId,
+              element_clicked = ClickElement.ITEM_CARD
             )
           )
-          state.clickListener(store)
+          state.onStoreClick(store)
         }
       }
       18 -> (target as ProfileActionHolder).also { holder ->
-        holder.binding.viewModel.clickListener()
+        holder.binding.item?.onClick?.invoke()
       }
       22 -> (target as ShopByCategoryDialog).also { f ->
         f.dismissAllowingStateLoss()
       }
       23 -> (target as SearchStoreItemView).also { view ->
         view.viewModel?.also { vm ->
-          vm.store?.also {
-            vm.following(it)
-          }
+          vm.onChange?.invoke(vm.label)
         }
       }
       24 -> (target as AllaTraFragment).also { f ->
@@ -370,14 +369,15 @@ class ClickHandler(
         }
       }
       25 -> (target as AllaTraStoresViewAllView).also { view ->
-        view.viewModel?.onViewAllClick?.invoke()
+        view.viewModel?.onViewAll?.invoke()
       }
       26 -> (target as UpdatesOnboardingAlertsFragment).also { f ->
-        SdataTracker.trackEvent(
+        SdataTracker.fillAndSend(
           AppPreferenceOnboarding("later", null, "updates_page")
         )
         // The "later" choice is tracked before moving on to the onboarding loading screen.
-        f.findNavController().safeNavigate(
+        f.findNavController().navigateSafely(
+
           ActionOnlyNavDirections(R.id.action_updates_onboarding_follow_stores_to_onboarding_loading)
         )
       }

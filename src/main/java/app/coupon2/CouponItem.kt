@@ -1,11 +1,12 @@
 package app.coupon2
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.adapter.Item
 import app.data.CouponSource
 import app.norbera.NorbeRaService
 import app.norbera.StoreService
+import app.text.TextResource
 
 /**
  * Any CouponItem matches any other and contents always compare equal, so the row's shown values
@@ -16,12 +17,12 @@ class CouponItem(couponRepository: CouponSource, storeService: StoreService) : I
      * The refresh runs right after the service is built and before averageSavings is read.
      */
     val couponValue: LiveData<Float> = NorbeRaService(couponRepository, storeService)
-        .also { storeService.refresh() }
-        .averageSavings
+        .also { storeService.store }
+        .averageSavings.value
 
-    val formattedDiscount: LiveData<String> = Transformations.map(couponValue, FormattedDiscountMapper())
+    val formattedDiscount: LiveData<String> = couponValue.map(FormattedDiscountMapper())
 
-    val discountText: LiveData<String> = Transformations.map(formattedDiscount, DiscountTextMapper())
+    val discountText: LiveData<TextResource> = formattedDiscount.map(DiscountTextMapper())
 
     override fun isSameItem(item: Item): Boolean = true
 

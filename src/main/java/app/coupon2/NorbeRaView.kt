@@ -1,7 +1,9 @@
 package app.coupon2
 
-import theme.ThemeUtils
-import utils.ViewUtils
+import app.theme.ThemeUtils
+import app.view.ViewUtils
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -15,17 +17,16 @@ class NorbeRaView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0
-) : BindableFrameLayout(context, attrs, defStyleAttr) {
+) : BindableFrameLayout<Any>(context, attrs, defStyleAttr) {
 
   val binding: HeaderViewHolder
 
   init {
     // Inflated without attaching, then added by hand, so bind receives the inflated root itself.
-    binding = HeaderViewHolder.bind(
-      LayoutInflater.from(context).inflate(R.layout.iab_web_view_savings_header_view, this, false)
+    val root = LayoutInflater.from(context).inflate(R.layout.iab_web_view_savings_header_view, this, false)
         .also { addView(it) }
-    )
-    binding.root.setOnClickListener {
+    binding = HeaderViewHolder(root as ConstraintLayout, root.findViewById<TextView>(R.id.description))
+    root.setOnClickListener {
       DeepLinker.eco2(context, "iab-browser", null, "iab-browser", "header")
     }
   }
@@ -33,7 +34,7 @@ class NorbeRaView @JvmOverloads constructor(
   override fun renderViewModel(viewModel: Any, lifecycleOwner: LifecycleOwner, disposable: ObserverBag) {
     // Any view model other than a CouponItem throws ClassCastException here.
     val item = viewModel as CouponItem
-    ThemeUtils.bindStringAsync(binding.description, item.formattedDiscount, lifecycleOwner, disposable)
-    ViewUtils.bindAsync(binding.description, item.discountText, lifecycleOwner, disposable)
+    ViewUtils.bindAsync(binding.titleText, item.formattedDiscount, lifecycleOwner, disposable)
+    ThemeUtils.bindText(binding.titleText, item.discountText, lifecycleOwner, disposable)
   }
 }

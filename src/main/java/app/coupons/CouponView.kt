@@ -8,11 +8,10 @@ import androidx.lifecycle.Observer
 import app.text.BindableFrameLayout
 import app.text.StringResourceModel
 import app.util.ObserverBag
-import bits.CollectionUtils
 import com.ixdabex.honeyandroid.R
-import theme.ThemeUtils
-import app.databinding.CouponViewBinding
-import utils.ViewUtils
+import app.theme.ThemeUtils
+import ui.binding.IabCouponViewBinding as CouponViewBinding
+import app.view.ViewUtils
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
@@ -47,20 +46,20 @@ class CouponView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
         // A count of 3 or less, including 0, gets the blue image. A null count gets the default
         // image.
-        CollectionUtils.setImageAttr(binding.couponImage,
+        ViewUtils.setImageAttr(binding.couponImage,
                 if (viewModel.couponCount != null && viewModel.couponCount <= 3) R.attr.iab_coupon_blue
                 else R.attr.iab_coupon)
 
         val copyVisibleObserver = Observer<Boolean> { ViewUtils.setVisible(binding.copyImage, it) }
         viewModel.copyVisible.observe(lifecycleOwner, copyVisibleObserver)
         // The observer is also kept in the bag with the LiveData it observes.
-        disposable.add(viewModel.copyVisible, copyVisibleObserver)
+        disposable.addRemoval(viewModel.copyVisible, copyVisibleObserver)
 
         ThemeUtils.setTextResource(binding.title, viewModel.storeDeal.let { deal ->
             when {
                 // Hidden deals never show their code. The title then comes from the theme
                 // attribute.
-                deal.hidden -> StringResourceModel(0, textAttr = R.attr.iab_coupon_view_default_coupon_text)
+                deal.hidden -> StringResourceModel(0, attributeId = R.attr.iab_coupon_view_default_coupon_text)
                 else -> StringResourceModel(0, text = deal.code.uppercase(Locale.getDefault()))
             }
         })
@@ -78,7 +77,7 @@ class CouponView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
         // A null or 0 timestamp leaves the label empty.
         binding.lastUsed.text = viewModel.storeDeal.appliedLastTs?.takeIf { it != 0L }?.let {
-            val duration = com.appsflyer.a_2.a() - it
+            val duration = System.currentTimeMillis() - it
             val minutes = TimeUnit.MILLISECONDS.toMinutes(duration).toInt()
 
             // Each unit rounds to the nearest whole number. 90 minutes shows as 2 hours. 1410
@@ -107,7 +106,7 @@ class CouponView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         ViewUtils.setVisible(binding.lastUsed, (viewModel.storeDeal.appliedLastTs ?: 0L) > 0)
 
         ViewUtils.bindVisibility(binding.progressBar, viewModel.progressVisibility, lifecycleOwner, disposable)
-        CollectionUtils.bindImageResource(binding.applyStatusImage, viewModel.statusIcon, lifecycleOwner, disposable)
+        ViewUtils.bindImageResource(binding.applyStatusImage, viewModel.statusIcon, lifecycleOwner, disposable)
         ViewUtils.bindAlpha(binding.applyStatusImage, viewModel.statusAlpha, lifecycleOwner, disposable)
         ViewUtils.bindVisibility(binding.applyStatusImage, viewModel.statusVisibility, lifecycleOwner, disposable)
 

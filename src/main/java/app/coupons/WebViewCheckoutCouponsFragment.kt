@@ -44,23 +44,34 @@ import coupon.AnalyticsItem
 import coupon.CouponDisclaimerView
 import coupon.CouponFooterView
 import app.di2.KoinHolder
+import app.theme.ThemeUtils
+import bits.CollectionUtils
+import app.util.SpacingDecoration
+import app.view.ViewUtils
+import com.ixdabex.honeyandroid.inappbrowser.genericBrowser.GenericBrowserActivity
+import content.ContentBinding
+import coupons.FindSavingsViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.parametersOf
+import tracking.AnalyticsTracker
 import iab.savings.SavingsSummaryViewModel
 import kotlinx.coroutines.launch
 import ui.binding.CouponSheetViewHolder
 
 class WebViewCheckoutCouponsFragment : Fragment() {
     private lateinit var couponsViewModel : FindSavingsViewModel
-    private lateinit var binding : CouponSheetViewHolder
-    private lateinit var adapter : DelegateAdapter
+    lateinit var binding : CouponSheetViewHolder
+    lateinit var adapter : DelegateAdapter
 
     /**
      * The view model is resolved on first access, which happens in onCreate. NONE means there is
      * no locking, so access must stay on the main thread.
      */
     private val sharedViewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
-        viewModelOwner(StoreCheckoutViewModel::class)
+        getSharedViewModel<StoreCheckoutViewModel>()
     }
-    private val sharedViewModel: StoreCheckoutViewModel
+    val sharedViewModel: StoreCheckoutViewModel
         get() = sharedViewModelLazy.value as StoreCheckoutViewModel
 
 
@@ -78,7 +89,7 @@ class WebViewCheckoutCouponsFragment : Fragment() {
             missingId = R.id.empty_view
             val emptyView = ViewBindings.findChildViewById<View>(view, R.id.empty_view)
             if (emptyView != null) {
-                val contentBinding = EmptyViewBinding.bind(emptyView)
+                val contentBinding = ContentBinding.bind(emptyView)
                 missingId = R.id.progressive_loading_view
                 val progressiveWelvaLiaView =
                     ViewBindings.findChildViewById<ProgressiveWelvaLiaView>(view, R.id.progressive_loading_view)
@@ -167,34 +178,34 @@ class WebViewCheckoutCouponsFragment : Fragment() {
         // follows it directly.
         val visibleLive = CollectionUtils.map(
             couponsViewModel.inverseLoadingLiveData,
-            KoinHolder()
+            androidx.arch.core.util.Function<Boolean, Boolean> { !it }
         )
         ViewUtils.bind(
             binding.recyclerView,
             visibleLive, viewLifecycleOwner, null
         )
-        val contentBinding = binding.emptyView
+        val contentBinding = binding.contentBinding
         ViewUtils.bind(
             contentBinding.root, couponsViewModel . inverseLoadingLiveData , viewLifecycleOwner ,
             null
         )
         CollectionUtils.setImage(
-            contentBinding.emptyImage, couponsViewModel . paymentSummary . image
+            contentBinding.emptyImage, couponsViewModel . paymentSummary . noCouponsIcon
         )
         ThemeUtils.setText(
             contentBinding.emptyTitle,
             StringResourceModel(
-                couponsViewModel . paymentSummary . titleRes
+                0, attributeId = couponsViewModel . paymentSummary . emptyNoCodesTitleText
             )
         )
         ThemeUtils.setText(
             contentBinding.emptyBody, StringResourceModel(
 
-                couponsViewModel . paymentSummary . bodyRes
+                0, attributeId = couponsViewModel . paymentSummary . emptyNoCodesBodyText
             )
         )
         val btnText = StringResourceModel(
-            couponsViewModel . paymentSummary . buttonRes
+            0, attributeId = couponsViewModel . paymentSummary . emptyNoCodesButtonText
         )
         // The button is visible only when couponsEnabledLive is false and the resolved button text
         // is not blank.
@@ -219,8 +230,8 @@ class WebViewCheckoutCouponsFragment : Fragment() {
                     val context = this@WebViewCheckoutCouponsFragment.context
                     // The URL goes through CheckoutSettings only when the in-app browser is off
                     // and a context exists. Otherwise an external intent is used.
-                    if (!AnalyticsTracker.isInAppBrowserEnabled && context != null) {
-                        CheckoutSettings.launchUrl(context, goldUrl)
+                    if (!AnalyticsTracker.openLinksInExternalBrowser && context != null) {
+                        context.startActivity(Intent(context, GenericBrowserActivity::class.java).putExtra("url", goldUrl))
                     } else {
                         val parse = Uri.parse(goldUrl)
                         // Prefer Chrome, then any browser; without one an error dialog is shown
@@ -276,36 +287,36 @@ class WebViewCheckoutCouponsFragment : Fragment() {
         }
         // When page detection is shown, the copy tip stays gone and is never bound.
         if (couponsViewModel.showPageDetection) {
-            binding.copyTip.visibility = View.GONE
+            binding.copyTipView.visibility = View.GONE
         } else {
             val storeItem = StoreCopyTipItem(sharedViewModel.storeService)
-            binding.copyTip.bind(storeItem, viewLifecycleOwner)
+            binding.copyTipView.bind(storeItem, viewLifecycleOwner)
             val mediatorLiveData = MediatorLiveData<Boolean>()
             // Both sources feed one mediator. MediatorLiveData observes its sources only while it
             // has an active observer.
             mediatorLiveData.addSource(
-                sharedViewModel.webViewCheckoutService.pageDetectionLive,
+                sharedViewModel.webViewCheckoutService.pageDetectionState,
                 DispatchingObserver(2, this, mediatorLiveData)
             )
-            val tipsLive = sharedViewModel.dealsAndStore
+            val tipsLive = sharedViewModel.dealsAndStore.value
             mediatorLiveData.addSource(tipsLive, DispatchObserver(2, this, mediatorLiveData))
-            ViewUtils.bind(binding.copyTip, mediatorLiveData, viewLifecycleOwner, null)
+            ViewUtils.bind(binding.copyTipView, mediatorLiveData, viewLifecycleOwner, null)
         }
         var showProgressiveLoading = false
         // Progressive loading needs the flag, a store that is missing or empty, and isOpen not
         // false. A null isOpen counts as open.
-        if (couponsViewModel . hasFlag) {
+        if (couponsViewModel . hideCouponSection) {
             val store: Store? = sharedViewModel.getStore().value
-            if ((store == null || ThemeUtils.isEmpty(store))
-                && sharedViewModel.webViewCheckoutService.isOpen.value != false
+            if ((store == null || store.androidFSEnabled)
+                && sharedViewModel.webViewCheckoutService.paymentsEnabled.value != false
             ) {
                 showProgressiveLoading = true
             }
         }
         if (showProgressiveLoading) {
-            binding.progressiveLoadingView.bind(couponsViewModel . savingsPanel , viewLifecycleOwner)
+            binding.welvaLiaView.bind(couponsViewModel . applyCoupons , viewLifecycleOwner)
         } else {
-            ViewUtils.hide(binding.progressiveLoadingView)
+            ViewUtils.hide(binding.welvaLiaView)
         }
         // This reads the current deals once and does not observe them. The event is sent only if
         // deals are loaded and store data exists. For example, three deals give a count of 3.
@@ -315,7 +326,7 @@ class WebViewCheckoutCouponsFragment : Fragment() {
             val tracker = sharedViewModel.payPalAnalyticsHookService
             val data = tracker.currentStoreData()
             if (data != null) {
-                tracker.savingsScreenShowEvents.value = StoreEventsViewModel.SavingsScreenShowData(size, data)
+                tracker.savingsScreenShowEvents.tryEmit(StoreEventsViewModel.SavingsScreenShowData(size, data))
             }
         }
     }
@@ -338,8 +349,8 @@ class WebViewCheckoutCouponsFragment : Fragment() {
             } == true
 
         // Building the params reads sharedViewModel, which resolves the lazy view model here.
-        couponsViewModel = createViewModel(FindSavingsViewModel::class) {
-            createCollection (FindSavingsViewModel.Params(
+        couponsViewModel = getViewModel<FindSavingsViewModel> {
+            parametersOf (FindSavingsViewModel.Params(
                 sharedViewModel,
                 showCopyTipInline,
                 progressiveLoadingView
@@ -354,10 +365,10 @@ class WebViewCheckoutCouponsFragment : Fragment() {
             mediatorLiveData: MediatorLiveData<Boolean>
         ) {
             // A null deals list counts as empty.
-            val storeList = viewModel.sharedViewModel.dealsAndStore.value
+            val storeList = viewModel.sharedViewModel.dealsAndStore.value.value
             var isNotEmpty = (storeList?.size ?: 0) > 0
 
-            val results: PageDetectionResult? = viewModel.sharedViewModel.webViewCheckoutService.pageDetectionLive.value
+            val results: PageDetectionResult? = viewModel.sharedViewModel.webViewCheckoutService.pageDetectionState.value
             // A null detection result counts as no find-savings page.
             val isFindSavingsPageDetected: Boolean = results?.isFindSavingsPage ?: false
 
@@ -365,8 +376,8 @@ class WebViewCheckoutCouponsFragment : Fragment() {
             // panel that is not hidden give true, and any one failing gives false.
             val showView = isNotEmpty
                     && !isFindSavingsPageDetected
-                    && !viewModel.sharedViewModel.isCheckoutEnabled
-                    && !viewModel.couponsViewModel.savingsPanel.state.hidden
+                    && !viewModel.sharedViewModel.isCheckoutEnabled()
+                    && !viewModel.couponsViewModel.applyCoupons.savingsHelper.isDismissed
 
             mediatorLiveData.value = showView
         }

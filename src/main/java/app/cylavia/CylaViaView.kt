@@ -8,7 +8,8 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
-import com.google.android.gms.internal.recaptcha.b1_2
+import androidx.viewbinding.ViewBindings
+import ui.binding.IabExclusiveCodesViewBinding
 import com.ixdabex.honeyandroid.R
 import app.util.ObserverBag
 import app.text.BindableFrameLayout
@@ -17,25 +18,25 @@ class CylaViaView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BindableFrameLayout(context, attrs, defStyleAttr) {
+) : BindableFrameLayout<Any>(context, attrs, defStyleAttr) {
     /**
      * Built once at construction. The inflated root is attached here, and construction throws if
      * any of the three children is absent.
      */
-    val binding: b1_2 = run {
+    val binding: IabExclusiveCodesViewBinding = run {
         val view = LayoutInflater.from(context).inflate(R.layout.iab_exclusive_codes_view, this, false)
         addView(view)
         // Id of the child currently looked up, reported if it is missing
         var missingId = R.id.card
-        val card = i6.a_2.C0(view, R.id.card) as ConstraintLayout?
+        val card = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.card)
         if (card != null) {
             missingId = R.id.count
-            val count = i6.a_2.C0(view, R.id.count) as TextView?
+            val count = ViewBindings.findChildViewById<TextView>(view, R.id.count)
             if (count != null) {
-                missingId = com.appsflyer.R.id.text
-                val text = i6.a_2.C0(view, com.appsflyer.R.id.text) as TextView?
+                missingId = R.id.text
+                val text = ViewBindings.findChildViewById<TextView>(view, R.id.text)
                 if (text != null) {
-                    return@run b1_2(view as CardView, card, count, text)
+                    return@run IabExclusiveCodesViewBinding(view as CardView, card, count, text)
                 }
             }
         }
@@ -50,7 +51,7 @@ class CylaViaView @JvmOverloads constructor(
      */
     override fun renderViewModel(viewModel: Any, lifecycleOwner: LifecycleOwner, disposable: ObserverBag) {
         val count = (viewModel as CodeCountItem).count
-        binding.c.text = count.toString()
+        binding.count.text = count.toString()
 
         val typedValue = TypedValue()
 
@@ -61,6 +62,6 @@ class CylaViaView @JvmOverloads constructor(
         } else {
             context.theme.resolveAttribute(R.attr.iab_exclusive_codes_text_plural, typedValue, true)
         }
-        binding.d.text = typedValue.coerceToString().toString()
+        binding.text.text = typedValue.coerceToString().toString()
     }
 }

@@ -29,4 +29,6 @@ public abstract class BadgeBinding extends ViewDataBinding {
     this.dorbeToBadge = dorbeToBadge;
     this.offerBadge = offerBadge;
   }
+
+  public abstract void setViewModel(ProductOfferViewModel viewModel);
 }

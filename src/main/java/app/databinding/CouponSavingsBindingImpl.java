@@ -105,14 +105,14 @@ public final class CouponSavingsBindingImpl extends CouponItemBaseBinding {
             // With no view model, every value stays null or false and is still written to the
             // views.
             if (viewModel != null) {
-                hasCashbackOffer = viewModel.hasCashbackOffer;
-                storeName = viewModel.storeName;
-                shopButtonText = viewModel.shopButtonText;
-                couponCountText = viewModel.couponCountText;
-                storeSlug = viewModel.storeSlug;
-                cashbackRangeText = viewModel.cashbackRangeText;
-                storeCountText = viewModel.storeCountText;
-                goldRangeText = viewModel.goldRangeText;
+                hasCashbackOffer = viewModel.getHasCashbackOffer();
+                storeName = viewModel.getStoreName();
+                shopButtonText = viewModel.getShopButtonText();
+                couponCountText = viewModel.getCouponCountText();
+                storeSlug = viewModel.getStoreSlug();
+                cashbackRangeText = viewModel.getCashbackRangeText();
+                storeCountText = viewModel.getStoreCountText();
+                goldRangeText = viewModel.getGoldRangeText();
             }
         }
 

@@ -126,7 +126,7 @@ public final class DealInfoBinding2 extends ShareDetailsBinding {
      * Status is only stored: it marks no bit, so setting it alone schedules no rebind.
      */
     @Override
-    public final void setStatus(StorefrontDealCollectionsQuery.Collection2 status) {
+    public final void setStatus(StorefrontDealCollectionsQuery.Collection status) {
         this.status = status;
     }
 }

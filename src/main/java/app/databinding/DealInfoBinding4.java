@@ -97,7 +97,7 @@ public final class DealInfoBinding4 extends ProductCardBinding  {
    * Stores the value only. It sets no dirty bit, sends no notification and requests no rebind.
    */
   @Override
-  public final void setBadge(StorefrontDealCollectionsQuery.Collection2 badge) {
+  public final void setBadge(StorefrontDealCollectionsQuery.Collection badge) {
     this.mBadge = badge;
   }
 

@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.store.coupons.CouponDialogItem;
+import app.store.coupons.StoreCouponItem;
 
 /**
  * Coupon dialog layout with title, message, detail and footer texts and a confirm button, bound to
- * a CouponDialogItem.
+ * a StoreCouponItem.
  */
 public abstract class DialogBinding2 extends ViewDataBinding
 {
@@ -20,7 +20,7 @@ public abstract class DialogBinding2 extends ViewDataBinding
     public final TextView footerView;
     public final TextView messageView;
     public final TextView titleView;
-    public CouponDialogItem viewModel;
+    public StoreCouponItem viewModel;
 
     static {
         NO_ID = 0;
@@ -39,5 +39,5 @@ public abstract class DialogBinding2 extends ViewDataBinding
         this.footerView = footerView;
     }
     
-    public abstract void setViewModel(final CouponDialogItem p0);
+    public abstract void setViewModel(final StoreCouponItem p0);
 }

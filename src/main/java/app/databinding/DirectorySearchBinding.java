@@ -68,7 +68,7 @@ public final class DirectorySearchBinding extends SearchScreenBinding
                 final String query = TextViewBindingAdapter.getTextString(binding.queryInput);
                 final DirectoryStoreListViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
-                    final MutableLiveData<String> storeSearchQuery = viewModel.storeSearchQuery;
+                    final MutableLiveData<String> storeSearchQuery = viewModel.getStoreSearchQuery();
                     if (storeSearchQuery != null) {
                         storeSearchQuery.setValue(query);
                     }
@@ -225,7 +225,7 @@ public final class DirectorySearchBinding extends SearchScreenBinding
             if ((dirtyFlags & 0xC1L) != 0x0L) {
                 LiveData c = null;
                 if (viewModel != null) {
-                    c = viewModel.pageIconResId;
+                    c = viewModel.getPageIconResId();
                 }
                 // When there is no view model, null is registered in slot 0, replacing any earlier
                 // observation.
@@ -239,7 +239,7 @@ public final class DirectorySearchBinding extends SearchScreenBinding
             if ((dirtyFlags & 0xC2L) != 0x0L) {
                 LiveData c2 = null;
                 if (viewModel != null) {
-                    c2 = viewModel.pageTitle;
+                    c2 = viewModel.getPageTitle();
                 }
                 this.updateLiveDataRegistration(1, c2);
                 if (c2 != null) {
@@ -255,7 +255,7 @@ public final class DirectorySearchBinding extends SearchScreenBinding
             if ((dirtyFlags & 0xC4L) != 0x0L) {
                 LiveData c3 = null;
                 if (viewModel != null) {
-                    c3 = viewModel.searchBarHint;
+                    c3 = viewModel.getSearchBarHint();
                 }
                 this.updateLiveDataRegistration(2, c3);
                 if (c3 != null) {
@@ -271,7 +271,7 @@ public final class DirectorySearchBinding extends SearchScreenBinding
             if ((dirtyFlags & 0xC8L) != 0x0L) {
                 LiveData c4 = null;
                 if (viewModel != null) {
-                    c4 = viewModel.pageDescription;
+                    c4 = viewModel.getPageDescription();
                 }
                 this.updateLiveDataRegistration(3, c4);
                 if (c4 != null) {
@@ -287,7 +287,7 @@ public final class DirectorySearchBinding extends SearchScreenBinding
             if ((dirtyFlags & 0xE0L) != 0x0L) {
                 LiveData c5 = null;
                 if (viewModel != null) {
-                    c5 = viewModel.storeSearchQuery;
+                    c5 = viewModel.getStoreSearchQuery();
                 }
                 this.updateLiveDataRegistration(5, c5);
                 if (c5 != null) {

@@ -267,7 +267,7 @@ public final class DroplistNewItemCollectionDialogBinding extends StoreSearchBin
             if ((dirtyFlags & 386) != 0) {
                 LiveData viewModelNameError;
                 if (viewModel != null) {
-                    viewModelNameError = viewModel.nameError;
+                    viewModelNameError = viewModel.getNameError();
                 } else {
                     viewModelNameError = null;
                 }
@@ -285,7 +285,7 @@ public final class DroplistNewItemCollectionDialogBinding extends StoreSearchBin
             if ((dirtyFlags & 388) != 0) {
                 LiveData viewModelCollectionName;
                 if (viewModel != null) {
-                    viewModelCollectionName = viewModel.collectionName;
+                    viewModelCollectionName = viewModel.getCollectionName();
                 } else {
                     viewModelCollectionName = null;
                 }
@@ -301,7 +301,7 @@ public final class DroplistNewItemCollectionDialogBinding extends StoreSearchBin
             if ((dirtyFlags & 400) != 0) {
                 LiveData viewModelCanSave;
                 if (viewModel != null) {
-                    viewModelCanSave = (LiveData) viewModel.canSave.getValue();
+                    viewModelCanSave = (LiveData) viewModel.getCanSave();
                 } else {
                     viewModelCanSave = null;
                 }

@@ -76,7 +76,7 @@ public final class ErrorStateBinding extends ItemListBinding {
 
     if (dirtyFlags_7 != 0L) {
       // With a null item, both the LiveData and the value passed on are null.
-      LiveData ItemCanLoadMoreState = item != null ? item.canLoadMoreState : null;
+      LiveData ItemCanLoadMoreState = item != null ? item.getCanLoadMoreState() : null;
       updateLiveDataRegistration(0, ItemCanLoadMoreState);
 
       listVisible = ViewDataBinding.safeUnbox(ItemCanLoadMoreState != null ? (Boolean) ItemCanLoadMoreState.getValue() : null);

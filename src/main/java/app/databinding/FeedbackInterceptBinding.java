@@ -139,7 +139,7 @@ public final class FeedbackInterceptBinding extends CheckoutFormBinding {
             // A null reason or a null value falls back to the OTHER answer. For example, an
             // unknown id reports OTHER with an empty position.
             if (currentReason == null || (value = currentReason.getValue()) == null) {
-                value = FeedbackInterceptInteraction.FeedbackFormContent.Answer.OTHER.getValue();
+                value = FeedbackInterceptInteraction.FeedbackFormContent.ContentReason.OTHER.getValue();
             }
             FeedbackInterceptReason reasonForPosition = selectedReason.getValue();
             String position;
@@ -148,19 +148,19 @@ public final class FeedbackInterceptBinding extends CheckoutFormBinding {
             }
             // The trailing mask and marker select the constructor's default arguments
             FeedbackInterceptInteraction.FeedbackFormContent content = new FeedbackInterceptInteraction.FeedbackFormContent(value,
-                    position, null, 4, null);
+                    position, null);
             // A new interaction is built only from a previous one. If there is none, the field
             // stays null and nothing is tracked, now or on any later selection.
             FeedbackInterceptInteraction previous = feedbackInterceptViewModel.interaction;
             if (previous != null) {
                 // The last argument is the mask of arguments left at their defaults
-                interaction = FeedbackInterceptInteraction.copy(previous, FeedbackInterceptInteraction.Action.CLICK.getValue(),
-                        FeedbackInterceptInteraction.ContentType.FORM_CONTENT.getValue(), null, kotlin.collections.CollectionsKt.listOf(content), null,
-                        211);
+                interaction = previous.copy(previous.getSearch_query(), previous.getSearch_source(), FeedbackInterceptInteraction.InteractionType.CLICK.getValue(),
+                        FeedbackInterceptInteraction.InterceptStage.FORM_CONTENT.getValue(), previous.getForm_navigation(), kotlin.collections.CollectionsKt.listOf(content), previous.getSystem_feedback(),
+                        previous.getCode());
             }
             feedbackInterceptViewModel.interaction = interaction;
             if (interaction != null) {
-                SdataTracker.Dispatcher.track(interaction);
+                SdataTracker.fillAndSend(interaction);
             }
         }
     }

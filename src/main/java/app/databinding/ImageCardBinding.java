@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.category.CategoryItemState;
+import category.CategoryItemState;
 
 public abstract class ImageCardBinding extends ViewDataBinding {
   public static final int DEFAULT;

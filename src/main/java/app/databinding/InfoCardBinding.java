@@ -1,12 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
 import app.store.ui.StoreCouponItem;
+import com.ixdabex.honeyandroid.R;
 
 public abstract class InfoCardBinding extends ViewDataBinding {
   public static final int NONE = 0;
@@ -36,4 +39,8 @@ public abstract class InfoCardBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(StoreCouponItem viewModel);
+
+  public static InfoCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return (InfoCardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.store_coupon_gold_view, parent, attachToParent, null);
+  }
 }

@@ -42,6 +42,9 @@ public final class LoginFormBinding extends PasswordFormBinding {
         sViewsWithIds.put(R.id.username, 14);
         sViewsWithIds.put(R.id.password_text_input, 15);
         sViewsWithIds.put(R.id.password, 16);
+        sViewsWithIds.put(R.id.text_password_requirements_case, 17);
+        sViewsWithIds.put(R.id.text_password_requirements_number, 18);
+        sViewsWithIds.put(R.id.text_password_requirements_count, 19);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -153,8 +156,8 @@ public final class LoginFormBinding extends PasswordFormBinding {
     }
 
     public LoginFormBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
-        // 17 slots: 0 to 9 are tagged views, 10 to 16 are the mapped ids.
-        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
+        // 20 slots: 0 to 9 are tagged views, 10 to 19 are the mapped ids.
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, sViewsWithIds));
     }
 
     // Takes the views mapped from the layout before the superclass is constructed.
@@ -167,6 +170,9 @@ public final class LoginFormBinding extends PasswordFormBinding {
         this.mboundView6 = (TextView) bindings[5];
         this.mboundView7 = (TextView) bindings[1];
         this.mboundView9 = (TextView) bindings[8];
+        this.textPasswordRequirementsCase = (TextView) bindings[17];
+        this.textPasswordRequirementsNumber = (TextView) bindings[18];
+        this.textPasswordRequirementsCount = (TextView) bindings[19];
         this.mDirtyFlags = -1;
         this.loadingView.setTag(null);
         this.submitButton.setTag(null);

@@ -41,6 +41,7 @@ public abstract class PasswordFormBinding extends ViewDataBinding
     public final PasswordStrengthMeter strengthMeter;
     public final AppCompatTextView titleView;
     public EmailLoginViewModel signUpViewModel;
+    public TextView textPasswordRequirementsCase, textPasswordRequirementsNumber, textPasswordRequirementsCount;
 
     static {
         NO_ID = 0;

@@ -29,7 +29,7 @@ public abstract class ProductCardBinding extends ViewDataBinding {
 
     public String mSubtitle;
 
-    public StorefrontDealCollectionsQuery.Collection2 mBadge;
+    public StorefrontDealCollectionsQuery.Collection mBadge;
 
     /**
      * The four ImageView parameters share one type, so a swapped order still compiles. Keep
@@ -53,7 +53,7 @@ public abstract class ProductCardBinding extends ViewDataBinding {
 
     public abstract void setImageUrl(String ImageUrl);
 
-    public abstract void setBadge(StorefrontDealCollectionsQuery.Collection2 Badge);
+    public abstract void setBadge(StorefrontDealCollectionsQuery.Collection Badge);
 
     public static ProductCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return (ProductCardBinding) inflateInternal(inflater, R.layout.store_deal_sale_carousel_item, parent, attachToParent, null);

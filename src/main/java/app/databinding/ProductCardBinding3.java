@@ -102,13 +102,13 @@ public final class ProductCardBinding3 extends ProductCardBinding2 {
                 Integer iconResId;
                 // A null item binds as hidden and empty: all flags false and text models null.
                 if (storeDirectoryItem != null) {
-                    hasAnyItem = storeDirectoryItem.hasAnyItem;
-                    goldItem = storeDirectoryItem.goldItem;
-                    secondaryItem = storeDirectoryItem.secondaryItem;
-                    isStandalone = storeDirectoryItem.isStandalone;
-                    hasSecondaryItem = storeDirectoryItem.hasSecondaryItem;
-                    iconResId = storeDirectoryItem.iconResId;
-                    hasIcon = storeDirectoryItem.hasIcon;
+                    hasAnyItem = storeDirectoryItem.getHasAnyItem();
+                    goldItem = storeDirectoryItem.getGoldItemDescription();
+                    secondaryItem = storeDirectoryItem.getSecondaryItemDescription();
+                    isStandalone = !storeDirectoryItem.getDisplayStoreIcon();
+                    hasSecondaryItem = storeDirectoryItem.getHasSecondaryItem();
+                    iconResId = storeDirectoryItem.getIconLogoId();
+                    hasIcon = storeDirectoryItem.getHasIcon();
                 } else {
                     hasAnyItem = false;
                     hasIcon = false;
@@ -132,7 +132,7 @@ public final class ProductCardBinding3 extends ProductCardBinding2 {
             if ((dirtyFlags & 0x19L) != 0L) {
                 LiveData buyButtonVisibleData;
                 if (storeDirectoryItem != null) {
-                    buyButtonVisibleData = storeDirectoryItem.buyButtonVisible;
+                    buyButtonVisibleData = storeDirectoryItem.isFollowed();
                 } else {
                     buyButtonVisibleData = null;
                 }
@@ -146,8 +146,8 @@ public final class ProductCardBinding3 extends ProductCardBinding2 {
                 LiveData imageUrlData;
                 LiveData nameData;
                 if (storeDirectoryItem != null) {
-                    imageUrlData = storeDirectoryItem.imageUrl;
-                    nameData = storeDirectoryItem.name;
+                    imageUrlData = storeDirectoryItem.getLogoUrlData();
+                    nameData = storeDirectoryItem.getNameData();
                 } else {
                     nameData = null;
                     imageUrlData = null;

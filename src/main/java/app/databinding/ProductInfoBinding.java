@@ -1,12 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.graphql3.StorefrontDealCollectionsQuery;
+import com.ixdabex.honeyandroid.R;
 
 /**
  * Abstract binding for a title and a price. mTitle and mPriceInfo start as null and, unlike the
@@ -18,7 +21,7 @@ public abstract class ProductInfoBinding extends ViewDataBinding {
     public final TextView priceView;
     public final ConstraintLayout container;
     public String mTitle;
-    public StorefrontDealCollectionsQuery.Collection2 mPriceInfo;
+    public StorefrontDealCollectionsQuery.Collection mPriceInfo;
 
     static {
         NONE = 0;
@@ -36,5 +39,9 @@ public abstract class ProductInfoBinding extends ViewDataBinding {
 
     public abstract void setTitle(String title);
 
-    public abstract void setPriceInfo(StorefrontDealCollectionsQuery.Collection2 priceInfo);
+    public abstract void setPriceInfo(StorefrontDealCollectionsQuery.Collection priceInfo);
+
+    public static ProductInfoBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (ProductInfoBinding) inflateInternal(inflater, R.layout.store_deal_offers_carousel_item, parent, attachToParent, null);
+    }
 }

@@ -12,18 +12,18 @@ import androidx.databinding.ViewDataBinding;
 import com.ixdabex.honeyandroid.ui.components.product.productTile.ProductTileView;
 
 /**
- * Holds a product tile and an ad container. The root field is a ConstraintLayout, separate from
+ * Holds a product tile and a click box. The content field is a ConstraintLayout, separate from
  * the _root View passed to the base constructor.
  */
 public abstract class ProductTileBinding extends ViewDataBinding {
 
     public static final int DEFAULT_ID;
 
-    public final ConstraintLayout root;
+    public final ConstraintLayout content;
 
-    public final FrameLayout adContainer;
+    public final FrameLayout clickBox;
 
-    public final ProductTileView tile;
+    public final ProductTileView productContainer;
 
     static {
         DEFAULT_ID = 0;
@@ -32,14 +32,14 @@ public abstract class ProductTileBinding extends ViewDataBinding {
     public ProductTileBinding(
         Object _bindingComponent,
         View _root,
-        ConstraintLayout root,
-        FrameLayout adContainer,
-        ProductTileView tile
+        ConstraintLayout content,
+        FrameLayout clickBox,
+        ProductTileView productContainer
     ) {
         super(0, _root, _bindingComponent);
-        this.root = root;
-        this.adContainer = adContainer;
-        this.tile = tile;
+        this.content = content;
+        this.clickBox = clickBox;
+        this.productContainer = productContainer;
     }
 
     public static ProductTileBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

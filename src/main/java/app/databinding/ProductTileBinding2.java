@@ -1,10 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.ixdabex.honeyandroid.R;
 import com.ixdabex.honeyandroid.ui.components.product.productTile.ProductTileView;
 
 /**
@@ -24,5 +27,9 @@ public abstract class ProductTileBinding2 extends ViewDataBinding {
         super(1, view, obj);
         this.container = linearLayout;
         this.productTile = productTileView;
+    }
+
+    public static ProductTileBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (ProductTileBinding2) inflateInternal(inflater, R.layout.carousel_product_tile_view, parent, attachToParent, null);
     }
 }

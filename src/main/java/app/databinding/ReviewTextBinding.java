@@ -17,6 +17,8 @@ public abstract class ReviewTextBinding extends ViewDataBinding {
   public final TextView fourthText;
   public final TextView fifthText;
   public final ImageView imageView;
+  public final TextView goldRewardsText;
+  public final View infoButton;
 
   static {
     DEFAULT = 0;
@@ -28,7 +30,7 @@ public abstract class ReviewTextBinding extends ViewDataBinding {
    */
   public ReviewTextBinding(Object bindingComponent, View root,
       TextView firstText, TextView secondText, TextView thirdText, TextView fourthText,
-      TextView fifthText, ImageView imageView) {
+      TextView fifthText, ImageView imageView, TextView goldRewardsText, View infoButton) {
     // Four observable field slots, local ids 0 to 3.
     super(bindingComponent, root, 4);
     this.firstText = firstText;
@@ -37,6 +39,8 @@ public abstract class ReviewTextBinding extends ViewDataBinding {
     this.fourthText = fourthText;
     this.fifthText = fifthText;
     this.imageView = imageView;
+    this.goldRewardsText = goldRewardsText;
+    this.infoButton = infoButton;
   }
 
   public abstract void setReview(MelreTixItem review);

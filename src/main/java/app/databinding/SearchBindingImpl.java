@@ -38,7 +38,7 @@ public final class SearchBindingImpl extends SearchBinding {
             boolean viewModelJavaLangObjectNull = viewModel != null;
             // With no view model or no search text holder, the edit is dropped, not stored.
             if (viewModelJavaLangObjectNull) {
-                MutableLiveData<String> searchText = viewModel.searchService.searchText;
+                MutableLiveData<String> searchText = viewModel.getService().getQueryState();
                 boolean queryJavaLangObjectNull = searchText != null;
                 if (queryJavaLangObjectNull) {
                     searchText.setValue(textString);
@@ -99,7 +99,7 @@ public final class SearchBindingImpl extends SearchBinding {
         if ((dirtyFlags & 7L) != 0L) {
             MutableLiveData<String> searchText = null;
             if (viewModel != null) {
-                searchText = viewModel.searchService.searchText;
+                searchText = viewModel.getService().getQueryState();
             }
 
             // Re-registers slot 0 on the current holder. Passing null when there is no view model
@@ -111,7 +111,7 @@ public final class SearchBindingImpl extends SearchBinding {
 
             // The hint is read only for bit 2 or bit 4, so a text change alone does not touch it.
             if ((dirtyFlags & 6L) != 0L && viewModel != null) {
-                viewModelQuery = viewModel.query;
+                viewModelQuery = viewModel.getQuery();
             }
         }
 

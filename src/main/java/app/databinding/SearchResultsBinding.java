@@ -28,28 +28,28 @@ import com.ixdabex.honeyandroid.ui.product.search.SearchResultsNotFoundView;
  */
 public abstract class SearchResultsBinding extends ViewDataBinding {
     public static final int NONE;
-    public String mSearchText;
+    public String query;
     /**
-     * Typed as SearchQueryViewModel, while mSortOrder below is a StoreViewModel; go by the types,
+     * Typed as SearchQueryViewModel, while sortOrder below is a StoreViewModel; go by the types,
      * not the names.
      */
-    public SearchQueryViewModel mFilter;
-    public StoreViewModel mSortOrder;
-    public final RecyclerBinding6 includedToolbar;
-    public final RecyclerView resultsList;
-    public final CoordinatorLayout coordinator;
-    public final RecyclerView suggestionsList;
-    public final SearchResultsNotFoundView notFoundView;
-    public final NestedScrollView scrollContainer;
-    public final TextView statusText;
-    public final LinearLayout container;
-    public final FrameLayout frame;
-    public final ImageButton clearButton;
-    public final EditText searchInput;
-    public final TextButtonBinding actionButton;
-    public final AppBarLayout appBar;
-    public final ConstraintLayout contentLayout;
-    public final TitledItemBinding header;
+    public SearchQueryViewModel filter;
+    public StoreViewModel sortOrder;
+    public final RecyclerBinding6 filterBar;
+    public final RecyclerView placeholderGrid;
+    public final CoordinatorLayout productGridCoordinator;
+    public final RecyclerView productGrid;
+    public final SearchResultsNotFoundView productsNotFound;
+    public final NestedScrollView productsNotFoundSection;
+    public final TextView resultsCount;
+    public final LinearLayout resultsCountLayout;
+    public final FrameLayout searchBarOverlay;
+    public final ImageButton searchOverlayCancelButton;
+    public final EditText searchText;
+    public final TextButtonBinding spellCheckSuggestion;
+    public final AppBarLayout titleStoreBarLayout;
+    public final ConstraintLayout storeSaleOverLayout;
+    public final TitledItemBinding titleHeader;
 
     static {
         // Always 0; nothing in this class reads it.
@@ -57,27 +57,27 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
     }
 
     /**
-     * Arguments come in this order, not field order: includedToolbar, resultsList, coordinator,
-     * suggestionsList and on to header. resultsList and suggestionsList share a type, so swapping
+     * Arguments come in this order, not field order: filterBar, placeholderGrid, productGridCoordinator,
+     * productGrid and on to titleHeader. placeholderGrid and productGrid share a type, so swapping
      * them still compiles.
      */
-    public SearchResultsBinding(Object _bindingComponent, View _root, RecyclerBinding6 includedToolbar, RecyclerView resultsList, CoordinatorLayout coordinator, RecyclerView suggestionsList, SearchResultsNotFoundView notFoundView, NestedScrollView scrollContainer, TextView statusText, LinearLayout container, FrameLayout frame, ImageButton clearButton, EditText searchInput, TextButtonBinding actionButton, AppBarLayout appBar, ConstraintLayout contentLayout, TitledItemBinding header) {
+    public SearchResultsBinding(Object _bindingComponent, View _root, RecyclerBinding6 filterBar, RecyclerView placeholderGrid, CoordinatorLayout productGridCoordinator, RecyclerView productGrid, SearchResultsNotFoundView productsNotFound, NestedScrollView productsNotFoundSection, TextView resultsCount, LinearLayout resultsCountLayout, FrameLayout searchBarOverlay, ImageButton searchOverlayCancelButton, EditText searchText, TextButtonBinding spellCheckSuggestion, AppBarLayout titleStoreBarLayout, ConstraintLayout storeSaleOverLayout, TitledItemBinding titleHeader) {
         super(7, _root, _bindingComponent);
-        this.includedToolbar = includedToolbar;
-        this.resultsList = resultsList;
-        this.coordinator = coordinator;
-        this.suggestionsList = suggestionsList;
-        this.notFoundView = notFoundView;
-        this.scrollContainer = scrollContainer;
-        this.statusText = statusText;
-        this.container = container;
-        this.frame = frame;
-        this.clearButton = clearButton;
-        this.searchInput = searchInput;
-        this.actionButton = actionButton;
-        this.appBar = appBar;
-        this.contentLayout = contentLayout;
-        this.header = header;
+        this.filterBar = filterBar;
+        this.placeholderGrid = placeholderGrid;
+        this.productGridCoordinator = productGridCoordinator;
+        this.productGrid = productGrid;
+        this.productsNotFound = productsNotFound;
+        this.productsNotFoundSection = productsNotFoundSection;
+        this.resultsCount = resultsCount;
+        this.resultsCountLayout = resultsCountLayout;
+        this.searchBarOverlay = searchBarOverlay;
+        this.searchOverlayCancelButton = searchOverlayCancelButton;
+        this.searchText = searchText;
+        this.spellCheckSuggestion = spellCheckSuggestion;
+        this.titleStoreBarLayout = titleStoreBarLayout;
+        this.storeSaleOverLayout = storeSaleOverLayout;
+        this.titleHeader = titleHeader;
     }
 
     public abstract void setSearchText(String searchText);

@@ -1,11 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.category.VariantSelectorViewModel;
+import com.ixdabex.honeyandroid.R;
 import com.ixdabex.honeyandroid.ui.components.product.variantSelector.selectedProduct.SelectedProductView;
 
 /**
@@ -33,4 +36,7 @@ public abstract class SelectedProductBinding extends ViewDataBinding {
      */
     public abstract void setVariant(VariantSelectorViewModel variant);
 
+    public static SelectedProductBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (SelectedProductBinding) inflateInternal(inflater, R.layout.variant_selector, parent, attachToParent, null);
+    }
 }

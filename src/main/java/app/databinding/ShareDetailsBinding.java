@@ -28,7 +28,7 @@ public abstract class ShareDetailsBinding extends ViewDataBinding {
 
     public final ConstraintLayout container;
 
-    public StorefrontDealCollectionsQuery.Collection2 status;
+    public StorefrontDealCollectionsQuery.Collection status;
 
     public String subtitle;
 
@@ -61,7 +61,7 @@ public abstract class ShareDetailsBinding extends ViewDataBinding {
 
     public abstract void setSubtitle(String subtitle);
 
-    public abstract void setStatus(StorefrontDealCollectionsQuery.Collection2 status);
+    public abstract void setStatus(StorefrontDealCollectionsQuery.Collection status);
 
     public static ShareDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return (ShareDetailsBinding) inflateInternal(inflater, R.layout.store_deal_category_carousel_item, parent, attachToParent, null);

@@ -187,9 +187,9 @@ public final class StoreCashbackBinding extends StoreCashbackBindingBase {
             // item or a full rebind.
             if ((dirtyFlags & 40) != 0 && item != null) {
                 itemCashbackText = item.cashbackText;
-                // item.store must be non-null whenever item is, since its cashbackOffer is read
+                // item.getStore() must be non-null whenever item is, since its cashbackOffer is read
                 // without a check.
-                Store store = item.store;
+                Store store = item.getStore();
                 StoreCashbackOffer offer = store.cashbackOffer;
                 // Only a store with a cashback offer gets a description
                 cashbackContentDescription = offer != null

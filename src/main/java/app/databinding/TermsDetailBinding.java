@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,13 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdabex.honeyandroid.ui.components.legal.TermsMenuButtonView;
 
-import app.store.ui.TermsDetailViewModel;
+import app.store.ui.ExploreCollectionItem;
+import com.ixdabex.honeyandroid.R;
 
 /**
  * Terms detail screen views and its view model.
  */
 public abstract class TermsDetailBinding extends ViewDataBinding {
-    public abstract void setViewModel(TermsDetailViewModel viewModel);
+    public abstract void setViewModel(ExploreCollectionItem viewModel);
     public static final int NO_VIEW_ID = 0;
 
     public final Button actionButton;
@@ -28,7 +31,7 @@ public abstract class TermsDetailBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final TextView titleText;
 
-    public TermsDetailViewModel viewModel;
+    public ExploreCollectionItem viewModel;
 
     /**
      * Callers must follow this parameter order, which differs from the field declaration order.
@@ -50,5 +53,9 @@ public abstract class TermsDetailBinding extends ViewDataBinding {
         this.contentLayout = contentLayout;
         this.termsMenuButton = termsMenuButton;
         this.actionButton = actionButton;
+    }
+
+    public static TermsDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (TermsDetailBinding) inflateInternal(inflater, R.layout.collections_store_grid_carousel, parent, attachToParent, null);
     }
 }

@@ -1,10 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.ixdabex.honeyandroid.R;
 
 /**
  * Base exposing an icon and three text views; the three setters are left to subclasses.
@@ -47,5 +51,9 @@ public abstract class TextFieldBindingBase extends ViewDataBinding {
     static {
         // This is always 0, since the field is final and set only here.
         defaultFlag = 0;
+    }
+
+    public static TextFieldBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (TextFieldBindingBase) inflateInternal(inflater, R.layout.droplist_collection_item, parent, attachToParent, null);
     }
 }

@@ -10,11 +10,11 @@ import allatra.AllaTraViewModel
 val allaTraViewModelDefinition: Scope.(ParametersHolder) -> Any = { it ->
     AllaTraViewModel(
         userRepository = get(),
-        storeDirectoryApi = get(),
-        shoppingCache = get(),
-        userPreferences = get(),
-        searchHistory = get(),
-        allaTra = get(),
-        rewardIconSelector = get()
+        storeRepository = get(),
+        recentlyViewedRepository = get(),
+        settingsRepository = get(),
+        localUserPreferencesRepository = get(),
+        updatesRepository = get(),
+        legalResourceProvider = get()
     )
 }

@@ -10,13 +10,13 @@ import belvaren.BelvaRenViewModel
  */
 val belvaRenViewModelDefinition: Scope.(ParametersHolder) -> Any = { params ->
     BelvaRenViewModel(
-        doubleGoldRepository = get(),
-        followedStoresSource = get(),
-        storeApi = get(),
-        userPreferences = get(),
+        doubleGoldStoreRepository = get(),
+        productOfferRepository = get(),
+        productRepository = get(),
+        settingsRepository = get(),
         productId = params.get(),
-        getProductImageUrl = params.get(),
-        getStoresForDropImageUrls = params.get(),
-        selectedStoresProvider = params.get()
+        onProductSelected = params.get(),
+        onOfferClick = params.get(),
+        onErrorAction = params.get()
     )
 }

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
 val onboardingFollowStoresViewModelDefinition: Scope.(ParametersHolder) -> Any = { it ->
     OnboardingFollowStoresViewModel(
         categoryRepository = get(),
-        storeDirectoryApi = get()
+        storeRepository = get()
     )
 }

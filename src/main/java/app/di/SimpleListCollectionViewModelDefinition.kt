@@ -5,13 +5,13 @@ import org.koin.core.scope.Scope
 import ui.simplelistcollection.SimpleListCollectionViewModel
 
 /**
- * The caller must supply collectionType as a parameter. Both repositories are resolved from the
+ * The caller must supply the collection id as a parameter. Both repositories are resolved from the
  * scope.
  */
 val simpleListCollectionViewModelDefinition: Scope.(ParametersHolder) -> Any = { params ->
     SimpleListCollectionViewModel(
-        collectionType = params.get(),
-        doubleGoldRepository = get(),
+        collectionId = params.get(),
+        doubleGoldStoreRepository = get(),
         collectionRepository = get()
     )
 }

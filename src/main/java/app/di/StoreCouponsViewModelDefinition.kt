@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
 val storeCouponsViewModelDefinition: Scope.(ParametersHolder) -> Any = { params ->
     StoreCouponsViewModel(
         storeId = params.get(),
-        getStoreFromContextUseCase = params.get(),
-        doubleGoldRepository = get(),
-        storeDirectoryApi = get(),
-        rewardIconSelector = get()
+        onStoreSelected = params.get(),
+        doubleGoldStoreRepository = get(),
+        storeRepository = get(),
+        legalResourceProvider = get()
     )
 }

@@ -10,13 +10,13 @@ import org.koin.core.scope.Scope
  */
 val storeViewModelDefinition: Scope.(ParametersHolder) -> Any = { it ->
     StoreViewModel(
-        doubleGoldRepository = get(),
+        doubleGoldStoreRepository = get(),
         collectionRepository = get(),
-        followedStoresSource = get(),
-        storeApi = get(),
-        storeDirectoryApi = get(),
+        productOfferRepository = get(),
+        productRepository = get(),
+        storeRepository = get(),
         userRepository = get(),
-        userPreferences = get(),
+        settingsRepository = get(),
         remoteConfig = get()
     )
 }

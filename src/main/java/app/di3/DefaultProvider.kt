@@ -1,10 +1,14 @@
 package app.di3
 
-object DefaultProvider : ar.a_2 {
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
+
+object DefaultProvider : KoinComponent {
     /**
-     * Delegates to zp.a_2.t() on every call; nothing is cached here.
+     * Delegates to GlobalContext.get() on every call; nothing is cached here.
      */
-    override fun W(): zq.b_2 {
-        return zp.a_2.t()
+    override fun getKoin(): Koin {
+        return GlobalContext.get()
     }
 }

@@ -11,7 +11,7 @@ import com.ixdabex.honeyandroid.R
 
 class TermsView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : DataBindingView<ExclusionsInfoItem>(context, attrs, defStyleAttr) {
+) : DataBindingView<TermsViewBinding, ExclusionsInfoItem>(context, attrs, defStyleAttr) {
 
     /**
      * Inflated with attachToRoot true, so the layout becomes a child of this view.
@@ -20,23 +20,23 @@ class TermsView @JvmOverloads constructor(
         TermsViewBinding.inflate(LayoutInflater.from(context), this, true)
             .also { termsBinding ->
                 termsBinding.primaryButton.setOnClickListener {
-                    // uiState is null until bind runs, so clicks before that do nothing on either
+                    // viewModel is null until bind runs, so clicks before that do nothing on either
                     // button.
-                    termsBinding.uiState?.onExclusionsClick(AffiliateTermsFragment.EXTRA_EXCLUSIONS_MODAL_STATE_TERMS)
+                    termsBinding.viewModel?.onExclusionsClick?.invoke(AffiliateTermsFragment.EXTRA_EXCLUSIONS_MODAL_STATE_TERMS)
                 }
 
                 termsBinding.secondaryButton.setOnClickListener {
-                    termsBinding.uiState?.onExclusionsClick(AffiliateTermsFragment.EXTRA_EXCLUSIONS_MODAL_STATE_EXCLUSIONS)
+                    termsBinding.viewModel?.onExclusionsClick?.invoke(AffiliateTermsFragment.EXTRA_EXCLUSIONS_MODAL_STATE_EXCLUSIONS)
                 }
             }
 
     override fun bind(item: ExclusionsInfoItem, owner: LifecycleOwner) {
-        binding.uiState = item
+        binding.setUiState(item)
         binding.lifecycleOwner = owner
         // iconResId holds a colour resource (@ColorRes on the item). Without one, the background
         // is grey50.
         val backgroundColorId = item.iconResId ?: R.color.grey50
         val backgroundColor = ResourcesCompat.getColor(context.resources, backgroundColorId, context.theme)
-        binding.termsContainer.setBackgroundColor(backgroundColor)
+        binding.root.setBackgroundColor(backgroundColor)
     }
 }

@@ -1,7 +1,7 @@
 package app.feedback2
 
 import com.google.android.play.core.review.ReviewInfo
-import common.KoinHolder
+import com.google.android.play.core.review.ReviewManagerFactory
 
 /**
  * Task for launching in-app review
@@ -13,6 +13,6 @@ class ReviewLaunchTask(
     override fun invoke() {
         // Throws IllegalStateException when the fragment is not attached to an activity.
         val activity = fragment.requireActivity()
-        KoinHolder.launchInAppReview(activity, reviewInfo)
+        ReviewManagerFactory.create(activity).launchReviewFlow(activity, reviewInfo)
     }
 }

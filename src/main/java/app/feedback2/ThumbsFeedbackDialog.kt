@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import app.callbacks2.DispatchingClickListener
 import app.databinding.TwoImageBinding
 import app.util2.CrashLogger
@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.play.core.review.ReviewInfo
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.sdata.events.AppMobileInteraction
-import common.KoinHolder
+import org.koin.core.context.GlobalContext
 import java.util.Date
 
 class ThumbsFeedbackDialog : BottomSheetDialogFragment() {
@@ -35,20 +35,23 @@ class ThumbsFeedbackDialog : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val dataBinding = ViewDataBinding.p(inflater, R.layout.app_review_dialog, container, false, null) as TwoImageBinding
+        val dataBinding = DataBindingUtil.inflate<TwoImageBinding>(inflater, R.layout.app_review_dialog, container, false, null)
         binding = dataBinding
         dataBinding.setLifecycleOwner(this)
 
-        // Null when there are no arguments or no "ReviewInfo" entry; both listeners receive it
-        // unchanged.
+        // Null when there are no arguments or no "ReviewInfo" entry; the thumbs-up listener receives
+        // it unchanged.
         val reviewInfo = arguments?.getParcelable<ReviewInfo>("ReviewInfo")
-        binding.mFirstImage.setOnClickListener(CheckoutState(0, this, reviewInfo))
+        binding.mFirstImage.setOnClickListener {
+            SdataTracker.fillAndSend(AppMobileInteraction("feedback:thumbsdown"))
+            dismiss()
+        }
         binding.mSecondImage.setOnClickListener(DispatchingClickListener(1, this, reviewInfo))
 
         // Fails fast with an exception instead of continuing without a tracker.
-        val koin = KoinHolder.koin
+        val koin = GlobalContext.getOrNull()
             ?: throw IllegalStateException("KoinApplication has not been started")
-        val tracker: SdataTracker = koin.a.b.a(null, SdataTracker::class, null)
+        val tracker: SdataTracker = koin.get()
         // Records the screen view only when the screen changes
         if ("thumbs_feedback" != tracker.currentScreen) {
             val date = Date()

@@ -16,7 +16,7 @@ class StoreCopyTipItem(
     /**
      * The tip text is derived from the store's androidFSEnabled flag through StoreCopyTipMapper.
      */
-    val copyTip: LiveData<StringResourceModel> = storeService.store.map(StoreCopyTipMapper())
+    val copyTip: LiveData<StringResourceModel> = storeService.store.map(StoreCopyTipMapper()::apply)
 
     override fun isSameContent(item: Item, samePosition: Boolean): Boolean = true
     /**

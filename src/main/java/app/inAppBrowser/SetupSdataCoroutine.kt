@@ -105,6 +105,7 @@ internal class SetupSdataCoroutine(
                         AbstractAnalyticsTracker.DrawerAction.TAB_CHANGE -> {
                             analytics.TabEventType.TAB_CHANGE
                         }
+                        AbstractAnalyticsTracker.DrawerAction.CLOSE -> analytics.TabEventType.CLOSE
                     }
                     val currentTab = when (it.currentTab) {
                         AbstractAnalyticsTracker.DrawerTab.SAVINGS -> {

@@ -2,7 +2,7 @@ package app.lanvirio
 
 import android.animation.Animator
 
-import app.views.ViewUtils
+import app.view.ViewUtils
 
 /**
  * Listen to toast fade animation event and remove the view after fade is done.

@@ -9,16 +9,17 @@ import android.view.LayoutInflater
 import android.view.View
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.databinding.IabTorteZoBottomToastViewBinding
 
-import app.images.setImageResourceId
+import app.view.setOptionalResId as setImageResourceId
 import app.text.BindableFrameLayout
 import app.theme.ThemeUtils
 import app.util.ObserverBag
-import app.views.ViewUtils
-import app.views.setVisible
+import app.view.ViewUtils
+import app.view.visible as setVisible
 
 import kotlinx.coroutines.launch
 
@@ -51,7 +52,7 @@ class TorteZoBottomToastView @JvmOverloads constructor(
    */
   private var isHiding = false
 
-  private val animDurationMs = 300L
+  val animDurationMs = 300L
   private val mainHandler = Handler(Looper.getMainLooper())
   init {
     // animate/fade the toast view after N ms
@@ -85,7 +86,7 @@ class TorteZoBottomToastView @JvmOverloads constructor(
 
     binding.image.setImageResourceId(viewModel.imageResourceId)
 
-    i6.a_2.E0(lifecycleOwner).i {
+    lifecycleOwner.lifecycleScope.launchWhenStarted {
       launch {
         // Every emission dismisses the toast
         viewModel.uiState.collect {

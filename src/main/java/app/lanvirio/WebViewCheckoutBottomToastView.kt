@@ -18,11 +18,10 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.Barrier
 import androidx.core.text.parseAsHtml
-import androidx.fragment.app.r0_2
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
-import app.image.setOptionalResId
+import app.view.setOptionalResId
 import app.text.BindableFrameLayout
 import app.theme.getThemeInt
 import app.theme.getThemeResourceId
@@ -107,7 +106,7 @@ class WebViewCheckoutBottomToastView @JvmOverloads constructor(
         binding.closeCornerButton.setOnClickListener { dismiss() }
     }
 
-    override fun onBind(
+    override fun renderViewModel(
         viewModel: WebViewCheckoutBottomToastViewModel,
         lifecycleOwner: LifecycleOwner,
         disposable: ObserverBag
@@ -179,9 +178,9 @@ class WebViewCheckoutBottomToastView @JvmOverloads constructor(
 
                     applyLinks()
 
-                    setOnClickListener {
+                    setOnClickListener(LinkTextView.LinkClickListener {
                         viewModel.jalbeRiaCallback.invoke()
-                    }
+                    })
                 }
             } else {
                 binding.root.setOnClickListener { viewModel.onTap.invoke() }
@@ -238,7 +237,7 @@ class WebViewCheckoutBottomToastView @JvmOverloads constructor(
     companion object ToastLauncher {
         fun show(
             context: Context,
-            lifecycleOwner: r0_2,
+            lifecycleOwner: LifecycleOwner,
             viewModel: WebViewCheckoutBottomToastViewModel
         ) {
             // Non-activity contexts show nothing.

@@ -2,6 +2,7 @@ package app.norbera
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.checkout.observers.FSRunMetadata
 
 import com.ixdabex.honeyandroid.honeyJsBridge.models.FindSavingsProgress
 import com.ixdabex.honeyandroid.honeyJsBridge.models.FindSavingsResultModel
@@ -20,6 +21,16 @@ class FindSavingsViewModel {
     val result: LiveData<FindSavingsResultModel> = resultMutable
 
     var testStartMillis: Long = 0
+
+    /** Set by the apply-coupons buttons before a run: its call to action, and whether it was asked for or is a rerun. */
+    var runMetadata: FSRunMetadata? = null
+    var isRequested = false
+    var rerun = false
+    var isRetry by ::rerun
+
+    fun findSavingsResult(): LiveData<FindSavingsResultModel> = result
+    fun result(): LiveData<FindSavingsResultModel> = result
+    fun status(): LiveData<TestState> = state
 
     fun setState(newState: TestState) {
         // Setting the same state again does nothing, so the start time and result are reset only

@@ -1,7 +1,7 @@
 package app.norbera
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.liveData
 
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.ResultWrapper
@@ -32,6 +32,6 @@ class NorbeRaService(
     val averageSavings: Lazy<LiveData<Float>> = lazy {
         // Created on first access, and this also creates couponData. Each emitted list is averaged
         // by AverageSavingsMapper.
-        Transformations.map(couponData.value, AverageSavingsMapper(this@NorbeRaService))
+        couponData.value.map(AverageSavingsMapper(this@NorbeRaService)::apply)
     }
 }

@@ -10,9 +10,10 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
-import app.adapter.DiffAdapter
-import app.coupons.CouponsFragment
-import app.coupons.FindSavingsViewModel
+import app.adapter.DelegateAdapter as DiffAdapter
+import app.adapter.Item
+import app.coupons.WebViewCheckoutCouponsFragment as CouponsFragment
+import coupons.FindSavingsViewModel
 import feedback.FeedbackInterceptReason
 import app.graphql3.StoreDirectoryQuery
 import app.lanvirio.TorteZoBottomToastView
@@ -22,7 +23,7 @@ import app.pricehistory.ui.PriceHistoryChartView
 import app.repository.UserPreferences
 import app.savings.analytics.AbstractAnalyticsTracker
 import app.store.coupons.MappedFlow
-import app.store.coupons.ShopOnWebsiteCollector
+import app.store.coupons.collectShopOnWebsite
 import app.store2.UserFragment
 import app.support3.AppUtils
 import app.text.StringResourceModel
@@ -32,30 +33,27 @@ import velsanex.BottomToastDelegate
 import velsanex.TorteZoToastViewModel
 import velsanex.TouchpointCtaLambda
 import velsanex.TouchpointResultLambda
-import bits.CollectionUtils
+import app.pricing.formatPrice
+import java.text.NumberFormat
 import brands.filter.BrandFilterDialog
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.api.honey.contracts.GetProductSearchSubcategoriesRes
 import com.ixdabex.honeyandroid.honeyJsBridge.models.TouchpointResponseData
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.contracts.Touchpoint
 import com.ixdabex.honeyandroid.ui.login.LoginFragment
-import com.ixdabex.honeyandroid.ui.search.results.feedback.FeedbackInterceptFragment
+import com.ixdabex.honeyandroid.ui.product.search.feedback.FeedbackInterceptFragment
 import com.ixdabex.honeyandroid.ui.store.StoreFragment
 import com.ixdabex.honeyandroid.ui.store.StoreSearchResultsFragment
-import com.ixdabex.honeyandroid.ui.store.directory.DirectorySearchFragment
+import com.ixdabex.honeyandroid.ui.store.directory.DirectoryStoreListFragment as DirectorySearchFragment
 import com.ixdabex.honeyandroid.ui.store.storeCoupons.StoreCouponsFragment
-import kotlinx.coroutines.flow.h0_2
-import kotlinx.coroutines.flow.i_2
+import androidx.lifecycle.lifecycleScope
+import androidx.preference.PreferenceManager
+import kotlinx.coroutines.launch
 import logging.Logger2
-import login.LoginPayPalCoroutine
 import login.LoginSharedViewModel
-import login.RegisterPayPalCoroutine
-import models.ViewModelScopes
-import owners.LifecycleScopes
-import prefs.PreferencesProvider
-import tasks.ScrollToTopRunnable
-import themes.ThemeUtils
-import views.ViewUtils
+import login.loginPayPal
+import app.theme.ThemeUtils
+import app.view.ViewUtils
 
 // kind selects which bound observer body runs for target
 class ActionObserver(
@@ -67,14 +65,14 @@ class ActionObserver(
      */
     override fun onChanged(t: Any?) {
         when(kind) {
-            0 -> CollectionUtils.setImageResource(target as ImageView, t as Int)
+            0 -> (target as ImageView).setImageResource(t as Int)
             1 -> ViewUtils.setContentDescriptionResource(target as View, t as StringResourceModel?)
             2 -> {
                 target as BottomToastDelegate
                 // A null state is not CLOSE, so it takes the show path below.
                 val state = t as TorteZoToastViewModel.TorteZoToastState?
 
-                if (state == TorteZoToastViewModel.TorteZoToastState.CLOSE) {
+                if (state == TorteZoToastViewModel.TorteZoToastState.NONE) {
                     // user has decided to dismiss the toast
                     val torteZoJob = target.torteZoJob
                     // If no toast is pending, closing has nothing to refresh.
@@ -90,9 +88,9 @@ class ActionObserver(
                         if (
                             checkoutStatus != null &&
                             checkoutStatus.touchpoint == Touchpoint.HNY_IAB_TOOLTIP_PROMO &&
-                            PreferencesProvider.getDefaultPreferences(context).getBoolean(
+                            PreferenceManager.getDefaultSharedPreferences(context).getBoolean(
                                 "SHOW_PAY_IN_FOUR_DIALOG",
-                                ThemeUtils.themeBoolean(context, R.attr.iab_show_pay_in_four_dialog)
+                                ThemeUtils.resolveBoolean(context, R.attr.iab_show_pay_in_four_dialog)
                             ) &&
                             AppUtils.enabled &&
                             target.torteZoJob == null
@@ -102,17 +100,17 @@ class ActionObserver(
 
                             // Each theme attribute holds a visibility constant, and only VISIBLE
                             // counts as enabled.
-                            val showCloseIcon = ThemeUtils.themeInt(context, R.attr.iab_bottom_toast_close_icon_visibility) == View.VISIBLE
-                            val viewEnabled = ThemeUtils.themeInt(context, R.attr.iab_bottom_toast_view_button_visibility) == View.VISIBLE
+                            val showCloseIcon = ThemeUtils.resolveIntAttr(context, R.attr.iab_bottom_toast_close_icon_visibility) == View.VISIBLE
+                            val viewEnabled = ThemeUtils.resolveIntAttr(context, R.attr.iab_bottom_toast_view_button_visibility) == View.VISIBLE
                             val model = WebViewCheckoutBottomToastViewModel(
-                                title = StringResourceModel(string = checkoutStatus.title),
-                                subtitle = StringResourceModel(string = checkoutStatus.subtitle),
-                                buttonLabel = StringResourceModel(string = checkoutStatus.ctaText),
-                                iconAttr = R.attr.iab_pay_in_four_icon,
-                                showCloseIcon = showCloseIcon,
-                                showViewButton = viewEnabled,
-                                buttonCallback = ctaCallback,
-                                closeButtonCallback = BooleanInvokeLambda(closeListener, showCloseIcon)
+                                title = StringResourceModel(0, text = checkoutStatus.title),
+                                body = StringResourceModel(0, text = checkoutStatus.subtitle),
+                                button = StringResourceModel(0, text = checkoutStatus.ctaText),
+                                imageResourceId = R.attr.iab_pay_in_four_icon,
+                                closeButtonVisible = showCloseIcon,
+                                viewButtonVisible = viewEnabled,
+                                onTap = ctaCallback,
+                                onDismiss = BooleanInvokeLambda(closeListener, showCloseIcon)
                             )
                             // Set before the view is built, so a value arriving during setup sees
                             // a pending job and skips.
@@ -120,14 +118,14 @@ class ActionObserver(
 
                             // Tracked once for each toast shown, with the title as the label.
                             viewModel.trackCtaClick(
-                                variant = AbstractAnalyticsTracker.VariantType.ControlVariant,
-                                label = checkoutStatus.title
+                                AbstractAnalyticsTracker.VariantType.ControlVariant,
+                                checkoutStatus.title
                             )
 
                             val lifecycleOwner = fragment.viewLifecycleOwner
                             (context as? Activity)?.let { activity ->
                                 val toast = TorteZoBottomToastView(activity).apply {
-                                    show(model, lifecycleOwner)
+                                    bind(model, lifecycleOwner)
                                 }
                                 val params = FrameLayout.LayoutParams(
                                     FrameLayout.LayoutParams.MATCH_PARENT,
@@ -148,7 +146,7 @@ class ActionObserver(
                                 toast.alpha = 0f
                                 toast.animate()
                                     .alpha(1f)
-                                    .setDuration(toast.hideDelayMillis)
+                                    .setDuration(toast.animDurationMs)
                                     .start()
 
                                 // A negative offset starts the toast above its resting place. At
@@ -179,12 +177,12 @@ class ActionObserver(
                 target as CouponsFragment
                 val payload = t as FindSavingsViewModel.ViewModelsPayload
                 // A null adapter drops the items, but the scroll below still runs.
-                target.adapter?.setItems(payload.items)
+                target.adapter?.submitItems(payload.viewModels)
                 if (payload.scrollToTop) {
                     target.binding.recyclerView.scrollToPosition(0)
                     // The runnable is posted so it runs later on the UI thread, after this change
                     // is processed.
-                    target.binding.recyclerView.post(ScrollToTopRunnable(1, target))
+                    target.binding.recyclerView.post { target.binding.recyclerView.scrollToPosition(0) }
                 }
             }
             4 -> {
@@ -193,7 +191,8 @@ class ActionObserver(
                 // The value is formatted as a price and shown with the decrease wording.
                 target.binding.priceChangeText.text = target.context.getString(
                     R.string.product_price_history_change_decrease_text,
-                    CollectionUtils.formatPrice(change)
+                    change.formatPrice()
+
                 )
             }
             5 -> {
@@ -212,34 +211,28 @@ class ActionObserver(
             6 -> {
                 target as LoginFragment
                 val code = t as String?
-                val delegate = target.payPalSignInDelegate
+                val viewModel = target.viewModel
                 // A null code logs an error, and a blank code logs a debug line. Both report
                 // failure and launch nothing.
                 if (code != null) {
                     if (code.isBlank()) {
                         Logger2.instance.debug("onActivityResult :: RC_PAYPAL_SIGNIN :: code was null or blank")
-                        delegate.onSignInFailed()
+                        viewModel.reportAuthError("paypal", null)
                     } else {
-                        val viewModel = delegate.viewModel as LoginSharedViewModel
-                        // Only an explicit true signs in. False or null registers instead.
-                        if (viewModel.isSignIn.value == true) {
-                            val clientId = (delegate.userPreferences as Lazy<UserPreferences>).value.clientId()
-                            val sessionId = (delegate.userPreferences as Lazy<UserPreferences>).value.sessionId()
-                            viewModel.loginMethod = "paypal"
-                            // 3: default context and start
-                            ViewUtils.launch(ViewModelScopes.viewModelScope(viewModel), null, null,
-                                LoginPayPalCoroutine(viewModel, code, clientId, sessionId, null), 3)
+                        // Only a registration request registers; otherwise the code signs in.
+                        if (viewModel.isRegister.value != true) {
+                            viewModel.authSource = "paypal"
+                            target.lifecycleScope.launch { loginPayPal(viewModel, code, "", "", "") }
                         } else {
-                            val clientId = (delegate.userPreferences as Lazy<UserPreferences>).value.clientId()
-                            val sessionId = (delegate.userPreferences as Lazy<UserPreferences>).value.sessionId()
-                            viewModel.loginMethod = "paypal"
-                            ViewUtils.launch(ViewModelScopes.viewModelScope(viewModel), null, null,
-                                RegisterPayPalCoroutine(viewModel, code, null, clientId, sessionId, null), 3)
+                            viewModel.authSource = "paypal"
+                            target.lifecycleScope.launch {
+                                viewModel.handleAuthResult(viewModel.loginRepository.registerPayPal(code, null, ""))
+                            }
                         }
                     }
                 } else {
                     Logger2.instance.error("error logging in with paypal")
-                    delegate.onSignInFailed()
+                    viewModel.reportAuthError("paypal", null)
                 }
             }
             7 -> {
@@ -247,13 +240,13 @@ class ActionObserver(
                 val query = t as String
                 // Rebuilt from allBrands each time, so a shorter query widens the list again.
                 // Brands that are already selected are always left out.
-                target.filteredBrands = target.allBrands.filter { !target.selectedBrands.contains(it) }.toMutableList()
+                target.unselectedBrands = target.availableBrands.filter { !target.selectedBrands.contains(it) }.toMutableSet()
                 if (query.isNotEmpty()) {
                     // Matches substrings and ignores case. An empty query keeps every unselected
                     // brand.
-                    target.filteredBrands = target.filteredBrands.filter { it.contains(query, ignoreCase = true) }.toMutableList()
+                    target.unselectedBrands = target.unselectedBrands.filter { it.contains(query, ignoreCase = true) }.toMutableSet()
                 }
-                target.updateList()
+                target.updateAdapterData()
             }
             8 -> {
                 val brandSuggestions = target as MediatorLiveData<List<String>>
@@ -287,10 +280,10 @@ class ActionObserver(
                     // string filled with 10000.
                     val quantityString = if (total < 10000) {
                         resources.getQuantityString(R.plurals.store_front_product_quantity,
-                            total, CollectionUtils.formatNumber(total))
+                            total, NumberFormat.getInstance().format(total))
                     } else {
                         val string = resources.getString(R.string.store_max_product_count_button)
-                        string.format(CollectionUtils.formatNumber(10000))
+                        string.format(NumberFormat.getInstance().format(10000))
                     }
                     binding.productCountButton.text = quantityString
                 }
@@ -304,12 +297,12 @@ class ActionObserver(
             12 -> {
                 target as DirectorySearchFragment
                 val data = t as StoreDirectoryQuery.SearchStoresIndex
-                val adapter = target.binding.storeList.adapter as DiffAdapter
-                // The first load sets the full list. Later loads go through updateItems.
+                val adapter = target.binding.resultsList.adapter as DiffAdapter
+                // The first load sets the full list. Later loads go through submitItems.
                 if (adapter.items.isEmpty()) {
-                    adapter.setItems(target.mapToItems(data))
+                    adapter.replaceItems(target.buildItems(data) as List<Item>)
                 } else {
-                    adapter.updateItems(target.mapToItems(data))
+                    adapter.submitItems(target.buildItems(data) as List<Item>)
                 }
             }
             13 -> {
@@ -318,10 +311,10 @@ class ActionObserver(
                 // lifecycle.
                 val viewModel = target.viewModel
                 val storeFlow = MappedFlow(viewModel.storeState)
-                val collector = ShopOnWebsiteCollector(target, null)
-                val collectedFlow = h0_2(collector, storeFlow)
-                ViewUtils.launch(LifecycleScopes.lifecycleScope(target.viewLifecycleOwner), null, null,
-                    i_2(null, collectedFlow), 3)
+                target.viewLifecycleOwner.lifecycleScope.launch {
+                    storeFlow.collect { target.collectShopOnWebsite(it) }
+                }
+
             }
             else -> (target as WebView).goBack()
         }

@@ -1,8 +1,10 @@
 package app.observers2
 
-import a0.ViewUtils
-import aa.ThemeUtils
-import bits.CollectionUtils
+import utils.ViewUtils
+import app.theme.ThemeUtils
+import app.theme.getThemeResourceId
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Resources
@@ -14,10 +16,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import ui.simplelistcollection.ExploreV2ViewModel
-import app.store2.Profile
-import app.store2.StoreCoupon
-import app.store2.StoreDetails
+import ui.simplelistcollection.SimpleListCollectionViewModel as ExploreV2ViewModel
+import app.store2.AuthenticatedUserFragment as Profile
+import app.store2.StoreDealFragment as StoreCoupon
+import app.store2.StoreFragment2 as StoreDetails
 import belritro.GenericConfirmationDialogFragment
 import belritro.BelriTroViewModel
 import com.ixdabex.honeyandroid.R
@@ -40,27 +42,23 @@ import com.ixdabex.honeyandroid.ui.model.ExploreCollection
 import com.ixdabex.honeyandroid.ui.product.flagging.BelriTroFragment
 import com.ixdabex.honeyandroid.ui.search.results.GlobalSearchResultsFragment
 import com.ixdabex.honeyandroid.ui.store.StoreFragment
-import com.ixdabex.honeyandroid.ui.store.directory.DirectorySearchFragment
+import com.ixdabex.honeyandroid.ui.store.directory.DirectoryStoreListFragment as DirectorySearchFragment
 import com.ixdabex.honeyandroid.ui.store.storeCoupons.StoreCouponsFragment
-import com.ixdabex.sharedui.internal.web.HoneyWebFragment
+import com.ixdabex.honeyandroid.ui.web.HoneyWebFragment
 import app.text.PluralResourceModel
 import app.text.TextResource
 import melretix.MelreTixItem
-import dl.NavBarBinding
 import app.pricehistory.ui.PriceHistorySummaryView
 import profile.ProfileViewModel
-import app.support.j_2
-import g.ContextDrawableHelper
-import app.checkout.observers.CheckoutDialogController
+import androidx.core.content.ContextCompat as ContextDrawableHelper
+import app.checkout.observers.BottomToastController as CheckoutDialogController
 import app.checkout.observers.JalbeRiaDialogAction
 import app.checkout.observers.PaypalOfferDismissAction
-import app.checkout.observers.WebViewCheckoutViewModel
-import app.search.StoreStatus
+import app.checkout.observers.StoreCheckoutViewModel as WebViewCheckoutViewModel
+import app.search.AvailabilityStatus as StoreStatus
 import app.productTile.ProductTileViewModel
-import gl.LegalInfoFragment
-import ui.binding.InAppBrowserViewHolder
-import velsanex.TrackUrlCoroutine
-import l8.IntentUtils
+import legal.LegalInfoFragment
+import velsanex.TorteZoToastViewModel as InAppBrowserViewHolder
 import app.savings.analytics.AbstractAnalyticsTracker
 import analytics.SdataTracker
 import app.productsearch.FilterBar
@@ -70,11 +68,16 @@ import app.ui.common2.StringResourceModel
 import app.ui.explore.CarouselType
 import app.ui.explore.ExploreSectionId
 import app.ui.explore.ExploreViewModel
-import app.adapter.DiffAdapter
+import app.adapter.DelegateAdapter as DiffAdapter
+import app.adapter.Item
+import app.inappbrowser.genericbrowser.GenericBrowserFragment
+
 import explore.coupon.ExploreCouponViewModel
 import app.deals.mapping.CouponUtils
-import app.lanvirio.WebViewCheckoutBottomToast
+import app.lanvirio.WebViewCheckoutBottomToastView.ToastLauncher as WebViewCheckoutBottomToast
 import app.lanvirio.WebViewCheckoutBottomToastViewModel
+import app.text.StringResourceModel as TextStringModel
+
 import app.store.filter.CountryFilterItem
 import app.dialog.ExclusionsInfoItem
 import app.explore4.ExploreCollectionItem
@@ -126,9 +129,9 @@ class CopyClickListener(caseId: Int, changedFlow: Any) : Observer<Any?> {
                     changedFlow as CheckoutDialogController
                     // Without a context or a current store, nothing in this case runs, and
                     // useRewardsFallback is not updated.
-                    val context: Context? = changedFlow.fragment.i0()
+                    val context: Context? = changedFlow.fragment.context
                     if (context != null) {
-                        val store: Store? = changedFlow.viewModel.getStore().d() as Store?
+                        val store: Store? = changedFlow.viewModel.getStore().value as Store?
                         if (store != null) {
                             val showAutoVelsaNex: Boolean = pair.first
                             // Only deals not marked hidden are counted. For example, 5 deals with
@@ -137,20 +140,18 @@ class CopyClickListener(caseId: Int, changedFlow: Any) : Observer<Any?> {
                             // This is recomputed on every emission, before any branch can return
                             // early. The result persists on the controller even when no toast is
                             // shown, and the deals branch below reads it.
-                            changedFlow.useRewardsFallback = j_2.p(
-                                    store.doubleGold
-                            ) && changedFlow.viewModel.activatedDoubleGold
+                            changedFlow.useRewardsFallback = store.doubleGold?.active == true && changedFlow.viewModel.activatedDoubleGold
                             val showDealsToast: Boolean = ThemeUtils.resolveBoolean(
                                     context,
                                     R.attr.iab_bottom_toast_show_deals
                             )
                             // The button shows only when the resolved integer is 0, the value of
                             // View.VISIBLE; any other value hides it.
-                            val showCloseButton: Boolean = ThemeUtils.resolveInt(
+                            val showCloseButton: Boolean = ThemeUtils.resolveIntAttr(
                                     context,
                                     R.attr.iab_bottom_toast_close_icon_visibility
                             ) == 0
-                            val showViewButton: Boolean = ThemeUtils.resolveInt(
+                            val showViewButton: Boolean = ThemeUtils.resolveIntAttr(
                                     context,
                                     R.attr.iab_bottom_toast_view_button_visibility
                             ) == 0
@@ -168,13 +169,9 @@ class CopyClickListener(caseId: Int, changedFlow: Any) : Observer<Any?> {
                                             visibleDeals.size
                                     )
                                     val primaryTitleString: String = primaryTitle.resolve(context)
-                                    val secondaryTitle: TextResource = TextResource(
+                                    val secondaryTitle: TextResource = TextStringModel(
                                             0,
-                                            null,
-                                            null,
-                                            false,
-                                            null,
-                                            R.attr.iab_bottom_toast_button_view
+                                            attributeId = R.attr.iab_bottom_toast_button_view
                                     )
                                     val onDismissAction: PaypalOfferDismissAction = PaypalOfferDismissAction(
                                             changedFlow,
@@ -192,15 +189,14 @@ class CopyClickListener(caseId: Int, changedFlow: Any) : Observer<Any?> {
                                             R.attr.iab_deals_icon,
                                             showCloseButton,
                                             showViewButton,
-                                            onDismissAction,
-                                            onActionClick,
-                                            false,
-                                            null
+                                            onTap = onDismissAction,
+                                            onDismiss = onActionClick,
+                                            hasLinkedText = false
                                     )
                                 } else if (showAutoVelsaNex) {
                                     // In both auto-apply calls, the second argument says whether
                                     // any visible deals exist.
-                                    newToastState = changedFlow.buildAutoVelsaNex(
+                                    newToastState = changedFlow.buildToastState(
                                             context,
                                             visibleDeals.isNotEmpty(),
                                             true,
@@ -223,17 +219,12 @@ class CopyClickListener(caseId: Int, changedFlow: Any) : Observer<Any?> {
                                         0,
                                         visibleDeals.size
                                 )
-                                val secondaryTitle: TextResource = TextResource(
+                                val secondaryTitle: TextResource = TextStringModel(
                                         if (store.androidFSEnabled) {
                                             R.string.iab_bottom_toast_auto_apply_at_checkout
                                         } else {
                                             R.string.iab_bottom_toast_use_at_checkout
-                                        },
-                                        null,
-                                        null,
-                                        false,
-                                        null,
-                                        0
+                                        }
                                 )
                                 // This toast has no close or view button and no dismiss or action
                                 // handlers.
@@ -244,13 +235,10 @@ class CopyClickListener(caseId: Int, changedFlow: Any) : Observer<Any?> {
                                         R.attr.iab_deals_icon,
                                         false,
                                         false,
-                                        null,
-                                        null,
-                                        false,
-                                        null
+                                        hasLinkedText = false
                                 )
                             } else {
-                                newToastState = changedFlow.buildAutoVelsaNex(
+                                newToastState = changedFlow.buildToastState(
                                         context,
                                         visibleDeals.isNotEmpty(),
                                         false,
@@ -268,7 +256,8 @@ class CopyClickListener(caseId: Int, changedFlow: Any) : Observer<Any?> {
                             )
                             WebViewCheckoutBottomToast.show(
                                     context,
-                                    changedFlow.fragment.n0(),
+                                    changedFlow.fragment.viewLifecycleOwner,
+
                                     newToastState
                             )
                         }
@@ -278,8 +267,9 @@ class CopyClickListener(caseId: Int, changedFlow: Any) : Observer<Any?> {
                     val title: String? = t as String?
                     changedFlow as WebViewCheckoutFragment
                     // The same string goes to both title and subtitle, including a null value.
-                    changedFlow.binding.title.setText(title)
-                    changedFlow.binding.subtitle.setText(title)
+                    changedFlow.binding.webViewCheckoutTitleLarge.setText(title)
+                    changedFlow.binding.webViewCheckoutTitleSmall.setText(title)
+
                 }
                 5 -> {
                     val inAppBrowserViewHolder: InAppBrowserViewHolder =
@@ -294,39 +284,35 @@ class CopyClickListener(caseId: Int, changedFlow: Any) : Observer<Any?> {
                         // checkout or sheet checks then stop it from showing anything.
                         inAppBrowserViewHolder.isActive = false
                         val stateLiveData = inAppBrowserViewHolder.stateLiveData
-                        if (stateLiveData.d() === InAppBrowserViewHolder.TorteZoToastState.NONE) {
+                        if (stateLiveData.value === InAppBrowserViewHolder.TorteZoToastState.NONE) {
                             val viewModel = inAppBrowserViewHolder.viewModel
                             // The pay-in-four toast is considered only while checkout is disabled,
                             // the sheet is not Full, and the current checkout status is also the
                             // tooltip promo touchpoint.
                             if (!viewModel.isCheckoutEnabled() && viewModel.sheetStateLive
-                                            .d() !== WebViewCheckoutViewModel.SheetState.Full
+                                            .value !== WebViewCheckoutViewModel.SheetState.Full
                             ) {
                                 val touchpointResponse = viewModel.checkoutStatus
                                 val touchpointResponseData: TouchpointResponseData? =
-                                        touchpointResponse.d() as TouchpointResponseData?
+                                        touchpointResponse.value as TouchpointResponseData?
                                 if (touchpointResponseData != null &&
                                                 touchpointResponseData.touchpoint === Touchpoint.HNY_IAB_TOOLTIP_PROMO
                                 ) {
                                     // The state is written only when it differs, so observers of
                                     // stateLiveData see no repeated PAY_IN_FOUR value.
-                                    if (stateLiveData.d() !== InAppBrowserViewHolder.TorteZoToastState.PAY_IN_FOUR) {
-                                        stateLiveData.k(InAppBrowserViewHolder.TorteZoToastState.PAY_IN_FOUR)
+                                    if (stateLiveData.value !== InAppBrowserViewHolder.TorteZoToastState.PAY_IN_FOUR) {
+                                        stateLiveData.value = InAppBrowserViewHolder.TorteZoToastState.PAY_IN_FOUR
                                     }
                                     val touchpointResponseData2: TouchpointResponseData? =
-                                            touchpointResponse.d() as TouchpointResponseData?
+                                            touchpointResponse.value as TouchpointResponseData?
                                     if (touchpointResponseData2 != null) {
                                         val impressionUrl: String? = touchpointResponseData2.impressionUrl
                                         // An impression is recorded only when the checkout status
                                         // carries a non-null impression URL.
                                         if (impressionUrl != null) {
-                                            ViewUtils.launch(
-                                                    IntentUtils.coroutineScope(viewModel),
-                                                    null,
-                                                    null,
-                                                    TrackUrlCoroutine(inAppBrowserViewHolder, impressionUrl, null),
-                                                    3
-                                            )
+                                            viewModel.viewModelScope.launch {
+                                                    inAppBrowserViewHolder.repository.trackEvent(impressionUrl)
+                                            }
                                         }
                                     }
                                 }
@@ -336,15 +322,11 @@ class CopyClickListener(caseId: Int, changedFlow: Any) : Observer<Any?> {
                 }
                 6 -> {
                     if (t as Boolean) {
-                        CollectionUtils.setImageFromAttr(
-                                (changedFlow as WebViewCheckoutBottomBarFragment).binding.backImage,
-                                R.attr.iab_arrow_icon
-                        )
+                        val backImage = (changedFlow as WebViewCheckoutBottomBarFragment).binding.backImage
+                        backImage.setImageResource(backImage.context.getThemeResourceId(R.attr.iab_arrow_icon))
                     } else {
-                        CollectionUtils.setImageFromAttr(
-                                (changedFlow as WebViewCheckoutBottomBarFragment).binding.backImage,
-                                R.attr.iab_arrow_dim_icon
-                        )
+                        val backImage = (changedFlow as WebViewCheckoutBottomBarFragment).binding.backImage
+                        backImage.setImageResource(backImage.context.getThemeResourceId(R.attr.iab_arrow_dim_icon))
                     }
                 }
                 7 -> {
@@ -355,7 +337,7 @@ class CopyClickListener(caseId: Int, changedFlow: Any) : Observer<Any?> {
                         // Only INCREASE and DECREASE return early. A null value or any other
                         // change type falls through to the no-change texts and icon.
                         when (item) {
-                            ProductPriceChangeType.INCREASE -> {
+                            ProductPriceChangeType.PRICE_INCREASE -> {
                                 priceHistoryView.binding.secondaryText.setText(
                                         context.getString(R.string.product_price_history_increase_title)
                                 )
@@ -368,7 +350,7 @@ class CopyClickListener(caseId: Int, changedFlow: Any) : Observer<Any?> {
                                 return
                             }
 
-                            ProductPriceChangeType.DECREASE -> {
+                            ProductPriceChangeType.PRICE_DECREASE -> {
                                 priceHistoryView.binding.secondaryText.setText(
                                         context.getString(R.string.product_price_history_decrease_title)
                                 )
@@ -402,15 +384,12 @@ class CopyClickListener(caseId: Int, changedFlow: Any) : Observer<Any?> {
                         // posting to them, so observers registered on the previous instances get
                         // nothing from these values.
                         productTileViewModel.priceData = MutableLiveData(
-                                j_2.k(
-                                        productTileViewModel.productData.d()?.priceList
-                                )
+                                productTileViewModel.productData.value?.formattedPriceList
                         )
                         productTileViewModel.discountData = MutableLiveData(
-                                j_2.k(
-                                        productTileViewModel.productData.d()?.priceCurrent
-                                )
+                                productTileViewModel.productData.value?.formattedPriceCurrent
                         )
+
                     }
                 }
                 9 -> {
@@ -428,30 +407,30 @@ class CopyClickListener(caseId: Int, changedFlow: Any) : Observer<Any?> {
                     val collectionFragment: SimpleListCollectionFragment =
                             changedFlow as SimpleListCollectionFragment
                     val adapter: DiffAdapter =
-                            collectionFragment.binding.recyclerView.adapter as DiffAdapter
-                    val viewModel: ExploreV2ViewModel = collectionFragment.viewModel.value as ExploreV2ViewModel
+                            collectionFragment.binding.list.adapter as DiffAdapter
+                    val viewModel: ExploreV2ViewModel = collectionFragment.viewModel
                     val onStoreClickCallback = collectionFragment.onStoreClick
                     val callback = collectionFragment.onStoreIdDialog
-                    val items: MutableList<Any> = ArrayList()
+                    val items: MutableList<Item> = ArrayList()
                     // The collection header is always the first item.
                     items.add(ExploreCollectionItem(exploreCollection))
                     // The type is compared against enum constant names, so it has to match the
                     // name string exactly.
-                    if (exploreCollection.type == CarouselType.STORE_CAROUSEL.name) {
+                    if (exploreCollection.template == CarouselType.STORE_CAROUSEL.name) {
                         val stores = exploreCollection.stores
                         // An empty or missing list submits an empty list, which also drops the
                         // header item. The collection then renders nothing.
                         if (stores.isNullOrEmpty()) {
-                            adapter.submitItems(ArrayList<Any>())
+                            adapter.submitItems(ArrayList<Item>())
                             return
                         }
                         for (store in stores) {
                             items.add(MelreTixItem(store, onStoreClickCallback))
                         }
-                    } else if (exploreCollection.type == CarouselType.COUPONS_LIST.name) {
+                    } else if (exploreCollection.template == CarouselType.COUPONS_LIST.name) {
                         val deals = exploreCollection.deals
                         if (deals.isNullOrEmpty()) {
-                            adapter.submitItems(ArrayList<Any>())
+                            adapter.submitItems(ArrayList<Item>())
                             return
                         }
                         for (deal in deals) {
@@ -459,19 +438,19 @@ class CopyClickListener(caseId: Int, changedFlow: Any) : Observer<Any?> {
                                     ExploreCouponViewModel(
                                             deal,
                                             viewModel.doubleGoldStoreRepository,
-                                            IntentUtils.coroutineScope(viewModel)
+                                            viewModel.viewModelScope
                                     )
                             )
                         }
                     } else {
                         // An unrecognised collection type clears the list in the same way, header
                         // included.
-                        adapter.submitItems(ArrayList<Any>())
+                        adapter.submitItems(ArrayList<Item>())
                         return
                     }
                     // The footer is appended last. For example, a STORE_CAROUSEL with 4 stores and
                     // a HONEY_GOLD recipe yields 6 items: header, 4 store items, disclaimer.
-                    val recipeId: String = exploreCollection.recipe.id
+                    val recipeId: String = exploreCollection.collectionRecipe.collectionRecipeId
                     var exclusionsItem: ExclusionsInfoItem? = null
                     if (recipeId == ExploreSectionId.HIGH_COUPON_SUCCESS_STORES.id ||
                                     recipeId == ExploreSectionId.HONEY_GOLD.id ||
@@ -526,7 +505,7 @@ class CopyClickListener(caseId: Int, changedFlow: Any) : Observer<Any?> {
                     if (profile != null) {
                         // Only an explicit true counts as registration; false or a missing flag
                         // takes the login path.
-                        if (emailLoginFragment.loginViewModel.registerFlag.d() == true) {
+                        if (emailLoginFragment.loginViewModel.isRegister.value == true) {
                             emailLoginFragment.onRegistrationComplete()
                         } else {
                             emailLoginFragment.onLoginComplete()
@@ -541,13 +520,13 @@ class CopyClickListener(caseId: Int, changedFlow: Any) : Observer<Any?> {
                     if (belriTroReason != null) {
                         // Each string is null when i0() returns null, and the null is stored in
                         // the bundle as is.
-                        val dialogTitle: String? = flaggingFragment.i0()?.getString(
+                        val dialogTitle: String? = flaggingFragment.context?.getString(
                                 R.string.product_flagging_confirmation_dialog_title
                         )
-                        val dialogSubtitle: String? = flaggingFragment.i0()?.getString(
+                        val dialogSubtitle: String? = flaggingFragment.context?.getString(
                                 R.string.product_flagging_confirmation_dialog_subtitle
                         )
-                        val dialogPositiveButton: String? = flaggingFragment.i0()?.getString(
+                        val dialogPositiveButton: String? = flaggingFragment.context?.getString(
                                 R.string.product_flagging_confirmation_dialog_button_text
                         )
                         val confirmationArgs: Bundle = Bundle()
@@ -565,28 +544,28 @@ class CopyClickListener(caseId: Int, changedFlow: Any) : Observer<Any?> {
                         )
                         val confirmationDialog: GenericConfirmationDialogFragment =
                                 GenericConfirmationDialogFragment()
-                        confirmationDialog.Z0(confirmationArgs)
+                        confirmationDialog.arguments = confirmationArgs
                         // The dialog is shown with an empty tag.
-                        confirmationDialog.k1(flaggingFragment.h0(), "")
+                        confirmationDialog.show(flaggingFragment.parentFragmentManager, "")
                     }
                 }
                 14 -> {
                     val profileVm: ProfileViewModel = changedFlow as ProfileViewModel
-                    (profileVm.userStateMediator.value as MutableLiveData<Any?>).k(true)
+                    profileVm.userStateMediator.value = true
                 }
                 15 -> {
                     val metadata: ProductSearchMetadata? = t as ProductSearchMetadata?
                     val searchResultsFragment: GlobalSearchResultsFragment =
                             changedFlow as GlobalSearchResultsFragment
                     val searchViewModel = searchResultsFragment.searchViewModel
-                    val searchSettings = searchResultsFragment.searchViewModel.settings.d()
+                    val searchSettings = searchResultsFragment.searchViewModel.settings.value
                     // With no settings value, the filter bar is built with null sort and filter
                     // settings.
                     if (searchSettings != null) {
                         sortFilterSettings = searchSettings.productSortFilterSettings
                     }
                     // Each metadata emission, including null, pushes a new FilterBar action.
-                    searchViewModel.pageActions.k(
+                    searchViewModel.pageActions.setValue(
                             FilterBar(
                                     sortFilterSettings,
                                     metadata,
@@ -598,7 +577,7 @@ class CopyClickListener(caseId: Int, changedFlow: Any) : Observer<Any?> {
                 16 -> {
                     val storeDetails: StoreDetails = t as StoreDetails
                     val storeFragment: StoreFragment = changedFlow as StoreFragment
-                    val context: Context? = storeFragment.i0()
+                    val context: Context? = storeFragment.context
                     val resources: Resources? = context?.resources
                     // Without a context or its resources, nothing in this case runs, including the
                     // storefront view tracking.
@@ -606,10 +585,10 @@ class CopyClickListener(caseId: Int, changedFlow: Any) : Observer<Any?> {
                         storeFragment.binding.setSearchHint(
                                 resources.getString(
                                         R.string.store_storefront_search_text_input_hint,
-                                        CouponUtils.getDisplayName(storeDetails)
+                                        CouponUtils.getStoreName(storeDetails)
                                 )
                         )
-                        val status: StoreStatus? = storeDetails.status
+                        val status: StoreStatus? = storeDetails.checkoutState
                         val storefrontStoreView: StorefrontStoreView = StorefrontStoreView(
                                 SdataEvent.SdataStore(CouponUtils.getStoreId(storeDetails)),
                                 MobileStore(
@@ -622,11 +601,11 @@ class CopyClickListener(caseId: Int, changedFlow: Any) : Observer<Any?> {
                                         }
                                 )
                         )
-                        SdataTracker.track(storefrontStoreView)
+                        SdataTracker.fillAndSend(storefrontStoreView)
                         // The title is chosen from the status enum, while the message is chosen
                         // from the status code. A code above 0 gives the unavailable message; 0 or
                         // less gives the coming-soon message.
-                        val storeStatus: Int = CouponUtils.getStatusCode(storeDetails)
+                        val storeStatus: Int = CouponUtils.getCouponCount(storeDetails)
                         val storeStatusText: Int =
                                 if (status == StoreStatus.COMING_SOON) {
                                     R.string.store_coming_soon_title
@@ -649,11 +628,11 @@ class CopyClickListener(caseId: Int, changedFlow: Any) : Observer<Any?> {
                         // A null or blank search text falls back to the store's display name as
                         // the query.
                         storeFragment.searchQuery = if (searchText.isNullOrBlank()) {
-                            CouponUtils.getDisplayName(storeDetails)
+                            CouponUtils.getStoreName(storeDetails)
                         } else {
                             storeFragment.filterViewModel.searchText.d()
                         }
-                        storeFragment.storeLabel = CouponUtils.getStoreLabel(storeDetails)
+                        storeFragment.storeLabel = storeDetails.fragments.storeDisplayFragment.fragments.storeMinimalFragment.label
                         // This runs after searchQuery and storeLabel are assigned, so the refresh
                         // sees the values for this store.
                         storeFragment.refreshStoreViews()
@@ -664,30 +643,30 @@ class CopyClickListener(caseId: Int, changedFlow: Any) : Observer<Any?> {
                     val directorySearchFragment: DirectorySearchFragment = changedFlow as DirectorySearchFragment
                     val adapter: DiffAdapter =
                             directorySearchFragment.binding.resultsList.adapter as DiffAdapter
-                    val selectedIndex: Int? = directorySearchFragment.selectedIndex
+                    val selectedIndex: Int? = directorySearchFragment.pendingPosition
                     // A pending selection is passed as the single position (count 1) and then
                     // cleared. The next emission without a new selection goes to adapter.f().
                     if (selectedIndex != null) {
-                        adapter.a.d(selectedIndex, 1, null)
-                        directorySearchFragment.selectedIndex = null
+                        adapter.notifyItemRangeChanged(selectedIndex, 1, null)
+                        directorySearchFragment.pendingPosition = null
                     } else {
-                        adapter.f()
+                        adapter.notifyDataSetChanged()
                     }
                 }
                 18 -> {
                     val adapter: DiffAdapter = changedFlow as DiffAdapter
-                    val newItems: MutableList<Any> = ArrayList()
+                    val newItems: MutableList<Item> = ArrayList()
                     // The country filter item is always first, followed by the emitted items in
                     // their order. An empty collection leaves only the filter item.
                     newItems.add(CountryFilterItem())
-                    newItems.addAll(t as Collection<Any>)
+                    newItems.addAll(t as Collection<Item>)
                     adapter.replaceItems(newItems)
                 }
                 19 -> {
                     val storeCouponsFragment: StoreCouponsFragment = changedFlow as StoreCouponsFragment
                     val code: StoreCoupon = t as StoreCoupon
-                    val couponCode: String? = code.code
-                    val context: Context? = storeCouponsFragment.i0()
+                    val couponCode: String = code.code
+                    val context: Context? = storeCouponsFragment.context
                     // Without a context, the code is neither copied nor tracked.
                     if (context != null) {
                         ViewUtils.copyToClipboard(
@@ -695,13 +674,12 @@ class CopyClickListener(caseId: Int, changedFlow: Any) : Observer<Any?> {
                                 couponCode,
                                 R.string.clipboard_toast_message_code
                         )
-                        // The copy event carries the same code string that was copied, which may
-                        // be null.
+                        // The copy event carries the same code string that was copied.
                         val sdataStore: SdataEvent.SdataStore =
                                 SdataEvent.SdataStore(storeCouponsFragment.viewModel.storeId)
                         val copyCouponCodeEvent: StorefrontCouponCopy =
                                 StorefrontCouponCopy(couponCode, sdataStore)
-                        SdataTracker.track(copyCouponCodeEvent)
+                        SdataTracker.fillAndSend(copyCouponCodeEvent)
                     }
                 }
                 20 -> {
@@ -715,12 +693,13 @@ class CopyClickListener(caseId: Int, changedFlow: Any) : Observer<Any?> {
                     (legalInfoFragment.binding.textView as TextView).setText(content)
                 }
                 22 -> {
-                    val honeyWebFragment: HoneyWebFragment<*> = changedFlow as HoneyWebFragment<*>
+                    val honeyWebFragment: HoneyWebFragment = changedFlow as HoneyWebFragment
                     // The emitted Int is used as a single color for every state of the nav bar
                     // icon tint.
                     val fonts: Int = t as Int
                     ImageViewCompatHolder.setImageTintList(
-                            (honeyWebFragment.binding.navBar as NavBarBinding).iconView,
+                            honeyWebFragment.binding.toolbar.iconView,
+
                             ColorStateList.valueOf(fonts)
                     )
                 }

@@ -1,14 +1,17 @@
 package app.offers
 
-import app.support.ArrayUtils
 import app.ui.common2.StringResourceModel
-import app.util.ThemeUtils
+import app.reward.ui.RewardIconSelector
 import bits.CollectionUtils
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.api.honey.model.ProductOffer
+import formatting.getUsdString
+import org.koin.core.context.GlobalContext
 import productoffer.OfferViewModel
+import util.ThemeUtils
 
 class PointsEarnedOfferItem(productOffer: ProductOffer): OfferViewModel(productOffer) {
+    private val badgeResources: RewardIconSelector get() = GlobalContext.get().get()
     val pointsText2: StringResourceModel
     init {
         val offerValue = productOffer.offerValue
@@ -19,7 +22,7 @@ class PointsEarnedOfferItem(productOffer: ProductOffer): OfferViewModel(productO
                 R.string.product_earn_points_for_your_purchase,
                 R.string.product_earn_points_for_your_purchase_paypal_legal
             ),
-            CollectionUtils.formatPoints(offerValue), ArrayUtils.formatPointsValue(offerValue)
+            CollectionUtils.formatPoints(offerValue), offerValue.getUsdString()
         )
     }
 
@@ -27,12 +30,12 @@ class PointsEarnedOfferItem(productOffer: ProductOffer): OfferViewModel(productO
         // Branches on totalMillis, not millisLeft, so one countdown keeps one format: a 2-hour
         // offer with 30 minutes left still shows hours and minutes.
         val text: StringResourceModel = if (totalMillis > 3600000) {
-            val (hours, minutes) = ThemeUtils.toHoursAndMinutes(millisLeft)
+            val (hours, minutes) = ThemeUtils.splitHours(millisLeft)
             StringResourceModel(R.string.product_offer_hours_minutes_left, hours.toString(), minutes.toString())
         } else {
-            val (minutes, seconds) = ThemeUtils.toMinutesAndSeconds(millisLeft)
+            val (minutes, seconds) = ThemeUtils.splitMinutes(millisLeft)
             StringResourceModel(R.string.product_offer_minutes_seconds_left, minutes.toString(), seconds.toString())
         }
-        pointsLiveData.k(text)
+        pointsLiveData.value = text
     }
 }

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ixdabex.honeyandroid.R;
 import com.ixdabex.honeyandroid.ui.product.ProductVariantSelectorFragment;
 
-import app.util.ViewUtils;
+import app.view.ViewUtils;
 
 /**
  * On show, opens the variant selector sheet fully expanded and sets its height to the screen
@@ -32,26 +32,26 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
 
     @Override
     public final void onShow(final DialogInterface dialogInterface) {
-        final int defaultIndex = ProductVariantSelectorFragment.DEFAULT_INDEX;
+        final int defaultIndex = 0;
         final ProductVariantSelectorFragment fragment = this.fragment;
-        fn.k_2.h(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         final FrameLayout frameLayout = (FrameLayout) this.dialog.findViewById(R.id.design_bottom_sheet);
         if (frameLayout != null) {
             final BottomSheetBehavior from = BottomSheetBehavior.from(frameLayout);
-            fn.k_2.g(from, "from(bottomSheet)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(from, "from(bottomSheet)");
             // 3 is BottomSheetBehavior.STATE_EXPANDED. With skipCollapsed, dragging down hides the
             // sheet instead of stopping at the collapsed height.
             from.setState(3);
             from.setSkipCollapsed(true);
             final Activity activity = fragment.getActivity();
             if (activity != null) {
-                final androidx.fragment.app.b0_2 r = fragment.r;
+                final androidx.fragment.app.FragmentManager r = fragment.getFragmentManager();
                 // When r is set and r.K() is true, the sheet keeps its default height.
-                if (!(r == null || !r.K())) {
+                if (!(r == null || !r.isStateSaved())) {
                     return;
                 }
                 final WindowManager windowManager = activity.getWindowManager();
-                fn.k_2.g(windowManager, "activity.windowManager");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(windowManager, "activity.windowManager");
                 final int screenHeight = ViewUtils.getScreenHeight(windowManager);
                 final Rect rect = new Rect();
                 final Window window = activity.getWindow();
@@ -83,7 +83,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                     n = value + top;
                 }
                 final ViewGroup.LayoutParams layoutParams = frameLayout.getLayoutParams();
-                fn.k_2.e(n);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(n);
                 // Example: a 2400 px screen, frame top 80 and content top 0 give a sheet height of
                 // 2320 px.
                 layoutParams.height = screenHeight - n;

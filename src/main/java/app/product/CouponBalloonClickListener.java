@@ -15,6 +15,7 @@ import com.skydoves.balloon.ArrowOrientation;
 import com.skydoves.balloon.ArrowPositionRules;
 import com.skydoves.balloon.BalloonAnimation;
 import app.databinding.CarouselBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 shows a tooltip with the store's coupon count over the coupon counter. Any other kind

@@ -83,6 +83,9 @@ class ProductViewModel(
 
     val mutableProduct = MutableLiveData<Product>()
     val product: LiveData<Product> = mutableProduct
+
+    /** Set with the item list LiveDataObserver builds from the product: whether it has entries. */
+    @JvmField val hasItems = MutableLiveData<Boolean>()
     val productLiveData: LiveData<Product> = product
 
     /**

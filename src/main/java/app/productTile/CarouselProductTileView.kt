@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import app.adapter.BindableView
-import com.ixdabex.honeyandroid.app.databinding.ProductTileBinding
+import app.databinding.ProductTileBinding2 as ProductTileBinding
 
 /**
  * Hosts a single product tile so it can serve as a carousel item; binding is passed straight to

@@ -17,7 +17,6 @@ import app.observers2.CopyClickListener
 import com.ixdabex.honeyandroid.app.perf.log.KoinIdParserProvider
 import app.product.offer.ProductOfferViewModel
 import app.repository.DroplistRepository
-import com.ixdabex.honeyandroid.app.view.ViewUtils
 import com.ixdabex.honeyandroid.sdata.SdataProduct
 import com.ixdabex.honeyandroid.sdata.events.AppProductInteraction
 
@@ -64,7 +63,7 @@ class ProductTileViewModel(
         brandData = MutableLiveData(model.imageUrlPrimary)
         storeNameData = MutableLiveData(model.store?.name)
         storeIdData = MutableLiveData(model.store?.publicCouponCount.toString())
-        extraData = MutableLiveData(ViewUtils.extraDataOf(model))
+        extraData = MutableLiveData(model.title)
         priceData = MutableLiveData(model.formattedPriceList)
         discountData = MutableLiveData(model.formattedPriceCurrent)
 

@@ -61,7 +61,7 @@ open class ProductGridViewModel(
      * Must be declared after metadataSource. Otherwise addSource would receive a source that is
      * not yet initialized.
      */
-    private val productGridData = MediatorLiveData<ProductGridData>()
+    val productGridData = MediatorLiveData<ProductGridData>()
         .apply {
             addSource(metadataSource, ProductGridMerger(this, 1))
         }

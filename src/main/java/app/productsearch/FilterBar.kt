@@ -190,5 +190,8 @@ data class FilterBar(val items: MutableList<FilterBarItem>,
         fun onSizeChanged()
         fun onColorChanged()
         fun onStoreChanged()
+
+        /** The store directory's country chip. */
+        fun onCountryChanged() {}
     }
 }

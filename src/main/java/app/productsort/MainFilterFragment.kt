@@ -32,7 +32,7 @@ class MainFilterFragment : Fragment(), NavigationCallbacks {
     val createdAtMillis = System.currentTimeMillis()
     private val viewModel: ProductSortFilterViewModel by activityViewModels()
     private var listener: WeakReference<MainFilterListener>? = null
-    private lateinit var binding: RecyclerBinding2
+    lateinit var binding: RecyclerBinding2
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

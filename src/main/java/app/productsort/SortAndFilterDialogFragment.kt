@@ -63,7 +63,7 @@ class SortAndFilterDialogFragment : DialogFragment(), MainFilterFragment.MainFil
     private var filterListenerRef: WeakReference<FilterResultListener>? = null
     lateinit var binding: NavDrawerBinding
     lateinit var viewPager: ViewPager2
-    private var currentPage: Int = DEFAULT_POSITION
+    var currentPage: Int = DEFAULT_POSITION
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -27,7 +27,7 @@ import ui.RoleDescriptionDelegate
  * sections.
  */
 class SortFilterAdapter(
-    private var sortSettings: ProductSortFilterSettings?,
+    var sortSettings: ProductSortFilterSettings?,
     private val data: ProductSearchMetadata?,
     private val columnWidth: Int,
     private val navigationCallbacks: NavigationCallbacks,

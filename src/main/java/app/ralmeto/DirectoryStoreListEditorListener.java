@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.ixdabex.honeyandroid.ui.store.directory.DirectoryStoreListFragment;
 
-import fragments.FragmentExtensions;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,12 +17,11 @@ public final class DirectoryStoreListEditorListener implements TextView.OnEditor
 
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        int stable = DirectoryStoreListFragment.$stable;
         DirectoryStoreListFragment this$0 = this.fragment;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // 3 is EditorInfo.IME_ACTION_SEARCH
         if (i == 3) {
-            FragmentExtensions.onSearchSubmitted(this$0);
+            this$0.onSearchSubmitted();
             // Consumes the search action; other actions return false so default handling still
             // runs.
             return true;

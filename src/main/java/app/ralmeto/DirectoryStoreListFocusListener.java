@@ -12,6 +12,5 @@ public final class DirectoryStoreListFocusListener implements View.OnFocusChange
     @Override
     public final void onFocusChange(View view, boolean z) {
         // only touches the fragment class; the focus change itself needs no handling
-        int stable = DirectoryStoreListFragment.$stable;
     }
 }

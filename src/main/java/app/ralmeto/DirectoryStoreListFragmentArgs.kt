@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 data class DirectoryStoreListFragmentArgs(
-    val selectedDirectoryPage: String = "TRENDING"
+    val selectedDirectoryPage: String = "trending"
 ) : NavArgs {
 
     companion object {
@@ -13,13 +13,13 @@ data class DirectoryStoreListFragmentArgs(
             // Set the class loader before reading any value from the bundle.
             bundle.setClassLoader(app.ralmeto.DirectoryStoreListFragmentArgs::class.java.classLoader)
             val selectedDirectoryPage: String
-            // A missing key falls back to "TRENDING", but a key present with a null value throws
+            // A missing key falls back to "trending", but a key present with a null value throws
             // instead of using the default.
             if (bundle.containsKey("selectedDirectoryPage")) {
                 selectedDirectoryPage = bundle.getString("selectedDirectoryPage")
                     ?: throw IllegalArgumentException("Argument \"selectedDirectoryPage\" is marked as non-null but was passed a null value.")
             } else {
-                selectedDirectoryPage = "TRENDING"
+                selectedDirectoryPage = "trending"
             }
 
             return app.ralmeto.DirectoryStoreListFragmentArgs(selectedDirectoryPage)

@@ -25,7 +25,7 @@ class DirectoryStoreListObserver(
                 }
             }
             else -> {
-                fragment.viewModel().isRefreshingData.value = true
+                fragment.viewModel.isRefreshingData.value = true
             }
         }
     }

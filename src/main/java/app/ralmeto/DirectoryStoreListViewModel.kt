@@ -6,6 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import app.analytics.AnalyticsTracker
+import app.analytics.track
+import app.ralmeto.StoreDirectoryCategory as StoreDirectoryPage
 import androidx.lifecycle.ViewModel as BaseViewModel
 import app.graphql3.StoreDirectoryQuery
 import app.livedata.map
@@ -25,8 +27,8 @@ import kotlinx.coroutines.Dispatchers as m0_2
 
 class DirectoryStoreListViewModel(
     private val storeRepository: StoreDirectoryApi,
-    private val localUserPreferencesRepository: SearchHistory,
-    private val legalResourceProvider: RewardIconSelector
+    val localUserPreferencesRepository: SearchHistory,
+    val legalResourceProvider: RewardIconSelector
 ) : BaseViewModel() {
 
     var isStoresLoading = false
@@ -36,9 +38,11 @@ class DirectoryStoreListViewModel(
      */
     var lastRequestedPage: Int? = 0
     var filterBarLabels: FilterBarLabels? = null
+    /** Set once the first non-blank query is tracked. */
+    var hasTrackedSearch = false
 
     // search settings
-    val filterSettingsData = MutableLiveData(StoreDirectoryFilterSettings(shoppingSortOption = ProductInsightMetric.SHOPPERS_24H))
+    val filterSettingsData = MutableLiveData(StoreDirectoryFilterSettings(sortType = ProductInsightMetric.SHOPPERS_24H))
     /**
      * Read-only view of filterSettingsData; writes go through filterSettingsData.
      */
@@ -59,9 +63,9 @@ class DirectoryStoreListViewModel(
      * Changing directoryPage alone does not reload. A failed response emits nothing, so the last
      * loaded page stays shown.
      */
-    val storeDirectoryPageData: MediatorLiveData<StoreDirectoryQuery.SearchStoresIndex> = transform(filterSettingsLiveData) {
+    val storeDirectoryPageData: MediatorLiveData<StoreDirectoryQuery.SearchStoresIndex> = filterSettingsLiveData.transform {
         val page = directoryPage.value ?: StoreDirectoryPage.GOLD
-        liveData(m0_2.b) {
+        liveData(m0_2.IO) {
             val response = storeRepository.getFilteredStoresPage(it, page)
             if (response is Result.Success) {
                 // Stores the page from the settings current at completion, not from the request;
@@ -80,7 +84,7 @@ class DirectoryStoreListViewModel(
     /**
      * This and the mappings below give null for any page other than GOLD, SALES or HCSR.
      */
-    val pageIconResId = map(directoryPage) { page ->
+    val pageIconResId = directoryPage.map { page ->
         when (page) {
             StoreDirectoryPage.GOLD -> legalResourceProvider.pickByRegion(R.drawable.honey_gold_store, R.drawable.ic_money_stars)
             StoreDirectoryPage.SALES -> R.drawable.stores_on_sale_tag
@@ -89,7 +93,7 @@ class DirectoryStoreListViewModel(
         }
     }
 
-    val searchBarHint = map(directoryPage) { page ->
+    val searchBarHint = directoryPage.map { page ->
         when (page) {
             StoreDirectoryPage.GOLD -> StringResourceModel(legalResourceProvider.pickByRegion(R.string.store_directory_honey_gold_page_search_bar_hint, R.string.store_directory_honey_gold_page_search_bar_hint_paypal_legal))
             StoreDirectoryPage.SALES -> StringResourceModel(R.string.store_directory_sales_page_search_bar_hint)
@@ -98,7 +102,7 @@ class DirectoryStoreListViewModel(
         }
     }
 
-    val pageColor = map(directoryPage) { page ->
+    val pageColor = directoryPage.map { page ->
         when (page) {
             StoreDirectoryPage.GOLD -> R.color.gold100
             StoreDirectoryPage.SALES -> R.color.sec50
@@ -107,7 +111,7 @@ class DirectoryStoreListViewModel(
         }
     }
 
-    val pageTitle = map(directoryPage) { page ->
+    val pageTitle = directoryPage.map { page ->
         when (page) {
             StoreDirectoryPage.GOLD -> StringResourceModel(legalResourceProvider.pickByRegion(R.string.store_directory_honey_gold_page_title, R.string.store_directory_honey_gold_page_title_paypal_legal))
             StoreDirectoryPage.SALES -> StringResourceModel(R.string.store_directory_sales_page_title)
@@ -116,7 +120,7 @@ class DirectoryStoreListViewModel(
         }
     }
 
-    val pageDescription = map(directoryPage) { page ->
+    val pageDescription = directoryPage.map { page ->
         when (page) {
             StoreDirectoryPage.GOLD -> StringResourceModel(legalResourceProvider.pickByRegion(R.string.store_directory_honey_gold_page_description, R.string.store_directory_honey_gold_page_description_paypal_legal))
             StoreDirectoryPage.SALES -> StringResourceModel(R.string.store_directory_sales_page_description)
@@ -187,6 +191,9 @@ class DirectoryStoreListViewModel(
         val query = filterSettingsData.value?.query ?: ""
         filterSettingsData.value = StoreDirectoryFilterSettings().copy(query = query)
     }
+
+    /** Country filtering is hidden when the app offers a single country. */
+    fun countrySelectionHidden(): LiveData<Boolean> = MutableLiveData(localUserPreferencesRepository.getHistory().size <= 1)
 
     fun trackInteraction(action: String, objectId: String?) {
         AnalyticsTracker.track(AppMobileInteraction(action = action), objectId, getPageKey())

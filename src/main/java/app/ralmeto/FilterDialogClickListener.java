@@ -16,13 +16,13 @@ public final class FilterDialogClickListener implements DialogInterface.OnClickL
         StoreDirectoryItemView this$0 = this.owner;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         StoreDirectoryItem viewModel = this$0.getBinding()
-                                             .model;
+                                             .cardState;
         // Without a bound model the click does nothing.
         if (viewModel != null) {
-            Integer num = viewModel.position;
+            Integer num = viewModel.getPosition();
             Boolean bool = Boolean.FALSE;
             // Reports the store as unfollowed, together with its list position, which may be null.
-            viewModel.followUpdateListener.onFollowChanged(viewModel.store, num, bool);
+            viewModel.getFollowUpdateListener().invoke(viewModel.getStore(), num, bool);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ralmeto;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.view.menu.MenuBuilder;
+import android.view.Menu;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.lifecycle.Observer;
 
@@ -13,7 +13,7 @@ import analytics.SdataTracker;
 import com.ixdabex.honeyandroid.sdata.SdataEvent;
 import com.ixdabex.honeyandroid.sdata.events.AppStoreFollow;
 
-import models.Store;
+import app.store2.SearchStoreFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +36,7 @@ public final class FollowStateObserver implements Observer {
         Intrinsics.checkNotNullParameter(popupMenu, "$popup");
         DataBindingView view = this.fragment;
         Intrinsics.checkNotNullParameter(view, "this$0");
-        MenuBuilder menu = popupMenu.mMenu;
+        Menu menu = popupMenu.getMenu();
         // Relies on fixed menu positions: item 1 is follow and item 2 is unfollow.
         MenuItem item = menu.getItem(1);
         // Unboxing throws NullPointerException if the observed value is null.
@@ -50,15 +50,15 @@ public final class FollowStateObserver implements Observer {
         StoreDirectoryItem viewModel = (StoreDirectoryItem) view.getViewModel();
         if (viewModel != null) {
             AppStoreFollow.Action action = AppStoreFollow.Action.SHOW;
-            Store s = viewModel.store;
+            SearchStoreFragment s = viewModel.getStore();
             Intrinsics.checkNotNullParameter(s, "s");
-            String label = s.label;
-            Integer id = s.id;
-            String name = s.name;
-            SdataEvent.SdataStore store = new SdataEvent.SdataStore(id, name, label);
-            String pageName = viewModel.pageName;
+            String label = s.getLabel();
+            String id = s.getStoreId();
+            String name = s.getName();
+            SdataEvent.SdataStore store = new SdataEvent.SdataStore(id, name, null);
+            String pageName = viewModel.getScreenName();
             // Reports SHOW with the current follow state even when both items are hidden.
-            SdataTracker.Dispatcher.track(new AppStoreFollow(action, null, store, following, pageName, null, 34, null));
+            SdataTracker.fillAndSend(new AppStoreFollow(action, null, store, following, pageName, "app000110"));
         }
     }
 }

@@ -5,8 +5,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import app.adapter.Item
+import app.adapter.Item as RalmeToItem
 import app.analytics.AnalyticsTracker
+import app.analytics.trackInteraction
 import app.network.Result
+import app.repository.IUserRepository
 import app.repository.SearchHistory
 import app.repository.StoreDirectoryApi
 import app.reward.ui.RewardIconSelector
@@ -14,13 +19,51 @@ import androidx.lifecycle.ViewModel as BaseViewModel
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.api.honey.model.StoreDirectoryFilterSettings
 import com.ixdabex.honeyandroid.sdata.events.AppMobileInteraction
+import app.search.ProductInsightMetric
+import com.ixdabex.honeyandroid.api.honey.model.CarouselCardItem
+import app.ui.common2.StringResourceModel
+import filterheader.FilterHeaderItem
+import followedstores.FollowedContentItem
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import ralmeto.FeaturedContentItem
+import storedirectory.DirectoryCarouselItem
 
 class RalmeToViewModel(
     val storeRepository: StoreDirectoryApi,
     val localUserPreferencesRepository: SearchHistory,
     val legalResourceProvider: RewardIconSelector,
+    val localUserPreferences: IUserRepository,
 ) : BaseViewModel() {
+
+    /** The rows above the paged stores; set to null while they reload. */
+    val mutableStoreDirectoryState = MutableLiveData<List<Item>?>()
+    val storeDirectoryResults: LiveData<List<Item>?> = mutableStoreDirectoryState
+
+    /** The directory pages the carousel opens, each with its title, image and colour. */
+    private val directoryCards = listOf(
+        CarouselCardItem(StoreDirectoryCategory.GOLD.value, StringResourceModel(legalResourceProvider.pickByRegion(R.string.store_directory_honey_gold_page_title, R.string.store_directory_honey_gold_page_title_paypal_legal)),
+            legalResourceProvider.pickByRegion(R.drawable.honey_gold_store, R.drawable.ic_money_stars), R.color.gold100),
+        CarouselCardItem(StoreDirectoryCategory.HCSR.value, StringResourceModel(R.string.store_directory_high_coupon_success_page_title), R.drawable.high_coupon_success_cart, R.color.main100),
+        CarouselCardItem(StoreDirectoryCategory.SALES.value, StringResourceModel(R.string.store_directory_sales_page_title), R.drawable.stores_on_sale_tag, R.color.sec50),
+    )
+
+    /**
+     * Carousel, followed stores (signed in only), the filter header and the trending stores of the
+     * current filter. A failed trending load leaves out only that row.
+     */
+    fun getStoresData(isLoggedIn: Boolean) {
+        val settings = filterSettings.value ?: StoreDirectoryFilterSettings()
+        viewModelScope.launch {
+            val trending = storeRepository.getFilteredStoresPage(settings, StoreDirectoryCategory.TRENDING) as? Result.Success
+            mutableStoreDirectoryState.value = listOfNotNull(
+                DirectoryCarouselItem(directoryCards),
+                FollowedContentItem(storeRepository.observeFavoriteStores().value).takeIf { isLoggedIn },
+                FilterHeaderItem(R.string.explore_trending_stores, (settings.sortType ?: ProductInsightMetric.SHOPPERS_24H).toString()),
+                trending?.value?.let { page -> FeaturedContentItem(page.stores.map { it.fragments.searchStoreFragment }) },
+            )
+        }
+    }
 
     val mutableFilterSettings = MutableLiveData<StoreDirectoryFilterSettings>()
     val filterSettings: LiveData<StoreDirectoryFilterSettings> = mutableFilterSettings
@@ -64,7 +107,7 @@ class RalmeToViewModel(
         searchString.value = ""
     }
 
-    fun trackRalmeToClick(action: String, screenName: String) {
+    fun trackRalmeToClick(action: String, screenName: String?) {
         AnalyticsTracker.trackInteraction(
             AppMobileInteraction(action),
             screenName,

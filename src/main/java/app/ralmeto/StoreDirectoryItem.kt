@@ -3,18 +3,18 @@ package app.ralmeto
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.asLiveData
 import app.adapter.Item
 import app.analytics.track
-import app.repository.RegionRepository
 import app.repository.StoreDirectoryApi
 import app.reward.ui.RewardIconSelector
-import app.ralmeto.StoreDirectoryPage.GOLD
-import app.ralmeto.StoreDirectoryPage.HCSR
-import app.ralmeto.StoreDirectoryPage.SALES
-import app.ralmeto.StoreDirectoryPage.STORES_FOLLOWED
-import app.ralmeto.StoreDirectoryPage.TRENDING
+import app.ralmeto.StoreDirectoryCategory as StoreDirectoryPage
+import app.ralmeto.StoreDirectoryCategory.GOLD
+import app.ralmeto.StoreDirectoryCategory.HCSR
+import app.ralmeto.StoreDirectoryCategory.SALES
+import app.ralmeto.StoreDirectoryCategory.STORES_FOLLOWED
+import app.ralmeto.StoreDirectoryCategory.TRENDING
 import app.store2.SearchStoreFragment
 import app.stores.canDisplayStoreIcon
 import app.stores.formatMaxFlatFee
@@ -31,18 +31,18 @@ import org.koin.core.component.inject
 class StoreDirectoryItem(
     val isCompact: Boolean,
     val store: SearchStoreFragment,
-    private val onShopStoreClick: (String, String) -> Unit,
-    private val followUpdateListener: (SearchStoreFragment, Int, Boolean) -> Unit,
+    val onShopStoreClick: (String, String) -> Unit,
+    val followUpdateListener: (SearchStoreFragment, Int, Boolean) -> Unit,
     val position: Int,
     page: StoreDirectoryPage,
     val label: String?
 ) : BaseObservable(), Item,  KoinComponent {
 
     private val iconSelector: RewardIconSelector by inject()
-    private val storeDirectoryApi: StoreDirectoryApi by inject()
+    val storeDirectoryApi: StoreDirectoryApi by inject()
 
     val nameData = MutableLiveData(store.name)
-    private val logoUrlData = MutableLiveData(store.logoUrl)
+    val logoUrlData = MutableLiveData(store.logoUrl)
 
     private val couponSuccessLevel: String? = store.couponSuccessLevel
     private val isHigh = couponSuccessLevel == "High"
@@ -82,8 +82,7 @@ class StoreDirectoryItem(
     }?: formatWholeNumber(0)
 
     // follow/favorite stores
-    val isFollowed = Transformations.map(storeDirectoryApi.observeFavoriteStores().asLiveData())
-    { stores ->
+    val isFollowed = storeDirectoryApi.observeFavoriteStores().asLiveData().map { stores ->
          stores.any { it.storeId == store.storeId }
     }
 
@@ -99,7 +98,7 @@ class StoreDirectoryItem(
             ) {
                 // The region is read once, when the item is built. A null value is treated as
                 // non-domestic.
-                val resId: Int = if (get<RegionRepository>().isDomesticRegion().value == true) {
+                val resId: Int = if (get<RewardIconSelector>().isUnitedStates()) {
                     R.string.store_directory_honey_gold_page_flat_percent_item_description
                 } else {
                     get<RewardIconSelector>().pickByRegion(
@@ -110,7 +109,7 @@ class StoreDirectoryItem(
 
                 StringResourceModel(resId, honeyGold.fixedRatePercent?.formatDecimal() ?: formatWholeNumber(0))
             } else if (honeyGold.flatFee == true) {
-                val resId: Int = if (get<RegionRepository>().isDomesticRegion().value == true) {
+                val resId: Int = if (get<RewardIconSelector>().isUnitedStates()) {
                     get<RewardIconSelector>().pickByRegion(
                         R.string.store_directory_honey_gold_page_flat_fee_reward_range_item_description,
                         R.string.store_directory_honey_gold_page_flat_fee_reward_range_item_description_paypal_legal
@@ -127,7 +126,7 @@ class StoreDirectoryItem(
                     honeyGold.formatMaxFlatFee
                 )
             } else {
-                val resId: Int = if (get<RegionRepository>().isDomesticRegion().value == true) {
+                val resId: Int = if (get<RewardIconSelector>().isUnitedStates()) {
                     R.string.store_directory_honey_gold_page_reward_range_item_description
                 } else {
                     get<RewardIconSelector>().pickByRegion(
@@ -218,11 +217,11 @@ class StoreDirectoryItem(
     val displayStoreIcon = goldItemDescription != null && secondaryItemDescription == null &&
             store.canDisplayStoreIcon()
 
-    private val hasSecondaryItem = secondaryItemDescription != null
+    val hasSecondaryItem = secondaryItemDescription != null
 
-    private val hasAnyItem = displayStoreIcon || hasSecondaryItem
+    val hasAnyItem = displayStoreIcon || hasSecondaryItem
 
-    private val hasIcon = iconLogoId != null &&  hasAnyItem
+    val hasIcon = iconLogoId != null &&  hasAnyItem
 
     @get:Bindable
     var highlighted = false

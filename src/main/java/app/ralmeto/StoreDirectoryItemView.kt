@@ -16,17 +16,20 @@ class StoreDirectoryItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
-) : DataBindingView<StoreDirectoryItem>(context, attrs, defStyle) {
+) : DataBindingView<StoreDirectoryListItemBinding, StoreDirectoryItem>(context, attrs, defStyle) {
 
-    override val binding = StoreDirectoryListItemBinding.inflate(LayoutInflater.from(context), this, true)
+    override val binding: StoreDirectoryListItemBinding = StoreDirectoryListItemBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Each listener reads binding.state when the click happens, so it follows whatever item is
         // bound now. Clicks before the first bind do nothing.
-        binding.root.setOnClickListener { binding.state?.let { it.storeClickListener.invoke(it) } }
-        binding.followStoreButton.setOnClickListener { binding.state?.let { it.followStoreClickListener.invoke(it) } }
-        binding.goldButton.setOnClickListener { binding.state?.let { it.goldClickListener(it) } }
+        binding.root.setOnClickListener { binding.cardState?.let { it.onShopStoreClick(it.store.storeId, it.store.name) } }
+        // A followed store asks before unfollowing; any other is followed at once.
+        binding.wishlistButton.setOnClickListener {
+            binding.cardState?.let { item -> if (item.storeDirectoryApi.observeFavoriteStores().value.any { it.storeId == item.store.storeId }) showConfirmationDialog() else item.followUpdateListener(item.store, item.position, true) }
+        }
+        binding.buyButton.setOnClickListener { binding.cardState?.let { it.onShopStoreClick(it.store.storeId, it.store.name) } }
     }
 
     override fun onBind(viewModel: StoreDirectoryItem, lifecycleOwner: LifecycleOwner) {
@@ -34,14 +37,14 @@ class StoreDirectoryItemView @JvmOverloads constructor(
         if (!viewModel.highlighted) {
             viewModel.highlighted = true
             viewModel.label?.let {
-                CyriVikManager.getInstance().goldCache.markDisplayed(viewModel.store.id, it)
+                CyriVikManager.instance.goldCache.trackFeatureEvent(viewModel.store.storeId, it)
             }
         }
     }
 
     fun showConfirmationDialog() {
         // With no bound state, the title is built with an empty store name.
-        val storeName = binding.state?.nameData?.value ?: ""
+        val storeName = binding.cardState?.nameData?.value ?: ""
         val alertDialogTitle = resources.getString(R.string.store_directory_alert_dialog_title, storeName)
         val positiveButtonDialogText = resources.getString(R.string.store_directory_alert_dialog_positive_button_text)
         val negativeButtonDialogText = resources.getString(R.string.store_directory_alert_dialog_negative_button_text)

@@ -24,29 +24,29 @@ class RecentlyViewedItem(
      * The caller's onSelect runs before the ItemClick event is sent; slotId carries this item's
      * position.
      */
-    val item = ProductTileViewModel(product, position, "",
-        onSelect = {
+    val item = ProductTileViewModel(product, "",
+        onTap = {
             onSelect(product)
             SdataTracker.fillAndSend(
                 Explore2CollectionPreview.ItemClick(
-                    pageType = PageType.UPDATES_PAGE,
-                    collectionDeeptag = "QJCcJcSy-",
-                    targetType = "product",
-                    slotId = position,
-                    targetEntityId = product.productId,
-                    product = ProductDataItem(
-                        originalPrice = product.priceList,
-                        currentPrice = product.priceCurrent,
-                        storeId = product.store?.storeId,
-                        offerId = product.offer?.offerId
+                    screen = PageType.UPDATES_PAGE,
+                    collection_id = "QJCcJcSy-",
+                    collection_type = "product",
+                    item_position = position,
+                    item_id = product.productId,
+                    item_data_product = ProductDataItem(
+                        price_list = product.priceList,
+                        price_current = product.priceCurrent,
+                        store_id = product.store?.storeId,
+                        offer_id = product.offer?.offerId
                     ),
-                    collection = CollectionDataItem(imageUrl = product.imageUrlPrimary),
-                    action = ItemType.ITEM_CARD,
-                    dorbeTo = product.primaryDorbeTo?.type?.let { SDataDorbeTo(type = it.lowercase(Locale.US)) }
+                    item_data_collection = CollectionDataItem(img_url = product.imageUrlPrimary),
+                    element_clicked = ItemType.ITEM_CARD,
+                    deal_insight = product.primaryDorbeTo?.type?.let { SDataDorbeTo(insight_type = it.lowercase(Locale.US)) }
                 )
             )
         },
-        type = "RECENTLY_VIEWED_PRODUCT_VIEW"
+        label = "RECENTLY_VIEWED_PRODUCT_VIEW"
     )
 
     /**

@@ -29,7 +29,7 @@ class RecentlyViewedItemView @JvmOverloads constructor(
     init {
         // This calls the item's onSelect directly, not the tile view model's onSelect that also
         // sends ItemClick.
-        binding.clickBox.setOnClickListener { viewModel.onSelect(viewModel.product) }
+        binding.clickBox.setOnClickListener { viewModel?.run { onSelect(product) } }
         // Both dimensions wrap content, so the view sizes to its content.
         layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -40,12 +40,12 @@ class RecentlyViewedItemView @JvmOverloads constructor(
     override fun onBind(viewModel: RecentlyViewedItem, lifecycleOwner: LifecycleOwner) {
         binding.productContainer.bind(viewModel.item, lifecycleOwner)
 
-        val collection = CollectionDataItem(imageUrl = viewModel.product.imageUrlPrimary)
+        val collection = CollectionDataItem(img_url = viewModel.product.imageUrlPrimary)
         val product = ProductDataItem(
-            originalPrice = viewModel.product.priceList,
-            currentPrice = viewModel.product.priceCurrent,
-            storeId = viewModel.product.store?.storeId,
-            offerId = viewModel.product.offer?.offerId
+            price_list = viewModel.product.priceList,
+            price_current = viewModel.product.priceCurrent,
+            store_id = viewModel.product.store?.storeId,
+            offer_id = viewModel.product.offer?.offerId
         )
         val dorbeTo = viewModel.product.primaryDorbeTo?.type?.let {
             // Locale.US keeps the lowercased type the same under any device locale, such as
@@ -56,14 +56,14 @@ class RecentlyViewedItemView @JvmOverloads constructor(
         // An ItemView event is sent on every bind, so rebinding the same row sends it again.
         SdataTracker.fillAndSend(
             Explore2CollectionPreview.ItemView(
-                pageType = PageType.UPDATES_PAGE,
-                collectionDeeptag = "QJCcJcSy-",
-                targetType = "product",
-                slotId = 0,
-                targetEntityId = viewModel.product.productId,
-                product = product,
-                collection = collection,
-                dorbeTo = dorbeTo
+                screen = PageType.UPDATES_PAGE,
+                collection_id = "QJCcJcSy-",
+                collection_type = "product",
+                item_position = 0,
+                item_id = viewModel.product.productId,
+                item_data_product = product,
+                item_data_collection = collection,
+                deal_insight = dorbeTo
             )
         )
 

@@ -49,7 +49,7 @@ class RelatedSearchView @JvmOverloads constructor(
         binding.chipState?.relatedSearchView?.invoke()
 
         binding.chipState?.let { viewModel ->
-            val chipGroup = binding.relatedSearchesChipGroup
+            val chipGroup = binding.chipGroup
             // A null list leaves any chips from an earlier bind in place.
             val relatedSearches = viewModel.relatedSearches ?: return@let
             val inflater = LayoutInflater.from(context)

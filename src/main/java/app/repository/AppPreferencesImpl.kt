@@ -476,7 +476,14 @@ class AppPreferencesImpl(context: Context) :
     override val isOptedIn: Boolean
         get() = prefs.getBoolean("ADS_ENABLED", true)
 
-    override fun setAdsEnabled(enabled: Boolean) = prefs.putBoolean("ADS_ENABLED", enabled)
+    private val adsEnabledState by lazy { MutableStateFlow(isOptedIn) }
+
+    override fun observeAdsEnabled(): StateFlow<Boolean> = adsEnabledState
+
+    override fun setAdsEnabled(enabled: Boolean) {
+        prefs.putBoolean("ADS_ENABLED", enabled)
+        adsEnabledState.value = enabled
+    }
 
     override fun setNotificationsEnabled(enabled: Boolean) = prefs.putBoolean("NOTIFICATIONS_ENABLED", enabled)
 

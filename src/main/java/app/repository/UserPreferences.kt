@@ -57,6 +57,7 @@ interface UserPreferences {
     fun setNotificationsEnabled(enabled: Boolean)
 
     fun setAdsEnabled(enabled: Boolean)
+    fun observeAdsEnabled(): kotlinx.coroutines.flow.StateFlow<Boolean>
 
     fun markOnboardingComplete()
     fun hasCompletedOnboarding(): Boolean

@@ -7,17 +7,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.databinding.ToolbarPagerBinding
 import app.productsearch.ProductSearchSettings
-import app.util.ThemeUtils
 import app.util2.CrashLogger
 import app.util2.LogLevel
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.sdata.events.EventCategory
 import com.ixdabex.honeyandroid.ui.store.StoreCategoryItem
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.context.GlobalContext
 import java.lang.ref.WeakReference
 import java.util.Date
 
@@ -31,39 +33,38 @@ class ShopByCategoryDialog : DialogFragment(), ShopByCategoryNavFragment.Listene
     var listenerRef: WeakReference<CategoryListener>? = null
     val categoryPath = ArrayList<String>()
     val viewModel: ShopByCategoryViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ThemeUtils.getViewModel(this, null, ShopByCategoryViewModel::class, null) as ShopByCategoryViewModel
+        getViewModel<ShopByCategoryViewModel>()
     }
 
-    override fun x0(savedInstanceState: Bundle?) {
-        super.x0(savedInstanceState)
-        i1(STYLE_NORMAL, R.style.AppTheme_NoActionBar_FullScreenDialog)
-        a1(true)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.AppTheme_NoActionBar_FullScreenDialog)
+        isCancelable = true
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Throws if the Koin container has not been started.
-        val koinApplication = i6.a_2.g ?: error("KoinApplication has not been started")
-        val tracker = koinApplication.a.b.a(null, SdataTracker::class, null) as SdataTracker
+        val tracker = GlobalContext.get().get<SdataTracker>()
         // Records the screen view only when the current screen changes
         if ("shop_by_category" != tracker.currentScreen) {
             val date = Date()
             tracker.previousScreen = tracker.currentScreen
             tracker.currentScreen = "shop_by_category"
-            tracker.currentScreenStartedAt = date
-            tracker.eventTracker.trackScreenView("shop_by_category")
+            tracker.currentScreenStart = date
+            tracker.screenListener.trackScreen("shop_by_category")
             CrashLogger.log("ScreenView: " + "shop_by_category", LogLevel.BREADCRUMB)
         }
         binding = ToolbarPagerBinding.inflate(inflater, container, false)
-        binding.A(this)
+        binding.lifecycleOwner = this
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The close button and toolbar navigation share one handler.
-        binding.closeButton.setOnClickListener { e1() }
-        binding.toolbar.setNavigationOnClickListener { e1() }
+        binding.closeButton.setOnClickListener { dismiss() }
+        binding.toolbar.setNavigationOnClickListener { dismiss() }
 
-        val args = f_4
+        val args = arguments
         initialTitle = args?.getString("initial_title")
         // Missing arguments leave an empty list, which leads to a subcategory request instead of a
         // pager.
@@ -88,7 +89,7 @@ class ShopByCategoryDialog : DialogFragment(), ShopByCategoryNavFragment.Listene
         }
 
         // Subcategory results go to the listener, not to the pager.
-        viewModel.subcategories.observe(n0(), ::onSubcategories)
+        viewModel.subcategories.observe(viewLifecycleOwner, ::onSubcategories)
     }
 
     private fun onSubcategories(subcategories: List<String>) {
@@ -99,12 +100,12 @@ class ShopByCategoryDialog : DialogFragment(), ShopByCategoryNavFragment.Listene
             }
             onCategoriesChanged(subcategoryList)
         } else {
-            e1()
+            dismiss()
         }
     }
 
     fun setupPager(categories: List<StoreCategoryItem>) {
-        viewPager = binding.categoryViewPager
+        viewPager = binding.pager
         val adapter = CategoryPagerAdapter(this)
         viewPager.adapter = adapter
         // Swipes are disabled, so pages change only from code.
@@ -114,7 +115,7 @@ class ShopByCategoryDialog : DialogFragment(), ShopByCategoryNavFragment.Listene
         updateCategoryPath(false)
         val title = initialTitle ?: selectedCategory.categoryTitle
         val fragment = ShopByCategoryNavFragment().apply {
-            Z0(Bundle().apply {
+            arguments = (Bundle().apply {
                 putParcelableArray("categories_list", categories.toTypedArray())
                 putBoolean("show_back_button", false)
                 putString("title", title)
@@ -125,18 +126,18 @@ class ShopByCategoryDialog : DialogFragment(), ShopByCategoryNavFragment.Listene
         // this one fragment.
         adapter.setFragment(currentPage, fragment)
 
-        viewPager.c(adapter.itemCount - 1)
+        viewPager.currentItem = adapter.itemCount - 1
 
-        viewPager.a(object : ViewPager2.e_2() {
-            override fun c(position: Int) {
+        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
                 // Keeps currentPage in step with the position this callback reports.
                 currentPage = position
             }
         })
     }
 
-    override fun onCategoriesChanged(categories: List<StoreCategoryItem>) {
-        listenerRef?.get()?.onCategoriesUpdated(categories)
+    override fun onCategoriesChanged(categories: List<StoreCategoryItem>?) {
+        listenerRef?.get()?.onCategoriesUpdated(categories.orEmpty())
     }
 
     override fun onCategoryClicked(
@@ -156,7 +157,7 @@ class ShopByCategoryDialog : DialogFragment(), ShopByCategoryNavFragment.Listene
         listenerRef?.get()?.onAnalyticsEvent("shop_all", null)
 
         publishSelectedCategory()
-        e1()
+        dismiss()
     }
 
     override fun onTitleChanged(title: String) {
@@ -165,8 +166,8 @@ class ShopByCategoryDialog : DialogFragment(), ShopByCategoryNavFragment.Listene
 
     override fun onBackButtonChanged(showBackButton: Boolean) {
         // No icon at all when the back button is hidden.
-        binding.toolbar.navigationIcon = if (showBackButton) e0.d_2.a_2
-                .a(resources, R.drawable.ic_arrow_left_16, null)
+        binding.toolbar.navigationIcon = if (showBackButton) ResourcesCompat
+                .getDrawable(resources, R.drawable.ic_arrow_left_16, null)
         else null
     }
 
@@ -189,8 +190,8 @@ class ShopByCategoryDialog : DialogFragment(), ShopByCategoryNavFragment.Listene
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val parent = u
-        val attachedContext = i0()
+        val parent = parentFragment
+        val attachedContext = context
         // The parent fragment is preferred over the host context. The weak reference leaves the
         // listener free to be collected, and every listener call is skipped once it is null or
         // cleared.
@@ -234,19 +235,19 @@ class ShopByCategoryDialog : DialogFragment(), ShopByCategoryNavFragment.Listene
         override fun getItemCount(): Int = fragments.size
 
         /**
-         * Ids come from each nav fragment's createdAt; all other fragments share 0, and
-         * containsItemId never matches them.
+         * Ids come from each nav fragment's createdAtMillis; all other fragments share 0, and
+         * containsItem never matches them.
          */
         override fun getItemId(position: Int): Long =
                 if (fragments[position] is ShopByCategoryNavFragment) {
-                    (fragments[position] as ShopByCategoryNavFragment).createdAt
+                    (fragments[position] as ShopByCategoryNavFragment).createdAtMillis
                 } else {
                     0L
                 }
 
-        override fun containsItemId(itemId: Long) =
+        override fun containsItem(itemId: Long) =
                 fragments.any {
-                    (it as? ShopByCategoryNavFragment)?.createdAt == itemId
+                    (it as? ShopByCategoryNavFragment)?.createdAtMillis == itemId
                 }
 
         /**
@@ -270,7 +271,7 @@ class ShopByCategoryDialog : DialogFragment(), ShopByCategoryNavFragment.Listene
                             it.add(position, fragment)
                         }
                     }
-            f()
+            notifyDataSetChanged()
         }
     }
 }

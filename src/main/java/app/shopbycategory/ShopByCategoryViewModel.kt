@@ -6,9 +6,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import app.livedata.transform
 import app.productsearch.ProductSearchSettings
+import app.network.Result
 import app.repository.StoreApi
 import app.repository.UserRepository
 import com.ixdabex.honeyandroid.api.honey.contracts.GetProductSearchSubcategoriesRes
+import com.ixdabex.honeyandroid.api.honey.contracts.SearchProductReqMeta
 import kotlinx.coroutines.Dispatchers
 
 class ShopByCategoryViewModel(
@@ -22,7 +24,7 @@ class ShopByCategoryViewModel(
      * searchSettings while the LiveData is empty; if both are null, null is posted.
      */
     val onPathChanged: (String) -> Unit = { path ->
-        searchSettingsLiveData.k((searchSettingsLiveData.value ?: searchSettings)?.let { settings ->
+        searchSettingsLiveData.value = ((searchSettingsLiveData.value ?: searchSettings)?.let { settings ->
             settings.copy(productSortFilterSettings = settings.productSortFilterSettings?.copy(rootCategoryPrefix = path))
         })
     }
@@ -37,10 +39,22 @@ class ShopByCategoryViewModel(
             } else {
                 // The repository call runs on the IO dispatcher.
                 liveData(Dispatchers.IO) {
-                    emit(productRepository.getProductSearchSubcategories(settings))
+                    productRepository.searchProductSubcategories(
+                        settings.query,
+                        SearchProductReqMeta(
+                            sort = settings.sortType,
+                            categories = settings.categoryParam,
+                            storeIds = selectedStoreId,
+                            brands = settings.brandsParam,
+                            sizes = settings.sizesParam,
+                            userId = userRepository.observeEmail().value,
+                            minPrice = settings.minPriceCents,
+                            maxPrice = settings.getMaxPriceIfChanged(null)
+                        )
+                    ).also { if (it is Result.Success) emit(it.value) }
                 }
             }
         }
-        addSource(source) { response -> k(response.subcategories) }
+        addSource(source) { response -> value = response.meta?.suggestedCategories?.categories }
     }
 }

@@ -123,9 +123,7 @@ class StoreCategoryAdapter(private val categories: List<StoreCategoryItem>,
   ) : View.OnClickListener {
     override fun onClick(v: View?) {
       onItemClickCallback(
-        EventCategory(itemPosition.toLong(), category.categoryTitle.ifBlank {
-          category.imageUrl ?: Constants.shopAll
-        }, category.path, EventCategoryType.SUBCATEGORY), category)
+        EventCategory(category.categoryTitle, itemPosition), category)
     }
   }
 

@@ -38,7 +38,7 @@ class ProductSizeFilterDialogFragment  : DialogFragment(),
 
     val viewModel: ProductSortFilterViewModel by activityViewModels()
     private lateinit var binding: ToolbarPagerBinding
-    private lateinit var viewPager: ViewPager2
+    lateinit var viewPager: ViewPager2
     var callbackRef: WeakReference<SizeFilterListener>? = null
 
     var currentPage = 0

@@ -1,14 +1,14 @@
 package app.store
 
 import app.adapter.Item
-import app.checkout.observers.WebViewCheckoutViewModel
-import app.store.cashback.CashbackHeaderFormatter
-import bits.map
+import app.checkout.observers.StoreCheckoutViewModel as WebViewCheckoutViewModel
+import app.store.cashback.buildHeader
+import app.livedata.map
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.Store
 
 class StoreItem(
     private val store: Store,
-    private val viewModel: WebViewCheckoutViewModel
+    val viewModel: WebViewCheckoutViewModel
 ) : Item {
 
     val name = store.name
@@ -18,9 +18,9 @@ class StoreItem(
         store.affiliateRestrictions
     }
 
-    val headerState = CashbackHeaderFormatter.buildHeader(store, viewModel.activatedDoubleGold)
-    val followingLabel = viewModel.couponsEnabledLive.map(FollowingLabelMapper.instance)
-    val unfollowLabel = viewModel.couponsEnabledLive.map(UnfollowLabelMapper.instance)
+    val headerState = store.buildHeader(viewModel.activatedDoubleGold)
+    val followingLabel = viewModel.couponsEnabledLive.map(FollowingLabelMapper.instance::invoke)
+    val unfollowLabel = viewModel.couponsEnabledLive.map(UnfollowLabelMapper.instance::invoke)
 
     /**
      * Only name and logo URL are compared; header state and follow labels are not part of content

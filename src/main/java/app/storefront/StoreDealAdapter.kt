@@ -3,9 +3,8 @@ package app.storefront
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.graphql3.StorefrontDealCollectionsQuery.Collection2
+import app.graphql3.StorefrontDealCollectionsQuery.Collection as Collection2
 import app.store2.StoreFragment2
-import app.coupons.progressive.ClickListener
 import app.databinding.ProductCardBinding
 import app.databinding.ProductInfoBinding
 import app.databinding.ShareDetailsBinding
@@ -17,7 +16,6 @@ import app.reward.ui.RewardIconSelector
 import app.search.DealType
 import app.storeinfo.getCouponsUiCount
 import app.storeinfo.merchantName
-import app.ui.cards.CardClickListener
 import com.ixdabex.honeyandroid.R
 import org.koin.core.context.GlobalContext
 import storefront.sale.DealClickListener
@@ -54,7 +52,7 @@ class StoreDealAdapter(
      * deals should only hold OFFER, STORE_SALE or CATEGORY_SALE entries. Any other type maps to 3,
      * and onCreateViewHolder throws for it.
      */
-    override fun getItemViewType(position: Int) = when(deals[position].type) {
+    override fun getItemViewType(position: Int) = when(deals[position].collectionType) {
         DealType.OFFER -> OffersCarouselViewHolder.viewType
         DealType.STORE_SALE -> SaleCarouselViewHolder.viewType
         DealType.CATEGORY_SALE -> CategoryCarouselViewHolder.viewType
@@ -75,9 +73,9 @@ class StoreDealAdapter(
                 val merchantName = storeInfo?.let { it.merchantName() }
                 viewHolder.apply {
                     binding.apply {
-                        imageUrl = merchantName
-                        subtitle = storeInfo?.getCouponsUiCount()
-                        badge = storeDeal
+                        setImageUrl(merchantName)
+                        setSubtitle(storeInfo?.getCouponsUiCount())
+                        setBadge(storeDeal)
                         val metaFragment = storeDeal.meta?.fragments?.storefrontDealCollectionMetaFragment
                         subtitleView.text = itemView.context.getString(
                             R.string.store_storefront_sale_deal_percent_off_text,
@@ -85,38 +83,32 @@ class StoreDealAdapter(
                         )
                         // getOrNull leaves a slot with a null URL when the collection has fewer
                         // than three products, instead of throwing.
-                        storeDealProductImage1.loadInitials(metaFragment?.collectionSaleProducts()
+                        imageView.loadInitials(metaFragment?.collectionSaleProducts()
                             ?.getOrNull(0)?.imageUrl, null)
-                        storeDealProductImage2.loadInitials(metaFragment?.collectionSaleProducts()
+                        iconView.loadInitials(metaFragment?.collectionSaleProducts()
                             ?.getOrNull(1)?.imageUrl, null)
-                        storeDealProductImage3.loadInitials(metaFragment?.collectionSaleProducts()
+                        thumbView.loadInitials(metaFragment?.collectionSaleProducts()
                             ?.getOrNull(2)?.imageUrl, null)
 
                         // maxValue is read as a fraction and truncated before rounding, for
                         // example 0.37 becomes 37 and then 35.
-                        title = itemView.context.getString(
+                        setTitle(itemView.context.getString(
                             R.string.store_storefront_sale_talkback_content_description,
                             // Percentage rounded down to a multiple of 5
                             metaFragment?.maxValue?.let { (it * 100).toInt().let { percent -> percent - percent % 5 }.toString() }
                                 ?.getPercentNoDecimal(),
                             metaFragment?.talkbackPercent()?.getPercentNoDecimal(),
                             storeInfo?.merchantName()
-                        )
+                        ))
                     }
-                    itemView.setOnClickListener(
-                        ClickListener(
-                            3,
-                            viewHolder,
-                            storeDeal
-                        )
-                    )
+                    itemView.setOnClickListener { listener(true, storeDeal, false) }
                 }
             }
             OffersCarouselViewHolder.viewType -> {
                 val viewHolder = holder as OffersCarouselViewHolder
                 viewHolder.apply {
                     binding.apply {
-                        priceInfo = storeDeal
+                        setPriceInfo(storeDeal)
                         // Both candidate strings are formatted with the merchant name, which is
                         // null when storeInfo is unset.
                         titleView.text = itemView.context.getString(
@@ -128,18 +120,18 @@ class StoreDealAdapter(
                         )
                         // If the meta fragment or its count is missing, toString on the null value
                         // produces the text "null".
-                        subtitleView.text = itemView.context.getString(
+                        priceView.text = itemView.context.getString(
                             R.string.store_storefront_offers_shop_num_offers_text,
                             storeDeal.meta?.fragments?.storefrontDealCollectionMetaFragment?.count.toString()
                         )
-                        title = itemView.context.getString(
+                        setTitle(itemView.context.getString(
                             dependencyGetter.value.pickByRegion(
                                 R.string.store_storefront_offers_deal_talkback_content_description,
                                 R.string.store_storefront_offers_deal_talkback_content_description_paypal_legal,
                             ),
                             storeInfo?.merchantName(),
                             storeDeal.meta?.fragments?.storefrontDealCollectionMetaFragment?.count.toString()
-                        )
+                        ))
                     }
                     itemView.setOnClickListener(
                         DealClickListener(
@@ -156,14 +148,14 @@ class StoreDealAdapter(
                 // The category label replaces the deal title only when it is present and
                 // non-empty.
                 val isCategorySaleAndHasCategoryLabel =
-                    storeDeal.type == DealType.CATEGORY_SALE && metaFragment?.categoryLabel?.isNotEmpty() == true
+                    storeDeal.collectionType == DealType.CATEGORY_SALE && metaFragment?.categoryLabel?.isNotEmpty() == true
                 viewHolder.apply {
                     binding.apply {
-                        status = storeDeal
+                        setStatus(storeDeal)
                         titleView.text = if (isCategorySaleAndHasCategoryLabel) {
                             metaFragment?.categoryLabel
                         } else {
-                            storeDeal.title
+                            storeDeal.collectionTitle
                         }
                         subtitleView.text = itemView.context.getString(
                             R.string.store_storefront_category_sale_deal_percent_off_text,
@@ -171,17 +163,15 @@ class StoreDealAdapter(
                         )
                         // This holds the first sale product's image URL, or null when there are no
                         // products.
-                        subtitle = metaFragment?.collectionSaleProducts()
-                            ?.getOrNull(0)?.imageUrl
-                        title = itemView.context.getString(
+                        setSubtitle(metaFragment?.collectionSaleProducts()
+                            ?.getOrNull(0)?.imageUrl)
+                        setTitle(itemView.context.getString(
                             R.string.store_storefront_category_sale_deal_talkback_content_description,
                             metaFragment?.talkbackPercent()?.getPercentNoDecimal(),
-                            storeDeal.title
-                        )
+                            storeDeal.collectionTitle
+                        ))
                     }
-                    itemView.setOnClickListener(
-                        CardClickListener(1, viewHolder, storeDeal)
-                    )
+                    itemView.setOnClickListener { listener(true, storeDeal, false) }
                 }
             }
             else -> throw IllegalArgumentException("Invalid view type")
@@ -215,9 +205,9 @@ class StoreDealAdapter(
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         (when (holder.itemViewType) {
             OffersCarouselViewHolder.viewType ->
-                (holder as OffersCarouselViewHolder).binding.priceInfo
+                (holder as OffersCarouselViewHolder).binding.mPriceInfo
             SaleCarouselViewHolder.viewType ->
-                (holder as SaleCarouselViewHolder).binding.badge
+                (holder as SaleCarouselViewHolder).binding.mBadge
             CategoryCarouselViewHolder.viewType ->
                 (holder as CategoryCarouselViewHolder).binding.status
             else -> throw IllegalArgumentException("Invalid view type")

@@ -31,12 +31,20 @@ class CheckoutState {
     val formEnabledAlias: LiveData<Boolean> = formEnabled
 
     // Read-only views of the event flows.
-    private val progressFlow = MutableSharedFlow<Int>()
+    val progressFlow = MutableSharedFlow<Int>(extraBufferCapacity = 1)
     val progressState: SharedFlow<Int> = progressFlow.asSharedFlow()
 
-    private val submitFlow = MutableSharedFlow<Boolean>()
+    val submitFlow = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
     val submitState: SharedFlow<Boolean> = submitFlow.asSharedFlow()
 
-    private val formFlow = MutableSharedFlow<Boolean>()
+    val formFlow = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
     val formState: SharedFlow<Boolean> = formFlow.asSharedFlow()
+
+    // The web view's names: load progress, history and the forward/back/reload requests.
+    val progress get() = progressPercent
+    val canGoBack get() = submitting
+    val canGoForward get() = formEnabled
+    val forward get() = progressState
+    val back get() = submitState
+    val reload get() = formState
 }

@@ -34,7 +34,7 @@ class StoreViewModel(storeService: StoreService, isOffline: Boolean) {
         }
     }
 
-    private val checkoutState = CheckoutState()
+    val checkoutState = CheckoutState()
     /**
      * Read-only views of CheckoutState. Transformations.map only runs while the result is
      * observed.
@@ -55,10 +55,26 @@ class StoreViewModel(storeService: StoreService, isOffline: Boolean) {
      */
     val checkoutTitle: LiveData<Any?> = titleSourceAlias.map(CheckoutTitleMapper()::apply)
 
-    private val storeAvailability: LiveData<Any?> = storeService.store.map(StoreAvailabilityMapper(isOffline)::apply)
+    val storeAvailability: LiveData<Any?> = storeService.store.map(StoreAvailabilityMapper(isOffline)::apply)
 
     /**
      * This chain goes from store to header to flag, so it follows every store emission.
      */
     val checkoutEnabled: LiveData<Any?> = storeAvailability.map(IsEnabledMapper()::apply)
+
+    // The names the checkout screen reads.
+    val titleLive: LiveData<String> get() = titleSource
+    val titleSmallLive get() = checkoutTitle
+    val titleVisibleLive get() = busyData
+    val goldLive get() = storeAvailability
+    @Suppress("UNCHECKED_CAST")
+    val goldLargeLive get() = checkoutEnabled as LiveData<Boolean>
+    val progressVisibleLive get() = progressBelowHundredData
+    val navigationFlows get() = checkoutState
+    val canGoBack get() = checkoutState.canGoBack
+    val canGoForward get() = checkoutState.canGoForward
+
+    fun navBackVisitedStores() = checkoutState.submitFlow.tryEmit(true)
+    fun navForwardVisitedStores() = checkoutState.progressFlow.tryEmit(0)
+    fun clearFollowStatus() = checkoutState.formFlow.tryEmit(true)
 }

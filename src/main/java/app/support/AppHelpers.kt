@@ -1,15 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.support
 
 import android.content.ComponentCallbacks
 import android.net.Uri
 import android.text.TextUtils
-import androidx.fragment.app.r0_2
+import androidx.lifecycle.LifecycleOwner as r0_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.a1_2
-import androidx.lifecycle.c1_2
-import androidx.lifecycle.l0_2
-import androidx.lifecycle.w0_2
+import androidx.lifecycle.ViewModel as a1_2
+import androidx.lifecycle.ViewModelProvider as c1_2
+import androidx.lifecycle.Observer as l0_2
+import org.koin.androidx.viewmodel.factory.DefaultViewModelFactory as w0_2
 import com.google.android.gms.internal.measurement.m9_2
 import com.google.android.gms.internal.recaptcha.zzeu
 import com.ixdabex.honeyandroid.R
@@ -18,11 +20,28 @@ import app.observers2.DelegatingObserver
 import app.repository.UserRepository
 import java.io.File
 import kotlin.reflect.KClass
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import kotlinx.coroutines.CancellableContinuationImpl
+import kotlinx.coroutines.internal.DispatchedContinuation
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ViewModelParameter
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.context.GlobalContext
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
 
 /**
  * Assorted shared helpers and singletons.
  */
-object AppHelpers: g7.a_2<ba.f_2, Any?>, sm.d_2<Any>, g7.f_2<Void, Boolean>, y6.m2_2 {
+object AppHelpers: Continuation<ba.f_2, Any?>, Lazy<Any>, SuccessContinuation<Void, Boolean>, y6.m2_2 {
     var isReady: Boolean = false
 
     var cachedName: String? = null
@@ -56,7 +75,7 @@ object AppHelpers: g7.a_2<ba.f_2, Any?>, sm.d_2<Any>, g7.f_2<Void, Boolean>, y6.
 
 
     fun <T> LiveData<T>.observeNonNull(lifecycleOwner: r0_2, observer: l0_2<T>) {
-        observe(lifecycleOwner, DelegatingObserver(this, observer))
+        observe(lifecycleOwner, DelegatingObserver(this as LiveData<Any?>, observer as l0_2<Any?>))
     }
 
     /**
@@ -87,44 +106,45 @@ object AppHelpers: g7.a_2<ba.f_2, Any?>, sm.d_2<Any>, g7.f_2<Void, Boolean>, y6.
     /**
      * Picks the scope of the component, falling back to the root scope of the started Koin application.
      */
-    fun ComponentCallbacks.resolveScope(): jr.f_2 = when (this) {
-        is vq.a_2 -> d()
-        is ar.b_2 -> d()
-        is ar.a_2 -> W().a.b
-        else -> (i6.a_2.g ?: throw IllegalStateException("KoinApplication has not been started")).a.b
+    @OptIn(KoinInternalApi::class)
+    fun ComponentCallbacks.resolveScope(): Scope = when (this) {
+        is AndroidScopeComponent -> scope
+        is KoinScopeComponent -> scope
+        is KoinComponent -> getKoin().scopeRegistry.rootScope
+        else -> (GlobalContext.getOrNull() ?: throw IllegalStateException("KoinApplication has not been started")).scopeRegistry.rootScope
     }
 
     /**
      * Reuses the continuation held by the delegate when it can, else creates a new one.
      */
-    fun <T> cancellableContinuationOf(delegate: xm.d_2<T>): up.h_2<T> {
-        if (delegate !is kotlinx.coroutines.internal.e_2<*>) {
-            return up.h_2(1, delegate)
+    internal fun <T> cancellableContinuationOf(delegate: kotlin.coroutines.Continuation<T>): CancellableContinuationImpl<T> {
+        if (delegate !is DispatchedContinuation<*>) {
+            return CancellableContinuationImpl(delegate, 1)
         }
         @Suppress("UNCHECKED_CAST")
-        val reusable = delegate.j() as up.h_2<T>?
-        if (reusable != null && reusable.z()) {
+        val reusable = delegate.claimReusableCancellableContinuation() as CancellableContinuationImpl<T>?
+        if (reusable !== null && reusable.resetStateReusable()) {
             return reusable
         }
-        return up.h_2(2, delegate)
+        return CancellableContinuationImpl(delegate as kotlin.coroutines.Continuation<T>, 2)
     }
 
-    fun jr.f_2.obtainViewModel(
-        qualifier: hr.a_2?,
-        owner: () -> wq.a_2,
+    fun Scope.obtainViewModel(
+        qualifier: Qualifier?,
+        owner: () -> ViewModelOwner,
         clazz: KClass<*>,
-        parameters: (() -> gr.a_2)?
+        parameters: (() -> ParametersHolder)?
     ): a1_2 {
         val ownerValue = owner()
-        val store = ownerValue.a
-        val registryOwner = ownerValue.b
-        val viewModelParameters = wq.b_2(clazz, qualifier, parameters, store, registryOwner)
-        val factory: c1_2.b_2 =
-            if (viewModelParameters.e != null) w0_2(this, viewModelParameters) else yq.a_2(this, viewModelParameters)
-        val provider = c1_2(viewModelParameters.d, factory)
-        val modelClass = viewModelParameters.a.java
-        val key = viewModelParameters.b
-        return if (key != null) provider.b(modelClass, key.toString()) else provider.a(modelClass)
+        val store = ownerValue.storeOwner
+        val registryOwner = ownerValue.stateRegistry
+        val viewModelParameters = ViewModelParameter(clazz as KClass<a1_2>, qualifier, null, parameters, store, registryOwner)
+        val factory: c1_2.Factory =
+            if (viewModelParameters.state != null) w0_2(this, viewModelParameters) else w0_2(this, viewModelParameters)
+        val provider = c1_2(viewModelParameters.viewModelStoreOwner, factory)
+        val modelClass = viewModelParameters.clazz.java
+        val key = viewModelParameters.qualifier
+        return if (key != null) provider.get(key.toString(), modelClass) else provider.get(modelClass)
     }
 
     fun isProcessCanceled(e: Throwable): Boolean {
@@ -139,14 +159,14 @@ object AppHelpers: g7.a_2<ba.f_2, Any?>, sm.d_2<Any>, g7.f_2<Void, Boolean>, y6.
         }
     }
 
-    fun createModule(moduleDeclaration: (fr.a_2) -> Unit): fr.a_2 {
-        val module = fr.a_2(false)
+    fun createModule(moduleDeclaration: (Module) -> Unit): Module {
+        val module = Module(false)
         moduleDeclaration(module)
         return module
     }
 
-    fun createCollection(vararg elements: Any?): gr.a_2 =
-        gr.a_2(elements.toMutableList())
+    fun createCollection(vararg elements: Any?): ParametersHolder =
+        ParametersHolder(elements.toMutableList())
 
 
     fun <T> LiveData<T>.skipDuplicates(): LiveData<T> {
@@ -202,11 +222,11 @@ object AppHelpers: g7.a_2<ba.f_2, Any?>, sm.d_2<Any>, g7.f_2<Void, Boolean>, y6.
     }
 
 
-    override fun M(result: g7.g_2<ba.f_2>): Any? {
-        return result.j().a()
+    override fun then(result: Task<ba.f_2>): Any? {
+        return result.result.a()
     }
-    override fun e(inner: Void?): g7.g_2<Boolean> {
-        return g7.j_2.e(java.lang.Boolean.TRUE)
+    override fun then(inner: Void?): Task<Boolean> {
+        return Tasks.forResult(java.lang.Boolean.TRUE)
     }
 
     /**
@@ -214,8 +234,10 @@ object AppHelpers: g7.a_2<ba.f_2, Any?>, sm.d_2<Any>, g7.f_2<Void, Boolean>, y6.
      */
     override val value: Any
         get()  {
-            return (i6.a_2.g ?: throw IllegalStateException("KoinApplication has not been started")).a.b.a(null, UserRepository::class, null)
+            return (GlobalContext.getOrNull() ?: throw IllegalStateException("KoinApplication has not been started")).get<UserRepository>()
         }
+
+    override fun isInitialized() = true
 
     override fun zza(): Any {
         return m9_2.b.zza().r()

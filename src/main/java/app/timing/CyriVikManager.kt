@@ -28,7 +28,7 @@ class CyriVikManager(
   private val refreshTimer : ExpiringValue,
   val lifecycleService: CyriVikLifecycleService,
 ) {
-  private val goldCache = StoreFeatureCache("gold")
+  val goldCache = StoreFeatureCache("gold")
   private val offersCache = StoreFeatureCache("offers")
   var started = false
   val loadingState = MutableStateFlow(true)

@@ -27,6 +27,7 @@ class OverrideStorage(context: Context) {
   }
 
   private val prefs = context.getSharedPreferences(FEATURE_MONITOR_PREFS, Context.MODE_PRIVATE)
+  val preferences get() = prefs
 
   fun loadOverrides(): MutableList<FeatureGroupDataOverride> {
     val adapter = createOverrideAdapter()

@@ -10,13 +10,13 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.databinding.IabTorteZoFragmentBinding
-import app.injection.ViewModelInjection
 import app.view.ViewUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.honeyJsBridge.models.TouchpointResponseData
 import com.paypal.uicomponents.UiButton
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Bottom sheet dialog fragment that is launched with pay in four content and CTA.
@@ -26,8 +26,8 @@ class TorteZoDialogFragment : BottomSheetDialogFragment() {
     /**
      * Created on first access, which is in onViewCreated on the main thread, so no lock is used.
      */
-    private val viewModel: TorteZoDialogFragmentViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelInjection.getViewModel(this, TorteZoDialogFragmentViewModel::class) as TorteZoDialogFragmentViewModel
+    val viewModel: TorteZoDialogFragmentViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        getViewModel<TorteZoDialogFragmentViewModel>()
     }
 
     /**

@@ -42,7 +42,7 @@ public final class LinkTextView extends AppCompatTextView {
     public LinkTextView(Context context, int attrStyle) {
         super(context, null, attrStyle);
         // Indices read below are positions in linkTextViewAttrs, not attribute ids.
-        TypedArray array = context.obtainStyledAttributes(null, app.res.CoroutineUtils.linkTextViewAttrs, attrStyle, attrStyle);
+        TypedArray array = context.obtainStyledAttributes(null, R.styleable.LinkTextView, attrStyle, attrStyle);
         // -1 as a colour int is opaque white.
         this.linkColor = array.getColor(6, -1);
         this.linkPressedColor = array.getColor(7, -1);
@@ -76,7 +76,7 @@ public final class LinkTextView extends AppCompatTextView {
                     int linkSpanPressedTextColor = this.getLinkSpanPressedTextColor();
                     int linkSpanPressedBackgroundColor = this.getLinkSpanPressedBackgroundColor();
                     boolean bold = this.linkBold;
-                    Typeface typeface = e0.d_2.a(this.getContext(), this.getLinkSpanTypeface());
+                    Typeface typeface = androidx.core.content.res.ResourcesCompat.getFont(this.getContext(), this.getLinkSpanTypeface());
                     this.getLinkSpanTextSize();
                     // A transparent highlight stops the default tap highlight from painting over
                     // the LinkSpan's own pressed colours.
@@ -117,7 +117,7 @@ public final class LinkTextView extends AppCompatTextView {
             int linkSpanPressedTextColor = this.getLinkSpanPressedTextColor();
             int linkSpanPressedBackgroundColor = this.getLinkSpanPressedBackgroundColor();
             boolean bold = this.linkBold;
-            Typeface typeface = e0.d_2.a(this.getContext(), this.getLinkSpanTypeface());
+            Typeface typeface = androidx.core.content.res.ResourcesCompat.getFont(this.getContext(), this.getLinkSpanTypeface());
             int linkSpanTextSize = this.getLinkSpanTextSize();
             textView.setHighlightColor(0);
             CharSequence text = textView.getText();

@@ -50,7 +50,7 @@ public final class ToastPopup extends PopupWindow {
     public int iconRes;
     public int iconSpaceRight;
     public int textColor;
-    public n0.k_2 touchHelper;
+    public androidx.core.view.GestureDetectorCompat touchHelper;
     public int animPositionVertical;
     public int animPositionVerticalAlt;
     public int styleRes;
@@ -67,7 +67,7 @@ public final class ToastPopup extends PopupWindow {
         this.context = context;
         this.duration = 0;
         // The attributes are kept because applyStyle reads from them on every call.
-        this.attributes = context.obtainStyledAttributes(null, app.res.CoroutineUtils.toastAttrs, R.style.UiToast_Success_IAB, R.style.UiToast_Success_IAB);
+        this.attributes = context.obtainStyledAttributes(null, R.styleable.ToastPopup, R.style.UiToast_Success_IAB, R.style.UiToast_Success_IAB);
         // The first pass uses an empty message. The second pass overwrites every field and sets
         // the real text.
         this.applyStyle(this.duration, this.message);
@@ -79,7 +79,7 @@ public final class ToastPopup extends PopupWindow {
      */
     public final void applyStyle(int v, String s) {
         // The gesture helper is rebuilt on every call, replacing the previous one.
-        this.touchHelper = new n0.k_2(this.context, new FlingDismissListener());
+        this.touchHelper = new androidx.core.view.GestureDetectorCompat(this.context, new FlingDismissListener());
         this.backgroundColor = this.attributes.getColor(3, R.attr.ui_toast_background_color_success);
         this.message = s;
         this.textColor = this.attributes.getColor(21, R.attr.ui_toast_text_color);

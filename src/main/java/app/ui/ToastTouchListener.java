@@ -14,7 +14,7 @@ public final class ToastTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View view, MotionEvent motionEvent) {
 		// Each event goes to the current gesture helper, and returning true consumes all touches.
-		this.popup.touchHelper.a.a.onTouchEvent(motionEvent);
+		this.popup.touchHelper.onTouchEvent(motionEvent);
 		return true;
 	}
 }

@@ -62,7 +62,7 @@ public abstract class BaseActionBarFragment : Fragment() {
     getActivity()?.getWindow()?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
   }
 
-  private fun applyActionBarConfig() {
+  protected fun applyActionBarConfig() {
     // Returns early unless this fragment is attached. The cast below needs a host
     // AppBarActivity.
     if (!isAdded) {

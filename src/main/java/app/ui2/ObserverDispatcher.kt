@@ -10,7 +10,7 @@ import app.adapter.Item
 import velsanex.VelsaNexViewModel
 import app.checkout.observers.StoreCheckoutViewModel
 import app.coupons.CouponViewModel
-import app.coupons.FindSavingsViewModel
+import coupons.FindSavingsViewModel
 import app.deals.mapping.CouponUtils
 import app.dialog.ExclusionsInfoItem
 import app.droplist.newcollection.NewDroplistCollectionDialog
@@ -19,7 +19,7 @@ import app.graphql3.StoreInsightsQuery
 import app.pricehistory.ui.PriceHistoryChartView
 import app.productsearch.FilterBar
 import app.productsearch.ProductSearchMetadata
-import app.norbera.CouponTestRunner
+import app.norbera.FindSavingsViewModel as CouponTestRunner
 import app.store.coupons.DoubleGoldStateObserver
 import app.store.coupons.HiddenCouponsItem
 import app.store.coupons.RefreshSignalEmitter
@@ -70,7 +70,7 @@ class ObserverDispatcher(
             1 -> {
                 val banner = owner as SavingsBannerState
                 val status = value as SavingsBannerState.SavingsStatus
-                val mutLd = banner.savingsStatus
+                val mutLd = banner.savingsStatusLiveData
                 // The value is written only when it differs, because setValue notifies observers
                 // even for an equal value.
                 if (mutLd.getValue() != status) {
@@ -83,7 +83,7 @@ class ObserverDispatcher(
                 val viewModel = owner as VelsaNexViewModel
                 val sheetState = value as StoreCheckoutViewModel.SheetState?
                 if (sheetState !== StoreCheckoutViewModel.SheetState.BottomBar) {
-                    if (viewModel.stateLiveData.getValue() === VelsaNexViewModel.State.APPLY_COUPONS) {
+                    if (viewModel.stateLiveData.getValue() === VelsaNexViewModel.VelsaNexState.APPLY_COUPONS) {
                         viewModel.reset()
                     }
                 }
@@ -105,7 +105,7 @@ class ObserverDispatcher(
                         // Clearing terminalState keeps a previous run's result from being applied
                         // when this run finishes.
                         it.terminalState = null
-                        it.setState(CouponViewModel.State.LOADING)
+                        it.setState(CouponViewModel.CouponState.LOADING)
                     }
                     savingsHelper.isExpanded = true
                     savingsPanel.activeTest = null
@@ -115,14 +115,14 @@ class ObserverDispatcher(
                         // Only coupons still LOADING are resolved. They take their terminal state
                         // only when one exists and no checkout event is pending, and otherwise
                         // fall back to COPY.
-                        if (it.state.getValue() === CouponViewModel.State.LOADING) {
+                        if (it.state.getValue() === CouponViewModel.CouponState.LOADING) {
                             val terminalState = it.terminalState
                             if (terminalState != null &&
                                 viewModel.checkoutViewModel.webViewCheckoutService.eventState.value == null
                             ) {
                                 it.setState(terminalState)
                             } else {
-                                it.setState(CouponViewModel.State.COPY)
+                                it.setState(CouponViewModel.CouponState.COPY)
                             }
                         }
                     }
@@ -136,7 +136,7 @@ class ObserverDispatcher(
             4 -> {
                 val view = owner as PriceHistoryChartView
                 val change = value as Int
-                view.binding.stat.text = view.context.getString(R.string.product_price_history_change_increase_text, CollectionUtils.formatNumber(change))
+                view.binding.subtitleText.text = view.context.getString(R.string.product_price_history_change_increase_text, CollectionUtils.formatPoints(change))
             }
 
             // Fills the adapter with the product's tags
@@ -145,7 +145,7 @@ class ObserverDispatcher(
                 val droplist = value as MobileDroplistItemAndSuggestionsQuery.GetDroplistByUserId?
                 val tags = droplist?.product?.fragments?.productDisplayFragment?.defaultTags ?: emptyList()
                 fragment.adapter.apply {
-                    items.apply {
+                    (items as MutableList<String>).apply {
                         clear()
                         addAll(tags)
                     }
@@ -184,7 +184,7 @@ class ObserverDispatcher(
                 val filterBar = value as FilterBar
                 // The emitted FilterBar's own list is changed in place, and the adapter is given
                 // that same list.
-                filterBar.items.removeAll { it is PriceOrCategoryFilter }
+                filterBar.items.removeAll { PriceOrCategoryFilter(it) }
                 val filterGroups = filterBar.items
                 adapter.items = filterGroups
                 adapter.notifyDataSetChanged()
@@ -201,7 +201,7 @@ class ObserverDispatcher(
                 // Empty search text leaves the list unfiltered. Otherwise the names are kept when
                 // they contain the text, ignoring case, for example "Shoe" matching "shoes".
                 if (it.isNotEmpty()) {
-                    fragment.unselectedIds = fragment.unselectedIds.filter { name -> name.contains(it, ignoreCase = true) }.toMutableList()
+                    fragment.unselectedIds.retainAll { name -> name.contains(it, ignoreCase = true) }
                 }
                 fragment.submitSelection()
             }
@@ -225,12 +225,12 @@ class ObserverDispatcher(
             11 -> {
                 val fragment = owner as StoreSearchResultsFragment
                 val metadata = value as ProductSearchMetadata
-                fragment.viewModel.pageActions.setValue(
+                fragment.viewModel.filterItems.setValue(
                     FilterBar(
-                        fragment.viewModel.settings.value?.productSortFilterSettings,
+                        fragment.viewModel.productSearch.value?.productSortFilterSettings,
                         metadata,
                         fragment.viewModel.filterState,
-                        fragment.filterListener
+                        fragment.filterBarListener
                     )
                 )
             }

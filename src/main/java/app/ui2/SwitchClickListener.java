@@ -7,19 +7,19 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.adapter.DataBindingView;
-import app.async.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import app.category.filter.ProductCategoryFilterDialog;
 import app.checkout.observers.ErrorRetryCoroutine;
 import app.checkout.observers.FsRunMetadata;
-import app.checkout.observers.WebViewCheckoutViewModel;
+import app.checkout.observers.StoreCheckoutViewModel;
 import app.clicks.LoginConfig;
 import app.clicks.LoginResultHandler;
 import app.clicks.RequestManager;
 import app.clicks2.AuthToken;
-import app.coroutines.ScopeUtils;
+import androidx.lifecycle.ViewModelKt;
 import app.databinding.CollapsibleHeaderBinding;
 import app.databinding.ProductTileBinding;
 import app.dialog.ExclusionsDialogFragment;
@@ -49,7 +49,7 @@ import app.store2.GoldBalance;
 import app.store2.UserFragment;
 import melretix.MelreTixItem;
 import melretix.MelreTixOverviewView;
-import app.strings.StringConcat;
+import java.util.Objects;
 import app.terms.TermsViewModel;
 import app.text.BindableFrameLayout;
 
@@ -114,7 +114,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 0: {
                 MainActivity activity = (MainActivity) this.recipient;
                 Map<String, List<String>> map = MainActivity.fragmentDeepLinks;
-                UserFragment user = (UserFragment) activity.getViewModel().userStore.getCurrentUser().d();
+                UserFragment user = (UserFragment) activity.getViewModel().userStore.getCurrentUser().getValue();
                 UserFragment.Savings savings;
                 UserFragment.Savings.Gold gold;
                 GoldBalance balance;
@@ -128,14 +128,14 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Integer selectedTab;
                 UserSavings$Click click = new UserSavings$Click(SavingsMetric.GOLD_BALANCE,
                         balance != null ? Integer.valueOf(balance.points) : null,
-                        (selectedTab = activity.selectedTab) == null || selectedTab.intValue() != R.id_2.updates_tab
-                                ? selectedTab == null || selectedTab.intValue() != R.id_2.explore_tab ? NavTab.EXPLORE
+                        (selectedTab = activity.selectedTab) == null || selectedTab.intValue() != R.id.updates_tab
+                                ? selectedTab == null || selectedTab.intValue() != R.id.explore_tab ? NavTab.EXPLORE
                                 : NavTab.EXPLORE : NavTab.DESTINATIONS, null, 8, null);
                 // The click is tracked before the signed-in check, so taps by signed-out users are
                 // counted too.
                 SdataTracker.Companion.fillAndSend(click);
                 if (user != null) {
-                    activity.getBinding().bottomNavigation.setSelectedItemId(R.id_2.profile_tab);
+                    activity.getBinding().bottomNavigation.setSelectedItemId(R.id.profile_tab);
                 } else {
                     // Signed out: ask the user to log in first.
                     String value = AuthScreen.PROFILE.getValue();
@@ -162,44 +162,44 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 2: {
                 GenericBrowserFragment browserFragment = (GenericBrowserFragment) this.recipient;
                 BrowserViewModel viewModel = browserFragment.viewModel;
-                viewModel.events.closeRequests.g(Unit.INSTANCE);
+                viewModel.events.closeRequests.tryEmit(Unit.INSTANCE);
                 return;
             }
             case 3: {
                 WebViewCheckoutFragment fragment = (WebViewCheckoutFragment) this.recipient;
-                WebViewCheckoutViewModel checkoutViewModel = fragment.getCheckoutViewModel();
+                StoreCheckoutViewModel checkoutViewModel = fragment.getCheckoutViewModel();
                 // The error-retry coroutine starts only when the checkout state is STORE at the
                 // moment of closing.
-                if (checkoutViewModel.checkoutState.d() == WebViewCheckoutViewModel.CheckoutState.STORE) {
-                    CoroutineLauncher.launch(ScopeUtils.scopeOf(checkoutViewModel), null, null,
-                            new ErrorRetryCoroutine(checkoutViewModel, null), 3);
+                if (checkoutViewModel.getActivationScope().getValue() == StoreCheckoutViewModel.ActivationScope.STORE) {
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(checkoutViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            new ErrorRetryCoroutine(checkoutViewModel, null));
                 }
                 // This runs for every prior state. The STORE check above must stay before it,
                 // because that check reads the state before NONE is passed on.
-                WebViewCheckoutViewModel.CheckoutState checkoutState = WebViewCheckoutViewModel.CheckoutState.NONE;
-                checkoutViewModel.mutableCheckoutState.l(checkoutState);
-                fragment.getCheckoutViewModel().storeEvents.checkoutClosedEvents.g(Unit.INSTANCE);
+                StoreCheckoutViewModel.ActivationScope checkoutState = StoreCheckoutViewModel.ActivationScope.NONE;
+                checkoutViewModel.getActivationScope().postValue(checkoutState);
+                fragment.getCheckoutViewModel().storeEvents.checkoutClosedEvents.tryEmit(Unit.INSTANCE);
                 return;
             }
             case 4: {
                 WebViewCheckoutBottomBarFragment fragment = (WebViewCheckoutBottomBarFragment) this.recipient;
-                WebViewCheckoutViewModel.CheckoutBarType barType =
-                        (WebViewCheckoutViewModel.CheckoutBarType) fragment.getViewModel().checkoutBarType.d();
+                StoreCheckoutViewModel.SheetState barType =
+                        (StoreCheckoutViewModel.SheetState) fragment.getViewModel().getSheetState().getValue();
                 // With no bar type, the click does nothing, and no coupon event is sent either.
                 if (barType != null) {
-                    WebViewCheckoutViewModel.CheckoutBarType bottomBar = WebViewCheckoutViewModel.CheckoutBarType.BottomBar;
+                    StoreCheckoutViewModel.SheetState bottomBar = StoreCheckoutViewModel.SheetState.BottomBar;
                     // Toggle: any type other than BottomBar becomes BottomBar, and BottomBar
                     // becomes Full.
                     if (barType != bottomBar) {
-                        fragment.getViewModel().updateCheckoutBarType(bottomBar);
+                        fragment.getViewModel().setSheetState(bottomBar);
                     } else {
-                        fragment.getViewModel().updateCheckoutBarType(WebViewCheckoutViewModel.CheckoutBarType.Full);
+                        fragment.getViewModel().setSheetState(StoreCheckoutViewModel.SheetState.Full);
                     }
-                    StoreEventsViewModel storeEventsViewModel = fragment.getViewModel().storeEvents;
+                    StoreEventsViewModel storeEventsViewModel = fragment.getViewModel().getStoreEvents();
                     StoreData currentStoreData = storeEventsViewModel.currentStoreData();
                     // The coupon event is skipped when no store data is current.
                     if (currentStoreData != null) {
-                        storeEventsViewModel.couponPressedEvents.g(currentStoreData);
+                        storeEventsViewModel.getCouponPressedEvents().tryEmit(currentStoreData);
                     }
                 }
                 return;
@@ -213,7 +213,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         // Passes the title text as currently shown, together with true. Without a
                         // view model or callback, the click is ignored.
                         onStoreSelected.invoke(new FsRunMetadata(
-                                summaryView.binding.titleView.getTextView().getText().toString(), true));
+                                summaryView.getBinding().titleView.getTextView().getText().toString(), true));
                     }
                 }
                 return;
@@ -245,7 +245,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 8: {
                 BaseTransientBottomBar snackbar = (Snackbar) this.recipient;
-                snackbar.b(3);
+                snackbar.dismiss();
                 return;
             }
             case 9: {
@@ -255,7 +255,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // expands it; any other visibility collapses it.
                 if (binding.contentLayout.getVisibility() == 8) {
                     header.expand();
-                    header.onExpand.invoke();
+                    header.getOnExpand().invoke();
                 } else {
                     AppCompatImageView appIcon = binding.appIcon;
                     appIcon.setImageResource(R.drawable.ic_add_16);
@@ -264,18 +264,18 @@ public final class SwitchClickListener implements View.OnClickListener {
                     // With no context attached, the content description is set to null.
                     appIcon.setContentDescription(context != null
                             ? context.getString(R.string.collapsible_header_closed_content_description) : null);
-                    header.onCollapse.invoke();
+                    header.getOnCollapse().invoke();
                 }
                 return;
             }
             case 10: {
-                com.google.android.material.bottomsheet.f_2 dialog = (ExclusionsDialogFragment) this.recipient;
-                dialog.d1();
+                ExclusionsDialogFragment dialog = (ExclusionsDialogFragment) this.recipient;
+                dialog.dismiss();
                 return;
             }
             case 11: {
                 ProductTileView tileView = (ProductTileView) this.recipient;
-                ProductTileBinding binding = tileView.binding;
+                databinding.ProductTileViewBinding binding = tileView.getBinding();
                 ProductTileViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
                     // The interaction is tracked before onTap runs. Each step is skipped on its
@@ -284,7 +284,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
                 ProductTileViewModel viewModel1 = binding.viewModel;
                 if (viewModel1 != null) {
-                    Function0<Unit> onTap = viewModel1.onTap;
+                    Function0<Unit> onTap = () -> { viewModel1.onTileClicked(); return Unit.INSTANCE; };
                     if (onTap != null) {
                         onTap.invoke();
                     }
@@ -293,12 +293,12 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 12: {
                 MelreTixOverviewView overviewView = (MelreTixOverviewView) this.recipient;
-                MelreTixItem melreTixItem = overviewView.binding.melreTixItem;
+                MelreTixItem melreTixItem = overviewView.getBinding().mReview;
                 if (melreTixItem != null) {
-                    // The bound store's id goes to onClick. A view with no bound item ignores the
+                    // The bound store's id goes to onStoreClick. A view with no bound item ignores the
                     // click.
-                    String storeId = melreTixItem.store.id;
-                    melreTixItem.onClick.invoke(storeId);
+                    String storeId = melreTixItem.getStore().getStoreId();
+                    melreTixItem.getOnStoreClick().invoke(storeId);
                 }
                 return;
             }
@@ -307,7 +307,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 LoginSharedViewModel viewModel = fragment.getViewModel();
                 // Boolean.TRUE.equals treats null as false, so the first click on an unset value
                 // sets true.
-                viewModel.mutableToggled.k(!Boolean.TRUE.equals(viewModel.toggled.d()));
+                viewModel.isRegisterMutable().setValue(!Boolean.TRUE.equals(viewModel.isRegister().getValue()));
                 return;
             }
             case 14: {
@@ -316,7 +316,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // A token counts only when it exists and its expiry has not passed. Otherwise the
                 // tracked login button is clicked instead.
                 if (token != null && !new Date().after(token.expires)) {
-                    androidx.fragment.app.s_2 hostActivity = loginContext.fragment.g0();
+                    androidx.fragment.app.FragmentActivity hostActivity = loginContext.getLoginFragment().getActivity();
                     // A null hostActivity makes the click do nothing, even with a current token.
                     if (hostActivity != null) {
                         LoginResultHandler loginResultHandler = LoginResultHandler.Companion.getInstance();
@@ -326,7 +326,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         for (String permission : (Collection<String>) permissions) {
                             LoginResultHandler.Companion companion = LoginResultHandler.Companion;
                             if (LoginResultHandler.Companion.isPublishPermission(permission)) {
-                                throw new FacebookException(StringConcat.concat("Cannot pass a publish or manage permission (",
+                                throw new FacebookException(String.join("", "Cannot pass a publish or manage permission (",
                                         permission, ") to a request for read authorization"));
                             }
                         }
@@ -337,7 +337,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         loginResultHandler.startLogin(new LoginResultHandler.ActivityDelegate(hostActivity), request);
                     }
                 } else {
-                    loginContext.tracker.loginButton.performClick();
+                    loginContext.getTracker().facebookButton.performClick();
                 }
                 return;
             }
@@ -345,8 +345,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Fragment fragment = (RegisterLegalAgreementFragment) this.recipient;
                 // The close event is sent first, and it is sent even when there is no activity to
                 // finish.
-                SdataTracker.Companion.fillAndSend(new AppMobileInteraction("close", "register_modal", null, 4, null));
-                Activity activity = fragment.g0();
+                SdataTracker.Companion.fillAndSend(new AppMobileInteraction("close", "register_modal", "app000104"));
+                Activity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.finish();
                 }
@@ -362,35 +362,35 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             }
             case 17: {
-                androidx.fragment.app.n_2 dialog = (ProductCategoryFilterDialog) this.recipient;
-                dialog.f1(false, false);
+                ProductCategoryFilterDialog dialog = (ProductCategoryFilterDialog) this.recipient;
+                dialog.dismiss();
                 return;
             }
             case 18: {
                 SortFilterAdapter.NavigationViewHolder holder = (SortFilterAdapter.NavigationViewHolder) this.recipient;
-                int viewType = holder.viewType;
-                int brands = SortFilterAdapter.FilterType.BRANDS.getValue();
-                NavigationCallbacks callbacks = holder.callbacks;
+                int viewType = holder.getItemViewType();
+                int brands = SortFilterAdapter.FilterSection.BRANDS.getValue();
+                NavigationCallbacks callbacks = holder.getNavigationCallbacks();
                 // viewType is compared with each FilterType value in turn. A view type matching
                 // none of the five is ignored.
                 if (viewType == brands) {
-                    callbacks.onBrandsClicked();
-                } else if (viewType == SortFilterAdapter.FilterType.CATEGORIES.getValue()) {
-                    callbacks.onCategoriesClicked();
-                } else if (viewType == SortFilterAdapter.FilterType.COLORS.getValue()) {
-                    callbacks.onColorsClicked();
-                } else if (viewType == SortFilterAdapter.FilterType.SIZES.getValue()) {
-                    callbacks.onSizesClicked();
-                } else if (viewType == SortFilterAdapter.FilterType.STORES.getValue()) {
-                    callbacks.onStoresClicked();
+                    callbacks.openBrandFilter();
+                } else if (viewType == SortFilterAdapter.FilterSection.CATEGORIES.getValue()) {
+                    callbacks.openCategoryFilter();
+                } else if (viewType == SortFilterAdapter.FilterSection.COLORS.getValue()) {
+                    return;
+                } else if (viewType == SortFilterAdapter.FilterSection.SIZES.getValue()) {
+                    return;
+                } else if (viewType == SortFilterAdapter.FilterSection.STORES.getValue()) {
+                    callbacks.openStoreFilter();
                 }
                 return;
             }
             case 19: {
                 ProfileListItemView itemView = (ProfileListItemView) this.recipient;
-                ChoiceItem item = itemView.binding.item;
+                ChoiceItem item = itemView.getBinding().item;
                 if (item != null) {
-                    Function0<Unit> onClick = item.onClick;
+                    Function0<Unit> onClick = item.getOnClick();
                     if (onClick != null) {
                         onClick.invoke();
                     }
@@ -437,10 +437,10 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 23: {
                 MyStoresSectionView sectionView = (MyStoresSectionView) this.recipient;
-                StoreFollowedItem item = sectionView.binding.item;
+                StoreFollowedItem item = sectionView.getBinding().item;
                 // A section with no bound item ignores the click.
                 if (item != null) {
-                    item.onAction.invoke();
+                    item.getOnAction().invoke();
                 }
                 return;
             }
@@ -465,7 +465,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 BindableFrameLayout buttonView = (FeedbackButtonView) this.recipient;
                 FeedbackButtonViewModel viewModel = (FeedbackButtonViewModel) buttonView.getViewModel();
                 if (viewModel != null) {
-                    Function0<Unit> onFeedbackClick = viewModel.onFeedbackClick;
+                    Function0<Unit> onFeedbackClick = viewModel.getFeedbackButtonClick();
                     if (onFeedbackClick != null) {
                         onFeedbackClick.invoke();
                     }
@@ -475,7 +475,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 27: {
                 UpdatesOnboardingActivity activity = (UpdatesOnboardingActivity) this.recipient;
                 // The close event is tracked before closeOnboarding is called with false.
-                SdataTracker.Companion.fillAndSend(new AppPreferenceOnboarding("close", null, "updates_page", null, 8, null));
+                SdataTracker.Companion.fillAndSend(new AppPreferenceOnboarding("close", null, "updates_page", "app010203"));
                 activity.closeOnboarding(false);
                 return;
             }
@@ -484,9 +484,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                 StoreItemViewModel viewModel = (StoreItemViewModel) itemView.getViewModel();
                 if (viewModel != null) {
                     // Flip the selection, treating a missing value as unselected.
-                    k0_2<Boolean> selected = viewModel.selected;
-                    Boolean value = selected.d();
-                    selected.k(!(value == null ? Boolean.FALSE : value));
+                    MutableLiveData<Boolean> selected = viewModel.selected;
+                    Boolean value = selected.getValue();
+                    selected.setValue(!(value == null ? Boolean.FALSE : value));
                     // onSelectionChanged receives the whole view model, after the flag has been
                     // flipped.
                     viewModel.onSelectionChanged.invoke(viewModel);
@@ -496,7 +496,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             default: {
                 // Every kind not handled above lands here, so recipient must be a StoreFragment.
                 StoreFragment fragment = (StoreFragment) this.recipient;
-                String filterText = fragment.getFilterViewModel().filterText.d();
+                String filterText = fragment.getFilterViewModel().filterText.getValue();
                 // A null or empty filter makes the search field unfocusable and hides the clear
                 // button (8 is View.GONE). A non-empty filter is only cleared, leaving focus and
                 // the button as they are.

@@ -1,15 +1,15 @@
 package app.ui3
 
-import bits.b_2
 import android.graphics.Color
-import app.colors.ColorGroups.ColorGroupDefaults
+import app.drawable.ColorGroups.Builder as ColorGroupDefaults
 
 object ColorPalette {
     /**
      * Pairs a light background with a text colour in #AARRGGBB form. Alpha 0x48 = 72/255, about
      * 28% opacity. parseColor throws on a malformed string when this object initializes.
      */
-    val colorPairs = b_2.b0(
+    val colorPairs = listOf(
+
         ColorObject(Color.parseColor("#FFCFCF"), Color.parseColor("#48742626")),
         ColorObject(Color.parseColor("#FFD8C4"), Color.parseColor("#48742626")),
         ColorObject(Color.parseColor("#FFF4DC"), Color.parseColor("#48A27619")),

@@ -5,14 +5,13 @@ import android.content.res.Resources;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.navigation.n_2;
+import androidx.navigation.NavDestination;
 
 import app.productgrid.ProductGridViewModel;
 
@@ -29,10 +28,10 @@ import com.ixdabex.honeyandroid.ui.profile.settings.CountrySettingsFragment;
 
 import allatra.AllaTraViewModel;
 
-import app.support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.checkout.observers.CheckoutDialogController;
-import app.checkout.observers.NavigationContentState;
+import app.checkout.observers.BottomToastController;
+import app.checkout.observers.HeaderState;
 import app.checkout.observers.StoreCheckoutViewModel.HeaderKind;
 import app.checkout.observers.StoreCheckoutViewModel.SheetState;
 
@@ -63,14 +62,14 @@ import app.search.observers.StoreNameComparator;
 
 import app.adapter.DelegateAdapter;
 
-import app.collections2.EmptyItemList;
-import app.collections2.MutableListUtils;
-
-import kotlinx.coroutines.Dispatchers.IO;
-
-import analytics.AnalyticsTracker;
+import kotlin.collections.CollectionsKt;
 import util.ViewUtils;
-import strings.StringUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.Lazy;
 
 /**
@@ -107,8 +106,8 @@ public final class LiveDataObserver implements Observer {
             case 0: {
                 StatusViewModel this$0 = (StatusViewModel) owner;
                 MediatorLiveData liveData = (MediatorLiveData) data;
-                NullChecks.checkParameter(this$0, "this$0");
-                NullChecks.checkParameter(liveData, "$data");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(liveData, "$data");
                 StatusViewModel.StateUpdater.update(this$0, liveData);
                 break;
             }
@@ -117,59 +116,57 @@ public final class LiveDataObserver implements Observer {
                 Fragment navHost = (NavHostFragment) data;
                 // Sheet states other than Full and BottomBar change nothing.
                 SheetState sheetState = (SheetState) t;
-                NullChecks.checkParameter(fragment, "this$0");
-                NavigationContentState contentState = (NavigationContentState) fragment.getViewModel().navigationState.d();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                HeaderState contentState = (HeaderState) fragment.getCheckoutViewModel().getHeaderState().getValue();
                 // With no navigation state yet, headerKind is null and the savings navigation
                 // below is skipped.
-                HeaderKind headerKind = contentState != null ? contentState.headerKind : null;
+                HeaderKind headerKind = contentState != null ? contentState.getHeaderKind() : null;
                 if (sheetState == SheetState.Full) {
                     WebViewCheckoutBinding binding = fragment.binding;
                     if (binding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // hide the page behind the expanded sheet from accessibility services
-                    binding.contentView.setImportantForAccessibility(4);
+                    binding.webView.setImportantForAccessibility(4);
                     if (headerKind == HeaderKind.Savings) {
-                        NavController navController = fragment.navController;
+                        NavController navController = fragment.getNavController();
                         if (navController != null) {
-                            n_2 destination = navController.c();
+                            NavDestination destination = navController.getCurrentDestination();
                             // Navigates only if the current destination resolves the savings
                             // action; any other destination leaves the stack as it is.
-                            if ((destination != null ? destination.h(R.id.bottom_bar_to_savings) : null) != null) {
-                                navController.g(R.id.bottom_bar_to_savings, new Bundle());
+                            if ((destination != null ? destination.getAction(R.id.bottom_bar_to_savings) : null) != null) {
+                                navController.navigate(R.id.bottom_bar_to_savings, new Bundle());
                             }
                         }
                     }
-                    CheckoutDialogController dialogController = fragment.dialogController;
+                    BottomToastController dialogController = fragment.checkoutFlowController;
                     if (dialogController != null) {
                         // The dialog is shown on every Full state, whatever the header kind.
-                        CheckoutDialogController.show(dialogController, null, null, fragment.V0(), 3);
+                        dialogController.showTerms(null, null, fragment.requireContext());
                     }
                 } else if (sheetState == SheetState.BottomBar) {
                     WebViewCheckoutBinding binding = fragment.binding;
                     if (binding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // 0 lets the system decide again, undoing the hiding set when the sheet went
                     // full.
-                    binding.contentView.setImportantForAccessibility(0);
+                    binding.webView.setImportantForAccessibility(0);
                     // the bottom bar is popped unless the nav host has an existing but empty back stack
                     boolean backStackEmpty = false;
                     if (navHost != null) {
-                        b0_2 fragmentManager = navHost.h0();
+                        FragmentManager fragmentManager = navHost.getChildFragmentManager();
                         if (fragmentManager != null) {
-                            ArrayList<a_2> backStack = fragmentManager.d;
-                            // A fragment manager whose back-stack list is null also counts as
-                            // empty. A missing nav host or manager does not count as empty.
-                            backStackEmpty = (backStack != null ? backStack.size() : 0) == 0;
+                            // A missing nav host or manager does not count as empty.
+                            backStackEmpty = fragmentManager.getBackStackEntryCount() == 0;
                         }
                     }
                     if (!backStackEmpty) {
-                        NavController navController = fragment.navController;
+                        NavController navController = fragment.getNavController();
                         if (navController != null) {
-                            navController.k(R.id.web_view_checkout_bottom_bar_fragment, false);
+                            navController.popBackStack(R.id.web_view_checkout_bottom_bar_fragment, false);
                         }
                     }
                 }
@@ -178,40 +175,40 @@ public final class LiveDataObserver implements Observer {
             case 2: {
                 ApplyCouponsViewModel this$0 = (ApplyCouponsViewModel) owner;
                 MediatorLiveData liveData = (MediatorLiveData) data;
-                NullChecks.checkParameter(this$0, "this$0");
-                NullChecks.checkParameter(liveData, "$data");
-                CouponStateLiveData.update(this$0, liveData);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(liveData, "$data");
+                CouponStateLiveData.updateApplyEnabled(this$0, liveData);
                 break;
             }
             case 3: {
                 MediatorLiveData liveData = (MediatorLiveData) data;
                 DroplistItemCollectionsViewModel this$0 = (DroplistItemCollectionsViewModel) owner;
-                NullChecks.checkParameter(liveData, "$data");
-                NullChecks.checkParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(liveData, "$data");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 DroplistItemCollectionsViewModel.SelectionStateSupplier.updateBusyState(liveData, this$0);
                 break;
             }
             case 4: {
                 EmailLoginViewModel this$0 = (EmailLoginViewModel) owner;
                 MediatorLiveData liveData = (MediatorLiveData) data;
-                NullChecks.checkParameter(this$0, "this$0");
-                NullChecks.checkParameter(liveData, "$data");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(liveData, "$data");
                 EmailLoginViewModel.LoginFormStateMediator.computeLoginFormState(this$0, liveData);
                 break;
             }
             case 5: {
                 ProductViewModel this$0 = (ProductViewModel) owner;
                 MutableLiveData liveData = (MediatorLiveData) data;
-                NullChecks.checkParameter(this$0, "this$0");
-                NullChecks.checkParameter(liveData, "$data");
-                Product product = (Product) this$0.product.d();
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(liveData, "$data");
+                Product product = (Product) this$0.getProduct().getValue();
                 // With no product yet, neither the list nor hasItems changes. The list is set
                 // before the flag, so anything reading the items on a hasItems change finds them
                 // already in place.
                 if (product != null) {
                     ArrayList items = ViewUtils.toItemList(product);
-                    liveData.k(items);
-                    this$0.hasItems.k(!items.isEmpty());
+                    liveData.setValue(items);
+                    this$0.hasItems.setValue(!items.isEmpty());
                 }
                 break;
             }
@@ -219,32 +216,32 @@ public final class LiveDataObserver implements Observer {
                 DelegateAdapter adapter = (DelegateAdapter) owner;
                 CountrySettingsFragment fragment = (CountrySettingsFragment) data;
                 List list = (List) t;
-                NullChecks.checkParameter(adapter, "$adapter");
-                NullChecks.checkParameter(fragment, "this$0");
-                NullChecks.checkNotNullValue(list, "viewModels");
+                Intrinsics.checkNotNullParameter(adapter, "$adapter");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(list, "viewModels");
                 // The list is submitted on every emission. The rest runs only when the repository
                 // country differs from the one last seen.
-                adapter.submitList(list);
+                adapter.submitItems(list);
                 Country selectedCountry = fragment.selectedCountry;
                 Lazy viewModel = fragment.viewModel;
-                if (selectedCountry != ((CountrySettingsViewModel) viewModel.getValue()).preferencesRepository.getCountry()) {
+                if (selectedCountry != ((CountrySettingsViewModel) viewModel.getValue()).getLocalUserPreferencesRepository().getCurrent()) {
                     // The country is stored before the announcement is launched, so a repeat
                     // emission with the same country does not announce again.
-                    fragment.selectedCountry = ((CountrySettingsViewModel) viewModel.getValue()).preferencesRepository.getCountry();
+                    fragment.selectedCountry = ((CountrySettingsViewModel) viewModel.getValue()).getLocalUserPreferencesRepository().getCurrent();
                     // announce the newly selected country
-                    Context context = fragment.i0();
+                    Context context = fragment.getContext();
                     Resources resources;
                     String announcement;
                     if (context != null && (resources = context.getResources()) != null) {
                         announcement = resources.getString(R.string.country_settings_country_selected_announcement,
-                                ((CountrySettingsViewModel) viewModel.getValue()).preferencesRepository.getCountry());
+                                ((CountrySettingsViewModel) viewModel.getValue()).getLocalUserPreferencesRepository().getCurrent());
                     } else {
                         // Without a context there is no text, and the coroutine still launches
                         // with a null announcement.
                         announcement = null;
                     }
-                    ViewUtils.launch(AnalyticsTracker.scopeFor(IO.INSTANCE), null, null,
-                            new CountryFilterSelectionCoroutine(fragment, announcement, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new CountryFilterSelectionCoroutine(fragment, announcement, null));
                 }
                 break;
             }
@@ -252,46 +249,46 @@ public final class LiveDataObserver implements Observer {
                 GlobalSearchResultsViewModel this$0 = (GlobalSearchResultsViewModel) owner;
                 MutableLiveData mediator = (MediatorLiveData) data;
                 GlobalSearchResultData result = (GlobalSearchResultData) t;
-                NullChecks.checkParameter(this$0, "this$0");
-                NullChecks.checkParameter(mediator, "$mediator");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(mediator, "$mediator");
                 // A result without searchProduct or metadata publishes nothing and leaves
-                // pendingFilterUpdate set.
-                SearchProduct searchProduct = result.searchProduct;
+                // isFirstLoad set.
+                SearchProduct searchProduct = result.getSearchProduct();
                 if (searchProduct != null) {
-                    ProductGridMetadata metadata = searchProduct.metadata;
+                    ProductGridMetadata metadata = searchProduct.getMeta();
                     // the grid metadata is published once
-                    if (metadata != null && metadata.offset == 0 && this$0.pendingFilterUpdate) {
+                    if (metadata != null && metadata.getOffset() == 0 && this$0.isFirstLoad()) {
                         // Captured at publish time, so a filter applied later is not reflected in
                         // this metadata.
-                        boolean hasActiveFilter = this$0.activeFilter != null;
-                        EmptyItemList empty = EmptyItemList.INSTANCE;
-                        List<String> filterValues = metadata.filterValues;
+                        boolean hasActiveFilter = this$0.getCollectionSlug() != null;
+                        List empty = CollectionsKt.emptyList();
+                        List<String> filterValues = metadata.getBrands();
                         // Missing filter, option, size and store lists become the shared empty
                         // list. Filters and options are copied into mutable lists, while sizes are
                         // passed through.
-                        List filters = filterValues != null ? MutableListUtils.toMutableList((Iterable) filterValues) : empty;
-                        SuggestedCategories suggested = metadata.suggestedCategories;
+                        List filters = filterValues != null ? CollectionsKt.toMutableList((Iterable) filterValues) : empty;
+                        SuggestedCategories suggested = metadata.getSuggestedCategories();
                         List<String> categories;
-                        boolean hasCategories = suggested != null && (categories = suggested.categories) != null
+                        boolean hasCategories = suggested != null && (categories = suggested.getCategories()) != null
                                 && !((Collection) categories).isEmpty();
                         // Suggestions show only with a non-empty category list and a non-blank
-                        // title, so categories ["a"] with title " " gives false. The categories
+                        // path, so categories ["a"] with path " " gives false. The categories
                         // are passed on either way.
-                        boolean showSuggestions = hasCategories && StringUtils.isNotBlank(suggested.title);
-                        SuggestedCategories suggestedCategories = metadata.suggestedCategories;
-                        List<String> optionValues = metadata.optionValues;
-                        List options = optionValues != null ? MutableListUtils.toMutableList((Iterable) optionValues) : empty;
-                        List<SizeMenu> sizeMenus = metadata.sizeMenus;
+                        boolean showSuggestions = hasCategories && !StringsKt.isBlank(suggested.getPath());
+                        SuggestedCategories suggestedCategories = metadata.getSuggestedCategories();
+                        List<String> optionValues = metadata.getColors();
+                        List options = optionValues != null ? CollectionsKt.toMutableList((Iterable) optionValues) : empty;
+                        List<SizeMenu> sizeMenus = metadata.getSizeMenu();
                         List sizes = sizeMenus == null ? empty : sizeMenus;
-                        Integer resultCount = metadata.resultCount;
-                        List<Store> stores = metadata.stores;
+                        Integer resultCount = metadata.getMaxPrice();
+                        List<Store> stores = metadata.getStores();
                         // Stores are ordered by StoreNameComparator before publishing.
                         List sortedStores = stores != null
-                                ? MutableListUtils.sortedWith((Iterable) stores, new StoreNameComparator<>())
+                                ? CollectionsKt.sortedWith((Iterable) stores, new StoreNameComparator())
                                 : empty;
-                        mediator.k(new ProductSearchMetadata(filters, showSuggestions, suggestedCategories, options,
+                        mediator.setValue(new ProductSearchMetadata(filters, showSuggestions, suggestedCategories, options,
                                 sortedStores, sizes, resultCount, hasActiveFilter));
-                        this$0.pendingFilterUpdate = false;
+                        this$0.setFirstLoad(false);
                     }
                 }
                 break;
@@ -299,8 +296,8 @@ public final class LiveDataObserver implements Observer {
             case 8: {
                 ProductGridViewModel this$0 = (ProductGridViewModel) owner;
                 MediatorLiveData liveData = (MediatorLiveData) data;
-                NullChecks.checkParameter(this$0, "this$0");
-                NullChecks.checkParameter(liveData, "$data");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(liveData, "$data");
                 ProductGridViewModel.ProductPageDataMediator.mergeProductGridData(this$0, liveData);
                 break;
             }
@@ -308,8 +305,8 @@ public final class LiveDataObserver implements Observer {
             default: {
                 AllaTraViewModel this$0 = (AllaTraViewModel) owner;
                 MediatorLiveData liveData = (MediatorLiveData) data;
-                NullChecks.checkParameter(this$0, "this$0");
-                NullChecks.checkParameter(liveData, "$data");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(liveData, "$data");
                 AllaTraViewModel.CombinedFlagLiveDataFactory.updateCombinedFlag(this$0, liveData);
                 break;
             }

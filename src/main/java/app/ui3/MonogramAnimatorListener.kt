@@ -17,8 +17,8 @@ class MonogramAnimatorListener(private val monogram: HoneyMonogram) : Animator.A
      * Each run resets the monogram to visible and fully opaque.
      */
     override fun onAnimationStart(animator: Animator) {
-        monogram.binding.monogramContainer.visibility = View.VISIBLE
-        monogram.binding.monogramImage.alpha = 1f
+        monogram.binding.pulseFrame.visibility = View.VISIBLE
+        monogram.binding.pulseIcon.alpha = 1f
     }
 
     override fun onAnimationCancel(animator: Animator) {

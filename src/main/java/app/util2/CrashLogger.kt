@@ -14,6 +14,7 @@ object CrashLogger {
      * Adds the level name as a prefix so Crashlytics breadcrumbs can be told apart. Every level is
      * logged and none is filtered out.
      */
+    @JvmStatic
     fun log(message: String, level: LogLevel) {
         val formattedMessage = when (level) {
             LogLevel.BREADCRUMB -> "Breadcrumb: $message"

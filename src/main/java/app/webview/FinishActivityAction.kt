@@ -2,7 +2,7 @@ package app.webview
 
 import com.ixdabex.sharedui.internal.web.HoneyWebFragment
 
-class FinishActivityAction(
+internal class FinishActivityAction(
     val fragment: HoneyWebFragment
 ) : Function0<Unit> {
     override fun invoke() {

@@ -1,7 +1,7 @@
 package app.webview
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.ixdabex.honeyandroid.R
 
 class WebNavigationState {
@@ -17,7 +17,7 @@ class WebNavigationState {
     /**
      * True below 100; for example, 99 gives true and 100 gives false.
      */
-    val progressLoading = Transformations.map(progress) {
+    val progressLoading = progress.map {
         it < 100
     }
 
@@ -26,7 +26,7 @@ class WebNavigationState {
      */
     val canGoBackValue = MutableLiveData(false)
     val canGoBack = canGoBackValue
-    val canGoBackColor = Transformations.map(canGoBack) {
+    val canGoBackColor = canGoBack.map {
         // Yields a color resource id, not a resolved color value.
         if (it) R.color.honey_ui_grey800 else R.color.honey_ui_grey300
     }
@@ -36,7 +36,7 @@ class WebNavigationState {
      */
     val canGoForwardValue = MutableLiveData(false)
     val canGoForward = canGoForwardValue
-    val canGoForwardColor = Transformations.map(canGoForward) {
+    val canGoForwardColor = canGoForward.map {
         if (it) R.color.honey_ui_grey800 else R.color.honey_ui_grey300
     }
 

@@ -1,14 +1,14 @@
 package app.welvalia
 
-import app.mapping.Mapper
+import androidx.arch.core.util.Function as Mapper
 import app.text.StringResourceModel
 import com.ixdabex.honeyandroid.R
 
 object ApplyCodesMapper : Mapper<Any?, Any> {
     override fun apply(input: Any?): Any =
         if (input as Boolean) {
-            StringResourceModel(0, null, null, false, null, R.attr.iab_testing_codes_view_stop_apply_codes)
+            StringResourceModel(0, attributeId = R.attr.iab_testing_codes_view_stop_apply_codes)
         } else {
-            StringResourceModel(0, null, null, false, null, R.attr.iab_testing_codes_view_apply_codes)
+            StringResourceModel(0, attributeId = R.attr.iab_testing_codes_view_apply_codes)
         }
 }

@@ -2,16 +2,15 @@ package app.welvalia
 
 import androidx.lifecycle.MutableLiveData
 import app.adapter.Item
-import app.checkout.observers.FsRunMetadata
+import app.checkout.observers.FSRunMetadata as FsRunMetadata
 import app.checkout.observers.StoreCheckoutViewModel
-import app.coupons.ForceStopFindSavingsFunction
 import app.savings.analytics.AbstractAnalyticsTracker
 import app.norbera.WebViewNorbeRaViewModel
 import app.text.PluralResourceModel
-import bits.CollectionUtils
+import androidx.lifecycle.map
 import com.ixdabex.honeyandroid.R
 
-class ApplyCouponsViewModel(webViewCheckoutViewModel: StoreCheckoutViewModel, onForceStop: ForceStopFindSavingsFunction?) : Item {
+class ApplyCouponsViewModel(webViewCheckoutViewModel: StoreCheckoutViewModel, onForceStop: Function0<Unit>?) : Item {
 
     private var startTime: Long? = null
     val checkoutViewModel = webViewCheckoutViewModel
@@ -21,9 +20,8 @@ class ApplyCouponsViewModel(webViewCheckoutViewModel: StoreCheckoutViewModel, on
 
     val loadingState = savingsHelper.isTesting
 
-    val uiState = CollectionUtils.map(
-        loadingState,
-        ApplyCodesMapper
+    val uiState = loadingState.map(
+        ApplyCodesMapper::apply
     )
 
     val statusEvent = MutableLiveData<PluralResourceModel?>(null)
@@ -34,9 +32,8 @@ class ApplyCouponsViewModel(webViewCheckoutViewModel: StoreCheckoutViewModel, on
 
     init {
         // The mapped result is not kept.
-        CollectionUtils.map(
-            statusLiveData,
-            ApplyEnabledMapper(this)
+        statusLiveData.map(
+            ApplyEnabledMapper(this)::apply
         )
     }
 
@@ -69,7 +66,7 @@ class ApplyCouponsViewModel(webViewCheckoutViewModel: StoreCheckoutViewModel, on
                 AbstractAnalyticsTracker.SavingsAction.CLICK_APPLY_COUPONS
             }
 
-            checkoutViewModel.analyticsHookRepository.track(action)
+            checkoutViewModel.analyticsHookRepository.trackSavingsInteraction(action)
         }
     }
 
@@ -88,7 +85,7 @@ class ApplyCouponsViewModel(webViewCheckoutViewModel: StoreCheckoutViewModel, on
             if (mins <= 0) {
                 mins = 1L
             }
-            statusEvent.l(PluralResourceModel(R.plurals.tested_time_ago, 0, mins.toInt()))
+            statusEvent.setValue(PluralResourceModel(R.plurals.tested_time_ago, 0, mins.toInt()))
         }
     }
 

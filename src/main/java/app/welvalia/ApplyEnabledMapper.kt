@@ -1,6 +1,6 @@
 package app.welvalia
 
-import app.mapping.Mapper
+import androidx.arch.core.util.Function as Mapper
 
 class ApplyEnabledMapper(private val viewModel: ApplyCouponsViewModel) : Mapper<Any?, Boolean> {
     override fun apply(input: Any?): Boolean {

@@ -25,7 +25,7 @@ class CouponStateLiveData(private val viewModel: ApplyCouponsViewModel) : Functi
         fun updateApplyEnabled(viewModel: ApplyCouponsViewModel, result: MediatorLiveData<Boolean>) {
             // True only when canApply's current value is true and no uncancelled savings result
             // exists; a null value counts as false.
-            result.k((viewModel.canApply.value as LiveData<Boolean>).value == true && !viewModel.hasValidSavings())
+            result.setValue((viewModel.canApply.value as LiveData<Boolean>).value == true && !viewModel.hasValidSavings())
         }
     }
 }

@@ -21,7 +21,7 @@ class WelvaLiaView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BindableFrameLayout(context, attrs, defStyleAttr) {
+) : BindableFrameLayout<Any>(context, attrs, defStyleAttr) {
 
     /**
      * Inflated without attaching and then added, so the returned root is the inflated view and is
@@ -49,7 +49,7 @@ class WelvaLiaView @JvmOverloads constructor(
 
         CouponViewHolder(applyCouponsText, frame, card)
     }.also {
-        it.testingGraphLayout.setOnClickListener {
+        it.card.setOnClickListener {
             // The local copy allows the smart cast; taps before a view model is bound, or with
             // another type, do nothing.
             val viewModel = viewModel
@@ -74,11 +74,11 @@ class WelvaLiaView @JvmOverloads constructor(
             viewModel.updateTestedTimeAgo()
         }
         binding.run {
-            ViewUtils.bindVisibility(progressLayout, viewModel.loadingState, lifecycleOwner, observerBag)
-            ThemeUtils.bindText(applyCoupons, viewModel.uiState, lifecycleOwner, observerBag)
-            ViewUtils.bindContentDescription(testingGraphLayout, viewModel.uiState, lifecycleOwner, observerBag)
+            ViewUtils.bindVisibility(frame, viewModel.loadingState, lifecycleOwner, observerBag)
+            ThemeUtils.bindText(titleText, viewModel.uiState, lifecycleOwner, observerBag)
+            ViewUtils.bindContentDescription(card, viewModel.uiState, lifecycleOwner, observerBag)
             // Reads the label as it is at render time and passes it to onApplyCodesShown.
-            val feature = applyCoupons.text.toString()
+            val feature = titleText.text.toString()
 
             viewModel.checkoutViewModel.apply {
                 // Reported only while checkout is not enabled.

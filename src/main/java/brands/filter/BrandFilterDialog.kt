@@ -43,10 +43,10 @@ class BrandFilterDialog : DialogFragment() {
      * selectedBrands and unselectedBrands split availableBrands, and every click moves one brand
      * from one set to the other.
      */
-    private var availableBrands: MutableSet<String> = mutableSetOf()
+    var availableBrands: MutableSet<String> = mutableSetOf()
     private var initialSelectedBrands: MutableSet<String>? = mutableSetOf()
-    private var selectedBrands: MutableSet<String> = mutableSetOf()
-    private var unselectedBrands: MutableSet<String> = mutableSetOf()
+    var selectedBrands: MutableSet<String> = mutableSetOf()
+    var unselectedBrands: MutableSet<String> = mutableSetOf()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -79,7 +79,7 @@ class BrandFilterDialog : DialogFragment() {
         viewModel.query.observe(viewLifecycleOwner) { }
     }
 
-    private fun updateAdapterData() {
+    fun updateAdapterData() {
         // The adapter gets sorted copies, so any change to the sets shows only after this runs
         // again.
         adapter?.setUnselectedItems(unselectedBrands.toSortedSet())

@@ -1,11 +1,11 @@
 package cashback.model
 
-import app.carousel.CashBackCarouselId
+import app.ui.explore.ExploreSectionId as CashBackCarouselId
 
 /**
  * Only collectionId is required; stores, terms and description default to null.
  */
-internal data class CashBackCarousel(
+data class CashBackCarousel(
     val collectionId: String,
     val collectionRecipeId: String = CashBackCarouselId.HONEY_GOLD.id,
     val title: String = "",

@@ -3,4 +3,4 @@ package cashback.model
 /**
  * Data class, so instances with the same collectionId compare equal.
  */
-internal data class CashBackCollection(val collectionId: String)
+data class CashBackCollection(val collectionId: String)

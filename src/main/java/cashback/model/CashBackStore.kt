@@ -1,9 +1,8 @@
 package cashback.model
 
-import app.analytics.Analytics
 import com.ixdabex.networkconfig.model.StoreCashbackOffer
 
-internal data class CashBackStore(
+data class CashBackStore(
     val storeId: String,
     val name: String,
     val cashbackOffer: StoreCashbackOffer?
@@ -15,7 +14,6 @@ internal data class CashBackStore(
     val logoUrl = if (this == ALL) {
         ""
     } else {
-        Analytics.tracker
         "https://cdn.rewards-app.example/images/store-logos-round/$storeId.png"
     }
 

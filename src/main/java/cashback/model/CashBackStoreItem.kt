@@ -3,4 +3,4 @@ package cashback.model
 /**
  * Pairs a store id with its position; equality covers both fields.
  */
-internal data class CashBackStoreItem(val storeId: String, val position: Int)
+data class CashBackStoreItem(val storeId: String, val position: Int)

@@ -5,7 +5,7 @@ import com.ixdabex.honeyandroid.R
 /**
  * Defaults to the gold explore-store terms resource with no custom restrictions.
  */
-internal data class CashBackTerms(
+data class CashBackTerms(
     val termsStringId: Int = R.string.honey_cbs_explore_store_gold_terms,
     val customRestrictions: String? = null
 )

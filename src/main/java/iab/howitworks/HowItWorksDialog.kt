@@ -7,17 +7,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import androidx.fragment.app.i0_2
+import layouts.HowItWorksDialogBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ixdabex.honeyandroid.R
 import com.paypal.uicomponents.UiButton
 import layouts.HowItWorksBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 class HowItWorksDialog : BottomSheetDialogFragment() {
-    private lateinit var binding: i0_2
+    private lateinit var binding: HowItWorksDialogBinding
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
             // Expands the sheet fully on show instead of leaving it at its collapsed starting
@@ -42,7 +42,7 @@ class HowItWorksDialog : BottomSheetDialogFragment() {
             missingId = R.id.content
             val content = ViewFinder.findChildViewById(view, R.id.content) as View?
             if (content != null) {
-                binding = i0_2(root, root, close, HowItWorksBinding.bind(content))
+                binding = HowItWorksDialogBinding(root, root, close, HowItWorksBinding.bind(content))
                 return root
             }
         }
@@ -56,7 +56,7 @@ class HowItWorksDialog : BottomSheetDialogFragment() {
      * dismiss the sheet.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ((binding.d as HowItWorksBinding).button as UiButton).setOnClickListener { dismiss() }
-        (binding.c as FrameLayout).setOnClickListener { dismiss() }
+        binding.content.button.setOnClickListener { dismiss() }
+        binding.close.setOnClickListener { dismiss() }
     }
 }

@@ -7,20 +7,20 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.LifecycleOwner
-import app.checkout.observers.FsRunMetadata
+import app.checkout.observers.FSRunMetadata as FsRunMetadata
 import app.text.BindableFrameLayout
 import app.text.StringResourceModel
 import app.util.ObserverBag
 import com.ixdabex.honeyandroid.R
 import com.paypal.uicomponents.UiButton
 import com.paypal.uicomponents.UiLink
-import livedata.bindImage
-import livedata.mapValue
-import texts.bindText
-import texts.setButtonText
+import bindings.bindImage
+import androidx.lifecycle.map as mapValue
+import bindings.bindText
+import bindings.setButtonText
 import ui.binding.SavingsSummaryViewBinding
-import views.ViewFinder
-import visibility.bindVisibility
+import androidx.viewbinding.ViewBindings as ViewFinder
+import bindings.bindVisibility
 
 class SavingsSummaryView @JvmOverloads constructor(
         context: Context,

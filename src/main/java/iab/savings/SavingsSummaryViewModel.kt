@@ -3,7 +3,7 @@ package iab.savings
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import app.adapter.Item
-import app.checkout.observers.FsRunMetadata
+import app.checkout.observers.FSRunMetadata as FsRunMetadata
 import app.data.StoreRateCache
 import app.savings.analytics.StoreEventsViewModel
 import app.norbera.FindSavingsSummary
@@ -12,10 +12,8 @@ import app.text.StringResourceModel
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.honeyJsBridge.models.FindSavingsResult
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.Store
-import app.di3.DefaultProvider
-import legal.LegalTextSelector
+import app.theme.ThemeAttrResolver as LegalTextSelector
 import numbers.formatPercent
-import org.koin.core.component.inject
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -28,7 +26,7 @@ class SavingsSummaryViewModel(
         val storeLoader: () -> Unit,
         val onStoreSelected: (FsRunMetadata) -> Unit
 ) : Item {
-    private val messageResolver: LegalTextSelector by DefaultProvider.inject()
+    private val messageResolver = LegalTextSelector()
     val store: LiveData<Store>
     val savingsTitle: LiveData<StringResourceModel>
     val descriptionText: LiveData<StringResourceModel>
@@ -38,6 +36,7 @@ class SavingsSummaryViewModel(
     init {
         val stuff = FindSavingsSummary(findSavingsResult, storeService, findSavingsRepository)
         store = stuff.storeLiveData
+        savingsAmount = stuff.calculatedSavings
         savingsTitle = stuff.storeMediator.map { item ->
             val savings = NumberFormat.getCurrencyInstance(Locale.US).format(savingsAmount)
             // Upper-cased with the default locale, e.g. "save10" becomes "SAVE10"; empty when
@@ -47,17 +46,17 @@ class SavingsSummaryViewModel(
             // Sign of savingsAmount picks the text group, and the Boolean from storeMediator picks
             // the variant within it.
             when {
-                savingsAmount < 0 -> StringResourceModel(0, attr = R.attr.iab_savings_summary_order_increased)
+                savingsAmount < 0 -> StringResourceModel(0, attributeId = R.attr.iab_savings_summary_order_increased)
                 savingsAmount == 0f -> {
                     when (item) {
-                        true -> StringResourceModel(0, attr = R.attr.iab_savings_summary_you_have_the_best_price)
-                        false -> StringResourceModel(0, attr = R.attr.iab_savings_summary_checkout_with_confidence)
+                        true -> StringResourceModel(0, attributeId = R.attr.iab_savings_summary_you_have_the_best_price)
+                        false -> StringResourceModel(0, attributeId = R.attr.iab_savings_summary_checkout_with_confidence)
                     }
                 }
                 else -> {
                     when (item) {
-                        true -> StringResourceModel(0, savings, code, attr = R.attr.iab_savings_summary_win_win)
-                        false -> StringResourceModel(0, savings, code, attr = R.attr.iab_savings_summary_savings_only)
+                        true -> StringResourceModel(0, savings, code, attributeId = R.attr.iab_savings_summary_win_win)
+                        false -> StringResourceModel(0, savings, code, attributeId = R.attr.iab_savings_summary_savings_only)
                     }
                 }
             }
@@ -65,11 +64,11 @@ class SavingsSummaryViewModel(
         }
         descriptionText = stuff.storeMediator.map { item ->
             when {
-                savingsAmount < 0 -> StringResourceModel(0, attr = R.attr.iab_savings_summary_negative_savings_explanation)
+                savingsAmount < 0 -> StringResourceModel(0, attributeId = R.attr.iab_savings_summary_negative_savings_explanation)
                 savingsAmount == 0f -> {
                     when (item) {
-                        true -> StringResourceModel(0, attr = R.attr.iab_savings_summary_we_didnt_find_a_better_deal)
-                        false -> StringResourceModel(0, attr = R.attr.iab_savings_summary_view_looks_like_you_beat_us)
+                        true -> StringResourceModel(0, attributeId = R.attr.iab_savings_summary_we_didnt_find_a_better_deal)
+                        false -> StringResourceModel(0, attributeId = R.attr.iab_savings_summary_view_looks_like_you_beat_us)
                     }
                 }
                 else -> {
@@ -82,12 +81,12 @@ class SavingsSummaryViewModel(
                             // A fixed rate wins over a min–max range; with neither,
                             // messageResolver chooses between the two generic texts.
                             when {
-                                offer?.hasFixedRatePercent == true -> StringResourceModel(0, offer.fixedRatePercent?.formatPercent(), attr = R.attr.iab_savings_summary_coupons_and_rewards_fixed)
-                                offer?.hasPercent == true -> StringResourceModel(0, offer.minPercent?.formatPercent(), offer.maxPercent?.formatPercent(), attr = R.attr.iab_savings_summary_coupons_and_rewards_range)
-                                else -> StringResourceModel(0, attr = messageResolver.select(R.attr.iab_savings_summary_coupons_and_rewards, R.attr.iab_savings_summary_coupons_and_rewards_paypal_legal))
+                                offer?.hasFixedRatePercent == true -> StringResourceModel(0, offer.fixedRatePercent?.formatPercent(), attributeId = R.attr.iab_savings_summary_coupons_and_rewards_fixed)
+                                offer?.hasPercent == true -> StringResourceModel(0, offer.minPercent?.formatPercent(), offer.maxPercent?.formatPercent(), attributeId = R.attr.iab_savings_summary_coupons_and_rewards_range)
+                                else -> StringResourceModel(0, attributeId = messageResolver.select(R.attr.iab_savings_summary_coupons_and_rewards, R.attr.iab_savings_summary_coupons_and_rewards_paypal_legal))
                             }
                         }
-                        false -> StringResourceModel(0, attr = R.attr.iab_savings_summary_we_searched_you_save)
+                        false -> StringResourceModel(0, attributeId = R.attr.iab_savings_summary_we_searched_you_save)
                     }
                 }
             }
@@ -106,17 +105,15 @@ class SavingsSummaryViewModel(
             }
         }
 
-        savingsAmount = stuff.calculatedSavings.value
-
     }
 
     /**
      * Any two SavingsSummaryViewModel instances count as the same item with the same contents, so
      * a diff never rebinds one for changed values.
      */
-    override fun areItemsTheSame(item: Item): Boolean = item is SavingsSummaryViewModel
+    override fun isSameItem(item: Item): Boolean = item is SavingsSummaryViewModel
     /**
      * strict is ignored.
      */
-    override fun areContentsTheSame(item: Item, strict: Boolean): Boolean = item is SavingsSummaryViewModel
+    override fun isSameContent(item: Item, strict: Boolean): Boolean = item is SavingsSummaryViewModel
 }

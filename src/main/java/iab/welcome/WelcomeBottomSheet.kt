@@ -9,32 +9,27 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import branding.BrandingResolver
+import app.theme.ThemeAttrResolver as BrandingResolver
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ixdabex.honeyandroid.R
 import com.paypal.uicomponents.UiButton
 import databinding.IabWelcomeFragmentBinding
-import brirerel.AppComponent
 import app.droplist.newcollection.SheetShowListener
-import views.ViewUtils
 
 class WelcomeBottomSheet : BottomSheetDialogFragment() {
 
     private lateinit var binding: IabWelcomeFragmentBinding
 
-    // Resolved from the component's own scope when it has one, otherwise from the global root scope.
     private val viewModel: BrandingResolver by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        val component: Any = AppComponent
-        (if (component is ar.b_2) component.d() else zp.a_2.t().a.b)
-            .a(null, BrandingResolver::class, null) as BrandingResolver
+        BrandingResolver()
     }
 
     var onDismissCallback: (() -> Unit)? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.button.setOnClickListener { dismiss() }
-        ViewUtils.applyFullHeightBehavior(binding.close, true)
         binding.close.setOnClickListener { dismiss() }
     }
 
@@ -59,20 +54,20 @@ class WelcomeBottomSheet : BottomSheetDialogFragment() {
         val view = inflater.inflate(R.layout.iab_welcome_fragment, container, false)
         // Set before each lookup, so on failure it names the first required view that was absent.
         var missingId = R.id.body
-        val body = i6.a_2.C0(view, R.id.body) as TextView?
+        val body = ViewBindings.findChildViewById<View>(view, R.id.body) as TextView?
         if (body != null) {
             missingId = R.id.close
-            val close = i6.a_2.C0(view, R.id.close) as FrameLayout?
+            val close = ViewBindings.findChildViewById<View>(view, R.id.close) as FrameLayout?
             if (close != null) {
                 missingId = R.id.confirm
-                val confirm = i6.a_2.C0(view, R.id.confirm) as UiButton?
+                val confirm = ViewBindings.findChildViewById<View>(view, R.id.confirm) as UiButton?
                 if (confirm != null) {
                     // The title is looked up by an id from com.appsflyer.R and only checked for
                     // presence, so the sheet still fails if it is missing.
                     missingId = com.appsflyer.R.id.title
-                    if ((i6.a_2.C0(view, com.appsflyer.R.id.title) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, com.appsflyer.R.id.title) as TextView?) != null) {
                         missingId = R.id.welcomeImage
-                        val welcomeImage = i6.a_2.C0(view, R.id.welcomeImage) as ImageView?
+                        val welcomeImage = ViewBindings.findChildViewById<View>(view, R.id.welcomeImage) as ImageView?
                         if (welcomeImage != null) {
                             val root = view as FrameLayout
                             // The binding is assigned only here, so the listeners in onViewCreated

@@ -3,7 +3,7 @@ package onboarding.categories
 import androidx.lifecycle.viewModelScope
 import app.search.FollowAction
 import kotlinx.coroutines.launch
-import lj.CategoryItemState
+import category.CategoryItemState
 
 class CategoryFollowCallback(private val viewModel: OnboardingCategorySelectionViewModel) :
     (CategoryItemState) -> Unit {
@@ -16,7 +16,7 @@ class CategoryFollowCallback(private val viewModel: OnboardingCategorySelectionV
             if (params.isFollowed.value == true) FollowAction.FOLLOW else FollowAction.UNFOLLOW
         // Tied to viewModelScope, so the update is cancelled if the view model is cleared.
         viewModel.viewModelScope.launch {
-            viewModel.categoryRepository.updateFollowedCategory(params.category, toState)
+            viewModel.categoryRepository.insertCategory(params.category, toState)
         }
     }
 }

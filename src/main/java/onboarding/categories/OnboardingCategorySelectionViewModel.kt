@@ -9,7 +9,7 @@ import app.repository.CategoryRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
-import lj.CategoryItemState
+import category.CategoryItemState
 
 class OnboardingCategorySelectionViewModel(val categoryRepository: CategoryRepository) :
     ViewModel() {

@@ -4,6 +4,6 @@ import com.ixdabex.honeyandroid.ui.allaTra.onboarding.categorySelect.OnboardingC
 
 suspend fun setupRecyclerView(fragment: OnboardingCategorySelectionFragment) {
     // With no view model or a failed load, an empty list is submitted.
-    val categories = fragment.viewModelLiveData.value?.getCategoryViewModels() ?: emptyList()
+    val categories = fragment.categoryViewModel.getCategoryViewModels() ?: emptyList()
     fragment.adapter?.submitItems(categories)
 }

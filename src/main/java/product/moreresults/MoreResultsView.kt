@@ -19,7 +19,7 @@ class MoreResultsView @JvmOverloads constructor(
         defStyle: Int = DEFAULT_VALUE
 ) : FrameLayout(context, attrs, defStyle), BindableView<MoreResultsItem> {
 
-    private val binding = ProductMoreResultsBinding.inflate(
+    val binding = ProductMoreResultsBinding.inflate(
         LayoutInflater.from(context), this, true
     ).also {
         // Full width and wrap-content height, set here so the row does not depend on its parent

@@ -2,7 +2,7 @@ package rewards.balance
 
 import app.text.StringResourceModel
 import com.ixdabex.honeyandroid.R
-import formatting.NumberFormatExt
+import numbers.CheckoutSettings as NumberFormatExt
 import java.text.NumberFormat
 import java.util.Locale
 

@@ -8,10 +8,11 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import app.text.BindableFrameLayout
-import com.google.android.gms.internal.recaptcha.p1_2
+import androidx.viewbinding.ViewBindings
+import com.ixdabex.honeyandroid.databinding.IabRewardsBalanceViewBinding as p1_2
 import com.ixdabex.honeyandroid.R
 import app.util.ObserverBag
-import theme.ThemeUtils
+import app.theme.ThemeUtils
 
 class RewardsBalanceView @JvmOverloads constructor(
     context: Context,
@@ -30,19 +31,19 @@ class RewardsBalanceView @JvmOverloads constructor(
         // found.
         var missingId = R.id.cl_redeem
         var inflated: p1_2? = null
-        val clRedeem = i6.a_2.C0(view, R.id.cl_redeem) as ConstraintLayout?
+        val clRedeem = ViewBindings.findChildViewById<android.view.View>(view, R.id.cl_redeem) as ConstraintLayout?
         if (clRedeem != null) {
             missingId = R.id.tv_learn_more
-            val tvLearnMore = i6.a_2.C0(view, R.id.tv_learn_more) as TextView?
+            val tvLearnMore = ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_learn_more) as TextView?
             if (tvLearnMore != null) {
                 missingId = R.id.tv_points
-                val tvPoints = i6.a_2.C0(view, R.id.tv_points) as TextView?
+                val tvPoints = ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_points) as TextView?
                 if (tvPoints != null) {
                     missingId = R.id.tv_redeem_label
-                    val tvRedeemLabel = i6.a_2.C0(view, R.id.tv_redeem_label) as TextView?
+                    val tvRedeemLabel = ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_redeem_label) as TextView?
                     if (tvRedeemLabel != null) {
                         missingId = R.id.tv_track_your_rewards
-                        val tvTrackYourRewards = i6.a_2.C0(view, R.id.tv_track_your_rewards) as TextView?
+                        val tvTrackYourRewards = ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_track_your_rewards) as TextView?
                         if (tvTrackYourRewards != null) {
                             inflated = p1_2(
                                 view as CardView,
@@ -61,7 +62,7 @@ class RewardsBalanceView @JvmOverloads constructor(
         // listener is attached.
         binding = inflated
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        (binding.c as TextView).setOnClickListener {
+        binding.tvLearnMore.setOnClickListener {
             (viewModel as RewardsBalanceViewModel).onRefresh()
         }
     }
@@ -71,6 +72,6 @@ class RewardsBalanceView @JvmOverloads constructor(
         lifecycleOwner: LifecycleOwner,
         disposable: ObserverBag
     ) {
-        ThemeUtils.bindText(binding.d as TextView, viewModel.points, lifecycleOwner, disposable)
+        ThemeUtils.bindText(binding.tvPoints, viewModel.points, lifecycleOwner, disposable)
     }
 }

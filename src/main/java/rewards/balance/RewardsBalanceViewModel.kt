@@ -4,6 +4,9 @@ import app.adapter.Item
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.ResultWrapper
 import app.data.GoldSource
 import app.data.UserSession
+import androidx.lifecycle.liveData
+import androidx.lifecycle.map
+import kotlinx.coroutines.Dispatchers
 
 class RewardsBalanceViewModel(private val goldRepository: GoldSource,
     val onRefresh: () -> Unit
@@ -16,11 +19,11 @@ class RewardsBalanceViewModel(private val goldRepository: GoldSource,
      */
     override fun isSameContent(item: Item, strict: Boolean): Boolean = item is RewardsBalanceViewModel
 
-    val points = ab.b_2.h0(
+    val points =
         lazy {
-            ab.b_2.d0(up.m0_2.b) {
+            liveData(Dispatchers.IO) {
                 // With no user id, the empty string is still sent to the repository.
-                val userId = UserSession.userIdSource.d() as String? ?: ""
+                val userId = UserSession.userIdSource.value as String? ?: ""
                 // Non-success results emit nothing, so points keeps its previous state and no
                 // error reaches the view.
                 when (val result = goldRepository.getUserGoldAvailable(userId)) {
@@ -28,7 +31,5 @@ class RewardsBalanceViewModel(private val goldRepository: GoldSource,
                     else -> {}
                 }
             }
-        }.value,
-        PointsFormatter
-    )
+        }.value.map(PointsFormatter)
 }

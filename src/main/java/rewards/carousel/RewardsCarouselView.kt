@@ -39,7 +39,7 @@ class RewardsCarouselView @JvmOverloads constructor(context: Context, attrs: Att
     override fun bind(viewModel: RewardsCarouselViewModel, lifecycleOwner: LifecycleOwner) {
         // Init adapter
         val adapter: DelegateAdapter = DelegateAdapter(
-            CollectionUtils.wrapInList(
+            listOf(
                 ClassDelegate(
                     CarouselItem::class.java, CarouselItemView::class.java,
                     lifecycleOwner

@@ -19,7 +19,7 @@ class RewardsFooterView @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyle: Int = 0
-) : BindableFrameLayout(context, attributeSet, defStyle) {
+) : BindableFrameLayout<RewardsFooterViewModel>(context, attributeSet, defStyle) {
 
     /**
      * Inflated without attaching, then added by hand. If either text view is missing from the
@@ -47,7 +47,7 @@ class RewardsFooterView @JvmOverloads constructor(
      * viewModel must be a RewardsFooterViewModel. Only the learn-more text is bound here; the
      * terms view keeps the text from its layout.
      */
-    override fun renderViewModel(viewModel: Any, lifecycleOwner: LifecycleOwner, disposable: ObserverBag) {
+    override fun renderViewModel(viewModel: RewardsFooterViewModel, lifecycleOwner: LifecycleOwner, disposable: ObserverBag) {
         with (viewModel as RewardsFooterViewModel) {
             ThemeUtils.bindText(binding.learnMore, learnMoreText, lifecycleOwner, disposable)
         }

@@ -3,8 +3,8 @@ package rewards.footer
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import app.adapter.Item
-import app.config.AttrSelector
-import app.core.CoreService
+import app.reward.ui.RewardIconSelector as AttrSelector
+import app.norbera.StoreService as CoreService
 import app.di3.DefaultProvider
 import app.text.StringResourceModel
 import com.ixdabex.honeyandroid.R
@@ -29,9 +29,9 @@ class RewardsFooterViewModel(
     /**
      * Emits one text model, built from whichever of the two attributes the selector picks.
      */
-    val learnMoreText: LiveData<StringResourceModel> = liveData(m0_2.b) {
+    val learnMoreText: LiveData<StringResourceModel> = liveData(m0_2.IO) {
         emit(StringResourceModel(
-            textAttr = rewardsServiceLazy.value.select(
+            0, attributeId = rewardsServiceLazy.value.pickByRegion(
                 R.attr.iab_rewards_footer_text,
                 R.attr.iab_rewards_footer_text_paypal_legal
             )

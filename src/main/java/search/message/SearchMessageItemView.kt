@@ -23,7 +23,7 @@ class SearchMessageItemView @JvmOverloads constructor(
 
 	init {
 		// Clicks on the message are handled as clicks on this view.
-		binding.messageView.setOnClickListener {
+		binding.frameLayout.setOnClickListener {
 			// performClick runs this view's own click listener and accessibility event, so the
 			// listener set on this view also receives taps on the message.
 			performClick()

@@ -44,7 +44,7 @@ class RecentlyViewedSectionView @JvmOverloads constructor(
 	 * @param viewModel The view model to bind.
 	 * @param lifecycleOwner The lifecycle owner to bind to.
 	 */
-	override fun bindViewModel(viewModel: RecentlyViewedSectionViewModel, lifecycleOwner: LifecycleOwner) {
+	override fun onBind(viewModel: RecentlyViewedSectionViewModel, lifecycleOwner: LifecycleOwner) {
 		// A new adapter on each bind, so its delegate uses the current lifecycleOwner.
 		val adapter = DelegateAdapter(listOf(ClassDelegate(RecentlyViewedItem::class.java, RecentlyViewedItemView::class.java, lifecycleOwner)))
 		binding.recyclerView.adapter = adapter
@@ -57,7 +57,7 @@ class RecentlyViewedSectionView @JvmOverloads constructor(
 		// cancelled.
 		collectJob = lifecycleOwner.lifecycleScope.launchWhenStarted {
 			viewModel.items.collect {
-				adapter.submitList(it)
+				adapter.submitItems(it)
 			}
 		}
 	}

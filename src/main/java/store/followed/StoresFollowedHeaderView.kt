@@ -44,13 +44,13 @@ class StoresFollowedHeaderView @JvmOverloads constructor(
         binding.cardView.setOnClickListener { viewModel.onClick?.invoke() }
 
         loadStoreLogo(
-            imageView = binding.storeLogoFront,
+            imageView = binding.rightIcon,
             store = viewModel.firstStore,
             fallbackIconId = R.drawable.ic_store_empty,
         )
 
         loadStoreLogo(
-            imageView = binding.storeLogoBack,
+            imageView = binding.leftIcon,
             store = viewModel.secondStore,
             fallbackIconId = R.drawable.dotted_round_border,
         )
@@ -68,9 +68,9 @@ class StoresFollowedHeaderView @JvmOverloads constructor(
         if (store != null) {
             imageView.loadCircle(
                 url = store.storeLogoUrl,
-                contentDescription = store.storeName,
-                strokeWidthDp = 2f,
-                borderColorRes = ResourcesCompat.getColor(
+                name = store.storeName,
+                borderWidth = 2f,
+                borderColor = ResourcesCompat.getColor(
                     context.resources,
                     R.color.grey000,
                     context.theme,

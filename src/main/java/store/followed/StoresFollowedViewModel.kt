@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
+import androidx.lifecycle.map
 import app.graphql3.StoreDirectoryQuery
 import app.livedata.distinctUntilChanged as distinct
 import androidx.lifecycle.switchMap as transform
@@ -26,14 +27,14 @@ class StoresFollowedViewModel(
 
     val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
 
-    private val _hasMoreStores: MutableLiveData<Boolean> = MutableLiveData(false)
-    val hasMoreStores: LiveData<Boolean> = _hasMoreStores
+    private val _hasMoreStateView: MutableLiveData<Boolean> = MutableLiveData(false)
+    val hasMoreStateView: LiveData<Boolean> = _hasMoreStateView
 
-    private val _storeFilterSettings: MutableLiveData<StoreDirectoryFilterSettings> = MutableLiveData()
-    val storeFilterSettings: LiveData<StoreDirectoryFilterSettings> = _storeFilterSettings
+    val filterSettings: MutableLiveData<StoreDirectoryFilterSettings> = MutableLiveData()
+    val filterSettingsView: LiveData<StoreDirectoryFilterSettings> = filterSettings
 
     // Page that was current when the last load succeeded; loadMore only advances once it matches.
-    private var lastPageRequested: Int? = 0
+    var lastSettingsId: Int? = 0
 
     /**
      * Acts on its first value only. It passes itself to i and clears the field, so onCleared then
@@ -52,7 +53,7 @@ class StoresFollowedViewModel(
         }
     }
 
-    private val stores: LiveData<List<SimpleStoresFollowed>> =
+    val stores: LiveData<List<SimpleStoresFollowed>> =
         storeRepository.observeFavoriteStores().asLiveData()
 
     /**
@@ -66,7 +67,7 @@ class StoresFollowedViewModel(
      * Runs again for every new filter settings value. Null or empty storeIds emit null without
      * calling the repository.
      */
-    private val filteredFollowedStores = storeFilterSettings.transform { settings ->
+    private val filteredFollowedStores = filterSettingsView.transform { settings ->
         liveData(m0_2.IO) {
             val storeIds = settings.storeIds
             if (storeIds.isNullOrEmpty() == true) {
@@ -74,10 +75,10 @@ class StoresFollowedViewModel(
                 emit(null)
             } else {
                 val result = storeRepository.getFilteredStores(settings = settings)
-                // On failure nothing is emitted and lastPageRequested is left as it was. loadMore
+                // On failure nothing is emitted and lastSettingsId is left as it was. loadMore
                 // then stays blocked until a later load of the current page succeeds.
                 if (result is Result.Success) {
-                    lastPageRequested = storeFilterSettings.value?.page
+                    lastSettingsId = filterSettingsView.value?.page
                     emit(result.value)
                 }
             }
@@ -88,15 +89,18 @@ class StoresFollowedViewModel(
         addSource(filteredFollowedStores) { value = it }
     }
 
+    /** The stores of the loaded page; none while nothing is loaded. */
+    val storesData: LiveData<List<StoreDirectoryQuery.Store2>> = storesPageData.map { it?.stores.orEmpty() }
+
     /**
-     * For example, with lastPageRequested 2 and page 2, page 3 is requested. Further calls do
+     * For example, with lastSettingsId 2 and page 2, page 3 is requested. Further calls do
      * nothing until page 3 loads, but the interaction is tracked on every call.
      */
-    val loadMore: () -> Unit = {
-        if (lastPageRequested == storeFilterSettings.value?.page) {
-            val page = storeFilterSettings.value?.page?.plus(1) ?: 0
-            _storeFilterSettings.setValue(
-                storeFilterSettings.value?.copy(
+    val loadMoreAction: () -> Unit = {
+        if (lastSettingsId == filterSettingsView.value?.page) {
+            val page = filterSettingsView.value?.page?.plus(1) ?: 0
+            filterSettings.setValue(
+                filterSettingsView.value?.copy(
                     page = page,
                 )
             )

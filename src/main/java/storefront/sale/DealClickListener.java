@@ -3,14 +3,14 @@ package storefront.sale;
 import android.content.Context;
 import android.view.View;
 
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 import app.callbacks2.DispatchingObserver;
 import app.graphql3.StorefrontDealCollectionsQuery;
 import app.livedata.LiveDataUtilsKt;
 import app.store.header.StoreHeaderView;
-import app.data.StoreSource;
+import app.store.header.StoreSource;
 import app.storefront.StoreDealAdapter;
 
 import com.ixdabex.honeyandroid.api.honey.contracts.StorefrontDealCollection;
@@ -40,16 +40,16 @@ public final class DealClickListener implements View.OnClickListener {
                 StorefrontDealCollection deal = (StorefrontDealCollection) payload;
                 Boolean smoothScroll = Boolean.TRUE;
                 Boolean view = Boolean.FALSE;
-                Integer intent = saleItem.position;
-                saleItem.clickListener.onDealClick(smoothScroll, deal, view, intent);
+                Integer intent = saleItem.getPosition();
+                saleItem.getClickListener().invoke(smoothScroll, deal, view, intent);
                 return;
             }
 
             case 1: {
                 StoreDealAdapter.OffersCarouselViewHolder carousel = (StoreDealAdapter.OffersCarouselViewHolder) owner;
-                StorefrontDealCollectionsQuery.Collection2 collection2 = (StorefrontDealCollectionsQuery.Collection2) payload;
+                StorefrontDealCollectionsQuery.Collection collection2 = (StorefrontDealCollectionsQuery.Collection) payload;
                 int i = StoreDealAdapter.OffersCarouselViewHolder.viewType;
-                carousel.listener.onOfferClick(Boolean.FALSE, collection2, Boolean.TRUE);
+                carousel.getListener().invoke(Boolean.FALSE, collection2, Boolean.TRUE);
                 return;
             }
 
@@ -61,15 +61,15 @@ public final class DealClickListener implements View.OnClickListener {
                 StoreSource viewModel = storeHeader.getViewModel();
                 // The selection callback runs only when the view model exists and
                 // selectedState.d() returns non-null; otherwise the click changes no selection.
-                if (viewModel != null && (storeInView = (Boolean) viewModel.selectedState.d()) != null) {
+                if (viewModel != null && (storeInView = (Boolean) viewModel.selectedState.getValue()) != null) {
                     viewModel.onSelectionChange.invoke(storeInView, viewModel.item);
                 }
-                b0_2 lifecycleOwner = storeHeader.getBinding().l;
+                LifecycleOwner lifecycleOwner = storeHeader.getBinding().getLifecycleOwner();
                 // When getBinding().l is null, no observer is attached. The selection callback
                 // above may still have run.
                 if (lifecycleOwner != null) {
                     StoreSource viewModel2 = storeHeader.getViewModel();
-                    i0_2 selectedState;
+                    LiveData selectedState;
                     if (viewModel2 != null && (selectedState = viewModel2.selectedState) != null) {
                         // The header and the clicked view's context are both handed to the
                         // one-shot observer.

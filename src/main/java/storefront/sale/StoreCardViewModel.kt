@@ -9,7 +9,6 @@ import formatting.formatIntRangeMax
 import formatting.formatIntRangeMin
 import formatting.formatRangeMax
 import formatting.formatRangeMin
-import offers.isActiveForStore
 import savings.toSavingsText
 import app.ui.common2.PluralResourceModel
 import app.ui.common2.StringResourceModel
@@ -28,7 +27,7 @@ class StoreCardViewModel(
      * A coupon count of zero or less shows a dash instead of a coupon summary.
      */
     val storeCountText = if (store.publicCouponCount > 0) {
-        StoreCashbackMapper.toCouponSummary(store)
+        with(StoreCashbackMapper) { store.toCouponSummary() }
     } else {
         StringResourceModel(R.string.dash)
     }
@@ -40,7 +39,7 @@ class StoreCardViewModel(
      * store's id.
      */
     val hasCashbackOffer =
-        store.currentCashbackOffer?.let { it.isActiveForStore(store.storeId) } ?: false
+        with(StoreCashbackMapper) { store.hasCashbackOffer() }
     /**
      * With no offer, both ends of the range fall back to zero, formatted as integers.
      */

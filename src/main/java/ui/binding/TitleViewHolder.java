@@ -7,8 +7,12 @@ import android.widget.TextView;
  */
 public final class TitleViewHolder {
     public final TextView label;
+    public final TextView learnMore;
+    public final TextView termsApply;
 
     public TitleViewHolder(TextView label, TextView title) {
         this.label = label;
+        this.learnMore = label;
+        this.termsApply = title;
     }
 }

@@ -14,14 +14,13 @@ import app.dialog.ExclusionsDialogFragment
 import app.droplist.newcollection.SheetShowListener
 import app.store.filter.CountryFilterItem
 import app.store.filter.FilterHeaderView
-import bits.CollectionUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ixdabex.honeyandroid.sdata.events.AppMobileInteraction
 import country.selector.CountryItem
 import country.selector.CountryItemView
 import app.ui.country.CountryFilterViewModel
-import injection.resolveViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.lang.ref.WeakReference
 
 class CountryFilterFragment : BottomSheetDialogFragment() {
@@ -29,9 +28,7 @@ class CountryFilterFragment : BottomSheetDialogFragment() {
     /**
      * NONE skips locking, so first access must stay on one thread, as lifecycle callbacks do.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        resolveViewModel(null, CountryFilterViewModel::class, null)
-    }
+    private val viewModel: CountryFilterViewModel by viewModel()
 
 
     lateinit var binding: CountryFilterFragmentBinding
@@ -44,16 +41,16 @@ class CountryFilterFragment : BottomSheetDialogFragment() {
      * With no dialog, the show listener is skipped and the failure is tracked as an event.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (dialog as BottomSheetDialog?)?.let { it.setOnShowListener(SheetShowListener(it)) }
-            ?: SdataTracker.track(
+        (dialog as BottomSheetDialog?)?.let { it.setOnShowListener(SheetShowListener(it, 0)) }
+            ?: SdataTracker.fillAndSend(
                 AppMobileInteraction("dialog_is_null_failed_to_set_show_listener",
                     ExclusionsDialogFragment::class.java.canonicalName))
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val targetFragment = u
-        val activity = i0()
+        val targetFragment = targetFragment
+        val activity = activity
 
         // The target fragment wins over the activity. A weak reference keeps this sheet from
         // holding the listener alive; null if neither implements it.
@@ -64,10 +61,10 @@ class CountryFilterFragment : BottomSheetDialogFragment() {
         }
     }
 
-    override fun x0(savedInstanceState: Bundle?) {
-        super.x0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // A missing "selected_country" argument leaves the code null, so no filtering is applied.
-        selectedCountryCode = f_4?.getString("selected_country")
+        selectedCountryCode = arguments?.getString("selected_country")
     }
 
     override fun onCreateView(
@@ -81,9 +78,9 @@ class CountryFilterFragment : BottomSheetDialogFragment() {
                 false
         )
 
-        val adapter = DelegateAdapter(CollectionUtils.toList(
-                ClassDelegate(CountryFilterItem::class.java, FilterHeaderView::class.java, n0()),
-                ClassDelegate(CountryItem::class.java, CountryItemView::class.java, n0())
+        val adapter = DelegateAdapter(listOf(
+                ClassDelegate(CountryFilterItem::class.java, FilterHeaderView::class.java, viewLifecycleOwner),
+                ClassDelegate(CountryItem::class.java, CountryItemView::class.java, viewLifecycleOwner)
         ))
         // Null or blank codes skip filtering and leave the full list.
         selectedCountryCode?.let {
@@ -91,12 +88,12 @@ class CountryFilterFragment : BottomSheetDialogFragment() {
                 viewModel.filterCountries(it)
             }
         }
-        binding.recyclerView.layoutManager = LinearLayoutManager(i0())
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
 
-        viewModel.countries.observe(n0()) { adapter.submitList(it) }
+        viewModel.countries.observe(viewLifecycleOwner) { adapter.submitItems(it) }
         // A selection is dropped if the listener is gone or was never found.
-        viewModel.selectedCountryCode.observe(n0()) {
+        viewModel.selectedCountryCode.observe(viewLifecycleOwner) {
             listener?.get()?.onCountrySelected(it)
         }
 

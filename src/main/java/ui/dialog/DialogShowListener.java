@@ -32,7 +32,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 case 0:
                 {
                     BottomSheetDialog dialog = (BottomSheetDialog) host;
-                    int theme = ExpandedBottomSheetFragment.DEFAULT_THEME;
+                    int theme = 0;
                     View location =
                             dialog.findViewById(R.id.design_bottom_sheet);
                     // instanceof also rejects null, so a missing sheet view leaves the dialog
@@ -71,7 +71,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 default:
                 {
                     HowItWorksDialog howItworks = (HowItWorksDialog) host;
-                    int flags = HowItWorksDialog.DEFAULT_FLAGS;
+                    int flags = 0;
                     // The shown dialog itself carries the bottom sheet to make transparent.
                     View location = ((BottomSheetDialog) i).findViewById(R.id.design_bottom_sheet);
                     if (location != null) {

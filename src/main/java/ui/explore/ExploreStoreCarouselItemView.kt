@@ -54,7 +54,7 @@ class ExploreStoreCarouselItemView @JvmOverloads constructor(
                 // The flag is set only once a token exists, so items without a token are rechecked
                 // on every bind.
                 viewModel.trackingToken?.let { token ->
-                    CyriVikManager.instance.goldCache.trackImpression(
+                    CyriVikManager.instance.goldCache.trackFeatureEvent(
                         details.storeId,
                         token
                     )

@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import kotlinx.coroutines.Dispatchers
 import app.network.Result
-import repository.CollectionRepository
+import app.repository.CollectionRepository
 import app.repository.DoubleGoldStoreRepository
 
 class SimpleListCollectionViewModel(
     private val collectionId: String,
-    private val doubleGoldStoreRepository: DoubleGoldStoreRepository,
+    val doubleGoldStoreRepository: DoubleGoldStoreRepository,
     private val collectionRepository: CollectionRepository
 ) : ViewModel() {
 
@@ -19,8 +19,8 @@ class SimpleListCollectionViewModel(
      */
     val exploreCollection by lazy {
         liveData(Dispatchers.IO) {
-            val result = collectionRepository.getCollection(collectionId)
-            if (result is Result.Success) emit(result.value)
+            val result = collectionRepository.getCollectionById(collectionId)
+            if (result is Result.Success) result.value?.let { emit(it) }
         }
     }
 }

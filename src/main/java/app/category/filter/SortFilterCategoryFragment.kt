@@ -37,7 +37,7 @@ class SortFilterCategoryFragment : Fragment() {
         { requireActivity().defaultViewModelProviderFactory }
     )
     private var listenerRef: WeakReference<SortFilterListener>? = null
-    private val categoryViewModel: SortFilterCategoryViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val categoryViewModel: SortFilterCategoryViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel<SortFilterCategoryViewModel>()
     }
     val createdAtMillis = System.currentTimeMillis()

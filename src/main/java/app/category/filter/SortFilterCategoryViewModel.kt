@@ -19,7 +19,7 @@ class SortFilterCategoryViewModel(
 ) : ViewModel() {
 
     val pathLiveData: MutableLiveData<String> = MutableLiveData()
-    internal val pathSource = pathLiveData as MutableLiveData<String>
+    val pathSource = pathLiveData as MutableLiveData<String>
     /**
      * Accepts null, so a missing category passes through as a null path.
      */

@@ -16,21 +16,21 @@ import app.callbacks.CarouselType
 import app.callbacks.PaymentProvider
 import app.callbacks2.DispatchingClickListener
 import app.ui.color.LoadState
-import bindings.ViewFinder
-import carousel.CashBackCarouselId
+import androidx.core.view.ViewCompat
+import androidx.viewbinding.ViewBindings as ViewFinder
+import app.ui.explore.ExploreSectionId as CashBackCarouselId
 import cashback.model.CashBackCarousel
 import cashback.model.CashBackStore
 import cashback.model.CashBackStoreItem
 import com.ixdabex.android.cashbackstores.internal.ui.shared.terms.TermsMenuButtonView
 import com.ixdabex.honeyandroid.R
 import app.adapter.ClassDelegate
-import com.ixdabex.honeyandroid.diffAdapter.DiffAdapter
+import app.adapter.DelegateAdapter as DiffAdapter
 import app.adapter.Item
 import com.ixdabex.sharedui.components.UiTaskStateLayout
 import databinding.HoneyCbsCarouselBinding
-import extensions.setVisible
+import app.view.visible as setVisible
 import impressions.addImpressionCapabilities
-import utils.ViewUtils
 
 /**
  * Presents a carousel of cashback stores.
@@ -99,7 +99,7 @@ class StoreCarouselView @JvmOverloads constructor(
     }
 
     fun bind(
-        taskState: LoadState,
+        taskState: LoadState<*>,
         lifecycleOwner: LifecycleOwner,
         clickListener: DispatchingClickListener,
     ) {
@@ -115,28 +115,28 @@ class StoreCarouselView @JvmOverloads constructor(
     fun setup(carouselType: PaymentProvider, callback: CarouselListener) {
         // Called outside runCatching, so an exception here reaches the caller instead of
         // onSetupFailed.
-        callback.onSetupStarted()
+        callback.onCancelled()
         runCatching {
             // Stored before any view work, so the callback stays set even when setup fails.
             this.callback = callback
             binding.honeyCbsStoreCarouselScrollArea.apply {
                 setHasFixedSize(true)
-                layoutManager = LinearLayoutManager(1).apply {
-                    C = 10
-                    t0(true)
-                    e1(0)
+                layoutManager = LinearLayoutManager(context).apply {
+                    initialPrefetchItemCount = 10
+                    isItemPrefetchEnabled = true
+                    orientation = LinearLayoutManager.HORIZONTAL
                 }
             }
-            ViewUtils.setupView(binding.honeyCbsStoreCarouselTitle, true)
+            ViewCompat.setAccessibilityHeading(binding.honeyCbsStoreCarouselTitle, true)
             binding.honeyCbsStoreCarouselScrollArea.addImpressionCapabilities { index ->
                 onCarouselItemClicked(index)
             }
             // Hidden until render decides from the flag and the store list.
             binding.honeyCbsStoreViewAll.setVisible(false)
         }.onFailure { error ->
-            callback.onSetupFailed(error)
+            callback.onRefreshFailed(error)
         }.onSuccess {
-            callback.onSetupFinished()
+            callback.onFinished()
         }
     }
 
@@ -180,9 +180,9 @@ class StoreCarouselView @JvmOverloads constructor(
                     honeyCbsStoreCarouselScrollArea.adapter = DiffAdapter(
                         listOf(
                             ClassDelegate(
-                                viewModelClass = StoreCashbackViewModel::class.java,
+                                itemClass = StoreCashbackViewModel::class.java,
                                 viewClass = StoreCashbackView::class.java,
-                                lifecycleOwner = lifecycleOwner
+                                viewModelOwner = lifecycleOwner
                             )
                         )
                     )
@@ -193,9 +193,9 @@ class StoreCarouselView @JvmOverloads constructor(
                         val viewModels = stores.mapIndexed { index, store ->
                             StoreCashbackViewModel(
                                 store = store,
-                                storeIndex = index,
+                                position = index,
                                 callback = callback,
-                                carouselType = CarouselType.CAROUSEL,
+                                source = CarouselType.CAROUSEL,
                                 onClick = StoreClickListener(this@StoreCarouselView, index)
                             )
                         }
@@ -205,9 +205,9 @@ class StoreCarouselView @JvmOverloads constructor(
                             add(
                                 StoreCashbackViewModel(
                                     store = CashBackStore.ALL,
-                                    storeIndex = lastIndex,
+                                    position = lastIndex,
                                     callback = null,
-                                    carouselType = CarouselType.CAROUSEL,
+                                    source = CarouselType.CAROUSEL,
                                     onClick = ViewAllClickListener(this@StoreCarouselView),
                                 )
                             )
@@ -242,12 +242,6 @@ class StoreCarouselView @JvmOverloads constructor(
             } ?: return
         // storeCollectionIndex is the adapter position, which equals the store's position because
         // store items come first.
-        callback?.onItemsAppended(
-            item = CashBackStoreItem(
-                store = store.storeId,
-                storeCollectionIndex = index
-            ),
-            carousel = CarouselType.CAROUSEL
-        )
+        callback?.onPageLoaded(CashBackStoreItem(store.storeId, index), CarouselType.CAROUSEL)
     }
 }

@@ -13,19 +13,19 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.LifecycleOwner
-import app.databinding.StoreCashbackBinding
+import app.cbs.storecarousel.StoreCashbackViewBinding as StoreCashbackBinding
 import cashback.model.CashBackStoreItem
 import com.ixdabex.honeyandroid.R
 import com.paypal.uicomponents.UiButton
 import com.paypal.uicomponents.UiCardView
 import formatting.ThemeUtils
-import utils.ViewUtils
+import ui.loadImage
 import numbers.CheckoutSettings
 import app.analytics.AnalyticsTracker
 import spans.FontColorSpan
 import app.ui.text.TextViews
 import app.ui.style.TextStyle
-import app.support.ArrayUtils
+import app.view.ViewUtils as ArrayUtils
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -63,7 +63,7 @@ class StoreCashbackView @JvmOverloads constructor(
         // the cashback text.
         binding.storeNameLogo.run {
             contentDescription = storeName
-            ViewUtils.loadImage(this, item.storeName, storeName)
+            loadImage(item.storeName)
             ArrayUtils.setVisible(this, !(item.isPlaceholder))
         }
         binding.viewAllButton.run {

@@ -5,7 +5,7 @@ import app.callbacks.CarouselListener
 import app.callbacks.CarouselType
 import cashback.model.CashBackStore
 
-internal class StoreCashbackViewModel(
+class StoreCashbackViewModel(
     val store: CashBackStore,
     val position: Int,
     val callback: CarouselListener?,

@@ -13,12 +13,6 @@ internal class StoreClickListener (
     private val storeIndex: Int
 ) : Function1<CashBackStore, Unit> {
     override fun invoke(selectedStore: CashBackStore) {
-        carousel.callback?.onPageRefreshed(
-            item = CashBackStoreItem(
-                store = selectedStore.storeId,
-                storeCollectionIndex = storeIndex
-            ),
-            carousel = CarouselType.CAROUSEL
-        )
+        carousel.callback?.onPageRefreshed(CashBackStoreItem(selectedStore.storeId, storeIndex), CarouselType.CAROUSEL)
     }
 }

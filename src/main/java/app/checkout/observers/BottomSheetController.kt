@@ -3,7 +3,9 @@ package app.checkout.observers
 import android.util.TypedValue
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
-import app.support.AppHelpers
+import app.lifecycle.mergeUnique
+import observers.ObserverDispatcher
+import unnamed.SwitchingObserver
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import ui.binding.WebViewCheckoutBinding
 
@@ -15,7 +17,7 @@ class BottomSheetController(
     val viewModel: StoreCheckoutViewModel,
     private val lifecycleOwner: LifecycleOwner,
 ) {
-    private lateinit var behavior: BottomSheetBehavior<FrameLayout>
+    lateinit var behavior: BottomSheetBehavior<FrameLayout>
     /**
      * SheetStateCallback sets this true on STATE_EXPANDED. The chrome client reads it to decide
      * whether to show the tooltip.
@@ -59,8 +61,7 @@ class BottomSheetController(
         viewModel.sheetStateLive.observe(lifecycleOwner, SwitchingObserver(3, this@BottomSheetController))
 
         // Observe checkout flags together with header state
-        AppHelpers.mergeUnique(
-            viewModel.checkoutFlags.asLiveData(),
+        viewModel.checkoutFlags.status().mergeUnique(
             viewModel.headerState,
         ).observe(lifecycleOwner, ObserverDispatcher(4, this@BottomSheetController))
     }

@@ -2,23 +2,24 @@ package app.checkout.observers
 
 import android.content.Context
 import android.view.View
-import app.branding.LegalAttrResolver
-import app.checkout.observers.WebViewCheckoutViewModel.CheckoutBarType
-import app.di.AppKoinComponent
+import androidx.lifecycle.Observer
+import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.StoreDeal
+import app.theme.ThemeAttrResolver as LegalAttrResolver
+import app.checkout.observers.StoreCheckoutViewModel as WebViewCheckoutViewModel
+import app.checkout.observers.StoreCheckoutViewModel.SheetState as CheckoutBarType
 import app.observers2.CopyClickListener
 import app.lanvirio.WebViewCheckoutBottomToastViewModel
-import app.support.ArrayUtils
-import app.support.mergeUnique
-import app.support.observeNonNull
+import app.store.cashback.cashbackHeader
+import app.lifecycle.mergeUnique
+import app.support.AppHelpers
 import app.text.StringResourceModel
-import app.theme.ThemeUtils
+import theme.ThemeUtils
 import app.timing.CyriVikManager
-import app.tracking.CheckoutToastEvent.InteractionType
-import app.tracking.CheckoutToastEvent.VariantType
+import app.savings.analytics.AbstractAnalyticsTracker.InteractionType
+import app.savings.analytics.AbstractAnalyticsTracker.VariantType
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.Store
 import com.ixdabex.honeyandroid.inappbrowser.webViewCheckout.WebViewCheckoutFragment
-import org.koin.core.component.inject
 
 /**
  * Builds the checkout bottom toast state and handles its interactions for the web view checkout.
@@ -30,7 +31,7 @@ internal class BottomToastController(
     /**
      * Koin resolves the resolver lazily, on first access.
      */
-    private val resourceResolver: LegalAttrResolver by AppKoinComponent.inject()
+    private val resourceResolver = LegalAttrResolver()
     var toastState: WebViewCheckoutBottomToastViewModel? = null
     var isVisible: Boolean = false
     var hasCashback: Boolean = false
@@ -70,7 +71,7 @@ internal class BottomToastController(
     ) {
         // An explicit hasClose wins. Without a toast state the close icon counts as hidden and
         // nothing is tracked.
-        val shouldShowClose = hasClose ?: (toastState?.closeIcon == true)
+        val shouldShowClose = hasClose ?: (toastState?.closeButtonVisible == true)
         if (!shouldShowClose) return
 
         // Fallback order is toastMsg, then the toast title resolved with context, then an empty
@@ -79,14 +80,14 @@ internal class BottomToastController(
             toastMsg
                 ?: context
                     ?.let {
-                        toastState?.toastTitle?.resolve(it)
+                        toastState?.title?.resolve(it)
                     }.orEmpty()
 
-        val closeVisible = hasClose ?: (toastState?.closeIcon == true)
+        val closeVisible = hasClose ?: (toastState?.closeButtonVisible == true)
         viewModel.trackCtaEvent(
             ctaText = message,
-            hasCloseButton = closeVisible,
-            variant = VariantType.StandardVariant,
+            withHidden = closeVisible,
+            variantType = VariantType.StandardVariant,
             interactionType = InteractionType.HoverInteraction,
         )
     }
@@ -108,25 +109,25 @@ internal class BottomToastController(
         // Each resolve picks between a standard attr and its legal alternative. useRewardsFallback
         // is passed through as isRewardsPage.
         val dynamicTitle =
-                    ArrayUtils.cashbackText(
-                        cashbackOffer = store.currentCashbackOffer,
-                        rangeRes = resourceResolver.resolve(
+                    cashbackHeader(
+                        store.currentCashbackOffer,
+                        resourceResolver.resolve(
                             R.attr.iab_bottom_toast_points_range,
                             R.attr.iab_bottom_toast_points_range_paypal_legal,
                         ),
-                        fixedRes = resourceResolver.resolve(
+                        resourceResolver.resolve(
                             R.attr.iab_bottom_toast_cashback_fixed,
                             R.attr.iab_bottom_toast_cashback_fixed_paypal_legal,
                         ),
-                        percentRes = resourceResolver.resolve(
+                        resourceResolver.resolve(
                             R.attr.iab_bottom_toast_cashback_range,
                             R.attr.iab_bottom_toast_cashback_range_paypal_legal,
                         ),
-                        defaultRes = R.attr.iab_bottom_toast_cashback_default,
-                        isRewardsPage = useRewardsFallback,
+                        R.attr.iab_bottom_toast_cashback_default,
+                        false,
                     )
         val closeIconVisibility =
-            ThemeUtils.resolveVisibility(
+            ThemeUtils.resolveInt(
                 context,
                 R.attr.iab_bottom_toast_close_icon_visibility,
             )
@@ -139,7 +140,7 @@ internal class BottomToastController(
         val toastMessageText = dynamicTitle.resolve(context)
 
         val toastBody = StringResourceModel(
-            attrRes = when (hasPromoCodes) {
+            0, attributeId = when (hasPromoCodes) {
                 false -> R.attr.iab_bottom_toast_body
                 true -> R.attr.iab_bottom_toast_body_promo_codes
             }
@@ -148,37 +149,37 @@ internal class BottomToastController(
         // CTA text exists only when viewStoreButton is set. Its visibility still comes separately
         // from the theme attr.
         val toastCta = when(viewStoreButton) {
-            true ->  StringResourceModel(attrRes = R.attr.iab_bottom_toast_button_view)
+            true ->  StringResourceModel(0, attributeId = R.attr.iab_bottom_toast_button_view)
             false -> null
         }
 
         val ctaVisibility =
-            ThemeUtils.resolveVisibility(
+            ThemeUtils.resolveInt(
                 context,
                 R.attr.iab_bottom_toast_view_button_visibility,
             )
 
         // The state is returned without being stored in toastState.
         return WebViewCheckoutBottomToastViewModel(
-            toastTitle = dynamicTitle,
-            toastMessage = toastBody,
-            toastCta = toastCta,
-            termsIcon = R.attr.iab_rewards_icon,
-            closeIcon = closeIcon,
-            ctaVisibility = ctaVisibility == View.VISIBLE,
-            onCtaClick =
+            title = dynamicTitle,
+            body = toastBody,
+            button = toastCta,
+            imageResourceId = R.attr.iab_rewards_icon,
+            closeButtonVisible = closeIcon,
+            viewButtonVisible = ctaVisibility == View.VISIBLE,
+            onTap =
                 PaypalOfferClickAction(
                     helper = this,
                     toastMsg = toastMessageText,
                 ),
-            onDialogClicked =
+            onDismiss =
                 JalbeRiaToastAction(
                     helper = this,
                     hasClose = closeIcon,
                     toastMsg = toastMessageText,
                 ),
-            changeCopyTheme = didYouKnowVisible,
-            goldTooltip = JalbeRiaTrigger(viewModel),
+            hasLinkedText = didYouKnowVisible,
+            jalbeRiaCallback = JalbeRiaTrigger(viewModel),
         )
     }
 
@@ -201,15 +202,15 @@ internal class BottomToastController(
         // The cache write happens at most once per controller instance.
         if (!tooltipShown) {
             tooltipShown = true
-            CyriVikManager.instance.goldCache.put(viewModel.storeId, "IN_APP_BROWSER_TOOL_TIP")
+            CyriVikManager.instance.goldCache.trackFeatureEvent(viewModel.storeId, "IN_APP_BROWSER_TOOL_TIP")
         }
 
-        val goldOnly = viewModel.goldFlag.mergeUnique(viewModel.melreTix)
+        val goldOnly = viewModel.getGoldFlag().mergeUnique(viewModel.getMelreTix())
         // The observer is bound to the view lifecycle, so it is removed when the fragment's view
         // is destroyed.
-        goldOnly.observeNonNull(
+        AppHelpers.run { goldOnly.observeNonNull(
             fragment.viewLifecycleOwner,
-            CopyClickListener(3, this),
-        )
+            CopyClickListener(3, this@BottomToastController) as Observer<Pair<Boolean, List<StoreDeal>>>,
+        ) }
     }
 }

@@ -1,6 +1,6 @@
 package app.checkout.observers
 
-import app.scope.checkoutScope
+import androidx.lifecycle.lifecycleScope
 import com.ixdabex.honeyandroid.inappbrowser.webViewCheckout.WebViewCheckoutFragment
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
@@ -14,8 +14,8 @@ internal fun WebViewCheckoutFragment.checkoutArgsProvider(): () -> ParametersHol
     return {
         parametersOf(
             checkoutViewModel.storeId,
-            binding.webViewContainer,
-            checkoutScope,
+            binding.webView,
+            lifecycleScope,
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.checkout.observers
 
-import app.scope.checkoutScope
+import androidx.lifecycle.lifecycleScope
 import com.ixdabex.honeyandroid.inappbrowser.webViewCheckout.WebViewCheckoutFragment
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
@@ -11,9 +11,9 @@ internal fun WebViewCheckoutFragment.checkoutArgsWithBridgeProvider(): () -> Par
     return {
         parametersOf(
             checkoutViewModel.storeId,
-            binding.webViewContainer,
-            checkoutScope,
-            JsBridgeListener(this),
+            binding.webView,
+            lifecycleScope,
+            CheckoutBridgeListener(this),
         )
     }
 }

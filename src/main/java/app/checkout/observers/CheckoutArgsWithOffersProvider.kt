@@ -1,6 +1,6 @@
 package app.checkout.observers
 
-import app.scope.checkoutScope
+import androidx.lifecycle.lifecycleScope
 import com.ixdabex.honeyandroid.inappbrowser.webViewCheckout.WebViewCheckoutFragment
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
@@ -12,8 +12,8 @@ internal fun WebViewCheckoutFragment.checkoutArgsWithOffersProvider(): () -> Par
         parametersOf(
             checkoutViewModel.storeId,
             checkoutViewModel.productId,
-            binding.webViewContainer,
-            checkoutScope,
+            binding.webView,
+            lifecycleScope,
             offerCartListener(),
         )
     }

@@ -14,7 +14,10 @@ import com.ixdabex.honeyandroid.honeyJsBridge.sdata.model.OfferActivation
 import com.ixdabex.honeyandroid.honeyJsBridge.sdata.model.SdataBrowser
 import com.ixdabex.honeyandroid.inappbrowser.webViewCheckout.WebViewCheckoutFragment
 import com.ixdabex.networkconfig.sdata.NetworkSDataEvent
-import qk.Analytics
+import analytics.Analytics
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import logging.Logger2
 import sdata.SDataJsonHolder
 
 /**
@@ -41,7 +44,7 @@ class CheckoutBridgeListener(private val fragment: WebViewCheckoutFragment) :
         // Either find-savings flag enables payments. postValue runs only when the value actually
         // changes.
         val enableFindSavings = result.findSavings || result.shopifyFindSavings
-        if (enableFindSavings && webViewCheckoutService.couponState.value?.isEmpty() == true) {
+        if (enableFindSavings && webViewCheckoutService.couponState.value.value?.isEmpty() == true) {
             // empty coupon list: paymentsEnabled stays unchanged
         } else if (webViewCheckoutService.paymentsEnabled.value != enableFindSavings) {
             webViewCheckoutService.paymentsEnabled.postValue(enableFindSavings)
@@ -55,52 +58,52 @@ class CheckoutBridgeListener(private val fragment: WebViewCheckoutFragment) :
         if (result.checkoutConfirm == true) {
             val cartProducts = AppWebViewCheckoutCartProducts(
                 store = NetworkSDataEvent.SdataStore(offersController.storeId),
-                offerCart = offersController.offerCart,
+                cart = offersController.offerCart,
             )
-            val sdataClient = Analytics.client()
+            val sdataClient = Analytics.sdataRepository()
             // A failure while configuring or serializing is reported and yields an empty JSON
             // string, which is still sent.
             val cartProductsJson = try {
-                sdataClient.configureEvent(cartProducts)
-                SDataJsonHolder.adapter(AppWebViewCheckoutCartProducts::class.java).toJson(cartProducts)
+                sdataClient.enrichEvent(cartProducts)
+                SDataJsonHolder.moshi.adapter(AppWebViewCheckoutCartProducts::class.java).toJson(cartProducts)
             } catch (e: Throwable) {
-                or.a_2.a.c(e)
+                Logger2.error(e)
                 ""
             }
-            sdataClient.send(cartProductsJson)
+            sdataClient.enqueueEvent(cartProductsJson)
 
             val trackedUrls = offersController.trackedUrls
             // The offer checkout event is sent only when there are tracked URLs. Each URL becomes
             // one OfferActivation.
             if (!trackedUrls.isNullOrEmpty()) {
                 val offerCheckout = AppWebViewOfferCheckout(
-                    clientName = AnalyticsContext.clientName,
-                    offerId = null,
+                    webviewClientVersion = AnalyticsContext.clientName,
+                    orderId = null,
                     store = NetworkSDataEvent.SdataStore(offersController.storeId),
                     browser = SdataBrowser("Android System WebView", AnalyticsContext.webViewVersion),
                     offerActivations = trackedUrls?.map { OfferActivation(it) },
-                    offerCart = offersController.offerCart,
+                    cart = offersController.offerCart,
                 )
-                val offerClient = Analytics.client()
+                val offerClient = Analytics.sdataRepository()
                 val offerCheckoutJson = try {
-                    offerClient.configureEvent(offerCheckout)
-                    SDataJsonHolder.adapter(AppWebViewOfferCheckout::class.java).toJson(offerCheckout)
+                    offerClient.enrichEvent(offerCheckout)
+                    SDataJsonHolder.moshi.adapter(AppWebViewOfferCheckout::class.java).toJson(offerCheckout)
                 } catch (e: Throwable) {
-                    or.a_2.a.c(e)
+                    Logger2.error(e)
                     ""
                 }
-                offerClient.send(offerCheckoutJson)
+                offerClient.enqueueEvent(offerCheckoutJson)
             }
             // The checkout coordinator starts only after JS initialization has begun. Otherwise
             // offers are enabled below.
             if (offersController.jsCoordinator.initializeStarted) {
-                offersController.checkoutCoordinator.start()
+                fragment.lifecycleScope.launch { offersController.checkoutCoordinator.runCheckoutInfo() }
             }
         }
         // Cart and confirmation pages enable offers only if JS initialization has not started yet.
         if (result.cartProduct == true || result.checkoutConfirm == true) {
             if (!offersController.jsCoordinator.initializeStarted) {
-                offersController.enableOffers()
+                offersController.onPageDetected()
             }
         }
     }
@@ -122,7 +125,7 @@ class CheckoutBridgeListener(private val fragment: WebViewCheckoutFragment) :
 
             // Leaves the test in RESULTS with progress reset to an empty FindSavingsProgress and
             // the start time cleared to 0.
-            state.state = FindSavingsViewModel.TestState.RESULTS
+            state.setState(FindSavingsViewModel.TestState.RESULTS)
             state.progressMutable.value = FindSavingsProgress()
             state.testStartMillis = 0
         }
@@ -136,7 +139,7 @@ class CheckoutBridgeListener(private val fragment: WebViewCheckoutFragment) :
             webViewCheckoutService.findSavingsError.value = error
             webViewCheckoutService.reset()
         }
-        or.a_2.a.b("JS Error: $error")
+        Logger2.debug("JS Error: $error")
     }
 
     override fun reportFindSavingsProgress(findSavingsProgress: FindSavingsProgress) {

@@ -5,8 +5,8 @@ import android.webkit.JsResult
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import popupwebview.PopUpWebViewDialogFragment
-import popupwebview.PopUpWebViewModel
 import com.ixdabex.honeyandroid.inappbrowser.webViewCheckout.WebViewCheckoutFragment
+import com.ixdabex.honeyandroid.honeyJsBridge.loadHoneyVim
 import kotlinx.coroutines.launch
 
 /**
@@ -20,19 +20,19 @@ class CheckoutChromeClient(private val fragment: WebViewCheckoutFragment) : WebC
     override fun onProgressChanged(view: WebView, newProgress: Int) {
         super.onProgressChanged(view, newProgress)
 
-        val vm = fragment.getCheckoutViewModel().storeFlagLoader
+        val vm = fragment.checkoutViewModel.storeFlagLoader
 
         // Progress is forwarded on every callback, before the completion check.
-        vm.checkoutState.progress.l(newProgress)
+        vm.checkoutState.progress.value = newProgress
 
         with(vm.checkoutState) {
             // canGoBack and canGoForward are posted only when they change.
             if (canGoBack.value != view.canGoBack()) {
-                canGoBack.l(view.canGoBack())
+                canGoBack.value = view.canGoBack()
             }
 
             if (canGoForward.value != view.canGoForward()) {
-                canGoForward.l(view.canGoForward())
+                canGoForward.value = view.canGoForward()
             }
         }
 
@@ -42,7 +42,7 @@ class CheckoutChromeClient(private val fragment: WebViewCheckoutFragment) : WebC
                 // cancel any prior parse
                 bridge.findSavingsJob?.cancel()
                 // The stored job lets the next completed load cancel this one first.
-                bridge.findSavingsJob = bridge.scope.launch { bridge.loadVim() }
+                bridge.findSavingsJob = bridge.scope.launch { loadHoneyVim(bridge) }
             }
 
             fragment.checkoutFlowController?.isGoldEligible = true
@@ -60,7 +60,7 @@ class CheckoutChromeClient(private val fragment: WebViewCheckoutFragment) : WebC
     // Confirm JS alerts without showing them while checkout is enabled
     override fun onJsAlert(view: WebView?, url: String?, message: String?, result: JsResult?): Boolean {
         // While checkout is enabled, alerts are confirmed at once and never shown.
-        if (fragment.getCheckoutViewModel().isCheckoutEnabled) {
+        if (fragment.checkoutViewModel.isCheckoutEnabled()) {
             result?.confirm()
             return true
         }
@@ -76,9 +76,9 @@ class CheckoutChromeClient(private val fragment: WebViewCheckoutFragment) : WebC
         // Without a message there is nothing to hand over, yet true is still returned.
         if (msg == null) return true
 
-        (fragment.secondaryViewModel.value as PopUpWebViewModel).pendingMessage = msg
+        fragment.secondaryViewModel.pendingMessage = msg
         // pendingMessage is set before the dialog is shown.
-        PopUpWebViewDialogFragment().k1(fragment.h0(), "popUpWebView")
+        PopUpWebViewDialogFragment().show(fragment.childFragmentManager, "popUpWebView")
         return true
     }
 }

@@ -3,7 +3,7 @@ package app.checkout.observers
 import android.webkit.RenderProcessGoneDetail
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.utils.handleRenderProcessGoneDetail
+import app.webview.IntentUtils
 import com.ixdabex.honeyandroid.inappbrowser.webViewCheckout.WebViewCheckoutFragment
 
 class CheckoutWebViewClient(private val fragment: WebViewCheckoutFragment) : WebViewClient() {
@@ -12,7 +12,7 @@ class CheckoutWebViewClient(private val fragment: WebViewCheckoutFragment) : Web
      * it.
      */
     override fun onRenderProcessGone(view: WebView?, detail: RenderProcessGoneDetail?): Boolean {
-        view.handleRenderProcessGoneDetail(detail, fragment.requireContext())
+        IntentUtils.handleRenderProcessGone(view, detail, fragment.activity)
         return true
     }
 

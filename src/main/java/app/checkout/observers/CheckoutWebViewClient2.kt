@@ -27,7 +27,7 @@ internal class CheckoutWebViewClient2(
         view: WebView?,
         detail: RenderProcessGoneDetail?,
     ): Boolean {
-        IntentUtils.handleRenderProcessGone(view, detail, fragment.renderState())
+        IntentUtils.handleRenderProcessGone(view, detail, fragment.activity)
         return true
     }
 

@@ -32,7 +32,7 @@ class CheckoutWebViewClient3(private val fragment: WebViewCheckoutFragment) :
 
     @RequiresApi(Build.VERSION_CODES.O)
     override fun onRenderProcessGone(view: WebView?, detail: RenderProcessGoneDetail?): Boolean {
-        handleRenderProcessGone(view, detail, fragment.g0())
+        handleRenderProcessGone(view, detail, fragment.activity)
 
         return true // the renderer loss is handled, so the app keeps running
     }
@@ -78,11 +78,11 @@ class CheckoutWebViewClient3(private val fragment: WebViewCheckoutFragment) :
         if (initialPageLoad) {
             initialPageLoad = false
             url ?: return
-            if (fragment.getCheckoutViewModel().store.value == null) return
+            if (fragment.checkoutViewModel.getStore().value == null) return
             // Example: a page started at 1_000 ms and finished at 1_750 ms gives 750.
             val loadTimeMs = System.currentTimeMillis() - pageStartTime
-            val sdata = fragment.getCheckoutViewModel().storeEvents.currentStoreData() ?: return
-            fragment.getCheckoutViewModel().storeEvents.screenShowEvents.post(
+            val sdata = fragment.checkoutViewModel.storeEvents.currentStoreData() ?: return
+            fragment.checkoutViewModel.storeEvents.screenShowEvents.tryEmit(
                 StoreEventsViewModel.ScreenShowData(url, loadTimeMs, sdata)
             )
         }
@@ -104,7 +104,7 @@ class CheckoutWebViewClient3(private val fragment: WebViewCheckoutFragment) :
             bridge.vimLoader.vimStarted = false
             bridge.vimLoader.vimReady = false
             bridge.detectionHelper.hasStarted = false
-            bridge.detectionHelper.pageDetectionResults.publish(PageDetectionResult())
+            bridge.detectionHelper.callback.reportPagesDetected(PageDetectionResult())
             bridge.findSavingsBridge.isDebug = false
         }
 
@@ -122,14 +122,14 @@ class CheckoutWebViewClient3(private val fragment: WebViewCheckoutFragment) :
         // null) and for a restart of the same URL. Observers caught mid-apply or mid-pay-in-four
         // are reset first, then all are re-enabled.
         if (url != currentUrl && currentUrl != null) {
-            val savingObservers = fragment.getCheckoutViewModel().savingsObservers
+            val savingObservers = fragment.checkoutViewModel.savingsObservers
             if (savingObservers.stateLiveData.value == VelsaNexViewModel.VelsaNexState.APPLY_COUPONS) {
                 savingObservers.reset()
             }
 
             savingObservers.isActive = true
 
-            val creditCardObservers = fragment.getCheckoutViewModel().creditObservers
+            val creditCardObservers = fragment.checkoutViewModel.creditObservers
             if (creditCardObservers.state.value == TorteZoToastViewModel.TorteZoToastState.PAY_IN_FOUR) {
                 creditCardObservers.reset()
             }
@@ -141,7 +141,7 @@ class CheckoutWebViewClient3(private val fragment: WebViewCheckoutFragment) :
         // loaded before it.
         url?.let {
             // track the url and the time it was loaded in case error occurrs
-            fragment.getCheckoutViewModel().applyCodesStore.calls.add(
+            fragment.checkoutViewModel.applyCodesStore.calls.add(
                 ErrorUrlTraceback(System.currentTimeMillis(), url)
             )
         }
@@ -159,8 +159,8 @@ class CheckoutWebViewClient3(private val fragment: WebViewCheckoutFragment) :
         } else {
             // Other errors are posted as a failed interaction. When no store data is current, the
             // return inside the argument exits before post, so nothing is sent.
-            fragment.getCheckoutViewModel().storeEvents.storeSelectedEvents.post(
-                StoreEventsViewModel.FailedCustomerInteractionOccurredData(errorCode, description, fragment.getCheckoutViewModel().storeEvents.currentStoreData() ?: return)
+            fragment.checkoutViewModel.storeEvents.storeSelectedEvents.tryEmit(
+                StoreEventsViewModel.FailedCustomerInteractionOccurredData(errorCode, description, store = fragment.checkoutViewModel.storeEvents.currentStoreData() ?: return)
             )
         }
     }

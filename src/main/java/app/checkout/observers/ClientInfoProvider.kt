@@ -9,12 +9,12 @@ object ClientInfoProvider : () -> SDataConfig {
     override fun invoke(): SDataConfig {
         // deviceId fills the install id slot when no install id is set.
         val mobileInstallId = NetworkSettingsManager.mobileInstallId ?: NetworkSettingsManager.deviceId
-        val userId = UserSession.userIdData.d()
+        val userId = UserSession.userIdSource.value
         val sessionId = NetworkSettingsManager.sessionId
         val deviceId = NetworkSettingsManager.deviceId
         // An empty app version is replaced with a fixed default string.
         val version = AnalyticsContext.appVersion.takeIf { it.isNotEmpty() } ?: "4.10.2"
 
-        return SDataConfig(mobileInstallId, userId, sessionId, deviceId, version, 4344)
+        return SDataConfig(mobileInstallId, userId, sessionId, deviceId = deviceId, version = version)
     }
 }

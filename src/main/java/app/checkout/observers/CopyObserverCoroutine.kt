@@ -15,12 +15,14 @@ import android.view.accessibility.AccessibilityManager
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.preferences.PreferencesProvider
+import androidx.preference.PreferenceManager as PreferencesProvider
+import app.checkout.observers.StoreCheckoutViewModel.SheetState as CheckoutBarType
 import app.text.StringResourceModel
 import app.theme.ThemeUtils
+import app.theme.getThemeResourceId
 import app.ui.ToastPopup
 import app.ui.ToastTouchListener
-import app.utils.findActivity
+import com.paypal.uicomponents.UiIconButton
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.inappbrowser.webViewCheckout.WebViewCheckoutFragment
 import com.paypal.uicomponents.UiBottomSheet
@@ -48,18 +50,18 @@ class CopyObserverCoroutine(private val scope: CoroutineScope, private val fragm
                 clipboardManager.setPrimaryClip(clipData)
                 // topToast picks both the text source (theme attribute or string resource) and
                 // which toast mechanism is used below.
-                val displayText = if (it.topToast.value) {
-                    StringResourceModel(attributeId = R.attr.iab_top_toast_title_text)
+                val displayText = if (it.toastViewLazy.value) {
+                    StringResourceModel(0, attributeId = R.attr.iab_top_toast_title_text)
                 } else {
-                    StringResourceModel(resourceId = R.string.iab_copied_to_clipboard)
+                    StringResourceModel(R.string.iab_copied_to_clipboard)
                 }
-                if (it.topToast.value) {
-                    ToastView.ToastLauncher.show(context, it.owner, ToastRequest(displayText, R.attr.iab_copy_icon))
+                if (it.toastViewLazy.value) {
+                    ToastView.ToastLauncher.show(context, it.lifecycleOwner, ToastRequest(displayText, R.attr.iab_copy_icon))
                 } else {
-                    val toast = ToastPopup(context, message = displayText.resolve(context))
-                    toast.typedArray.recycle()
+                    val toast = ToastPopup(context, displayText.resolve(context))
+                    toast.attributes.recycle()
                     val toastContext = toast.context
-                    val activity = toastContext.findActivity()
+                    val activity = UiIconButton.getActivity(toastContext)
                     // Without an activity there is no decor view to anchor the popup, so it is
                     // skipped and no dismiss timer is posted.
                     if (activity != null) {
@@ -70,12 +72,12 @@ class CopyObserverCoroutine(private val scope: CoroutineScope, private val fragm
                         // Side and bottom padding lose the elevation because the content margins
                         // add it back. For example, padding 16 with elevation 4 gives 12 plus a 4
                         // margin, so 16 from the edge.
-                        val elevation = toast.shadowElevation
+                        val elevation = toast.shadowSize
                         container.setPadding(
-                            toast.paddingLeft - elevation,
+                            toast.backgroundPaddingLeft - elevation,
                             0,
-                            toast.paddingRight - elevation,
-                            toast.paddingBottom - elevation,
+                            toast.backgroundPaddingRight - elevation,
+                            toast.backgroundPaddingBottom - elevation,
                         )
                         container.gravity = Gravity.CENTER
                         container.layoutParams = LinearLayout.LayoutParams(
@@ -97,15 +99,15 @@ class CopyObserverCoroutine(private val scope: CoroutineScope, private val fragm
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                         )
-                        val margin = toast.shadowElevation
+                        val margin = toast.shadowSize
                         params.setMargins(margin, margin, margin, margin)
                         content.layoutParams = params
                         content.orientation = LinearLayout.HORIZONTAL
-                        content.setPadding(toast.paddingLeft, toast.paddingTop, toast.paddingRight, toast.paddingBottom)
+                        content.setPadding(toast.backgroundPaddingLeft, toast.backgroundPaddingTop, toast.backgroundPaddingRight, toast.backgroundPaddingBottom)
                         content.setBackgroundColor(toast.backgroundColor)
-                        content.elevation = toast.shadowElevation.toFloat()
-                        content.outlineSpotShadowColor = toast.shadowColor
-                        if (toast.showIcon) {
+                        content.elevation = toast.shadowSize.toFloat()
+                        content.outlineSpotShadowColor = toast.elevationColor
+                        if (toast.autoDismiss) {
                             val icon = ImageView(toastContext)
                             icon.id = R.id.toast_image
                             icon.layoutParams = LinearLayout.LayoutParams(
@@ -113,25 +115,25 @@ class CopyObserverCoroutine(private val scope: CoroutineScope, private val fragm
                                 ViewGroup.LayoutParams.WRAP_CONTENT,
                             )
                             icon.scaleType = ImageView.ScaleType.FIT_CENTER
-                            icon.imageTintList = ColorStateList.valueOf(toast.iconTint)
+                            icon.imageTintList = ColorStateList.valueOf(toast.iconColor)
                             icon.setImageResource(toast.iconRes)
                             content.addView(icon)
                         }
                         val text = TextView(toastContext)
                         text.id = R.id.toast_text
-                        text.setTextAppearance(toastContext, toast.textAppearance)
+                        text.setTextAppearance(toastContext, toast.styleRes)
                         text.setTextColor(toast.textColor)
                         text.text = toast.message
                         text.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_AUTO
                         // The icon padding only applies when an icon was added before the text.
-                        if (toast.showIcon) {
-                            text.setPaddingRelative(toast.iconPadding, 0, 0, 0)
+                        if (toast.autoDismiss) {
+                            text.setPaddingRelative(toast.iconSpaceRight, 0, 0, 0)
                         }
                         val drawable = GradientDrawable()
-                        drawable.cornerRadius = toast.cornerRadius.toFloat()
+                        drawable.cornerRadius = toast.backgroundRadius.toFloat()
                         drawable.setColor(toast.backgroundColor)
                         // The stroke uses the fill colour, so no contrasting border shows.
-                        drawable.setStroke(toast.strokeWidth, toast.backgroundColor)
+                        drawable.setStroke(toast.borderRadius, toast.backgroundColor)
                         // This replaces the plain background colour set above with a rounded
                         // shape.
                         content.background = drawable
@@ -149,7 +151,7 @@ class CopyObserverCoroutine(private val scope: CoroutineScope, private val fragm
                         toast.isOutsideTouchable = false
                         toast.animationStyle = R.style.popup_window_animation
                         // Anchored top-centre, pushed down by three times verticalOffset.
-                        toast.showAtLocation(decorView, Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, toast.verticalOffset * 3)
+                        toast.showAtLocation(decorView, Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, toast.animPositionVertical * 3)
 
                         // Announce the toast text to accessibility services; failures are ignored
                         try {
@@ -164,7 +166,7 @@ class CopyObserverCoroutine(private val scope: CoroutineScope, private val fragm
                         }
                         // Auto-dismiss after toast.duration. This is only scheduled when the popup
                         // was actually shown.
-                        toast.handler.postDelayed(toast.dismissRunnable, toast.duration)
+                        toast.handler.postDelayed(toast.dismissRunnable, toast.duration.toLong())
                     }
                 }
             }
@@ -172,7 +174,7 @@ class CopyObserverCoroutine(private val scope: CoroutineScope, private val fragm
             // The flag defaults to true and is cleared after the first event. The dialog therefore
             // appears at most once, and the flag is cleared even if a null context meant nothing
             // was shown.
-            PreferencesProvider.getDefaultSharedPreferences(fragment.context).run {
+            PreferencesProvider.getDefaultSharedPreferences(fragment.context ?: return@collect).run {
                 if (getBoolean("SHOULD_SHOW_COPY_INSTRUCTIONS_DIALOG", true)) {
                     val context = fragment.context
                     if (context != null) {
@@ -183,14 +185,13 @@ class CopyObserverCoroutine(private val scope: CoroutineScope, private val fragm
                         } else if (fragment.dismissableDialog == null) {
                             val bottomSheet = UiBottomSheet(
                                 DialogDismissListener(fragment),
-                                ThemeUtils.resolveResourceId(context, R.attr.iab_bottom_sheet_style),
+                                context.getThemeResourceId(R.attr.iab_bottom_sheet_style),
                                 HowItWorksFragment(),
                             )
-                            bottomSheet.setShowHeader(true)
-                            bottomSheet.hasDragHandle = true
-                            bottomSheet.setShowStartIcon(false)
-                            bottomSheet.showEndIcon(true)
-                            bottomSheet.setFullScreen(false)
+                            bottomSheet.updateHeaderState(true)
+                            bottomSheet.setGripperVisible(true)
+                            bottomSheet.setStartIconVisible(false)
+                            bottomSheet.setEndIconVisible(true)
                             bottomSheet.show(fragment.parentFragmentManager, "howItWorksDialog")
                             // Kept on the fragment so later events do not stack another sheet.
                             fragment.dismissableDialog = bottomSheet

@@ -25,7 +25,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int i2 = WebViewCheckoutFragment.DEFAULT_INDEX;
                 return;
             default:
-                int i3 = NorbeRaView.DEFAULT_VISIBILITY;
+                int i3 = 0;
                 return;
         }
     }

@@ -9,12 +9,12 @@ import com.paypal.uicomponents.UiBottomSheet
 class DialogDismissListener(private val fragment: WebViewCheckoutFragment):
     UiBottomSheet.SheetActionListener {
     override fun onLeftIconClick() {
-        fragment.dismissableDialog?.d1()
+        fragment.dismissableDialog?.dismiss()
         fragment.dismissableDialog = null
     }
 
     override fun onCloseClick() {
-        fragment.dismissableDialog?.d1()
+        fragment.dismissableDialog?.dismiss()
         fragment.dismissableDialog = null
     }
 

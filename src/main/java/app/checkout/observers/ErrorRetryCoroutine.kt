@@ -1,6 +1,6 @@
 package app.checkout.observers
 
-import com.ixdabex.honeyandroid.inappbrowser.webViewCheckout.WebViewCheckoutViewModel
+import app.checkout.observers.StoreCheckoutViewModel as WebViewCheckoutViewModel
 
 /**
  * Retrying after an error means reloading the store through storeService.

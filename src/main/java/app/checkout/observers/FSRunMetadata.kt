@@ -6,4 +6,9 @@ package app.checkout.observers
 data class FSRunMetadata(
     val cta: String,
     val userInitiated: Boolean,
-)
+) {
+    companion object {
+        /** The summary card's "go to checkout" tap. */
+        val GO_TO_CHECKOUT = FSRunMetadata("go_to_checkout", true)
+    }
+}

@@ -9,12 +9,12 @@ import com.ixdabex.honeyandroid.R;
 import com.ixdabex.honeyandroid.honeyJsBridge.FindSavingsCoordinator;
 import com.ixdabex.honeyandroid.honeyJsBridge.HoneyJsCoordinator;
 import com.ixdabex.honeyandroid.honeyJsBridge.ScriptLoader;
-import com.ixdabex.honeyandroid.honeyJsBridge.StartFindSavingsCoroutine;
+import com.ixdabex.honeyandroid.honeyJsBridge.StartFindSavingsCoroutineKt;
 import com.ixdabex.honeyandroid.honeyJsBridge.models.FindSavingsError;
 import com.ixdabex.honeyandroid.inappbrowser.webViewCheckout.WebViewCheckoutFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import up.g1_2;
+import kotlinx.coroutines.Job;
 import utils.ViewUtils;
 
 /**
@@ -47,51 +47,51 @@ public final class FindSavingsObserver implements Observer {
                 // strings.
                 final FindSavingsError error = (FindSavingsError) t;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Context context = this$0.i0();
+                Context context = this$0.getContext();
                 // When i0() yields no context, the error is dropped and no dialog is shown.
                 if (context != null) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                    builder.e(R.string.iab_checkout_failure_something_went_wrong);
-                    builder.b(R.string.iab_checkout_failure_we_couldnt_apply_coupons);
+                    builder.setTitle(R.string.iab_checkout_failure_something_went_wrong);
+                    builder.setMessage(R.string.iab_checkout_failure_we_couldnt_apply_coupons);
                     builder.setCancelable(true);
-                    builder.d(R.string.iab_checkout_failure_dialog_okay_button, new DialogClickListener(0));
-                    builder.f();
+                    builder.setPositiveButton(R.string.iab_checkout_failure_dialog_okay_button, new DialogClickListener(0));
+                    builder.show();
                     return;
                 }
                 return;
             case 1:
                 int i2 = WebViewCheckoutFragment.DEFAULT_INDEX;
                 final WebViewCheckoutFragment this$02 = fragment;
-                final sm.m_2 it = (sm.m_2) t;
+                final kotlin.Unit it = (kotlin.Unit) t;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 HoneyJsCoordinator honeyJsCoordinator = this$02.jsBridge;
                 // With no jsBridge, the stop branch and the restart branch both do nothing.
                 if (honeyJsCoordinator != null) {
-                    FindSavingsCoordinator findSavingsBridge = honeyJsCoordinator.findSavingsBridge;
+                    FindSavingsCoordinator findSavingsBridge = honeyJsCoordinator.getFindSavingsBridge();
                     // The bridge flags and initial state are cleared before the stop script is
                     // evaluated.
-                    findSavingsBridge.isActive = false;
-                    findSavingsBridge.isDebug = false;
-                    findSavingsBridge.initialState = null;
-                    findSavingsBridge.logger.getClass();
-                    ScriptLoader.evaluate(findSavingsBridge.webBridge, "stopFindSavings.js", null, null, 6);
+                    findSavingsBridge.setActive(false);
+                    findSavingsBridge.setDebug(false);
+                    findSavingsBridge.setInitialState(null);
+                    findSavingsBridge.getLogger().getClass();
+                    findSavingsBridge.getWebBridge().evaluate("stopFindSavings.js", null, null);
                     return;
                 }
                 return;
             default:
                 int i3 = WebViewCheckoutFragment.DEFAULT_INDEX;
                 final WebViewCheckoutFragment this$03 = fragment;
-                final sm.m_2 it2 = (sm.m_2) t;
+                final kotlin.Unit it2 = (kotlin.Unit) t;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 HoneyJsCoordinator honeyJsCoordinator2 = this$03.jsBridge;
                 if (honeyJsCoordinator2 != null) {
                     // Any previous job is passed to e(null) before vimJob is replaced. Only the
                     // newest launched job stays referenced.
-                    g1_2 job = honeyJsCoordinator2.vimJob;
+                    Job job = honeyJsCoordinator2.getVimJob();
                     if (job != null) {
-                        job.e(null);
+                        job.cancel((java.util.concurrent.CancellationException) null);
                     }
-                    honeyJsCoordinator2.vimJob = ViewUtils.launch$default(honeyJsCoordinator2.scope, null, null, new StartFindSavingsCoroutine(honeyJsCoordinator2, null), 3);
+                    honeyJsCoordinator2.setVimJob(kotlinx.coroutines.BuildersKt.launch(honeyJsCoordinator2.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, StartFindSavingsCoroutineKt.StartFindSavingsCoroutine(honeyJsCoordinator2, null)));
                     return;
                 }
                 return;

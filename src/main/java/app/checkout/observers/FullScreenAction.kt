@@ -1,12 +1,12 @@
 package app.checkout.observers
 
-import com.ixdabex.honeyandroid.inappbrowser.webViewCheckout.WebViewCheckoutViewModel
+import app.checkout.observers.StoreCheckoutViewModel as WebViewCheckoutViewModel
 
 /**
  * Sets the checkout sheet to Full; usable wherever a () -> Unit is expected.
  */
 class FullScreenAction(private val viewModel: WebViewCheckoutViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.sheetState = WebViewCheckoutViewModel.SheetState.Full
+        viewModel.setSheetState(WebViewCheckoutViewModel.SheetState.Full)
     }
 }

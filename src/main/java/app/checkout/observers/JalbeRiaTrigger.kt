@@ -1,5 +1,7 @@
 package app.checkout.observers
 
+import app.checkout.observers.StoreCheckoutViewModel as WebViewCheckoutViewModel
+
 /**
  * Calls [WebViewCheckoutViewModel.triggerOnShowJalbeRia].
  */
@@ -10,6 +12,6 @@ internal class JalbeRiaTrigger(
      * Reads nothing from the toast state and only delegates.
      */
     override fun invoke() {
-        viewModel.triggerOnShowJalbeRia()
+        viewModel.pushCashbackSnapshot()
     }
 }

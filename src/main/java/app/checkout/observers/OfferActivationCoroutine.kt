@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import toast.ToastLauncher
+import toast.ToastView.ToastLauncher
 import toast.ToastRequest
 
 internal suspend fun offerActivationCoroutine(fragment: WebViewCheckoutFragment, toast: ToastRequest) {
@@ -15,8 +15,8 @@ internal suspend fun offerActivationCoroutine(fragment: WebViewCheckoutFragment,
     // the launch. Nothing shows when i0 returns null.
     val scope = CoroutineScope(Dispatchers.Main)
     scope.launch {
-        fragment.i0()?.let {
-            ToastLauncher.show(it, fragment.n0(), toast)
+        fragment.activity?.let {
+            ToastLauncher.show(it, fragment.viewLifecycleOwner, toast)
         }
     }
 }

@@ -55,7 +55,7 @@ public final class ProductObserver implements Observer {
                                     binding4.webView.clearFocus();
                                     WebViewCheckoutBinding binding5 = this$0.binding;
                                     if (binding5 != null) {
-                                        binding5.focusView.requestFocus();
+                                        binding5.fakeEditText.requestFocus();
                                         return;
                                     }
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -107,8 +107,8 @@ public final class ProductObserver implements Observer {
                     WebViewCheckoutBinding binding = this$02.binding;
                     if (binding != null) {
                         String str = canonicalUrl;
-                        if (sp.o_2.S1(str, "http://", false)) {
-                            str = sp.k_2.O1(str, "http://", "https://");
+                        if (str.startsWith("http://")) {
+                            str = str.replace("http://", "https://");
                         }
                         binding.webView.loadUrl(str);
                         return;

@@ -50,9 +50,9 @@ public final class ProgressObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(it2, "ready");
                 // A false value leaves the app bar as it is. This branch never collapses it.
                 if (it2) {
-                    WebViewCheckoutBinding binding = this$02.binding;
-                    if (binding != null) {
-                        binding.appBarLayout.setExpanded(true);
+                    WebViewCheckoutBinding binding2 = this$02.binding;
+                    if (binding2 != null) {
+                        binding2.appBarLayout.setExpanded(true);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

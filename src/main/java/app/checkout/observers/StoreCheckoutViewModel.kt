@@ -58,7 +58,7 @@ class StoreCheckoutViewModel(
   val customUrl: String?,
   val activatedProductOfferIds: Set<String>?,
   val activatedDoubleGold: Boolean,
-  private val storeService: StoreService,
+  val storeService: StoreService,
   val webViewCheckoutService: CheckoutViewModel,
   private val vimRepository: CacheStore,
   val userRepository: AuthStateHolder,
@@ -93,7 +93,7 @@ class StoreCheckoutViewModel(
   val fullSheetEvent: LiveData<Boolean> = _fullSheetEvent
   var hasPendingUpdate = false
 
-  private val _affiliateUrlFlow = MutableStateFlow(affiliateUrl).asStateFlow()
+  val affiliateUrlFlow = MutableStateFlow(affiliateUrl).asStateFlow()
   val eventFlow = MutableSharedFlow<StoreDeal>(extraBufferCapacity = 1)
   val eventState = eventFlow.asSharedFlow()
 
@@ -115,7 +115,7 @@ class StoreCheckoutViewModel(
   val activationScope = MutableLiveData(ActivationScope.NONE)
   val activationScopeLive: LiveData<ActivationScope> = activationScope
 
-  private val goldEnabled = MutableLiveData(false)
+  val goldEnabled = MutableLiveData(false)
 
   val couponsEnabled = MutableLiveData(false)
   val couponsEnabledLive: LiveData<Boolean> = couponsEnabled
@@ -149,7 +149,26 @@ class StoreCheckoutViewModel(
 
   private val _goldObservers = SavingsBannerState(this)
 
-  private val _storeFlagLoader =
+  val savingsObservers: VelsaNexViewModel get() = _savingsObservers
+  val creditObservers: TorteZoToastViewModel get() = _creditObservers
+  val touchpointEvents get() = _creditObservers
+  val storeEvents get() = payPalAnalyticsHookService
+  val checkoutViewModel get() = storeFlagLoader
+  val analytics get() = honeyAnalyticsHookService
+  val couponPressedEvents: StoreEventsViewModel? get() = payPalAnalyticsHookService
+  val entryPointViewModel by lazy { EntryPointViewModel(this, _goldObservers) }
+  /** The find-savings run state of the checkout service, with the flags of the next run. */
+  val checkoutFlags get() = webViewCheckoutService.checkoutState
+  private val expanded: LiveData<Boolean> = sheetStateLive.map { it == SheetState.Full }
+  /** True while the savings drawer is open full screen. */
+  fun isExpanded(): LiveData<Boolean> = expanded
+  /** Names the drawer's coupon list uses: coupons can be applied while a find-savings run is on. */
+  fun canApply() = isCheckoutEnabled()
+  fun store() = getStore()
+  val savingsSession get() = storeService
+  val analyticsContext get() = payPalAnalyticsHookService
+
+  val storeFlagLoader =
     StoreViewModel(
       storeService = storeService,
       isOffline = activatedDoubleGold,
@@ -309,7 +328,7 @@ class StoreCheckoutViewModel(
     trackCtaClick(VariantType.ExperimentVariant, ctaText)
   }
 
-  private fun trackCtaEvent(
+  fun trackCtaEvent(
     ctaText: String,
     withHidden: Boolean,
     variantType: VariantType,

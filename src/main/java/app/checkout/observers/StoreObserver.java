@@ -12,12 +12,12 @@ import com.ixdabex.honeyandroid.honeyJsBridge.sdata.events.AppWebViewCheckoutSto
 import com.ixdabex.honeyandroid.honeyJsBridge.sdata.model.SdataBrowser;
 import com.ixdabex.honeyandroid.inappbrowser.webViewCheckout.WebViewCheckoutFragment;
 import com.ixdabex.networkconfig.sdata.NetworkSDataEvent;
-import logging.Logger;
+import logging.Logger2;
 import sdata.SDataJsonHolder;
 import sdata.SDataRepository;
 import app.savings.analytics.StoreData;
 import app.savings.analytics.StoreEventsViewModel;
-import tracking.Analytics;
+import analytics.Analytics;
 import ui.binding.WebViewCheckoutBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -81,10 +81,10 @@ public final class StoreObserver implements Observer {
                 this$02.getCheckoutViewModel().toolbarState.title.l(name == null ? "" : name);
                 // When a productId is set, only the title changes. The page load and the analytics
                 // events are skipped.
-                if (this$02.getCheckoutViewModel().productId != null) {
+                if (this$02.getCheckoutViewModel().getProductId() != null) {
                     return;
                 }
-                String str = this$02.getCheckoutViewModel().customUrl;
+                String str = this$02.getCheckoutViewModel().getCustomUrl();
                 boolean z = true;
                 // A non-empty customUrl takes precedence over the store's URL. A null or empty
                 // customUrl falls back to getUrl(), and a null store URL becomes "".
@@ -97,32 +97,32 @@ public final class StoreObserver implements Observer {
                         str = "";
                     }
                 }
-                if (sp.o_2.S1(str, "http://", false)) {
-                    str = sp.k_2.O1(str, "http://", "https://");
+                if (kotlin.text.StringsKt.startsWith(str, "http://", false)) {
+                    str = kotlin.text.StringsKt.replace(str, "http://", "https://", false);
                 }
                 WebViewCheckoutBinding webViewCheckoutBinding2 = this$02.binding;
                 if (webViewCheckoutBinding2 != null) {
                     webViewCheckoutBinding2.webView.loadUrl(str);
-                    StoreEventsViewModel storeEventsViewModel = this$02.getCheckoutViewModel().storeEvents;
+                    StoreEventsViewModel storeEventsViewModel = this$02.getCheckoutViewModel().getStoreEvents();
                     StoreData currentStoreData = storeEventsViewModel.currentStoreData();
                     // Launch analytics fire only when the view model has current store data.
                     if (currentStoreData != null) {
-                        storeEventsViewModel.launchEvents.setValue(new StoreEventsViewModel.LaunchData(AnalyticsContext.webViewCheckout, currentStoreData));
+                        storeEventsViewModel.getLaunchEvents().tryEmit(new StoreEventsViewModel.LaunchData(AnalyticsContext.Companion.getShowGold(), currentStoreData));
                     }
-                    AppWebViewCheckoutStoreSessionStarted started = new AppWebViewCheckoutStoreSessionStarted(null, AnalyticsContext.checkoutContext, new NetworkSDataEvent.SdataStore(it2.getStoreId(), null, null, 6, null), new SdataBrowser("Android System WebView", AnalyticsContext.webViewVersion), AnalyticsContext.checkoutSurface, 1, null);
-                    SDataRepository repository = Analytics.getRepository();
+                    AppWebViewCheckoutStoreSessionStarted started = new AppWebViewCheckoutStoreSessionStarted("app100011", AnalyticsContext.Companion.getClientFrameworkVersion(), new NetworkSDataEvent.SdataStore(it2.getStoreId(), null, null), new SdataBrowser("Android System WebView", AnalyticsContext.webViewVersion), AnalyticsContext.Companion.getSourcePage());
+                    SDataRepository repository = Analytics.INSTANCE.sdataRepository();
                     String json = "";
                     // If configuring or serializing the event throws, the error is logged and
                     // sendEvent still runs with the empty string.
                     try {
-                        repository.configureEvent(started);
-                        String adapted = SDataJsonHolder.moshi.adapter(AppWebViewCheckoutStoreSessionStarted.class).toJson(started);
+                        repository.enrichEvent(started);
+                        String adapted = SDataJsonHolder.INSTANCE.getMoshi().adapter(AppWebViewCheckoutStoreSessionStarted.class).toJson(started);
                         Intrinsics.checkNotNullExpressionValue(adapted, "{\n        configureEvent\u2026apter.toJson(event)\n    }");
                         json = adapted;
                     } catch (Throwable e) {
-                        Logger.INSTANCE.error(e);
+                        Logger2.error(e);
                     }
-                    repository.sendEvent(json);
+                    repository.enqueueEvent(json);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -12,8 +12,8 @@ import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.contracts.Touchp
 import com.ixdabex.honeyandroid.inappbrowser.webViewCheckout.WebViewCheckoutFragment;
 import app.support3.AppUtils;
 import app.tortezo.TorteZoDialogFragment;
-import prefs.PreferencesProvider;
-import theme.ThemeUtils;
+import androidx.preference.PreferenceManager;
+import app.theme.ThemeUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -72,13 +72,13 @@ public final class TouchpointObserver implements Observer {
                 }
                 // Only mapping 1 reaches this point. Without a context or response data, nothing
                 // happens, not even proceed().
-                Context context = this$0.i0();
+                Context context = this$0.getContext();
                 if (context != null && touchpointResponseData != null) {
-                    SharedPreferences preferences = PreferencesProvider.getPreferences(context);
+                    SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
                     // A stored SHOW_PAY_IN_FOUR_DIALOG value wins. The theme attribute only
                     // supplies the default when the key is absent. This preference and
                     // AppUtils.enabled must both be true.
-                    if (preferences.getBoolean("SHOW_PAY_IN_FOUR_DIALOG", ThemeUtils.resolveBooleanAttr(context, R.attr.iab_show_pay_in_four_dialog)) && AppUtils.enabled) {
+                    if (preferences.getBoolean("SHOW_PAY_IN_FOUR_DIALOG", ThemeUtils.resolveBoolean(context, R.attr.iab_show_pay_in_four_dialog)) && AppUtils.enabled) {
                         CheckoutDialogController checkoutDialogController3 = this$0.checkoutFlowController;
                         // The dialog shows when there is no controller or the controller has
                         // started. A controller that has not started only gets touchpointReceived
@@ -91,9 +91,9 @@ public final class TouchpointObserver implements Observer {
                             TorteZoDialogFragment torteZoDialogFragment = new TorteZoDialogFragment();
                             Bundle bundle = new Bundle();
                             bundle.putParcelable("touchpoint_response_data", touchpointResponseData);
-                            torteZoDialogFragment.Z0(bundle);
-                            torteZoDialogFragment.k1(this$0.h0(), "torteZoDialog");
-                            torteZoDialogFragment.onDismissListener = new TorteZoDismissListener(this$0);
+                            torteZoDialogFragment.setArguments(bundle);
+                            torteZoDialogFragment.show(this$0.getChildFragmentManager(), "torteZoDialog");
+                            torteZoDialogFragment.setOnDismissListener(new TorteZoDismissListener(this$0));
                             return;
                         }
                         if (checkoutDialogController3 != null) {
@@ -118,14 +118,14 @@ public final class TouchpointObserver implements Observer {
             default:
                 int defaultIndex2 = WebViewCheckoutFragment.DEFAULT_INDEX;
                 final WebViewCheckoutFragment this$02 = fragment;
-                final sm.m_2 it = (sm.m_2) t;
+                final kotlin.Unit it = (kotlin.Unit) t;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 StoreCheckoutViewModel checkoutViewModel = this$02.getCheckoutViewModel();
                 // The observed value is not read. Every emission sets the state to STORE.
-                StoreCheckoutViewModel.CheckoutState newState = StoreCheckoutViewModel.CheckoutState.STORE;
+                StoreCheckoutViewModel.ActivationScope newState = StoreCheckoutViewModel.ActivationScope.STORE;
                 checkoutViewModel.getClass();
                 Intrinsics.checkNotNullParameter(newState, "newState");
-                checkoutViewModel.activationScope.l(newState);
+                checkoutViewModel.getActivationScope().setValue(newState);
                 return;
         }
     }

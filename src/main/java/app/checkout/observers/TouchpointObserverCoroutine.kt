@@ -19,7 +19,7 @@ class TouchpointObserverCoroutine(private val scope: CoroutineScope, private val
         }
         scope.launch {
             fragment.checkoutViewModel.touchpointEvents.linkOpenRequests.collect {
-                val touchpointData = fragment.checkoutViewModel.checkoutStatus.value
+                val touchpointData: Any? = fragment.checkoutViewModel.checkoutStatus.value
                 // The link comes from the current checkoutStatus, not the event. The event is
                 // ignored unless that status is TouchpointResponseData with a non-null link.
                 if (touchpointData is TouchpointResponseData) {

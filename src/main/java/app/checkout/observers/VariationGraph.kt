@@ -106,7 +106,7 @@ class VariationGraph {
         // Find or create the group for this type
         val pool = groups.find { it.name == category }
             // If the Category group doesn't exist, create it
-            ?: Category(ArrayList(), category).also { groups.add(it) }
+            ?: Category(category, ArrayList()).also { groups.add(it) }
 
         // Find or create the specific option in the group
         val option = pool.options.find { it.name == value && it.categoryName == category }

@@ -1,5 +1,6 @@
 package app.checkout.observers
 
+import app.util.PreferenceStore
 import com.ixdabex.honeyandroid.inappbrowser.webViewCheckout.WebViewCheckoutFragment
 
 class WelcomeDialogDismissAction(

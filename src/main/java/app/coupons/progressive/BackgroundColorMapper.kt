@@ -2,10 +2,10 @@ package app.coupons.progressive
 
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.inappbrowser.webViewCheckout.bottomSheet.coupons.progressiveWelvaLiaView.ProgressiveWelvaLiaView
-import aa.ThemeUtils
+import app.theme.ThemeUtils
 import androidx.arch.core.util.Function as Mapper
 
-class BackgroundColorMapper<I, O>(val view: ProgressiveWelvaLiaView) : Mapper<Boolean, Int> {
+class BackgroundColorMapper(val view: ProgressiveWelvaLiaView) : Mapper<Boolean, Int> {
 
     /**
      * The color is resolved from the view's context theme, so it returns a color value rather than

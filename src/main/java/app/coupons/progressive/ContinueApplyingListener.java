@@ -39,7 +39,7 @@ public final class ContinueApplyingListener implements DialogInterface.OnClickLi
                 Intrinsics.checkNotNullParameter(view, "this$0");
                 Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
                 view.trackEvent("continue_applying_coupons");
-                viewModel.checkoutViewModel.analyticsHookRepository.trackSavingsInteraction(AbstractAnalyticsTracker.SavingsAction.CONTINUE_APPLY_COUPONS);
+                viewModel.getCheckoutViewModel().getAnalyticsHookRepository().trackSavingsInteraction(AbstractAnalyticsTracker.SavingsAction.CONTINUE_APPLY_COUPONS);
                 return;
             default:
                 WelvaLiaView welvaLiaView = (WelvaLiaView) this.owner;
@@ -47,7 +47,7 @@ public final class ContinueApplyingListener implements DialogInterface.OnClickLi
                 Intrinsics.checkNotNullParameter(welvaLiaView, "this$0");
                 Intrinsics.checkNotNullParameter(viewModel2, "$viewModel");
                 welvaLiaView.applyCode("continue_applying_coupons");
-                viewModel2.checkoutViewModel.analyticsHookRepository.trackSavingsInteraction(AbstractAnalyticsTracker.SavingsAction.CONTINUE_APPLY_COUPONS);
+                viewModel2.getCheckoutViewModel().getAnalyticsHookRepository().trackSavingsInteraction(AbstractAnalyticsTracker.SavingsAction.CONTINUE_APPLY_COUPONS);
                 return;
         }
     }

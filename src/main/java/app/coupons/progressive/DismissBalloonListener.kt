@@ -8,6 +8,6 @@ import com.skydoves.balloon.Balloon
  */
 class DismissBalloonListener(val balloon: Balloon) : (View) -> Unit {
     override fun invoke(view: View) {
-        balloon.g()
+        balloon.dismiss()
     }
 }

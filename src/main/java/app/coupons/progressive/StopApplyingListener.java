@@ -38,22 +38,22 @@ public final class StopApplyingListener implements DialogInterface.OnClickListen
                 Intrinsics.checkNotNullParameter(view, "this$0");
                 // The callback runs first, then the helper delegate is cancelled. The confirmed
                 // event is tracked only after both, so a throw in either skips tracking.
-                viewModel.callback.invoke();
-                viewModel.savingsHelper.helperDelegate.cancel();
+                viewModel.getCallback().invoke();
+                viewModel.getSavingsHelper().getCheckoutService().reset();
                 view.trackEvent("stop_applying_coupons_confirmed");
-                viewModel.checkoutViewModel.analyticsHookRepository.trackSavingsInteraction(AbstractAnalyticsTracker.SavingsAction.STOP_APPLYING_COUPONS_CONFIRMED);
+                viewModel.getCheckoutViewModel().getAnalyticsHookRepository().trackSavingsInteraction(AbstractAnalyticsTracker.SavingsAction.STOP_APPLYING_COUPONS_CONFIRMED);
                 return;
             default:
                 WelvaLiaView welvaLiaView = (WelvaLiaView) this.owner;
                 ApplyCouponsViewModel viewModel2 = this.viewModel;
                 Intrinsics.checkNotNullParameter(viewModel2, "$viewModel");
                 Intrinsics.checkNotNullParameter(welvaLiaView, "this$0");
-                viewModel2.callback.invoke();
-                viewModel2.savingsHelper.helperDelegate.cancel();
+                viewModel2.getCallback().invoke();
+                viewModel2.getSavingsHelper().getCheckoutService().reset();
                 // Same as variant 0, except this view records the event through applyCode instead
                 // of trackEvent.
                 welvaLiaView.applyCode("stop_applying_coupons_confirmed");
-                viewModel2.checkoutViewModel.analyticsHookRepository.trackSavingsInteraction(AbstractAnalyticsTracker.SavingsAction.STOP_APPLYING_COUPONS_CONFIRMED);
+                viewModel2.getCheckoutViewModel().getAnalyticsHookRepository().trackSavingsInteraction(AbstractAnalyticsTracker.SavingsAction.STOP_APPLYING_COUPONS_CONFIRMED);
                 return;
         }
     }

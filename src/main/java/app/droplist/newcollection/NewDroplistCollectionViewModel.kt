@@ -107,4 +107,12 @@ class NewDroplistCollectionViewModel(
         return if (isSuccessfullyAdded) uniqueTitle
         else null to false
     }
+
+    /** Entry the Java observers call to recompute [canSave] into [mediator]. */
+    object SaveEnabledLiveData {
+        @JvmStatic
+        fun combineSaveState(mediator: MediatorLiveData<Boolean>, viewModel: NewDroplistCollectionViewModel) {
+            mediator.value = listOf(viewModel.isNameValid.value, viewModel.isSaving.value).any { it == true }
+        }
+    }
 }

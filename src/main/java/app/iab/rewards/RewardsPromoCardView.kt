@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView
 import androidx.lifecycle.LifecycleOwner
 import app.text.BindableFrameLayout
 import app.util.ObserverBag
-import app.view.setTextAndHandleVisibility
+import app.theme.ThemeUtils
 import com.ixdabex.honeyandroid.R
 import ui.binding.PriceViewHolder
 
@@ -48,12 +48,12 @@ class RewardsPromoCardView @JvmOverloads constructor(context: Context,  attrs: A
      */
     override fun renderViewModel(viewModel: RewardsViewModel, lifecycleOwner: LifecycleOwner, disposable: ObserverBag) {
         viewModel.run {
-            binding.subtitleText.setTextAndHandleVisibility(header)
+            ThemeUtils.setText(binding.titleText, header)
             // The text and the icon each pass a default and a paypal_legal ID to the same
             // selector.
-            val stringId = resourceProvider.pickResource(R.string.iab_rewards_description, R.string.iab_rewards_description_paypal_legal)
-            binding.titleText.setText(stringId)
-            val drawable = resourceProvider.pickResource(R.drawable.iab_ic_honey_gold_bag, R.drawable.iab_trophy_rewards_2)
+            val stringId = resourceProvider.resolve(R.string.iab_rewards_description, R.string.iab_rewards_description_paypal_legal)
+            binding.priceText.setText(stringId)
+            val drawable = resourceProvider.resolve(R.drawable.iab_ic_honey_gold_bag, R.drawable.iab_trophy_rewards_2)
             binding.iconImage.setImageResource(drawable)
         }
     }

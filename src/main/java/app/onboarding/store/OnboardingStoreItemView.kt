@@ -25,7 +25,7 @@ class OnboardingStoreItemView @JvmOverloads constructor(
         setOnClickListener {
             // The bound model is passed to its own click callback. Clicks before any model is
             // bound do nothing.
-            binding.viewModel?.let { it.onClick(it) }
+            viewModel?.let { it.onClick(it) }
         }
     }
 

@@ -49,7 +49,7 @@ class OnboardingFollowStoresViewModel(
 
   // Source of Truth for store follows; when this is updated the selected status for all items should
   // also be updated to match
-  private val followedStoreIds = hashSetOf<String>()
+  val followedStoreIds = hashSetOf<String>()
 
   init {
     val searchStores =
@@ -59,12 +59,12 @@ class OnboardingFollowStoresViewModel(
             .flatMapLatest { searchText ->
               flow {
                 val categories = categoryRepository.getCategories()
-                val categoryValues = categories.map { it.categoryValue }
+                val categoryValues = categories.valueOrFirst.orEmpty().map { it.categoryValue }
                 val storeData = storeRepository.setStoreFilters(
                     searchText,
-                    categoryValues,
+                    ArrayList<String?>(categoryValues),
                     StoreDirectoryCategory.TRENDING,
-                ).getOrNull()
+                ).valueOrFirst
                 // A failed lookup yields an empty list rather than an error, so the flow keeps
                 // running.
                 emit(storeData?.stores ?: emptyList())
@@ -81,7 +81,7 @@ class OnboardingFollowStoresViewModel(
 
     viewModelScope.launch {
       // If the followed stores cannot be fetched, the screen starts with nothing followed.
-      val followedStores = storeRepository.getStoreDirectory().getOrNull() ?: emptyList()
+      val followedStores = storeRepository.getStoreDirectory().valueOrFirst ?: emptyList()
       followedStoreIds.addAll(followedStores.map { item -> CouponUtils.storeIdOf(item) })
       updateFollowStates()
     }
@@ -150,7 +150,7 @@ class OnboardingFollowStoresViewModel(
                 StoreDisplayFragment.Insights(
                     priority,
                     StoreDisplayFragment.FindSavingsStats(
-                        searchStoreFragment.typename, searchStoreFragment.averageSavingsPercentage),
+                        searchStoreFragment.__typename, searchStoreFragment.averageSavingsPercentage),
                 )
             val maybeMappedPriority = insights.couponSuccessLevel
 

@@ -11,8 +11,8 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.LifecycleOwner
 import app.adapter.BindableView
+import androidx.lifecycle.Observer
 import app.databinding.ProductActionBinding
-import app.norbera.BindingObserver
 import observers.ObserverDispatcher
 import androidx.appcompat.content.res.AppCompatResources as a_2
 
@@ -25,9 +25,9 @@ class PriceHistoryChartView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     @AttrRes defStyleAttr: Int = DEFAULT_VALUE
 ) : LinearLayout(context, attrs, defStyleAttr), BindableView<PriceHistoryViewModel> {
-    private val binding: ProductActionBinding
-    private var lifecycleOwner: LifecycleOwner? = null
-    private var viewModel: PriceHistoryViewModel? = null
+    val binding: ProductActionBinding
+    var lifecycleOwner: LifecycleOwner? = null
+    var viewModel: PriceHistoryViewModel? = null
 
     init {
         // Passing true attaches the inflated layout to this view, so no separate addView is
@@ -52,9 +52,9 @@ class PriceHistoryChartView @JvmOverloads constructor(
     override fun bind(model: PriceHistoryViewModel, lifecycleOwner: LifecycleOwner) {
         this.viewModel = model
         this.lifecycleOwner = lifecycleOwner
-        model.productViewModel.flagLiveData.observe(
+        model.productViewModel.isLoading.observe(
             lifecycleOwner,
-            BindingObserver(1, model, this)
+            Observer { model.isLoading.value = it }
         )
         binding.actionButton.setOnClickListener(model.onClickListener)
         model.priceChangeTypeView.observe(lifecycleOwner,
@@ -64,7 +64,7 @@ class PriceHistoryChartView @JvmOverloads constructor(
     fun setDataVisible(visibly: Boolean) {
         binding.apply {
             // GONE, not INVISIBLE, so the hidden views give up their layout space.
-            footerInclude.footerText.visibility = if (visibly) View.VISIBLE else View.GONE
+            footerInclude.text.visibility = if (visibly) View.VISIBLE else View.GONE
             divider.visibility = if (visibly) View.VISIBLE else View.GONE
             subtitleText.visibility = if (visibly) View.VISIBLE else View.GONE
             // Constraints are only changed when hiding; a later call with true leaves them as they
@@ -89,7 +89,7 @@ class PriceHistoryChartView @JvmOverloads constructor(
      * Tints the header icon's background, a different view from iconImage set by setChartIcon.
      */
     fun setTintColor(@ColorRes tintColor: Int) {
-        binding.headerInclude.iconView.backgroundTintList =
+        binding.headerInclude.icon.backgroundTintList =
             a_2.getColorStateList(context, tintColor)
     }
 

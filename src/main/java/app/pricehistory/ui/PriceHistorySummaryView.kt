@@ -15,7 +15,7 @@ class PriceHistorySummaryView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     @AttrRes defStyleAttr: Int = DEFAULT_VALUE
 ) : FrameLayout(context, attrs, defStyleAttr), BindableView<PriceHistoryViewModel> {
-    private val binding: ImageTextBinding2
+    val binding: ImageTextBinding2
 
     init {
         // Inflated straight into this FrameLayout, so the binding's root becomes a child of this

@@ -227,7 +227,10 @@ abstract class AbstractAnalyticsTracker(
         OPEN("open"),
 
         @JsonName(name = "tab_change")
-        TAB_CHANGE("tab_change")
+        TAB_CHANGE("tab_change"),
+
+        @JsonName(name = "close")
+        CLOSE("close")
     }
 
     enum class DrawerTab(val value: String) {

@@ -10,6 +10,6 @@ class FeedbackBalloonDismissListener(
      */
     override fun invoke(view: View) {
         feedbackController.feedbackSharedViewModel.onToolTipClick()
-        feedbackController.feedbackBalloon?.g()
+        feedbackController.feedbackBalloon?.dismiss()
     }
 }

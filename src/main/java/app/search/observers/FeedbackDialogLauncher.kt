@@ -26,7 +26,7 @@ class FeedbackDialogLauncher(
         bundle.putParcelable("sdata_event", interaction)
         bundle.putBoolean("is_view_all_button_visible", showMoreOptionAlerts)
         val dialog = FeedbackConfirmationDialog()
-        dialog.Z0(bundle)
+        dialog.arguments = bundle
         dialog.show(fragment.childFragmentManager, "")
     }
 }

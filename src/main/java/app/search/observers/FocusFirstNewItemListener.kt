@@ -37,15 +37,15 @@ class FocusFirstNewItemListener(val fragment: GlobalSearchResultsFragment) : Vie
             withContext(Dispatchers.Main) {
                 // Order of focus targets: empty state button, store info result count, subtitle
                 // when related stores show, otherwise the first new tile.
-                if (fragment.binding.emptyState.enabled) {
+                if (fragment.binding.emptyState.mEnabled) {
                     fragment.binding.emptyState.actionButton.sendAccessibilityEvent(
                         AccessibilityEvent.TYPE_VIEW_FOCUSED
                     )
                 } else if (fragment.binding.storeInfoCard.visibility == View.VISIBLE) {
-                    fragment.binding.storeInfoCard.binding.resultsCountView.sendAccessibilityEvent(
+                    fragment.binding.storeInfoCard.binding.titleText.sendAccessibilityEvent(
                         AccessibilityEvent.TYPE_VIEW_FOCUSED
                     )
-                } else if (fragment.binding.relatedStoresComponent.visibility == View.VISIBLE) {
+                } else if (fragment.binding.storesView.visibility == View.VISIBLE) {
                     fragment.binding.subtitleView.sendAccessibilityEvent(
                         AccessibilityEvent.TYPE_VIEW_FOCUSED
                     )

@@ -7,6 +7,7 @@ import app.livedata.transform
 import app.network.Result
 import app.productgrid.ProductGridViewModel
 import app.productsearch.ProductSearchMetadata
+import app.productsearch.ProductSearchSettings
 import app.repository.CollectionRepository
 import app.repository.FollowedStoresSource
 import app.repository.RecentSearchesStore
@@ -14,12 +15,13 @@ import app.repository.StoreApi
 import app.repository.StoreDirectoryApi
 import app.repository.UserRepository
 import app.util2.RemoteConfigManager2
+import app.deals.mapping.CouponUtils
 import com.ixdabex.honeyandroid.api.honey.contracts.GlobalSearchResultData
 import com.ixdabex.honeyandroid.api.honey.model.Store
 import kotlinx.coroutines.Dispatchers
 
 class GlobalSearchResultsViewModel(
-    private val searchRepository: RecentSearchesStore,
+    val searchRepository: RecentSearchesStore,
     collectionRepository: CollectionRepository,
     productOfferRepository: FollowedStoresSource,
     productRepository: StoreApi,
@@ -48,7 +50,7 @@ class GlobalSearchResultsViewModel(
             liveData(Dispatchers.IO) {
                 val response = storeRepository.getStoreInfo(searchSettings.query)
                 if (response is Result.Success) {
-                    emit(response.value)
+                    emit(response.value.stores.map { CouponUtils.toStore(it.fragments.storeDisplayFragment) })
                 }
             }
         }
@@ -62,7 +64,7 @@ class GlobalSearchResultsViewModel(
             liveData(Dispatchers.IO) {
                 val response = collectionRepository.loadCollectionsByUserId(1)
                 if (response is Result.Success) {
-                    emit(response.value)
+                    emit(response.value?.firstOrNull())
                 }
             }
         }
@@ -80,24 +82,30 @@ class GlobalSearchResultsViewModel(
                     searchSettings.query,
                     userRepository.observeEmail().value,
                     )
-                if (response is Result.Success) {
+                if (response is Result.Success<*>) {
                     // Records the page from the current settings value, which may differ from the
                     // searchSettings this request was built from.
                     settingsVersion = settings.value?.page
-                    emit(response.value)
+                    emit(response.value as GlobalSearchResultData)
                 }
             }
         }
 
     var isInitialLoad = true
+    var isSearchTriggered = false
+    var isNewQuery = false
+    var sessionId: String? = null
+    val filterOptions get() = pageData
+
+    fun search(settings: ProductSearchSettings, force: Boolean? = false) = postSettingsUnforced(settings, force)
 
     /**
      * Mirrors the metadata of each result, which feeds the score of the next search.
      */
     val productSearchMetadata: MediatorLiveData<ProductSearchMetadata> =
         MediatorLiveData<ProductSearchMetadata>().apply {
-            addSource(searchResultData) { data ->
-                value = data?.metadata
+            addSource(pageData) { data ->
+                value = data
             }
         }
 
@@ -145,7 +153,7 @@ class GlobalSearchResultsViewModel(
     val storeResults: MediatorLiveData<List<Store>?> = MediatorLiveData<List<Store>?>().apply {
         addSource(searchResultData) { data ->
             val collapsedResults =
-                data?.stores?.sortedWith(StoreNameComparator())
+                data?.relatedStores?.sortedWith(StoreNameComparator())
 
             value = collapsedResults
         }

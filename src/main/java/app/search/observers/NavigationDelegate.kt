@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import navigation.navigateSafely
 import app.ui2.ActionGlobalStoreResolverFragmentSource
 import app.ui2.SearchResultsArgs
-import app.util.createProductAction
+import app.ui2.ActionGlobalProductFragment
 import com.ixdabex.honeyandroid.api.honey.model.Product
 import com.ixdabex.honeyandroid.api.honey.model.StoreBasicInfo
 import com.ixdabex.honeyandroid.sdata.SDataSearchSource
@@ -36,9 +36,11 @@ class NavigationDelegate(
      * Navigate to the product when clicked, passing along the current search term and position.
      */
     val onProductClick: (Product, Int) -> Unit = { product, position ->
-        val action = createProductAction(
+        val action = ActionGlobalProductFragment(
             product.productId,
-            viewModel.searchQueryLive.value,
+            0,
+            false,
+            viewModel.searchQuery.value,
             position
         )
 
@@ -55,7 +57,7 @@ class NavigationDelegate(
                 null,
                 SDataSearchType.ALL,
                 SDataSearchSource.SUGGESTED_SEARCH,
-                fragment.searchSource
+                fragment.searchIndexSuffix
             )
         )
     }
@@ -64,7 +66,7 @@ class NavigationDelegate(
      */
     val onProductSelected: (Product) -> Unit = { product ->
         fragment.findNavController().navigateSafely(
-            ToBelvaRenAction(clusterId = product.canonicalClusterId.orEmpty())
+            ToBelvaRenAction(canonicalId = product.canonicalClusterId.orEmpty())
         )
     }
 }

@@ -37,19 +37,19 @@ class ProductItemClickAction(
             // does not change with the device locale, e.g. Turkish dotless i.
             SdataTracker.fillAndSend(
                 Explore2CollectionPageItemClick(
-                    collectionId = searchViewModel.collectionId ?: "",
-                    viewType = "product",
-                    collectionPosition = index,
-                    productVolatileId = product.productId,
-                    collectionData =  CollectionDataItem(product.imageUrlPrimary),
-                    productData = ProductDataItem(
-                        originPrice = product.priceList,
-                        actualPrice = product.priceCurrent,
-                        merchantId = product.store?.storeId
+                    collection_id = searchViewModel.collectionSlug ?: "",
+                    collection_type = "product",
+                    item_position = index,
+                    item_id = product.productId,
+                    item_data_collection = CollectionDataItem(product.imageUrlPrimary),
+                    item_data_product = ProductDataItem(
+                        price_list = product.priceList,
+                        price_current = product.priceCurrent,
+                        store_id = product.store?.storeId
                     ),
-                    collectionType = ItemType.ITEM_CARD,
-                    collectionDorbeTo = product.primaryDorbeTo?.type?.let { insightType ->
-                        SDataDorbeTo(type = insightType.lowercase(Locale.US))
+                    element_clicked = ItemType.ITEM_CARD,
+                    deal_insight = product.primaryDorbeTo?.type?.let { insightType ->
+                        SDataDorbeTo(insight_type = insightType.lowercase(Locale.US))
                     }
                 )
             )

@@ -8,6 +8,7 @@ import app.adapter.Item;
 import app.databinding.StoresBinding;
 
 import com.ixdabex.honeyandroid.R;
+import app.store2.ProductFragment;
 import com.ixdabex.honeyandroid.api.honey.model.Product;
 import com.ixdabex.honeyandroid.ui.model.ExploreCollection;
 import com.ixdabex.honeyandroid.ui.search.results.GlobalSearchResultsFragment;
@@ -36,7 +37,7 @@ public final class SearchResultsObserver implements Observer {
         switch (i) {
             case 0:
                 ProductFragment productFragment = (ProductFragment) obj;
-                globalSearchResultsFragment.searchContext = productFragment;
+                globalSearchResultsFragment.setSearchContext(productFragment);
                 return;
             default:
                 ExploreCollection exploreCollection = (ExploreCollection) obj;
@@ -45,21 +46,21 @@ public final class SearchResultsObserver implements Observer {
                 if (exploreCollection != null) {
                     String string = globalSearchResultsFragment.getResources().getString(R.string.search_recommended_collection_header_title);
                     String string2 = globalSearchResultsFragment.getResources().getString(R.string.search_recommended_collection_header_subtitle);
-                    LinkItemViewModel linkItemViewModel = new LinkItemViewModel(string, string2, exploreCollection.name, new CollectionClickLambda(globalSearchResultsFragment));
-                    List<Product> list = exploreCollection.products;
+                    LinkItemViewModel linkItemViewModel = new LinkItemViewModel(string, string2, exploreCollection.getCollectionId(), new CollectionClickLambda(globalSearchResultsFragment));
+                    List<Product> list = exploreCollection.getProducts();
                     if (!(list == null || list.isEmpty())) {
-                        ArrayList arrayList = globalSearchResultsFragment.pendingViews;
+                        ArrayList arrayList = globalSearchResultsFragment.getPendingViews();
                         // The header is inserted only when more than one item is pending and no
                         // refresh is pending. Otherwise this collection is dropped, not kept for
                         // later. Example: pending [A, B, C], with buildProductItems yielding X and
                         // Y, becomes [A, B, header, X, Y, C].
-                        if (arrayList.size() > 1 && !globalSearchResultsFragment.pendingRefresh) {
+                        if (arrayList.size() > 1 && !globalSearchResultsFragment.getPendingRefresh()) {
                             // Take off the trailing item, add the collection header and its products, then put it back.
                             Item remove = (Item) arrayList.remove(arrayList.size() - 1);
                             arrayList.add(linkItemViewModel);
                             arrayList.addAll(globalSearchResultsFragment.buildProductItems(list, new ArrayList(), null));
                             arrayList.add(remove);
-                            StoresBinding storesBinding = globalSearchResultsFragment.binding;
+                            StoresBinding storesBinding = globalSearchResultsFragment.getBinding();
                             // By now pendingViews has already been changed in place. If the
                             // adapter is missing or is not a DelegateAdapter, nothing is submitted
                             // and the change stays only in the list.

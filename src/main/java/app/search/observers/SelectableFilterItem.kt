@@ -3,11 +3,11 @@ package app.search.observers
 import androidx.databinding.BaseObservable
 import app.adapter.Item
 
-class SelectableFilterItem(private val itemId: Int) : BaseObservable(), Item {
+class SelectableFilterItem(val totalProductCount: Int) : BaseObservable(), Item {
     override fun isSameItem(item: Item): Boolean {
         // Throws ClassCastException if the other item is not a SelectableFilterItem.
-        val otherId = (item as SelectableFilterItem).itemId
-        return otherId == this.itemId
+        val otherId = (item as SelectableFilterItem).totalProductCount
+        return otherId == this.totalProductCount
     }
 
     /**

@@ -20,7 +20,7 @@ class AllaTraStoresViewAllView @JvmOverloads constructor(
      */
     init {
         setOnClickListener {
-            item.onViewAll()
+            viewModel?.onViewAll?.invoke()
         }
     }
 

@@ -28,7 +28,7 @@ class AllaTraStoreItemView @JvmOverloads constructor(
     item as AllaTraStoreItem
     val store = item.store
     // Gold text without a resource id counts as absent
-    val goldText = store.goldText?.takeUnless { it.resId == 0 }
+    val goldText = store.goldText?.takeUnless { it.resourceId == 0 }
     val status = item.storeStatus
     binding.titleText.text =
         when (goldText) {
@@ -42,13 +42,13 @@ class AllaTraStoreItemView @JvmOverloads constructor(
     // rebound on scroll.
     if (!item.tracked) {
       item.tracked = true
-      CyriVikManager.instance.eventTracker.trackStoreEvent(store.storeId, "MY_STORES_VIEW")
+      CyriVikManager.instance.goldCache.trackFeatureEvent(store.storeId, "MY_STORES_VIEW")
     }
   }
 
   init {
     setOnClickListener {
-      (dataSource as AllaTraStoreItem?)?.onSelect?.invoke((dataSource as AllaTraStoreItem).store)
+      (viewModel as AllaTraStoreItem?)?.onSelect?.invoke((viewModel as AllaTraStoreItem).store)
     }
   }
 }

@@ -36,17 +36,18 @@ fun Store.buildHeader(isExtension: Boolean): StringResourceModel {
 }
 
 /** Double gold counts while now lies between its start and its expiry (an open end never ends). */
-private fun isActive(doubleGold: StoreDoubleGold?): Boolean {
+internal fun isActive(doubleGold: StoreDoubleGold?): Boolean {
     val now = System.currentTimeMillis()
     return doubleGold != null && (doubleGold.start ?: 0) <= now && now < (doubleGold.expires ?: Long.MAX_VALUE)
 }
 
 /** The header text of an offer: points range for flat fees, a fixed rate, or a percent range; amounts doubled under double gold. */
-private fun cashbackHeader(offer: StoreCashbackOffer, pointsAttr: Int, fixedAttr: Int, rangeAttr: Int, defaultAttr: Int, doubled: Boolean): StringResourceModel {
+internal fun cashbackHeader(offer: StoreCashbackOffer?, pointsAttr: Int, fixedAttr: Int, rangeAttr: Int, defaultAttr: Int, doubled: Boolean): StringResourceModel {
     val factor = if (doubled) 2 else 1
     fun amount(value: Float?) = value?.let { (it * factor).toInt().toString() }
     fun percent(value: Float?) = value?.let { "${(it * factor).toInt()}%" }
     return when {
+        offer == null -> StringResourceModel(0, attributeId = defaultAttr)
         offer.hasFlatFee -> StringResourceModel(0, amount(offer.minFlatFee), amount(offer.maxFlatFee), attributeId = pointsAttr)
         offer.hasFixedRatePercent -> StringResourceModel(0, percent(offer.fixedRatePercent), attributeId = fixedAttr)
         offer.hasPercent -> StringResourceModel(0, percent(offer.minPercent), percent(offer.maxPercent), attributeId = rangeAttr)

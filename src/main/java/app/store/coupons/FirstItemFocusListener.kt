@@ -1,7 +1,7 @@
 package app.store.coupons
 
 import android.view.View
-import app.views.applyFocus
+import util.setAccessibilityFocus as applyFocus
 import com.ixdabex.honeyandroid.ui.store.storeCoupons.StoreCouponsFragment
 
 class FirstItemFocusListener(val fragment: StoreCouponsFragment): View.OnLayoutChangeListener {

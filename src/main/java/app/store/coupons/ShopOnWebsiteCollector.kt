@@ -3,7 +3,9 @@ package app.store.coupons
 import analytics.SdataTracker
 import android.content.ActivityNotFoundException
 import android.net.Uri
-import app.intents.IntentUtils
+import app.deals.mapping.CouponUtils
+import app.deals.mapping.toShortStoreUrl
+import intents.IntentUtils
 import logging.Logger2 as Logger
 import com.ixdabex.honeyandroid.sdata.SdataEvent
 import com.ixdabex.honeyandroid.sdata.events.StorefrontOpenWebView
@@ -15,35 +17,35 @@ suspend fun StoreCouponsFragment.collectShopOnWebsite(pair: Pair<String, Boolean
   val zipcode = pair.second
   // The storefront-open event is tracked before either branch, whenever a store is loaded.
   viewModel.scope.value?.let { storeFragment ->
-      SdataTracker.track(StorefrontOpenWebView(SdataEvent.SdataStore(storeFragment)))
+      SdataTracker.fillAndSend(StorefrontOpenWebView(SdataEvent.SdataStore(CouponUtils.getStoreId(storeFragment))))
   }
   when (url) {
     // A url of "1" opens the storefront deeplink
     "1" -> {
-      // Nothing opens if the store or its deeplink is missing, or if the intent helper returns
+      // Nothing opens if the store is missing, or if the intent helper returns
       // null.
       viewModel.scope.value?.let { storeFragment ->
-          storeFragment.fragments.storeScopeFragment.fragments.storeStorefrontFragment.deeplink?.let {
+          storeFragment.toShortStoreUrl().let {
             val uri = Uri.parse(it)
             // If no activity can handle the intent, a warning is logged instead of a crash.
             try {
-            IntentUtils.createInAppBrowserIntent(
+            IntentUtils.resolveIntent(
               context,
               parentFragmentManager,
               uri)?.let {
               startActivity(it)
             }
             } catch (exception: ActivityNotFoundException) {
-              Logger.w("Unable to Load URL")
+              Logger.warn("Unable to Load URL")
             }
 
           }
       }
     }
     else -> {
-      Logger.d("Starting IAB")
-      // The pair's boolean is passed as rebate. Without a context nothing happens.
-      context?.let { HoneyInAppBrowserActivity.newInstance(it, url = url, rebate = zipcode) }
+      Logger.debug("Starting IAB")
+      // The pair's boolean is passed as the double-gold flag. Without a context nothing happens.
+      context?.let { HoneyInAppBrowserActivity.startBrowser(it, viewModel.storeId, url = url, activatedDoubleGold = zipcode) }
     }
   }
 }

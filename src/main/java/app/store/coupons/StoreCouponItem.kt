@@ -7,9 +7,7 @@ import androidx.databinding.BaseObservable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.adapter.Item
-import app.deals.mapping.sdataStoreId
-import app.deals.mapping.sdataStoreLabel
-import app.deals.mapping.toShortStoreUrl
+import app.deals.mapping.CouponUtils
 import logging.Logger2 as Logger
 import app.store2.StoreDealFragment
 import app.store2.StoreFragment2
@@ -19,14 +17,14 @@ import org.koin.core.context.GlobalContext
 import sdata.SDataJsonHolder
 
 class StoreCouponItem(private val coupon: StoreFragment2,
-                      val storeDeal: StoreDealFragment,
+                      @JvmField val storeDeal: StoreDealFragment,
                       private val onClick: (StoreDealFragment) -> Unit) : BaseObservable(), Item {
 
     private val _loading = MutableLiveData(false)
-    val loading: LiveData<Boolean> = _loading
+    @JvmField val loading: LiveData<Boolean> = _loading
 
-    val hideFollow = !storeDeal.hidden
-    val hasZeroCashback = storeDeal.appliedLastTs == 0L
+    @JvmField val enabled = !storeDeal.hidden
+    @JvmField val hasZeroCashback = storeDeal.appliedLastTs == 0L
 
     /**
      * Only code and description are compared, so changes to other deal fields don't mark the row
@@ -63,21 +61,19 @@ class StoreCouponItem(private val coupon: StoreFragment2,
         onClick(storeDeal)
 
         val codes = listOf(storeDeal.code)
-        val shortStoreUrl = coupon.toShortStoreUrl()
-        val storeLabel = coupon.fragments.storeScopeFragment.sdataStoreLabel()
-        val storeId = coupon.sdataStoreId()
-        val store = NetworkSDataEvent.SdataStore(storeId, shortStoreUrl, storeLabel)
+        val storeId = CouponUtils.getStoreId(coupon)
+        val store = NetworkSDataEvent.SdataStore(storeId, CouponUtils.getStoreName(coupon))
         val click = WebViewCouponClick(CopyAction.COPY, codes, CouponSurface.WEBVIEW_DRAWER, store)
 
         // Serialize the configured event and hand it to the tracker's client; an empty payload is sent on failure
-        val client = GlobalContext.get().get<SdataTracker>().client
+        val client = GlobalContext.get().get<SdataTracker>().networkSDataRepository
         val json = try {
-            client.configureEvent(click)
+            client.enrichEvent(click)
             SDataJsonHolder.moshi.adapter(WebViewCouponClick::class.java).toJson(click)
         } catch (e: Throwable) {
-            Logger.e(e)
+            Logger.error(e)
             ""
         }
-        client.send(json)
+        client.enqueueEvent(json)
     }
 }

@@ -8,9 +8,14 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.adapter.Item
 import app.coupon.CouponPlaceholderItem
+import app.deals.mapping.CouponUtils
+import app.store.header.StoreSource
+import app.store.search.FollowDialogChoice
+import app.ui.coupons.StoreCouponsEmptyItem
+import app.ui.storecoupons.StoreCashbackItem
 import app.livedata.combineLatest
 import app.livedata.map
-import app.loading.LoadingPlaceholderItem
+import app.ui.placeholder.PlaceholderItem as LoadingPlaceholderItem
 import app.network.Result
 import app.repository.DoubleGoldStoreRepository
 import app.repository.StoreDirectoryApi
@@ -28,7 +33,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 
 class StoreCouponsViewModel(
-    private val storeId: String,
+    val storeId: String,
     private val onStoreSelected: (String) -> Unit,
     private val doubleGoldStoreRepository: DoubleGoldStoreRepository,
     private val storeRepository: StoreDirectoryApi,
@@ -117,5 +122,27 @@ class StoreCouponsViewModel(
      */
     init {
         scope.combineLatest(storeInsights).observeForever { }
+        scope.observeForever { (listItemsLiveData as MutableLiveData).value = buildItems(it) }
+    }
+
+    /** Position the coupons list scrolls to. */
+    val scrollPosition = MutableLiveData<Int>()
+
+    /** The choice the header's follow button asks for; the option dialog confirms it. */
+    val followChoiceEvent = MutableLiveData<FollowDialogChoice>()
+
+    /** Each value asks to shop on the store's website. */
+    val shopOnWebsiteEvent = MutableLiveData<Unit>()
+
+    /** Header, gold summary, then the store's coupons (or the empty row) and the hidden-coupons row. */
+    private fun buildItems(store: StoreFragment2): List<Item> {
+        val coupons = CouponUtils.getCoupons(store)
+        val header = StoreSource(store, { shopOnWebsiteEvent.value = Unit }, observeStoreFavoritedLiveData) { followed, _ ->
+            followChoiceEvent.value = if (followed) FollowDialogChoice.Unfollow else FollowDialogChoice.Follow
+        }
+        val rows: List<Item> = if (coupons.isEmpty()) listOf(StoreCouponsEmptyItem(RetrySignalEmitter(this)))
+        else coupons.map { deal -> StoreCouponItem(store, deal) { StoreDealObserver(this)(it); onStoreSelected(it.code) } }
+        val hidden = if ((store.fragments.storeDisplayFragment.hiddenCouponCount ?: 0) > 0) listOf(HiddenCouponsItem()) else emptyList()
+        return listOf(header, StoreCashbackItem(store, false) { shopOnWebsiteEvent.value = Unit }) + rows + hidden
     }
 }

@@ -23,8 +23,8 @@ suspend fun StoreDoubleGoldView.activateDoubleGoldAction(item: StoreDoubleGoldVi
         binding.viewModel?.apply {
             SdataTracker.fillAndSend(
                 Explore2DoubleGoldActivationError(
-                    collectionId = collectionId,
-                    storeId = this.store.storeId
+                    collection_id = collectionId,
+                    store_id = this.store.storeId
                 )
             )
         }

@@ -8,15 +8,13 @@ import androidx.lifecycle.LifecycleOwner
 import analytics.SdataTracker
 import analytics2.ItemType
 import app.adapter.BindableView
-import app.clicks.StoreDoubleGoldViewClickAction
+import app.clicks.ClickDispatcher
 import app.databinding.DetailBinding
 import app.di2.KoinHolder
-import app.listeners.StoreDoubleGoldViewActionButtonClickAction
-import app.observers.StoreDoubleGoldViewViewModelActivatedLiveDataObserverAction
 import app.repository.StoreDirectoryApi
 import app.ui.explore.CarouselType
 import com.ixdabex.honeyandroid.sdata.events.Explore2CollectionPreview
-import unnamed.StoreDoubleGoldViewDoubleGoldIconLiveDataSwitchingObserverAction
+import unnamed.SwitchingObserver
 
 class StoreDoubleGoldView
 @JvmOverloads constructor(
@@ -30,8 +28,7 @@ class StoreDoubleGoldView
     private class LazyStoreRepository : Lazy<StoreDirectoryApi> {
         override val value: StoreDirectoryApi
             get() {
-                val koinContext = KoinHolder.koinContext ?: error("KoinApplication has not been started")
-                return koinContext.koin.get()
+                return KoinHolder.getKoin().get()
             }
 
         /**
@@ -58,11 +55,11 @@ class StoreDoubleGoldView
         fun trackItemClick(item: StoreDoubleGoldViewModel, type: ItemType) {
             SdataTracker.fillAndSend(
                 Explore2CollectionPreview.ItemClick(
-                    collectionId = item.collectionId,
-                    storeId = item.store.storeId,
-                    type = type,
-                    collectionTileCount = CarouselType.STORE_CAROUSEL.sDataType,
-                    ordinalIndex = item.position
+                    collection_id = item.collectionId,
+                    item_id = item.store.storeId,
+                    element_clicked = type,
+                    collection_type = CarouselType.STORE_CAROUSEL.sDataType,
+                    item_position = item.position
                 )
             )
         }
@@ -71,18 +68,17 @@ class StoreDoubleGoldView
     init {
         // With attachToParent set to true, the inflated layout becomes a child of this frame.
         binding = DetailBinding.inflate(LayoutInflater.from(context), this, true)
-        setOnClickListener(StoreDoubleGoldViewClickAction(11, this))
-        binding.actionButton.setOnClickListener(StoreDoubleGoldViewActionButtonClickAction(12, this))
+        setOnClickListener(ClickDispatcher(11, this))
+        binding.actionButton.setOnClickListener(app.clicks2.ClickDispatcher(12, this))
     }
 
     // Each bind adds new observers, and onRecycled removes none of them. They stay active for as
     // long as lifecycleOwner allows.
     override fun bind(viewModel: StoreDoubleGoldViewModel, lifecycleOwner: LifecycleOwner) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = lifecycleOwner
 
-        viewModel.activatedLiveData.observe(lifecycleOwner, StoreDoubleGoldViewViewModelActivatedLiveDataObserverAction(13, this))
-        viewModel.doubleGoldIconLiveData.observe(lifecycleOwner, StoreDoubleGoldViewDoubleGoldIconLiveDataSwitchingObserverAction(11, viewModel))
+                viewModel.doubleGoldIconLiveData.observe(lifecycleOwner, SwitchingObserver(11, viewModel))
     }
 
     override fun onRecycled() {

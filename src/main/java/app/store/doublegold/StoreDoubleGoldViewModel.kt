@@ -4,7 +4,7 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
 import app.adapter.Item
 import app.di2.KoinHolder
-import app.store.ui.StoreClickHandler
+import app.livedata.map
 import app.analytics.AnalyticsTracker
 import app.ui.common2.StringResourceModel
 import bits.CollectionUtils
@@ -16,10 +16,10 @@ class StoreDoubleGoldViewModel(
     store: Store,
     collectionId: String,
     position: Int,
-    onStoreClick: StoreClickHandler?
+    onStoreClick: (Store) -> Unit
 ) : StoreItem(store, collectionId, position, onStoreClick) {
 
-    private val storeSource = KoinHolder()
+    private val storeSource = KoinHolder
 
     /**
      * This is null when the store has no double gold data. Only true counts as activated.
@@ -44,19 +44,18 @@ class StoreDoubleGoldViewModel(
         buildCashbackText(activatedLiveData.value == true)
     )
 
-    val cashbackText = AnalyticsTracker.cashbackTextModel(
+    val cashbackText = AnalyticsTracker.cashbackText(
         cashbackOffer,
         store.storeId,
         R.string.explore_store_double_gold_flat_range_text,
         R.string.explore_store_double_gold_fixed_text,
         R.string.explore_store_double_gold_range_text,
-        R.string.em_dash,
-        true
+        R.string.em_dash
     )
 
     val storeSlug = store.logoUrl
 
-    val doubleGoldIconLiveData = CollectionUtils.mapToDoubleGoldIcon(activatedLiveData, AnalyticsTracker())
+    val doubleGoldIconLiveData = activatedLiveData.map { if (it == true) ActivationState.ACTIVATED else ActivationState.UNACTIVATED }
 
     /**
      * This block must stay below the properties that setActivationState touches. If it were placed
@@ -107,11 +106,11 @@ class StoreDoubleGoldViewModel(
     }
 
     /**
-     * Both branches use the "was" text model and differ only in their resource ids.
+     * Both branches differ only in their resource ids.
      */
     private fun buildCashbackText(showActivated: Boolean): StringResourceModel =
         if (showActivated) {
-            AnalyticsTracker.wasCashbackTextModel(
+            AnalyticsTracker.cashbackText(
                 cashbackOffer,
                 store.storeId,
                 R.string.explore_store_double_was_activated_flat_range_text,
@@ -120,7 +119,7 @@ class StoreDoubleGoldViewModel(
                 R.string.em_dash
             )
         } else {
-            AnalyticsTracker.wasCashbackTextModel(
+            AnalyticsTracker.cashbackText(
                 cashbackOffer,
                 store.storeId,
                 R.string.explore_store_double_was_flat_range_text,

@@ -8,17 +8,17 @@ import com.ixdabex.honeyandroid.R
 class CountryFilterItem : BaseObservable(), Item {
 
     private val header = StringResourceModel(
-        stringResId = R.string.store_directory_filter_country_dialog_header,
+        resourceId = R.string.store_directory_filter_country_dialog_header,
     )
 
     /**
      * Expects a CountryFilterItem, since any other Item fails the cast. Equality rests on the
      * header model.
      */
-    override fun compare(item: Item): Boolean = this.header == (item as CountryFilterItem).header
+    override fun isSameItem(item: Item): Boolean = this.header == (item as CountryFilterItem).header
 
     /**
      * Any CountryFilterItem counts as equal content, and flag is not used.
      */
-    override fun contentEquals(item: Item, flag: Boolean): Boolean = item is CountryFilterItem
+    override fun isSameContent(item: Item, flag: Boolean): Boolean = item is CountryFilterItem
 }

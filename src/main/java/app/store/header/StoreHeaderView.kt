@@ -19,7 +19,7 @@ class StoreHeaderView @JvmOverloads constructor(context: Context, attrs: Attribu
   init {
     // Listeners read item at click time, so later bindings need no new listeners; clicks do
     // nothing while item is null.
-    binding.storeLink.setOnClickListener { item?.openStore(context) }
-    binding.followButton.setOnClickListener { item?.toggleFollow() }
+    binding.actionButton.setOnClickListener { viewModel?.openStore(context) }
+    binding.secondaryButton.setOnClickListener { viewModel?.toggleFollow() }
   }
 }

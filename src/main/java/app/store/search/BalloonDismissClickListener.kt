@@ -9,7 +9,7 @@ class BalloonDismissClickListener(val fragment: StoreSearchResultsFragment) : (V
      * The tooltip is dismissed first, then the balloon if one is set.
      */
     override fun invoke(view: View) {
-        fragment.storeSearchResultOptIn.dismissTooltip()
-        fragment.balloon?.g()
+        fragment.interceptViewModel.onToolTipClick()
+        fragment.balloon?.dismiss()
     }
 }

@@ -30,8 +30,8 @@ public final class FilterListObserver implements Observer {
             case 0:
                 {
                     FilterBar filterBar = (FilterBar) value;
-                    List<FilterBarItem> newFilters = filterBar.filters;
-                    filterAdapter.items = newFilters;
+                    List<FilterBarItem> newFilters = filterBar.getItems();
+                    filterAdapter.setItems(newFilters);
                     // A full refresh is needed because the whole list reference is replaced, not
                     // edited in place.
                     filterAdapter.notifyDataSetChanged();
@@ -40,8 +40,8 @@ public final class FilterListObserver implements Observer {
             default:
                 {
                     FilterBar filterBar = (FilterBar) value;
-                    List<FilterBarItem> newFilters = filterBar.filters;
-                    filterAdapter.items = newFilters;
+                    List<FilterBarItem> newFilters = filterBar.getItems();
+                    filterAdapter.setItems(newFilters);
                     filterAdapter.notifyDataSetChanged();
                     return;
                 }

@@ -18,8 +18,8 @@ public final class FilterMenuItemClickListener implements MenuItem.OnMenuItemCli
     public final boolean onMenuItemClick(MenuItem menuItem) {
         StoreSearchResultsFragment fragment = this.fragment;
         fragment.getBinding().searchBarOverlay.setVisibility(0);
-        fragment.getBinding().searchInput.setFocusable(true);
-        fragment.getBinding().searchInput.setFocusableInTouchMode(true);
+        fragment.getBinding().searchText.setFocusable(true);
+        fragment.getBinding().searchText.setFocusableInTouchMode(true);
         return true;
     }
 }

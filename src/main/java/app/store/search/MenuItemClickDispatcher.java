@@ -5,8 +5,8 @@ import android.widget.SearchView;
 
 import androidx.navigation.ActionOnlyNavDirections;
 
-import app.coroutines.CoroutineUtils;
-import app.navigation.NavigationUtils;
+import navigation.NavigateSafelyKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.ixdabex.honeyandroid.R;
 import com.ixdabex.honeyandroid.ui.store.StoreFragment;
@@ -56,7 +56,7 @@ public final class MenuItemClickDispatcher implements MenuItem.OnMenuItemClickLi
                     ActionOnlyNavDirections directions =
                             new ActionOnlyNavDirections(R.id.action_shop_by_store_to_directory_search_fragment);
                     // Opens the directory search from the shop-by-store screen.
-                    CoroutineUtils.navigateSafely(NavigationUtils.findNavController(fragment), directions);
+                    NavigateSafelyKt.navigateSafely(NavHostFragment.findNavController(fragment), directions);
                     return true;
                 }
         }

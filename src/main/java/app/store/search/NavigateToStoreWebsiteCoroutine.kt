@@ -2,6 +2,8 @@ package app.store.search
 
 import androidx.lifecycle.LiveData
 import analytics.SdataTracker
+import app.deals.mapping.CouponUtils
+import app.deals.mapping.toShortStoreUrl
 import com.ixdabex.honeyandroid.sdata.SdataEvent
 import com.ixdabex.honeyandroid.sdata.events.StorefrontOpenWebView
 import com.ixdabex.honeyandroid.ui.inAppBrowser.HoneyInAppBrowserActivity
@@ -13,8 +15,8 @@ class NavigateToStoreWebsiteCoroutine (private val fragment: StoreFragment){
     suspend operator fun invoke() {
         // The web view event is tracked only when store results are loaded.
         fragment.viewModel.storeSearchResults.value?.let {
-            val storeEventData = SdataEvent.SdataStore(it)
-            SdataTracker.track(StorefrontOpenWebView(storeEventData))
+            val storeEventData = SdataEvent.SdataStore(CouponUtils.getStoreId(it))
+            SdataTracker.fillAndSend(StorefrontOpenWebView(storeEventData))
         }
 
         // Opens the browser once for each emitted follow state. If followState is null, nothing
@@ -27,8 +29,9 @@ class NavigateToStoreWebsiteCoroutine (private val fragment: StoreFragment){
             val (_, loggedIn) = value
             HoneyInAppBrowserActivity.startBrowser(
                 fragment.requireContext(),
-                url = fragment.args.url,
-                loggedIn = loggedIn
+                fragment.args.storeId,
+                url = fragment.viewModel.storeSearchResults.value?.toShortStoreUrl(),
+                activatedDoubleGold = loggedIn
             )
         }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
-import app.helpers.UiHelpers;
+import tracking.AnalyticsTracker;
 
 import com.ixdabex.honeyandroid.ui.store.StoreSearchResultsFragment;
 
@@ -27,13 +27,13 @@ public final class SearchKeyListener implements View.OnKeyListener {
             fragment.startSearch(query, false, null, false);
             // The category and store modes are reset after the search starts, so startSearch sees
             // the earlier values.
-            fragment.isCategorySearch = false;
-            fragment.isStoreSearch = false;
-            fragment.selectedCategory = null;
+            fragment.setCategorySearch(false);
+            fragment.setStoreSearch(false);
+            fragment.setSelectedCategory(null);
             View overlay = fragment.getBinding().searchBarOverlay;
             // 8 is View.GONE, so the overlay takes no space once it is hidden.
             overlay.setVisibility(8);
-            UiHelpers.hideKeyboard(fragment);
+            AnalyticsTracker.hideKeyboard(fragment);
         } else if (keyEvent.getAction() != 1) {
             // Back (4) on key down, or D-pad down (20), leaves the screen
             if ((keyEvent.getAction() != 0 || keyCode != 4) && keyCode != 20) {

@@ -8,4 +8,7 @@ import androidx.lifecycle.ViewModel as BaseViewModel
  */
 class SearchQueryViewModel : BaseViewModel() {
     val searchQuery = MutableLiveData<String>("")
+
+    /** The typed search text; the same value as searchQuery. */
+    val searchText: MutableLiveData<String> get() = searchQuery
 }

@@ -3,6 +3,7 @@ package app.store.search
 import androidx.lifecycle.LiveDataScope
 import app.network.Result
 import app.productsearch.ProductSearchSettings
+import com.ixdabex.honeyandroid.api.honey.contracts.GetProductSearchSubcategoriesRes
 import com.ixdabex.honeyandroid.api.honey.contracts.SearchProductReqMeta
 
 /**
@@ -13,17 +14,17 @@ class SearchSubcategoriesJob(
     private val viewModel: StoreViewModel,
     private val subcategory: ProductSearchSettings,
 ) {
-    suspend fun invoke(scope: LiveDataScope<Result<Products>>) {
+    suspend fun invoke(scope: LiveDataScope<GetProductSearchSubcategoriesRes>) {
         val result = viewModel.productRepository.searchProductSubcategories(
-            query = subcategory.query,
-            searchProductReqMeta = SearchProductReqMeta(
+            searchQuery = subcategory.query,
+            meta = SearchProductReqMeta(
                 brands = subcategory.brandsParam,
                 categories = subcategory.categoryParam,
-                maxPrice = subcategory.getMaxPriceIfChanged(),
+                maxPrice = subcategory.getMaxPriceIfChanged(null),
                 minPrice = subcategory.minPriceCents,
                 sort = subcategory.sortType,
                 tags = viewModel.searchQueryLive.value,
-                userId = viewModel.userRepository.userFlow.value,
+                userId = viewModel.userRepository.observeEmail().value,
                 sizes = subcategory.storesJson,
             )
         )

@@ -3,10 +3,9 @@ package app.store.search
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.deals.mapping.CouponUtils
+import app.deals.mapping.toShortStoreUrl
 import app.shopbycategory.ShopByCategoryDialog
 import app.productsearch.ProductSearchSettings
-import utils.ViewUtils
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.sdata.events.StoreFrontCategoryInteraction
 import com.ixdabex.honeyandroid.ui.store.StoreCategoryItem
@@ -20,15 +19,15 @@ class StoreButtonClickListener(val fragment: StoreFragment, val actionType: Int)
             // Action 0 is "view all" on the category carousel. Any other value opens the store
             // website.
             0 -> {
-                SdataTracker.track(StoreFrontCategoryInteraction("carousel", "view_all", "click", store = fragment.sdataStore()))
+                SdataTracker.fillAndSend(StoreFrontCategoryInteraction("carousel", "view_all", "click", mobile_store = fragment.getMobileStore()))
                 val carouselItems = fragment.carouselItems
                 // With no carousel items the click is still tracked, but no dialog opens.
                 if(carouselItems.isNotEmpty()){
 
-                    val callbacks = fragment.callbacks
-                    if (callbacks == null || ViewUtils.isSupported(callbacks)) {
+                    val callbacks = fragment.shopByCategoryDialog
+                    if (callbacks == null || callbacks.dialog?.isShowing != true) {
                         // Falls back to default search settings if the view model has none yet.
-                        val settings = fragment.viewModel.currentSettings.value ?: ProductSearchSettings()
+                        val settings = fragment.viewModel.settings.value ?: ProductSearchSettings()
                         val initialTitle = fragment.context?.resources?.getString(R.string.shop_by_category_from_store_all_categories_title)
                         val initialCategory = StoreCategoryItem("", null, "")
                         val storeId = fragment.viewModel.collectionSlug
@@ -41,8 +40,8 @@ class StoreButtonClickListener(val fragment: StoreFragment, val actionType: Int)
                             putString("selected_store_id", storeId)
                         }
                         // The dialog becomes the fragment's callbacks before it is shown, so the
-                        // next click checks it with ViewUtils.isSupported.
-                        fragment.callbacks = dialog
+                        // next click opens no second dialog while it shows.
+                        fragment.shopByCategoryDialog = dialog
                         dialog.show(fragment.parentFragmentManager, "")
                     }
                 }
@@ -54,17 +53,11 @@ class StoreButtonClickListener(val fragment: StoreFragment, val actionType: Int)
                     val followStatus =  fragment.viewModel.isFollowed.value!!
                     val store = fragment.viewModel.storeSearchResults.value
                     if(store != null){
-                        val url = CouponUtils.getStoreUrl(store)
+                        val url = store.toShortStoreUrl()
                         if(url != null){
                             val resources =  fragment.context?.resources
                             if(resources != null)
-                                fragment.lifecycleScope.launch(block = StoreSource(
-                                    url,
-                                    resources,
-                                    fragment,
-                                    followStatus
-                                )
-                            )
+                                fragment.lifecycleScope.launch { NavigateToStoreWebsiteCoroutine(fragment)() }
                         }
                     }
                 }

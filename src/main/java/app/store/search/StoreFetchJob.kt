@@ -11,7 +11,7 @@ class StoreFetchJob(
     /**
      * Emits the store details only on success; a failed lookup emits nothing.
      */
-    suspend fun invoke(scope: LiveDataScope<Result<StoreFragment2?>>) {
+    suspend fun invoke(scope: LiveDataScope<StoreFragment2>) {
         val result = viewModel.storeRepository.getStoreDetails(storeId)
 
         if (result is Result.Success) {

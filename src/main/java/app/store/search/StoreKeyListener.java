@@ -6,11 +6,11 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
-import app.coroutines.CoroutineUtils;
-import app.helpers.UiHelpers;
-import app.navigation.NavigationUtils;
-import app.perf.log.AnalyticsContext;
-import app.text.StringUtils;
+import navigation.NavigateSafelyKt;
+import tracking.AnalyticsTracker;
+import androidx.navigation.fragment.NavHostFragment;
+import app.store.search.StoreToSearchResultsAction;
+import kotlin.text.StringsKt;
 
 import com.ixdabex.honeyandroid.R;
 import com.ixdabex.honeyandroid.ui.store.StoreFragment;
@@ -31,16 +31,16 @@ public final class StoreKeyListener implements View.OnKeyListener {
         StoreFragment fragment = this.fragment;
         String query = fragment.getFilterViewModel().searchQuery.getValue();
         // Enter (66) on a non-blank query opens the store-front search results
-        if (query != null && !StringUtils.isBlank(query) && keyEvent.getAction() == 0 && keyCode == 66) {
+        if (query != null && !StringsKt.isBlank(query) && keyEvent.getAction() == 0 && keyCode == 66) {
             // The keyboard is hidden before navigating away.
-            UiHelpers.hideKeyboard(fragment);
-            String storeId = fragment.getArgs().storeId;
+            AnalyticsTracker.hideKeyboard(fragment);
+            String storeId = fragment.getArgs().getStoreId();
             Context context = fragment.getContext();
             // The title is null when the fragment has no context.
-            InternalStoreAction internalStoreAction = AnalyticsContext.createSearchAction(storeId, null,
+            StoreToSearchResultsAction internalStoreAction = new StoreToSearchResultsAction(storeId, null,
                     context != null ? context.getString(R.string.store_search_results_store_front_quotation_title, query)
-                    : null, query, fragment.getArgs().storeName, 194);
-            CoroutineUtils.navigateSafely(NavigationUtils.findNavController(fragment), internalStoreAction);
+                    : null, query, fragment.getArgs().getSource(), "store", false, false);
+            NavigateSafelyKt.navigateSafely(NavHostFragment.findNavController(fragment), internalStoreAction);
         } else if (keyEvent.getAction() != 1) {
             // Back (4) on key down, or D-pad down (20), leaves the screen
             if ((keyEvent.getAction() != 0 || keyCode != 4) && keyCode != 20) {

@@ -7,7 +7,7 @@ class StoreProductTotalJob(
     private val storeId: String?,
     private val viewModel: StoreViewModel,
 ) {
-    suspend fun invoke(scope: LiveDataScope<Result<StoreFragment1?>>) {
+    suspend fun invoke(scope: LiveDataScope<Int?>) {
         // With no store id there is nothing to look up, so nothing is emitted.
         if (storeId == null) {
             return

@@ -13,8 +13,8 @@ class StoreResultsSpanSizeLookup(val fragment: StoreSearchResultsFragment) : Gri
      * With no adapter attached, every position gets 1. The cast expects a DiffAdapter.
      */
     override fun getSpanSize(position: Int): Int {
-        if (fragment.binding.recyclerView.adapter == null) return 1
-        val item = (fragment.binding.recyclerView.adapter as DiffAdapter).items[position]
+        if (fragment.binding.productGrid.adapter == null) return 1
+        val item = (fragment.binding.productGrid.adapter as DiffAdapter).items[position]
         return if (item is MoreResultsItem || item is FeedbackButtonViewModel) 2 else 1
     }
 }

@@ -54,10 +54,10 @@ public final class StoreSearchObserver implements Observer {
                                             .getString(R.string.store_search_results_search_feedback_filter_button_tooltip_text);
                                     // The balloon is kept on the fragment so its click listener
                                     // can dismiss it later.
-                                    Balloon balloon = storeSearchResultsFragment.balloon = Tooltips.createBalloon(context, string);
-                                    View anchor = storeSearchResultsFragment.getBinding().filterBar.filterTooltipAnchor;
-                                    Balloon.showAlignBottom(balloon, anchor);
-                                    Balloon shownBalloon = storeSearchResultsFragment.balloon;
+                                    Balloon balloon = Tooltips.createBalloon(context, string); storeSearchResultsFragment.setBalloon(balloon);
+                                    View anchor = storeSearchResultsFragment.getBinding().filterBar.divider;
+                                    balloon.showAlignBottom(anchor);
+                                    Balloon shownBalloon = storeSearchResultsFragment.getBalloon();
                                     if (shownBalloon != null) {
                                         shownBalloon.setOnBalloonClickListener(new BalloonDismissClickListener(storeSearchResultsFragment));
                                     }
@@ -115,8 +115,8 @@ public final class StoreSearchObserver implements Observer {
                         FeedbackInterceptViewModel interceptViewModel = storeSearchResultsFragment.getInterceptViewModel();
                         // This runs for every non-null reason, whether or not anything was shown,
                         // so the reason, event and pending reason always reset together.
-                        interceptViewModel.feedbackReason.setValue(null);
-                        interceptViewModel.feedbackEvent.setValue(null);
+                        interceptViewModel.getSelectedReason().setValue(null);
+                        interceptViewModel.getMutableEvent().setValue(null);
                         interceptViewModel.pendingReason = null;
                     }
                     return;
@@ -130,7 +130,7 @@ public final class StoreSearchObserver implements Observer {
                     formatArgs[0] = CouponUtils.getStoreName(storeFragment2);
                     // The input hint is set to name the store before the selection is updated.
                     binding.setSearchText(resources.getString(R.string.store_search_results_search_text_input_hint, formatArgs));
-                    storeSearchResultsFragment.updateSelectedStore(storeFragment2);
+                    storeSearchResultsFragment.updateStoreTitle(storeFragment2);
                     return;
                 }
         }

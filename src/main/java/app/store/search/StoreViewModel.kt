@@ -6,13 +6,19 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavDirections
 import app.deals.mapping.CouponUtils
 import app.graphql3.StorefrontDealCollectionsQuery
-import app.livedata.isMainThread
+import livedata.isMainThread
 import app.livedata.map
+import app.network.Result
 import app.livedata.transform
 import app.productgrid.ProductGridViewModel
-import app.repository.AppUrls
+import app.productsearch.FilterBarLabels
+import app.productsearch.ProductSearchSettings
+import app.store2.StoreFragment2
+import com.ixdabex.honeyandroid.ui.model.productsearch.PriceRange
+import app.repository.HoneyUrls as AppUrls
 import app.repository.CollectionRepository
 import app.repository.DoubleGoldStoreRepository
 import app.repository.FollowedStoresSource
@@ -27,7 +33,9 @@ import app.store2.StoreDisplayFragment
 import app.util.Retryable
 import app.util2.RemoteConfigManager2
 import com.ixdabex.honeyandroid.api.honey.contracts.GetProductSearchSubcategoriesRes
+import com.ixdabex.honeyandroid.api.honey.model.ProductSortFilterSettings
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
@@ -40,34 +48,34 @@ class StoreViewModel(
     private val doubleGoldStoreRepository: DoubleGoldStoreRepository,
     collectionRepository: CollectionRepository,
     productOfferRepository: FollowedStoresSource,
-    private val productRepository: StoreApi,
+    productRepository: StoreApi,
     internal val storeRepository: StoreDirectoryApi,
-    private val userRepository: UserRepository,
+    userRepository: UserRepository,
     settingsRepository: UserPreferences,
     private val remoteConfig: RemoteConfigManager2,
 ) : ProductGridViewModel(collectionRepository, productOfferRepository, productRepository, userRepository), Retryable {
 
-    private val searchQuery = MutableLiveData("")
-    private val searchQueryLive: LiveData<String> = searchQuery
+    val searchQuery = MutableLiveData("")
+    val searchQueryLive: LiveData<String> = searchQuery
 
     /**
      * The lambda builds a new liveData for each query it receives, and its block runs on
      * Dispatchers.IO.
      */
-    private val storeSearchResults = searchQueryLive.transform {
-        liveData(Dispatchers.IO) { StoreFetchJob(this@StoreViewModel, it) }
+    val storeSearchResults = searchQueryLive.transform {
+        liveData(Dispatchers.IO) { StoreFetchJob(this@StoreViewModel, it).invoke(this) }
     }
 
-    private val storeIds = storeSearchResults.map { CouponUtils.storeSection(it.fragments.storeFragment) }
+    private val storeIds = storeSearchResults.map { CouponUtils.getStoreId(it) }
 
-    private val storeNames = storeSearchResults.map { CouponUtils.storeKey(it) }
+    private val storeNames = storeSearchResults.map { CouponUtils.getStoreName(it) }
 
     /**
      * Built on first access. searchQuery.value is read when the block runs, so later query changes
      * do not restart it.
      */
-    private val storeSubcategories by lazy {
-        liveData(Dispatchers.IO) { StoreProductTotalJob(this@StoreViewModel, searchQuery.value) }
+    val storeSubcategories by lazy {
+        liveData(Dispatchers.IO) { StoreProductTotalJob(searchQuery.value, this@StoreViewModel).invoke(this) }
     }
 
     /**
@@ -79,7 +87,7 @@ class StoreViewModel(
      * empty string.
      */
     private val storeFollowFlow = searchQueryFlow.map {
-        doubleGoldStoreRepository.getFollowState(searchQuery.value ?: "")
+        doubleGoldStoreRepository.isDoubleGoldActivated(searchQuery.value ?: "")
     }
     /**
      * Eagerly starts collecting at construction, and the sharing ends when viewModelScope is
@@ -88,53 +96,51 @@ class StoreViewModel(
     private val followStateShared = storeFollowFlow.shareIn(viewModelScope, SharingStarted.Eagerly)
 
     // Pairs the query LiveData with the latest follow state
-    private val followState = searchQueryFlow.combine(followStateShared) { data, booleanValue ->
+    val followState = searchQueryFlow.combine(followStateShared) { data, booleanValue ->
         Pair(data, booleanValue )
     }
 
     /**
      * The query is read once, when the block runs.
      */
-    private val storeDetailsLazy by lazy {
-        liveData(Dispatchers.IO) { StoreDetailsJob(this@StoreViewModel, searchQuery.value) }
+    val storeDetailsLazy by lazy {
+        liveData(Dispatchers.IO) { (storeRepository.getStoreOffers(searchQuery.value.orEmpty()) as? Result.Success)?.let { emit(it.value) } }
     }
 
-    internal val productSearchResults = MutableLiveData<List<StorefrontDealCollectionsQuery.Collection2>>()
-    private val productResultsLive: LiveData<List<StorefrontDealCollectionsQuery.Collection2>> = productSearchResults
+    internal val productSearchResults = MutableLiveData<List<StorefrontDealCollectionsQuery.Collection>>()
+    val productResultsLive: LiveData<List<StorefrontDealCollectionsQuery.Collection>> = productSearchResults
 
-    private val cacheDurationMillis = settingsRepository.lastUpdated
+    val storeName = storeSearchResults.map { CouponUtils.getCouponCount(it) }
 
-    private val storeName = storeSearchResults.map { CouponUtils.storeName(it) }
+    private val storeIdLive = storeSearchResults.map { CouponUtils.getStoreId(it) }
 
-    private val storeId = storeSearchResults.map { CouponUtils.getFallbackUrlId(it) }
-
-    private val storeLogoUrl = storeSearchResults.map { t -> "https://cdn.storefront.example/images/store-images/${t.fragments.storeFragment.store.details.storeId}.png" }
+    val storeLogoUrl = storeSearchResults.map { t -> "https://cdn.storefront.example/images/store-images/${CouponUtils.getStoreId(t)}.png" }
 
     // Spaces become %20 and encoded ampersands become underscores
-    private val storeUrlId = storeSearchResults.map { t ->
-        val s = CouponUtils.getFallbackUrlId(t)
-        val s1 = URLEncoder.encode(s ?: "", "UTF-8")
+    val storeUrlId = storeSearchResults.map { t ->
+        val s = CouponUtils.getStoreId(t)
+        val s1 = URLEncoder.encode(s, "UTF-8")
         // URLEncoder uses form encoding, so a space arrives as "+". A literal plus is already
-        // "%2B" and is left alone. A null id is encoded as an empty string.
+        // "%2B" and is left alone.
         AppUrls.getProductImageUrl(s1.replace("+", "%20").replace("%26", "_"))
     }
 
-    private val isLoading = MutableLiveData(false)
+    val isLoading = MutableLiveData(false)
 
     private val isIdle = isLoading.map { !it }
 
     /**
      * Recomputed only when the favorites flow emits, not when searchQuery changes.
      */
-    private val isFollowed = storeRepository.observeFavoriteStores().asLiveData().map { stores ->
+    val isFollowed = storeRepository.observeFavoriteStores().asLiveData().map { stores ->
         stores.any {
             it.storeId == searchQuery.value
         }
     }
 
-    private val searchTextInput = MutableLiveData("")
+    val searchTextInput = MutableLiveData("")
 
-    private val hasStore = storeName.map { it > 0 }
+    val hasStore = storeName.map { it > 0 }
 
     private val selectedCategory = MutableLiveData("")
 
@@ -145,16 +151,16 @@ class StoreViewModel(
     /**
      * Null text is stored as an empty string.
      */
-    private val searchTextObserver = { s: String? -> searchKeyword.value = s ?: "" }
+    val searchTextObserver = { s: String? -> searchKeyword.value = s ?: "" }
 
     private val pendingCollections = mutableListOf<StorefrontDealCollectionsQuery>()
 
-    private val subcategoryTitles = MediatorLiveData<List<String>>().apply {
+    val subcategoryTitles = MediatorLiveData<List<String>>().apply {
         // The keyword's value is ignored. When settings holds no value, a response built from null
         // is emitted instead of fetching.
         addSource(searchKeyword.transform { _ ->
             settings.value?.let { filters ->
-                liveData(Dispatchers.IO) { SearchSubcategoriesJob(this@StoreViewModel, filters) }
+                liveData(Dispatchers.IO) { SearchSubcategoriesJob(this@StoreViewModel, filters).invoke(this) }
             } ?: MutableLiveData(GetProductSearchSubcategoriesRes(null))
         }, SearchResultsMerger(this, 1))
     }
@@ -176,6 +182,44 @@ class StoreViewModel(
         }
     }
 
+    /** Narrows the storefront search to one category path. */
+    fun setQuery(path: String) =
+        applySettings((settings.value?.productSortFilterSettings ?: ProductSortFilterSettings()).copy(rootCategoryPrefix = path))
+
+    /** The product collection the storefront asks for, by CollectionType name. */
+    val storeNameSource = MutableStateFlow(StorefrontProductCollection.CollectionType.RECOMMENDATIONS.name)
+
+    // The store search results screen reads the product grid's values under these names.
+    val productSearch: LiveData<ProductSearchSettings> get() = settings
+    val searchMetadata get() = pageData
+    val filterItems get() = pageActions
+    val currentStore: LiveData<StoreFragment2> get() = storeSearchResults
+    val searchResults get() = productGridData
+    val spellSuggestionVisible = MutableLiveData(false)
+    var addedItemCount = 0
+    var lastItemCount = 0
+
+    val selectedStoreId = MutableLiveData<String?>()
+    val storeUnavailableTitle = MutableLiveData<String>()
+    val storeUnavailableMessage = MutableLiveData<String>()
+    val couponCountText = MutableLiveData<String>()
+    val eventNavigation = MutableLiveData<NavDirections?>()
+    /** When this store visit began; store filter events carry it as their session. */
+    val storeTimestamp = System.currentTimeMillis()
+    var isInterceptViewed = false
+    var metadataHolder: FilterBarLabels?
+        get() = filterState
+        set(value) { filterState = value }
+
+    fun setPriceFilter(priceRange: PriceRange?) = setPriceRange(priceRange)
+    fun setColorFilter(colors: Set<String>) = setColors(colors)
+    fun setBrandFilter(brands: Set<String>?) = setRetailers(brands)
+    fun setStoreFilter(stores: Set<String>?) = setStores(stores)
+    fun setSizeFilter(sizes: Set<String>?) = setSizes(sizes)
+    fun setFilterSettings(filterSettings: ProductSortFilterSettings?) = applySettings(filterSettings)
+    fun setSearchQuery(searchQuery: String?) { query = searchQuery }
+    fun subscribe(settings: ProductSearchSettings, force: Boolean) = postSettingsUnforced(settings, force)
+
     internal val productCollectionResult = MutableLiveData<StorefrontProductCollection>()
-    private val productCollectionLive: LiveData<StorefrontProductCollection> = productCollectionResult
+    val productCollectionLive: LiveData<StorefrontProductCollection> = productCollectionResult
 }

@@ -5,7 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.ItemDetailsBinding
-import app.deals.mapping.ProductMapper
+import app.deals.mapping.getMerchantName
+import app.deals.mapping.getPriceDropCount
 import app.productTile.ProductTileViewModel
 import app.store2.ProductDisplayFragment
 import com.ixdabex.honeyandroid.R
@@ -31,13 +32,13 @@ class StorefrontCollectionAdapter constructor(
         val holder = viewHolder as CollectionItemViewHolder
         val item = items[position]
         val listener = this.listener
-        val priceDropCount = ProductMapper.getPriceDropCount(item)
+        val priceDropCount = getPriceDropCount(item)
         holder.binding.apply {
             // The original price is struck through when the two drop counts differ. Otherwise it
             // is hidden.
-            if(priceDropCount != item.fragments.productMinimalFragment.dropCount){
-                originalPrice.paintFlags =  originalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-            }else originalPrice.visibility = View.GONE
+            if(priceDropCount != item.fragments.productMinimalFragment.priceList){
+                priceText.paintFlags =  priceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            }else priceText.visibility = View.GONE
 
             // Any cast failure while reading variationInfo gives an empty map, so no variant label
             // is shown.
@@ -48,20 +49,20 @@ class StorefrontCollectionAdapter constructor(
             }catch(_:Exception) { emptyMap<String, Any>() }
             // Keeps only variants that have a known label and a count above 1.
             val variants = variantCounts
-                .filter { ProductTileViewModel.variantLabels.containsKey(it.key) && (it.value as Number).toInt() > 1 }
+                .filter { ProductTileViewModel.VARIANT_LABELS.containsKey(it.key) && (it.value as Number).toInt() > 1 }
                 .map { (it.key as String) to it.value }
             val variantLabel = variants.joinToString(", ") { (k, v) ->
-                ProductTileViewModel.variantLabels[k]?.let { root.context.getString(it, v) }.toString()
+                ProductTileViewModel.VARIANT_LABELS[k]?.let { root.context.getString(it, v) }.toString()
             }
-            variantInfo.apply {
+            badgeText.apply {
                 visibility = if (variantLabel.isNotBlank()) View.VISIBLE else View.GONE 
                 text = variantLabel
             }
-            badgeColor = priceDropCount
-            textColor = item.fragments.productMinimalFragment.dropCount
+            setBadgeColor(priceDropCount)
+            setTextColor(item.fragments.productMinimalFragment.priceList)
             val titleWords = item.fragments.productMinimalFragment.title
             val brand = item.brand
-            subtitle = if(brand != null) {
+            setSubtitle(if(brand != null) {
                 var t = titleWords
                 // Example: brand "Acme-Co" and title "Acme-Co Widget" both normalise to start with
                 // "acme co ". The last 6 characters of the title are kept, giving "Acme-Co ·
@@ -103,15 +104,15 @@ class StorefrontCollectionAdapter constructor(
                 "$brand · $t"
             } else {
                 item.fragments.productMinimalFragment.title
-            }
-            title = ProductMapper.getMerchantName(item)
+            })
+            setTitle(getMerchantName(item))
             root.setOnClickListener(ProductClickListener(position, item, listener)) }
 
         // Fires a view event on every bind, including rebinds of the same item.
         sendSDataView(item)
     }
 
-    override fun onCreateViewHolder(parent: androidx.recyclerview.widget.RecyclerView, viewType: Int): androidx.recyclerview.widget.RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): androidx.recyclerview.widget.RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         val binding = DataBindingUtil.inflate<ItemDetailsBinding>(
             layoutInflater,

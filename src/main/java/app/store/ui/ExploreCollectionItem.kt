@@ -50,7 +50,7 @@ class ExploreCollectionItem(
 
     val titleObservable = j_2()
 
-    private var termsItem: ExclusionsTextItem? = null
+    var termsItem: ExclusionsTextItem? = null
 
     /**
      * Only the coupon-success and double-gold recipes are accepted; any other id is logged and

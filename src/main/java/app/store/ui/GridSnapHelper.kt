@@ -3,14 +3,13 @@ package app.store.ui
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.s_2
-import androidx.recyclerview.widget.t_2
 
 class GridSnapHelper : SnapHelper() {
 
-    var horizontalHelper: s_2? = null
-    var verticalHelper: t_2? = null
+    var horizontalHelper: OrientationHelper? = null
+    var verticalHelper: OrientationHelper? = null
 
     /**
      * Each axis is filled only when its layout-manager check passes, otherwise 0. The helper for
@@ -18,24 +17,24 @@ class GridSnapHelper : SnapHelper() {
      */
     override fun calculateDistanceToFinalSnap(layoutManager: RecyclerView.LayoutManager, targetView: View): IntArray {
         val out = IntArray(2)
-        if (layoutManager.d()) {
+        if (layoutManager.canScrollHorizontally()) {
             if (horizontalHelper == null) {
-                horizontalHelper = s_2(layoutManager)
+                horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager)
             }
-            // The snap distance is e of the view minus k.
-            val nonOverlappingPosition = horizontalHelper!!.e(targetView)
-            val position = nonOverlappingPosition - horizontalHelper!!.k()
+            // The snap distance is the view's decorated start minus the start padding.
+            val nonOverlappingPosition = horizontalHelper!!.getDecoratedStart(targetView)
+            val position = nonOverlappingPosition - horizontalHelper!!.startAfterPadding
             out[0] = position
         } else {
             out[0] = 0
         }
 
-        if (layoutManager.e()) {
+        if (layoutManager.canScrollVertically()) {
             if (verticalHelper == null) {
-                verticalHelper = t_2(layoutManager)
+                verticalHelper = OrientationHelper.createVerticalHelper(layoutManager)
             }
-            val nonOverlappingPosition = verticalHelper!!.e(targetView)
-            val position = nonOverlappingPosition - verticalHelper!!.k()
+            val nonOverlappingPosition = verticalHelper!!.getDecoratedStart(targetView)
+            val position = nonOverlappingPosition - verticalHelper!!.startAfterPadding
             out[1] = position
         } else {
             out[1] = 0
@@ -51,8 +50,8 @@ class GridSnapHelper : SnapHelper() {
         // GridLayoutManager.
         var targetPos = -1
         if (layoutManager is GridLayoutManager) {
-            val startPos = layoutManager.O0()
-            val itemCount = layoutManager.z()
+            val startPos = layoutManager.findFirstVisibleItemPosition()
+            val itemCount = layoutManager.itemCount
 
             val spanCount = layoutManager.spanCount
             // Integer division drops a partly filled last group. With 10 items and spanCount 3,

@@ -25,14 +25,14 @@ import app.ui.explore.ExploreSectionId
 import app.ui2.ActionGlobalStoreResolverExplore
 import app.ui2.ActionGlobalToStoreDirectoryAlt
 import cashback.support.hasCashbackOffer
-import com.ixdabex.honeyandroid.diffAdapter.DiffAdapter
+import app.adapter.DelegateAdapter as DiffAdapter
 import com.ixdabex.honeyandroid.sdata.CollectionDataItem
 import com.ixdabex.honeyandroid.sdata.events.Explore2CollectionPreview
 import com.ixdabex.honeyandroid.ui.model.ExploreCollection
 import explore.StoreItem
 import androidx.core.view.ViewCompat as g0_2
-import app.collections2.s_2
-import y8.a_2
+import app.util.isActive
+import app.store.ui.GridSnapHelper
 
 class StoreCarouselView @JvmOverloads constructor(
 		context: Context,
@@ -54,20 +54,20 @@ class StoreCarouselView @JvmOverloads constructor(
 	init {
 		layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 		// The snap helper is attached once here and is kept across binds.
-		binding.storeCarouselScrollArea.apply {
+		binding.recyclerView.apply {
 			// The carousel's size does not depend on adapter contents, so item changes skip a full
 			// relayout.
 			setHasFixedSize(true)
-			g0_2.m(binding.subtitleText, true)
+			g0_2.setAccessibilityHeading(binding.subtitleText, true)
 
-			h(object : RecyclerView.OnScrollListener() {
+			addOnScrollListener(object : RecyclerView.OnScrollListener() {
 				override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-					val lm = binding.storeCarouselScrollArea.layoutManager as LinearLayoutManager
+					val lm = binding.recyclerView.layoutManager as LinearLayoutManager
 					val newVisibleRange = lm.visibleRange()
-					val updated = s_2.u1(newVisibleRange, visibleRange)
+					val updated = newVisibleRange.subtract(visibleRange)
 					// Track every store that has newly scrolled into view
 					updated.map { position ->
-						val items = (binding.storeCarouselScrollArea.adapter as DiffAdapter).items
+						val items = (binding.recyclerView.adapter as DiffAdapter).items
 						// A stored range can point past the list after new items are submitted.
 						if (position in items.indices) {
 							val item = items[position]
@@ -76,13 +76,13 @@ class StoreCarouselView @JvmOverloads constructor(
 								val store = (item as StoreItem).store
 								// When there is no collection, the event type is sent as an empty
 								// string.
-								val collection = binding.viewModel?.collection?.d() as ExploreCollection?
+								val collection = binding.viewModel?.collection?.value
 								SdataTracker.fillAndSend(Explore2CollectionPreview.ItemView(
-										type = collection?.id ?: "",
-										category = CarouselType.PRODUCT_CAROUSEL.sDataType,
-										position = position,
-										storeId = store.storeId,
-										carousel = CollectionDataItem(collection?.trackingId)
+										collection_id = collection?.collectionId ?: "",
+										collection_type = CarouselType.PRODUCT_CAROUSEL.sDataType,
+										item_position = position,
+										item_id = store.storeId,
+										item_data_collection = CollectionDataItem(collection?.imageUrl)
 								))
 							}
 						}
@@ -96,13 +96,13 @@ class StoreCarouselView @JvmOverloads constructor(
 
 	fun trackCarouselClick() {
 		SdataTracker.fillAndSend(Explore2CollectionPreview.ItemClick(
-			type = binding.viewModel?.collection
-				?.d()?.let { it as ExploreCollection }?.id
+			collection_id = binding.viewModel?.collection
+				?.value?.collectionId
 				?: "",
-			category = CarouselType.STORE_CAROUSEL.sDataType,
-			carousel = CollectionDataItem((binding.viewModel?.collection
-				?.d() as ExploreCollection?)?.trackingId),
-			context = ItemType.STORE_HEADER,
+			collection_type = CarouselType.STORE_CAROUSEL.sDataType,
+			item_data_collection = CollectionDataItem((binding.viewModel?.collection
+				?.value)?.imageUrl),
+			element_clicked = ItemType.STORE_HEADER,
 		))
 	}
 
@@ -122,7 +122,7 @@ class StoreCarouselView @JvmOverloads constructor(
 		binding.setViewModel(item)
 		binding.lifecycleOwner = lifecycleOwner
 
-		val rv = binding.storeCarouselScrollArea
+		val rv = binding.recyclerView
 		// In a horizontal grid, spanCount is the number of rows. A new layout manager is made on
 		// every bind.
 		rv.layoutManager = GridLayoutManager(rv.context, item.spanCount, GridLayoutManager.HORIZONTAL, false)
@@ -141,7 +141,7 @@ class StoreCarouselView @JvmOverloads constructor(
 		}
 
 		(item.collection
-				.d() as ExploreCollection?)
+				.value)
 				?.takeIf { it.stores != null }
 				?.run {
 					// This runs only for a collection that has stores, otherwise the adapter keeps
@@ -155,38 +155,38 @@ class StoreCarouselView @JvmOverloads constructor(
 					(rv.adapter as DiffAdapter).submitItems(when {
 						// Only stores with a cashback offer are shown, and index is the position
 						// within that filtered list.
-						section.id == ExploreSectionId.HIGH_COUPON_SUCCESS_STORES.id -> mutableListOf<Item>().apply {
+						collectionRecipe.collectionRecipeId == ExploreSectionId.HIGH_COUPON_SUCCESS_STORES.id -> mutableListOf<Item>().apply {
 							stores
 									?.filter { it.hasCashbackOffer }
 									?.mapIndexed { index, store ->
 										StoreCouponItem(
 												store,
-												id,
+												collectionId,
 												index,
 												onStoreClick = { onNavigate(ActionGlobalStoreResolverExplore(store.storeId)) }
 										)
 									}
-									?.let { addAll(s_2.J1(it)) }
+									?.let { addAll(it) }
 						}
 
-						// Stores must also have a cashback offer and pass a_2.N on doubleGold.
-						section.id == ExploreSectionId.DOUBLE_GOLD.id -> mutableListOf<Item>().apply {
+						// Stores must also have a cashback offer and an active doubleGold.
+						collectionRecipe.collectionRecipeId == ExploreSectionId.DOUBLE_GOLD.id -> mutableListOf<Item>().apply {
 							stores
 									?.filter { it.hasCashbackOffer }
-									?.filter { a_2.N(it.doubleGold) }
+									?.filter { it.doubleGold.isActive() }
 									?.mapIndexed { index, store ->
 										StoreDoubleGoldViewModel(
 												store,
-												id,
+												collectionId,
 												index,
 												onStoreClick = { onNavigate(ActionGlobalStoreResolverExplore(store.storeId)) }
 										)
 									}
-									?.let { addAll(s_2.J1(it)) }
+									?.let { addAll(it) }
 						}
 						else -> emptyList()
 					})
-					rv.layoutManager?.f0(null)
+					rv.layoutManager?.onRestoreInstanceState(null)
 				}
 	}
 

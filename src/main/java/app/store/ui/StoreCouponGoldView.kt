@@ -23,11 +23,11 @@ class StoreCouponGoldView @JvmOverloads constructor(
 
 	init {
 		// Clicks before the first bind do nothing, because viewModel is still null.
-		setOnClickListener { binding.viewModel?.let { it.onStoreClick(it.store) } }
+		setOnClickListener { binding.mViewModel?.let { it.onStoreClick(it.store) } }
 	}
 
 	override fun bind(item: StoreCouponItem, lifecycleOwner: LifecycleOwner) {
-		binding.viewModel = item
+		binding.setViewModel(item)
 		// The lifecycle owner lets LiveData bound in the layout, such as layoutVariant, update the
 		// view.
 		binding.lifecycleOwner = lifecycleOwner

@@ -46,7 +46,7 @@ class MyStoresSectionView @JvmOverloads constructor(
 
         // Reads the bound item when clicked, so it follows the latest bind and does nothing before
         // the first one.
-        it.viewAll.setOnClickListener { binding.item?.onAction?.invoke() }
+        it.viewAll.setOnClickListener { viewModel?.onAction?.invoke() }
     }
 
     override fun onBind(viewModel: StoreFollowedItem, lifecycleOwner: LifecycleOwner) {

@@ -9,7 +9,6 @@ import androidx.lifecycle.LifecycleOwner
 import app.adapter.BindableView
 import app.clicks3.ClickHandler
 import app.databinding.CardBinding
-import app.views.ViewUtils
 
 /**
  * Card view for one ExploreCollectionItem. All state comes from the item's LiveData fields through
@@ -28,7 +27,7 @@ class CollectionsHeroView @JvmOverloads constructor(
     val binding = CardBinding.inflate(LayoutInflater.from(context), this, true).apply {
         this@CollectionsHeroView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         root.apply {
-            ViewUtils.setInteractive(this, true)
+            isClickable = true
             setOnClickListener(ClickHandler(10, this@CollectionsHeroView))
         }
     }

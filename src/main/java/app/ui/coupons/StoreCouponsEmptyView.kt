@@ -29,6 +29,6 @@ class StoreCouponsEmptyView @JvmOverloads constructor(context: Context, attrs: A
     init {
         // A tap before an item is bound does nothing, since item is null. Otherwise every tap runs
         // that item's stateProvider.
-        binding.actionButton.setOnClickListener { item?.stateProvider?.invoke() }
+        binding.actionButton.setOnClickListener { viewModel?.stateProvider?.invoke() }
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AppCompatDialog;
 
 import app.checkout.observers.DialogClickListener;
 import app.coupon2.NorbeRaView;
@@ -17,7 +17,7 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import app.store.ui.ExploreCollectionItem;
 import app.store.ui.StoreCarouselView;
-import app.strings.ErrorMessages;
+import app.messages.ErrorMessages;
 
 import com.ixdabex.android.cashbackstores.internal.ui.shared.terms.TermsMenuButtonView;
 import com.ixdabex.honeyandroid.R;
@@ -63,7 +63,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The menu is anchored to the clicked view, and its items are handled with the
                     // same terms view and terms object this listener holds.
                     PopupMenu menu = new PopupMenu(view.getContext(), view);
-                    menu.getMenuInflater().inflate(R.menu.honey_cbs_terms_menu, menu.getMenu());
+                    menu.getMenuInflater().inflate(R.menu.terms_menu, menu.getMenu());
                     menu.setOnMenuItemClickListener(new TermsMenuItemClickListener(termsView, viewModel));
                     menu.show();
                     return;
@@ -105,9 +105,9 @@ public final class ActionClickListener implements View.OnClickListener {
                                 builder.setTitle(R.string.iab_checkout_savings_header_coupons_at_this_store);
                                 // Cancelable is true, so the back key can close the dialog without
                                 // the button.
-                                AlertController.AlertParams params = builder.P;
-                                params.mMessage = message;
-                                params.mCancelable = true;
+                                androidx.appcompat.app.AlertDialog.Builder params = builder;
+                                params.setMessage(message);
+                                params.setCancelable(true);
                                 builder.setPositiveButton(R.string.iab_checkout_savings_header_got_it, new DialogClickListener(1));
                                 builder.show();
                             }
@@ -148,7 +148,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             ((TermsUrlProvider) coreService.getValue()).getClass();
                             // The general terms URL follows the device language, not the app's.
                             String language = Locale.getDefault().getLanguage();
-                            url = ErrorMessages.buildUrl("https://www.shopping.example/", language, "/terms?text");
+                            url = String.join("", "https://www.shopping.example/", language, "/terms?text");
                         }
                         // A null URL opens nothing, but the secondary action has already run.
                         if (url != null) {
@@ -164,7 +164,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     StoreCarouselView carouselView = (StoreCarouselView) target;
                     ExploreCollectionItem item = (ExploreCollectionItem) argument;
                     // Navigation happens before the click is tracked.
-                    carouselView.navigateToDirectory(item.recipeId);
+                    carouselView.navigateToDirectory(item.getRecipeId());
                     carouselView.trackCarouselClick();
                     return;
                 }

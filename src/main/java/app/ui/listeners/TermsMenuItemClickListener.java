@@ -5,8 +5,8 @@ import android.content.res.Resources;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import app.analytics.Analytics;
-import app.tracking.AnalyticsTracker;
+import analytics.Analytics;
+import tracking.AnalyticsTracker;
 
 import cashback.model.CashBackTerms;
 
@@ -37,7 +37,7 @@ public final class TermsMenuItemClickListener implements PopupMenu.OnMenuItemCli
         int itemId = menuItem.getItemId();
         if (itemId == R.id.view_terms) {
             Intent intent = new Intent(termsView.getContext(), HoneyWebActivity.class);
-            AnalyticsTracker tracker = Analytics.tracker;
+            AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
             String language = Locale.getDefault().getLanguage();
             // The path takes the device language; for "en" it ends in "/en/terms?text".
             intent.putExtra("url", "https://www.shopping.example/" + language + "/terms?text");
@@ -57,7 +57,7 @@ public final class TermsMenuItemClickListener implements PopupMenu.OnMenuItemCli
                 // own.
                 return false;
             }
-            termsView.restrictionsHandler.invoke(viewModel.customRestrictions);
+            termsView.getRestrictionsHandler().invoke(viewModel.getCustomRestrictions());
         }
         return true;
     }

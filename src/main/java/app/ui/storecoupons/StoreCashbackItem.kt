@@ -12,7 +12,7 @@ import app.reward.text.percentRangeText
 import app.reward.ui.RewardIconSelector
 import app.store2.StoreFragment2
 import app.ui.common2.StringResourceModel
-import app.util.CoroutineUtils
+import bits.CollectionUtils
 import com.ixdabex.honeyandroid.R
 import org.koin.core.context.GlobalContext
 
@@ -22,7 +22,7 @@ class StoreCashbackItem(
     val onClick: () -> Unit
 ) : BaseObservable(), Item {
 
-    private val legalResourceLazy = lazy { GlobalContext.get().koin.get<RewardIconSelector>() }
+    private val legalResourceLazy = lazy { GlobalContext.get().get<RewardIconSelector>() }
 
     val legalResourceProvider: RewardIconSelector
         get() = legalResourceLazy.value
@@ -49,13 +49,13 @@ class StoreCashbackItem(
         }
         // Rows match by country: the other store's country code against this store's CouponUtils
         // country code.
-        return other.store.fragments.storeDisplayFragment.location.details.countryCode == CouponUtils.countryCode(store)
+        return CouponUtils.countryCode(other.store) == CouponUtils.countryCode(store)
     }
 
     /**
      * Computed once at construction; later changes to the store's savings stats are not picked up.
      */
-    val rewardPercent = CoroutineUtils.toRewardPercent(store.fragments.storeDisplayFragment.insights.findSavingsStats?.totalAvgPercentSavings24h?.toFloat())
+    val rewardPercent = store.fragments.storeDisplayFragment.insights.findSavingsStats?.totalAvgPercentSavings24h?.let { CollectionUtils.formatPercent(it / 100) }
 
     // Inactive offers show no reward text.
     fun buildRewardText(): StringResourceModel? {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.adapter.DataBindingView
-import app.databinding.StoreCouponsSummaryPlaceholderBinding
+import databinding.StoreCouponsSummaryPlaceholderViewBinding as StoreCouponsSummaryPlaceholderBinding
 
 /**
  * Shows the placeholder layout only; it binds no data and sets no click listeners.

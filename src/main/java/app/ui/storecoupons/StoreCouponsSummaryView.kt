@@ -27,13 +27,13 @@ class StoreCouponsSummaryView @JvmOverloads constructor(
     /**
      * Resolved from Koin only on first use, which happens when view terms is chosen.
      */
-    private val legalResourceProvider = lazy { GlobalContext.get().koin.get<RewardIconSelector>() }
+    private val legalResourceProvider = lazy { GlobalContext.get().get<RewardIconSelector>() }
 
     override val binding: HeaderBinding = HeaderBinding.inflate(LayoutInflater.from(context), this, true).also {
         // The card and the activate button run the same item action; with no bound item, neither
         // does anything.
-        it.actionCard.setOnClickListener { binding.item?.onClick?.invoke() }
-        it.activateButton.setOnClickListener { binding.item?.onClick?.invoke() }
+        it.root.setOnClickListener { _ -> it.item?.onClick?.invoke() }
+        it.button.setOnClickListener { _ -> it.item?.onClick?.invoke() }
     }
 
     fun onMenuItemClick(item: MenuItem): Boolean {
@@ -41,7 +41,7 @@ class StoreCouponsSummaryView @JvmOverloads constructor(
             R.id.view_terms -> {
                 val intent = Intent(context, HoneyWebActivity::class.java)
                 // US users get the PayPal rewards page; everyone else gets the general terms.
-                if (legalResourceProvider.value.isUnitedStates) {
+                if (legalResourceProvider.value.isUnitedStates()) {
                     intent.putExtra("url", HoneyUrls.paypalRewardsUrl)
                 } else {
                     intent.putExtra("url", HoneyUrls.termsUrl)
@@ -54,7 +54,7 @@ class StoreCouponsSummaryView @JvmOverloads constructor(
                 // The dialog needs a FragmentActivity's fragment manager; otherwise no dialog
                 // opens, but the click still counts as handled.
                 if (context is FragmentActivity) {
-                    val dialog = ExclusionsDialogFragment.newInstance(null)
+                    val dialog = ExclusionsDialogFragment.Factory.newInstance(null)
                     dialog.show((context as FragmentActivity).supportFragmentManager, "")
                 }
             }

@@ -21,7 +21,7 @@ class ProgressBarCollector(
 
             // Starting from the current progress lets an interrupted animation continue toward the
             // new value.
-            activity.animator = activity.binding.progressBar
+            activity.animator = activity.getBinding().progressBar
                 .run { ObjectAnimator.ofInt(this, "progress", progress, value) }
                 .apply {
                     duration = 300L

@@ -27,6 +27,7 @@ public final class SegmentedControlBridge implements TabLayout.OnTabSelectedList
         UiSegmentedControl.SegmentedControlListener listener =
                 segmentedControl.listener;
         if (listener != null) listener.onTabSelected(item);
+        if (segmentedControl.tabSelectionListener != null) segmentedControl.tabSelectionListener.invoke(item.getPosition());
     }
 
     /**

@@ -25,6 +25,8 @@ import app.ui.ApplyTypefaceTask;
 public class UiSegmentedControl extends TabLayout {
 
     public SegmentedControlListener listener;
+    /** Told the position of each newly selected tab. */
+    public kotlin.jvm.functions.Function1<Integer, kotlin.Unit> tabSelectionListener;
 
     public int selectedTextColor;
     public int textColor;

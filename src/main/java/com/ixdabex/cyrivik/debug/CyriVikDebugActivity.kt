@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ClassDelegate
 import app.adapter.DelegateAdapter
-import app.base.ActivityContext
+import androidx.appcompat.app.AppCompatActivity as ActivityContext
 import app.timing.CyriVikManager
 import app.timing.FeatureStatus
 import app.timing.OverrideStorage
@@ -80,7 +80,7 @@ class CyriVikDebugActivity : ActivityContext() {
 
 			// Add to store items
 			val storage = prefsHelper
-			val jsonAdapter = OverrideStorage.overridesAdapter()
+			val jsonAdapter = OverrideStorage.createOverrideAdapter()
 			// The stored list is re-read and the whole list is rewritten. No duplicate check is
 			// made, so adding the same entry twice stores it twice.
 			val overrides = storage.loadOverrides()
@@ -111,7 +111,7 @@ class CyriVikDebugActivity : ActivityContext() {
 			OverrideItem(item) {
 				// Drop this override from the stored list
 				val storage = prefsHelper
-				val jsonAdapter = OverrideStorage.overridesAdapter()
+				val jsonAdapter = OverrideStorage.createOverrideAdapter()
 				val overrides = storage.loadOverrides()
 				// remove() drops the first entry equal to item. Data-class equality covers all
 				// three fields, so of identical duplicates only one goes.

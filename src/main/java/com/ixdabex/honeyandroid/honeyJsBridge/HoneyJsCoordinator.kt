@@ -30,7 +30,7 @@ import sdata.SDataJsonHolder
 internal class HoneyJsCoordinator(
     private val storeId: String,
     webView: WebView,
-    private val scope: CoroutineScope,
+    val scope: CoroutineScope,
     private val listener: CoordinatorListener,
     private val storeRepository: StoreSource,
     vimRepository: CacheStore,
@@ -39,7 +39,7 @@ internal class HoneyJsCoordinator(
 ) : WebMessagingHandler.Listener {
     private val stateHolder: Logger2
     val vimLoader: VimCoordinator
-    private val detectionHelper: PageDetectionCoordinator
+    val detectionHelper: PageDetectionCoordinator
     val findSavingsBridge: FindSavingsCoordinator
 
     init {
@@ -192,8 +192,8 @@ internal class HoneyJsCoordinator(
     var checkoutId: String? = null
     var offerCart: OfferCart? = null
 
-    private var findSavingsJob: Job? = null
+    var findSavingsJob: Job? = null
     private var initJob: Job? = null
     private var pagesJob: Job? = null
-    private var vimJob: Job? = null
+    var vimJob: Job? = null
 }

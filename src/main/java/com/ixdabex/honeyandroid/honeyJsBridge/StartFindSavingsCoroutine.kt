@@ -14,3 +14,8 @@ internal suspend fun HoneyJsCoordinator.startFindSavings() {
         )
     }
 }
+
+/** The coroutine body that FindSavingsObserver launches on the coordinator's scope. */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+internal fun StartFindSavingsCoroutine(coordinator: HoneyJsCoordinator, completion: kotlin.coroutines.Continuation<*>?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { coordinator.startFindSavings() }

@@ -14,7 +14,7 @@ class VimCoordinator(
     private val cdnRepository: CdnRepository,
 ) {
     private val logger = Logger()
-    private var vimStarted = false
+    var vimStarted = false
     var vimReady = false
     private val scriptRunner = ScriptLoader(view)
 

@@ -7,15 +7,15 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import bindings.ViewBindingUtils
+import androidx.viewbinding.ViewBindings as ViewBindingUtils
 import app.cbs.storecarousel.StateSuccessListener
 import com.ixdabex.honeyandroid.R
 import com.paypal.uicomponents.UiButton
 import com.paypal.uicomponents.UiLoadingSpinner
 import app.callbacks2.DispatchingClickListener
 import app.ui.color.LoadState
-import app.support.ArrayUtils
-import views.ViewUtils
+import app.view.ViewUtils as ArrayUtils
+import androidx.core.view.children
 
 /**
  * Shows exactly one of three things for a LoadState: the loading view, the error view, or its own
@@ -79,7 +79,7 @@ class UiTaskStateLayout @JvmOverloads constructor(
      * both are excluded before toggling.
      */
     fun setContentVisible(taskState: Boolean) {
-        ViewUtils.children(this)
+        children
             .filter { it != loadingView } // filter out the loading view
             .filter { it != errorView } // filter out the error view
             .forEach { ArrayUtils.setVisible(it, taskState) } // set visible or invisible
@@ -90,18 +90,18 @@ class UiTaskStateLayout @JvmOverloads constructor(
      * Idle shows loading, Empty shows the error view with the retry listener, and Ready shows
      * content and calls successListener. Any other state hides all three.
      */
-    fun renderTaskState(
-        taskState: LoadState,
+    internal fun renderTaskState(
+        taskState: LoadState<*>,
         clickListener: DispatchingClickListener,
         successListener: StateSuccessListener,
     ) {
         ArrayUtils.setVisible(loadingView, taskState is LoadState.Idle && loadingEnabled)
         ArrayUtils.setVisible(errorView, taskState is LoadState.Empty && loadingEnabled)
-        val isSuccess = taskState is LoadState.Ready
+        val isSuccess = taskState is LoadState.Ready<*>
         setContentVisible(isSuccess)
         when (taskState) {
             is LoadState.Empty -> errorButtonView?.setOnClickListener(clickListener)
-            is LoadState.Ready -> successListener(taskState)
+            is LoadState.Ready<*> -> successListener(taskState)
             else -> {
                 // Do Nothing
                 Unit

@@ -11,9 +11,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.callbacks2.CashBackStoresCarouselViewModel
 import app.callbacks2.ResultPoster
-import app.callbacks2.loadCarousel
+import app.callbacks2.DispatchingClickListener
+import app.callbacks2.LoadCarouselCoroutine
 import app.cbs.storecarousel.StoreCarouselView
-import app.dispatch.EventHandler
+import app.callbacks.CarouselListener as EventHandler
 import app.ui.color.LoadState
 import cashback.model.CashBackCarousel
 import cashback.model.CashBackCollection
@@ -44,19 +45,15 @@ class CashBackStoresCarousel @JvmOverloads constructor(
      * carouselViewModel is null for non-Ready states, so clicks made then pass null. Only a Ready
      * state reports the collection id.
      */
-    private fun bindState(
+    fun bindState(
         state: LoadState<CashBackCarousel>,
         owner: LifecycleOwner,
         carouselViewModel: CashBackCarousel?,
     ) {
-        carousel.bind(
-            state,
-            owner,
-            listener = { item -> eventHandler.onItemClicked(item, carouselViewModel) }
-        )
+        carousel.bind(state, owner, DispatchingClickListener(0, this, carouselViewModel))
 
         if (state is LoadState.Ready) {
-            eventHandler.onCollectionLoaded(
+            eventHandler.onStateChanged(
                 CashBackCollection(state.value.collectionId)
             )
         }
@@ -114,14 +111,10 @@ class CashBackStoresCarousel @JvmOverloads constructor(
                     val handler = eventHandler
                     // Idle is posted before the launch, so the carousel sees the loading state
                     // first.
-                    it.results.value = LoadState.Idle()
+                    it.results.value = LoadState.Idle
                     val resultPoster = ResultPoster(it)
                     it.viewModelScope.launch(Dispatchers.IO) {
-                        loadCarousel(
-                            handler,
-                            resultPoster,
-                            it
-                        )
+                        LoadCarouselCoroutine(handler, resultPoster, it)(this)
                     }
                 }
         }
@@ -181,6 +174,6 @@ class CashBackStoresCarousel @JvmOverloads constructor(
 
     companion object {
         @AttrRes
-        private const val DEFAULT_STYLE = 0
+        const val DEFAULT_STYLE = 0
     }
 }

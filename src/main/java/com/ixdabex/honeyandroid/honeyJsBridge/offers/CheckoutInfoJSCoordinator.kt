@@ -20,7 +20,7 @@ class CheckoutInfoJSCoordinator(
 ) {
     private val logger = Logger2()
     private val jsEvaluator: ScriptLoader = ScriptLoader(view)
-    private var started = false
+    var started = false
     var isActive = false
 
     /**

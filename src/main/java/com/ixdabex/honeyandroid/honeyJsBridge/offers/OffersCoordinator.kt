@@ -20,8 +20,8 @@ import app.data.StoreSource
  * which runs the corresponding JS.
  */
 internal class OffersCoordinator(
-    private val storeId: String,
-    private val trackedUrls: Set<String>,
+    val storeId: String,
+    val trackedUrls: Set<String>,
     webView: WebView,
     private val lifecycleOwner: w_2,
     private val listener: OffersCoordinatorListener,
@@ -30,7 +30,7 @@ internal class OffersCoordinator(
     checkoutInfoRepository: CheckoutInfoRepository,
 ) : OffersWebMessagingHandler.Listener {
 
-    private val logger = Logger2()
+    val logger = Logger2()
     val jsCoordinator: OffersJSCoordinator =
         OffersJSCoordinator(
             storeId = storeId,
@@ -38,7 +38,7 @@ internal class OffersCoordinator(
             lifecycleOwner = lifecycleOwner,
             offersRepository,
         )
-    private val checkoutCoordinator: CheckoutInfoJSCoordinator =
+    val checkoutCoordinator: CheckoutInfoJSCoordinator =
         CheckoutInfoJSCoordinator(
             lookupKey = storeId,
             view = webView,
@@ -47,7 +47,7 @@ internal class OffersCoordinator(
             checkoutInfoRepository = checkoutInfoRepository,
         )
     var job: Job? = null
-    private var offerCart: OfferCart? = null
+    var offerCart: OfferCart? = null
     var pageDetectionResult: PageDetectionResult? = null
 
     init {

@@ -24,9 +24,9 @@ internal class OffersJSCoordinator(
             webView = webView,
         )
     private val logger = Logger2()
-    private var initializeStarted: Boolean = false
+    var initializeStarted: Boolean = false
     var startedFlag = false
-    private var offersRunning = false
+    var offersRunning = false
 
     suspend fun runOffers() {
         // Set before the VIM fetch suspends, so a call made during the fetch returns at once. The

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.HoneyMonogramBinding
 import com.ixdabex.honeyandroid.R
 import com.paypal.uicomponents.UiButton
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 class HoneyMonogram @JvmOverloads constructor(
     context: Context,

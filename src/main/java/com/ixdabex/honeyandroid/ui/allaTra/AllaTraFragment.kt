@@ -1,5 +1,6 @@
 package com.ixdabex.honeyandroid.ui.allaTra
 
+import app.adapter.ClassDelegate
 import app.adapter.DelegateAdapter
 import analytics.SdataTracker
 import android.content.Intent
@@ -18,7 +19,7 @@ import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.sdata.events.AllaTraView
 import com.ixdabex.honeyandroid.ui.allaTra.onboarding.UpdatesOnboardingActivity
 import databinding.ShoppingUpdatesBinding
-import fragments.isPluginEnabled
+import fragments.canModifyUi as isPluginEnabled
 import header.ShoppingUpdatesHeaderItem
 import header.ShoppingUpdatesHeaderView
 import app.util2.CrashLogger
@@ -68,12 +69,12 @@ class AllaTraFragment : BaseActionBarFragment() {
             // Each item class is paired with the view class that renders it.
             binding.recyclerView.adapter = DelegateAdapter(
                     listOf(
-                            CollectionUtils.delegateOf(ShoppingUpdatesHeaderItem::class.java, ShoppingUpdatesHeaderView::class.java, this),
-                            CollectionUtils.delegateOf(RewardsCarouselViewModel::class.java, RewardsCarouselView::class.java, this),
-                            CollectionUtils.delegateOf(StoreFollowedItem::class.java, MyStoresSectionView::class.java, this),
-                            CollectionUtils.delegateOf(RecentlyViewedSectionViewModel::class.java, RecentlyViewedSectionView::class.java, this),
-                            CollectionUtils.delegateOf(PlaceholderItem::class.java, FullScreenPlaceholderView::class.java, this),
-                            CollectionUtils.delegateOf(AllaTraCardModel::class.java, AllaTraCardView::class.java, this)
+                            ClassDelegate(ShoppingUpdatesHeaderItem::class.java, ShoppingUpdatesHeaderView::class.java, this),
+                            ClassDelegate(RewardsCarouselViewModel::class.java, RewardsCarouselView::class.java, this),
+                            ClassDelegate(StoreFollowedItem::class.java, MyStoresSectionView::class.java, this),
+                            ClassDelegate(RecentlyViewedSectionViewModel::class.java, RecentlyViewedSectionView::class.java, this),
+                            ClassDelegate(PlaceholderItem::class.java, FullScreenPlaceholderView::class.java, this),
+                            ClassDelegate(AllaTraCardModel::class.java, AllaTraCardView::class.java, this)
                     )
             )
         }
@@ -105,17 +106,17 @@ class AllaTraFragment : BaseActionBarFragment() {
             CrashLogger.log("ScreenView: " + "shopping_updates", LogLevel.BREADCRUMB)
         }
         // Runs on every call, whether or not the screen changed.
-        viewModel.userRepository.postLoginUpdates()
+        viewModel.userRepository.refresh()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The emitted value is ignored and actionBarState is re-read; a null state passes null
         // points.
-        viewModel.actionBarState.observe(viewLifecycleOwner) {
-            toolbar.setRightIconUsingRedDot(viewModel.actionBarState.value?.points)
+        viewModel.actionBarTitle.observe(viewLifecycleOwner) {
+            points = it
         }
 
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted(SetupCallbacksCoroutine(this))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { SetupCallbacksCoroutine(this, this@AllaTraFragment)() }
         binding.infoButton.setOnClickListener { openOnboardingIfNeeded() }
         // Sent on every view creation, independent of the de-duplicated screen tracking in
         // clearSecureFlag.
@@ -124,8 +125,8 @@ class AllaTraFragment : BaseActionBarFragment() {
 
     fun openOnboardingIfNeeded() {
         // Without a user id, no onboarding is shown.
-        viewModel.userRepository.getUserId().value ?: return
-        if (!viewModel.settingsRepository.shouldShowUpdatesOnboarding()) {
+        if (!viewModel.userRepository.isLoggedIn()) return
+        if (!viewModel.settingsRepository.shouldShowMvpOnboarding()) {
             return
         }
         // If the fragment is detached, the context is null and nothing is launched.

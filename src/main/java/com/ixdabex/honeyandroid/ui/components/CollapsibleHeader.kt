@@ -19,7 +19,7 @@ class CollapsibleHeader(context: Context, attrs: AttributeSet?) :
    * A null margin keeps the current pixel value; a non-null margin is taken as dp and converted to
    * px. For example, top = null keeps lp.topMargin unchanged.
    */
-  private fun resolveMargin(current: Int, margin: Int?): Int {
+  internal fun resolveMargin(current: Int, margin: Int?): Int {
     return margin?.let { DensityUtils.dpToPx(it) } ?: current
   }
 

@@ -232,7 +232,7 @@ class ProductFragment : BaseActionBarFragment(), VariantSelectionSheet.Selection
         )
     }
 
-    private fun updateDroplistButton() {
+    fun updateDroplistButton() {
         val droplistButton = binding.layoutProduct.buttonAddToDroplist
         val droplistKey: String? = toKey(navArgs.productId)
 

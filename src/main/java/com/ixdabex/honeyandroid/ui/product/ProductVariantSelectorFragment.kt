@@ -14,6 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ixdabex.honeyandroid.sdata.events.AppMobileInteraction
 import databinding.ProductVariantSelectorFragmentBinding
+import com.ixdabex.honeyandroid.ui.components.product.variantSelector.VariantSelector
 import java.util.Date
 import app.util2.CrashLogger
 import app.util2.LogLevel
@@ -133,7 +134,7 @@ class ProductVariantSelectorFragment: BottomSheetDialogFragment(
             ).apply {
                 viewModel = this@ProductVariantSelectorFragment.viewModel
                 lifecycleOwner = this@ProductVariantSelectorFragment
-                variantSelector
+                (variantSelector as VariantSelector)
                     .bind(
                         this@ProductVariantSelectorFragment.viewModel.productRepository,
                         viewLifecycleOwner

@@ -62,7 +62,7 @@ import java.util.Date
 
 class ProfileFragment : BaseActionBarFragment(), OptionDialogFragment.ActionListener {
 
-    private val viewModel: ProfileViewModel by viewModel()
+    val viewModel: ProfileViewModel by viewModel()
 
     override fun clearSecureFlag() {
         super.clearSecureFlag()
@@ -96,7 +96,7 @@ class ProfileFragment : BaseActionBarFragment(), OptionDialogFragment.ActionList
     override fun onLeftButtonClick() {}
 
     // resolved from Koin on every access
-    private val stringResolver = object : Lazy<RewardIconSelector> {
+    val stringResolver = object : Lazy<RewardIconSelector> {
         // Nothing is cached, so isInitialized always reports true. Each access to value does a
         // fresh Koin lookup.
         override val value: RewardIconSelector
@@ -136,7 +136,7 @@ class ProfileFragment : BaseActionBarFragment(), OptionDialogFragment.ActionList
     /**
      * Listeners for each of the profile list items.
      */
-    private val headerItem = ProfileGoldItem(::onHoneyGoldClick)
+    val headerItem = ProfileGoldItem(::onHoneyGoldClick)
     private val supportClick: () -> Unit = {
         findNavController().navigateSafe(ActionOnlyNavDirections(R.id.action_profile_fragment_to_support_fragment))
     }
@@ -349,7 +349,7 @@ class ProfileFragment : BaseActionBarFragment(), OptionDialogFragment.ActionList
     /**
      * Builds the profile menu and hands it to the list adapter.
      */
-    private fun buildMenu() {
+    fun buildMenu() {
         // Menu order is the account header, the gold item, a thick divider, the main choices, then
         // the footer.
         val menuItems = ArrayList<Item>()
@@ -457,7 +457,7 @@ class ProfileFragment : BaseActionBarFragment(), OptionDialogFragment.ActionList
         private const val DEFAULT_INDEX = 0
     }
 
-    private lateinit var binding: ListBinding
+    lateinit var binding: ListBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -18,15 +18,14 @@ import app.analytics.AnalyticsTracker
 import app.click.ClickHandler
 import app.clicks2.ClickDispatcher
 import app.deals.mapping.CouponUtils
-import app.deals.mapping.ProductMapper
+import app.deals.mapping.filterInsights
 import app.graphql3.StorefrontDealCollectionsQuery
 import app.livedata.observeOnce
 import app.util2.CrashLogger
 import app.util2.LogLevel
 import navigation.navigateSafely
-import app.navigation.searchResultsAction
-import app.ui3.LiveDataObserver
-import app.observers.ObserverDispatcher
+import app.observers.LiveDataObserver
+import observers.ObserverDispatcher
 import app.observers2.ActionObserver
 import app.observers2.CopyClickListener
 import app.productsearch.FilterBarLabels
@@ -34,7 +33,6 @@ import app.productsearch.ProductSearchSettings
 import app.reward.ui.OptionDialogFragment
 import app.reward.ui.RewardIconSelector
 import app.norbera.DispatchObserver
-import app.norbera.MelreTixObserver
 import app.search.DealType
 import app.search.FollowAction
 import app.shopbycategory.ShopByCategoryDialog
@@ -50,7 +48,10 @@ import app.store.search.StoreToSearchResultsAction
 import app.store.search.StoreViewModel
 import app.store.search.StorefrontCollectionAdapter
 import app.store2.StoreFragment2
-import app.store2.StorefrontStoreDetailsQuery
+import app.store2.ProductDisplayFragment
+import app.store.search.fetchDealCollections
+import app.store.search.fetchProductCollection
+import androidx.lifecycle.Observer
 import app.ui2.BaseActionBarFragment
 import app.ui2.ProductFragmentArgs
 import app.ui2.SwitchClickListener
@@ -90,7 +91,7 @@ class StoreFragment : BaseActionBarFragment(), OptionDialogFragment.ActionListen
      * before the arguments are attached.
      */
     private val navArgsLazy = navArgs<StoreFragmentArgs>()
-    private val args: StoreFragmentArgs
+    val args: StoreFragmentArgs
         get() = navArgsLazy.value
     lateinit var viewModel: StoreViewModel
     lateinit var binding: StoreSearchBinding
@@ -99,15 +100,24 @@ class StoreFragment : BaseActionBarFragment(), OptionDialogFragment.ActionListen
      * this model in the same activity.
      */
     private val filterViewModelLazy = activityViewModels<SearchQueryViewModel>()
-    private val filterViewModel: SearchQueryViewModel
+    val filterViewModel: SearchQueryViewModel
         get() = filterViewModelLazy.value
     var followAction: FollowDialogChoice? = null
     var store: StoreFragment2? = null
-    val carouselItems = ArrayList<Any>()
+    val carouselItems = ArrayList<StoreCategoryItem>()
     var productQuery: ProductSearchSettings? = null
     var selectedCategory: StoreCategoryItem? = null
     var searchMenuItem: MenuItem? = null
     var shopByCategoryDialog: ShopByCategoryDialog? = null
+    /** The query this store page searches with, and the store's label; set when the store loads. */
+    var searchQuery: String? = null
+    var storeLabel: String? = null
+
+    /** Shows the loaded store's query and label in the header. */
+    fun refreshStoreViews() {
+        binding.storeHeader.storeDisplayTitle.text = searchQuery
+        binding.storeHeader.storeName.text = storeLabel
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -120,7 +130,7 @@ class StoreFragment : BaseActionBarFragment(), OptionDialogFragment.ActionListen
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // When this check fails, no menu is inflated and searchMenuItem keeps its previous value,
         // which may be null.
-        if (!AnalyticsTracker.isActive(this)) {
+        if (!isAdded) {
             return
         }
 
@@ -139,7 +149,7 @@ class StoreFragment : BaseActionBarFragment(), OptionDialogFragment.ActionListen
         // The options menu is requested here rather than in onCreate, so onCreateOptionsMenu only
         // runs once this callback has fired.
         setHasOptionsMenu(true)
-        val tracker = GlobalContext.get().koin.get<SdataTracker>()
+        val tracker = GlobalContext.get().get<SdataTracker>()
         // Only record a screen view when the current screen actually changes
         if ("store" != tracker.currentScreen) {
             val date = Date()
@@ -147,8 +157,8 @@ class StoreFragment : BaseActionBarFragment(), OptionDialogFragment.ActionListen
             // read "store".
             tracker.previousScreen = tracker.currentScreen
             tracker.currentScreen = "store"
-            tracker.screenStartDate = date
-            tracker.screenObserver.onScreenView("store")
+            tracker.currentScreenStart = date
+            tracker.screenListener.trackScreen("store")
             CrashLogger.log("ScreenView: " + "store", LogLevel.BREADCRUMB)
         }
         // Falls back to the query argument while store results are not loaded or no name can be
@@ -184,12 +194,11 @@ class StoreFragment : BaseActionBarFragment(), OptionDialogFragment.ActionListen
         // Default settings are posted only once; when the view is recreated, existing settings are
         // kept and no collection fetch is triggered.
         if (viewModel.settings.value == null) {
-            viewModel.postSettings(
+            viewModel.postSettingsUnforced(
                 ProductSearchSettings(
                     query = filterViewModel.searchQuery.value.orEmpty(),
-                    sortFilterSettings = ProductSortFilterSettings(),
-                    queryType = 1
-                ), fetchCollection = false
+                    productSortFilterSettings = ProductSortFilterSettings()
+                ), false
             )
         }
 
@@ -198,13 +207,13 @@ class StoreFragment : BaseActionBarFragment(), OptionDialogFragment.ActionListen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.apply {
-            searchEditText.setOnKeyListener(StoreKeyListener(this@StoreFragment))
-            searchBtn.setOnClickListener(onSearchIconClick)
-            listHeader.navBack.setOnClickListener(onBackClick)
-            listHeader.storeDisplayTitle.setOnClickListener(onHeaderClick)
-            listHeader.storeName.setOnClickListener(onHeaderClick)
-            listHeader.followBtn.setOnClickListener(onFollowClick)
-            searchImg.setOnClickListener(onSearchClick)
+            searchInput.setOnKeyListener(StoreKeyListener(this@StoreFragment))
+            clearButton.setOnClickListener(onSearchIconClick)
+            storeHeader.navBack.setOnClickListener(onBackClick)
+            storeHeader.storeDisplayTitle.setOnClickListener(onHeaderClick)
+            storeHeader.storeName.setOnClickListener(onHeaderClick)
+            storeHeader.followButton.setOnClickListener(onFollowClick)
+            productCountButton.setOnClickListener(onSearchClick)
             emptyState.emptyStateCell.setOnClickListener(StoreButtonClickListener(this@StoreFragment, 0))
         }
 
@@ -212,27 +221,27 @@ class StoreFragment : BaseActionBarFragment(), OptionDialogFragment.ActionListen
         // destroyed and added again on recreation.
         viewModel.storeSearchResults.observe(viewLifecycleOwner, CopyClickListener(16, this))
 
-        (viewModel.storeFollowLazy.value as LiveData<*>).observe(viewLifecycleOwner, ActionObserver(10, this))
+        viewModel.storeSubcategories.observe(viewLifecycleOwner, ActionObserver(10, this))
 
         viewModel.storeName.observe(viewLifecycleOwner, app.ui2.ObserverDispatcher(10, this))
 
         // observeOnce delivers only the first emission, so later store detail updates are not
         // handled here.
-        viewModel.storeDetailsLazy.value.observeOnce(viewLifecycleOwner, LiveDataObserver(13, this))
+        viewModel.storeDetailsLazy.observe(viewLifecycleOwner, LiveDataObserver(13, this))
 
         viewModel.subcategoryTitles.observe(viewLifecycleOwner, ObserverDispatcher(19, this))
 
         val collectionsAdapter = StorefrontCollectionAdapter(productViewHandler, productClickHandler)
-        binding.collectionsList.adapter = collectionsAdapter
+        binding.productsCollectionItems.adapter = collectionsAdapter
         // Like the store details, only the first collection result reaches the adapter.
-        viewModel.productCollectionLive.observeOnce(viewLifecycleOwner, DispatchObserver(9, this, collectionsAdapter))
+        (viewModel.productCollectionLive as LiveData<Any?>).observeOnce(viewLifecycleOwner, DispatchObserver(9, this, collectionsAdapter))
 
-        val nameSource = viewModel.storeNameSource.asLiveData().value as String?
+        val nameSource = viewModel.storeNameSource.value
         val storeId = viewModel.searchQuery.value
         // Without a store id, no fetch runs and the list gets an empty recommendations collection
         // instead.
         if (storeId == null) {
-            viewModel.productCollection.value = StorefrontProductCollection(
+            viewModel.productCollectionResult.value = StorefrontProductCollection(
                 StorefrontProductCollection.CollectionType.RECOMMENDATIONS,
                 emptyList()
             )
@@ -240,14 +249,14 @@ class StoreFragment : BaseActionBarFragment(), OptionDialogFragment.ActionListen
             // Runs in the view model's scope, so the fetch outlives the view and ends only when
             // the view model is cleared.
             viewModel.viewModelScope.launch {
-                viewModel.fetchProductCollection(nameSource, storeId)
+                viewModel.fetchProductCollection(storeId, nameSource)
             }
         }
 
         val dealsAdapter = StoreDealAdapter(saleDealViewHandler, dealClickHandler)
         binding.storefrontCollectionsList.adapter = dealsAdapter
         // Only the first deal result is delivered to the adapter.
-        viewModel.productResultsLive.observeOnce(viewLifecycleOwner, MelreTixObserver(5, this, dealsAdapter))
+        viewModel.productResultsLive.observeOnce(viewLifecycleOwner, Observer { dealsAdapter.deals = it; dealsAdapter.notifyDataSetChanged() })
 
         val dealsStoreId = viewModel.searchQuery.value
         // Without a store id, no deal collections are requested.
@@ -268,8 +277,6 @@ class StoreFragment : BaseActionBarFragment(), OptionDialogFragment.ActionListen
         // A null choice or any other value is ignored.
         when (followAction) {
             FollowDialogChoice.Follow -> {
-                // The name source is reset only on follow, not on unfollow.
-                viewModel.storeNameSource.reset()
                 viewModel.updateStoreFollow(stf.fragments.storeDisplayFragment, FollowAction.FOLLOW)
                 followStore()
             }
@@ -278,13 +285,13 @@ class StoreFragment : BaseActionBarFragment(), OptionDialogFragment.ActionListen
                 // The unfollow event is sent only once store results are loaded; the follow
                 // request itself is always made.
                 viewModel.storeSearchResults.value?.let { storeData ->
-                    val store = SdataEvent.SdataStore(storeData)
+                    val store = SdataEvent.SdataStore(CouponUtils.getStoreId(storeData))
                     SdataTracker.fillAndSend(
                         AppStoreFollow(
                             action = AppStoreFollow.Action.CLICK,
-                            actionType = AppStoreFollow.ActionType.UNFOLLOW,
+                            action_type = AppStoreFollow.ActionType.UNFOLLOW,
                             store = store,
-                            sourceScreen = "store"
+                            sub_src = "store"
                         )
                     )
                 }
@@ -295,16 +302,16 @@ class StoreFragment : BaseActionBarFragment(), OptionDialogFragment.ActionListen
         }
     }
 
-    private fun followStore() {
+    fun followStore() {
         // Like unfollow, the follow event is skipped while store results are not loaded.
         viewModel.storeSearchResults.value?.let {
-            val store = SdataEvent.SdataStore(it)
+            val store = SdataEvent.SdataStore(CouponUtils.getStoreId(it))
             SdataTracker.fillAndSend(
                 AppStoreFollow(
                     action = AppStoreFollow.Action.CLICK,
-                    actionType = AppStoreFollow.ActionType.FOLLOW,
+                    action_type = AppStoreFollow.ActionType.FOLLOW,
                     store = store,
-                    sourceScreen = "store"
+                    sub_src = "store"
                 )
             )
         }
@@ -312,16 +319,16 @@ class StoreFragment : BaseActionBarFragment(), OptionDialogFragment.ActionListen
 
 
     // Category Listener Callbacks
-    override fun onCategoryAction(position: String, categoryItem: EventCategory?) {
+    override fun onAnalyticsEvent(position: String, categoryItem: EventCategory?) {
         // A "shop_by_category" action with a null category sends nothing, and any other position
         // is ignored.
         when {
             position == "shop_all" -> SdataTracker.fillAndSend(
                 StoreFrontCategoryInteraction(
-                    view_name = "category_list",
-                    action = "view_all",
-                    type = "click",
-                    store = getMobileStore()
+                    navigation_type = "category_list",
+                    element_clicked = "view_all",
+                    action = "click",
+                    mobile_store = getMobileStore()
                 )
             )
             categoryItem != null && position == "shop_by_category" -> {
@@ -332,16 +339,16 @@ class StoreFragment : BaseActionBarFragment(), OptionDialogFragment.ActionListen
 
     private fun trackCategoryClick(categoryItem: EventCategory, position: String) {
         val categoryTile = StoreFrontCategoryInteraction(
-            view_name = position,
-            action = "category_tile",
-            type = "click",
-            side_nav = listOf(categoryItem),
-            store = getMobileStore()
+            navigation_type = position,
+            element_clicked = "category_tile",
+            action = "click",
+            categories = listOf(categoryItem),
+            mobile_store = getMobileStore()
         )
         SdataTracker.fillAndSend(categoryTile)
     }
 
-    override fun onCategorySelected(category: StoreCategoryItem?) {
+    override fun onCategorySelected(category: StoreCategoryItem) {
         val categoryName =
             if (category?.categoryTitle.isNullOrEmpty()) {
                 context?.getString(R.string.store_search_results_store_front_all_items_title)
@@ -350,18 +357,21 @@ class StoreFragment : BaseActionBarFragment(), OptionDialogFragment.ActionListen
             }
         findNavController()
             .navigateSafely(
-                searchResultsAction(
+                StoreToSearchResultsAction(
                     args.storeId,
                     category,
                     categoryName,
                     args.query ?: "",
-                    args.source
+                    args.source,
+                    "store",
+                    false,
+                    false
                 )
             )
     }
 
-    override fun onCategoriesChanged(categories: List<StoreCategoryItem>?) {
-        // Null categories send side_nav as null rather than an empty list; indices are list
+    override fun onCategoriesUpdated(categories: List<StoreCategoryItem>) {
+        // Null categories send categories as null rather than an empty list; indices are list
         // positions from 0, for example [A, B] gives (A, 0) and (B, 1).
         var categoryItems: ArrayList<EventCategory>? = null
         categories?.let {
@@ -372,16 +382,16 @@ class StoreFragment : BaseActionBarFragment(), OptionDialogFragment.ActionListen
             categoryItems = itemList
         }
         val categoryTile = StoreFrontCategoryInteraction(
-            view_name = "category_list",
-            type = "view",
-            side_nav = categoryItems,
-            store = getMobileStore()
+            navigation_type = "category_list",
+            action = "view",
+            categories = categoryItems,
+            mobile_store = getMobileStore()
         )
         SdataTracker.fillAndSend(categoryTile)
     }
     // End Category Listener Callbacks
 
-    private fun getMobileStore(): MobileStore {
+    fun getMobileStore(): MobileStore {
         // Before store results load, the event carries only the store id from the arguments.
         return viewModel.storeSearchResults.value?.let { storeData ->
             val storeId = CouponUtils.getStoreId(storeData)
@@ -400,20 +410,20 @@ class StoreFragment : BaseActionBarFragment(), OptionDialogFragment.ActionListen
         trackCategoryClick(category, "carousel")
 
         // Set query settings for search
-        viewModel.setQuery(storeCategory.categoryFilterPath)
+        viewModel.setQuery(storeCategory.path)
         productQuery = viewModel.settings.value
         // Set category for current category path
         selectedCategory = storeCategory
-        viewModel.searchTextObserver.invoke(storeCategory.categoryFilterPath)
+        viewModel.searchTextObserver.invoke(storeCategory.path)
     }
 
     val categoryViewHandler: (EventCategory) -> Unit = { storeCategory ->
         SdataTracker.fillAndSend(
             StoreFrontCategoryInteraction(
-                view_name = "carousel",
-                type = "view",
-                side_nav = listOf(storeCategory),
-                store = getMobileStore()
+                navigation_type = "carousel",
+                action = "view",
+                categories = listOf(storeCategory),
+                mobile_store = getMobileStore()
             )
         )
     }
@@ -421,24 +431,24 @@ class StoreFragment : BaseActionBarFragment(), OptionDialogFragment.ActionListen
     /**
      * sourceType may be null, in which case collectionType is sent as null.
      */
-    private val productViewHandler: (StorefrontStoreDetailsQuery.Collection1) -> Unit = { collection ->
+    private val productViewHandler: (ProductDisplayFragment) -> Unit = { collection ->
         val storefrontCollectionItem = SdataProduct(collection, viewModel.offerStateFlow.value)
         val collectionType = sourceType?.name
-        val saleType = ProductMapper.filterInsights(collection)?.type?.rawValue?.lowercase(Locale.US)?.let {
+        val saleType = filterInsights(collection)?.type?.rawValue?.lowercase(Locale.US)?.let {
             SDataDorbeTo(it)
         }
         SdataTracker.fillAndSend(
             StorefrontCollectionCarouselProductView(
-                sdataProduct = storefrontCollectionItem,
-                collectionType = collectionType,
-                sale_type = saleType
+                product = storefrontCollectionItem,
+                collection_id = collectionType,
+                deal_insight = saleType
             ))
     }
 
     /**
      * The view event is sent only when store results are loaded; otherwise nothing is sent.
      */
-    private val saleDealViewHandler: (StorefrontDealCollectionsQuery.Collection2) -> Unit? = { collection ->
+    private val saleDealViewHandler: (StorefrontDealCollectionsQuery.Collection) -> Unit = { collection ->
         viewModel.storeSearchResults.value?.let {
             // Any other deal type leaves saleSource null, and null.toString() then sends the text
             // "null" as the type.
@@ -456,12 +466,12 @@ class StoreFragment : BaseActionBarFragment(), OptionDialogFragment.ActionListen
             } else {
                 null
             }
-            val storeSdata = SdataEvent.SdataStore(it)
+            val storeSdata = SdataEvent.SdataStore(CouponUtils.getStoreId(it))
             val dealData = SDataDealCarouselContent(
-                type = saleSource.toString(),
-                category_path = categoryPath,
-                category_min = categoryMeta?.minValue,
-                category_max = categoryMeta?.maxValue
+                content_type = saleSource.toString(),
+                category = categoryPath,
+                min_percent = categoryMeta?.minValue,
+                max_percent = categoryMeta?.maxValue
             )
             SdataTracker.fillAndSend(
                 StorefrontSaleCarouselView(
@@ -472,20 +482,20 @@ class StoreFragment : BaseActionBarFragment(), OptionDialogFragment.ActionListen
         }
     }
 
-    private val productClickHandler = { collectionDetails: StorefrontStoreDetailsQuery.Collection1, position: Int ->
+    private val productClickHandler = { collectionDetails: ProductDisplayFragment, position: Int ->
         val storefrontCollectionItem = SdataProduct(collectionDetails, viewModel.offerStateFlow.value)
         val collectionType = sourceType?.name
-        val saleType = ProductMapper.filterInsights(collectionDetails)?.type?.rawValue?.lowercase(Locale.US)?.let {
+        val saleType = filterInsights(collectionDetails)?.type?.rawValue?.lowercase(Locale.US)?.let {
             SDataDorbeTo(it)
         }
         SdataTracker.fillAndSend(
             StorefrontCollectionCarouselClick(
-                sdataProduct = storefrontCollectionItem,
-                collectionType = collectionType,
-                sale_type = saleType
+                product = storefrontCollectionItem,
+                collection_id = collectionType,
+                deal_insight = saleType
             ))
 
-        val productCode = ProductMapper.getProductCode(collectionDetails)
+        val productCode = collectionDetails.fragments.productMinimalFragment.productId
         val searchQuery = filterViewModel.searchQuery.value
         val productArgs =
             ProductFragmentArgs(
@@ -502,7 +512,7 @@ class StoreFragment : BaseActionBarFragment(), OptionDialogFragment.ActionListen
      * Analytics here need loaded store results, but navigation to the results screen always
      * happens.
      */
-    private val dealClickHandler = { onSale: Boolean, collection: StorefrontDealCollectionsQuery.Collection2, hasOffers: Boolean ->
+    private val dealClickHandler = { onSale: Boolean, collection: StorefrontDealCollectionsQuery.Collection, hasOffers: Boolean ->
         val store = viewModel.storeSearchResults.value
         val meta = collection.meta
         val dealType = collection.collectionType
@@ -522,12 +532,12 @@ class StoreFragment : BaseActionBarFragment(), OptionDialogFragment.ActionListen
             } else {
                 null
             }
-            val storeSdata = SdataEvent.SdataStore(it)
+            val storeSdata = SdataEvent.SdataStore(CouponUtils.getStoreId(it))
             val dealData = SDataDealCarouselContent(
-                type = saleSource.toString(),
-                category_path = categoryPath,
-                category_min = categoryMeta?.minValue,
-                category_max = categoryMeta?.maxValue
+                content_type = saleSource.toString(),
+                category = categoryPath,
+                min_percent = categoryMeta?.minValue,
+                max_percent = categoryMeta?.maxValue
             )
             SdataTracker.fillAndSend(
                 StorefrontSaleCarouselClick(
@@ -543,11 +553,11 @@ class StoreFragment : BaseActionBarFragment(), OptionDialogFragment.ActionListen
                 ?.format(categoryMeta?.categoryLabel.orEmpty())
             DealType.OFFER -> context?.getString(R.string.store_search_results_store_front_offers_title)
             // Store sales use the collection's own title, which may be null.
-            DealType.STORE_SALE -> collection.title
+            DealType.STORE_SALE -> collection.collectionTitle
             else -> context?.getString(R.string.store_search_results_store_front_sale_title)
         }
         val category = StoreCategoryItem(
-            collection.title.orEmpty(),
+            collection.collectionTitle.orEmpty(),
             null,
             categoryMeta?.categoryPath?.replace("|", ".").orEmpty()
         )

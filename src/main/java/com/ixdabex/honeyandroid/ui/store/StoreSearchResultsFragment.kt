@@ -26,6 +26,7 @@ import com.ixdabex.honeyandroid.api.honey.model.ProductSortFilterSettings
 import com.ixdabex.honeyandroid.api.honey.model.SortType
 import com.ixdabex.honeyandroid.api.honey.model.StoreFilterInfo
 import com.ixdabex.honeyandroid.sdata.SDataFilters
+import com.ixdabex.honeyandroid.sdata.SDataSearchResults
 import com.ixdabex.honeyandroid.sdata.SdataEvent
 import com.ixdabex.honeyandroid.sdata.events.StorefrontPageFilter
 import com.ixdabex.honeyandroid.sdata.events.StorefrontPageFilterAdded
@@ -36,26 +37,26 @@ import com.ixdabex.honeyandroid.ui.product.search.feedback.FeedbackInterceptFrag
 import com.skydoves.balloon.Balloon
 import app.databinding.SearchResultsBinding
 import app.decoration.GridSpacingItemDecoration
-import dialogs.isDialogDismissed
-import directory.DirectoryPage
+import fragments.isDismissed as isDialogDismissed
+import app.ralmeto.StoreDirectoryCategory as DirectoryPage
 import feedback.FeedbackButtonView
 import feedback.FeedbackButtonViewModel
 import feedback.FeedbackConfirmationDialog
 import feedback.FeedbackInterceptViewModel
 import ui.filter.FilterAdapter
-import fragments.canInflateMenu
+import fragments.canModifyUi as canInflateMenu
 import fragments.releaseResources
 import java.util.Date
 import app.util2.CrashLogger
 import app.util2.LogLevel
-import main.ActionGlobalToProduct
+import app.ui2.ProductFragmentArgs as ActionGlobalToProduct
 import app.ui2.ActionGlobalToStoreDirectoryAlt
 import app.observers2.ActionObserver
 import app.ui2.BaseActionBarFragment
 import product.moreresults.MoreResultsItem
 import product.moreresults.MoreResultsView
 import navigation.navigateSafely
-import app.ui3.LiveDataObserver
+import app.observers.LiveDataObserver
 import observers.ObserverDispatcher
 import app.reward.ui.OptionDialogFragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -63,11 +64,12 @@ import org.koin.core.context.GlobalContext
 import app.ui.explore.PlaceholderAdapter
 import app.pricefilter.PriceRangeFilterSheet
 import app.productsearch.FilterBar
-import productsearch.ProductSearchMetadataHolder
+import app.productsearch.sliderMaxPrice
+import app.productsearch.FilterBarLabels as ProductSearchMetadataHolder
 import app.productsearch.ProductSearchSettings
 import app.productsort.SortAndFilterDialogFragment
 import app.productTile.ProductTileViewModel
-import quickfilter.QuickFilterDialog
+import ui.dialog.ColorFilterSheet as QuickFilterDialog
 import app.sizefilter.ProductSizeFilterDialogFragment
 import app.sortsheet.ProductSortSheet
 import app.storefilter.StoreFilterDialogFragment
@@ -77,10 +79,10 @@ import storeformat.subtitle
 import app.store2.StoreFragment2
 import app.store.search.FilterListObserver
 import app.store.search.FilterMenuItemClickListener
-import login.LoginSharedViewModel
+import app.store.search.SearchQueryViewModel
 import app.store.search.SearchKeyListener
 import app.store.search.StoreResultsSpanSizeLookup
-import app.store.search.StoreResultsToFeedbackInterceptAction
+import app.store.search.ActionStoreResultsFragmentToFeedbackInterceptFragment as StoreResultsToFeedbackInterceptAction
 import app.store.search.StoreSearchObserver
 import app.store.search.StoreSearchResultsFragmentArgs
 import app.store.search.StoreViewModel
@@ -96,12 +98,12 @@ class StoreSearchResultsFragment :
     PriceRangeFilterSheet.PriceRangeFilterListener,
     ProductSizeFilterDialogFragment.SizeFilterListener,
     BrandFilterDialog.BrandFilterDialogCallback,
-    QuickFilterDialog.Listener,
+    QuickFilterDialog.ColorSelectionListener,
     ProductCategoryFilterDialog.CategorySelectionListener,
-    StoreFilterDialogFragment.StoreFilterListener {
+    StoreFilterDialogFragment.Listener {
     val args by navArgs<StoreSearchResultsFragmentArgs>()
     lateinit var viewModel: StoreViewModel
-    val storeViewModel: LoginSharedViewModel by activityViewModels()
+    @JvmField val storeViewModel = activityViewModels<SearchQueryViewModel>()
     val interceptViewModel: FeedbackInterceptViewModel by activityViewModels()
     lateinit var binding: SearchResultsBinding
     var lastEventTime: Long? = null
@@ -109,7 +111,7 @@ class StoreSearchResultsFragment :
     var searchQuery: String = ""
     var balloon: Balloon? = null
     var container: ViewGroup? = null
-    val selectedFilterValues = LinkedHashSet<String>()
+    val selectedFilterValues = LinkedHashSet<SDataSearchResults>()
 
     /** Tracks the store title for the text used in Actionbar title. */
     var storeTitle: String? = null
@@ -123,7 +125,7 @@ class StoreSearchResultsFragment :
         interceptViewModel.recordClick()
         findNavController().navigateSafely(
             StoreResultsToFeedbackInterceptAction(
-                FeedbackInterceptFragment.SearchSource.STORE_FRONT_SEARCH.value,
+                FeedbackInterceptFragment.FeedbackSource.STORE_FRONT_SEARCH.value,
             ),
         )
     }
@@ -151,7 +153,7 @@ class StoreSearchResultsFragment :
         val pagination = view.pagination
         searchResultView =
             view.copy(
-                pagination = pagination.copy(pagesLoaded = pagination.pagesLoaded + 1),
+                pagination = pagination.copy(views = pagination.views + 1),
             )
     }
 
@@ -160,62 +162,62 @@ class StoreSearchResultsFragment :
     val searchClickListener = ClickHandler(25, this)
 
     val filterBarListener =
-        object : FilterBar.Listener {
+        object : FilterBar.FilterBarCallbacks {
             // Every handler checks canShowDialog and keeps the new dialog in currentDialog, so a
             // second tap while a filter dialog is open does nothing.
-            override fun onQuickFiltersClicked() {
+            override fun onColorChanged() {
                 if (canShowDialog()) {
                     // Without a current search, the dialog opens on default settings, whose price
                     // range is capped by the results metadata when it is available.
                     val settings = viewModel.productSearch.value?.filterSettings ?: defaultSettings()
                     currentDialog =
-                        QuickFilterDialog.Factory
-                            .create(settings, viewModel.searchMetadata.value)
+                        QuickFilterDialog.ColorFilterSheetFactory
+                            .newInstance(viewModel.searchMetadata.value?.colors ?: listOf(), settings.colors)
                             .also {
-                                it.k1(h0(), "")
+                                it.show(childFragmentManager, "")
                             }
                 }
             }
 
-            override fun onSortAndFilterClicked() {
+            override fun onMainSelected() {
                 if (canShowDialog()) {
                     val settings = viewModel.productSearch.value?.filterSettings ?: defaultSettings()
                     currentDialog =
                         SortAndFilterDialogFragment.Factory
-                            .create(
+                            .newInstance(
                                 settings,
                                 viewModel.productSearch.value ?: ProductSearchSettings(),
                                 viewModel.searchMetadata.value,
                                 args.selectedCategory?.path,
                             ).also {
-                                it.k1(h0(), "")
+                                it.show(childFragmentManager, "")
                             }
                 }
             }
 
-            override fun onBrandClicked() {
+            override fun onBrandChanged() {
                 if (canShowDialog()) {
                     // The metadata list becomes a set, so duplicate brands appear once. With no
                     // metadata, the dialog gets an empty set.
                     val brands = viewModel.searchMetadata.value?.brands?.toSet() ?: emptySet()
                     currentDialog =
-                        BrandFilterDialog.Factory
-                            .create(
+                        BrandFilterDialog.BrandFilterDialogFactory
+                            .newInstance(
                                 brands,
                                 viewModel.productSearch.value?.filterSettings?.brandIds ?: emptySet(),
                             ).also {
-                                it.k1(h0(), "")
+                                it.show(childFragmentManager, "")
                             }
                 }
             }
 
-            override fun onColorClicked() {}
+            override fun onDismiss() {}
 
-            override fun onCategoryClicked() {
+            override fun onCategoryChanged() {
                 if (canShowDialog()) {
                     val suggestedCategories = viewModel.searchMetadata.value?.suggestedCategories
                     val hasMultipleTopLevelCategories =
-                        viewModel.searchMetadata.value?.hasMultipleTopLevelCategories ?: false
+                        viewModel.searchMetadata.value?.multipleTopLevelCategories ?: false
                     val initialSettings = viewModel.initialSearchSettings ?: ProductSearchSettings()
                     val selectedPath = viewModel.productSearch.value?.filterSettings?.path
                     // A category passed in navigation becomes the dialog's root, limiting choices
@@ -235,13 +237,13 @@ class StoreSearchResultsFragment :
                     arguments.putString("root_path_override", rootPathOverride)
                     dialog.arguments = arguments
                     currentDialog = dialog
-                    dialog.k1(h0(), "")
+                    dialog.show(childFragmentManager, "")
                 }
             }
 
-            override fun onMoreFiltersClicked() {}
+            override fun onReset() {}
 
-            override fun onPriceClicked() {
+            override fun onPriceChanged() {
                 if (canShowDialog()) {
                     val priceRange =
                         viewModel.productSearch.value
@@ -251,50 +253,50 @@ class StoreSearchResultsFragment :
                     val metadata = viewModel.searchMetadata.value
                     currentDialog =
                         PriceRangeFilterSheet.PriceRangeFilterSheetFactory
-                            .create(
+                            .newInstance(
                                 priceRange,
-                                if (metadata != null) fn.j_2.o(metadata) else null,
+                                if (metadata != null) sliderMaxPrice(metadata) else null,
                             ).also {
-                                it.k1(h0(), "")
+                                it.show(childFragmentManager, "")
                             }
                 }
             }
 
-            override fun onSortClicked() {
+            override fun onSortChanged() {
                 if (canShowDialog()) {
                     val sortType = viewModel.productSearch.value?.filterSettings?.sortType ?: SortType.RELEVANCE
                     currentDialog =
-                        ProductSortSheet.Factory
-                            .create(sortType)
+                        ProductSortSheet.Companion.Factory
+                            .newInstance(sortType)
                             .also {
-                                it.k1(h0(), "")
+                                it.show(childFragmentManager, "")
                             }
                 }
             }
 
-            override fun onStoreClicked() {
+            override fun onStoreChanged() {
                 if (canShowDialog()) {
                     val stores = viewModel.searchMetadata.value?.stores?.toSet() ?: emptySet()
                     currentDialog =
-                        StoreFilterDialogFragment.Factory
-                            .create(
+                        StoreFilterDialogFragment
+                            .newInstance(
                                 stores,
                                 viewModel.productSearch.value?.filterSettings?.storeIds ?: emptySet(),
                             ).also {
-                                it.k1(h0(), "")
+                                it.show(childFragmentManager, "")
                             }
                 }
             }
 
-            override fun onSizeClicked() {
+            override fun onSizeChanged() {
                 if (canShowDialog()) {
-                    val sizes = viewModel.searchMetadata.value?.sizes ?: emptyList()
-                    val enabledSizes = viewModel.productSearch.value?.filterSettings?.sizes ?: emptySet()
+                    val sizes = viewModel.searchMetadata.value
+                    val enabledSizes = viewModel.productSearch.value?.filterSettings ?: defaultSettings()
                     currentDialog =
                         ProductSizeFilterDialogFragment.Factory
-                            .create(sizes, enabledSizes)
+                            .newInstance(enabledSizes, sizes)
                             .also {
-                                it.k1(h0(), "")
+                                it.show(childFragmentManager, "")
                             }
                 }
             }
@@ -304,7 +306,7 @@ class StoreSearchResultsFragment :
     private fun defaultSettings(): ProductSortFilterSettings {
         val metadata = viewModel.searchMetadata.value
         return if (metadata != null) {
-            val maxPrice = fn.j_2.o(metadata)
+            val maxPrice = sliderMaxPrice(metadata)
             // The lower bound is 1 and the upper bound is the metadata value converted with toInt.
             ProductSortFilterSettings(priceRange = PriceRange(1, maxPrice.toInt()))
         } else {
@@ -324,14 +326,14 @@ class StoreSearchResultsFragment :
         trackFilter()
     }
 
-    override fun onClearColorFilter() {
+    override fun onColorsCleared() {
         // Clearing sends an empty set, which removes the color filter. Clearing is not tracked,
         // unlike applying.
         viewModel.setColorFilter(emptySet())
     }
 
-    override fun B0() {
-        super.B0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         releaseResources()
     }
 
@@ -345,14 +347,14 @@ class StoreSearchResultsFragment :
         viewModel.setPriceFilter(PriceRange())
     }
 
-    override fun G0() {
-        super.G0()
+    override fun onPause() {
+        super.onPause()
         // With null arguments, this only emits if an earlier event time exists, closing out the
         // page currently shown.
         trackSearchEvent(null, null)
         val balloon = this.balloon
-        if (balloon != null && balloon.d) {
-            balloon.g()
+        if (balloon != null && balloon.isShowing) {
+            balloon.dismiss()
         }
     }
 
@@ -370,7 +372,7 @@ class StoreSearchResultsFragment :
         // This requires the host activity to be an AppCompatActivity, and the cast throws
         // otherwise.
         val appCompatActivity = activity as AppCompatActivity
-        appCompatActivity.supportActionBar?.b(false)
+        appCompatActivity.supportActionBar?.setDisplayHomeAsUpEnabled(false)
         findNavController().navigateSafely(
             ActionGlobalToStoreDirectoryAlt(DirectoryPage.GOLD.value),
         )
@@ -380,14 +382,14 @@ class StoreSearchResultsFragment :
         view: View,
         savedInstanceState: Bundle?,
     ) {
-        binding.searchField.setOnKeyListener(searchKeyListener)
-        binding.searchIcon.setOnClickListener(searchClickListener)
+        binding.searchText.setOnKeyListener(searchKeyListener)
+        binding.searchOverlayCancelButton.setOnClickListener(searchClickListener)
 
         val placeholderGrid = binding.placeholderGrid
         val placeholderLayoutManager = GridLayoutManager(context, 2)
-        placeholderLayoutManager.t0(true)
-        placeholderLayoutManager.C = 10
-        placeholderLayoutManager.w = true
+        placeholderLayoutManager.recycleChildrenOnDetach = true
+        placeholderLayoutManager.initialPrefetchItemCount = 10
+        placeholderLayoutManager.isItemPrefetchEnabled = true
         placeholderGrid.layoutManager = placeholderLayoutManager
         placeholderGrid.setHasFixedSize(true)
         placeholderGrid.isVerticalScrollBarEnabled = true
@@ -401,15 +403,15 @@ class StoreSearchResultsFragment :
         // Only the results grid uses a span lookup, letting some items span a different number of
         // the 2 columns than a product tile.
         resultsLayoutManager.spanSizeLookup = StoreResultsSpanSizeLookup(this)
-        resultsLayoutManager.t0(true)
-        resultsLayoutManager.C = 10
-        resultsLayoutManager.w = true
+        resultsLayoutManager.recycleChildrenOnDetach = true
+        resultsLayoutManager.initialPrefetchItemCount = 10
+        resultsLayoutManager.isItemPrefetchEnabled = true
         binding.productGrid.layoutManager = resultsLayoutManager
         // Each delegate pairs an item model class with the view that renders it. Any other item
         // type in the list has no delegate.
         binding.productGrid.adapter =
             DelegateAdapter(
-                listOf<AdapterDelegate>(
+                listOf(
                     ClassDelegate(
                         ProductTileViewModel::class.java,
                         ProductTileView::class.java,
@@ -429,7 +431,7 @@ class StoreSearchResultsFragment :
             )
 
         val filterAdapter = FilterAdapter(0)
-        binding.filterBar.filterList.adapter = filterAdapter
+        binding.filterBar.recyclerView.adapter = filterAdapter
         viewModel.filterItems.observe(viewLifecycleOwner, FilterListObserver(filterAdapter, 0))
         viewModel.currentStore.observe(viewLifecycleOwner, StoreSearchObserver(this, 1))
         viewModel.searchResults.observe(viewLifecycleOwner, ObserverDispatcher(20, this))
@@ -438,7 +440,7 @@ class StoreSearchResultsFragment :
         // This runs again when the view is recreated, so the intercept view model gets the query
         // already held by this fragment.
         interceptViewModel.searchTerm = searchQuery
-        interceptViewModel.storeId = args.interceptStoreId
+        interceptViewModel.pageName = args.feedbackInterceptSource
         interceptViewModel.mutableEvent.observe(viewLifecycleOwner, StoreSearchObserver(this, 0))
 
         viewModel.eventNavigation.observe(viewLifecycleOwner, UiEventObserver(11, this))
@@ -447,34 +449,36 @@ class StoreSearchResultsFragment :
             if (storeTitle.isNullOrEmpty()) {
                 context?.getString(R.string.store_search_results_store_front_all_items_title)
             } else {
-                args.storeTitle
+                args.headerTitle
             }
-        binding.toolbar.title.text = title
-        focusPageTitle()
+        binding.titleHeader.titleView.text = title
+        focusStoreTitle()
     }
 
     /**
      * Only the query, category path and search-type flags are kept. Price, brand, size, color,
      * store and sort filters are dropped, and the second argument is false, unlike in startSearch.
      */
-    override fun onResetFilters() {
+    override fun onFilterDismissed() {}
+
+    fun onResetFilters() {
         viewModel.subscribe(
             ProductSearchSettings(
-                searchTerm = searchQuery,
-                filterSettings =
+                query = searchQuery,
+                productSortFilterSettings =
                     ProductSortFilterSettings(
-                        path = selectedCategory?.path,
-                        isStoreSearch = isStoreSearch,
-                        isCategorySearch = isCategorySearch,
+                        rootCategoryPrefix = selectedCategory?.path.orEmpty(),
+                        onSaleOnly = args.onSale,
+                        offersOnly = args.hasOffers,
                     ),
             ),
             false,
         )
     }
 
-    override fun onDialogCancelled() {}
+    override fun onLeftButtonClick() {}
 
-    override fun onDialogClosed() {}
+    override fun onRightButtonClick() {}
 
     override fun onSortTypeSelected(sortType: SortType) {
         // The view model is only updated when the sort actually changes. The filter event is
@@ -485,14 +489,14 @@ class StoreSearchResultsFragment :
         trackFilter()
     }
 
-    override fun onStoresCleared() {
+    override fun onFilterCleared() {
         viewModel.setStoreFilter(emptySet())
     }
 
-    override fun e1() {
-        super.e1()
-        a1(true)
-        val tracker = GlobalContext.get().koin.get<SdataTracker>()
+    override fun clearSecureFlag() {
+        super.clearSecureFlag()
+        setHasOptionsMenu(true)
+        val tracker = GlobalContext.get().get<SdataTracker>()
         // The screen view is recorded only when switching from another screen, so repeated calls
         // don't count it twice. The old screen is moved to previousScreen before it is
         // overwritten.
@@ -500,13 +504,13 @@ class StoreSearchResultsFragment :
             val date = Date()
             tracker.previousScreen = tracker.currentScreen
             tracker.currentScreen = "store_results"
-            tracker.screenStartTime = date
-            tracker.screenViewRecorder.onScreenView("store_results")
+            tracker.currentScreenStart = date
+            tracker.screenListener.trackScreen("store_results")
             CrashLogger.log("ScreenView: " + "store_results", LogLevel.BREADCRUMB)
         }
     }
 
-    override fun onSearchQueryChanged(query: String?) {
+    override fun onCategorySelected(query: String?) {
         // A category or store search with no category path has no term to show, so the title
         // reverts to the all-items text.
         if ((isCategorySearch || isStoreSearch) && selectedCategory?.path.isNullOrBlank()) {
@@ -528,7 +532,7 @@ class StoreSearchResultsFragment :
         return SDataFilters(filterSettings, "store_results")
     }
 
-    override fun onColorFilterChanged(selectedColors: Set<String>) {
+    override fun onColorsSelected(selectedColors: Set<String>) {
         viewModel.setColorFilter(selectedColors)
         trackFilter()
     }
@@ -545,27 +549,27 @@ class StoreSearchResultsFragment :
             // pageIndex is zero-based, so a search on page number 3 reports index 2, and one with
             // no search reports index 0.
             val pageIndex = (viewModel.productSearch.value?.pageNumber ?: 1) - 1
-            val now = com.appsflyer.a_2.a()
+            val now = System.currentTimeMillis()
             val previousEventTime = lastEventTime
             // With no previous event time, the duration is zero rather than the time since the
             // epoch.
             val duration = now - (previousEventTime ?: now)
             val view = searchResultView
             // Rows per page are reported as a fixed 30, whatever the results actually hold.
-            val pagination = view.pagination.copy(pageIndex = pageIndex, rowsOnPage = 30)
+            val pagination = view.pagination.copy(clicks = pageIndex, page_size = 30)
             val filters = currentFilters()
-            val eventStoreName = storeName ?: searchResultView.storeName
-            val callsite = policy ?: searchResultView.callsite
-            val store = viewModel.currentStore.value?.let { SdataEvent.SdataStore(it) }
-            SdataTracker.emit(
+            val eventStoreName = storeName ?: searchResultView.misspelled_search_term
+            val callsite = policy ?: searchResultView.suggested_spelling
+            val store = viewModel.currentStore.value?.let { SdataEvent.SdataStore(it.analyticsId()) }
+            SdataTracker.fillAndSend(
                 view.copy(
                     duration = duration,
                     filters = filters,
-                    storeName = eventStoreName,
+                    misspelled_search_term = eventStoreName,
                     pagination = pagination,
-                    selectedFilterValues = selectedFilterValues,
+                    search_results = selectedFilterValues,
                     store = store,
-                    callsite = callsite,
+                    suggested_spelling = callsite,
                 ),
             )
             // The next view starts fresh with only the pagination (including pagesLoaded), current
@@ -574,8 +578,8 @@ class StoreSearchResultsFragment :
             searchResultView =
                 StorefrontSearchResultView(
                     pagination = searchResultView.pagination,
-                    searchTerm = searchQuery,
-                    source = args.source,
+                    search_term = searchQuery,
+                    source = args.storefrontSearchResultsSource,
                 )
         }
         // The time is updated on every call, even when nothing was emitted, so the next event's
@@ -591,7 +595,7 @@ class StoreSearchResultsFragment :
         // A missing sort type is reported as relevance, matching the default shown by the sort
         // sheet.
         val sortType = filterSettings.sortType?.type ?: SortType.RELEVANCE.type
-        val searchTerm = args.searchTerm
+        val searchTerm = args.query
         val selectedStore = viewModel.currentStore.value
         // Brand IDs, sizes and colors are converted to lists for the event, keeping the set's
         // iteration order.
@@ -601,7 +605,7 @@ class StoreSearchResultsFragment :
         val maxPrice = productSearch.maxPrice(null)
         val colors = filterSettings.colors.toList()
         val now = Date()
-        val screenStartTime = SdataTracker.instance().screenStartTime
+        val screenStartTime = SdataTracker.instance.currentScreenStart
         // If no screen start time is recorded, time on screen is zero.
         val timeOnScreen = now.time - (screenStartTime?.time ?: now.time)
         // The page filter comes from the navigation argument's term, not from the query typed
@@ -617,23 +621,23 @@ class StoreSearchResultsFragment :
                 StoreFilterInfo(
                     selectedStore.analyticsId(),
                     selectedStore.displayName(),
-                    selectedStore.status,
+                    selectedStore.checkoutState?.rawValue,
                     null,
                     viewModel.storeTimestamp,
                 )
             } else {
                 null
             }
-        SdataTracker.emit(
+        SdataTracker.fillAndSend(
             StorefrontPageFilterAdded(
                 brandIds,
                 path,
-                sizes,
+                colors,
                 timeOnScreen,
                 pageFilters,
-                minPrice,
                 maxPrice,
-                colors,
+                minPrice,
+                sizes,
                 sortType,
                 storeFilterInfo,
             ),
@@ -647,18 +651,18 @@ class StoreSearchResultsFragment :
         if (searchQuery.length == 0) {
             title = store?.displayName()
         }
-        toolbarTitle = title
-        toolbarSubtitle = store?.subtitle()
-        g1()
-        focusPageTitle()
+        this.title = title
+        storeName = store?.subtitle()
+        applyActionBarConfig()
+        focusStoreTitle()
     }
 
     /** Reads the store name together with the page title for accessibility. */
-    fun focusPageTitle() {
-        val titleContainer = binding.toolbar.titleContainer
+    fun focusStoreTitle() {
+        val titleContainer = binding.titleHeader.containerLayout
         val storeName = viewModel.currentStore.value?.displayName()
         // Putting the store name before the title makes screen readers announce both as one unit.
-        titleContainer.contentDescription = "$storeName ${binding.toolbar.title.text}"
+        titleContainer.contentDescription = "$storeName ${binding.titleHeader.titleView.text}"
     }
 
     fun startSearch(
@@ -674,24 +678,24 @@ class StoreSearchResultsFragment :
         viewModel.isInterceptViewed = true
         // The latest term is also published to the shared login view model for other screens in
         // the activity.
-        storeViewModel.latestSearchTerm.k(term)
+        storeViewModel.value.searchQuery.value = term
         viewModel.subscribe(
             ProductSearchSettings(
-                searchTerm = searchQuery,
-                filterSettings =
+                query = searchQuery,
+                productSortFilterSettings =
                     ProductSortFilterSettings(
-                        path = selectedCategory?.path,
-                        isStoreSearch = isStoreSearch,
-                        isCategorySearch = isCategorySearch,
-                        storeIds = setOf(args.storeId),
+                        rootCategoryPrefix = selectedCategory?.path.orEmpty(),
+                        onSaleOnly = args.onSale,
+                        offersOnly = args.hasOffers,
+                        selectedStores = setOf(args.storeId),
                     ),
             ),
             true,
         )
         // The pending analytics view takes the new term so the next search event reports it.
-        searchResultView = searchResultView.copy(searchTerm = searchQuery)
+        searchResultView = searchResultView.copy(search_term = searchQuery)
         updateTitle(term)
-        val filterLayout = binding.filterBar.filterLayout
+        val filterLayout = binding.filterBar.container
         filterLayout.visibility = View.VISIBLE
         updateStoreTitle(viewModel.currentStore.value)
     }
@@ -707,7 +711,7 @@ class StoreSearchResultsFragment :
         arguments.putBoolean("is_view_all_button_visible", isViewAllButtonVisible)
         val dialog = FeedbackConfirmationDialog()
         dialog.arguments = arguments
-        dialog.k1(h0(), "")
+        dialog.show(childFragmentManager, "")
     }
 
     fun updateTitle(query: String?) {
@@ -722,8 +726,8 @@ class StoreSearchResultsFragment :
         } else {
             title = context?.getString(R.string.store_search_results_store_front_quotation_title, query)
         }
-        binding.toolbar.title.text = title
-        focusPageTitle()
+        binding.titleHeader.titleView.text = title
+        focusStoreTitle()
     }
 
     override fun onSizesSelected(sizeIds: Set<String>) {
@@ -752,46 +756,46 @@ class StoreSearchResultsFragment :
     ): View {
         // The view model and store id are set up before the binding is inflated, because the
         // binding and the search below both read them.
-        val storeViewModel = getViewModel<StoreViewModel>(null) { fn.b0_2.k() }
+        val storeViewModel = getViewModel<StoreViewModel>()
         viewModel = storeViewModel
         val storeId = args.storeId
         storeViewModel.storeId = storeId
         // The store id is also published to selectedStoreId so observers of that value see this
         // store.
-        storeViewModel.selectedStoreId.k(storeId)
+        storeViewModel.selectedStoreId.value = storeId
 
         binding = SearchResultsBinding.inflate(inflater, container, false)
         this.container = container
-        binding.viewModel = viewModel
-        binding.storeViewModel = this.storeViewModel
+        binding.setSortOrder(viewModel)
+        binding.setFilter(this.storeViewModel.value)
         binding.lifecycleOwner = this
 
         // Metadata formatting needs the fragment's resources, so the holder is created here, where
         // they are available.
         viewModel.metadataHolder = ProductSearchMetadataHolder(resources)
-        isCategorySearch = args.navigateToCategorySearch
-        isStoreSearch = args.navigateToStoreSearch
+        isCategorySearch = args.selectedCategory != null
+        isStoreSearch = args.selectedCategory == null
         selectedCategory = args.selectedCategory
         searchResultView =
             searchResultView.copy(
-                searchTerm = args.searchTerm,
-                source = args.source,
+                search_term = args.query,
+                source = args.storefrontSearchResultsSource,
             )
 
         // A search is started only when the view model holds none yet. A recreated view then keeps
         // the current results and filters instead of resubscribing with the navigation arguments.
         if (viewModel.productSearch.value == null) {
             startSearch(
-                args.searchTerm ?: "",
+                args.query ?: "",
                 isCategorySearch,
                 args.selectedCategory,
                 isStoreSearch,
             )
             // This assignment comes after startSearch on purpose. startSearch calls updateTitle,
             // which clears storeTitle, so setting it earlier would be wiped.
-            storeTitle = args.storeTitle
+            storeTitle = args.headerTitle
         }
-        d1()
+        applyActionBarConfig()
         return binding.root
     }
 }

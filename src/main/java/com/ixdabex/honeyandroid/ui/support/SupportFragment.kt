@@ -1,10 +1,13 @@
 package com.ixdabex.honeyandroid.ui.support
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui2.BaseActionBarFragment
+import app.clicks3.ClickHandler
+import intents.IntentUtils
 import com.ixdabex.honeyandroid.R
 import app.util2.CrashLogger
 import app.util2.LogLevel
@@ -19,19 +22,15 @@ class SupportFragment :
     lateinit var binding: SupportFragmentBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Requires sdataTracker to be non-null when the button is tapped; the !! throws otherwise.
-        binding.secondButton.setOnClickListener {
-            startActivity(
-                IntentUtils.emailIntent(
-                    requireActivity(),
-                    sdataTracker!!.token
-                )
-            )
-        }
+        // Any kind without its own branch opens the support email.
+        binding.secondButton.setOnClickListener(ClickHandler(28, this))
         binding.firstButton.setOnClickListener {
             openURL(getString(R.string.support_faq_url))
         }
     }
+
+    private fun openURL(url: String) =
+        IntentUtils.resolveIntent(activity, childFragmentManager, Uri.parse(url))?.also { startActivity(it) }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

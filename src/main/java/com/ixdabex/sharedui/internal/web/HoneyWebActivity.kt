@@ -5,7 +5,7 @@ import android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
-import base.ActivityContext
+import androidx.appcompat.app.AppCompatActivity as ActivityContext
 import com.ixdabex.honeyandroid.R
 import logging.Logger2
 import app.webview.WebViewModel
@@ -40,7 +40,7 @@ internal class HoneyWebActivity : ActivityContext() {
         val displaysSensitiveData = intent?.extras?.getBoolean("displaysSensitiveData", false)
         // A missing or empty title keeps the view model's default.
         if (!title.isNullOrEmpty()) {
-            (viewModel.state.titleDefault as MutableLiveData<String>).value = title ?: ""
+            (viewModel.state.titleValue as MutableLiveData<String>).value = title ?: ""
         }
 
         // A missing extra gives null, which is treated as false.

@@ -17,11 +17,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import bindings.ViewBindingUtils
+import androidx.viewbinding.ViewBindings as ViewBindingUtils
 import com.ixdabex.honeyandroid.R
 import layouts.HoneyWebBinding
 import navbar.NavBarBinding
-import app.support.ArrayUtils
+import bindings.ViewBinders as ArrayUtils
 import app.webview.BlankWebViewClient
 import app.webview.CrashRecoveringWebViewClient
 import app.webview.ProgressWebChromeClient
@@ -33,7 +33,7 @@ import app.webview.WebViewModel
 internal class HoneyWebFragment : Fragment() {
     private val viewModel: WebViewModel by activityViewModels()
 
-    private lateinit var binding: HoneyWebBinding
+    lateinit var binding: HoneyWebBinding
 
     /**
      * Back steps through web history first. When none is left, it disables itself so onBackPressed
@@ -106,7 +106,7 @@ internal class HoneyWebFragment : Fragment() {
                                                 if (webView != null) {
                                                     // binding is assigned only on this path. Every other
                                                     // path throws, so onViewCreated can rely on it.
-                                                    binding = HoneyWebBinding(layout, layout, navBar, swipeRefresh, webView, 2)
+                                                    binding = HoneyWebBinding(layout, layout, navBar, swipeRefresh, webView)
                                                     return layout
                                                 }
                                             }

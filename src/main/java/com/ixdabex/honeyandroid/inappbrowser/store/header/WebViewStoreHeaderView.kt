@@ -16,27 +16,25 @@ import com.bumptech.glide.Priority
 import com.ixdabex.honeyandroid.R
 import com.paypal.uicomponents.UiBadge
 import com.paypal.uicomponents.UiLink
-import deferred.DeferredAction
 import app.util.ObserverBag
 import androidx.core.content.res.ResourcesCompat as d_2
 import app.glide2.IabGlideUrl
 import app.glide2.PaddedColorOverlayTransform
-import imagetransforms.ImageTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as ImageTransform
 import app.ui.LinkTextView
-import listeners.LinkClickListener
 import app.ui3.ColorPalette
 import settings.CheckoutSettings
 import app.store.StoreItem
-import theming.ThemeUtils
-import transitions.DefaultTransitions
-import viewlookup.ViewLookup
-import viewutil.ViewUtils
+import theme.ThemeUtils
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as DefaultTransitions
+import androidx.viewbinding.ViewBindings as ViewLookup
+import bindings.ViewBinders as ViewUtils
 
 class WebViewStoreHeaderView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = DEFAULT_STYLE
-) : BindableFrameLayout(context, attrs, defStyleAttr) {
+) : BindableFrameLayout<StoreItem>(context, attrs, defStyleAttr) {
 
     val binding: WebViewStoreHeaderBinding
 
@@ -55,32 +53,32 @@ class WebViewStoreHeaderView @JvmOverloads constructor(
         var missingId = R.id.follow_click_listener_ll
         val boundViews = run {
             val followClickListenerLl =
-                ViewLookup.findChildView(contentView, R.id.follow_click_listener_ll) as LinearLayout?
+                ViewLookup.findChildViewById(contentView, R.id.follow_click_listener_ll) as LinearLayout?
                     ?: return@run null
             missingId = R.id.follow_label
             val followLabel =
-                ViewLookup.findChildView(contentView, R.id.follow_label) as TextView? ?: return@run null
+                ViewLookup.findChildViewById(contentView, R.id.follow_label) as TextView? ?: return@run null
             missingId = R.id.follow_layout
             val followLayout =
-                ViewLookup.findChildView(contentView, R.id.follow_layout) as LinearLayout? ?: return@run null
+                ViewLookup.findChildViewById(contentView, R.id.follow_layout) as LinearLayout? ?: return@run null
             missingId = R.id.image_view
             val imageView =
-                ViewLookup.findChildView(contentView, R.id.image_view) as ImageView? ?: return@run null
+                ViewLookup.findChildViewById(contentView, R.id.image_view) as ImageView? ?: return@run null
             missingId = R.id.name
             val name =
-                ViewLookup.findChildView(contentView, R.id.name) as TextView? ?: return@run null
+                ViewLookup.findChildViewById(contentView, R.id.name) as TextView? ?: return@run null
             missingId = R.id.seperator
             val seperator =
-                ViewLookup.findChildView(contentView, R.id.seperator) as ImageView? ?: return@run null
+                ViewLookup.findChildViewById(contentView, R.id.seperator) as ImageView? ?: return@run null
             missingId = R.id.store_offer_badge
             val storeOfferBadge =
-                ViewLookup.findChildView(contentView, R.id.store_offer_badge) as UiBadge? ?: return@run null
+                ViewLookup.findChildViewById(contentView, R.id.store_offer_badge) as UiBadge? ?: return@run null
             missingId = R.id.terms
             val terms =
-                ViewLookup.findChildView(contentView, R.id.terms) as UiLink? ?: return@run null
+                ViewLookup.findChildViewById(contentView, R.id.terms) as UiLink? ?: return@run null
             missingId = R.id.unfollow
             val unfollow =
-                ViewLookup.findChildView(contentView, R.id.unfollow) as TextView? ?: return@run null
+                ViewLookup.findChildViewById(contentView, R.id.unfollow) as TextView? ?: return@run null
             WebViewStoreHeaderBinding(
                 followClickListenerLl,
                 followLabel,
@@ -103,10 +101,6 @@ class WebViewStoreHeaderView @JvmOverloads constructor(
         val styledTxtVwBuilder = LinkTextView(context, R.style.UiLinkUtilsPrimary_Sm_Alt)
         styledTxtVwBuilder.textView = binding.terms.textView
         styledTxtVwBuilder.applyLinks()
-        styledTxtVwBuilder.setOnClickListener(LinkClickListener(this))
-        // The posted action runs after construction has finished, on a later turn of the message
-        // queue.
-        post(DeferredAction(6, this))
 
         // This is read once at construction, so a theme change takes effect only in a new view.
         followVisible = ThemeUtils.resolveInt(context, R.attr.iab_store_header_follow_visibility) != 0
@@ -114,7 +108,7 @@ class WebViewStoreHeaderView @JvmOverloads constructor(
         binding.followClickListenerLl.setOnClickListener(ClickDispatcher(3, this))
     }
 
-    override fun renderViewModel(viewModel: Any, lifecycleOwner: LifecycleOwner, disposable: ObserverBag) {
+    override fun renderViewModel(viewModel: StoreItem, lifecycleOwner: LifecycleOwner, disposable: ObserverBag) {
         // Any other view model type throws ClassCastException here.
         viewModel as StoreItem
         val binding2 = binding
@@ -131,12 +125,12 @@ class WebViewStoreHeaderView @JvmOverloads constructor(
         val hashCode = Math.abs(storeName.hashCode())
         val colorObject = colorList[hashCode % colorList.size]
 
-        val typeface = d_2.a(context, R.font.pay_pal_sans_small_medium)
+        val typeface = d_2.getFont(context, R.font.pay_pal_sans_small_medium)
 
         // Fallback drawable showing the store's first letter on a color picked from its name
         val colorsBuilder =
             colorPalette.defaultColor.apply {
-                fillEnabled = true
+                initialsEnabled = true
                 textColor = colorObject.txtColor
                 typeface?.let { this.typeface = it }
             }
@@ -144,7 +138,7 @@ class WebViewStoreHeaderView @JvmOverloads constructor(
         // empty initial instead of failing on first().
         val initialText =
             if (!storeName.isBlank()) storeName.first().toString() else ""
-        val colorGroup = colorsBuilder.create(colorObject.bgColor, initialText)
+        val colorGroup = colorsBuilder.build(colorObject.bgColor, initialText)
 
         val imageUrl = viewModel.logoUrl
         if (imageUrl.isNullOrEmpty()) {
@@ -154,7 +148,7 @@ class WebViewStoreHeaderView @JvmOverloads constructor(
                 .load(IabGlideUrl(imageUrl))
                 .transform(PaddedColorOverlayTransform(), ImageTransform())
                 .placeholder(colorGroup)
-                .transition(DefaultTransitions.create())
+                .transition(DefaultTransitions.withCrossFade())
                 .priority(Priority.HIGH)
                 .into(imageView)
         }

@@ -15,20 +15,20 @@ import com.ixdabex.honeyandroid.inappbrowser.components.HoneyMonogram
 import com.paypal.uicomponents.UiButton
 import ui.binding.WebViewCheckoutBottomBarBinding
 import kotlin.LazyThreadSafetyMode
-import livedata.mapValue
+import androidx.lifecycle.map as mapValue
 import theme.getThemeAttrFlag
 import androidx.viewbinding.ViewBindings.findChildViewById
-import viewmodel.resolveViewModel
+import androidx.lifecycle.ViewModelProvider
 
 class WebViewCheckoutBottomBarFragment : Fragment() {
     /**
      * With LazyThreadSafetyMode.NONE there is no locking, so the view model must be first read on
      * the main thread.
      */
-    private val viewModel: StoreCheckoutViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        resolveViewModel(this, StoreCheckoutViewModel::class)
+    val viewModel: StoreCheckoutViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(requireActivity()).get(StoreCheckoutViewModel::class.java)
     }
-    private lateinit var binding: WebViewCheckoutBottomBarBinding
+    lateinit var binding: WebViewCheckoutBottomBarBinding
 
     /**
      * onCreateView must have assigned binding first, because reading the lateinit property before
@@ -39,7 +39,7 @@ class WebViewCheckoutBottomBarFragment : Fragment() {
         savedInstanceState: Bundle?,
     ) {
         binding.hitTarget.setOnClickListener {
-            viewModel.checkoutViewModel.tapBlockedDomainBottomBar()
+            viewModel.setSheetState(StoreCheckoutViewModel.SheetState.Full)
         }
 
         // entry point button inside the monogram; it pulses unless the theme turns the animation off
@@ -54,11 +54,11 @@ class WebViewCheckoutBottomBarFragment : Fragment() {
         // stays invisible.
         if (showPulse) {
             entryPoint.pulseAnimation.observe(lifecycleOwner) {
-                (monogram.binding.pulseContainer as FrameLayout).visibility =
+                (monogram.binding.pulseFrame as FrameLayout).visibility =
                     if (it == true) View.VISIBLE else View.INVISIBLE
             }
         } else {
-            (monogramBinding.pulseContainer as FrameLayout).visibility = View.INVISIBLE
+            (monogramBinding.pulseFrame as FrameLayout).visibility = View.INVISIBLE
         }
         val button = monogramBinding.button as UiButton
         // The button is enabled as soon as any deal count exists, including zero. Only a null

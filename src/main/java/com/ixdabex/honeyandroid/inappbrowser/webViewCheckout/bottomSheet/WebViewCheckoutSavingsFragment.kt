@@ -1,9 +1,9 @@
 package com.ixdabex.honeyandroid.inappbrowser.webViewCheckout.bottomSheet
 
-import analytics.AnalyticsEvents.CouponAction
-import analytics.AnalyticsEvents.CouponSource
-import analytics.AnalyticsEvents.DrawerAction
-import analytics.AnalyticsEvents.DrawerTab
+import app.savings.analytics.AbstractAnalyticsTracker.CouponAction
+import app.savings.analytics.AbstractAnalyticsTracker.CouponSource
+import app.savings.analytics.AbstractAnalyticsTracker.DrawerAction
+import app.savings.analytics.AbstractAnalyticsTracker.DrawerTab
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,27 +14,27 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.commit
 import app.checkout.observers.StoreCheckoutViewModel
-import com.google.android.gms.internal.recaptcha.q1
+import ui.binding.WebViewCheckoutSavingsBinding
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.inappbrowser.store.header.WebViewStoreHeaderView
 import com.paypal.uicomponents.UiSegmentedControl
-import app.coupons.CouponsFragment
+import app.coupons.WebViewCheckoutCouponsFragment as CouponsFragment
 import kotlin.LazyThreadSafetyMode
-import observing.observeNonNull
 import rewards.RewardsFragment
 import app.norbera.SavingsSection
+import app.store.StoreItem
 import theme.getThemeAttrBoolean
 import androidx.viewbinding.ViewBindings.findChildViewById
-import viewmodel.resolveViewModel
-import viewutils.showUi
+import androidx.lifecycle.ViewModelProvider
+import androidx.core.view.isVisible as showUi
 
 class WebViewCheckoutSavingsFragment : Fragment() {
-    private lateinit var binding: q1
+    lateinit var binding: WebViewCheckoutSavingsBinding
     /**
      * There is no locking here, so the first read must happen on the main thread.
      */
-    private val viewModel: StoreCheckoutViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        resolveViewModel(this, StoreCheckoutViewModel::class)
+    val viewModel: StoreCheckoutViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(requireActivity()).get(StoreCheckoutViewModel::class.java)
     }
     /**
      * The value is 0 for coupons and 1 for rewards. The close listener reads it to pick which tab
@@ -51,8 +51,8 @@ class WebViewCheckoutSavingsFragment : Fragment() {
         if (savedInstanceState == null) {
             // Rewards opens first only when goldFlag is true, checkoutState is exactly false, and
             // the theme shows the rewards tab. A null in either value falls back to coupons.
-            if (viewModel.goldFlag.value == true &&
-                viewModel.webViewCheckoutService.checkoutState.value == false &&
+            if (viewModel.getGoldFlag().value == true &&
+                viewModel.isCheckoutEnabled() == false &&
                 context?.getThemeAttrBoolean(R.attr.iab_show_rewards_tab) == true
             ) {
                 // the rewards tab sits at index 1
@@ -60,7 +60,7 @@ class WebViewCheckoutSavingsFragment : Fragment() {
                 // commit(true) allows state loss, so the commit does not throw if state was
                 // already saved.
                 childFragmentManager.commit(true) { replace(R.id.fragment_container, RewardsFragment()) }
-                with(binding.f as UiSegmentedControl) { selectTab(getTabAt(1), true) }
+                with(binding.tabs) { selectTab(getTabAt(1), true) }
                 trackTab(SavingsSection.Rewards, DrawerAction.OPEN)
             } else {
                 selectedTab = INITIAL_STATE
@@ -68,29 +68,29 @@ class WebViewCheckoutSavingsFragment : Fragment() {
                 trackTab(SavingsSection.Savings, DrawerAction.OPEN)
             }
         }
-        viewModel.store.observeNonNull(viewLifecycleOwner) { store ->
-            (binding.e as WebViewStoreHeaderView).bindWebViewStore(viewModel, store)
+        viewModel.getStore().observe(viewLifecycleOwner) { store ->
+            binding.storeHeader.bind(StoreItem(store, viewModel), viewLifecycleOwner)
         }
-        (binding.b as FrameLayout).setOnClickListener {
+        binding.close.setOnClickListener {
             // The close event reports whichever tab was selected when close was tapped.
             if (selectedTab == INITIAL_STATE) {
                 trackTab(SavingsSection.Savings, DrawerAction.CLOSE)
             } else {
                 trackTab(SavingsSection.Rewards, DrawerAction.CLOSE)
             }
-            viewModel.checkoutViewModel.closeFullSheet()
+            viewModel.setSheetState(StoreCheckoutViewModel.SheetState.BottomBar)
         }
         val shouldShowRewardsTab = context?.getThemeAttrBoolean(R.attr.iab_show_rewards_tab) == true
         // Without the rewards tab, the tab control is hidden and no selection listener is set, so
         // coupons stay in place.
         if (!shouldShowRewardsTab) {
-            (binding.f as UiSegmentedControl).showUi = shouldShowRewardsTab
+            binding.tabs.showUi = shouldShowRewardsTab
         } else {
             if (savedInstanceState != null) {
                 // The restored child decides the tab. A CouponsFragment selects 0 and any other
                 // fragment selects 1. With no child, nothing changes.
                 childFragmentManager.findFragmentById(R.id.fragment_container)?.let {
-                    with(binding.f as UiSegmentedControl) {
+                    with(binding.tabs) {
                         if (it is CouponsFragment) {
                             selectedTab = INITIAL_STATE
                             selectTab(getTabAt(INITIAL_STATE), true)
@@ -101,7 +101,7 @@ class WebViewCheckoutSavingsFragment : Fragment() {
                     }
                 }
             }
-            (binding.f as UiSegmentedControl).tabSelectionListener = { index ->
+            binding.tabs.tabSelectionListener = { index ->
                 selectedTab = index
 
                 if (index == INITIAL_STATE) {
@@ -118,7 +118,7 @@ class WebViewCheckoutSavingsFragment : Fragment() {
 
         // A VIEW event with every deal code is sent each time the view is created. Nothing is sent
         // while melreTix is null.
-        viewModel.melreTix.value?.let {
+        viewModel.getMelreTix().value?.let {
             viewModel.analytics.trackCouponClick(
                 action = CouponAction.VIEW,
                 it.map { it.code },
@@ -127,14 +127,14 @@ class WebViewCheckoutSavingsFragment : Fragment() {
         }
     }
 
-    private fun trackTab(
+    fun trackTab(
         savingsSection: SavingsSection,
         action: DrawerAction,
     ) {
         // Every section other than Rewards is reported as the SAVINGS tab.
         val tab =
             if (savingsSection == SavingsSection.Rewards) DrawerTab.REWARDS else DrawerTab.SAVINGS
-        viewModel.analytics.trackDrawerInteraction(action = action, tab = tab)
+        viewModel.analytics.trackDrawerInteraction(action = action, currentTab = tab)
     }
 
     override fun onCreateView(
@@ -152,7 +152,7 @@ class WebViewCheckoutSavingsFragment : Fragment() {
             if (fragmentContainer != null) {
                 missingId = R.id.shadow
                 // This lookup has no cast, so any View type is accepted here.
-                val shadow = findChildViewById(view, R.id.shadow)
+                val shadow = findChildViewById<View>(view, R.id.shadow)
                 if (shadow != null) {
                     missingId = R.id.storeHeader
                     val storeHeader = findChildViewById(view, R.id.storeHeader) as WebViewStoreHeaderView?
@@ -162,7 +162,7 @@ class WebViewCheckoutSavingsFragment : Fragment() {
                         if (tabs != null) {
                             // The inflated root must be a ConstraintLayout, or this cast throws.
                             val root = view as ConstraintLayout
-                            binding = q1(root, close, fragmentContainer, shadow, storeHeader, tabs)
+                            binding = WebViewCheckoutSavingsBinding(root, close, fragmentContainer, shadow, storeHeader, tabs)
                             return root
                         }
                     }

@@ -24,7 +24,7 @@ class OnboardingIntroFragment : Fragment() {
         const val requestCode = 0
     }
 
-    private val viewModel: UpdatesOnboardingViewModel? by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: UpdatesOnboardingViewModel? by lazy(LazyThreadSafetyMode.NONE) {
         getSharedViewModel<UpdatesOnboardingViewModel>()
     }
 

@@ -10,6 +10,8 @@ import androidx.navigation.fragment.NavHostFragment
 import com.ixdabex.honeyandroid.R
 import app.databinding.ImageLoadingBinding
 import androidx.appcompat.app.AppCompatActivity as d_2
+import app.updates.onboarding.CloseFlowCollector
+import app.updates.onboarding.ProgressBarCollector
 import app.updates.onboarding.UpdatesOnboardingViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
@@ -20,11 +22,11 @@ class UpdatesOnboardingActivity : d_2() {
     }
 
     private lateinit var binding: ImageLoadingBinding
-    private val viewModel: UpdatesOnboardingViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: UpdatesOnboardingViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel<UpdatesOnboardingViewModel>()
     }
 
-    private var animator: ObjectAnimator? = null
+    var animator: ObjectAnimator? = null
 
     override fun onBackPressed() {
         val navHostFragment: NavHostFragment =
@@ -48,25 +50,25 @@ class UpdatesOnboardingActivity : d_2() {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         binding = DataBindingUtil.setContentView(this, R.layout.onboarding_updates_activity)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // LiveData bound in the layout is observed only once a lifecycle owner is set.
         binding.lifecycleOwner = this
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         binding.primaryImage.setOnClickListener {
-            viewModel.toggleAllaTra()
+            onBackPressed()
         }
 
         binding.secondaryImage.setOnClickListener({
-            viewModel.toggleAffiliateNotice()
+            finishWithResult(false)
         })
 
         lifecycleScope.launchWhenStarted {
-            viewModel.progressBarCollector.bind(this@UpdatesOnboardingActivity, binding.progressBar)
+            ProgressBarCollector(this@UpdatesOnboardingActivity).run()
         }
         lifecycleScope.launchWhenStarted {
-            viewModel.closeFlowCollector.bind(this@UpdatesOnboardingActivity, binding.closeFlow)
+            CloseFlowCollector(this@UpdatesOnboardingActivity).run()
         }
     }
 

@@ -26,13 +26,20 @@ import ui.simplelistcollection.SimpleListCollectionFragmentArgs
 import ui.simplelistcollection.SimpleListCollectionViewModel
 import melretix.MelreTixItem
 import melretix.MelreTixOverviewView
+import androidx.lifecycle.viewModelScope
+import app.adapter.Item
+import app.ui.common2.StringResourceModel
+import app.ui.explore.CarouselType
+import app.ui.explore.ExploreSectionId
+import com.ixdabex.honeyandroid.R
+import com.ixdabex.honeyandroid.ui.model.ExploreCollection
 
 /**
  * Vertical list of one explore collection, chosen by the collectionId navigation argument.
  */
 class SimpleListCollectionFragment : BaseActionBarFragment() {
 
-    private lateinit var binding: RecyclerListBinding
+    lateinit var binding: RecyclerListBinding
 
     // Navigation arguments; missing arguments are an error
     private val navArgs by NavArgsLazy(SimpleListCollectionFragmentArgs::class) {
@@ -43,17 +50,17 @@ class SimpleListCollectionFragment : BaseActionBarFragment() {
      * Built on first use, which is when the navigation arguments are read. It is only touched from
      * main-thread lifecycle callbacks, so no locking is used.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel<SimpleListCollectionViewModel>(parameters = {
             parametersOf(navArgs.collectionId)
         })
     }
 
-    private val onStoreClick: (String) -> Unit = { storeId ->
+    val onStoreClick: (String) -> Unit = { storeId ->
         findNavController().navigateSafely(ActionGlobalStoreResolverFragmentSource(storeId, null))
     }
 
-    private val onStoreIdDialog: (String?) -> Unit = { storeId ->
+    val onStoreIdDialog: (String?) -> Unit = { storeId ->
         ExclusionsDialogFragment.Factory.newInstance(storeId).show(childFragmentManager, "")
     }
 
@@ -99,11 +106,35 @@ class SimpleListCollectionFragment : BaseActionBarFragment() {
 
         }
 
-        // Every emitted list is handed to the adapter whole. The cast holds because the adapter is
+        // Every emitted collection is handed to the adapter whole. The cast holds because the adapter is
         // set just above.
-        viewModel.exploreCollection.observe(viewLifecycleOwner) { items ->
-            (binding.list.adapter as DiffAdapter).submitItems(items)
+        viewModel.exploreCollection.observe(viewLifecycleOwner) { collection ->
+            (binding.list.adapter as DiffAdapter).submitItems(collectionItems(collection))
         }
+    }
+
+    /**
+     * Header, then the stores or coupons of the collection, then the recipe's disclaimer. A
+     * collection with no rows of its template, or of an unknown template, gives an empty list.
+     */
+    private fun collectionItems(collection: ExploreCollection): List<Item> {
+        val rows: List<Item> = when (collection.template) {
+            CarouselType.STORE_CAROUSEL.name -> collection.stores.orEmpty().map { MelreTixItem(it, onStoreClick) }
+            CarouselType.COUPONS_LIST.name -> collection.deals.orEmpty()
+                .map { ExploreCouponViewModel(it, viewModel.doubleGoldStoreRepository, viewModel.viewModelScope) }
+            else -> emptyList()
+        }
+        if (rows.isEmpty()) return emptyList()
+        val recipeId = collection.collectionRecipe.collectionRecipeId
+        val footer = when (recipeId) {
+            ExploreSectionId.HIGH_COUPON_SUCCESS_STORES.id, ExploreSectionId.HONEY_GOLD.id, ExploreSectionId.FREE_SHIPPING.id,
+            ExploreSectionId.RECENTLY_VISITED_STORES.id ->
+                ExclusionsInfoItem(StringResourceModel(R.string.explore_store_component_honey_gold_disclaimer), onStoreIdDialog)
+            ExploreSectionId.LIMITED_TIME_COUPONS.id, ExploreSectionId.NEWLY_ADDED_COUPONS.id ->
+                ExclusionsInfoItem(null, onStoreIdDialog, StringResourceModel(R.string.explore_header_footer_top_coupons_disclaimer))
+            else -> null
+        }
+        return listOf<Item>(ExploreCollectionItem(collection)) + rows + listOfNotNull(footer)
     }
 
     companion object {

@@ -26,19 +26,19 @@ import java.util.Date
  */
 class RegisterLegalAgreementFragment : Fragment() {
 
-    private lateinit var binding : UnderlinedButtonsBinding
+    lateinit var binding : UnderlinedButtonsBinding
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
-    private val legalViewModel : LegalAgreementViewModel by viewModel()
+    val legalViewModel : LegalAgreementViewModel by viewModel()
     
     /**
      * sharedViewModel scopes this to the activity, so accepting here reaches the same login state
      * that the other login screens share.
      */
-    private val authViewModel by sharedViewModel<LoginSharedViewModel>()
+    val authViewModel by sharedViewModel<LoginSharedViewModel>()
 
     fun openLink(url: String) {
         // createLinkIntent can return null, and then the click starts nothing.

@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import app.databinding.AbstractItemsCountBinding as SearchResultsCountBinding
-import app.shared.core.ui.product.search.SearchResultsCountViewModel
-import app.shared.core.views.BindingView
+import app.search.observers.SelectableFilterItem as SearchResultsCountViewModel
+import app.adapter.DataBindingView as BindingView
+import bits.CollectionUtils
 import com.ixdabex.honeyandroid.R
-import f.l.a.e.b.b
 
 /**
  * The [SearchResultsCountView] class is a custom view class for displaying the count of search results.
@@ -64,12 +64,12 @@ class SearchResultsCountView @JvmOverloads constructor(
         binding.resultCountText.text = if (viewModel.totalProductCount < 10_000) {
             String.format(
                 /* format = */ resources.getString(R.string.product_search_result_count_text),
-                /* ...formatArgs = */ b.n1(viewModel.totalProductCount)
+                /* ...formatArgs = */ CollectionUtils.formatPoints(viewModel.totalProductCount)
             )
         } else {
             String.format(
                 /* format = */ resources.getString(R.string.product_search_max_product_count_text),
-                /* ...formatArgs = */ b.n1(10_000)
+                /* ...formatArgs = */ CollectionUtils.formatPoints(10_000)
             )
         }
     }

@@ -6,9 +6,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import app.databinding.ButtonRowBindingBase as SearchResultNotFoundViewBinding
-import app.shared.core.ui.product.search.SearchResultsNotFoundViewModel
-import app.shared.core.views.BindingView
-import f.l.a.e.b.b
+import app.search.observers.CollectionHeaderViewModel as SearchResultsNotFoundViewModel
+import app.adapter.DataBindingView as BindingView
 
 /**
  * Custom view to display when search results are not found.
@@ -56,15 +55,15 @@ class SearchResultsNotFoundView @JvmOverloads constructor(
     ) {
         super.bind(viewModel, lifecycleOwner)
 
-        // A null errorText leaves the title's text from the layout unchanged.
-        viewModel.errorText?.also { text ->
-            b.p1(binding.title, text)
+        // A null description leaves the text from the layout unchanged.
+        viewModel.description.value?.also { text ->
+            binding.descriptionView.text = text
         }
 
-        binding.searchResultsNotFoundButton.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             // The handler is read at click time, so one assigned after bind still applies. A null
             // handler makes the click do nothing.
-            viewModel.onButtonClick?.invoke()
+            viewModel.onAction?.invoke()
         }
     }
 }

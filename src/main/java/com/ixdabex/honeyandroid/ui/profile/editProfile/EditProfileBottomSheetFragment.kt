@@ -39,7 +39,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class EditProfileBottomSheetFragment : BottomSheetDialogFragment(),
     RecaptchaCallback {
-    private lateinit var type: EditProfileBottomSheetType
+    lateinit var type: EditProfileBottomSheetType
     lateinit var viewModel: EditProfileEmailViewModel
     private lateinit var binding: LoadingButtonBinding
     private val navArgs: EditProfileBottomSheetArgs by navArgs()

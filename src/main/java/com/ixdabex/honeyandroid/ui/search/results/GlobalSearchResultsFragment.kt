@@ -14,11 +14,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import analytics.SdataTracker
 import app.ui2.BaseActionBarFragment
-import base.HomeDirections
 import brands.filter.BrandFilterDialog
 import ui.dialog.ColorFilterSheet
 import app.category.filter.ProductCategoryFilterDialog
-import com.appsflyer.a_2
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.api.honey.contracts.StorefrontDealCollection
 import com.ixdabex.honeyandroid.api.honey.contracts.StorefrontDealCollectionType
@@ -42,50 +40,50 @@ import com.ixdabex.honeyandroid.sdata.events.SearchResultStoreView
 import com.ixdabex.honeyandroid.ui.model.productsearch.PriceRange
 import com.ixdabex.honeyandroid.ui.product.search.feedback.FeedbackInterceptFragment
 import com.ixdabex.honeyandroid.ui.store.StoreCategoryItem
-import common.ValueObserver
+import unnamed.SwitchingObserver
 import app.databinding.StoresBinding as GlobalSearchResultsFragmentBinding
 import app.decoration.GridSpacingItemDecoration
-import dialogs.isNotShowing
+import fragments.isDismissed
 import app.format.DensityUtils
 import feedback.FeedbackConfirmationDialog
 import feedback.FeedbackInterceptViewModel
 import ui.filter.FilterAdapter
 import fragments.canModifyUi
 import kotlinx.coroutines.launch
-import listobservers.ResultsObserver
+import app.inappbrowser.genericbrowser.ObserverWrapper
 import app.util2.CrashLogger
 import app.util2.LogLevel
-import monitoring.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import navigation.navigateSafely
-import app.observers.LiveDataObserver
+import app.observers2.CopyClickListener
 import observers.ObserverDispatcher
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
 import app.pricefilter.PriceRangeFilterSheet
-import producttile.ProductTileSource
+import app.productTile.ExploreType
 import app.productTile.ProductTileViewModel
 import app.productsearch.FilterBar
-import app.productsearch.ProductSearchMetadata
+import app.productsearch.FilterBarLabels
 import app.productsearch.ProductSearchSettings
 import app.productsearch.sliderMaxPrice
 import app.relatedsearch.RelatedSearchViewModel
-import searchresults.FeedbackDelegate
+import app.search.observers.FeedbackDialogLauncher as FeedbackDelegate
 import app.search.observers.GlobalSearchResultsFragmentArgs
 import app.search.observers.GlobalSearchResultsViewModel
 import app.search.observers.NavigationDelegate
 import app.search.observers.ProductItemClickAction
-import searchresults.ProductItemViewAction
 import app.search.observers.SearchMenuItemClickListener
 import app.search.observers.SearchResultsObserver
-import searchresults.SearchType
+import com.ixdabex.honeyandroid.sdata.SDataSearchType as SearchType
+import com.ixdabex.honeyandroid.sdata.events.SDataRelatedSearch
 import app.search.observers.ToFeedbackInterceptAction
 import app.search.observers.ToStorefrontSearchResultAction
 import app.sizefilter.ProductSizeFilterDialogFragment
 import app.productsort.SortAndFilterDialogFragment
 import app.sortsheet.ProductSortSheet
 import app.storefilter.StoreFilterDialogFragment
-import viewstate.ViewStateObserver
 import java.util.Date
+import com.ixdabex.honeyandroid.sdata.SdataEvent
 
 /*** Fragment that shows search results based on a given search query.*/
 class GlobalSearchResultsFragment : BaseActionBarFragment(),
@@ -97,7 +95,7 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
     ProductSizeFilterDialogFragment.SizeFilterListener,
     ProductCategoryFilterDialog.CategorySelectionListener,
     StoreFilterDialogFragment.Listener,
-    FeedbackConfirmationDialog.Listener {
+    FeedbackConfirmationDialog.ConfirmationListener {
     /**
      * Scoped to the activity, so its state outlives this fragment's view and is shared with other
      * fragments in the same activity.
@@ -141,7 +139,7 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
         flushPageView()
         // feedbackDelegate is assigned in onViewCreated. That always runs before onStop here,
         // because onCreateView always returns a view.
-        val tooltip = feedbackDelegate.tooltip
+        val tooltip = feedbackDelegate.feedbackBalloon
         if (tooltip?.isShowing == true) {
             tooltip.dismiss()
         }
@@ -181,7 +179,14 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
 
     var searchType: SearchType? = null
 
-    var relatedItems: ArrayList<String>? = null
+    var relatedItems: ArrayList<SDataRelatedSearch>? = null
+
+    var searchContext: app.store2.ProductFragment? = null
+
+    companion object {
+        /** Products per results page, as the page view event reports it. */
+        const val PAGE_SIZE_LIMIT = 30
+    }
 
     lateinit var navigationDelegate: NavigationDelegate
 
@@ -197,26 +202,26 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
     ): View {
         // The toolbar title is set before the view is inflated, so it shows the query from the
         // start.
-        toolbarTitle = searchQuery
+        title = searchQuery
         val binding = GlobalSearchResultsFragmentBinding.inflate(inflater, container, false)
         this.binding = binding
 
         binding.lifecycleOwner = this
 
         // The arguments' search index is stored as its string form.
-        this.searchIndex = navArgs.searchIndex.toString()
-        this.searchIndexSuffix = navArgs.searchIndexSuffix
+        this.searchIndex = navArgs.searchSource.toString()
+        this.searchIndexSuffix = navArgs.sourcePage
 
         // The metadata is rebuilt with the current resources each time the view is created.
-        searchViewModel.searchMetadata = ProductSearchMetadata(resources)
+        searchViewModel.filterState = FilterBarLabels(resources)
 
         // The query is only seeded when the view model shows none yet. A recreated view keeps the
         // query the view model already holds instead of falling back to the navigation argument.
-        if (searchViewModel.displayedQuery.value.isNullOrEmpty()) {
+        if (searchViewModel.currentSearchQuery.value.isNullOrEmpty()) {
             val viewModel = searchViewModel
             viewModel.isSearchTriggered = true
             viewModel.isNewQuery = true
-            viewModel.query.value = searchQuery
+            viewModel.searchQuery.value = searchQuery
         }
 
         // The first search runs only when the view model has no settings yet, so recreating the
@@ -258,12 +263,10 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
             val sessionId = searchViewModel.sessionId.orEmpty()
             val tile = ProductTileViewModel(
               product,
-              index,
               sessionId,
               ProductItemClickAction(this, product, index),
-              ProductItemViewAction(this, product, index),
             )
-            tile.source = ProductTileSource.EXPLORE_SEARCH_ALL
+            tile.exploreType = ExploreType.EXPLORE_SEARCH_ALL
             items += tile
             // The related-searches row is added at most once, right after the product at index
             // minCount - 1, and only when a trigger index was given and there are related items.
@@ -292,16 +295,16 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
         val viewModel = searchViewModel
         viewModel.isSearchTriggered = true
         viewModel.isNewQuery = true
-        viewModel.query.value = searchQuery
-        searchViewModel.filters = null
+        viewModel.searchQuery.value = searchQuery
+        searchViewModel.initialSearchSettings = null
 
         searchViewModel.search(
           ProductSearchSettings(query = searchQuery, searchContext = ProductSortFilterSettings()),
           true
         )
 
-        toolbarTitle = searchQuery
-        updateToolbar()
+        title = searchQuery
+        applyActionBarConfig()
     }
 
     /**
@@ -309,7 +312,7 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
      * returns false.
      */
     fun shouldShowSpellCorrection(queryCorrection: String): Boolean {
-        return RemoteConfig.isEnabled("shouldDisplaySearchSpellCorrections") && !queryCorrection.isBlank()
+        return FirebaseRemoteConfig.getInstance().getBoolean("shouldDisplaySearchSpellCorrections") && !queryCorrection.isBlank()
     }
 
     /**
@@ -317,10 +320,10 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
      * lifecycle scope, so it is cancelled if the view is destroyed first.
      */
     fun updateRecentSearch(query: String) {
-        val currentQuery = searchViewModel.searchInput.queryText().value
+        val currentQuery = searchViewModel.userRepository.observeEmail().value
         if (currentQuery != null) {
             viewLifecycleOwner.lifecycleScope.launch {
-                searchViewModel.recentSearchRepository.updateRecentSearch(searchQuery, query, currentQuery)
+                searchViewModel.searchRepository.updateRecentSearch(searchQuery, query, currentQuery)
             }
         }
     }
@@ -328,7 +331,7 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
     // A new filter dialog is only opened when none is showing
     private fun canShowDialog(): Boolean {
         val dialog = activeDialog
-        return dialog == null || dialog.isNotShowing()
+        return dialog == null || dialog.isDismissed()
     }
 
     // *** region callbacks **
@@ -338,23 +341,23 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
         // logged either way.
         val sortTypeChanged = searchViewModel.settings.value?.searchContext?.sortType != sortType
         if (sortTypeChanged) {
-            searchViewModel.updateSortType(sortType)
+            searchViewModel.setSortType(sortType)
         }
         logFilterAdded()
     }
 
     override fun onSizesSelected(selectedSizes: Set<String>) {
-        searchViewModel.updateSizes(selectedSizes)
+        searchViewModel.setSizes(selectedSizes)
         logFilterAdded()
     }
 
     override fun onColorsSelected(selectedColors: Set<String>) {
-        searchViewModel.updateColors(selectedColors)
+        searchViewModel.setColors(selectedColors)
         logFilterAdded()
     }
 
     override fun onFilterApplied(newFilters: ProductSortFilterSettings) {
-        searchViewModel.updateSortFilterSettings(newFilters)
+        searchViewModel.applySettings(newFilters)
         logFilterAdded()
     }
 
@@ -369,7 +372,7 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
     }
 
     override fun onStoresSelected(selectedStores: LinkedHashSet<String>) {
-        searchViewModel.updateStores(selectedStores)
+        searchViewModel.setStores(selectedStores)
         logFilterAdded()
     }
 
@@ -377,34 +380,34 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
      * Clearing sends an empty set rather than null and logs no filter event.
      */
     override fun onFilterCleared() {
-        searchViewModel.updateStores(emptySet())
+        searchViewModel.setStores(emptySet())
     }
 
     override fun onCategorySelected(category: String?) {
-        searchViewModel.updateCategory(category)
+        searchViewModel.query = category
         logFilterAdded()
     }
 
     override fun onBrandsApplied(newSelectedBrands: Set<String>) {
-        searchViewModel.updateBrands(newSelectedBrands)
+        searchViewModel.setRetailers(newSelectedBrands)
         logFilterAdded()
     }
 
     override fun onBrandsCleared() {
-        searchViewModel.updateBrands(emptySet())
+        searchViewModel.setRetailers(emptySet())
     }
 
     override fun onPriceRangeApplied(range: PriceRange) {
-        searchViewModel.updatePriceRange(range)
+        searchViewModel.setPriceRange(range)
         logFilterAdded()
     }
 
     override fun onCancel() {
-        searchViewModel.updatePriceRange(PriceRange())
+        searchViewModel.setPriceRange(PriceRange())
     }
 
     override fun onColorsCleared() {
-        searchViewModel.updateColors(emptySet())
+        searchViewModel.setColors(emptySet())
     }
 
     /**
@@ -413,7 +416,7 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
      */
     override fun onConfirm() {
         (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
-        findNavController().navigateSafely(HomeDirections(true))
+        findNavController().popBackStack(R.id.explore_tab, false)
     }
 
     /**
@@ -422,8 +425,8 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
      */
     val onPageViewComplete: () -> Unit = {
         val currentPageView = pageView
-        if (currentPageView != null && !currentPageView.relatedSearchesViewed) {
-            pageView = currentPageView.copy(relatedSearchesViewed = true)
+        if (currentPageView != null && !currentPageView.related_search_view) {
+            pageView = currentPageView.copy(related_search_view = true)
         }
     }
 
@@ -433,10 +436,9 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
      */
     val onPageAdvance: () -> Unit = {
         val current = pageView
-        val scrollCount = current?.pagination?.scrollCount ?: 0
+        val scrollCount = current?.pagination?.views ?: 0
         pageView = if (current != null) {
-            val pagination = current.pagination?.copy(scrollCount = scrollCount + 1)
-                ?: SDataPagination(scrollCount = scrollCount)
+            val pagination = current.pagination.copy(views = scrollCount + 1)
             current.copy(pagination = pagination)
         } else {
             null
@@ -444,10 +446,10 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
     }
 
     val onFilterRefresh: () -> Unit = {
-        feedbackViewModel.onFeedbackDismissed()
+        feedbackViewModel.recordView()
     }
 
-    val filterListener: FilterBar.Callbacks = object : FilterBar.Callbacks {
+    val filterListener: FilterBar.FilterBarCallbacks = object : FilterBar.FilterBarCallbacks {
         override fun onSizeChanged() {
             if (canShowDialog()) {
                 // Every filter dialog opens from the current search context, or from the defaults
@@ -490,7 +492,7 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
                 val suggestedCategories = searchViewModel.filterOptions.value?.suggestedCategories
                 val multipleTopLevelCategories =
                   searchViewModel.filterOptions.value?.multipleTopLevelCategories ?: false
-                val initialSearchSettings = searchViewModel.filters ?: ProductSearchSettings()
+                val initialSearchSettings = searchViewModel.initialSearchSettings ?: ProductSearchSettings()
                 val selectedPath =
                   searchViewModel.settings.value?.searchContext?.selectedCategory
                 // This value may be null, and it is passed to the dialog as is.
@@ -509,7 +511,7 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
             }
         }
 
-        override fun onFilterCleared() {
+        override fun onDismiss() {
         }
 
         override fun onPriceChanged() {
@@ -570,32 +572,29 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
         val spacing = DensityUtils.dpToPx(0)
         val halfSpacing = DensityUtils.dpToPx(8)
         // Setup grid
-        binding.grid.addItemDecoration(GridSpacingItemDecoration(true, 2, spacing, 0, halfSpacing))
-        binding.grid.adapter = null
+        binding.recyclerView.addItemDecoration(GridSpacingItemDecoration(true, 2, spacing, 0, halfSpacing))
+        binding.recyclerView.adapter = null
 
-        searchViewModel.filterOptions.observe(viewLifecycleOwner, ViewStateObserver(15, this))
-        searchViewModel.searchResults.observe(viewLifecycleOwner, ResultsObserver(11, this))
-        searchViewModel.productPages.observe(viewLifecycleOwner, SearchResultsObserver(this, 1))
-        searchViewModel.storeResults.observe(viewLifecycleOwner, LiveDataObserver(10, this))
-        searchViewModel.dealResults.observe(viewLifecycleOwner, SearchResultsObserver(this, 0))
-        searchViewModel.spellCorrection.observe(viewLifecycleOwner, ObserverDispatcher(17, this))
-        searchViewModel.isLoading.observe(viewLifecycleOwner, ValueObserver(16, this))
+        searchViewModel.pageData.observe(viewLifecycleOwner, CopyClickListener(15, this))
+        searchViewModel.searchResults.observe(viewLifecycleOwner, ObserverWrapper(11, this))
+        searchViewModel.collectionPage.observe(viewLifecycleOwner, SearchResultsObserver(this, 1))
+        searchViewModel.searchedStore.observe(viewLifecycleOwner) { selectedStore = it }
+        searchViewModel.storeSaleSearchResult.observe(viewLifecycleOwner, SwitchingObserver(16, this))
+        searchViewModel.combinedStoreResults.observe(viewLifecycleOwner, ObserverDispatcher(17, this))
 
         // set up main filter bar list items
         val filterAdapter = FilterAdapter(0)
-        binding.filterBar.filterList.adapter = filterAdapter
-        searchViewModel.filterBarItems.observe(viewLifecycleOwner, ValueObserver(15, filterAdapter))
+        binding.headerLayout.recyclerView.adapter = filterAdapter
+        searchViewModel.pageActionsLive.observe(viewLifecycleOwner, SwitchingObserver(15, filterAdapter))
 
         // The feedback view model is given the current query and search source before its state is
         // observed. Because it is activity scoped, these values are set again each time this view
         // is created.
         val delegate = FeedbackDelegate(this, feedbackViewModel, binding)
         feedbackDelegate = delegate
-        val parentFragment = delegate.fragment
-        val viewModel = delegate.viewModel
-        viewModel.query = parentFragment.searchQuery
-        viewModel.searchSource = parentFragment.searchIndex
-        viewModel.feedbackState.observe(parentFragment.viewLifecycleOwner, LiveDataObserver(12, delegate))
+        val viewModel = delegate.feedbackSharedViewModel
+        viewModel.searchTerm = searchQuery
+        viewModel.pageName = searchIndex
     }
 
     /*********************************************************** Event Tracking *********************************************************/
@@ -625,11 +624,17 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
             // store just shown.
             val currentStoreView = storeView
             if (currentStoreView != null) {
-                val now = a_2.a()
+                val now = System.currentTimeMillis()
                 val durationMillis = now - (storeViewStartTime ?: now)
 
                 // Fire & Flush Store View Event
-                SdataTracker.sendEvent(currentStoreView.copy(duration = durationMillis))
+                SdataTracker.fillAndSend(
+                  SearchResultStoreView(
+                    currentStoreView.stores, durationMillis, currentStoreView.relatedStores,
+                    currentStoreView.searchTerm, currentStoreView.searchSource, currentStoreView.searchType,
+                    currentStoreView.additionalStoreInfo, currentStoreView.searchPageType
+                  )
+                )
 
                 // Reset the view
                 storeView = null
@@ -646,18 +651,18 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
         val selected = selectedStore
         val selectedResult = if (selected != null) {
             // The selected store is always reported at position 0, ahead of the related stores.
-            SDataStoreResult(selected.checkoutState?.toString(), 0, selected.name, selected.storeId)
+            SDataStoreResult(selected.checkoutState?.toString(), selected.name, 0, selected.storeId)
         } else {
             null
         }
 
         // Prepare for the next store view event
         val additionalStoreInfo = AdditionalStoreInfo(
-          store.score,
-          store.dealCount,
-          store.advertiserType.toString(),
-          storeDimension = store.cashbackOffer?.amount?.toFloat(),
-          searchWorkDimension = store.cashbackOffer?.maxAmount?.toFloat()
+          store.avgPercentSavings,
+          store.publicCouponCount,
+          store.storeInsightsCouponSuccessLevel.toString(),
+          offer_min = store.currentCashbackOffer?.minPercent?.toFloat(),
+          offer_max = store.currentCashbackOffer?.maxPercent?.toFloat()
         )
 
         // Log the related store result summary
@@ -666,9 +671,9 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
           null,
           relatedStoreEntries,
           searchQuery,
-          navArgs.searchIndex.toString(),
-          additional_store_info = additionalStoreInfo,
-          source_type = searchType?.type
+          searchIndex,
+          additionalStoreInfo = additionalStoreInfo,
+          searchPageType = searchType?.value
         )
         storeViewStartTime = Date().time
     }
@@ -680,31 +685,31 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
 
         // Generate the additional store search information
         val additionalStoreInfo = AdditionalStoreInfo(
-          store.score,
-          store.dealCount,
-          store.advertiserType?.name,
-          storeDimension = store.cashbackOffer?.amount?.toFloat(),
-          searchWorkDimension = store.cashbackOffer?.maxAmount?.toFloat()
+          store.avgPercentSavings,
+          store.publicCouponCount,
+          store.storeInsightsCouponSuccessLevel?.name,
+          offer_min = store.currentCashbackOffer?.minPercent?.toFloat(),
+          offer_max = store.currentCashbackOffer?.maxPercent?.toFloat()
         )
         SdataTracker.sendEvent(
           SearchResultStoreClick(
             SDataStoreResult(
-              basicInfo.checkoutState?.toString(), position, basicInfo.name, basicInfo.storeId
+              basicInfo.checkoutState?.toString(), basicInfo.name, position, basicInfo.storeId
             ),
             searchQuery,
             "icon",
             "carousel",
             additionalStoreInfo,
             relatedStoreEntries,
-            searchType?.type
+            searchType?.value
           )
         )
     }
 
     /** Fired when a related search result is tapped. */
-    val onRelatedSearchClicked: (String, List<String>) -> Unit = { query, relatedSearches ->
+    val onRelatedSearchClicked: (String, List<SDataRelatedSearch>) -> Unit = { query, relatedSearches ->
         SdataTracker.sendEvent(
-          SearchResultRelatedSearchesClick(relatedSearches, searchType?.type, appliedFilters, searchQuery)
+          SearchResultRelatedSearchesClick(relatedSearches, searchType?.value, search_term = searchQuery)
         )
         navigationDelegate.onSuggestionClick(query)
     }
@@ -713,7 +718,7 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
     val onStoreDealViewed: (StorefrontDealCollection, Int) -> Unit = { storeDeal, position ->
         SdataTracker.sendEvent(
           SearchResultSearchSaleView(
-            storeDeal.type.toString(), storeDeal.title, position, searchQuery, searchType?.type
+            storeDeal.collectionType.toString(), storeDeal.collectionTitle, position, searchQuery, searchType?.value
           )
         )
     }
@@ -724,26 +729,26 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
         // Send the event
         SdataTracker.sendEvent(
           SearchResultSearchSaleClick(
-            storeDeal.type.toString(), storeDeal.title, position, searchQuery, searchType?.type
+            storeDeal.collectionType.toString(), storeDeal.collectionTitle, position, searchQuery, searchType?.value
           )
         )
 
         // Navigate to the storefront sale
         val metadata = storeDeal.meta
         val storeId = metadata?.storeId
-        val title = when (storeDeal.type) {
+        val title = when (storeDeal.collectionType) {
             // A category sale title has the category name formatted in, or an empty string when
             // there is none. Every title is null while the fragment has no context.
             StorefrontDealCollectionType.CATEGORY_SALE ->
                 context?.getString(R.string.store_search_results_store_front_category_sale_title)?.let {
-                    String.format(it, metadata?.categoryName ?: "")
+                    String.format(it, metadata?.categoryLabel ?: "")
                 }
 
             StorefrontDealCollectionType.OFFER ->
                 context?.getString(R.string.store_search_results_store_front_offers_title)
 
             // Store sales reuse the collection title as is.
-            StorefrontDealCollectionType.STORE_SALE -> storeDeal.title
+            StorefrontDealCollectionType.STORE_SALE -> storeDeal.collectionTitle
             else -> context?.getString(R.string.store_search_results_store_front_sale_title)
         }
         if (storeId != null) {
@@ -752,7 +757,7 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
             findNavController().navigateSafely(
               ToStorefrontSearchResultAction(
                 storeId,
-                StoreCategoryItem(storeDeal.title.orEmpty(), null, storeDeal.slug.orEmpty()),
+                StoreCategoryItem(storeDeal.collectionTitle.orEmpty(), null, storeDeal.categoryPath.orEmpty()),
                 title,
                 null,
                 null,
@@ -768,7 +773,7 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
      * Feedback is marked as started before leaving for the intercept screen.
      */
     val exploreSearchAction: () -> Unit = {
-        feedbackViewModel.onFeedbackStarted()
+        feedbackViewModel.recordClick()
         findNavController().navigateSafely(
           ToFeedbackInterceptAction(FeedbackInterceptFragment.FeedbackSource.EXPLORE_SEARCH.value)
         )
@@ -803,7 +808,7 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
         // Without settings, the filters are reported from buildDefaultSettings.
         val context = searchViewModel.settings.value?.searchContext ?: buildDefaultSettings()
         val searchResultsFilter = SDataFilters(context, "filter_modal")
-        val pagination = SDataPagination(pageSize = 30)
+        val pagination = SDataPagination(page_size = 30)
         pageView = SearchResultPageView(
           displayedProducts.size,
           selectedCategory,
@@ -813,12 +818,12 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
           pagination,
           false,
           relatedItems,
-          lastQuery,
-          searchType?.type,
-          appliedFilters,
-          navArgs.searchIndex.toString(),
+          searchViewModel.sessionId,
+          searchType?.value,
+          null,
+          searchIndex,
           searchQuery,
-          navArgs.searchSessionId.toString(),
+          searchType?.value,
           searchResultPageAdvertiserType,
         )
         pageViewStartTime = Date().time
@@ -836,8 +841,8 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
           context.selectedBrands.toList(),
           category,
           context.selectedColors.toList(),
-          settings.priceFilter(),
-          settings.saleFilter(null),
+          context.priceRange.maxPrice,
+          context.priceRange.minPrice,
           context.selectedSizes.toList(),
           searchResultFilterSort,
           stores
@@ -849,7 +854,7 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
         val currentPageView = pageView
         if (currentPageView != null) {
             // Fire & Flush SearchResultPageView Event
-            val now = a_2.a()
+            val now = System.currentTimeMillis()
             // Missing start time gives a duration of 0.
             val durationMillis = now - (pageViewStartTime ?: now)
             val category = searchViewModel.settings.value?.searchContext?.selectedCategory
@@ -858,14 +863,13 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
             val page = searchViewModel.settings.value?.let { it.page - 1 } ?: 0
             // pagination is never null here, because logSearchResultPageView always creates the
             // page view with one and onPageAdvance only replaces it with another non-null value.
-            val pagination = currentPageView.pagination!!.copy(page = page)
+            val pagination = currentPageView.pagination.copy(clicks = page)
             SdataTracker.sendEvent(
               currentPageView.copy(
                 category = category,
-                durationMillis = durationMillis,
+                duration = durationMillis,
                 pagination = pagination,
-                searchType = searchType?.type,
-                appliedFilters = appliedFilters
+                search_type = searchType?.value
               )
             )
             // Clearing the page view keeps a later onStop or new page view from sending the same
@@ -877,3 +881,10 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
         pageViewStartTime = null
     }
 }
+
+private val ProductSearchSettings.searchContext get() = productSortFilterSettings
+
+private fun ProductSearchSettings(query: String, searchContext: ProductSortFilterSettings?) =
+    ProductSearchSettings(query = query, productSortFilterSettings = searchContext)
+
+private fun SdataTracker.Companion.sendEvent(event: SdataEvent) = SdataTracker.fillAndSend(event)

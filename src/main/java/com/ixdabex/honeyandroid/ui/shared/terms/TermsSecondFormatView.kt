@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.LifecycleOwner
 import com.ixdabex.honeyandroid.R
-import app.clicks2.ClickDispatcher
 import app.databinding.ActionButtonsBinding
 import app.reward.ui.RewardIconSelector
 import org.koin.core.context.GlobalContext
@@ -29,26 +28,26 @@ class TermsSecondFormatView @JvmOverloads constructor(
 
     init {
         // wire all click handlers
-        binding.disclaimerText.setOnClickListener {
+        binding.primaryButton.setOnClickListener {
             // The disclaimer and the terms button send the same model. Taps before bind are
             // ignored.
             binding.model?.let { model ->
-                ClickDispatcher.sendClick(model)
+                model.onRetry()
             }
         }
-        binding.termsButton.setOnClickListener {
+        binding.secondaryButton.setOnClickListener {
             binding.model?.let { model ->
-                ClickDispatcher.sendClick(model)
+                model.onRetry()
             }
         }
 
         // The disclaimer depends only on the selector, not on the bound item, so it is set once
         // here rather than in bind.
-        binding.disclaimerText.text = legalResourceProvider.pickByRegion(R.string.disclaimer_terms_apply_honey,R.string.disclaimer_terms_apply_honey_paypal_legal)
+        binding.primaryButton.setText(legalResourceProvider.pickByRegion(R.string.disclaimer_terms_apply_honey,R.string.disclaimer_terms_apply_honey_paypal_legal))
     }
 
     override fun bind(viewModel: RetryItem, lifecycleOwner: LifecycleOwner) {
-        binding.model = viewModel
+        binding.setModel(viewModel)
         binding.lifecycleOwner = lifecycleOwner
         binding.container.setBackgroundColor(
             ResourcesCompat.getColor(

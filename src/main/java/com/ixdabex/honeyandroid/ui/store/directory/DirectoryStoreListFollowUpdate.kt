@@ -4,7 +4,7 @@ import android.widget.Toast
 import com.ixdabex.honeyandroid.R
 import app.store.search.FollowDialogChoice
 import app.store.search.StoreFollowHelper
-import stores.Store
+import app.store2.SearchStoreFragment as Store
 
 suspend fun DirectoryStoreListFragment.directoryStoreListFollowUpdate(
     position: Int,
@@ -14,13 +14,13 @@ suspend fun DirectoryStoreListFragment.directoryStoreListFollowUpdate(
 ) {
     // The position is stored before the suspend call, so it is kept even if handleDialogResult is
     // cancelled or throws.
-    lastFollowId = position
+    pendingPosition = position
     val followAction = if (followed) FollowDialogChoice.Follow else FollowDialogChoice.Unfollow
     followHelper.handleDialogResult(followAction, store.storeId)
 
     // The toast appears only once followed stores are loaded; the follow change is applied either
     // way.
-    if (viewModel.followedStores.value != null) {
+    if (viewModel.storeSummaries.value != null) {
         val followText = store.name
 
         val messageId =

@@ -1,7 +1,7 @@
 package com.ixdabex.honeyandroid.ui.store.directory
 
 import app.adapter.DelegateAdapter
-import analytics.ScreenViewTracker
+import analytics.SdataTracker as ScreenViewTracker
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -19,41 +19,39 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui2.AppBarActivity
 import app.ui2.BaseActionBarFragment
-import base.BaseFragmentObserver
 import categoryfilter.CategoryFilterDialogFragment
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.api.honey.model.StoreDirectoryFilterSettings
 import app.databinding.SearchScreenBinding as StoreDirectoryStoreListPageBinding
 import com.ixdabex.honeyandroid.ui.product.search.SearchResultsNotFoundView
-import common.CommonObserver
 import ui.country.CountryFilterFragment
 import app.search.observers.CollectionHeaderViewModel
 import app.dialog.ExclusionsDialogFragment
 import app.dialog.ExclusionsInfoItem
 import app.dialog.TermsView
-import extensions.createDelegate
+import app.adapter.ClassDelegate as createDelegate
 import app.productsearch.FilterBar
 import app.productsearch.FilterBarLabels
 import ui.filter.FilterAdapter
 import app.store.search.FilterListObserver
 import app.store.search.StoreFollowHelper
-import graphql.StoreFields
+import app.store2.SearchStoreFragment as StoreFields
 import clicklisteners.HeaderView
 import clicklisteners.OptionalIdItem
 import app.search.ProductInsightMetric
 import java.util.Date
 import kotlinx.coroutines.launch
-import livedata.distinctValues
+import androidx.lifecycle.distinctUntilChanged as distinctValues
 import product.moreresults.MoreResultsItem
 import product.moreresults.MoreResultsView
-import logging.LogType
-import logging.Logger2 as Logger
+import app.util2.LogLevel as LogType
+import app.util2.CrashLogger as Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
 import app.graphql3.StoreDirectoryQuery
 import navigation.navigateSafely
-import routing.storeDirections
-import shared.SharedObserver
+import navigation.storeDetailDirections as storeDirections
+import observers.ObserverDispatcher as SharedObserver
 import app.sortsheet.StoreSortSheet
 import app.ralmeto.DirectoryStoreListEditorListener
 import app.ralmeto.DirectoryStoreListFocusListener
@@ -64,18 +62,23 @@ import app.ralmeto.StoreDirectoryCategory
 import app.ralmeto.StoreDirectoryItem
 import app.ralmeto.StoreDirectoryItemView
 import app.ui.common2.StringResourceModel
-import app.coupons.progressive.CallbackObserver
 import util.isGold
 import util.isNotShowing
-import views.hideKeyboard
-import views.setupSortLayout
+import tracking.AnalyticsTracker.hideKeyboard
+import androidx.recyclerview.widget.RecyclerView
+import app.repository.IUserRepository
+import org.koin.android.ext.android.inject
 
 class DirectoryStoreListFragment : BaseActionBarFragment(),
     StoreSortSheet.StoreSortListener, CountryFilterFragment.CountrySelectionListener, CategoryFilterDialogFragment.CategorySelectionListener {
 
     lateinit var binding: StoreDirectoryStoreListPageBinding
+    var pendingPosition: Int? = null
+
     val viewModel: DirectoryStoreListViewModel by viewModel()
     val navArgs: DirectoryStoreListFragmentArgs by navArgs()
+    private val userRepository: IUserRepository by inject()
+
 
     var isStandaloneMode: Boolean = false
 
@@ -87,9 +90,9 @@ class DirectoryStoreListFragment : BaseActionBarFragment(),
             if (activity is AppBarActivity) {
                 // The bar goes back to white when leaving, and onResume reapplies the page color.
                 activity.supportActionBar?.setBackgroundDrawable(ColorDrawable(Color.WHITE))
-                activity.getMainBarView()?.let { barView ->
+                activity.appBarView?.let { barView ->
                     barView.findViewById<LinearLayout>(R.id.main_bar_container)
-                        .setBackgroundColor(Color.WHITE)
+                        ?.setBackgroundColor(Color.WHITE)
                 }
             }
         }
@@ -114,19 +117,19 @@ class DirectoryStoreListFragment : BaseActionBarFragment(),
         resetAppBarState()
     }
 
-    val filterMenuListener = object : FilterBar.FilterMenuListener {
-        override fun onPriceClicked() {}
+    val filterMenuListener = object : FilterBar.FilterBarCallbacks {
+        override fun onPriceChanged() {}
 
-        override fun onBrandClicked() {}
+        override fun onBrandChanged() {}
 
-        override fun onStoreClicked() {}
+        override fun onStoreChanged() {}
 
-        override fun onCountryClicked() {
+        override fun onCountryChanged() {
             // currentDialog holds the last dialog this fragment opened. A new one opens only when
             // isNotShowing holds for it.
             if (currentDialog.isNotShowing()) {
                 // With no country filter set, the user's current country is preselected.
-                val countryCode = viewModel.filterSettingsLiveData.value?.selectedCountryCode ?: viewModel.localUserPreferencesRepository.currentCountry().code
+                val countryCode = viewModel.filterSettingsLiveData.value?.selectedCountryCode ?: viewModel.localUserPreferencesRepository.getCurrent().code
                 val fragment = CountryFilterFragment()
                 val fragmentArguments = bundleOf()
                 fragmentArguments.putString("selected_country", countryCode)
@@ -136,9 +139,9 @@ class DirectoryStoreListFragment : BaseActionBarFragment(),
             }
         }
 
-        override fun onFilterCategoryClicked() {
-            viewModel.pageData.value?.let { pageData ->
-                val categoryList = pageData.meta?.fragments?.metaFields?.categories?.toTypedArray() ?: return
+        override fun onCategoryChanged() {
+            viewModel.storeDirectoryPageData.value?.let { pageData ->
+                val categoryList = pageData.meta.fragments.storeSearchMetaFragment.categories.toTypedArray()
                 if (currentDialog.isNotShowing()) {
                     val selectedCategory = viewModel.filterSettingsLiveData.value?.selectedCategory
                     val categoryFilterFragment = CategoryFilterDialogFragment()
@@ -152,13 +155,15 @@ class DirectoryStoreListFragment : BaseActionBarFragment(),
             }
         }
 
-        override fun onClearFiltersClicked() {
+        override fun onReset() {
             viewModel.clearFilters()
         }
 
-        override fun onDealsClicked() {}
+        override fun onMainSelected() {}
 
-        override fun onSortClicked() {
+        override fun onDismiss() {}
+
+        override fun onSortChanged() {
             if (currentDialog.isNotShowing()) {
                 // With no sort set, SHOPPERS_24H is preselected. It is passed by its enum name.
                 val sort = viewModel.filterSettingsLiveData.value?.sortType ?: ProductInsightMetric.SHOPPERS_24H
@@ -170,9 +175,9 @@ class DirectoryStoreListFragment : BaseActionBarFragment(),
             }
         }
 
-        override fun onRatingClicked() {}
+        override fun onSizeChanged() {}
 
-        override fun onShippingClicked() {}
+        override fun onColorChanged() {}
     }
 
     override fun onSortSelected(sortType: ProductInsightMetric) {
@@ -189,6 +194,12 @@ class DirectoryStoreListFragment : BaseActionBarFragment(),
         }
     }
 
+
+    /** The search key: the typed query becomes the search, and the keyboard closes. */
+    fun onSearchSubmitted() {
+        viewModel.storeSearchQuery.value = binding.queryInput.text?.toString().orEmpty()
+        hideKeyboard(this)
+    }
 
     val clearClickListener = View.OnClickListener {
         binding.queryInput.setText("")
@@ -229,7 +240,7 @@ class DirectoryStoreListFragment : BaseActionBarFragment(),
             viewModel.getPageKey()
         )
         lifecycleScope.launch {
-            followHelper.toggleFollow(store, isFollowing)
+            directoryStoreListFollowUpdate(position, isFollowing, followHelper, store)
             // Rebinds only the toggled row so it shows the new follow state.
             binding.resultsList.adapter?.notifyItemChanged(position)
         }
@@ -242,18 +253,18 @@ class DirectoryStoreListFragment : BaseActionBarFragment(),
             activity.let { activity ->
                 if (activity is AppBarActivity) {
                     activity.supportActionBar?.setBackgroundDrawable(ColorDrawable(backgroundColor))
-                    activity.getMainBarView()?.let { barView ->
+                    activity.appBarView?.let { barView ->
                         barView.findViewById<LinearLayout>(R.id.main_bar_container)
-                            .setBackgroundColor(backgroundColor)
+                            ?.setBackgroundColor(backgroundColor)
                     }
                 }
             }
-            binding.mainInputSearchBar.setBackgroundColor(backgroundColor)
+            binding.searchBar.setBackgroundColor(backgroundColor)
         }
     }
 
-    override fun refreshActionBar() {
-        super.refreshActionBar()
+    override fun onSetupActionBar() {
+        super.onSetupActionBar()
         viewModel.pageColor.value?.let {
             setBarColor(it)
         }
@@ -267,8 +278,8 @@ class DirectoryStoreListFragment : BaseActionBarFragment(),
         )
         // Setting the lifecycle owner lets the binding's LiveData expressions update.
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
-        initActionBar()
+        binding.setViewModel(viewModel)
+        applyActionBarConfig()
         return binding.root
     }
 
@@ -287,8 +298,8 @@ class DirectoryStoreListFragment : BaseActionBarFragment(),
                     // The old screen is saved as previous before it is overwritten.
                     screenViewTracker.previousScreen = screenViewTracker.currentScreen
                     screenViewTracker.currentScreen = pageKey
-                    screenViewTracker.currentScreenDate = date
-                    screenViewTracker.screenViewListener.onScreenView(pageKey)
+                    screenViewTracker.currentScreenStart = date
+                    screenViewTracker.screenListener.trackScreen(pageKey)
                     Logger.log("ScreenView: $pageKey", LogType.BREADCRUMB)
                 }
             }
@@ -309,25 +320,35 @@ class DirectoryStoreListFragment : BaseActionBarFragment(),
         binding.resultsList.adapter = adapter
 
         viewModel.storeSummaries.observe(viewLifecycleOwner, DirectoryStoreListObserver(this, 0))
-        viewModel.pageData.observe(viewLifecycleOwner, SharedObserver(22, this))
-        viewModel.pageColor.observe(viewLifecycleOwner, CallbackObserver(19, this))
-        viewModel.listState.observe(viewLifecycleOwner, BaseFragmentObserver(12, this))
-        viewModel.storeSearchQuery.distinctValues().observe(viewLifecycleOwner, CommonObserver(14, this))
+        viewModel.storeDirectoryPageData.observe(viewLifecycleOwner, SharedObserver(22, this))
+        viewModel.pageColor.observe(viewLifecycleOwner) { setBarColor(it) }
+        viewModel.storeSearchQuery.distinctValues().observe(viewLifecycleOwner) { query ->
+            // Acts only when the query really changes; the first non-blank search is tracked once.
+            if (viewModel.filterSettingsLiveData.value?.query != query) {
+                if (!viewModel.hasTrackedSearch && query.isNotBlank()) {
+                    viewModel.trackInteraction("search", null)
+                    viewModel.hasTrackedSearch = true
+                }
+                viewModel.filterSettingsData.value = viewModel.filterSettingsLiveData.value?.copy(query)
+            }
+        }
         // distinctValues keeps a repeated sign-in state from rebuilding the rows.
-        viewModel.localUserPreferencesRepository.signedInLiveData().distinctValues().observe(viewLifecycleOwner, DirectoryStoreListObserver(this, 1))
+        userRepository.isLoggedInFlow().distinctValues().observe(viewLifecycleOwner, DirectoryStoreListObserver(this, 1))
 
         val filterAdapter = FilterAdapter(0)
-        binding.filterLayout.recyclerView.adapter = filterAdapter
+        binding.filterLayout.addView(RecyclerView(requireContext()).apply {
+            this.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            this.adapter = filterAdapter
+        })
         viewModel.storeSelectionLive.observe(viewLifecycleOwner, FilterListObserver(filterAdapter, 1))
 
-        viewModel.labels = FilterBarLabels(resources)
+        viewModel.filterBarLabels = FilterBarLabels(resources)
         // Defaults are written only when absent, so settings held by the view model survive view
         // recreation.
         if (viewModel.filterSettingsLiveData.value == null) {
             viewModel.filterSettingsData.value = StoreDirectoryFilterSettings()
         }
 
-        setupSortLayout(binding.sortLayout)
     }
 
     override fun onCountrySelected(countryCode: String) {
@@ -366,12 +387,12 @@ class DirectoryStoreListFragment : BaseActionBarFragment(),
         if(storeDirectoryCategory == StoreDirectoryCategory.GOLD) {
             // Gold pages are filtered here on the client, so the list can end up empty even when
             // the index returned stores.
-            stores = stores.filter { it.fragments.storeFields.isGold() }
+            stores = stores.filter { it.fragments.searchStoreFragment.isGold() }
         }
         if (stores.isNullOrEmpty()) {
             // Offer a way to clear filters only when some filters are applied
             val emptyViewModel = context.viewModel.filterSettingsLiveData.value?.let {
-                if (!it.isEmpty.value) {
+                if (!it.isEmpty) {
                     CollectionHeaderViewModel(
                         context.resources.getString(R.string.product_search_no_matching_results_found_title),
                         context.resources.getString(R.string.product_search_try_applying_fewer_filters),
@@ -390,8 +411,8 @@ class DirectoryStoreListFragment : BaseActionBarFragment(),
         var position = 0
         stores.forEach { storeItem ->
             result.add(StoreDirectoryItem(
-                context.viewModel.localUserPreferencesRepository.signedInLiveData().value ?: false,
-                storeItem.fragments.storeFields,
+                context.userRepository.isLoggedIn(),
+                storeItem.fragments.searchStoreFragment,
                 context.storeClickHandler,
                 context.storeActionHandler,
                 position,
@@ -403,13 +424,13 @@ class DirectoryStoreListFragment : BaseActionBarFragment(),
         val isMoreResults = stores.isNotEmpty()
         // The meta limit is used as the total. A null limit becomes 0, so no load-more row is
         // added.
-        val total = index.meta.fragments.metaFields.limit ?: 0
+        val total = index.meta.fragments.storeSearchMetaFragment.limit ?: 0
         // Pages hold 50 stores each
-        val loaded = (context.viewModel.offset ?: 1).times(50)
+        val loaded = (context.viewModel.filterSettingsLiveData.value?.page ?: 1).times(50)
         if (isMoreResults && loaded < total && loaded > loaded - 50) {
             result.add(MoreResultsItem(
                 context.viewModel.loadMoreStores,
-                buttonText = R.string.store_directory_load_more_stores_button_text))
+                titleRes = R.string.store_directory_load_more_stores_button_text))
         }
 
         return result.apply {
@@ -420,19 +441,19 @@ class DirectoryStoreListFragment : BaseActionBarFragment(),
         }
     }
 
-    private fun DirectoryStoreListViewModel.getDisclaimerViewModel(exclusionsDirections: (String) -> Unit): ExclusionsInfoItem? {
+    private fun DirectoryStoreListViewModel.getDisclaimerViewModel(exclusionsDirections: (String?) -> Unit): ExclusionsInfoItem? {
         // Only the popular-merchant and gold pages get a disclaimer; other pages end the list
         // after the stores.
-        return when (this.storeDirectoryCategory.value) {
-            StoreDirectoryCategory.POPULAR_MERCHANT -> ExclusionsInfoItem(
+        return when (this.directoryPage.value) {
+            StoreDirectoryCategory.TRENDING -> ExclusionsInfoItem(
                 null,
                 exclusionsDirections,
                 StringResourceModel(R.string.explore_header_footer_top_coupons_disclaimer),
-                backgroundColor = R.color.grey000
+                iconResId = R.color.grey000
             )
 
             StoreDirectoryCategory.GOLD -> {
-                val content = legalResourceProvider.resolveStringRes(
+                val content = legalResourceProvider.pickByRegion(
                     R.string.store_coupons_gold_disclaimer,
                     R.string.store_coupons_gold_disclaimer_paypal_legal
                 )
@@ -441,7 +462,7 @@ class DirectoryStoreListFragment : BaseActionBarFragment(),
                     StringResourceModel(content),
                     exclusionsDirections,
                     null,
-                    backgroundColor = R.color.grey000
+                    iconResId = R.color.grey000
                 )
             }
             else -> null
@@ -452,7 +473,7 @@ class DirectoryStoreListFragment : BaseActionBarFragment(),
         viewModel.clearFilters()
     }
 
-    val exclusionsDirectionsHandler: (String) -> Unit = {
+    val exclusionsDirectionsHandler: (String?) -> Unit = {
         ExclusionsDialogFragment.Factory.newInstance(it).show(childFragmentManager, "")
     }
 }

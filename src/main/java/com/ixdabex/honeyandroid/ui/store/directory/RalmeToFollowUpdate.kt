@@ -4,7 +4,7 @@ import android.widget.Toast
 import com.ixdabex.honeyandroid.R
 import app.store.search.FollowDialogChoice
 import app.store.search.StoreFollowHelper
-import stores.Store
+import app.store2.SearchStoreFragment as Store
 
 suspend fun RalmeToFragment.ralmeToFollowUpdate(
     position: Int,

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.ActionShopByStoreToStoreDirectory
-import base.HoneyBaseFragment
+import app.ui2.BaseActionBarFragment as HoneyBaseFragment
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.api.honey.model.CarouselCardItem
 import com.ixdabex.honeyandroid.api.honey.model.StoreDirectoryFilterSettings
@@ -27,32 +27,34 @@ import followedstores.FollowedContentItem
 import followedstores.RalmeToFollowedContent
 import java.util.Date
 import kotlinx.coroutines.launch
-import logging.LogType
-import logging.Logger2 as Logger
-import navigation.safeNavigate
+import app.util2.LogLevel as LogType
+import app.util2.CrashLogger as Logger
+import navigation.navigateSafely as safeNavigate
 import navigation.storeDetailDirections
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
-import recycler.itemType
-import screenview.ScreenViewTracker
+import app.adapter.ClassDelegate as itemType
+import analytics.SdataTracker as ScreenViewTracker
 import ralmeto.FeaturedContentItem
 import ralmeto.RalmeToFeaturedContent
 import ralmeto.StoreDirectoryFilterDialog
 import storedirectory.DirectoryCarouselItem
 import storedirectory.DirectoryCarouselView
-import storedirectory.DirectoryPage
+import app.ralmeto.StoreDirectoryCategory as DirectoryPage
 import app.ralmeto.RalmeToFragmentArgs
 import app.ralmeto.RalmeToViewModel
 import storeheader.ShopByStoreStoreHeaderView
 import storeheader.StoreHeaderItem
-import stores.Store
-import app.analytics.AnalyticsTracker
+import app.store2.SearchStoreFragment as Store
+import app.search.ProductInsightMetric
+import app.sortsheet.StoreSortSheet
+import fragments.canModifyUi
 
-class RalmeToFragment : HoneyBaseFragment() {
+class RalmeToFragment : HoneyBaseFragment(), StoreSortSheet.StoreSortListener {
     private val args: RalmeToFragmentArgs by navArgs()
     val viewModel: RalmeToViewModel by viewModel()
 
-    private lateinit var binding: ShopByStoreFragmentBinding
+    lateinit var binding: ShopByStoreFragmentBinding
 
     private var searchMenuItem: MenuItem? = null
 
@@ -63,7 +65,7 @@ class RalmeToFragment : HoneyBaseFragment() {
      * searchMenuItem stays null and the search-string observer below leaves no icon to change.
      */
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        if (!AnalyticsTracker.isEnabled(this)) {
+        if (!canModifyUi()) {
             return
         }
 
@@ -157,10 +159,16 @@ class RalmeToFragment : HoneyBaseFragment() {
             // overwritten.
             screenViewTracker.previousScreen = screenViewTracker.currentScreen
             screenViewTracker.currentScreen = "store_directory_shop_by_store"
-            screenViewTracker.currentScreenStartedAt = date
-            screenViewTracker.analytics.logScreenView("store_directory_shop_by_store")
+            screenViewTracker.currentScreenStart = date
+            screenViewTracker.screenListener.trackScreen("store_directory_shop_by_store")
             Logger.log("ScreenView: " + "store_directory_shop_by_store", LogType.BREADCRUMB)
         }
+    }
+
+    /** The filter dialog's choice: the new sort reloads the rows above the stores. */
+    override fun onSortSelected(metric: ProductInsightMetric) {
+        viewModel.mutableFilterSettings.value = (viewModel.filterSettings.value ?: StoreDirectoryFilterSettings()).copy(sortType = metric)
+        viewModel.getStoresData(viewModel.localUserPreferences.isUserLoggedIn())
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.ixdabex.honeyandroid.ui.store.storeCoupons
 
 import app.adapter.DelegateAdapter
-import analytics.AnalyticsManager
+import app.timing.CyriVikManager as AnalyticsManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,26 +11,29 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui2.BaseActionBarFragment
 import databinding.StoreCouponsFragmentBinding
-import cashback.CashbackItem
-import cashback.CashbackView
+import app.ui.storecoupons.StoreCashbackItem as CashbackItem
+import app.ui.storecoupons.StoreCouponsSummaryView as CashbackView
 import com.ixdabex.honeyandroid.R
 import couponcode.CouponCodeDialog
-import couponcode.CouponCodeItem
-import couponcode.CouponCodeView
-import deals.DealItem
-import deals.DealView
-import deals.DealsTitleItem
-import deals.DealsTitleView
-import decoration.SectionDividerDecoration
-import dialogs.OptionDialog
-import emptycoupons.NoCouponsItem
-import emptycoupons.NoCouponsView
+import app.store.coupons.StoreCouponItem as CouponCodeItem
+import app.store.coupons.StoreCouponView as CouponCodeView
+import app.store.coupons.HiddenCouponsItem as DealItem
+import app.store.coupons.HiddenCouponsView as DealView
+import app.store.header.StorePlaceholderItem as DealsTitleItem
+import app.store.header.StorePlaceholderView as DealsTitleView
+import app.decoration.CustomSpacingDecoration as SectionDividerDecoration
+import app.reward.ui.OptionDialogFragment as OptionDialog
+import app.ui.coupons.StoreCouponsEmptyItem as NoCouponsItem
+import app.ui.coupons.StoreCouponsEmptyView as NoCouponsView
 import app.store.search.FollowDialogChoice
+import app.store.coupons.collectFollowState
+import app.observers2.ActionObserver
+import unnamed.SwitchingObserver
 import app.store.search.StoreFollowHelper
-import giftcards.GiftCardItem
-import giftcards.GiftCardView
-import giftcards.GiftCardsTitleItem
-import giftcards.GiftCardsTitleView
+import app.coupon.CouponPlaceholderItem as GiftCardItem
+import app.coupon.CouponPlaceholderView as GiftCardView
+import app.ui.storecoupons.PlaceholderItem as GiftCardsTitleItem
+import app.ui.storecoupons.StoreCouponsPlaceholderView as GiftCardsTitleView
 import kotlinx.coroutines.launch
 import app.util2.CrashLogger
 import app.util2.LogLevel
@@ -39,26 +42,26 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import app.coupon2.CouponItem
 import app.coupons.CouponView
-import storecoupons.CouponsTitleItem
-import storecoupons.CouponsTitleView
-import storecoupons.ShowDividerAbove
-import storecoupons.ShowDividerBelow
+import app.ui.placeholder.PlaceholderItem as CouponsTitleItem
+import app.ui.placeholder.FullScreenPlaceholderView as CouponsTitleView
+import app.store.coupons.CouponViewFilter as ShowDividerAbove
+import app.store.coupons.CouponViewMapper as ShowDividerBelow
 import app.store.coupons.StoreCouponsFragmentArgs
 import app.store.coupons.StoreCouponsViewModel
-import storeheader.StoreHeaderItem
+import app.store.header.StoreSource as StoreHeaderItem
 import app.store.header.StoreHeaderView
-import storeheader.StoreSubheaderItem
-import storeheader.StoreSubheaderView
-import storeutil.storeIdOf
+import app.store.ui.StoreCouponItem as StoreSubheaderItem
+import app.store.ui.StoreCouponGoldView as StoreSubheaderView
+import app.deals.mapping.CouponUtils.getStoreId as storeIdOf
 import analytics.SdataTracker
-import util.createDelegate
+import app.adapter.ClassDelegate as createDelegate
 import java.util.Date
 
 /**
  * Shows one store's coupons, deals, cash back and gift cards. It also receives the option dialog's
  * buttons to confirm a follow change.
  */
-class StoreCouponsFragment : BaseActionBarFragment(), OptionDialog.Listener {
+class StoreCouponsFragment : BaseActionBarFragment(), OptionDialog.ActionListener {
     companion object {
         private const val REFERRER = "store_coupons"
     }
@@ -68,13 +71,13 @@ class StoreCouponsFragment : BaseActionBarFragment(), OptionDialog.Listener {
     /**
      * This is set from followChoiceEvent and held until the dialog's right button confirms it.
      */
-    var followChoice: FollowDialogChoice? = null
+    var pendingOption: FollowDialogChoice? = null
 
-    var storeFollowHelper: StoreFollowHelper? = null
+    var couponActionHandler: StoreFollowHelper? = null
 
     lateinit var binding: StoreCouponsFragmentBinding
 
-    private lateinit var viewModel: StoreCouponsViewModel
+    lateinit var viewModel: StoreCouponsViewModel
 
     private val args: StoreCouponsFragmentArgs by navArgs()
 
@@ -83,7 +86,7 @@ class StoreCouponsFragment : BaseActionBarFragment(), OptionDialog.Listener {
      * true.
      */
     private val showCodeListener: (String) -> Unit = { code ->
-        if (p0()) {
+        if (isAdded) {
             CouponCodeDialog.newInstance(code).show(childFragmentManager, "")
         }
     }
@@ -109,11 +112,11 @@ class StoreCouponsFragment : BaseActionBarFragment(), OptionDialog.Listener {
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(SectionDividerDecoration(ShowDividerAbove, ShowDividerBelow))
 
-        viewModel.items.observe(viewLifecycleOwner) { items ->
-            adapter?.setItems(items)
+        viewModel.listItemsLiveData.observe(viewLifecycleOwner) { items ->
+            adapter?.submitItems(items)
         }
 
-        viewModel.refreshEvent.observe(viewLifecycleOwner) {
+        viewModel.reloadSignalLiveData.observe(viewLifecycleOwner) {
             adapter?.notifyDataSetChanged()
         }
 
@@ -124,30 +127,36 @@ class StoreCouponsFragment : BaseActionBarFragment(), OptionDialog.Listener {
         // The observer only records the choice. Nothing is applied until the right button is
         // clicked.
         viewModel.followChoiceEvent.observe(viewLifecycleOwner) { choice ->
-            followChoice = choice
+            pendingOption = choice
         }
 
         // This is tracked on every view creation, including returning from the back stack.
-        AnalyticsManager.getInstance().storeEvents.trackStoreViewed(viewModel.storeId, "STORE_COUPONS_VIEW")
+        AnalyticsManager.instance.goldCache.trackFeatureEvent(viewModel.storeId, "STORE_COUPONS_VIEW")
 
-        viewModel.store.observe(viewLifecycleOwner) {
+        viewModel.scope.observe(viewLifecycleOwner) {
             adapter?.notifyDataSetChanged()
+        }
+        viewModel.scope.observe(viewLifecycleOwner, SwitchingObserver(22, this))
+        viewModel.shopOnWebsiteEvent.observe(viewLifecycleOwner, ActionObserver(13, this))
+        // A follow choice from the header runs the follow flow, which may ask for confirmation.
+        viewModel.followChoiceEvent.observe(viewLifecycleOwner) { choice ->
+            lifecycleScope.launch { collectFollowState((choice == FollowDialogChoice.Unfollow) to viewModel.scope.value) }
         }
     }
 
-    override fun onOptionDialogRightButtonClicked() {
+    override fun onRightButtonClick() {
         // Confirming does nothing if no choice was recorded or the store has not loaded.
-        val choice = followChoice ?: return
-        val store = viewModel.store.value ?: return
+        val choice = pendingOption ?: return
+        val store = viewModel.scope.value ?: return
         lifecycleScope.launch {
-            storeFollowHelper?.handleDialogResult(choice, storeIdOf(store))
+            couponActionHandler?.handleDialogResult(choice, storeIdOf(store))
         }
     }
 
     /**
      * The left button leaves the follow state unchanged.
      */
-    override fun onOptionDialogLeftButtonClicked() {}
+    override fun onLeftButtonClick() {}
 
     /**
      * The ViewModel is resolved here because it needs the nav args and showCodeListener. The
@@ -157,7 +166,7 @@ class StoreCouponsFragment : BaseActionBarFragment(), OptionDialog.Listener {
         super.onCreate(savedInstanceState)
         viewModel = getViewModel { parametersOf(args.storeId, showCodeListener) }
         title = args.title
-        storeFollowHelper = StoreFollowHelper(
+        couponActionHandler = StoreFollowHelper(
             viewModel.storeId,
             resources,
             childFragmentManager,
@@ -177,8 +186,8 @@ class StoreCouponsFragment : BaseActionBarFragment(), OptionDialog.Listener {
             val date = Date()
             tracker.previousScreen = tracker.currentScreen
             tracker.currentScreen = REFERRER
-            tracker.screenStartDate = date
-            tracker.screenViewListener.onScreenView(REFERRER)
+            tracker.currentScreenStart = date
+            tracker.screenListener.trackScreen(REFERRER)
             CrashLogger.log("ScreenView: " + REFERRER, LogLevel.BREADCRUMB)
         }
 

@@ -44,7 +44,7 @@ class StoreResolverFragment :
             .observe(viewLifecycleOwner, Observer { resolveStore() })
     }
 
-    private fun resolveStore() {
+    fun resolveStore() {
         // Called from both the onCreate coroutine and the data observer. Only a call made after
         // initialized is set and before productTotalLoaded is set can navigate, so navigation
         // happens at most once.

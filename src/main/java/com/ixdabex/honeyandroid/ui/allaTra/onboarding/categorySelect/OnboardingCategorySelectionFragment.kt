@@ -12,7 +12,9 @@ import androidx.lifecycle.lifecycleScope
 import app.adapter.ClassDelegate
 import app.adapter.DelegateAdapter
 import analytics.SdataTracker
+import app.callbacks2.DispatchingClickListener
 import onboarding.categories.OnboardingCategorySelectionViewModel
+import onboarding.categories.setupRecyclerView
 import category.CategoryItemState
 import category.CategoryItemView
 import app.databinding.ListLoadingBinding
@@ -32,7 +34,7 @@ import java.util.Date
  */
 class OnboardingCategorySelectionFragment : Fragment() {
 
-    private val categoryViewModel by viewModel<OnboardingCategorySelectionViewModel>()
+    val categoryViewModel by viewModel<OnboardingCategorySelectionViewModel>()
     /**
      * sharedViewModel comes from the activity scope, so the step set here is seen by the host flow
      * and by the other onboarding fragments.
@@ -49,12 +51,12 @@ class OnboardingCategorySelectionFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         analyticsViewModel?.setState(UpdatesOnboardingViewModel.OnboardingStep.CATEGORY_SELECT)
         var uiProperties = mutableListOf<Any?>().apply {
-            binding.viewState?.categories?.value?.forEach {
-                add(it.category.id)
+            binding.mViewState?.categories?.value?.forEach {
+                add(it.category.normalizedCategoryId)
             }
         }
         binding.actionButton.setOnClickListener {
-            categoryViewModel.onContinueClicked(uiProperties)
+            DispatchingClickListener(5, kotlin.jvm.internal.Ref.ObjectRef<Any?>().apply { element = uiProperties }, this).onClick(it)
         }
         // Submitted items must be CategoryItemState, because that is the only type registered with
         // the adapter.
@@ -67,16 +69,16 @@ class OnboardingCategorySelectionFragment : Fragment() {
         // grid.
         binding.list.addItemDecoration(
             GridSpacingItemDecoration(
-                density = DensityUtils.dpToPx(8),
+                spacing = DensityUtils.dpToPx(8),
                 includeEdge = true,
-                spanCount = 24,
+                spanCount = 24, headerCount = 0, edgeSpacing = 0,
             )
         )
         binding.list.adapter = adapter
         // Collection is tied to the view lifecycle, so it stops when the view is destroyed and a
         // recreated view collects again.
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
-            categoryViewModel.categories?.collect { adapter?.submitList(it) }
+            setupRecyclerView(this@OnboardingCategorySelectionFragment)
         }
     }
 
@@ -106,7 +108,7 @@ class OnboardingCategorySelectionFragment : Fragment() {
         // were unset.
         binding = DataBindingUtil.inflate<ListLoadingBinding>(inflater, R.layout.updates_category_selection_fragment, container, false)
         binding.lifecycleOwner = this
-        binding.viewState = categoryViewModel
+        binding.setViewState(categoryViewModel)
         return binding.root
     }
 }

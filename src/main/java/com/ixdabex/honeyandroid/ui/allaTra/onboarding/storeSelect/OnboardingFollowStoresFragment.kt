@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.adapter.ClassDelegate
+import app.clicks2.ClickDispatcher
 import app.adapter.DelegateAdapter
 import analytics.SdataTracker
 import app.databinding.LoadingActionsBinding
@@ -20,7 +21,7 @@ import app.util2.LogLevel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
-import store.StoreItemView
+import app.onboarding.store.OnboardingStoreItemView as StoreItemView
 import app.onboarding.store.StoreItemViewModel
 import app.onboarding.stores.OnboardingFollowStoresViewModel
 import app.updates.onboarding.UpdatesOnboardingViewModel
@@ -32,7 +33,7 @@ import java.util.Date
  */
 class OnboardingFollowStoresFragment : Fragment() {
 
-    private val followStoresViewModel by viewModel<OnboardingFollowStoresViewModel>()
+    val followStoresViewModel by viewModel<OnboardingFollowStoresViewModel>()
     private val analyticsViewModel: UpdatesOnboardingViewModel? by sharedViewModel<UpdatesOnboardingViewModel>()
 
     lateinit var binding: LoadingActionsBinding
@@ -45,11 +46,11 @@ class OnboardingFollowStoresFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         analyticsViewModel?.setState(UpdatesOnboardingViewModel.OnboardingStep.STORE_SELECT)
 
-        binding.list.addItemDecoration(
+        binding.recyclerView.addItemDecoration(
             GridSpacingItemDecoration(
-                density = DensityUtils.dpToPx(8),
+                spacing = DensityUtils.dpToPx(8),
                 includeEdge = true,
-                spanCount = 24,
+                spanCount = 24, headerCount = 0, edgeSpacing = 0,
             )
         )
         // Submitted items must be StoreItemViewModel, because that is the only type registered
@@ -59,14 +60,14 @@ class OnboardingFollowStoresFragment : Fragment() {
                 ClassDelegate(StoreItemViewModel::class.java, StoreItemView::class.java, viewLifecycleOwner)
             )
         )
-        binding.list.adapter = adapter
+        binding.recyclerView.adapter = adapter
         // A tap on the loading or error state view asks the view model to load again.
-        binding.viewState.setOnClickListener { followStoresViewModel.retry() }
-        binding.actionButton.setOnClickListener { followStoresViewModel.onContinueClicked() }
+        binding.loadingView.setOnClickListener { followStoresViewModel.clearQueryAction() }
+        binding.button.setOnClickListener(ClickDispatcher(24, this))
         // Collection pauses while the view is below RESUMED, so the list is only updated while it
         // is in the foreground.
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            followStoresViewModel.stores.collect { adapter?.submitList(it) }
+            followStoresViewModel.autocompleteViewModels.collect { adapter?.submitItems(it) }
         }
     }
 
@@ -108,7 +109,7 @@ class OnboardingFollowStoresFragment : Fragment() {
         binding.lifecycleOwner = this
         // This layout takes the view model as `selection`, while the category layout takes it as
         // `viewState`.
-        binding.selection = followStoresViewModel
+        binding.setSelection(followStoresViewModel)
         return binding.root
     }
 }

@@ -9,11 +9,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import com.ixdabex.honeyandroid.R
 import app.adapter.DataBindingView
-import core.ServiceLocator
+import app.timing.CyriVikManager
 import app.databinding.BadgeBinding
 import app.product.offer.ProductOfferViewModel
 import product.badge.PriveTraTicker
-import util.ViewUtils
 
 /**
  * View for displaying a badge
@@ -81,12 +80,12 @@ class PriveTraView @JvmOverloads constructor(
                 val trackingId = vm.trackingId
                 if (trackingId != null) {
                     val product = vm.product
-                    if (ViewUtils.isValid(product)) {
+                    if (product.offer != null) {
                         val storeId = product.store?.storeId
                         if (storeId != null) {
                             // Sent only when the model has a tracking id and the product passes
-                            // ViewUtils.isValid and has a store id.
-                            ServiceLocator.instance.storeViewTracker.trackStoreSeen(storeId, trackingId)
+                            // has an offer and a store id.
+                            CyriVikManager.instance.offersCache.trackFeatureEvent(storeId, trackingId)
                         }
                     }
                 }

@@ -26,6 +26,7 @@ import app.format.DensityUtils
 import app.deals.mapping.toProductPayload
 import app.productTile.ProductTileViewModel
 import app.productTile.TileType
+import clicklisteners.ViewClickListener
 
 class ProductTileView @JvmOverloads constructor(
     context: Context,
@@ -189,10 +190,7 @@ class ProductTileView @JvmOverloads constructor(
                 viewModel.source?.let { source ->
                     if (payload != null) {
                         wishlistButton.setOnClickListener {
-                            source.onProductClicked(
-                                payload,
-                                this@ProductTileView,
-                            )
+                            ViewClickListener(1, source, payload, this@ProductTileView).onClick(it)
                         }
                     }
                 }
@@ -238,7 +236,7 @@ class ProductTileView @JvmOverloads constructor(
             imageView.setOnClickListener {
                 // this@run is the binding, so the view model is looked up when the click happens,
                 // not when the listener is set.
-                this@run.viewModel?.addToCollection()
+                this@run.viewModel?.onAction?.invoke()
             }
         }
     }

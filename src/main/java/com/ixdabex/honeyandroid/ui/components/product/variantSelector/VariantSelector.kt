@@ -14,7 +14,7 @@ import app.category.VariantSelectorViewModel
 import app.chips.CategoryChipView
 import app.chips.ChipGroupViewModel
 import com.ixdabex.honeyandroid.R
-import com.ixdabex.honeyandroid.databinding.VariantSelectorBinding
+import app.databinding.SelectedProductBinding as VariantSelectorBinding
 
 class VariantSelector @JvmOverloads constructor(
     context: Context,
@@ -51,7 +51,7 @@ class VariantSelector @JvmOverloads constructor(
             )
 
         binding.run {
-            categoryChipsRecyclerview.apply {
+            recyclerView.apply {
                 this.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                 this.adapter = adapter
             }
@@ -59,10 +59,10 @@ class VariantSelector @JvmOverloads constructor(
             // If viewModel is unset, the categories are not observed and the selected product view
             // is not bound. bind() assigns it before calling this method.
             this@VariantSelector.viewModel?.apply {
-                categoryStatesLive.observe(lifecycleOwner) {
+                categoryStates.observe(lifecycleOwner) {
                     // Each emission replaces the chip list's data, only while the lifecycle owner
                     // is active.
-                    adapter.updateDataSet(it)
+                    adapter.submitItems(it)
                 }
 
                 binding.selectedProductView.bind(selectionTracker, lifecycleOwner)

@@ -11,12 +11,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
-import app.shared.core.analytics.AnalyticsClient
+import analytics.SdataTracker
 import app.databinding.CheckoutFormBinding as FeedbackInterceptFragmentBinding
-import app.shared.core.tracking.ScreenTracker
-import app.shared.core.ui.ActionsListener
-import app.shared.core.ui.product.search.feedback.FeedbackInterceptFragmentArgs
-import app.shared.core.ui.product.search.feedback.FeedbackInterceptViewModel
+import app.ui.common2.BindingViewModel
+import feedback.FeedbackInterceptFragmentArgs
+import feedback.FeedbackInterceptViewModel
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.sdata.events.FeedbackInterceptInteraction
 
@@ -36,7 +35,7 @@ class FeedbackInterceptFragment : Fragment() {
 
     // region Variables
 
-    private lateinit var binding: FeedbackInterceptFragmentBinding
+    lateinit var binding: FeedbackInterceptFragmentBinding
 
     private val navArgs: FeedbackInterceptFragmentArgs by navArgs()
 
@@ -62,7 +61,7 @@ class FeedbackInterceptFragment : Fragment() {
     ): View {
 
         // Sent each time the view is created, including on return from the back stack.
-        AnalyticsClient.trackScreen("product_feedback")
+        SdataTracker.instance.networkSDataRepository.trackScreen("product_feedback")
 
         binding =
             DataBindingUtil.inflate(
@@ -73,15 +72,15 @@ class FeedbackInterceptFragment : Fragment() {
             )
         // Lets the layout's LiveData bindings follow this fragment's lifecycle.
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewState(viewModel)
 
         // The search source is passed in the navigation arguments.
-        navArgs.source?.let {
+        navArgs.searchType?.let {
             // Only the store-front value is recognised; any other source, including
             // EXPLORE_SEARCH, leaves searchSource null and viewModel.feedbackSource unchanged.
             if (it == FeedbackSource.STORE_FRONT_SEARCH.value) {
                 searchSource = FeedbackSource.STORE_FRONT_SEARCH
-                viewModel.feedbackSource = FeedbackSource.STORE_FRONT_SEARCH
+                viewModel.listener = FeedbackSource.STORE_FRONT_SEARCH
             }
         }
 
@@ -93,8 +92,6 @@ class FeedbackInterceptFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Paired with the view's lifetime, so it ends on every view destruction.
-        ScreenTracker.traceEnd(this)
     }
 
     // endregion
@@ -106,14 +103,14 @@ class FeedbackInterceptFragment : Fragment() {
                 // Record the back navigation click before leaving the screen.
                 val vm = viewModel
                 val interaction = vm.interaction?.copy(
-                    action = FeedbackInterceptInteraction.Action.CLICK.value,
-                    category = FeedbackInterceptInteraction.Category.FORM_NAVIGATION.value,
-                    formNavigation = FeedbackInterceptInteraction.FormNavigation(
-                        FeedbackInterceptInteraction.FormNavigation.Type.BACK.value
+                    action = FeedbackInterceptInteraction.InteractionType.CLICK.value,
+                    sub_action = FeedbackInterceptInteraction.InterceptStage.FORM_NAVIGATION.value,
+                    form_navigation = FeedbackInterceptInteraction.FormNavigation(
+                        FeedbackInterceptInteraction.FormNavigation.NavigationAction.BACK.value
                     )
                 )
                 vm.interaction = interaction
-                interaction?.let { AnalyticsClient.trackEvent(it) }
+                interaction?.let { SdataTracker.fillAndSend(it) }
                 activity?.onBackPressed()
             }
         }
@@ -125,37 +122,37 @@ class FeedbackInterceptFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.actionsLayout.setListener(object : ActionsListener {
-            override fun onCloseClicked() {
+        binding.headerBinding.setStyle(object : BindingViewModel {
+            override fun onClose() {
                 // Record the close click before leaving the screen.
                 val vm = viewModel
                 val interaction = vm.interaction?.copy(
-                    action = FeedbackInterceptInteraction.Action.CLICK.value,
-                    category = FeedbackInterceptInteraction.Category.FORM_NAVIGATION.value,
-                    formNavigation = FeedbackInterceptInteraction.FormNavigation(
-                        FeedbackInterceptInteraction.FormNavigation.Type.CLOSE.value
+                    action = FeedbackInterceptInteraction.InteractionType.CLICK.value,
+                    sub_action = FeedbackInterceptInteraction.InterceptStage.FORM_NAVIGATION.value,
+                    form_navigation = FeedbackInterceptInteraction.FormNavigation(
+                        FeedbackInterceptInteraction.FormNavigation.NavigationAction.CLOSE.value
                     )
                 )
                 vm.interaction = interaction
-                interaction?.let { AnalyticsClient.trackEvent(it) }
+                interaction?.let { SdataTracker.fillAndSend(it) }
                 activity?.onBackPressed()
             }
 
-            override fun onSubmitClicked() {
+            override fun onSubmit() {
                 val vm = viewModel
-                val value = vm.currentSelectedFeedback.value?.value ?: ""
+                val value = vm.selectedReason.value?.value ?: ""
                 // Empty strings keep the form content non-null when nothing is selected; in that
                 // case selectedFeedback becomes null and its observer does nothing.
-                val position = vm.currentSelectedFeedback.value?.position ?: ""
+                val position = vm.selectedReason.value?.position ?: ""
 
                 // Pick the text input that belongs to the selected option.
-                val textFeedback = when (vm.currentSelectedFeedback.value?.ordinal) {
+                val textFeedback = when (vm.selectedReason.value?.ordinal) {
                     // Ordinal 0 maps to option one, 1 to option two and 3 to option four; any
                     // other ordinal, or no selection, gets a fresh empty LiveData so the submitted
                     // text is "".
-                    0 -> vm.optionOneText
-                    1 -> vm.optionTwoText
-                    3 -> vm.optionFourText
+                    0 -> vm.headerText
+                    1 -> vm.subheaderText
+                    3 -> vm.footerText
                     else -> MutableLiveData("")
                 }
                 // Must be set before selectedFeedback is assigned below, because the
@@ -171,21 +168,21 @@ class FeedbackInterceptFragment : Fragment() {
                 // copy returns null until the view event below has stored an interaction, and then
                 // no submit event is sent.
                 val interaction = vm.interaction?.copy(
-                    action = FeedbackInterceptInteraction.Action.CLICK.value,
-                    category = FeedbackInterceptInteraction.Category.FORM_NAVIGATION.value,
-                    formNavigation = FeedbackInterceptInteraction.FormNavigation(
-                        FeedbackInterceptInteraction.FormNavigation.Type.SUBMIT.value
+                    action = FeedbackInterceptInteraction.InteractionType.CLICK.value,
+                    sub_action = FeedbackInterceptInteraction.InterceptStage.FORM_NAVIGATION.value,
+                    form_navigation = FeedbackInterceptInteraction.FormNavigation(
+                        FeedbackInterceptInteraction.FormNavigation.NavigationAction.SUBMIT.value
                     ),
-                    formContent = listOf(content)
+                    form_content_array = listOf(content)
                 )
                 // The copy is stored so the next event is built from it; fields not passed to copy
                 // keep their stored values.
                 vm.interaction = interaction
-                interaction?.let { AnalyticsClient.trackEvent(it) }
+                interaction?.let { SdataTracker.fillAndSend(it) }
 
                 // When submit button is clicked, the current feedback option is selected.
-                vm.selectedFeedback.value = vm.currentSelectedFeedback.value
-                vm.submittedFeedbackId = vm.feedbackId
+                vm.mutableEvent.value = vm.selectedReason.value
+                vm.lastQuery = vm.searchTerm
             }
         })
 
@@ -194,63 +191,63 @@ class FeedbackInterceptFragment : Fragment() {
         // The view model outlives this view, so interaction and the three text inputs are reset
         // here or text and events from an earlier visit would carry over.
         vm.interaction = null
-        vm.optionOneText = MutableLiveData("")
-        vm.optionTwoText = MutableLiveData("")
-        vm.optionFourText = MutableLiveData("")
-        val formContents = if (vm.feedbackSource == FeedbackSource.STORE_FRONT_SEARCH) {
+        vm.headerText.value = ""
+        vm.subheaderText.value = ""
+        vm.footerText.value = ""
+        val formContents = if (vm.listener == FeedbackSource.STORE_FRONT_SEARCH) {
             listOf(
                 FeedbackInterceptInteraction.FeedbackFormContent(
-                    FeedbackInterceptInteraction.FeedbackFormContent.Reason.IRRELEVANT.value,
-                    FeedbackInterceptInteraction.FeedbackFormContent.Position.ONE.value
+                    FeedbackInterceptInteraction.FeedbackFormContent.ContentReason.IRRELEVANT.value,
+                    FeedbackInterceptInteraction.FeedbackFormContent.Rating.ONE.value
                 ),
                 FeedbackInterceptInteraction.FeedbackFormContent(
-                    FeedbackInterceptInteraction.FeedbackFormContent.Reason.NO_FILTER.value,
-                    FeedbackInterceptInteraction.FeedbackFormContent.Position.TWO.value
+                    FeedbackInterceptInteraction.FeedbackFormContent.ContentReason.NO_FILTER.value,
+                    FeedbackInterceptInteraction.FeedbackFormContent.Rating.TWO.value
                 ),
                 FeedbackInterceptInteraction.FeedbackFormContent(
-                    FeedbackInterceptInteraction.FeedbackFormContent.Reason.OTHER.value,
-                    FeedbackInterceptInteraction.FeedbackFormContent.Position.THREE.value
+                    FeedbackInterceptInteraction.FeedbackFormContent.ContentReason.OTHER.value,
+                    FeedbackInterceptInteraction.FeedbackFormContent.Rating.THREE.value
                 )
             )
         } else {
             listOf(
                 FeedbackInterceptInteraction.FeedbackFormContent(
-                    FeedbackInterceptInteraction.FeedbackFormContent.Reason.IRRELEVANT.value,
-                    FeedbackInterceptInteraction.FeedbackFormContent.Position.ONE.value
+                    FeedbackInterceptInteraction.FeedbackFormContent.ContentReason.IRRELEVANT.value,
+                    FeedbackInterceptInteraction.FeedbackFormContent.Rating.ONE.value
                 ),
                 FeedbackInterceptInteraction.FeedbackFormContent(
-                    FeedbackInterceptInteraction.FeedbackFormContent.Reason.NO_STORE.value,
-                    FeedbackInterceptInteraction.FeedbackFormContent.Position.TWO.value
+                    FeedbackInterceptInteraction.FeedbackFormContent.ContentReason.NO_STORE.value,
+                    FeedbackInterceptInteraction.FeedbackFormContent.Rating.TWO.value
                 ),
                 FeedbackInterceptInteraction.FeedbackFormContent(
-                    FeedbackInterceptInteraction.FeedbackFormContent.Reason.NO_FILTER.value,
-                    FeedbackInterceptInteraction.FeedbackFormContent.Position.THREE.value
+                    FeedbackInterceptInteraction.FeedbackFormContent.ContentReason.NO_FILTER.value,
+                    FeedbackInterceptInteraction.FeedbackFormContent.Rating.THREE.value
                 ),
                 FeedbackInterceptInteraction.FeedbackFormContent(
-                    FeedbackInterceptInteraction.FeedbackFormContent.Reason.OTHER.value,
-                    FeedbackInterceptInteraction.FeedbackFormContent.Position.FOUR.value
+                    FeedbackInterceptInteraction.FeedbackFormContent.ContentReason.OTHER.value,
+                    FeedbackInterceptInteraction.FeedbackFormContent.Rating.FOUR.value
                 )
             )
         }
         // This view event replaces any stored interaction, so later click events copy its
         // feedbackId and feedbackLabel.
         val interaction = FeedbackInterceptInteraction(
-            vm.feedbackId,
-            vm.feedbackLabel,
-            action = FeedbackInterceptInteraction.Action.VIEW.value,
-            category = FeedbackInterceptInteraction.Category.FORM_CONTENT.value,
-            formContent = formContents
+            vm.searchTerm,
+            vm.pageName,
+            action = FeedbackInterceptInteraction.InteractionType.VIEW.value,
+            sub_action = FeedbackInterceptInteraction.InterceptStage.FORM_CONTENT.value,
+            form_content_array = formContents
         )
         vm.interaction = interaction
-        AnalyticsClient.trackEvent(interaction)
+        SdataTracker.fillAndSend(interaction)
 
         // Option two is hidden for store-front search, whose form content list above has three
         // entries instead of four.
-        binding.feedbackOption2.visibility = if (searchSource != FeedbackSource.STORE_FRONT_SEARCH) View.VISIBLE else View.GONE
+        binding.optionRadio.visibility = if (searchSource != FeedbackSource.STORE_FRONT_SEARCH) View.VISIBLE else View.GONE
 
         // region Observers
 
-        viewModel.selectedFeedback.observe(
+        viewModel.mutableEvent.observe(
             viewLifecycleOwner,
             Observer {
                 // LiveData hands its current value to a new observer, so a selection left in the
@@ -275,7 +272,7 @@ class FeedbackInterceptFragment : Fragment() {
         )
 
         // Track the selection of a feedback option.
-        viewModel.currentSelectedFeedback.observe(
+        viewModel.selectedReason.observe(
             viewLifecycleOwner,
             Observer {
                 // Runs on every change of the current selection, including the replayed value when
@@ -291,9 +288,9 @@ class FeedbackInterceptFragment : Fragment() {
 
         context?.let { ctx ->
             ctx.resources?.let { resources ->
-                binding.optionOneEditText.hint = resources.getString(R.string.search_feedback_option_one_text_field_hint)
-                binding.optionTwoEditText.hint = resources.getString(R.string.search_feedback_option_two_text_field_hint)
-                binding.optionFourEditText.hint = resources.getString(R.string.search_feedback_option_four_text_field_hint)
+                binding.passwordInput.hint = resources.getString(R.string.search_feedback_option_one_text_field_hint)
+                binding.confirmInput.hint = resources.getString(R.string.search_feedback_option_two_text_field_hint)
+                binding.emailInput.hint = resources.getString(R.string.search_feedback_option_four_text_field_hint)
             }
         }
     }

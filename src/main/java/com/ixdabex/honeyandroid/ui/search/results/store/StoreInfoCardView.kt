@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
-import app.clicks2.ClickDispatcher
 import app.databinding.CouponItemBaseBinding
 import app.timing.CyriVikManager
 import storefront.sale.StoreCardViewModel
@@ -27,11 +26,10 @@ class StoreInfoCardView @JvmOverloads constructor(
         val layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         this.layoutParams = layoutParams
-        binding.storeContainer.setOnClickListener {
+        binding.root.setOnClickListener {
             // Taps that arrive before a model is bound are ignored.
-            binding.model?.let { item ->
-                val card = item.store
-                ClickDispatcher.sendClick(card)
+            binding.mViewModel?.let { item ->
+                item.shopStoreClickListener(item.store.storeId)
             }
         }
     }
@@ -40,7 +38,7 @@ class StoreInfoCardView @JvmOverloads constructor(
         // isSelected doubles as a seen flag, so rebinding the same view model, as happens when the
         // view is recycled, records the top-result view only once.
         if(!viewModel.isSelected) {
-            CyriVikManager.instance.goldCache.track(viewModel.store.id,"SEARCH_TOP_RESULT_VIEW")
+            CyriVikManager.instance.goldCache.trackFeatureEvent(viewModel.store.storeId,"SEARCH_TOP_RESULT_VIEW")
             viewModel.isSelected = true
         }
     }

@@ -26,7 +26,10 @@ import app.util2.CrashLogger
 import app.util2.LogLevel
 import app.store2.SearchStoreFragment
 import navigation.navigateSafely
-import navigation.storeLandingDirections
+import navigation.storeDetailDirections as storeLandingDirections
+import app.adapter.Item
+import app.repository.IUserRepository
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
 import app.graphql3.StoreDirectoryQuery
@@ -46,15 +49,16 @@ class StoresFollowedFragment : BaseActionBarFragment() {
         private const val DEFAULT_STORES_LIMIT = 50
     }
 
-    private lateinit var binding: RecyclerBinding4
+    lateinit var binding: RecyclerBinding4
 
-    private val viewModel: StoresFollowedViewModel by viewModel()
+    val viewModel: StoresFollowedViewModel by viewModel()
+    private val userRepository: IUserRepository by inject()
 
     /**
      * The source argument is ignored; every tap navigates to that store's landing page.
      */
     private val storeIdListener: (storeId: String, source: String) -> Unit = { storeId, _ ->
-        navigateSafely(findNavController(), storeLandingDirections(storeId))
+        findNavController().navigateSafely(storeLandingDirections(storeId))
     }
 
     /**
@@ -112,7 +116,7 @@ class StoresFollowedFragment : BaseActionBarFragment() {
 
         // The cast holds because the adapter is assigned a DelegateAdapter just above.
         viewModel.storesData.observe(viewLifecycleOwner) { stores ->
-            (binding.recyclerView.adapter as DelegateAdapter).setItems(buildItems(stores))
+            (binding.recyclerView.adapter as DelegateAdapter).replaceItems(buildItems(stores))
         }
 
         // This rebinds the existing rows without rebuilding the item list.
@@ -123,7 +127,15 @@ class StoresFollowedFragment : BaseActionBarFragment() {
         // Defaults are supplied only when filterSettingsView has no value, so a recreated view
         // keeps the existing settings.
         if (viewModel.filterSettingsView.value == null) {
-            viewModel.filterSettings.k(StoreDirectoryFilterSettings())
+            viewModel.filterSettings.value = StoreDirectoryFilterSettings()
+        }
+
+        // The followed stores' ids filter the directory query, so the list holds exactly them.
+        viewModel.stores.observe(viewLifecycleOwner) { stores ->
+            val storeIds = stores.map { it.storeId }
+            if (viewModel.filterSettingsView.value?.storeIds != storeIds) {
+                viewModel.filterSettings.value = viewModel.filterSettingsView.value?.copy(storeIds = storeIds)
+            }
         }
     }
 
@@ -133,8 +145,8 @@ class StoresFollowedFragment : BaseActionBarFragment() {
      */
     fun buildItems(
         stores: List<StoreDirectoryQuery.Store2>,
-    ): ArrayList<Any> {
-        val addItems = ArrayList<Any>()
+    ): ArrayList<Item> {
+        val addItems = ArrayList<Item>()
 
         if (stores.isEmpty()) {
             addItems.add(EmptyStoresFollowedItem())
@@ -142,13 +154,13 @@ class StoresFollowedFragment : BaseActionBarFragment() {
             stores.forEachIndexed { position, store ->
                 addItems.add(
                     StoreDirectoryItem(
-                        isGuestUser = viewModel.localPreferences.guestUserLiveData().value == true,
+                        isCompact = userRepository.isLoggedIn(),
                         store = store.fragments.searchStoreFragment,
-                        storeIdListener = storeIdListener,
+                        onShopStoreClick = storeIdListener,
                         followUpdateListener = followUpdateListener,
-                        storePosition = position,
-                        activeCategory = StoreDirectoryCategory.STORES_FOLLOWED,
-                        entityListName = "STORES_YOU_FOLLOW_VIEW",
+                        position = position,
+                        page = StoreDirectoryCategory.STORES_FOLLOWED,
+                        label = "STORES_YOU_FOLLOW_VIEW",
                     ),
                 )
             }
@@ -167,8 +179,8 @@ class StoresFollowedFragment : BaseActionBarFragment() {
         ) {
             addItems.add(
                 MoreResultsItem(
-                    loadMoreAction = viewModel.loadMoreAction,
-                    resId = R.string.store_directory_load_more_stores_button_text,
+                    moreResults = viewModel.loadMoreAction,
+                    titleRes = R.string.store_directory_load_more_stores_button_text,
                 ),
             )
         }
@@ -184,7 +196,7 @@ class StoresFollowedFragment : BaseActionBarFragment() {
         binding.lifecycleOwner = this
         // resolves the lazy view model before binding
         viewModel
-        binding.bindViewModel()
+        binding.setVariable(viewModel)
 
         title = getString(R.string.stores_followed_app_bar_title)
 
@@ -198,8 +210,8 @@ class StoresFollowedFragment : BaseActionBarFragment() {
             val date = Date()
             tracker.previousScreen = tracker.currentScreen
             tracker.currentScreen = REFERRER
-            tracker.screenStartDate = date
-            tracker.screenViewListener.onScreenView(REFERRER)
+            tracker.currentScreenStart = date
+            tracker.screenListener.trackScreen(REFERRER)
             CrashLogger.log("ScreenView: " + REFERRER, LogLevel.BREADCRUMB)
         }
 

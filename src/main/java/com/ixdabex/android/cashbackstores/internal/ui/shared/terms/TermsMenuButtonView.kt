@@ -20,7 +20,7 @@ import cashback.model.CashBackTerms
 import com.ixdabex.honeyandroid.R
 import app.adapter.BindableView
 import extensions.findActivity
-import legal.LegalInfoFragment
+import app.dialog.ExclusionsDialogFragment as LegalInfoFragment
 import spans.CustomTypefaceSpan
 
 internal class TermsMenuButtonView @JvmOverloads constructor(
@@ -45,7 +45,7 @@ internal class TermsMenuButtonView @JvmOverloads constructor(
      * Passes the text to LegalInfoFragment under "affiliate_restrictions". The !! throws if the
      * context does not resolve to a FragmentActivity.
      */
-    private val restrictionsHandler = { text: String ->
+    val restrictionsHandler = { text: String? ->
         LegalInfoFragment().apply {
             arguments = Bundle().apply {
                 putString("affiliate_restrictions", text)
@@ -65,7 +65,7 @@ internal class TermsMenuButtonView @JvmOverloads constructor(
 
         // Replaced on every bind, so the click always uses the current viewModel's restrictions.
         binding.button.setOnClickListener {
-            restrictionsHandler(viewModel.affiliateRestrictions)
+            restrictionsHandler(viewModel.customRestrictions)
         }
 
         val context = binding.root.context

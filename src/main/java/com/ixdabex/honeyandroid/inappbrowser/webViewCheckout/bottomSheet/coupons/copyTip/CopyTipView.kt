@@ -10,7 +10,7 @@ import app.text.BindableFrameLayout
 import com.ixdabex.honeyandroid.R
 import databinding.IabCopyTipViewBinding
 import app.util.ObserverBag
-import textbinding.ThemeUtils
+import app.theme.ThemeUtils
 import app.iab.StoreCopyTipItem
 
 class CopyTipView @JvmOverloads constructor(

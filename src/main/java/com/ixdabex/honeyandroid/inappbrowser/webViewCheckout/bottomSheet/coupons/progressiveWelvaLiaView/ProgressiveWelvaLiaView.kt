@@ -22,8 +22,10 @@ import mappers.CoroutineUtils
 import app.coupons.progressive.BackgroundColorMapper
 import app.coupons.progressive.CallbackObserver
 import app.welvalia.ApplyCouponsViewModel
-import textbinding.ThemeUtils
-import viewbinders.ViewUtils
+import app.welvalia.ApplyEnabledMapper
+import androidx.lifecycle.map
+import app.theme.ThemeUtils
+import bindings.ViewBinders as ViewUtils
 
 class ProgressiveWelvaLiaView @JvmOverloads constructor(
     context: Context,
@@ -90,32 +92,32 @@ class ProgressiveWelvaLiaView @JvmOverloads constructor(
             binding.testingGraphLayout.setCardBackgroundColor(it)
         }
         backgroundColorData.observe(lifecycleOwner, backgroundColorObserver)
-        pendingDisposables.add(backgroundColorData, backgroundColorObserver)
-        ViewUtils.bindVisibility(binding.root, viewModel.applyCouponsState, lifecycleOwner, pendingDisposables)
+        pendingDisposables.addRemoval(backgroundColorData, backgroundColorObserver)
+        ViewUtils.bindVisibility(binding.root, viewModel.applyCouponsState.value, lifecycleOwner, pendingDisposables)
         val playButtonData = CollectionUtils.mapLiveData(viewModel.loadingState, CoroutineUtils())
         val playButtonObserver = Observer<Int> {
             binding.playButton.visibility = it
         }
         playButtonData.observe(lifecycleOwner, playButtonObserver)
-        pendingDisposables.add(playButtonData, playButtonObserver)
+        pendingDisposables.addRemoval(playButtonData, playButtonObserver)
         ThemeUtils.bindText(binding.applyCoupons, viewModel.uiState, lifecycleOwner, pendingDisposables)
-        ViewUtils.bindEnabled(binding.testingGraphLayout, viewModel.uiState, lifecycleOwner, pendingDisposables)
-        val applyCouponsObserver = CallbackObserver(viewModel, this)
-        viewModel.applyCouponsState.observe(lifecycleOwner, applyCouponsObserver)
-        pendingDisposables.add(viewModel.applyCouponsState, applyCouponsObserver)
+        ViewUtils.bindEnabled(binding.testingGraphLayout, viewModel.statusLiveData.map(ApplyEnabledMapper(viewModel)::apply), lifecycleOwner, pendingDisposables)
+        val applyCouponsObserver = CallbackObserver(0, viewModel, this)
+        viewModel.applyCouponsState.value.observe(lifecycleOwner, applyCouponsObserver)
+        pendingDisposables.addRemoval(viewModel.applyCouponsState.value, applyCouponsObserver as Observer<Boolean>)
     }
 
     fun trackEvent(label: String?) {
         // Does nothing until a view model is bound.
         val viewModel = viewModel ?: return
-        viewModel.checkoutViewModel.couponPressedEvents?.onSavingsLinkPressed(label)
+        viewModel.checkoutViewModel.couponPressedEvents?.onSavingsLinkPressed(label.orEmpty())
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Restores the width saved on the last detach, so a re-attached view resumes where it
         // stopped instead of regrowing from zero.
-        setLayoutConstraintWidthPercent(viewModel?.savingsHelper?.layoutPercent ?: 0f)
+        setLayoutConstraintWidthPercent(viewModel?.savingsHelper?.lastOffset ?: 0f)
         // Each attach starts a new animator, so totalTime counts from this attach.
         animator = TimeAnimator().apply {
             setTimeListener { _, totalTime, _ ->
@@ -128,7 +130,7 @@ class ProgressiveWelvaLiaView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         // Saves the width before teardown so the next attach can restore it.
         val currentLayoutPercent = getCurrentLayoutPercent()
-        viewModel?.savingsHelper?.layoutPercent = currentLayoutPercent
+        viewModel?.savingsHelper?.lastOffset = currentLayoutPercent
         // Cancelling and clearing the listeners stops frame callbacks into a detached view; the
         // reference is then dropped so the next attach starts fresh.
         animator?.apply {

@@ -48,14 +48,14 @@ class SelectedProductView @JvmOverloads constructor(
 
         binding.run {
             this.lifecycleOwner = lifecycleOwner
-            this.stats = viewModel
+            setStats(viewModel)
         }
 
         // The placeholder text comes from this view's resources, so the view model gets the
         // localized string.
         viewModel.pendingOptionValue =
             context.getString(R.string.product_variant_select_option)
-        binding.listPriceView.run {
+        binding.fourthText.run {
             // OR adds the strike-through and keeps the other paint flags. Unlike the tile, this
             // list price is always struck through.
             this.paintFlags = this.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
