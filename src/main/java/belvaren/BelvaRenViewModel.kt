@@ -91,11 +91,17 @@ class BelvaRenViewModel(
         )
     }
 
+    /** The continue button: shops the website of the first (top-ranked) comparison card. */
+    fun addProductToCart() {
+        val card = items.value?.firstOrNull { it is ComparisonCardViewModel } as ComparisonCardViewModel? ?: return
+        onOfferClick(card.productUrl, card.productDetails)
+    }
+
     private val greyItem = RetryItem(onErrorAction, R.color.grey000)
     private val spacerItem = RetryItem(onErrorAction, null)
 
     // Pairs the store id holder with whether its current store is a Double Gold store
-    private val doubleGoldState = flowOf(storeId)
+    val doubleGoldState = flowOf(storeId)
         .distinctUntilChanged()
         .let { storeIdFlow ->
             combine(

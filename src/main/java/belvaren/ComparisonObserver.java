@@ -6,7 +6,7 @@ import app.store2.StoreDisplayFragment;
 
 import com.ixdabex.honeyandroid.ui.product.comparison.BelvaRenFragment;
 
-import kotlinx.coroutines.flow.h0_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import app.support.k_2;
 
@@ -28,7 +28,7 @@ public final class ComparisonObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         String str = (String) obj;
-        int i = BelvaRenFragment.DEFAULT_VALUE;
+        int i = BelvaRenFragment.NO_INDEX;
         BelvaRenFragment fragment = this.fragment;
         k_2.h(fragment, "this$0");
         String canonicalUrl = this.canonicalUrl;
@@ -41,10 +41,10 @@ public final class ComparisonObserver implements Observer {
             k_2.o("viewModel");
             throw null;
         }
-        ComparisonFlow comparisonFlow = new ComparisonFlow(viewModel.results);
+        LiveDataMappingFlow comparisonFlow = new LiveDataMappingFlow(viewModel.getDoubleGoldState());
         ComparisonResultHandler handler = new ComparisonResultHandler(fragment, canonicalUrl, store, null);
-        h0_2 flow = new h0_2(handler, comparisonFlow);
+        kotlinx.coroutines.flow.Flow flow = FlowKt.onEach(comparisonFlow, (kotlin.jvm.functions.Function2) handler);
         // Collect the flow in the fragment's lifecycle scope.
-        a0.a_2.R(i6.a_2.E0(fragment), null, null, new kotlinx.coroutines.flow.i_2(null, flow), 3);
+        FlowKt.launchIn(flow, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment));
     }
 }

@@ -25,6 +25,6 @@ class DismissibleComparisonHeaderView @JvmOverloads constructor(
     override fun bind(viewModel: BuyingOptionsTipItem, lifecycleOwner: LifecycleOwner) {
         super.bind(viewModel, lifecycleOwner)
         // Set again on every bind, so a reused view calls the tip of the item it now shows.
-        binding.dismissButton.setOnClickListener { viewModel.onTipClick() }
+        binding.iconImage.setOnClickListener { viewModel.onTipClick() }
     }
 }

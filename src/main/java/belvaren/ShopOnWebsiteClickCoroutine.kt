@@ -6,7 +6,7 @@ import com.ixdabex.honeyandroid.ui.inAppBrowser.HoneyInAppBrowserActivity
 import com.ixdabex.honeyandroid.ui.product.comparison.BelvaRenFragment
 import timber.log.Timber
 
-private fun shopOnWebsiteClick(
+fun shopOnWebsiteClick(
     fragment: BelvaRenFragment,
     productId: String,
     item: StoreDisplayFragment,
@@ -26,9 +26,9 @@ private fun shopOnWebsiteClick(
             // With no context, as when detached from its activity, the click does nothing.
             val context = fragment.context ?: return
             HoneyInAppBrowserActivity.Launcher.startBrowser(
-                fromContext = context,
+                context = context, storeId = item.fragments.storeMinimalFragment.storeId,
                 url = item.websiteUrl(),
-                alwaysBrowser = useNativeBrowser
+                activatedDoubleGold = useNativeBrowser
             )
         }
     }

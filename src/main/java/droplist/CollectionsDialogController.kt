@@ -12,13 +12,13 @@ import com.ixdabex.honeyandroid.sdata.SdataEvent
  * @param fragment hosting fragment, used as lifecycle owner and to show the dialog
  */
 class CollectionsDialogController(
-    private val fragment: Fragment,
+    val fragment: Fragment,
 ) : DroplistItemCollectionsDialog.DroplistCollectionsListener {
     /**
      * Lazy without locking, because the controller is only used from the main thread. The view
      * model is resolved on first use through the fragment.
      */
-    private val viewModel: DroplistManagementViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: DroplistManagementViewModel by lazy(LazyThreadSafetyMode.NONE) {
         fragment.getViewModel<DroplistManagementViewModel>()
     }
 
@@ -28,6 +28,9 @@ class CollectionsDialogController(
     override fun onCollectionsChanged() {
         showCollectionsDialog()
     }
+
+    /** With no collections yet the same dialog opens; it offers to create one. */
+    fun showEmptyState() = showCollectionsDialog()
 
     override fun onDismissed() {
         // no op

@@ -38,6 +38,8 @@ class FeedbackButtonView @JvmOverloads constructor(
 
     override fun onRecycled() {}
 
+    fun getViewModel(): FeedbackButtonViewModel? = binding.mModel
+
     override fun bind(viewModel: FeedbackButtonViewModel, lifecycleOwner: LifecycleOwner) {
         binding.setModel(viewModel)
         binding.lifecycleOwner = lifecycleOwner

@@ -500,7 +500,7 @@ class ObserverDispatcher : Observer<Any?> {
 
                 val binding = fragment.binding
 
-                val header = binding.e as WebViewStoreHeaderView
+                val header = binding.storeHeader as WebViewStoreHeaderView
                 val viewModel = fragment.viewModel
                 // The header is bound to the view lifecycle owner, so its observers stop with the
                 // view.
@@ -672,7 +672,7 @@ class ObserverDispatcher : Observer<Any?> {
                 val collector = target as FollowStateCollector
                 val following = value as Boolean?
 
-                collector.binding.followButton.isSelected = following == true
+                collector.binding.secondaryButton.isSelected = following == true
                 return
             }
             14 -> {
@@ -938,7 +938,7 @@ class ObserverDispatcher : Observer<Any?> {
                 // null here, since it was read before the checks. With no pending settings nothing
                 // happens.
                 if (fragment.productQuery != null) {
-                    fragment.onCategorySelected(pendingCategory)
+                    fragment.onCategorySelected(pendingCategory!!)
 
                     fragment.productQuery = null
                     fragment.selectedCategory = null
@@ -982,7 +982,7 @@ class ObserverDispatcher : Observer<Any?> {
 
                 val metadata = data.meta.fragments.storeSearchMetaFragment
 
-                val countryLocked = fragment.viewModel.locationSettings.countrySelectionHidden().value == true
+                val countryLocked = fragment.viewModel.countrySelectionHidden().value == true
 
                 val viewModel = fragment.viewModel
 

@@ -160,8 +160,8 @@ class SwitchingObserver(val observerType: Int, val target: Any) : Observer<Any?>
                     val store = checkoutViewModel.getStore().value
                     // A null store counts as unsupported, so no coupon toast is shown without a
                     // store.
-                    val isSupportedStore = if (store != null) ThemeUtils.isSupported(store) else false
-                    if ((checkoutViewModel.webViewCheckoutService.couponsEnabled.value == true) && isSupportedStore) {
+                    val isSupportedStore = if (store != null) store.supported == true else false
+                    if ((checkoutViewModel.couponsEnabled.value == true) && isSupportedStore) {
                         val applyCoupons = VelsaNexViewModel.VelsaNexState.APPLY_COUPONS
                         // The state is set only when it differs, so observers of state see no
                         // repeated APPLY_COUPONS value.
@@ -305,7 +305,7 @@ class SwitchingObserver(val observerType: Int, val target: Any) : Observer<Any?>
                         spanText.setSpan(valueSpan, valueStart, spanText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
 
-                    target_.binding.variantText.text = spanText
+                    target_.binding.firstText.text = spanText
                 }
             }
 
@@ -320,7 +320,7 @@ class SwitchingObserver(val observerType: Int, val target: Any) : Observer<Any?>
                     // placeholder item and refreshRequested is given false.
                     if (isReset) {
                         (target_.binding.list.adapter as DelegateAdapter).replaceItems(listOf(PlaceholderItem()))
-                        target_.viewModel.refreshRequested.value = false
+                        target_.viewModel._isRefreshing.value = false
                         target_.binding.list.scrollToPosition(0)
                     }
                 }
@@ -430,7 +430,7 @@ class SwitchingObserver(val observerType: Int, val target: Any) : Observer<Any?>
                     // points.
                     val resourceId = target_.stringResolver.value.pickByRegion(R.string.profile_gold_count, R.string.profile_gold_count_paypal_legal)
                     val formattedText: String = context.resources.getString(resourceId, formattedPoints)
-                    target_.headerItem.queryText.value = formattedText
+                    target_.headerItem.querySource.value = formattedText
                 }
             }
 
@@ -470,12 +470,12 @@ class SwitchingObserver(val observerType: Int, val target: Any) : Observer<Any?>
                     val safeStartIndex = if (target_.resultCount < 30) target_.resultCount else 30
                     val pendingViewList = target_.pendingViews
                     pendingViewList.add(safeStartIndex, carouselViewModel)
-                    val delegateAdapter = target_.binding.searchResults.adapter as? DelegateAdapter
+                    val delegateAdapter = target_.binding.recyclerView.adapter as? DelegateAdapter
                     // If the adapter is not a DelegateAdapter, the carousel is still added to
                     // pendingViews but nothing is submitted.
                     delegateAdapter?.submitItems(pendingViewList as List<app.adapter.Item>)
 
-                    target_.binding.searchResults.addOnLayoutChangeListener(FocusFirstNewItemListener(target_))
+                    target_.binding.recyclerView.addOnLayoutChangeListener(FocusFirstNewItemListener(target_))
                 }
             }
 
@@ -522,7 +522,7 @@ class SwitchingObserver(val observerType: Int, val target: Any) : Observer<Any?>
                             val categoryPagerAdapter = target_.viewPager.adapter as ShopByCategoryDialog.CategoryPagerAdapter
 
                             target_.updateCategoryPath(false)
-                            val selectedCategory: StoreCategoryItem = target_.currentSelectedCategory
+                            val selectedCategory: StoreCategoryItem = target_.selectedCategory
                             val categoryTitle: String = selectedCategory.categoryTitle
                             val shopByCategoryNavFragment = ShopByCategoryNavFragment()
                             val args = Bundle()
@@ -593,7 +593,7 @@ class SwitchingObserver(val observerType: Int, val target: Any) : Observer<Any?>
                     val checkout = newSettings0_
                     val store = SdataEvent.SdataStore(target_.viewModel.storeId)
                     // A null checkoutState sends a MobileStore with a null checkout state.
-                    val mobileStore = MobileStore(checkoutState = checkout.checkoutState?.rawValue)
+                    val mobileStore = MobileStore(checkout_state = checkout.checkoutState?.rawValue)
                     SdataTracker.fillAndSend(StorefrontStoreView(store, mobileStore))
                 }
             }

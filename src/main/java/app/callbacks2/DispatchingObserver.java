@@ -153,7 +153,7 @@ public final class DispatchingObserver implements Observer {
                 Intrinsics.checkNotNullParameter(headerView, "this$0");
                 Intrinsics.checkNotNullParameter(ctx, "$context");
                 // This announces on every emission, whether following is true or false.
-                headerView.getBinding().followButton.announceForAccessibility(ctx.getString(R.string.store_follow_button_past_tense));
+                headerView.getBinding().secondaryButton.announceForAccessibility(ctx.getString(R.string.store_follow_button_past_tense));
                 break;
             }
         }

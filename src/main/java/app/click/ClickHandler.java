@@ -259,7 +259,7 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 case 7:
                     TermsView termsView = (TermsView) this.target;
-                    ExclusionsInfoItem exclusionsInfoItem = termsView.getBinding().exclusionsItem;
+                    ExclusionsInfoItem exclusionsInfoItem = termsView.getBinding().viewModel;
                     Function1<String, kotlin.Unit> function12;
                     // The callback comes from the binding's exclusionsItem, but the title comes
                     // from getViewModel(). With a null view model the callback still runs, with a
@@ -288,7 +288,7 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 case 10:
                     CollectionFooterView collectionFooterView = (CollectionFooterView) this.target;
-                    CollectionFooterItem collectionFooterItem = collectionFooterView.binding.footerItem;
+                    CollectionFooterItem collectionFooterItem = collectionFooterView.binding.buttonState;
                     if (collectionFooterItem != null) {
                         ExploreCollection exploreCollection = collectionFooterItem.getCollection();
                         String str4 = exploreCollection.getTemplate();
@@ -316,7 +316,7 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 case 11:
                     StoreGoldView storeGoldView = (StoreGoldView) this.target;
-                    StoreItem storeItem = storeGoldView.getBinding().storeItem;
+                    StoreItem storeItem = storeGoldView.getBinding().mViewModel;
                     if (storeItem != null) {
                         // The item click is tracked before the store callback runs.
                         storeGoldView.trackItemClick(storeItem, ItemType.ITEM_CARD);
@@ -349,7 +349,7 @@ public final class ClickHandler implements View.OnClickListener {
                 case 14:
                     RegisterLegalAgreementFragment registerLegalAgreementFragment = (RegisterLegalAgreementFragment) this.target;
                     // The language from HoneyUrls is always a path segment here, "en" included.
-                    registerLegalAgreementFragment.openUrl("https://www.shopapp.example/" + Locale.getDefault().getLanguage() + "/privacy?text");
+                    registerLegalAgreementFragment.openLink("https://www.shopapp.example/" + Locale.getDefault().getLanguage() + "/privacy?text");
                     return;
                 case 15:
                     OnboardingCarouselFragment onboardingCarouselFragment = (OnboardingCarouselFragment) this.target;
@@ -384,10 +384,10 @@ public final class ClickHandler implements View.OnClickListener {
                             return;
                         }
                         ProductVariantSelectorViewModel productVariantSelectorViewModel = productVariantSelectorFragment.viewModel;
-                        ProductFragment productFragment2 = productVariantSelectorViewModel.getProductRepository().state.product.d();
+                        ProductFragment productFragment2 = productVariantSelectorViewModel.getProductRepository().getSelectionTracker().getProduct().getValue();
                         // A missing product or a missing link becomes "". Since "" is not "1",
                         // that case takes the in-app browser branch.
-                        if (productFragment2 == null || (str = ProductMapper.getProductLink(productFragment2)) == null) {
+                        if (productFragment2 == null || (str = ProductMapper.getStoreCode(productFragment2)) == null) {
                             str = "";
                         }
                         // A product link of exactly "1" opens the canonical URL through a view
@@ -395,7 +395,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // branch do nothing.
                         if (Objects.equals(str, "1")) {
                             String str6 = null;
-                            ProductFragment productFragment21 = productVariantSelectorFragment.viewModel.productRepository.state.product.d();
+                            ProductFragment productFragment21 = productVariantSelectorFragment.viewModel.getProductRepository().getSelectionTracker().getProduct().getValue();
                             if (productFragment21 != null) {
                                 ProductFragment.Fragments productFragments1 = productFragment21.getFragments();
                                 if (productFragments1 != null) {
@@ -409,8 +409,8 @@ public final class ClickHandler implements View.OnClickListener {
                                 Uri parse = Uri.parse(str6);
                                 try {
                                     Context productContext = productVariantSelectorFragment.getContext();
-                                    androidx.fragment.app.b0_2 k0 = productVariantSelectorFragment.k0();
-                                    Intent b4 = IntentUtils.createViewIntent(productContext, k0, parse);
+                                    androidx.fragment.app.FragmentManager k0 = productVariantSelectorFragment.getChildFragmentManager();
+                                    Intent b4 = IntentUtils.resolveIntent(productContext, k0, parse);
                                     if (b4 != null) {
                                         productVariantSelectorFragment.startActivity(b4);
                                     }
@@ -421,9 +421,9 @@ public final class ClickHandler implements View.OnClickListener {
                         } else {
                             ProductVariantSelectorViewModel productVariantSelectorViewModel1 = productVariantSelectorFragment.viewModel;
                             VariantSelectorViewModel variantSelectorViewModel = productVariantSelectorViewModel1.getProductRepository();
-                            ProductFragment productFragment22 = variantSelectorViewModel.state.product.d();
+                            ProductFragment productFragment22 = variantSelectorViewModel.getSelectionTracker().getProduct().getValue();
                             if (productFragment22 != null) {
-                                ProductFragment productFragment23 = variantSelectorViewModel.state.product.d();
+                                ProductFragment productFragment23 = variantSelectorViewModel.getSelectionTracker().getProduct().getValue();
                                 ProductFragment.Fragments productFragments;
                                 ProductDisplayFragment productDisplayFragment;
                                 String str7;
@@ -436,7 +436,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 // canonical URL are present. The browser start below does not
                                 // depend on it.
                                 if (str7 != null) {
-                                    SdataTracker.fillAndSend(new OpenWebViewProductDetail(str7, new SdataProduct(productFragment22, productVariantSelectorViewModel1.trackingSource), new SdataEvent.SdataStore(productFragment22.store.fragments.storeFragment).build(), null, 8, null));
+                                    SdataTracker.fillAndSend(new OpenWebViewProductDetail(str7, new SdataProduct(productFragment22, productVariantSelectorViewModel1.getGoldEnabled()), new SdataEvent.SdataStore(ProductMapper.getStoreCode(productFragment22), null, null), "app012010"));
                                 }
                             }
                             Context i0 = productVariantSelectorFragment.getContext();
@@ -444,13 +444,13 @@ public final class ClickHandler implements View.OnClickListener {
                             // its link is missing, it is started with an empty link.
                             if (i0 != null) {
                                 Logger2.INSTANCE.info("Starting IAB");
-                                ProductFragment productFragment24 = productVariantSelectorFragment.viewModel.productRepository.state.product.d();
+                                ProductFragment productFragment24 = productVariantSelectorFragment.viewModel.getProductRepository().getSelectionTracker().getProduct().getValue();
                                 String str11;
-                                if (productFragment24 == null || (str11 = ProductMapper.getProductLink(productFragment24)) == null) {
+                                if (productFragment24 == null || (str11 = ProductMapper.getStoreCode(productFragment24)) == null) {
                                     str11 = "";
                                 }
                                 ProductVariantSelectorViewModel productVariantSelectorViewModel3 = productVariantSelectorFragment.viewModel;
-                                HoneyInAppBrowserActivity.BrowserStarter.start(i0, str11, productVariantSelectorViewModel3.productRepository.state.productId, null, productVariantSelectorFragment.args.getValue().goldEnabled, 8);
+                                HoneyInAppBrowserActivity.Launcher.startBrowser(i0, str11, productVariantSelectorViewModel3.getProductRepository().getSelectionTracker().getProductId(), null, productVariantSelectorFragment.getNavArgs().getGoldEnabled(), true);
                             }
                         }
                     }
@@ -610,7 +610,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
         } else {
             // Only kind 0 reaches here.
-            CancellableDialog cancellableDialog = (CancellableDialog) this.target;
+            android.content.DialogInterface cancellableDialog = (android.content.DialogInterface) this.target;
             cancellableDialog.cancel();
         }
     }

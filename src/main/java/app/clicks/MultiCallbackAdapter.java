@@ -19,7 +19,7 @@ import app.ui.common2.RecaptchaCallback;
 import com.google.android.play.core.review.ReviewInfo;
 import com.ixdabex.honeyandroid.ui.profile.ProfileFragment;
 
-import common.ItemEvent;
+import items.ItemEvent;
 import common.TaskUtils;
 
 import config.ConfigSnapshot;

@@ -470,7 +470,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The followed ids are copied into a new list, so later changes to
                     // followedStoreIds do not alter the sent event.
                     ArrayList<String> followedList = new ArrayList<>();
-                    for (String nativeId : followViewModel.followedStoreIds) {
+                    for (String nativeId : followViewModel.getFollowedStoreIds()) {
                         followedList.add(nativeId);
                     }
 
@@ -539,7 +539,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             default: {
                 var directoryItemView = (StoreDirectoryItemView) value;
 
-                StoreDirectoryItem directoryItem = directoryItemView.getBinding().item;
+                StoreDirectoryItem directoryItem = directoryItemView.getBinding().cardState;
 
                 if (directoryItem != null) {
                     SearchStoreFragment store = directoryItem.getStore();
@@ -547,8 +547,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     String storeName = store.getName();
 
                     // The store callback runs before the store-click event is tracked.
-                    directoryItem.onStoreClick.invoke(storeId, storeName);
-                    directoryItem.trackClick("store-click");
+                    directoryItem.getOnShopStoreClick().invoke(storeId, storeName);
+                    directoryItem.trackInteraction("store-click");
                 }
                 return;
             }

@@ -256,11 +256,11 @@ class ClickHandler(
             view.context.startActivity(intent)
           } else {
             // A known watch state means the tile is on the droplist and gets removed
-            val removed = binding.viewModel?.watchedState()?.let {
+            val removed = binding.viewModel?.getCollectionFlag()?.let {
               binding.viewModel?.also { current ->
                 CoroutineScope(Dispatchers.IO).launch { current.removeWatch() }
               }
-              binding.droplistAlert.setImageState(intArrayOf(R.attr.droplist_not_watched), false)
+              binding.imageView.setImageState(intArrayOf(R.attr.droplist_not_watched), false)
             }
             // Null means there was no watch state, so this tap starts the save flow instead.
             if (removed == null) {
@@ -294,8 +294,8 @@ class ClickHandler(
                     else -> null
                   }
                   val fragment = VariantSelectionSheet.Factory.newInstance(productId, false).also {
-                    it.activateSave = true
-                    it.sourceType = sourceType
+                    it.showSavedMessage = true
+                    it.source = sourceType
                   }
                   fragment.show(fragmentManager, "")
                 }

@@ -19,7 +19,7 @@ class CollectionFooterView @JvmOverloads constructor(
     /**
      * Attached to this view at inflation, so no separate addView is needed.
      */
-    private val binding: ButtonBinding2 = ButtonBinding2.inflate(
+    @JvmField val binding: ButtonBinding2 = ButtonBinding2.inflate(
         LayoutInflater.from(context),
         this,
         true

@@ -93,7 +93,7 @@ class CouponViewModel(store: Store,
         val rank = storeDeal.rank
 
         var terminalState: CouponState? = null
-            private set
+            internal set
 
         /**
          * Setting the current state again does nothing. terminalState keeps the last SUCCESS or

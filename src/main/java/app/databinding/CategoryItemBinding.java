@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.ixdabex.honeyandroid.R;
 import com.ixdabex.honeyandroid.api.honey.model.Category;
-import graphics.AvatarDrawable;
+import app.drawable.ColorGroups;
 import app.ui.common2.ViewBindings;
 
 import java.util.List;
@@ -108,14 +108,14 @@ public final class CategoryItemBinding extends ImageCardBinding {
       }
       if ((6L & flags) != 0L) {
          ImageView imageView = this.imageView;
-         List<InitialsAvatarFactory.AvatarColor> colors = InitialsAvatarFactory.colors;
+         List<InitialsAvatarFactory.ColorObject> colors = InitialsAvatarFactory.INSTANCE.getColors();
          String initialsSource = name == null ? "" : name;
          Context context = imageView.getContext();
          // The placeholder is built even when the name is null, from the non-null fallback.
-         AvatarDrawable placeholder = InitialsAvatarFactory.create(context, initialsSource);
+         ColorGroups placeholder = InitialsAvatarFactory.INSTANCE.buildAvatar(context, initialsSource);
          // With a null or empty URL no request is made, and the image view is not touched.
          if (!(imageUrl == null || imageUrl.length() == 0)) {
-            ((RequestBuilder) Glide.with(imageView.getContext()).load(imageUrl).h(placeholder)).into(imageView);
+            ((RequestBuilder) Glide.with(imageView.getContext()).load(imageUrl).placeholder(placeholder)).into(imageView);
          }
          TextViewBindingAdapter.setText(this.titleView, name);
       }

@@ -179,7 +179,7 @@ public final class CouponViewBinding extends DialogBinding2 implements ClickCall
                         model2 = new StringResourceModel(0, null, null, null, false, description, null, false);
                     }
                     b = viewModel.hasZeroCashback;
-                    final Object appliedLastTs = viewModel.storeDeal.appliedLastTs;
+                    final Object appliedLastTs = viewModel.storeDeal.getAppliedLastTs();
                     if (appliedLastTs != null) {
                         // longValueExact throws ArithmeticException if the value has a fractional
                         // part or does not fit in a long. A value that is not a BigDecimal fails

@@ -153,7 +153,7 @@ public final class DroplistNewItemCollectionDialogBinding extends StoreSearchBin
     }
 
     private DroplistNewItemCollectionDialogBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-        super(bindingComponent, root, (ButtonsBinding) bindings[6], (ImageView) bindings[1], (TextInputEditText) bindings[3], (TextInputLayout) bindings[2], (RecyclerView) bindings[10], (LoadingView) bindings[4], (HeaderBinding) bindings[5]);
+        super(bindingComponent, root, (ButtonsBinding) bindings[6], (ImageView) bindings[1], (TextInputEditText) bindings[3], (TextInputLayout) bindings[2], (RecyclerView) bindings[10], (LoadingView) bindings[4], (TextOnlyBindingBase) bindings[5]);
         View dividerProduct = (View) bindings[9];
         LinearLayout productLayout = (LinearLayout) bindings[7];
         TextView promptText = (TextView) bindings[8];
@@ -206,7 +206,7 @@ public final class DroplistNewItemCollectionDialogBinding extends StoreSearchBin
                         }
                         return changed;
                     }
-                    HeaderBinding header = (HeaderBinding) object;
+                    TextOnlyBindingBase header = (TextOnlyBindingBase) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 8;
@@ -326,7 +326,7 @@ public final class DroplistNewItemCollectionDialogBinding extends StoreSearchBin
             this.searchLayout.setExpanded(true);
             // The callback is passed only on a full-rebind pass, once per invalidateAll.
             TextViewBindingAdapter.setTextWatcher(this.searchInput, this.textChangedCallback);
-            this.emptyView.setHeaderTitle(this.mRoot.getResources().getString(R.string.droplist_new_item_collection_dialog_suggestions_header_title));
+            this.emptyView.setText(this.mRoot.getResources().getString(R.string.droplist_new_item_collection_dialog_suggestions_header_title));
         }
         if (j2 != 0) {
             ImageViewExtKt.loadPlaceholder(this.clearIcon, query);

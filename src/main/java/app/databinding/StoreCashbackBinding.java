@@ -177,7 +177,7 @@ public final class StoreCashbackBinding extends StoreCashbackBindingBase {
         if ((dirtyFlags & 63) != 0) {
             // 41 is 1|8|32: the cashback value, the item, or a full rebind.
             if ((dirtyFlags & 41) != 0) {
-                LiveData itemCashback = item != null ? item.cashback : null;
+                LiveData itemCashback = item != null ? item.getCashbackLiveData() : null;
                 updateLiveDataRegistration(0, itemCashback);
                 cashbackVisible = ViewDataBinding.safeUnbox(itemCashback != null ? (Boolean) itemCashback.getValue() : null);
             } else {
@@ -190,10 +190,10 @@ public final class StoreCashbackBinding extends StoreCashbackBindingBase {
                 // item.getStore() must be non-null whenever item is, since its cashbackOffer is read
                 // without a check.
                 Store store = item.getStore();
-                StoreCashbackOffer offer = store.cashbackOffer;
+                StoreCashbackOffer offer = store.getCurrentCashbackOffer();
                 // Only a store with a cashback offer gets a description
                 cashbackContentDescription = offer != null
-                        ? AnalyticsTracker.buildCashbackText(offer, store.storeId, R.string.explore_store_double_gold_flat_range_text,
+                        ? AnalyticsTracker.buildCashbackText(offer, store.getStoreId(), R.string.explore_store_double_gold_flat_range_text,
                         item.textVariants()
                         .select(R.string.explore_store_component_fixed_rate_gold,
                         R.string.explore_store_component_fixed_rate_gold_paypal_legal),
@@ -211,8 +211,8 @@ public final class StoreCashbackBinding extends StoreCashbackBindingBase {
                 LiveData itemNameData;
                 LiveData itemTitleData;
                 if (item != null) {
-                    itemNameData = item.name;
-                    itemTitleData = item.title;
+                    itemNameData = item.getNameLiveData();
+                    itemTitleData = item.getTitleLiveData();
                 } else {
                     itemNameData = null;
                     itemTitleData = null;
@@ -227,7 +227,7 @@ public final class StoreCashbackBinding extends StoreCashbackBindingBase {
             }
             // 56 is 8|16|32: hasOffers, the item, or a full rebind.
             if ((dirtyFlags & 56) != 0) {
-                LiveData itemHasOffers = item != null ? item.hasOffers : null;
+                LiveData itemHasOffers = item != null ? item.getHasOffersLiveData() : null;
                 updateLiveDataRegistration(4, itemHasOffers);
                 hasOffers = ViewDataBinding.safeUnbox(itemHasOffers != null ? (Boolean) itemHasOffers.getValue() : null);
             } else {

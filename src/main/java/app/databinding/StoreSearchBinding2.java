@@ -20,7 +20,7 @@ import app.ui.common2.BindingViewModel;
 public abstract class StoreSearchBinding2 extends ViewDataBinding {
    public static final int DEFAULT_INDEX = 0;
    public final ImageView clearIcon;
-   public final EmptyStateBinding emptyView;
+   public final TextOnlyBindingBase emptyView;
    public BindingViewModel filter;
    public final LoadingView loadingView;
    public String query;
@@ -39,7 +39,7 @@ public abstract class StoreSearchBinding2 extends ViewDataBinding {
       TextInputLayout searchInputLayout,
       RecyclerView suggestionsList,
       LoadingView loadingView,
-      EmptyStateBinding emptyView
+      TextOnlyBindingBase emptyView
    ) {
       super(5, root, bindingComponent);
       this.searchLayout = searchLayout;

@@ -52,7 +52,7 @@ public final class WebViewBinding extends WebViewRefreshBinding {
   private WebViewBinding(@NonNull View root, DataBindingComponent bindingComponent,
       @NonNull Object[] bindings) {
     super(
-        bindingComponent, root, (ConstraintLayout) bindings[0], (WebNavBarBinding) bindings[1],
+        bindingComponent, root, (ConstraintLayout) bindings[0], (CardFramesBinding) bindings[1],
         (SwipeRefreshLayout) bindings[2], (WebView) bindings[3]
     );
     this.root.setTag(null);
@@ -154,7 +154,7 @@ public final class WebViewBinding extends WebViewRefreshBinding {
       case 0:
         return onChangeState((WebViewState) object, fieldId);
       case 1:
-        return onChangeToolbar((WebNavBarBinding) object, fieldId);
+        return onChangeToolbar((CardFramesBinding) object, fieldId);
     }
     return false;
   }
@@ -172,7 +172,7 @@ public final class WebViewBinding extends WebViewRefreshBinding {
   /**
    * The 0x2 bit is in no mask; the toolbar's own executePendingBindings binds its changes.
    */
-  private boolean onChangeToolbar(WebNavBarBinding Toolbar, int fieldId) {
+  private boolean onChangeToolbar(CardFramesBinding Toolbar, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 0x2L;

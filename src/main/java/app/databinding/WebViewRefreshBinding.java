@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.web.WebViewModel;
 
 /**
- * Abstract binding for a WebView inside a SwipeRefreshLayout, with an included WebNavBarBinding
+ * Abstract binding for a WebView inside a SwipeRefreshLayout, with an included CardFramesBinding
  * toolbar.
  */
 public abstract class WebViewRefreshBinding extends ViewDataBinding {
@@ -22,13 +22,13 @@ public abstract class WebViewRefreshBinding extends ViewDataBinding {
      * super.
      */
     public final ConstraintLayout root;
-    public final WebNavBarBinding toolbar;
+    public final CardFramesBinding toolbar;
     public final SwipeRefreshLayout refreshLayout;
     public final WebView webView;
 
     public WebViewModel mState;
 
-    public WebViewRefreshBinding(Object _bindingComponent, View _root, ConstraintLayout root, WebNavBarBinding toolbar, SwipeRefreshLayout refreshLayout, WebView webView) {
+    public WebViewRefreshBinding(Object _bindingComponent, View _root, ConstraintLayout root, CardFramesBinding toolbar, SwipeRefreshLayout refreshLayout, WebView webView) {
         super(2, _root, _bindingComponent);
         this.root = root;
         this.toolbar = toolbar;

@@ -54,6 +54,7 @@ import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.VimApi
 import com.ixdabex.honeyandroid.honeyJsBridge.offers.OffersCoordinator
 import kotlinx.coroutines.CoroutineScope
 import org.koin.dsl.module
+import popupwebview.PopUpWebViewModel
 
 /** The in-app browser's Koin module (loaded by InAppBrowserActivityBase), built from the definitions of app.di3. */
 object AppModules {
@@ -82,6 +83,7 @@ object AppModules {
             StoreCheckoutViewModel(p.storeId, p.productId, p.affiliateUrl, p.customUrl, p.activatedProductOfferIds, p.activatedDoubleGold,
                 storeService, get { parametersOf(p.storeId, storeService) }, get(), get(), get(), tracker, tracker, StoreEventsViewModel(storeService))
         }
+        viewModel { PopUpWebViewModel() }
         factory<HoneyJsCoordinator>(definition = BridgeWebViewDefinition)
         factory<CheckoutDetectionCoordinator>(definition = CheckoutDetectionDefinition)
         factory<OffersCoordinator>(definition = OffersBridgeDefinition)

@@ -20,7 +20,7 @@ class JalreNorSheetFragment : Fragment() {
   /**
    * Held weakly so this fragment does not keep its parent fragment or host alive.
    */
-  private var listenerRef: WeakReference<JalreNorListener>? = null
+  @JvmField var listenerRef: WeakReference<JalreNorListener>? = null
 
   override fun onAttach(context: Context) {
     super.onAttach(context)

@@ -79,7 +79,7 @@ val IS_MAIN_THREAD: Boolean
 
 fun <T, U> LiveData<T>.transform(function: (T) -> LiveData<U>): MediatorLiveData<U> = transformLiveData(this) { function(it) }
 
-fun <T> LiveData<T>.observeOnce(lifecycleOwner: LifecycleOwner, observer: Observer<T>) {
+fun <T> LiveData<T>.observeOnce(lifecycleOwner: LifecycleOwner, observer: Observer<in T>) {
     observe(lifecycleOwner, object : Observer<T> {
         override fun onChanged(t: T) {
             observer.onChanged(t)

@@ -19,6 +19,8 @@ class LiveDataObserver(val kind: Int, val owner: Any) : Observer<Any?> {
                 (fragment.binding.layoutProduct.recyclerNgDealInsights.adapter as? DelegateAdapter)
                     ?.submitItems(insights.map { DorbeToViewModel(it, product) })
             }
+            // The web nav bar's back request moves the web view one step back.
+            20 -> (owner as android.webkit.WebView).goBack()
         }
     }
 }

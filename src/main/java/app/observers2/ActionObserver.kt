@@ -189,7 +189,7 @@ class ActionObserver(
                 target as PriceHistoryChartView
                 val change = t as Int
                 // The value is formatted as a price and shown with the decrease wording.
-                target.binding.priceChangeText.text = target.context.getString(
+                target.binding.subtitleText.text = target.context.getString(
                     R.string.product_price_history_change_decrease_text,
                     change.formatPrice()
 
@@ -260,11 +260,11 @@ class ActionObserver(
                 target as FeedbackInterceptFragment
                 val reason = t as FeedbackInterceptReason?
                 if (reason != null) {
-                    val optionOne = target.binding.optionOneTextField
+                    val optionOne = target.binding.passwordInput
                     optionOne.visibility = if (reason == FeedbackInterceptReason.IRRELEVANT_SEARCH) View.VISIBLE else View.GONE
-                    val optionTwo = target.binding.optionTwoTextField
+                    val optionTwo = target.binding.confirmInput
                     optionTwo.visibility = if (reason == FeedbackInterceptReason.FIND_STORE) View.VISIBLE else View.GONE
-                    val optionFour = target.binding.optionFourTextField
+                    val optionFour = target.binding.emailInput
                     optionFour.visibility = if (reason == FeedbackInterceptReason.OTHER) View.VISIBLE else View.GONE
                 }
             }

@@ -612,10 +612,10 @@ class CopyClickListener(caseId: Int, changedFlow: Any) : Observer<Any?> {
                                 } else {
                                     R.string.store_unavailable_title
                                 }
-                        storeFragment.viewModel.storeUnavailableTitle.k(
+                        storeFragment.viewModel.storeUnavailableTitle.setValue(
                                 resources.getString(storeStatusText)
                         )
-                        storeFragment.viewModel.storeUnavailableMessage.k(
+                        storeFragment.viewModel.storeUnavailableMessage.setValue(
                                 resources.getString(
                                         if (storeStatus > 0) {
                                             R.string.store_unavailable_message
@@ -624,13 +624,13 @@ class CopyClickListener(caseId: Int, changedFlow: Any) : Observer<Any?> {
                                         }
                                 )
                         )
-                        val searchText: CharSequence? = storeFragment.filterViewModel.searchText.d()
+                        val searchText: CharSequence? = storeFragment.filterViewModel.searchText.getValue()
                         // A null or blank search text falls back to the store's display name as
                         // the query.
                         storeFragment.searchQuery = if (searchText.isNullOrBlank()) {
                             CouponUtils.getStoreName(storeDetails)
                         } else {
-                            storeFragment.filterViewModel.searchText.d()
+                            storeFragment.filterViewModel.searchText.getValue()
                         }
                         storeFragment.storeLabel = storeDetails.fragments.storeDisplayFragment.fragments.storeMinimalFragment.label
                         // This runs after searchQuery and storeLabel are assigned, so the refresh
@@ -698,7 +698,7 @@ class CopyClickListener(caseId: Int, changedFlow: Any) : Observer<Any?> {
                     // icon tint.
                     val fonts: Int = t as Int
                     ImageViewCompatHolder.setImageTintList(
-                            honeyWebFragment.binding.toolbar.iconView,
+                            (honeyWebFragment.binding.toolbar as app.databinding.CardProgressBinding).primaryImage,
 
                             ColorStateList.valueOf(fonts)
                     )

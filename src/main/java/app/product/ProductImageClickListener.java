@@ -7,14 +7,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.ixdabex.honeyandroid.R;
 import com.ixdabex.honeyandroid.ui.product.ProductImageView;
 
 import java.util.List;
 
-import app.databinding.MaterialButtonBinding3;
+import app.databinding.MaterialButtonBinding;
 import app.databinding.ProductImageBinding;
 import app.deals.mapping.ProductMapper;
 import app.image.ViewerImageLoader;
@@ -44,21 +44,21 @@ public final class ProductImageClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final ProductImageAdapter.ProductImageViewHolder holder = owner;
         Intrinsics.checkNotNullParameter(holder, "this$0");
-        final int bindingFlag = MaterialButtonBinding3.w;
-        final DataBinderMapperImpl mapper = androidx.databinding.g_2.a;
-        final MaterialButtonBinding3 dialogBinding = (MaterialButtonBinding3) ViewDataBinding.p(this.inflater, R.layout.product_image_viewer_close, null, false, null);
+        final int bindingFlag = MaterialButtonBinding.NONE;
+        final DataBinderMapperImpl mapper = new DataBinderMapperImpl();
+        final MaterialButtonBinding dialogBinding = (MaterialButtonBinding) DataBindingUtil.inflate(this.inflater, R.layout.product_image_viewer_close, null, false, null);
         Intrinsics.checkNotNullExpressionValue(dialogBinding, "inflate(layoutInflater, null, false)");
         final ProductImageBinding binding = holder.binding;
         final Context context = binding.imageView.getContext();
         // With no product the list comes from tm.v_2.a. The viewer is built either way but shown
         // only for a non-empty list.
-        final List list = this.product != null ? ProductMapper.getPriceHistory(this.product) : tm.v_2.a;
+        final List list = this.product != null ? ProductMapper.getPriceHistory(this.product) : java.util.Collections.emptyList();
         final ViewerImageLoader imageLoader = new ViewerImageLoader(2, holder);
         om.a_2 builderData = new om.a_2<>(list, imageLoader);
         final ProductImageView imageView = binding.imageView;
         builderData.h = imageView;
         builderData.b = this.position;
-        builderData.c = dialogBinding.e;
+        builderData.c = dialogBinding.getRoot();
         final hm.a_2 viewer = new hm.a_2<>(context, builderData);
         // An empty list only logs a warning, tagged with the library name, and the dialog stays
         // hidden.
@@ -75,6 +75,6 @@ public final class ProductImageClickListener implements View.OnClickListener {
             imageView.announceForAccessibility(imageView.getContext().getString(R.string.product_multi_images_swip_accessibility));
         }
         // The close button gets its listener even when the viewer was never shown.
-        dialogBinding.closeButton.setOnClickListener(new ClickHandler(18, viewer));
+        dialogBinding.button.setOnClickListener(v -> viewer.close());
     }
 }

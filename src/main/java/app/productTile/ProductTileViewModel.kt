@@ -54,6 +54,7 @@ class ProductTileViewModel(
     val listId: String?
     val selectedVariants: LinkedHashMap<String, Int>?
     var exploreType: ExploreType? = null
+    var tileSource: producttile.ProductTileYSectionFeature? = null
     val hasVariants: Boolean
     val comparison: ProductOfferViewModel
     lateinit var localeObserver: CopyClickListener
@@ -137,6 +138,12 @@ class ProductTileViewModel(
     }
 
     fun droplistRepository(): DroplistRepository = droplistProvider.value
+
+    /** Removes the tile's product from the signed-in user's droplist; skipped without an email. */
+    suspend fun removeWatch() {
+        val email = tracker.value.observeEmail().value ?: return
+        droplistRepository().removeFromDroplist(email, model.productId)
+    }
 
     fun getCollectionFlag(): Boolean? {
         listId ?: return null

@@ -58,6 +58,9 @@ class DirectoryStoreListViewModel(
     val isRefreshingData = MutableLiveData(false)
     val isRefreshingLive = isRefreshingData
 
+    /** True once the stores were updated; the list then pops back and resets it to false. */
+    val storesUpdated = MutableLiveData(false)
+
     /**
      * Every new filter settings value starts a load for the directoryPage current at that moment.
      * Changing directoryPage alone does not reload. A failed response emits nothing, so the last

@@ -20,9 +20,9 @@ public final class RelatedSearchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The binding data is read at click time, so a click before data is bound is ignored. The
         // clicked term is passed along with the full list.
-        RelatedSearchData data = this.owner.binding.data;
+        RelatedSearchViewModel data = this.owner.getBinding().chipState;
         if (data != null) {
-            data.onRelatedSearchClick.invoke(this.relatedSearch, this.relatedSearches);
+            data.getRelatedSearchClick().invoke(this.relatedSearch, this.relatedSearches);
         }
     }
 }

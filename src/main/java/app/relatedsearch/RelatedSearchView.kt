@@ -22,7 +22,7 @@ class RelatedSearchView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr), BindableView<RelatedSearchViewModel> {
 
-    private val binding: ChipGroupBinding2
+    val binding: ChipGroupBinding2
 
     init {
         val inflater = LayoutInflater.from(context)

@@ -20,6 +20,9 @@ object HoneyUrls {
      */
     val localeTag get() = "$language-${service.getCurrent().code.lowercase(Locale.ROOT)}"
 
+    val instance get() = this
+    val honeyWebHost = "https://www.dealfinder.example"
+
     val passwordResetUrl = "https://www.dealfinder.example/request/send_password_reset_email"
 
     fun getProductImageUrl(imageId:String):String{

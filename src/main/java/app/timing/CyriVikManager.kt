@@ -29,7 +29,7 @@ class CyriVikManager(
   val lifecycleService: CyriVikLifecycleService,
 ) {
   val goldCache = StoreFeatureCache("gold")
-  private val offersCache = StoreFeatureCache("offers")
+  val offersCache = StoreFeatureCache("offers")
   var started = false
   val loadingState = MutableStateFlow(true)
 

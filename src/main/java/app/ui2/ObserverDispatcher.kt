@@ -50,6 +50,8 @@ import couponcount.CouponCount
 import ui.filter.FilterAdapter
 import stores.followed.SimpleStoresFollowed
 import tracking.AnalyticsTracker
+import app.ui2.AppBarActivity as HoneyActionBarActivity
+import extensions.isFragmentVisible
 
 /**
  * Observer that handles one of several LiveData callbacks.
@@ -93,7 +95,7 @@ class ObserverDispatcher(
             3 -> {
                 val viewModel = owner as FindSavingsViewModel
                 val testState = value as CouponTestRunner.TestState?
-                val savingsPanel = viewModel.savingsPanel
+                val savingsPanel = viewModel.applyCoupons
                 val couponsLiveData = viewModel.couponsLiveData
                 val savingsHelper = savingsPanel.savingsHelper
                 // Only TESTING starts a run. Any other state, including null, takes the finishing
@@ -108,17 +110,17 @@ class ObserverDispatcher(
                         it.setState(CouponViewModel.CouponState.LOADING)
                     }
                     savingsHelper.isExpanded = true
-                    savingsPanel.activeTest = null
-                    savingsPanel.testResults.update(null)
+                    savingsPanel.startTime = null
+                    savingsPanel.statusEvent.setValue(null)
                 } else {
                     for (it in couponsLiveData.getValue().orEmpty()) {
                         // Only coupons still LOADING are resolved. They take their terminal state
-                        // only when one exists and no checkout event is pending, and otherwise
+                        // only when one exists and no find-savings error is recorded, and otherwise
                         // fall back to COPY.
                         if (it.state.getValue() === CouponViewModel.CouponState.LOADING) {
                             val terminalState = it.terminalState
                             if (terminalState != null &&
-                                viewModel.checkoutViewModel.webViewCheckoutService.eventState.value == null
+                                viewModel.checkoutViewModel.webViewCheckoutService.findSavingsErrors.value == null
                             ) {
                                 it.setState(terminalState)
                             } else {
@@ -161,17 +163,17 @@ class ObserverDispatcher(
                 // The action bar is rebuilt only when hosted by HoneyActionBarActivity and the
                 // tracker reports the fragment ready.
                 if (fragment.activity is HoneyActionBarActivity &&
-                    AnalyticsTracker.isFragmentReady(fragment)
+                    fragment.isFragmentVisible()
                 ) {
                     fragment.setupActionBar(fragment.activity as HoneyActionBarActivity)
                 }
                 // A view is tracked only for a non-null balance. The points value may still be
                 // null.
                 if (resourceModel != null) {
-                    SdataTracker.track(
+                    SdataTracker.fillAndSend(
                         UserSavings.View(
                             SavingsMetric.GOLD_BALANCE,
-                            (fragment.viewModel.userRepository.currentUser().value as UserFragment?)?.points?.fragments?.usersPointsFragment?.pointsAvailable,
+                            (fragment.viewModel.userRepository.observeUserState().value as UserFragment?)?.points?.fragments?.usersPointsFragment?.pointsAvailable,
                             NavTab.EXPLORE
                         )
                     )
@@ -277,7 +279,7 @@ class ObserverDispatcher(
                     DoubleGoldStateObserver(viewModel)
                 )
                 // Gold offer check
-                val offerFrag = store.fragments.storeDisplayFragment.cashbackOffer?.fragments?.storesCashbackOfferResponseFragment
+                val offerFrag = store.fragments.storeDisplayFragment.currentCashbackOffer?.fragments?.storesCashbackOfferResponseFragment
                 // If we have coupon data, add the info
                 if (coupons.isNotEmpty()) {
                     val hideSuccessRate = insights.couponStats?.hideCouponSuccessRate ?: false
@@ -321,7 +323,7 @@ class ObserverDispatcher(
                 // check passes. Its resource is chosen between the two strings by
                 // legalResourceProvider.
                 val paypalDisclaimer = if (showGoldDisclaimer) {
-                    StringResourceModel(viewModel.legalResourceProvider.selectResource(R.string.store_coupons_gold_disclaimer, R.string.store_coupons_gold_disclaimer_paypal_legal))
+                    StringResourceModel(viewModel.legalResourceProvider.pickByRegion(R.string.store_coupons_gold_disclaimer, R.string.store_coupons_gold_disclaimer_paypal_legal))
                 } else {
                     null
                 }

@@ -12,8 +12,8 @@ import androidx.lifecycle.MutableLiveData;
 import app.adapter.DataBindingView;
 import kotlinx.coroutines.BuildersKt;
 import app.category.filter.ProductCategoryFilterDialog;
-import app.checkout.observers.ErrorRetryCoroutine;
-import app.checkout.observers.FsRunMetadata;
+import app.checkout.observers.ErrorRetryCoroutineKt;
+import app.checkout.observers.FSRunMetadata;
 import app.checkout.observers.StoreCheckoutViewModel;
 import app.clicks.LoginConfig;
 import app.clicks.LoginResultHandler;
@@ -40,17 +40,17 @@ import profilelist.ProfileListItemView;
 import app.prompts.PromptViewModel;
 import app.savings.analytics.StoreData;
 import app.savings.analytics.StoreEventsViewModel;
-import app.search.observers.LinkItemView;
+import app.search.observers.CollectionHeaderView;
 import app.search.observers.LinkItemViewModel;
-import app.search.observers.SearchResultsNotFoundViewModel;
+import app.search.observers.CollectionHeaderViewModel;
 import app.ui.allatra.MyStoresSectionView;
 import app.ui.allatra.StoreFollowedItem;
-import app.store2.GoldBalance;
+import app.store2.UsersPointsFragment;
 import app.store2.UserFragment;
 import melretix.MelreTixItem;
 import melretix.MelreTixOverviewView;
 import java.util.Objects;
-import app.terms.TermsViewModel;
+import app.store.items.RetryItem;
 import app.text.BindableFrameLayout;
 
 import com.facebook.FacebookException;
@@ -62,7 +62,7 @@ import com.ixdabex.honeyandroid.inappbrowser.webViewCheckout.WebViewCheckoutFrag
 import com.ixdabex.honeyandroid.inappbrowser.webViewCheckout.bottomSheet.WebViewCheckoutBottomBarFragment;
 import com.ixdabex.honeyandroid.sdata.events.AppMobileInteraction;
 import com.ixdabex.honeyandroid.sdata.events.AppPreferenceOnboarding;
-import com.ixdabex.honeyandroid.sdata.events.UserSavings$Click;
+import com.ixdabex.honeyandroid.sdata.events.UserSavings;
 import com.ixdabex.honeyandroid.ui.components.CollapsibleHeader;
 import com.ixdabex.honeyandroid.ui.components.product.productTile.ProductTileView;
 import com.ixdabex.honeyandroid.ui.login.LoginFragment;
@@ -114,28 +114,28 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 0: {
                 MainActivity activity = (MainActivity) this.recipient;
                 Map<String, List<String>> map = MainActivity.fragmentDeepLinks;
-                UserFragment user = (UserFragment) activity.getViewModel().userStore.getCurrentUser().getValue();
-                UserFragment.Savings savings;
-                UserFragment.Savings.Gold gold;
-                GoldBalance balance;
+                UserFragment user = (UserFragment) activity.getViewModel$honeyandroid().getSessionManager().observeUserState().getValue();
+                UserFragment.Points savings;
+                UserFragment.Points.Fragments gold;
+                UsersPointsFragment balance;
                 // A missing user, savings or gold leaves balance null, so the event then carries
                 // no points.
-                if (user != null && (savings = user.savings) != null && (gold = savings.gold) != null) {
-                    balance = gold.balance;
+                if (user != null && (savings = user.getPoints()) != null && (gold = savings.getFragments()) != null) {
+                    balance = gold.getUsersPointsFragment();
                 } else {
                     balance = null;
                 }
                 Integer selectedTab;
-                UserSavings$Click click = new UserSavings$Click(SavingsMetric.GOLD_BALANCE,
-                        balance != null ? Integer.valueOf(balance.points) : null,
+                UserSavings.Click click = new UserSavings.Click(SavingsMetric.GOLD_BALANCE,
+                        balance != null ? Integer.valueOf(balance.getPointsAvailable()) : null,
                         (selectedTab = activity.selectedTab) == null || selectedTab.intValue() != R.id.updates_tab
                                 ? selectedTab == null || selectedTab.intValue() != R.id.explore_tab ? NavTab.EXPLORE
-                                : NavTab.EXPLORE : NavTab.DESTINATIONS, null, 8, null);
+                                : NavTab.EXPLORE : NavTab.DESTINATIONS, "app040102");
                 // The click is tracked before the signed-in check, so taps by signed-out users are
                 // counted too.
                 SdataTracker.Companion.fillAndSend(click);
                 if (user != null) {
-                    activity.getBinding().bottomNavigation.setSelectedItemId(R.id.profile_tab);
+                    activity.binding.navigation.setSelectedItemId(R.id.profile_tab);
                 } else {
                     // Signed out: ask the user to log in first.
                     String value = AuthScreen.PROFILE.getValue();
@@ -154,7 +154,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 if (listenerRef != null) {
                     HowItWorksFragment.Listener listener = (HowItWorksFragment.Listener) listenerRef.get();
                     if (listener != null) {
-                        listener.onActionClicked();
+                        listener.onClose();
                     }
                 }
                 return;
@@ -162,7 +162,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 2: {
                 GenericBrowserFragment browserFragment = (GenericBrowserFragment) this.recipient;
                 BrowserViewModel viewModel = browserFragment.viewModel;
-                viewModel.events.closeRequests.tryEmit(Unit.INSTANCE);
+                browserFragment.requireActivity().finish();
                 return;
             }
             case 3: {
@@ -172,13 +172,13 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // moment of closing.
                 if (checkoutViewModel.getActivationScope().getValue() == StoreCheckoutViewModel.ActivationScope.STORE) {
                     BuildersKt.launch(ViewModelKt.getViewModelScope(checkoutViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                            new ErrorRetryCoroutine(checkoutViewModel, null));
+                            (scope, cont) -> ErrorRetryCoroutineKt.errorRetryCoroutine(checkoutViewModel, cont));
                 }
                 // This runs for every prior state. The STORE check above must stay before it,
                 // because that check reads the state before NONE is passed on.
                 StoreCheckoutViewModel.ActivationScope checkoutState = StoreCheckoutViewModel.ActivationScope.NONE;
                 checkoutViewModel.getActivationScope().postValue(checkoutState);
-                fragment.getCheckoutViewModel().storeEvents.checkoutClosedEvents.tryEmit(Unit.INSTANCE);
+                fragment.getCheckoutViewModel().getStoreEvents().getCheckoutEvents().tryEmit(Unit.INSTANCE);
                 return;
             }
             case 4: {
@@ -199,7 +199,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     StoreData currentStoreData = storeEventsViewModel.currentStoreData();
                     // The coupon event is skipped when no store data is current.
                     if (currentStoreData != null) {
-                        storeEventsViewModel.getCouponPressedEvents().tryEmit(currentStoreData);
+                        storeEventsViewModel.getBannerClickEvents().tryEmit(currentStoreData);
                     }
                 }
                 return;
@@ -208,11 +208,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                 SavingsSummaryView summaryView = (SavingsSummaryView) this.recipient;
                 SavingsSummaryViewModel viewModel = (SavingsSummaryViewModel) summaryView.getViewModel();
                 if (viewModel != null) {
-                    Function1<FsRunMetadata, Unit> onStoreSelected = viewModel.onStoreSelected;
+                    Function1<FSRunMetadata, Unit> onStoreSelected = viewModel.getOnStoreSelected();
                     if (onStoreSelected != null) {
                         // Passes the title text as currently shown, together with true. Without a
                         // view model or callback, the click is ignored.
-                        onStoreSelected.invoke(new FsRunMetadata(
+                        onStoreSelected.invoke(new FSRunMetadata(
                                 summaryView.getBinding().titleView.getTextView().getText().toString(), true));
                     }
                 }
@@ -222,7 +222,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 DataBindingView toastView = (WebViewCheckoutBottomToastView) this.recipient;
                 WebViewCheckoutBottomToastViewModel viewModel = (WebViewCheckoutBottomToastViewModel) toastView.getViewModel();
                 if (viewModel != null) {
-                    Function0<Unit> onClose = viewModel.onClose;
+                    Function0<Unit> onClose = viewModel.getOnDismiss();
                     if (onClose != null) {
                         onClose.invoke();
                     }
@@ -231,15 +231,15 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // onClose, so the dismiss goes to whatever is bound at that point.
                 WebViewCheckoutBottomToastViewModel viewModel1 = (WebViewCheckoutBottomToastViewModel) toastView.getViewModel();
                 if (viewModel1 != null) {
-                    viewModel1.dismiss();
+                    viewModel1.requestRefresh();
                 }
                 return;
             }
             case 7: {
                 WebViewCheckoutBottomToastViewModel viewModel = (WebViewCheckoutBottomToastViewModel) this.recipient;
                 // The toast is dismissed only when onTap returns true; false keeps it on screen.
-                if (viewModel.onTap.invoke().booleanValue()) {
-                    viewModel.dismiss();
+                if (viewModel.getOnTap().invoke().booleanValue()) {
+                    viewModel.requestRefresh();
                 }
                 return;
             }
@@ -250,11 +250,11 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 9: {
                 CollapsibleHeader header = (CollapsibleHeader) this.recipient;
-                CollapsibleHeaderBinding binding = header.binding;
+                app.databinding.PlaceholderCardBinding binding = header.binding;
                 // 8 is View.GONE. Hidden content means the header is collapsed, so the click
                 // expands it; any other visibility collapses it.
                 if (binding.contentLayout.getVisibility() == 8) {
-                    header.expand();
+                    header.showOpenState();
                     header.getOnExpand().invoke();
                 } else {
                     AppCompatImageView appIcon = binding.appIcon;
@@ -322,7 +322,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         LoginResultHandler loginResultHandler = LoginResultHandler.Companion.getInstance();
                         // Only public_profile is requested. The loop rejects any publish or manage
                         // permission with FacebookException before a request is built.
-                        Collection permissions = (Collection) CollectionUtils.listOf("public_profile");
+                        Collection permissions = (Collection) kotlin.collections.CollectionsKt.listOf("public_profile");
                         for (String permission : (Collection<String>) permissions) {
                             LoginResultHandler.Companion companion = LoginResultHandler.Companion;
                             if (LoginResultHandler.Companion.isPublishPermission(permission)) {
@@ -409,16 +409,16 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             }
             case 21: {
-                BindableFrameLayout linkView = (LinkItemView) this.recipient;
+                DataBindingView linkView = (CollectionHeaderView) this.recipient;
                 LinkItemViewModel viewModel = (LinkItemViewModel) linkView.getViewModel();
                 if (viewModel != null) {
                     // Clicks without a route are ignored. The view model is read again before
                     // onClick, and either read may be null.
-                    String route = viewModel.route;
+                    String route = viewModel.getRoute();
                     if (route != null) {
                         LinkItemViewModel viewModel1 = (LinkItemViewModel) linkView.getViewModel();
                         if (viewModel1 != null) {
-                            Function1<String, Unit> onClick = viewModel1.onClick;
+                            Function1<String, Unit> onClick = viewModel1.getOnClick();
                             if (onClick != null) {
                                 onClick.invoke(route);
                             }
@@ -428,8 +428,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             }
             case 22: {
-                SearchResultsNotFoundViewModel viewModel = (SearchResultsNotFoundViewModel) this.recipient;
-                Function0<Unit> onAction = viewModel.onAction;
+                CollectionHeaderViewModel viewModel = (CollectionHeaderViewModel) this.recipient;
+                Function0<Unit> onAction = viewModel.getOnAction();
                 if (onAction != null) {
                     onAction.invoke();
                 }
@@ -452,9 +452,9 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 25: {
                 TermsSecondFormatView termsView = (TermsSecondFormatView) this.recipient;
-                TermsViewModel viewModel = termsView.getBinding().viewModel;
+                RetryItem viewModel = termsView.getBinding().model;
                 if (viewModel != null) {
-                    Function0<Unit> onLinkClick = viewModel.onLinkClick;
+                    Function0<Unit> onLinkClick = viewModel.getOnRetry();
                     if (onLinkClick != null) {
                         onLinkClick.invoke();
                     }
@@ -462,7 +462,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             }
             case 26: {
-                BindableFrameLayout buttonView = (FeedbackButtonView) this.recipient;
+                FeedbackButtonView buttonView = (FeedbackButtonView) this.recipient;
                 FeedbackButtonViewModel viewModel = (FeedbackButtonViewModel) buttonView.getViewModel();
                 if (viewModel != null) {
                     Function0<Unit> onFeedbackClick = viewModel.getFeedbackButtonClick();
@@ -476,7 +476,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 UpdatesOnboardingActivity activity = (UpdatesOnboardingActivity) this.recipient;
                 // The close event is tracked before closeOnboarding is called with false.
                 SdataTracker.Companion.fillAndSend(new AppPreferenceOnboarding("close", null, "updates_page", "app010203"));
-                activity.closeOnboarding(false);
+                activity.finishWithResult(false);
                 return;
             }
             case 28: {
@@ -484,12 +484,12 @@ public final class SwitchClickListener implements View.OnClickListener {
                 StoreItemViewModel viewModel = (StoreItemViewModel) itemView.getViewModel();
                 if (viewModel != null) {
                     // Flip the selection, treating a missing value as unselected.
-                    MutableLiveData<Boolean> selected = viewModel.selected;
+                    MutableLiveData<Boolean> selected = viewModel.getSelected();
                     Boolean value = selected.getValue();
                     selected.setValue(!(value == null ? Boolean.FALSE : value));
                     // onSelectionChanged receives the whole view model, after the flag has been
                     // flipped.
-                    viewModel.onSelectionChanged.invoke(viewModel);
+                    viewModel.getOnClick().invoke(viewModel);
                 }
                 return;
             }

@@ -10,8 +10,8 @@ import app.repository.UserRepository
  */
 class WebViewModel(
     url: String,
-    private val settingsRepository: UserPreferences,
-    private val userRepository: UserRepository
+    val settingsRepository: UserPreferences,
+    val userRepository: UserRepository
 ) : ViewModel() {
     val state = WebViewState()
     val url: String

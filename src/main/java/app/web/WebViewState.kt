@@ -53,6 +53,7 @@ class WebViewState : BaseObservable() {
     val backRequestLiveData: LiveData<Unit> = backRequest
     val forwardRequest = MutableLiveData<Unit>()
     val forwardRequestLiveData: LiveData<Unit> = forwardRequest
+    val closeEvent = MutableLiveData<Unit>()
 
     init {
         // Map [progress] to boolean value true if tha web content is still loading.

@@ -12,7 +12,7 @@ import com.ixdabex.honeyandroid.R
 
 class ApplyCouponsViewModel(webViewCheckoutViewModel: StoreCheckoutViewModel, onForceStop: Function0<Unit>?) : Item {
 
-    private var startTime: Long? = null
+    var startTime: Long? = null
     val checkoutViewModel = webViewCheckoutViewModel
     val callback: Function0<Unit>? = onForceStop
     val savingsHelper = WebViewNorbeRaViewModel(webViewCheckoutViewModel.webViewCheckoutService)

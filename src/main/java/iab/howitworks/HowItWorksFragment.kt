@@ -17,7 +17,7 @@ class HowItWorksFragment : Fragment() {
      * Held weakly so this fragment does not keep its listener alive; clicks do nothing once it is
      * collected or none was found.
      */
-    private var listenerRef: WeakReference<Listener>? = null
+    @JvmField var listenerRef: WeakReference<Listener>? = null
     private lateinit var binding: HowItWorksBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

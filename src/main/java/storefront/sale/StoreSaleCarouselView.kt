@@ -10,13 +10,13 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixdabex.honeyandroid.R
-import app.databinding.StoreSaleCarouselViewBinding
+import databinding.StoreSaleCarouselBinding as StoreSaleCarouselViewBinding
 
 class StoreSaleCarouselView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : DataBindingView<StoreSaleCarouselViewModel>(context, attrs, defStyleAttr) {
+) : DataBindingView<StoreSaleCarouselViewBinding, StoreSaleCarouselViewModel>(context, attrs, defStyleAttr) {
 
     override val binding: StoreSaleCarouselViewBinding =
         StoreSaleCarouselViewBinding.inflate(
@@ -34,9 +34,9 @@ class StoreSaleCarouselView @JvmOverloads constructor(
             // relayout when the adapter changes.
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context).apply {
-                C = 2
-                t0(true)
-                e1(0)
+                initialPrefetchItemCount = 2
+                isItemPrefetchEnabled = true
+                orientation = LinearLayoutManager.HORIZONTAL
             }
         }
     }

@@ -9,13 +9,13 @@ import androidx.lifecycle.LifecycleOwner
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.api.honey.contracts.StorefrontDealCollectionType
 import app.databinding.DealInfoBaseBinding
-import formatting.formatPercentOff
+import app.format.getPercentNoDecimal as formatPercentOff
 
 class StoreSaleItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : DataBindingView<StoreSaleItemViewModel>(context, attrs, defStyleAttr) {
+) : DataBindingView<DealInfoBaseBinding, StoreSaleItemViewModel>(context, attrs, defStyleAttr) {
 
     override val binding: DealInfoBaseBinding =
         DealInfoBaseBinding.inflate(LayoutInflater.from(context), this, true)
@@ -36,10 +36,10 @@ class StoreSaleItemView @JvmOverloads constructor(
         viewModel.viewListener(dealCollection, position)
         val isCategorySale = dealCollection.collectionType == StorefrontDealCollectionType.CATEGORY_SALE
         val hasCategoryLabel = !dealCollection.meta?.categoryLabel.isNullOrEmpty()
-        binding.storeSaleItemStoreName.text = viewModel.collectionLiveData.value?.meta?.storeName ?: ""
+        binding.dealStoreName.text = viewModel.collectionLiveData.value?.meta?.storeName ?: ""
         // Only a category sale with a non-empty category label gets the percent-and-category text.
         // Everything else shows the collection title.
-        binding.storeSaleItemDescription.text = if (isCategorySale && hasCategoryLabel)
+        binding.dealDescription.text = if (isCategorySale && hasCategoryLabel)
             context.getString(R.string.global_search_store_sale_carousel_collection_sale_description, dealCollection.modeValue?.formatPercentOff(), dealCollection.meta?.categoryLabel)
         else dealCollection.collectionTitle
 
@@ -48,7 +48,7 @@ class StoreSaleItemView @JvmOverloads constructor(
             dealCollection.meta?.products?.getOrNull(0)?.imageUrl
         )
         // The spoken text uses maxValue, while the visible description uses modeValue.
-        binding.setTalkbackDescription(
+        binding.setAccessibilityText(
             context.getString(
                 R.string.global_search_category_sale_deal_talkback_content_description,
                 dealCollection.maxValue?.formatPercentOff(),

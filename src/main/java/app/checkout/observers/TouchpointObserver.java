@@ -47,22 +47,22 @@ public final class TouchpointObserver implements Observer {
                 int i = touchpoint == null ? -1 : WebViewCheckoutFragment.WhenMappings.$SwitchMap$com$ixdabex$honeyandroid$honeyJsBridge$network$api$honey$contracts$Touchpoint[touchpoint.ordinal()];
                 if (i != 1) {
                     if (i != 2) {
-                        CheckoutDialogController checkoutDialogController = this$0.checkoutFlowController;
+                        BottomToastController checkoutDialogController = this$0.checkoutFlowController;
                         if (checkoutDialogController != null) {
-                            checkoutDialogController.touchpointReceived = true;
+                            checkoutDialogController.setHasCashback(true);
                         }
                         if (checkoutDialogController != null) {
-                            checkoutDialogController.proceed();
+                            checkoutDialogController.showTooltipOnce();
                             return;
                         }
                         return;
                     } else if (!AppUtils.enabled) {
-                        CheckoutDialogController checkoutDialogController2 = this$0.checkoutFlowController;
+                        BottomToastController checkoutDialogController2 = this$0.checkoutFlowController;
                         if (checkoutDialogController2 != null) {
-                            checkoutDialogController2.touchpointReceived = true;
+                            checkoutDialogController2.setHasCashback(true);
                         }
                         if (checkoutDialogController2 != null) {
-                            checkoutDialogController2.proceed();
+                            checkoutDialogController2.showTooltipOnce();
                             return;
                         }
                         return;
@@ -79,11 +79,11 @@ public final class TouchpointObserver implements Observer {
                     // supplies the default when the key is absent. This preference and
                     // AppUtils.enabled must both be true.
                     if (preferences.getBoolean("SHOW_PAY_IN_FOUR_DIALOG", ThemeUtils.resolveBoolean(context, R.attr.iab_show_pay_in_four_dialog)) && AppUtils.enabled) {
-                        CheckoutDialogController checkoutDialogController3 = this$0.checkoutFlowController;
+                        BottomToastController checkoutDialogController3 = this$0.checkoutFlowController;
                         // The dialog shows when there is no controller or the controller has
                         // started. A controller that has not started only gets touchpointReceived
                         // set, without proceed().
-                        if (!(checkoutDialogController3 != null && !checkoutDialogController3.started)) {
+                        if (!(checkoutDialogController3 != null && !checkoutDialogController3.isVisible())) {
                             // Clearing enabled before showing the dialog stops later touchpoints
                             // from opening another one. From then on, mappings 1 and 2 both take
                             // the proceed path.
@@ -97,19 +97,19 @@ public final class TouchpointObserver implements Observer {
                             return;
                         }
                         if (checkoutDialogController3 != null) {
-                            checkoutDialogController3.touchpointReceived = true;
+                            checkoutDialogController3.setHasCashback(true);
                             return;
                         }
                         return;
                     }
                     // With the preference off or enabled cleared, the flow proceeds without a
                     // dialog.
-                    CheckoutDialogController checkoutDialogController5 = this$0.checkoutFlowController;
+                    BottomToastController checkoutDialogController5 = this$0.checkoutFlowController;
                     if (checkoutDialogController5 != null) {
-                        checkoutDialogController5.touchpointReceived = true;
+                        checkoutDialogController5.setHasCashback(true);
                     }
                     if (checkoutDialogController5 != null) {
-                        checkoutDialogController5.proceed();
+                        checkoutDialogController5.showTooltipOnce();
                         return;
                     }
                     return;

@@ -16,10 +16,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ixdabex.honeyandroid.R
 import com.paypal.uicomponents.UiButton
-import utils.ViewUtils
-import ae.AeService
-import app.di3.KoinProvider
-import l8.ExclusionsDialogBinding
+import app.view.ViewUtils
+import app.reward.ui.RewardIconSelector as AeService
+import app.di3.DefaultProvider as KoinProvider
+import app.databinding.ExclusionsDialogBinding
 import org.koin.core.component.inject
 
 /**

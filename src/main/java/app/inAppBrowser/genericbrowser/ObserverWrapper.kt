@@ -27,7 +27,7 @@ import com.ixdabex.honeyandroid.HoneyActionBarActivity
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.api.honey.contracts.GlobalSearchResultData
 import com.ixdabex.honeyandroid.api.honey.model.StoreDirectoryFilterSettings
-import com.ixdabex.honeyandroid.diffAdapter.DiffAdapter
+import app.adapter.DelegateAdapter as DiffAdapter
 import com.ixdabex.honeyandroid.honeyJsBridge.models.FindSavingsResultModel
 import com.ixdabex.honeyandroid.honeyJsBridge.sdata.events.AppWebViewCheckoutApplyCodesComplete
 import com.ixdabex.honeyandroid.honeyJsBridge.sdata.events.AppWebViewCheckoutApplyCodesCompleteTest
@@ -45,8 +45,8 @@ import com.ixdabex.honeyandroid.ui.inAppBrowser.HoneyInAppBrowserActivity
 import com.ixdabex.honeyandroid.ui.login.LoginFragment
 import com.ixdabex.honeyandroid.ui.product.comparison.BelvaRenFragment
 import com.ixdabex.honeyandroid.ui.search.results.GlobalSearchResultsFragment
-import com.ixdabex.honeyandroid.ui.search.results.SearchResultsNotFoundView
-import com.ixdabex.honeyandroid.ui.search.results.feedback.FeedbackInterceptFragment
+import com.ixdabex.honeyandroid.ui.product.search.SearchResultsNotFoundView
+import com.ixdabex.honeyandroid.ui.product.search.feedback.FeedbackInterceptFragment
 import com.ixdabex.honeyandroid.ui.allaTra.AllaTraFragment
 import com.ixdabex.honeyandroid.ui.store.directory.DirectoryStoreListFragment
 import com.ixdabex.honeyandroid.ui.store.directory.RalmeToFragment
@@ -64,7 +64,7 @@ import app.store2.UserFragment
 import kotlinx.coroutines.launch
 import app.callbacks2.DispatchingClickListener
 import loginapi.LoginRequest
-import logging.Logger
+import logging.Logger2 as Logger
 import product.moreresults.MoreResultsItem
 import product.moreresults.MoreResultsView
 import app.pricehistory.ui.PriceHistoryChartView
@@ -119,21 +119,21 @@ class ObserverWrapper(
 		related.forEachIndexed { index, term ->
 			fragment.relatedItems?.add(SDataRelatedSearch(index, term))
 		}
-		fragment.searchSessionId = meta.requestId ?: ""
+		fragment.searchViewModel.sessionId = meta.requestId ?: ""
 		fragment.resultCount = products.size
 		fragment.lastQuery = meta.spellCorrectedQuery ?: ""
 		val displayed = fragment.displayedProducts
 		// Only products with several in-stock stores that are not already shown are appended, so a
 		// page delivered twice adds no duplicates.
 		displayed.addAll(products.filter { !displayed.contains(it) && it.hasMultipleInStockStores })
-		val totalCount = meta.totalValue
+		val totalCount = meta.totalStr.toInt()
 		fragment.binding.resultsCountView.bind(SelectableFilterItem(totalCount), fragment)
 
 		// A fresh adapter is set up on the first page or when none exists yet.
-		if (fragment.binding.searchResults.adapter == null ||
-			fragment.getSearchViewModel().settings.value?.page == 1
+		if (fragment.binding.recyclerView.adapter == null ||
+			fragment.searchViewModel.settings.value?.page == 1
 		) {
-			fragment.binding.searchResults.adapter = DiffAdapter(
+			fragment.binding.recyclerView.adapter = DiffAdapter(
 				listOf(
 					CollectionUtils.delegate(ProductGridViewModel::class.java, ProductTileView::class.java, fragment),
 					CollectionUtils.delegate(MoreResultsItem::class.java, MoreResultsView::class.java, fragment),
@@ -146,10 +146,10 @@ class ObserverWrapper(
 			)
 		}
 
-		if (fragment.isSpellCorrectionShown(fragment.lastQuery)) {
-			fragment.updateRecentSearch(null, fragment.lastQuery)
+		if (fragment.shouldShowSpellCorrection(fragment.lastQuery)) {
+			fragment.updateRecentSearch(fragment.lastQuery)
 		} else {
-			fragment.updateRecentSearch(null, null)
+			fragment.updateRecentSearch("")
 		}
 
 		// The previous row count is saved before the list is cleared and rebuilt in place.
@@ -158,8 +158,8 @@ class ObserverWrapper(
 		items.clear()
 		fragment.hasResults = products.isNotEmpty()
 
-		val sortFilterSettings = fragment.getSearchViewModel().settings.value?.sortFilterSettings
-		val filtersApplied = sortFilterSettings != null && !sortFilterSettings.isDefault()
+		val sortFilterSettings = fragment.searchViewModel.settings.value?.productSortFilterSettings
+		val filtersApplied = sortFilterSettings != null && !sortFilterSettings.isDefault
 
 		var showNotFound: Boolean
 		// With no products but non-default filters, the filter toolbar stays visible so the
@@ -172,11 +172,11 @@ class ObserverWrapper(
 			showNotFound = false
 		}
 
-		val hasStoreResult = data.stores != null
-		val stores = fragment.getSearchViewModel().stores.value
+		val hasStoreResult = data.store != null
+		val stores = fragment.searchViewModel.storeResults.value
 		val hasStores = stores != null && stores.isNotEmpty()
 		val noResults = !fragment.hasResults && !hasStoreResult && !hasStores
-		val spellCorrected = fragment.isSpellCorrectionShown(fragment.lastQuery)
+		val spellCorrected = fragment.shouldShowSpellCorrection(fragment.lastQuery)
 		val showRelated = !fragment.hasResults && related.isNotEmpty()
 
 		// Only one branch runs. Not-found wins over the spell-check banner, which wins over
@@ -191,7 +191,7 @@ class ObserverWrapper(
 			fragment.binding.spellCheckSuggestion.setDescription(
 				fragment.context?.resources?.getString(
 					R.string.product_search_spell_check_suggestion_tile_description,
-					fragment.originalQuery
+					fragment.searchQuery
 				)
 			)
 			fragment.binding.spellCheckSuggestion.spellCheckTitle.setOnClickListener(
@@ -204,8 +204,8 @@ class ObserverWrapper(
 			items.add(
 				RelatedSearchViewModel(
 					related.toMutableList(),
-					fragment.onRelatedSearchClick,
-					fragment.onRelatedSearchImpression
+					fragment.onRelatedSearchClicked,
+					fragment.onPageViewComplete
 				)
 			)
 		} else {
@@ -214,21 +214,21 @@ class ObserverWrapper(
 
 		if (showNotFound) {
 			val query = fragment.lastQuery
-			val corrected = fragment.isSpellCorrectionShown(query)
-			val currentSortFilter = fragment.getSearchViewModel().settings.value?.sortFilterSettings
-			val filtered = currentSortFilter != null && !currentSortFilter.isDefault()
+			val corrected = fragment.shouldShowSpellCorrection(query)
+			val currentSortFilter = fragment.searchViewModel.settings.value?.productSortFilterSettings
+			val filtered = currentSortFilter != null && !currentSortFilter.isDefault
 			// A spell-corrected query gets a "query?" suggestion that dispatches action 5 with the
 			// query. Filtered results get a clear-filters action. Otherwise the row has no action.
 			val notFound = if (corrected) {
 				val suggestion = Pair(query + "?", DispatchingAction(5, fragment, query))
 				val title = fragment.resources.getString(R.string.product_search_spell_check_error_title, query)
 				val description = fragment.resources
-					.getString(R.string.product_search_spell_check_error_description, fragment.originalQuery)
+					.getString(R.string.product_search_spell_check_error_description, fragment.searchQuery)
 				CheckoutCopyStateHolder(title, description, null, suggestion)
 			} else if (filtered) {
 				val title = fragment.resources.getString(R.string.product_search_no_matching_results_found_title)
 				val description = fragment.resources.getString(R.string.product_search_try_applying_fewer_filters)
-				CheckoutCopyStateHolder(title, description, fragment.onClearFilters)
+				CheckoutCopyStateHolder(title, description, fragment.resetFiltersAction)
 			} else {
 				val title = fragment.resources.getString(R.string.product_search_no_matching_results_found_title)
 				val description = fragment.resources.getString(R.string.product_search_try_applying_fewer_filters)
@@ -238,13 +238,13 @@ class ObserverWrapper(
 		}
 
 		// The filter bar is rebuilt only for the first offset. Later pages keep the existing bar.
-		if (meta.offset == 0) {
-			val searchViewModel = fragment.getSearchViewModel()
-			val settings = fragment.getSearchViewModel().settings.value?.sortFilterSettings
-			val sortOptions = fragment.getSearchViewModel().sortOptions
-			val filterOptions = fragment.getSearchViewModel().filterOptions.value
+		if (meta.offsetStr.toInt() == 0) {
+			val searchViewModel = fragment.searchViewModel
+			val settings = fragment.searchViewModel.settings.value?.productSortFilterSettings
+			val sortOptions = fragment.searchViewModel.sortOptions
+			val filterOptions = fragment.searchViewModel.filterOptions.value
 			searchViewModel.filterBarState.value =
-				FilterBarModel(settings, filterOptions, sortOptions, fragment.filterBarListener)
+				FilterBarModel(settings, filterOptions, sortOptions, fragment.filterListener)
 		}
 
 		// Row order is banner or related or not-found rows first, then products, then "more
@@ -252,32 +252,32 @@ class ObserverWrapper(
 		items.addAll(fragment.buildProductItems(products, related.toMutableList(), totalCount))
 
 		// Pages hold 30 products each.
-		val loaded = (fragment.getSearchViewModel().currentPage ?: 1) * 30
+		val loaded = (fragment.searchViewModel.settings.value?.page ?: 1) * 30
 		// A "more results" row is added only while fewer products than totalCount are loaded.
 		// Example: page 2 means 60 loaded; with totalCount 75 the row is added, with 60 it is not.
 		if (products.isNotEmpty() && loaded < totalCount && loaded > loaded - 30) {
-			items.add(MoreResultsItem(fragment.getSearchViewModel().pagination, fragment.onLoadMore))
+			items.add(MoreResultsItem(fragment.searchViewModel.pagination, fragment.onPageAdvance))
 		}
 
 		val feedbackViewModel = fragment.feedbackViewModel
-		if (feedbackViewModel.submittedQuery != feedbackViewModel.query) {
+		if (feedbackViewModel.lastQuery != feedbackViewModel.searchTerm) {
 			items.add(FeedbackButtonViewModel(fragment.feedbackPrompt, fragment.onFeedbackClick))
 		}
 
-		val manager = fragment.binding.searchResults.layoutManager as? GridLayoutManager
+		val manager = fragment.binding.recyclerView.layoutManager as? GridLayoutManager
 		if (manager != null) {
 			// The span lookup is given the same list the adapter receives, so span sizes line up
 			// with adapter positions.
 			manager.spanSizeLookup = GridSpanSizeLookup(items)
 		}
-		(fragment.binding.searchResults.adapter as? DiffAdapter)?.setItems(items)
-		(fragment.binding.searchResults.adapter as? DiffAdapter)?.notifyDataSetChanged()
+		(fragment.binding.recyclerView.adapter as? DiffAdapter)?.setItems(items)
+		(fragment.binding.recyclerView.adapter as? DiffAdapter)?.notifyDataSetChanged()
 
-		fragment.binding.searchResults.addOnLayoutChangeListener(FocusFirstNewItemListener(fragment))
+		fragment.binding.recyclerView.addOnLayoutChangeListener(FocusFirstNewItemListener(fragment))
 
-		if (items.isNotEmpty() && fragment.binding.searchResults.visibility == View.GONE) {
+		if (items.isNotEmpty() && fragment.binding.recyclerView.visibility == View.GONE) {
 			fragment.binding.placeholderGrid.placeholderGrid.visibility = View.GONE
-			fragment.binding.searchResults.visibility = View.VISIBLE
+			fragment.binding.recyclerView.visibility = View.VISIBLE
 		}
 	}
 

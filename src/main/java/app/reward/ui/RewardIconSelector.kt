@@ -34,6 +34,8 @@ class RewardIconSelector(
             default
         }
 
+    fun pickResource(default: Int, usValue: Int): Int = pickByRegion(default, usValue)
+
     /**
      * True only when the repository's current value is in supportedCountries, which holds just
      * UNITED_STATES.

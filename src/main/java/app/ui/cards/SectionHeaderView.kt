@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.adapter.BindableView
 import app.bindings.SectionHeaderBinding
 import app.ui.text.setTextOrHide
-import app.viewmodels.SectionHeaderViewModel
+import listitems.SectionHeaderViewModel
 import androidx.viewbinding.ViewBindings.findChildViewById
 import com.ixdabex.honeyandroid.R
 
@@ -18,7 +18,7 @@ class SectionHeaderView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), BindableView {
+) : LinearLayout(context, attrs, defStyleAttr), BindableView<Any> {
 
 
     /**

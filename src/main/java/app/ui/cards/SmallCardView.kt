@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import app.adapter.BindableView
 import app.bindings.SmallCardBinding
-import app.images.loadLogo
+import ui.loadInitials as loadLogo
 import app.ui.text.setTextOrHide
-import app.viewmodels.SmallCardViewModel
+import listitems.SmallCardViewModel
 import androidx.viewbinding.ViewBindings.findChildViewById
 import com.ixdabex.honeyandroid.R
 import com.paypal.uicomponents.UiCardView
@@ -22,7 +22,7 @@ class SmallCardView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), BindableView {
+) : LinearLayout(context, attrs, defStyleAttr), BindableView<Any> {
 
 
     private val binding by lazy {

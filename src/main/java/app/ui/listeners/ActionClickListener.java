@@ -10,9 +10,9 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import app.checkout.observers.DialogClickListener;
 import app.coupon2.NorbeRaView;
-import app.coupon2.NorbeRaViewModel;
+import app.coupon2.CouponItem;
 import kotlin.jvm.functions.Function0;
-import app.helpers.UiHelpers;
+import app.coupon2.FormattedDiscountMapper;
 import kotlin.Lazy;
 import kotlin.Unit;
 import app.store.ui.ExploreCollectionItem;
@@ -29,8 +29,8 @@ import cashback.model.CashBackTerms;
 import popupwebview.PopUpWebViewDialogFragment;
 import rewards.footer.RewardsFooterView;
 import rewards.footer.RewardsFooterViewModel;
-import rewards.payout.RewardPayoutSettings;
-import rewards.terms.TermsUrlProvider;
+import app.reward.ui.RewardIconSelector;
+import app.norbera.StoreService;
 
 import java.util.Locale;
 
@@ -80,13 +80,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     NorbeRaView headerView = (NorbeRaView) target;
                     Context context = (Context) argument;
-                    NorbeRaViewModel viewModel = (NorbeRaViewModel) headerView.getViewModel();
+                    CouponItem viewModel = (CouponItem) headerView.getViewModel();
                     if (viewModel != null) {
-                        Boolean visible = (Boolean) viewModel.discountText.getValue();
+                        Boolean visible = viewModel.getDiscountText().getValue() != null;
                         // A null discountText counts as false, so no dialog appears until it is
                         // set. A missing view model or couponValue also shows nothing.
                         if (visible == null ? Boolean.FALSE : visible) {
-                            Number average = (Float) viewModel.couponValue.getValue();
+                            Number average = (Float) viewModel.getCouponValue().getValue();
                             if (average != null) {
                                 float floatValue = average.floatValue();
                                 String message;
@@ -95,7 +95,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 if (floatValue > 0.0F) {
                                     message = context.getResources()
                                             .getString(R.string.iab_savings_header_shoppers_saved_an_average,
-                                            UiHelpers.formatAmount(floatValue));
+                                            new FormattedDiscountMapper().invoke(floatValue));
                                 } else {
                                     message = context.getResources()
                                             .getString(R.string.iab_savings_header_shoppers_saved_an_average_default);
@@ -123,7 +123,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (viewModel != null) {
                         // The secondary action runs first, whatever happens to the terms page
                         // after it.
-                        Function0<Unit> secondaryAction = viewModel.secondaryAction;
+                        Function0<Unit> secondaryAction = viewModel.getSecondaryAction();
                         if (secondaryAction != null) {
                             secondaryAction.invoke();
                         }
@@ -132,20 +132,20 @@ public final class ActionClickListener implements View.OnClickListener {
                     // whatever the view holds at that moment.
                     RewardsFooterViewModel footerViewModel = (RewardsFooterViewModel) footerView.getViewModel();
                     if (footerViewModel != null) {
-                        RewardPayoutSettings settings = (RewardPayoutSettings) footerViewModel.rewardsService.getValue();
+                        RewardIconSelector settings = (RewardIconSelector) footerViewModel.getRewardsServiceLazy().getValue();
                         // The payout settings must be set; a null rewardsService value throws here
                         // before anything opens.
-                        boolean supported = settings.supportedRewardPayouts.contains(settings.selectedRewardPayout);
-                        Lazy coreService = footerViewModel.coreService;
+                        boolean supported = settings.isUnitedStates();
+                        Lazy coreService = footerViewModel.getCoreServiceLazy();
                         String url;
                         // A supported payout shows the rewards program terms, otherwise the localized general terms
                         if (supported) {
-                            ((TermsUrlProvider) coreService.getValue()).getClass();
+                            ((StoreService) coreService.getValue()).getClass();
                             // The provider is loaded from the lazy value and must be non-null, but
                             // the rewards terms URL does not depend on it.
                             url = "https://www.payments.example/us/webapps/mpp/ua/rewards-program-tnc";
                         } else {
-                            ((TermsUrlProvider) coreService.getValue()).getClass();
+                            ((StoreService) coreService.getValue()).getClass();
                             // The general terms URL follows the device language, not the app's.
                             String language = Locale.getDefault().getLanguage();
                             url = String.join("", "https://www.shopping.example/", language, "/terms?text");

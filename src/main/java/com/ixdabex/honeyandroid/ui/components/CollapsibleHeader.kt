@@ -52,7 +52,7 @@ class CollapsibleHeader(context: Context, attrs: AttributeSet?) :
   }
 
   /** Set the collapsible container to the open state */
-  private fun showOpenState() {
+  fun showOpenState() {
     with(binding) {
       appIcon.setImageResource(R.drawable.ic_remove_16)
       contentLayout.visibility = View.VISIBLE

@@ -147,6 +147,11 @@ class ExploreV2Fragment : BaseActionBarFragment() {
         super.onStart()
     }
 
+    /** Shows the gold balance [points] in the host's bar, or hides the pill without them. */
+    fun setupActionBar(activity: app.ui2.AppBarActivity) {
+        points?.let { activity.showPoints(it, animatePoints) } ?: activity.setPointsPillVisible(false, false)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setupRecyclerView()
         viewModel.actionBarState.observe(viewLifecycleOwner) {

@@ -30,9 +30,9 @@ import app.product.ProductVariantSelectorViewModel
 class ProductVariantSelectorFragment: BottomSheetDialogFragment(
 ) {
 
-    private lateinit var  viewModel: ProductVariantSelectorViewModel
+    lateinit var  viewModel: ProductVariantSelectorViewModel
 
-    private val navArgs: ProductVariantSelectorFragmentArgs by navArgs()
+    val navArgs: ProductVariantSelectorFragmentArgs by navArgs()
 
     private lateinit var binding: ProductVariantSelectorFragmentBinding
 

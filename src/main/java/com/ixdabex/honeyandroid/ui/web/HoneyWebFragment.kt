@@ -42,9 +42,9 @@ class HoneyWebFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Share the signed-in session with the web content
-        val token = viewModel.userRepository.getTokens()?.accessToken
+        val token = viewModel.userRepository.getUserProfile()?.accessToken
         if (token != null) {
-            val refreshToken = viewModel.userRepository.getTokens()?.refreshToken
+            val refreshToken = viewModel.userRepository.getUserProfile()?.refreshToken
             if (refreshToken != null) {
                 val tokenCookie = "honey-token-access=$token;"
                 val refreshCookie = "honey-token-refresh=$refreshToken;"
@@ -53,10 +53,10 @@ class HoneyWebFragment : Fragment() {
                 CookieManager.getInstance().setCookie(HoneyUrls.instance.honeyWebHost, refreshCookie)
             }
         }
-        val cyriVikCookie = "honey-feature-monitor-id=${viewModel.settingsRepository.getCyriVikId()};"
+        val cyriVikCookie = "honey-feature-monitor-id=${viewModel.settingsRepository.trackingId};"
         CookieManager.getInstance().setCookie(HoneyUrls.instance.honeyWebHost, cyriVikCookie)
         val webView = binding.webView
-        val refreshLayout = binding.swipeRefresh
+        val refreshLayout = binding.refreshLayout
         val onRefreshCallback = viewModel.state
         webView.apply {
             settings.apply {
@@ -86,9 +86,9 @@ class HoneyWebFragment : Fragment() {
         val owner = viewLifecycleOwner
         val navBarViewModel = viewModel.state
         val finisher = ActivityFinisher(this)
-        navBarViewModel.webViewEvent.e(owner, CopyClickListener(20, pageWebView))
-        navBarViewModel.webViewAction.e(owner, LiveDataObserver(20, pageWebView))
-        navBarViewModel.closeEvent.e(owner, ObserverDispatcher(26, finisher))
+        navBarViewModel.forwardRequest.observe(owner, CopyClickListener(20, pageWebView))
+        navBarViewModel.backRequest.observe(owner, LiveDataObserver(20, pageWebView))
+        navBarViewModel.closeEvent.observe(owner, ObserverDispatcher(26, finisher))
 
         val activity = activity
         if (activity != null) {

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui2.BaseActionBarFragment
@@ -53,7 +53,7 @@ class BelvaRenFragment : BaseActionBarFragment() {
 
   private val navArgs by navArgs<BelvaRenFragmentArgs>()
 
-  private lateinit var viewModel: BelvaRenViewModel
+  lateinit var viewModel: BelvaRenViewModel
 
   private lateinit var binding: TermsSecondFormatBinding
 
@@ -109,7 +109,7 @@ class BelvaRenFragment : BaseActionBarFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // This is assigned here rather than in onCreateView, after onCreate has built viewModel.
     binding.viewModel = viewModel
-    val viewsToDelegate = listOf<AdapterDelegate>(
+    val viewsToDelegate = listOf<AdapterDelegate<*, *, *>>(
       ComparisonHeaderItem::class.java.adapterDelegate(
         ProductDetailsOverviewHeaderView::class.java,
         this,
@@ -134,14 +134,14 @@ class BelvaRenFragment : BaseActionBarFragment() {
     binding.itemList.layoutManager = linearLayoutManager
     binding.itemList.adapter = comparisonAdapter
     comparisonAdapter = binding.itemList.adapter as DiffAdapter
-    AnalyticsTracker.trackView(binding.headerView.view)
+    AnalyticsTracker.trackView(binding.headerView.root)
 
     // The diff must be computed against the old items before they are replaced, or it compares the
     // new list with itself. Observing on viewLifecycleOwner drops the observer when the view is
     // destroyed.
     viewModel.items.observe(viewLifecycleOwner) { list ->
-      val diff = DiffUtil.calculateDiff(comparisonAdapter.diffCallback(comparisonAdapter.items, list))
-      comparisonAdapter.items = list
+      val diff = DiffUtil.calculateDiff(app.adapter.ItemDiffCallback(Pair(ArrayList(comparisonAdapter.items) as List<app.adapter.Item>, list)))
+      comparisonAdapter.items.run { clear(); addAll(list) }
       diff.dispatchUpdatesTo(comparisonAdapter)
     }
   }
@@ -167,7 +167,7 @@ class BelvaRenFragment : BaseActionBarFragment() {
     val context = context ?: return
     val uri = Uri.parse(url)
     try {
-      IntentUtils.buildIntent(context, childFragmentManager, uri)?.let(::startActivity)
+      IntentUtils.resolveIntent(context, childFragmentManager, uri)?.let(::startActivity)
     } catch (exception: ActivityNotFoundException) {
       Logger2.error("Unable to Load URL")
     }
@@ -183,13 +183,15 @@ class BelvaRenFragment : BaseActionBarFragment() {
     }
   }
 
+  fun navigateToProduct(productId: String) = productIdCallback(productId)
+
   /**
    * Native-checkout stores open their link directly. Any other store goes through the view model's
    * store id before ComparisonObserver acts on it.
    */
   private val storeSelectedCallback = { canonicalUrl: String, store: StoreDisplayFragment ->
     if (store.storeId() == nativeCheckout) {
-      openUrl(store.details.link.url)
+      openUrl(store.fragments.storeMinimalFragment.url)
     } else {
       val updatedStoreId = store.storeId()
       // storeIdSource is set before storeId is observed, so the observer is added after the new id

@@ -613,6 +613,8 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
 
     var pendingRefresh: Boolean = false
 
+    var hasResults = false
+
     var resultCount = 0
 
     /** Fired when a store result related to the search result is viewed. */

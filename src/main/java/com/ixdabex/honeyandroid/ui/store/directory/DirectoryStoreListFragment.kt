@@ -201,6 +201,11 @@ class DirectoryStoreListFragment : BaseActionBarFragment(),
         hideKeyboard(this)
     }
 
+    /** Shows the search's result count in the title, as the stores search results screen does. */
+    fun updateResultCount(count: Int?) {
+        binding.titleView.text = getString(R.string.stores_search_results_result_count_text, count.toString())
+    }
+
     val clearClickListener = View.OnClickListener {
         binding.queryInput.setText("")
         // post defers the focus request until after the current message, once the text change has

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import layouts.CashbackListBinding
 import listitems.SectionHeaderViewModel
 import listitems.SmallCardViewModel
-import viewlookup.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 internal class CashbackListFragment : Fragment() {
     private lateinit var viewModel: CashbackListViewModel
@@ -84,13 +84,13 @@ internal class CashbackListFragment : Fragment() {
         }
 
         viewModel.items.observe(this) { items ->
-            adapter.submitList(items)
+            adapter.submitItems(items)
         }
 
         val listViewModel = viewModel
         // Set to Idle before launching, so the progress bar shows before loadCashbacks starts on
         // the IO dispatcher.
-        listViewModel.state.value = LoadState.Idle()
+        listViewModel.state.value = LoadState.Idle
         listViewModel.viewModelScope.launch(Dispatchers.IO) {
             loadCashbacks(listViewModel)
         }
