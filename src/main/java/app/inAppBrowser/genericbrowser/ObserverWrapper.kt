@@ -126,7 +126,7 @@ class ObserverWrapper(
 		// Only products with several in-stock stores that are not already shown are appended, so a
 		// page delivered twice adds no duplicates.
 		displayed.addAll(products.filter { !displayed.contains(it) && it.hasMultipleInStockStores })
-		val totalCount = meta.totalStr.toInt()
+		val totalCount = meta.total
 		fragment.binding.resultsCountView.bind(SelectableFilterItem(totalCount), fragment)
 
 		// A fresh adapter is set up on the first page or when none exists yet.
@@ -238,7 +238,7 @@ class ObserverWrapper(
 		}
 
 		// The filter bar is rebuilt only for the first offset. Later pages keep the existing bar.
-		if (meta.offsetStr.toInt() == 0) {
+		if (meta.offset == 0) {
 			val searchViewModel = fragment.searchViewModel
 			val settings = fragment.searchViewModel.settings.value?.productSortFilterSettings
 			val sortOptions = fragment.searchViewModel.sortOptions
