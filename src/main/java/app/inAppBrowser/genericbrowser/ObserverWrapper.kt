@@ -11,12 +11,12 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import animation.GridAnimations
 import auth.AppleAuthResult
-import velsanex.ApplyCodesAction
+import velsanex.ApplyCouponsLambda as ApplyCodesAction
 import velsanex.VelsaNexViewModel
 import velsanex.BottomToastDelegate
-import velsanex.DismissToastAction
-import velsanex.SeeSavingsAction
-import velsanex.ViewDealsAction
+import velsanex.VelsaNexTextLambda as DismissToastAction
+import velsanex.LetsFindDiscountRetryLambda as SeeSavingsAction
+import velsanex.LetsFindDiscountLambda as ViewDealsAction
 import app.lanvirio.WebViewCheckoutBottomToastView
 import app.lanvirio.WebViewCheckoutBottomToastViewModel
 import browser.BrowserEvent
@@ -54,7 +54,7 @@ import com.ixdabex.honeyandroid.ui.store.directory.storesFollowed.StoresFollowed
 import com.ixdabex.networkconfig.sdata.NetworkSDataEvent
 import com.ixdabex.sharedui.internal.web.HoneyWebFragment
 import common.CollectionUtils
-import app.coupons.FindSavingsViewModel
+import coupons.FindSavingsViewModel
 import droplist.StringUtils2Holder
 import feedback.FeedbackButtonView
 import feedback.FeedbackButtonViewModel
