@@ -50,6 +50,9 @@ class SdataTracker(
             }
 
         @JvmStatic
+        fun track(event: SdataEvent) = fillAndSend(event)
+
+        @JvmStatic
         fun fillAndSend(event: SdataEvent) {
             // Each access to instance repeats the lookup, so it is read once here.
             val hm = instance

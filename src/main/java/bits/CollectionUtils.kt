@@ -3,6 +3,8 @@ package bits
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
+import app.store2.StoresCashbackOfferResponseFragment
+import app.timing.CyriVikManager
 import java.text.NumberFormat
 
 object CollectionUtils {
@@ -17,6 +19,10 @@ object CollectionUtils {
     /** A fraction in the locale's percent format, e.g. 0.25 gives "25%". */
     @JvmStatic
     fun formatPercent(fraction: Double): String = NumberFormat.getPercentInstance().format(fraction)
+
+    /** An active gold offer counts only where the gold feature is enabled for the store (as CashbackOffers). */
+    fun checkIneligible(offer: StoresCashbackOfferResponseFragment, storeId: String): Boolean =
+        offer.active && CyriVikManager.instance.goldCache.isFeatureEnabled(storeId)
 
     /** [source] (a LiveData, or a Lazy holding one) mapped through [mapper]. */
     @Suppress("UNCHECKED_CAST")

@@ -23,6 +23,7 @@ class DroplistCollectionsAdapter(
     var items: Map<String, DroplistCollectionProducts> = mapOf()
 
     var state: DroplistFragment? = null
+    var droplistFragment by ::state
 
     private val callbacks: CollectionCallbacks = callbacks
 

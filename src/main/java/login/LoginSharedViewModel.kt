@@ -77,6 +77,11 @@ class LoginSharedViewModel(
      * handleAuthResult passes this value.
      */
     internal var authSource: String = "email"
+    var loginMethod by ::authSource
+
+    suspend fun loginWithApple(request: LoginRepository.AppleLoginModel) = loginOrRegisterApple(this, request)
+
+    fun trackLoginFailure(method: String, message: String?) = reportAuthError(method, message)
 
     fun reportAuthError(authSource: String, errorMsg: String?) {
         val isRegister = isRegister.value == true

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.checkout.observers.StoreCheckoutViewModel
 import app.iab.rewards.RewardsPromoCardView
 import app.iab.rewards.RewardsViewModel
+import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.Store
 
 /** The rewards tab of the savings drawer: the store's gold offer on a promo card. */
 class RewardsFragment : Fragment() {
@@ -17,11 +18,15 @@ class RewardsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val viewModel = ViewModelProvider(requireActivity()).get(StoreCheckoutViewModel::class.java)
-        viewModel.getStore().observe(viewLifecycleOwner) { store ->
-            (view as RewardsPromoCardView).bind(
-                RewardsViewModel(store.currentCashbackOffer, store.doubleGold, viewModel.activatedDoubleGold),
-                viewLifecycleOwner,
-            )
-        }
+        viewModel.getStore().observe(viewLifecycleOwner) { store -> showCashbackOffers(store) }
+    }
+
+    /** Binds the store's gold offer to the promo card. */
+    fun showCashbackOffers(store: Store) {
+        val viewModel = ViewModelProvider(requireActivity()).get(StoreCheckoutViewModel::class.java)
+        (requireView() as RewardsPromoCardView).bind(
+            RewardsViewModel(store.currentCashbackOffer, store.doubleGold, viewModel.activatedDoubleGold),
+            viewLifecycleOwner,
+        )
     }
 }

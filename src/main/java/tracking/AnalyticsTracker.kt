@@ -26,6 +26,10 @@ object AnalyticsTracker {
         view.doOnDetach { pulse.cancel() }
     }
 
+    /** True while the fragment is shown, so its action bar may be set up. */
+    @JvmStatic
+    fun isActive(fragment: Fragment): Boolean = fragment.isVisible
+
     /** Hides the soft keyboard shown for the fragment's view; does nothing without a view. */
     @JvmStatic
     fun hideKeyboard(fragment: Fragment) {

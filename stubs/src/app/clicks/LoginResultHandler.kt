@@ -8,6 +8,9 @@ class LoginConfig(val permissions: Collection<*>)
 
 class RequestManager {
     class Request(val config: LoginConfig)
+
+    /** Callback type of the login flow; the app's shared callback adapter carries it, nothing calls it. */
+    interface Listener
 }
 
 class LoginResultHandler private constructor() {

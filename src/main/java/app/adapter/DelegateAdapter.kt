@@ -100,6 +100,16 @@ open class DelegateAdapter(list: List<BaseDelegate<Any?>?>) :
         diffResult.dispatchUpdatesTo(AdapterListUpdateCallback(this))
     }
 
+    /** Swaps the list in place without notifying; the caller notifies. */
+    fun setItems(newItems: List<Any?>) {
+        items.clear()
+        items.addAll(newItems)
+    }
+
+    /** Like submitItems, for a list whose elements are all Items. */
+    @Suppress("UNCHECKED_CAST")
+    fun updateItems(newItems: List<Any?>) = submitItems(newItems as List<Item>)
+
     /**
      * No diff is computed. The list is swapped in place before notifyDataSetChanged() is called.
      */

@@ -39,8 +39,8 @@ import logging.Logger2;
 
 import com.google.android.gms.recaptcha.RecaptchaHandle;
 
-import review.ReviewCompleteListener;
-import review.ReviewTask;
+import com.google.android.gms.tasks.Continuation;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -53,7 +53,7 @@ import ui.events.EventListener;
 import ui.events.EventListenerImpl;
 
 // Shared callback; the type of target decides which interface is in use.
-public final class MultiCallbackAdapter implements RequestManager.Listener, EventListener, OnCompleteListener, OnSuccessListener, SuccessContinuation, ReviewCompleteListener, ValueFormatter, ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener {
+public final class MultiCallbackAdapter implements RequestManager.Listener, EventListener, Continuation, OnSuccessListener, SuccessContinuation, OnCompleteListener, ValueFormatter, ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener {
     /**
      * Cast to a different type in each callback; calling a method that doesn't match the stored
      * object throws ClassCastException.
@@ -69,7 +69,7 @@ public final class MultiCallbackAdapter implements RequestManager.Listener, Even
      * otherwise requireNonNull throws.
      */
     @Override
-    public final Object onComplete(Task task) {
+    public final Object then(Task task) {
         TaskCompletionSource callback = (TaskCompletionSource) target;
         ExecutorService executorService = TaskUtils.EXECUTOR;
         if (task.isSuccessful()) {
@@ -124,7 +124,7 @@ public final class MultiCallbackAdapter implements RequestManager.Listener, Even
 
     @Override
 
-        public final Task mapResult(Object tResult) {
+        public final Task then(Object tResult) {
             com.google.firebase.remoteconfig.internal.a_2.a_3 callable = (com.google.firebase.remoteconfig.internal.a_2.a_3) target;
             ConfigSnapshot configFetchHandler = (ConfigSnapshot) tResult;
             int[] intervals = com.google.firebase.remoteconfig.internal.a_2.j;
@@ -141,12 +141,12 @@ public final class MultiCallbackAdapter implements RequestManager.Listener, Even
     }
 
     @Override
-    public final void onReviewComplete(ReviewTask task) {
-        androidx.fragment.app.s_2 activity = (androidx.fragment.app.s_2) this.target;
+    public final void onComplete(Task task) {
+        FragmentActivity activity = (FragmentActivity) this.target;
         if (task.isSuccessful()) {
             // The dialog is shown only while the activity is resumed; otherwise a successful
             // review request does nothing.
-            if (activity.c.c == Lifecycle.State.RESUMED) {
+            if (activity.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
                 int style = ThumbsFeedbackDialog.DEFAULT_STYLE;
                 Object result = task.getResult();
                 ReviewInfo info = (ReviewInfo) result;
@@ -156,7 +156,7 @@ public final class MultiCallbackAdapter implements RequestManager.Listener, Even
                 // "appReview" is the fragment tag.
                 bundle.putParcelable("ReviewInfo", info);
                 thumbsFeedbackDialog.setArguments(bundle);
-                thumbsFeedbackDialog.show(activity.s(), "appReview");
+                thumbsFeedbackDialog.show(activity.getSupportFragmentManager(), "appReview");
                 KoinContext koinContext = KoinHolder.context;
                 // Preferences are cleared only after the dialog is shown; without a Koin context
                 // this throws IllegalStateException.

@@ -44,6 +44,7 @@ public final class ProductPlaceholdersBinding extends MainLayoutBinding {
    }
 
    public long mDirtyFlags;
+   public final LinearLayout placeholderGrid;
 
    public ProductPlaceholdersBinding(View view, DataBindingComponent bindingComponent) {
       this(view, bindingComponent, mapBindings(bindingComponent, view, 7, includes, viewIds));
@@ -72,6 +73,7 @@ public final class ProductPlaceholdersBinding extends MainLayoutBinding {
       }
 
       LinearLayout container = (LinearLayout) this.container;
+      this.placeholderGrid = container;
       // Clears the layout tag that mapBindings used to find this view.
       container.setTag((Object) null);
       includedBinding = this.leftPanel;

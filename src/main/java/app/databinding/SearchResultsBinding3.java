@@ -61,7 +61,7 @@ public final class SearchResultsBinding3 extends StoresBinding {
     private SearchResultsBinding3(final View v, final DataBindingComponent bindingComponent, final Object[] bindings) {
         super(bindingComponent, v, (CoordinatorLayout) bindings[0], (RecyclerBinding6) bindings[4], (Toolbar) bindings[15], (MainLayoutBinding) bindings[5], (SearchResultsCountView) bindings[16], (ExploreStoresComponentView) bindings[14], (ConstraintLayout) bindings[9], (RecyclerView) bindings[17], (TextButtonBinding) bindings[3], (StoreInfoCardView) bindings[8], (TextView) bindings[13], (TextView) bindings[11]);
         this.dirtyFlags = -1L;
-        this.emptyStateView.setTag(null);
+        this.coordinatorRoot.setTag(null);
         // Each included binding points back to this one as its container.
         final ViewDataBinding headerLayout = this.headerLayout;
         if (headerLayout != null) {

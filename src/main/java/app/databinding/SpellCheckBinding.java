@@ -31,6 +31,7 @@ public final class SpellCheckBinding extends TextButtonBinding {
    */
   public long dirtyFlags = -1;
   public final LinearLayout rootLayout;
+  public final Button spellCheckTitle;
 
   static {
     viewIdToIndex.put(R.id.spell_check_title, 2);
@@ -49,6 +50,7 @@ public final class SpellCheckBinding extends TextButtonBinding {
         );
     final View divider = (View) bindings[3];
     this.rootLayout = (LinearLayout) bindings[0];
+    this.spellCheckTitle = (Button) bindings[2];
     this.rootLayout.setTag(null);
     this.label.setTag(null);
     root.setTag(R.id.dataBinding, this);
@@ -79,6 +81,16 @@ public final class SpellCheckBinding extends TextButtonBinding {
     }
     notifyPropertyChanged(40);
     requestRebind();
+  }
+
+  /** The layout's error variable: it shows or hides the suggestion. */
+  public final void setError(boolean error) {
+    setEnabled(error);
+  }
+
+  /** The layout's description variable, shown in the label. */
+  public final void setDescription(String description) {
+    setText(description);
   }
 
   @Override

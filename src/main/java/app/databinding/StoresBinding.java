@@ -34,6 +34,9 @@ public abstract class StoresBinding extends ViewDataBinding {
    public final TextView subtitleView;
    public final Toolbar toolbar;
    public final TextView titleView;
+   public final Toolbar filterToolbar;
+   public final SpellCheckBinding spellCheckSuggestion;
+   public final ProductPlaceholdersBinding placeholderGrid;
 
    /**
     * Parameter order differs from the order the fields are declared in. titleView and subtitleView
@@ -68,6 +71,10 @@ public abstract class StoresBinding extends ViewDataBinding {
       this.storeInfoCard = storeInfoCard;
       this.titleView = titleView;
       this.subtitleView = subtitleView;
+      // The search results screen reads the includes under their layout ids.
+      this.filterToolbar = toolbar;
+      this.spellCheckSuggestion = (SpellCheckBinding) emptyState;
+      this.placeholderGrid = (ProductPlaceholdersBinding) searchLayout;
    }
 
     public static StoresBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

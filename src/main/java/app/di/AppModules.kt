@@ -54,6 +54,15 @@ import app.ui2.UserSettingsViewModel
 import app.ui2.UserSettingsViewModel2
 import login.LoginSharedViewModel
 import login.LoginViewModel
+import app.repository.CollectionRepository
+import app.repository.ExploreCollectionRepository
+import app.repository.FollowedStoresSource
+import app.ralmeto.RalmeToViewModel
+import mainscreen.MainViewModel
+import profile.ProfileViewModel
+import app.repository.ConfigSource
+import app.repository.GoldRepository
+import app.repository.ShoppingCache
 
 /**
  * The app's Koin modules, started by KoinSetup: the definitions of this package, and the start's
@@ -80,6 +89,10 @@ object AppModules {
         single<StoreDirectoryApi> { StoreDirectoryRepository(get(), get()) }
         single<DataSource> { DroplistRepository(get(), get()) }
         single { exploreCollectionFilterProviderDefinition(it) as ExcludePartType }
+        single<FollowedStoresSource> { productOfferRepositoryDefinition(it) as FollowedStoresSource }
+        single<ConfigSource> { GoldRepository(get()) }
+        single<ShoppingCache> { recentlyViewedRepositoryDefinition(it) as ShoppingCache }
+        single { CollectionRepository(get(), get(), get(), get(), get()) } binds arrayOf(ExploreCollectionRepository::class)
     }
 
     val factoriesModule = module {
@@ -104,5 +117,8 @@ object AppModules {
         viewModel { loginViewModelDefinition(it) as LoginViewModel }
         viewModel { userSettingsViewModelDefinition(it) as UserSettingsViewModel }
         viewModel { userSettingsViewModel2Definition(it) as UserSettingsViewModel2 }
+        viewModel { MainViewModel(get(), get(), get()) }
+        viewModel { RalmeToViewModel(get(), get(), get(), get()) }
+        viewModel { ProfileViewModel(get(), get(), get(), get()) }
     }
 }

@@ -13,15 +13,17 @@ import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.ResponseReader as DataReader
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as FieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper as ResponseMapper
 import okio.Buffer
 import okio.ByteString
-import app.support3.parseResponseSource
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import app.graphql.QueryOperation
 
 /**
  * Query for the points of the user with the given id.
  */
-data class MobileUserGoldQuery(val userId: String) : Operation<MobileUserGoldQuery.Data> {
+data class MobileUserGoldQuery(val userId: String) : QueryOperation<MobileUserGoldQuery.Data, MobileUserGoldQuery.Data, OperationSpec.Variables> {
     /**
      * Returns the one variables object built from `userId`, so both views send only that key.
      */
@@ -37,9 +39,9 @@ data class MobileUserGoldQuery(val userId: String) : Operation<MobileUserGoldQue
     /**
      * The unchecked cast throws `ClassCastException` for any other `Data` type.
      */
-    override fun mapData(data: OperationSpec.Data): Data = data as Data
+    override fun wrapData(data: Data?): Data? = data
 
-    override fun fieldMapper(): ResponseMapper<Data> = object : ResponseMapper<Data> {
+    override fun responseFieldMapper(): ResponseMapper<Data> = object : ResponseMapper<Data> {
         // `FIELDS[0]` is `getUserById`, so reordering `Data.FIELDS` changes what is read here.
         override fun map(reader: DataReader): Data = Data(
             getUserById = reader.readObject<GetUserById>(Data.FIELDS[0], ProductNodeReader)
@@ -50,7 +52,7 @@ data class MobileUserGoldQuery(val userId: String) : Operation<MobileUserGoldQue
      * The bytes are copied into a fresh `Buffer` because the parser reads from a source.
      */
     override fun parse(byteString: ByteString): Response<Data> =
-        parseResponseSource(Buffer().apply { write(byteString) }, this, ScalarTypeAdapters.DEFAULT)
+        SimpleOperationResponseParser.parse(Buffer().apply { write(byteString) }, this, ScalarTypeAdapters.DEFAULT)
 
     override fun toString(): String = "Mobile_userGoldQuery(userId=$userId)"
 
@@ -69,6 +71,8 @@ data class MobileUserGoldQuery(val userId: String) : Operation<MobileUserGoldQue
     }
 
     data class Data(val getUserById: GetUserById?) : OperationSpec.Data{
+        override fun marshaller() = ResponseFieldMarshaller { w -> w.writeObject(FIELDS[0], getUserById?.let { u -> ResponseFieldMarshaller { it.writeString(GetUserById.FIELDS[0], u.__typename) } }) }
+
         companion object {
             /**
              * The argument is a variable reference to `$userId`, not a literal, so it binds to
@@ -86,8 +90,8 @@ data class MobileUserGoldQuery(val userId: String) : Operation<MobileUserGoldQue
     ) {
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.Builder.forString("__typename", "__typename", false),
-                ResponseField.Builder.forObject("points", "points", null, true)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("points", "points", null, true, null)
             )
         }
     }
@@ -95,8 +99,8 @@ data class MobileUserGoldQuery(val userId: String) : Operation<MobileUserGoldQue
     data class Points(val __typename: String, val fragments: Fragments) {
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.Builder.forString("__typename", "__typename", false),
-                ResponseField.Builder.forString("__typename", "__typename", false)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
         }
 

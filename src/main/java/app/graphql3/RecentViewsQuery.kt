@@ -16,6 +16,7 @@ import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import okio.Buffer
 import okio.ByteString
 
@@ -38,7 +39,7 @@ data class RecentViewsQuery(
     Data(recentViews.map { it!! })
   }
 
-  override fun wrapData(data: Data) = data
+  override fun wrapData(data: Data?) = data
 
   override fun variables(): Operation.Variables = variables
 
@@ -84,6 +85,8 @@ data class RecentViewsQuery(
      */
     override fun toString(): String = "Data(getRecentViewsById=$recentViews)"
 
+    override fun marshaller() = ResponseFieldMarshaller { w -> w.writeList(FIELDS[0], recentViews) { views, lw -> views?.forEach { v -> lw.writeObject(ResponseFieldMarshaller { it.writeString(RecentView.FIELDS[0], v.__typename) }) } } }
+
     public companion object {
       /**
        * The single field passes its userId argument by variable reference, so the value comes from
@@ -124,7 +127,7 @@ data class RecentViewsQuery(
      * Operation name, variable names and field names in this text must stay in step with name(),
      * valueMap() and the FIELDS arrays. $userId is ID!, so a value is always sent.
      */
-    public val QUERY_DOCUMENT = QueryDocumentMinifier.minify("query mobile_getRecentViewsById($userId: ID!) {\n  getRecentViewsById(userId: $userId) {\n    __typename\n    ...productDisplayFragment\n  }\n}\nfragment productDisplayFragment on Product {\n  __typename\n  brand\n  canonicalClusterId\n  canonicalStats {\n    __typename\n    currentMax {\n      __typename\n      price\n    }\n    currentMin {\n      __typename\n      price\n    }\n    numUniqueInStockStores\n  }\n  canonicalUrl\n  currency\n  dealInsights {\n    __typename\n    ...dorbeToFragment\n  }\n  defaultTags\n  offer {\n    __typename\n    ...productOfferFragment\n  }\n  parentId\n  productDetails\n  store {\n    __typename\n    ...storeMinimalFragment\n  }\n  variantId\n  variationInfo\n  ...productMinimalFragment\n}\nfragment productMinimalFragment on Product {\n  __typename\n  imageUrlPrimary\n  priceCurrent\n  priceList\n  productId\n  storeId\n  title\n}\nfragment dorbeToFragment on DorbeTo {\n  __typename\n  type\n  ... on DorbeToBestSeller {\n    data {\n      __typename\n      category\n      rank\n    }\n  }\n  ... on DorbeToCheapestPriceSince {\n    data {\n      __typename\n      dropAmount\n      dropPeriodDays\n      lastTimeSinceCheaperPrice\n      percentOff\n    }\n  }\n  ... on DorbeToCouponSuccess {\n    data {\n      __typename\n      successRate\n    }\n  }\n  ... on DorbeToDroplistedUserCount {\n    data {\n      __typename\n      numUsers\n    }\n  }\n  ... on DorbeToDroplistedUserCount {\n    data {\n      __typename\n      numUsers\n    }\n  }\n  ... on DorbeToFirstPriceDrop {\n    data {\n      __typename\n      lastPriceDropTime\n      percentOff\n    }\n  }\n  ... on DorbeToFreeShipping {\n    data {\n      __typename\n      priceThreshold\n    }\n  }\n  ... on DorbeToOffer {\n    data {\n      __typename\n      endDate\n      offerValue\n    }\n  }\n  ... on DorbeToPriceHistory {\n    data {\n      __typename\n      dayRange\n      priceInsightType\n      pricePercentage\n      priceVariation\n    }\n  }\n}\nfragment productOfferFragment on ProductOffer {\n  __typename\n  campaignId\n  endDate\n  offerId\n  offerValue\n  startDate\n}\nfragment storeMinimalFragment on Store {\n  __typename\n  label\n  logoUrl\n  name\n  storeId\n  url\n}")
+    public val QUERY_DOCUMENT = QueryDocumentMinifier.minify("query mobile_getRecentViewsById(\$userId: ID!) {\n  getRecentViewsById(userId: \$userId) {\n    __typename\n    ...productDisplayFragment\n  }\n}\nfragment productDisplayFragment on Product {\n  __typename\n  brand\n  canonicalClusterId\n  canonicalStats {\n    __typename\n    currentMax {\n      __typename\n      price\n    }\n    currentMin {\n      __typename\n      price\n    }\n    numUniqueInStockStores\n  }\n  canonicalUrl\n  currency\n  dealInsights {\n    __typename\n    ...dorbeToFragment\n  }\n  defaultTags\n  offer {\n    __typename\n    ...productOfferFragment\n  }\n  parentId\n  productDetails\n  store {\n    __typename\n    ...storeMinimalFragment\n  }\n  variantId\n  variationInfo\n  ...productMinimalFragment\n}\nfragment productMinimalFragment on Product {\n  __typename\n  imageUrlPrimary\n  priceCurrent\n  priceList\n  productId\n  storeId\n  title\n}\nfragment dorbeToFragment on DorbeTo {\n  __typename\n  type\n  ... on DorbeToBestSeller {\n    data {\n      __typename\n      category\n      rank\n    }\n  }\n  ... on DorbeToCheapestPriceSince {\n    data {\n      __typename\n      dropAmount\n      dropPeriodDays\n      lastTimeSinceCheaperPrice\n      percentOff\n    }\n  }\n  ... on DorbeToCouponSuccess {\n    data {\n      __typename\n      successRate\n    }\n  }\n  ... on DorbeToDroplistedUserCount {\n    data {\n      __typename\n      numUsers\n    }\n  }\n  ... on DorbeToDroplistedUserCount {\n    data {\n      __typename\n      numUsers\n    }\n  }\n  ... on DorbeToFirstPriceDrop {\n    data {\n      __typename\n      lastPriceDropTime\n      percentOff\n    }\n  }\n  ... on DorbeToFreeShipping {\n    data {\n      __typename\n      priceThreshold\n    }\n  }\n  ... on DorbeToOffer {\n    data {\n      __typename\n      endDate\n      offerValue\n    }\n  }\n  ... on DorbeToPriceHistory {\n    data {\n      __typename\n      dayRange\n      priceInsightType\n      pricePercentage\n      priceVariation\n    }\n  }\n}\nfragment productOfferFragment on ProductOffer {\n  __typename\n  campaignId\n  endDate\n  offerId\n  offerValue\n  startDate\n}\nfragment storeMinimalFragment on Store {\n  __typename\n  label\n  logoUrl\n  name\n  storeId\n  url\n}")
 
     public val operationName: OperationName = object : OperationName {
       override fun name(): String = "mobile_getRecentViewsById"

@@ -22,7 +22,7 @@ import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer
 import okio.ByteString
-import app.support3.a_2
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as a_2
 
 class SearchResultsQuery(
 	val query: String,
@@ -94,7 +94,7 @@ class SearchResultsQuery(
 	}
 
 	override fun parse(byteString: ByteString): Response<SearchResultsQuery.Data> {
-		return a_2.E(Buffer().write(byteString), this, ScalarTypeAdapters.DEFAULT)
+		return a_2.parse(Buffer().write(byteString), this, ScalarTypeAdapters.DEFAULT)
 	}
 
 	/**
@@ -319,6 +319,13 @@ class SearchResultsQuery(
 
 
 	data class Data(val getSearchResultsData: SearchResultsQuery.GetSearchResultsData) : Operation.Data {
+		// No normalized cache is used, so only the object's __typename is written back.
+		override fun marshaller() = com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer ->
+			writer.writeObject(FIELDS[0], com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
+				it.writeString(GetSearchResultsData.FIELDS[0], getSearchResultsData.__typename)
+			})
+		}
+
 		companion object {
             /**
              * responseFieldMapper reads FIELDS[0], so this entry must stay first. Its arguments

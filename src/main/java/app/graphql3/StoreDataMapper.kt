@@ -3,6 +3,7 @@ package app.graphql3
 import com.apollographql.apollo.api.internal.ResponseReader
 
 import app.store2.UsersPointsFragment
+import app.store2.NestedDealMapper
 
 /**
  * __typename and the UsersPointsFragment are both required, so a null for either throws
@@ -11,7 +12,7 @@ import app.store2.UsersPointsFragment
 val StoreDataMapper: (ResponseReader) -> MobileUserGoldQuery.Points = { reader: ResponseReader ->
     MobileUserGoldQuery.Points(
         __typename = reader.readString(MobileUserGoldQuery.Points.FIELDS[0])!!,
-        fragments = MobileUserGoldQuery.Points.Fragments(UsersPointsFragment = reader.readFragment(MobileUserGoldQuery.Points.Fragments.FIELDS[0],
-        CashbackOfferMapper)!! as UsersPointsFragment)
+        fragments = MobileUserGoldQuery.Points.Fragments(usersPointsFragment = reader.readFragment(MobileUserGoldQuery.Points.Fragments.FIELDS[0],
+        NestedDealMapper)!! as UsersPointsFragment)
     )
 }

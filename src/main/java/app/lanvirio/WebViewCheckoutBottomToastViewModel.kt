@@ -23,6 +23,15 @@ data class WebViewCheckoutBottomToastViewModel(
     val hasLinkedText: Boolean = false,
     val jalbeRiaCallback: () -> Unit = EmptyJalbeRiaAction
 ) {
+    /** The form with the arrow shown and null for a missing action. */
+    constructor(
+        title: TextResource, body: TextResource?, button: TextResource?, imageResourceId: Int, closeButtonVisible: Boolean,
+        viewButtonVisible: Boolean, onTap: (() -> Boolean)?, onDismiss: (() -> Unit)?, hasLinkedText: Boolean, jalbeRiaCallback: (() -> Unit)?
+    ) : this(
+        title, body, button, imageResourceId, closeButtonVisible, viewButtonVisible, true, onTap ?: FalseProvider,
+        onDismiss ?: EmptyDismissAction, hasLinkedText, jalbeRiaCallback ?: EmptyJalbeRiaAction
+    )
+
     private val stateFlow: MutableSharedFlow<Unit> = createStateFlow()
     val uiState: SharedFlow<Unit> = stateFlow.asSharedFlow()
 

@@ -118,6 +118,9 @@ class CheckoutViewModel(
 
     val cartSource = this.storeSource.hasRewards
 
+    /** The cart price the page's script last reported; null until a cart is detected. */
+    val cartLiveData = MutableLiveData<Float>()
+
 
     /**
      * Starting with Unit means any new observer receives an emission at once.

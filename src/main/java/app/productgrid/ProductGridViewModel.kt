@@ -70,6 +70,7 @@ open class ProductGridViewModel(
      * Built on first access. That access also creates exploreCollection and starts its load.
      */
     val productPageData: LiveData<CollectionProductGridData> by lazy(ProductPageDataMediator(this))
+    val productGrid get() = productPageData
 
     private val exploreCollection: LiveData<ExploreCollection> by lazy {
         liveData<ExploreCollection>(IoDispatcher) {

@@ -47,6 +47,8 @@ class DirectoryStoreListViewModel(
      * Read-only view of filterSettingsData; writes go through filterSettingsData.
      */
     val filterSettingsLiveData = filterSettingsData as LiveData<StoreDirectoryFilterSettings>
+    val filterSettings get() = filterSettingsLiveData
+    val mutableFilterSettings get() = filterSettingsData
 
     // arbitrary search
     val storeSearchQuery = MutableLiveData("")

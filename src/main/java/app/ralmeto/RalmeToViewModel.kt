@@ -39,6 +39,8 @@ class RalmeToViewModel(
     /** The rows above the paged stores; set to null while they reload. */
     val mutableStoreDirectoryState = MutableLiveData<List<Item>?>()
     val storeDirectoryResults: LiveData<List<Item>?> = mutableStoreDirectoryState
+    /** A copy of the rows above the paged stores. */
+    val items get() = ArrayList<Any?>(storeDirectoryResults.value.orEmpty())
 
     /** The directory pages the carousel opens, each with its title, image and colour. */
     private val directoryCards = listOf(

@@ -2,16 +2,16 @@ package app.repository
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.collections2.CollectionUtils
+import java.util.Collections as CollectionUtils
 import app.graphql.UpdateUserFollowMutation
 import app.graphql3.GetStoreCategoriesToFollowQuery
-import app.logging.Logger2
+import logging.Logger2
 import app.network.HoneyApi2
 import app.network.Result
 import app.search.FollowAction
 import app.search.FollowType
 import app.search.UserFollowInput
-import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo.api.Input as Optional
 import com.ixdabex.honeyandroid.api.honey.model.Category
 import kotlinx.coroutines.Dispatchers
 
@@ -30,8 +30,8 @@ class CategoryRepositoryImpl(
     private val mutableFollowedCategories = MutableLiveData<MutableSet<Category>>(LinkedHashSet())
     private val followedCategories: LiveData<MutableSet<Category>> = mutableFollowedCategories
 
-    override suspend fun getCategoriesToFollow(): Result<List<Category>> {
-        val userId = userRepository.observeUserId().value
+    override suspend fun getCategories(): Result<List<Category>> {
+        val userId = userRepository.observeEmail().value
         // A null user id leaves the query argument absent rather than failing.
         return when (val result = honeyApi.query(
             Dispatchers.IO,
@@ -58,11 +58,11 @@ class CategoryRepositoryImpl(
         }
     }
 
-    override fun getFollowedCategories(): Set<Category> {
+    override fun getCachedCategories(): Set<Category> {
         return followedCategories.value ?: emptySet()
     }
 
-    override suspend fun updateCategoryFollow(category: Category, action: FollowAction) {
+    override suspend fun insertCategory(category: Category, action: FollowAction) {
         // Every action other than FOLLOW removes the category.
         if (action == FollowAction.FOLLOW) {
             mutableFollowedCategories.value?.add(category)
@@ -70,7 +70,7 @@ class CategoryRepositoryImpl(
             mutableFollowedCategories.value?.remove(category)
         }
         // The local set changes first; without a user id no mutation is sent.
-        val userId = userRepository.observeUserId().value ?: return
+        val userId = userRepository.observeEmail().value ?: return
         updateFollowedCategories(userId, action, category)
     }
 
@@ -79,7 +79,7 @@ class CategoryRepositoryImpl(
             Dispatchers.IO,
             UpdateUserFollowMutation(
                 userId = userId,
-                followData = UserFollowInput(
+                info = UserFollowInput(
                     action = Optional.presentIfNotNull(action),
                     type = FollowType.STORE_CATEGORY,
                     values = CollectionUtils.singletonList(category.normalizedCategoryId)
@@ -88,7 +88,7 @@ class CategoryRepositoryImpl(
         )
         // A failed mutation is only logged, and the local set keeps the change.
         if (result is Result.Failure) {
-            Logger2.error("Error updating user category follow data: ${result.getError()}")
+            Logger2.error("Error updating user category follow data: ${result.error}")
         }
     }
 }

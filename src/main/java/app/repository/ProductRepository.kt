@@ -1,21 +1,21 @@
 package app.repository
 
-import app.crash.CrashReporter
-import app.deals.mapping.toProduct
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import app.deals.mapping.CouponUtils.toStore
 import app.deals.mapping.toStore
-import app.deals.mapping.toStoreOption
+import app.deals.mapping.toProduct
 import app.graphql3.ComparisonProductsQuery
 import com.apollographql.apollo.api.Input as GraphQlInput
 import app.graphql3.ProductByIdsQuery
 import app.graphql3.SearchResultsQuery
-import app.logging.Logger
-import app.network.HoneyApi
+import logging.Logger2 as Logger
+import app.network.HoneyApi2 as HoneyApi
 import app.network.Result
 import app.productsearch.ProductSearchSettings
 import app.search.ComparisonShoppingProductsMetaInput
 import app.search.ProductMetaInput
 import app.search.SearchMetaInput
-import app.store2.StoreDisplayFragment
+import app.store2.ProductFragment as StoreDisplayFragment
 import app.timing.CyriVikManager
 import com.google.common.cache.Cache
 import com.google.common.cache.CacheBuilder
@@ -53,7 +53,7 @@ class ProductRepository(
 
     private val cache: Cache<String, StoreDisplayFragment> = CacheBuilder.newBuilder()
         .maximumSize(1000)
-        .c(5, TimeUnit.MINUTES)
+        .expireAfterWrite(5, TimeUnit.MINUTES)
         .build<String, StoreDisplayFragment>()
 
     override suspend fun getProduct(productId: String): Result<StoreDisplayFragment> {
@@ -66,10 +66,10 @@ class ProductRepository(
         return when (val result = api.query(
             Dispatchers.IO,
             ProductByIdsQuery(
-                ids = listOf(productId),
-                args = GraphQlInput.present(
+                productIds = listOf(productId),
+                meta = GraphQlInput.present(
                     ProductMetaInput(
-                        includeAggregations = GraphQlInput.present(true),
+                        shouldGetCanonicalProductStats = GraphQlInput.present(true),
                     )
                 )
             )
@@ -78,7 +78,7 @@ class ProductRepository(
             is Result.Success -> {
                 // Only the first product of the response is used. A null or empty list, or a
                 // missing fragment, becomes a "Product not found" failure.
-                val product = result.value.productByIds?.firstOrNull()?.fragments?.productFragment
+                val product = result.value.getProductByIds?.firstOrNull()?.fragments?.productFragment
                 if (product != null) {
                     cache.put(productId, product)
                     Result.Success(product)
@@ -91,14 +91,14 @@ class ProductRepository(
 
     override suspend fun searchProductSubcategories(
         category: String,
-        args: SearchProductReqMeta,
+        args: SearchProductReqMeta?,
     ): Result<GetProductSearchSubcategoriesRes> {
         // The caller's paging is replaced by rows = 0 and start = 0, whatever args held.
-        return when (val result = api.safeCall(Dispatchers.IO) {
+        return when (val result = api.safeApiCall(Dispatchers.IO) {
             api.service().getProductSearchSubcategories(
                 SearchProductReq(
                     category,
-                    args.copy(rows = 0, start = 0),
+                    (args ?: SearchProductReqMeta()).copy(limit = 0, offset = 0),
                 )
             )
         }) {
@@ -129,9 +129,9 @@ class ProductRepository(
         // presentIfNotNull on fetchAllOffers always gives a present value, since the Boolean is
         // non-null. The feature flags are read at call time.
         val features = ComparisonShoppingProductsMetaInput(
-            includeAggregations = GraphQlInput.presentIfNotNull(fetchAllOffers),
-            includeProduct = GraphQlInput.presentIfNotNull(CyriVikManager.instance.includeProduct.value()),
-            includeBundles = GraphQlInput.presentIfNotNull(CyriVikManager.instance.includeBundles.value()),
+            isEligibleForProductOffers = GraphQlInput.presentIfNotNull(fetchAllOffers),
+            // includeProduct, includeBundles: the schema's ComparisonShoppingProductsMetaInput has neither
+            // (nor does CyriVikManager hold such flags).
         )
         val result = api.query(
             Dispatchers.IO,
@@ -149,12 +149,12 @@ class ProductRepository(
     override suspend fun trackProductView(productId: String) {
         // Without a user id no request is made. The result of the call is discarded, so failures
         // are silent.
-        val userId = userRepository.userId().currentValue() as String? ?: return
-        api.safeCall(Dispatchers.IO) {
+        val userId = userRepository.observeEmail().value ?: return
+        api.safeApiCall(Dispatchers.IO) {
             api.service().updateRecentViews(
                 UpdateRecentViewsReq(
-                    user = userId,
-                    id = productId,
+                    userId = userId,
+                    productId = productId,
                 )
             )
         }
@@ -162,8 +162,8 @@ class ProductRepository(
 
 
     override suspend fun getProductVariations(productCliId: String): Result<List<ProductVariation>> {
-        val result = api.safeCall(Dispatchers.IO) {
-            api.service().getVariations(GetVariationsReq(cli = productCliId))
+        val result = api.safeApiCall(Dispatchers.IO) {
+            api.service().getProductVariations(GetVariationsReq(productId = productCliId))
         }
         return when (result) {
             is Result.Failure -> Result.Failure(result.throwable)
@@ -187,12 +187,12 @@ class ProductRepository(
      * The window covers the 30 days ending now, with endTime in epoch milliseconds.
      */
     override suspend fun getPriceHistory(productId: String): Result<GetProductPriceHistoryRes> {
-        return when (val result = api.safeCall(Dispatchers.IO) {
+        return when (val result = api.safeApiCall(Dispatchers.IO) {
             api.service().getProductPriceHistory(
                 GetProductPriceHistoryReq(
-                    cliId = productId,
-                    daysAgo = 30,
-                    endTime = System.currentTimeMillis(),
+                    productId = productId,
+                    timeframe = 30,
+                    from = System.currentTimeMillis(),
                 )
             )
         }) {
@@ -203,20 +203,20 @@ class ProductRepository(
 
     override suspend fun getFeaturedProducts(): Result<ProductGridData> {
         // A missing user id is not an error: it yields an empty grid as a success.
-        val userId = userRepository.userId().currentValue() as String? ?: return Result.Success(
+        val userId = userRepository.observeEmail().value ?: return Result.Success(
             ProductGridData(
-                metadata = null,
+                meta = null,
                 products = emptyList(),
             )
         )
-        return when (val result = api.safeCall(Dispatchers.IO) {
-            api.service().getRecentViewsById(GetRecentViewsByIdReq(id = userId))
+        return when (val result = api.safeApiCall(Dispatchers.IO) {
+            api.service().getRecentViewsById(GetRecentViewsByIdReq(userId = userId))
         }) {
             is Result.Failure -> Result.Failure(result.throwable)
             is Result.Success -> {
                 Result.Success(
                     ProductGridData(
-                        metadata = null,
+                        meta = null,
                         products = result.value,
                     )
                 )
@@ -233,32 +233,32 @@ class ProductRepository(
         // Page is 1-based with 30 items per page: page 1 gives offset 0, page 3 gives offset 60.
         // maxPriceSet is truncated by toInt, so 49.99 becomes 49.
         val features = SearchMetaInput(
-            minPriceCents = GraphQlInput.presentIfNotNull(productSearchSettings.getMinPriceCents()),
-            category = GraphQlInput.presentIfNotNull(productSearchSettings.getCategoryParam()),
-            colors = GraphQlInput.presentIfNotNull(productSearchSettings.getColorsParam()),
-            sellerIds = GraphQlInput.presentIfNotNull(productSearchSettings.getBrandsParam()),
-            numItemsLimit = GraphQlInput.presentIfNotNull(30),
-            numItemsOffset = GraphQlInput.presentIfNotNull((productSearchSettings.page - 1) * 30),
-            sortBy = GraphQlInput.presentIfNotNull(productSearchSettings.getSortType()),
-            isGlobalSearch = GraphQlInput.presentIfNotNull(productSearchSettings.getStoresJson()),
-            fetchRecentViews = GraphQlInput.presentIfNotNull(subscribeOnSaleId),
-            sizes = GraphQlInput.presentIfNotNull(productSearchSettings.getSizesParam()),
-            maxPriceCents = GraphQlInput.presentIfNotNull(
+            minPrice = GraphQlInput.presentIfNotNull(productSearchSettings.minPriceCents),
+            categories = GraphQlInput.presentIfNotNull(productSearchSettings.categoryParam),
+            colors = GraphQlInput.presentIfNotNull(productSearchSettings.colorsParam),
+            brands = GraphQlInput.presentIfNotNull(productSearchSettings.brandsParam),
+            limit = GraphQlInput.presentIfNotNull(30),
+            offset = GraphQlInput.presentIfNotNull((productSearchSettings.page - 1) * 30),
+            sort = GraphQlInput.presentIfNotNull(productSearchSettings.sortType),
+            storeIds = GraphQlInput.presentIfNotNull(productSearchSettings.storesJson),
+            userId = GraphQlInput.presentIfNotNull(subscribeOnSaleId),
+            sizes = GraphQlInput.presentIfNotNull(productSearchSettings.sizesParam),
+            maxPrice = GraphQlInput.presentIfNotNull(
                 productSearchSettings.getMaxPriceIfChanged(
                     maxPriceSet.toInt()
                 )
             ),
             offersOnly = GraphQlInput.presentIfNotNull(productSearchSettings.productSortFilterSettings?.offersOnly == true),
             onSaleOnly = GraphQlInput.presentIfNotNull(productSearchSettings.productSortFilterSettings?.onSaleOnly == true),
-            includeProduct = GraphQlInput.presentIfNotNull(true)
+            // includeProduct: the schema's SearchMetaInput has no such field; products always come back
         )
         // The currency code is read from local preferences on every call, so a change applies to
         // the next search.
-        val categoryCode = localUserPreferencesRepository.currency().code
+        val categoryCode = localUserPreferencesRepository.getCurrent().code
         val query = SearchResultsQuery(
-            cliId = category,
-            currencyCode = categoryCode,
-            args = GraphQlInput.presentIfNotNull(features),
+            query = category.orEmpty(),
+            storeCountry = categoryCode,
+            productMeta = GraphQlInput.presentIfNotNull(features),
         )
         return when (val result = api.query(
             Dispatchers.IO,
@@ -272,62 +272,62 @@ class ProductRepository(
 
             is Result.Success -> {
                 // Each response fragment is mapped field by field. A missing fragment becomes
-                // null, except uiDisplay and the size menu name, which default to "".
-                val data = result.value.searchResults
-                val productResults = data.productResults
-                val searchMetadata = productResults?.metadata?.fragments?.searchMetadataFragment
-                val suggestedCategories = searchMetadata?.suggestedCategories?.fragments?.suggestedCategoriesFragment
+                // null, except the category path and the size menu name, which default to "".
+                val data = result.value.getSearchResultsData
+                val productResults = data.searchProduct
+                val searchMetadata = productResults?.meta?.fragments?.searchProductMetaFragment
+                val suggestedCategories = searchMetadata?.suggestedCategories?.fragments?.searchCategoriesFragment
 
                 val aggregations = SearchAggregations(
                     AggregationCategories(
-                        data.aggregations?.categories?.fragments?.categoryAggregationFragment?.categories
+                        data.aggregations?.categories?.fragments?.searchProductCategoriesFragment?.categories
                     ),
-                    data.aggregations?.facets,
+                    data.aggregations?.brands,
                 )
 
                 val products = SearchProduct(
                     ProductGridMetadata(
-                        searchMetadata?.applicationId,
-                        searchMetadata?.contextId,
-                        searchMetadata?.orderId,
+                        searchMetadata?.spellCorrectedQuery,
+                        searchMetadata?.maxPrice,
+                        searchMetadata?.limit,
                         searchMetadata?.offset,
-                        searchMetadata?.requestId,
-                        searchMetadata?.stores?.map { it.fragments.storeOptionFragment.toStoreOption() },
-                        searchMetadata?.suggestions,
+                        searchMetadata?.total,
+                        searchMetadata?.stores?.map { it.fragments.storeMinimalFragment.toStore() },
+                        searchMetadata?.brands,
                         SuggestedCategories(
-                            suggestedCategories?.necessaryCategories,
-                            suggestedCategories?.uiDisplay ?: "",
+                            suggestedCategories?.categories,
+                            suggestedCategories?.path ?: "",
                         ),
-                        searchMetadata?.relatedTerms,
-                        searchMetadata?.sizeMenus?.map { sizeMenu ->
+                        searchMetadata?.colors,
+                        searchMetadata?.sizeMenu?.map { sizeMenu ->
                             SizeMenu(
-                                sizeMenu?.fragments?.sizeOptionsFragment?.groups?.map { group ->
+                                sizeMenu?.fragments?.searchProductSizeOptionsFragment?.children?.map { group ->
                                     SizeMenu(
-                                        group.options?.map { option ->
+                                        group.children?.map { option ->
                                             SizeMenu(
-                                                option.values?.map { value -> SizeMenu(null, value.name) },
-                                                option.name,
+                                                option.children?.map { value -> SizeMenu(null, value.label) },
+                                                option.label,
                                             )
                                         },
-                                        group.name,
+                                        group.label,
                                     )
                                 },
-                                sizeMenu?.fragments?.sizeOptionsFragment?.name ?: "",
+                                sizeMenu?.fragments?.searchProductSizeOptionsFragment?.label ?: "",
                             )
                         },
-                        searchMetadata?.sizeGroups,
-                        searchMetadata?.heading,
-                        searchMetadata?.subheading,
+                        searchMetadata?.related,
+                        searchMetadata?.group,
+                        searchMetadata?.requestId,
                     ),
-                    productResults?.items?.map { it.fragments.productFragment.toProduct() },
+                    productResults?.products?.map { toProduct(it.fragments.productDisplayFragment) },
                 )
-                // retailers comes from the single store field and ads from the stores list.
+                // store comes from the single store field and relatedStores from the related stores list.
                 val productQueryResult = GlobalSearchResultData(
                     aggregations = aggregations,
-                    productsCount = data.resultCount,
-                    products = products,
-                    retailers = data.store?.fragments?.storeFragment?.toStore(),
-                    ads = data.stores?.map { it.fragments.storeFragment.toStore() },
+                    queryType = data.queryType,
+                    searchProduct = products,
+                    store = data.store?.fragments?.storeDisplayFragment?.let { toStore(it) },
+                    relatedStores = data.relatedStores?.mapNotNull { it?.fragments?.storeDisplayFragment?.let { s -> toStore(s) } },
                 )
                 Result.Success(productQueryResult)
             }
@@ -335,9 +335,9 @@ class ProductRepository(
     }
 
     override suspend fun getStorefrontCollections(tag: String): Result<List<StorefrontDealCollection>> {
-        val result = api.safeCall(Dispatchers.IO) {
-            api.service().getStorefrontDealCollectionByCategory(
-                GetStorefrontDealCollectionByCategoryReq(tag = tag)
+        val result = api.safeApiCall(Dispatchers.IO) {
+            api.service().getStorefrontDealsByCategory(
+                GetStorefrontDealCollectionByCategoryReq(categoryPath = tag)
             )
         }
         return when (result) {
@@ -361,23 +361,23 @@ class ProductRepository(
         sortMode: String?,
         category: String?,
     ): Result<ProductGridData> {
-        val result = api.safeCall(Dispatchers.IO) {
+        val result = api.safeApiCall(Dispatchers.IO) {
             if (sortMode != null) {
                 api.service().getStoreFront(
                     StoreFrontReq(
                         productSearchSettings.query,
                         StoreFrontMetaInput(
-                            pageType = pageType,
-                            rows = 30,
-                            start = (productSearchSettings.page - 1) * 30,
-                            colors = productSearchSettings.getColorsParam(),
+                            // pageType: no field of the request carries it
+                            limit = 30,
+                            offset = (productSearchSettings.page - 1) * 30,
+                            colors = productSearchSettings.colorsParam,
                             storeId = sortMode,
-                            minPrice = productSearchSettings.getMinPriceCents(),
-                            category = productSearchSettings.getCategoryParam(),
-                            sizes = productSearchSettings.getSizesParam(),
+                            minPrice = productSearchSettings.minPriceCents,
+                            categories = productSearchSettings.categoryParam,
+                            sizes = productSearchSettings.sizesParam,
                             maxPrice = productSearchSettings.getMaxPriceIfChanged(maxPriceSet.toInt()),
-                            sortBy = productSearchSettings.getSortType(),
-                            stores = productSearchSettings.getStoresJson(),
+                            sort = productSearchSettings.sortType,
+                            // stores (storesJson): StoreFrontMetaInput has no store filter
                             offersOnly = productSearchSettings.productSortFilterSettings?.offersOnly ?: false,
                             onSaleOnly = productSearchSettings.productSortFilterSettings?.onSaleOnly ?: false,
                         )
@@ -390,19 +390,19 @@ class ProductRepository(
                     SearchProductReq(
                         productSearchSettings.query,
                         SearchProductReqMeta(
-                            minPrice = productSearchSettings.getMinPriceCents(),
-                            category = productSearchSettings.getCategoryParam(),
-                            colors = productSearchSettings.getColorsParam(),
+                            minPrice = productSearchSettings.minPriceCents,
+                            categories = productSearchSettings.categoryParam,
+                            colors = productSearchSettings.colorsParam,
                             maxPrice = productSearchSettings.getMaxPriceIfChanged(maxPriceSet.toInt()),
-                            sizes = productSearchSettings.getSizesParam(),
+                            sizes = productSearchSettings.sizesParam,
                             offersOnly = productSearchSettings.productSortFilterSettings?.offersOnly ?: false,
                             onSaleOnly = productSearchSettings.productSortFilterSettings?.onSaleOnly ?: false,
-                            stores = productSearchSettings.getStoresJson(),
-                            sortBy = productSearchSettings.getSortType(),
-                            brands = productSearchSettings.getBrandsParam(),
-                            pageType = pageType,
-                            rows = 30,
-                            start = (productSearchSettings.page - 1) * 30,
+                            storeIds = productSearchSettings.storesJson,
+                            sort = productSearchSettings.sortType,
+                            brands = productSearchSettings.brandsParam,
+                            // pageType: no field of the request carries it
+                            limit = 30,
+                            offset = (productSearchSettings.page - 1) * 30,
                         )
                     )
                 )
@@ -420,14 +420,14 @@ class ProductRepository(
             is Result.Success -> {
                 // An offset returned by the server is kept as is and the response passes through
                 // untouched.
-                if (result.value.metadata?.offset != null) {
+                if (result.value.meta?.offsetStr != null) {
                     return Result.Success(result.value)
                 }
                 // The response carries no offset, so it is filled in from the requested page
-                val metadata = result.value.metadata?.copy(offset = ((productSearchSettings.page - 1) * 40).toString())
+                val metadata = result.value.meta?.copy(offsetStr = ((productSearchSettings.page - 1) * 40).toString())
                 return Result.Success(
                     ProductGridData(
-                        metadata = metadata,
+                        meta = metadata,
                         products = result.value.products,
                     )
                 )
@@ -446,7 +446,7 @@ class ProductRepository(
         maxPriceSet: Float,
         pageType: String?,
     ): ProductGridData {
-        val sortType = productSearchSettings?.getSortType()
+        val sortType = productSearchSettings?.sortType
         // Relevance is the default sort and is sent as an empty value
         val sortBy = if (sortType == SortType.RELEVANCE.type) "" else sortType
         // Page is 1-based, and collections use 40 rows per page: page 2 gives start 40, page 3
@@ -459,29 +459,29 @@ class ProductRepository(
         // Only offersOnly is passed from the filter settings; onSaleOnly is not sent on this path.
         val meta = if (productSearchSettings != null && filterSettings != null) {
             SearchProductReqMeta(
-                colors = productSearchSettings.getColorsParam(),
-                brands = productSearchSettings.getBrandsParam(),
-                minPrice = productSearchSettings.getMinPriceCents(),
-                stores = productSearchSettings.getStoresJson(),
-                sizes = productSearchSettings.getSizesParam(),
+                colors = productSearchSettings.colorsParam,
+                brands = productSearchSettings.brandsParam,
+                minPrice = productSearchSettings.minPriceCents,
+                storeIds = productSearchSettings.storesJson,
+                sizes = productSearchSettings.sizesParam,
                 maxPrice = productSearchSettings.getMaxPriceIfChanged(maxPriceSet.toInt()),
                 offersOnly = filterSettings.offersOnly,
-                category = categoryName,
-                sortBy = sortBy,
-                pageType = pageType,
-                rows = 40,
-                start = pageIndex * 40,
+                categories = categoryName,
+                sort = sortBy,
+                // pageType: no field of the request carries it
+                limit = 40,
+                offset = pageIndex * 40,
             )
         } else {
             null
         }
         // start and rows here repeat the values in meta, so both stay set when meta is null.
-        return api.service().getCollection(
+        return api.service().getCollectionObjects(
             GetCollectionReq(
-                cliId = collectionId,
-                start = pageIndex * 40,
-                rows = 40,
-                args = meta,
+                collectionId = collectionId,
+                offset = pageIndex * 40,
+                size = 40,
+                meta = meta,
             )
         )
     }

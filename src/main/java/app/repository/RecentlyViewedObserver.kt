@@ -13,8 +13,8 @@ class RecentlyViewedObserver(
 ) : suspend (CoroutineScope) -> Unit {
     // Re-syncs the recently viewed items every time the observed value emits.
     override suspend fun invoke(scope: CoroutineScope) {
-        recentlyViewedRepository.liveData.observe().distinctUntilChanged().asFlow().collect { _: UserFragment ->
-            recentlyViewedRepository.syncRecentlyViewed()
+        recentlyViewedRepository.userRepository.observeUserState().distinctUntilChanged().asFlow().collect { _: UserFragment? ->
+            recentlyViewedRepository.update()
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.deals.mapping.ProductMapper
+import app.deals.mapping.getProductCodeOf
 import app.graphql.DeleteRecentViewsMutation
 import app.graphql3.RecentViewsQuery
 import app.network.HoneyApi2
@@ -16,23 +16,23 @@ import kotlinx.coroutines.launch
 class RecentlyViewedRepository(
     private val scope: CoroutineScope,
     private val honeyApi: HoneyApi2,
-    private val userRepository: UserRepository
+    val userRepository: UserRepository
 ) : ShoppingCache {
 
-    private val itemsState = MutableStateFlow<List<ProductDisplayFragment>>(ArrayList())
+    private val itemsState = MutableStateFlow<MutableList<ProductDisplayFragment>>(ArrayList())
     val items = itemsState.asStateFlow()
 
     init {
         scope.launch {
-            RecentlyViewedObserver(this@RecentlyViewedRepository).run()
+            RecentlyViewedObserver(this@RecentlyViewedRepository)(this)
         }
     }
 
-    override fun hide(productId: String) {
+    override fun removeUpdate(productId: String) {
         // Local removal happens first and does not wait for the server delete, so the item
         // disappears even when no email is known.
         itemsState.value = itemsState.value.toMutableList().apply {
-            removeAll { product -> ProductMapper.getProductCode(product) == productId }
+            removeAll { product -> getProductCodeOf(product) == productId }
         }
 
         scope.launch {
@@ -46,14 +46,14 @@ class RecentlyViewedRepository(
         // Removes any entry with the same product code, then puts the item first, so the list
         // stays newest-first with no duplicates: [A, B, C] plus B gives [B, A, C].
         itemsState.value = itemsState.value.toMutableList().apply {
-            val productCodeToRemove = ProductMapper.getProductCode(item)
-            removeAll { productDisplayFragment -> productDisplayFragment.fragments.productFragment.productId == productCodeToRemove }
+            val productCodeToRemove = getProductCodeOf(item)
+            removeAll { productDisplayFragment -> productDisplayFragment.fragments.productMinimalFragment.productId == productCodeToRemove }
 
             add(0, item)
         }
     }
 
-    override fun observeCachedUpdates(): StateFlow<List<ProductDisplayFragment>?> {
+    override fun observeCachedUpdates(): StateFlow<MutableList<ProductDisplayFragment>?> {
         return items
     }
 
@@ -62,15 +62,15 @@ class RecentlyViewedRepository(
         // No email gives an empty success rather than an error, so update() clears the list.
         val email = userRepository.observeEmail().value ?: return Result.Success(emptyList())
         return when (val result = honeyApi.query(Dispatchers.IO, RecentViewsQuery(email))) {
-            is Result.Error -> Result.Error(result.error)
+            is Result.Failure -> Result.Failure(result.error)
             is Result.Success -> Result.Success(
-                result.data.recentViews.map { view -> view.fragments.productDisplayFragment }
+                result.value.recentViews.map { view -> view.fragments.productDisplayFragment }
             )
         }
     }
 
     suspend fun update() {
         // A null value becomes an empty list, which replaces the current items.
-        itemsState.value = get().getValueOrFirst().orEmpty().toMutableList()
+        itemsState.value = get().valueOrFirst.orEmpty().toMutableList()
     }
 }

@@ -7,7 +7,7 @@ import app.graphql.MobileUpdateRecentSearchesMutation
 import app.graphql3.AutocompleteQuery
 import app.graphql3.RecentSearchesQuery
 import app.graphql3.SearchStoreUrlQuery
-import app.json.MoshiProvider
+import app.sdata.json.MoshiProvider
 import logging.Logger2 as Logger
 import app.network.HoneyApi2
 import app.network.Result
@@ -45,9 +45,9 @@ class SearchRepository(
         // temp gets a fresh random UUID for every entry, which removeRecentSearch uses to single
         // out one entry.
         val search = RecentSearches(
-            temp = UUID.randomUUID().toString(),
-            id = id,
-            created = System.currentTimeMillis(),
+            id = UUID.randomUUID().toString(),
+            storeId = id,
+            timeOfSearch = System.currentTimeMillis(),
             type = type.value,
             label = label,
         ).normalized()
@@ -93,7 +93,7 @@ class SearchRepository(
                     recentSearches.value = recentSearchesList
 
                     val serializedList = MoshiProvider.moshi.adapter(List::class.java).toJson(recentSearchesList)
-                    val request = MobileUpdateRecentSearchesMutation(userId, RecentSearchesInput(g_2.b(serializedList)))
+                    val request = MobileUpdateRecentSearchesMutation(userId, RecentSearchesInput(g_2.fromNullable(serializedList)))
                     honeyApi.mutate(
                         Dispatchers.IO,
                         request,
@@ -142,7 +142,7 @@ class SearchRepository(
 
                     val request = MobileUpdateRecentSearchesMutation(
                         userId,
-                        RecentSearchesInput(g_2.b(MoshiProvider.moshi.adapter(List::class.java).toJson(recentSearchesList)))
+                        RecentSearchesInput(g_2.fromNullable(MoshiProvider.moshi.adapter(List::class.java).toJson(recentSearchesList)))
                     )
                     honeyApi.mutate(Dispatchers.IO, request)
                 }
@@ -174,7 +174,7 @@ class SearchRepository(
                     // addRecentSearch generates, not by id.
                     searches = oldSearches
                         .distinctBy { it.label to it.type }
-                        .filter { it.temp != searchId }
+                        .filter { it.id != searchId }
                 } catch (e: Exception) {
                     Logger.warn("Unable to parse recent searches for user $userId")
                 } finally {
@@ -182,7 +182,7 @@ class SearchRepository(
                     recentSearches.value = searches
 
                     val serializedList = MoshiProvider.moshi.adapter(List::class.java).toJson(searches)
-                    val request = MobileUpdateRecentSearchesMutation(userId, RecentSearchesInput(g_2.b(serializedList)))
+                    val request = MobileUpdateRecentSearchesMutation(userId, RecentSearchesInput(g_2.fromNullable(serializedList)))
                     honeyApi.mutate(Dispatchers.IO, request)
                 }
             }
@@ -198,8 +198,8 @@ class SearchRepository(
     override suspend fun autocomplete(query: String): Result<AutocompleteQuery.AutocompleteResult> {
         // Autocomplete asks for at most 5 results, limited to the country stored in local
         // preferences.
-        val limit = g_2.b(5)
-        val storeCountry = g_2.b(localUserPreferencesRepository.getCountry().code)
+        val limit = g_2.fromNullable(5)
+        val storeCountry = g_2.fromNullable(localUserPreferencesRepository.getCurrent().code)
         val q = AutocompleteQuery(query, limit, storeCountry)
         val response = honeyApi.query(Dispatchers.IO, q)
         when (response) {

@@ -91,6 +91,11 @@ class StoreFilterFragment : Fragment() {
         )
     }
 
+    /** The query filter's names: selected names stay out of the unselected list it narrows. */
+    val excludedNames get() = selectedIds
+    var storeNames by ::deselectedIds
+    fun refreshStores() = updateSelection()
+
     /**
      * Pushes the selected and unselected ids to the adapter
      */

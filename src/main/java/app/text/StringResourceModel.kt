@@ -14,6 +14,10 @@ data class StringResourceModel(
     val attributeId: Int = 0,
 ) : TextResource {
 
+    /** The form without a parameter resource or gold glyph. */
+    constructor(resourceId: Int, param1: String?, param2: String?, html: Boolean, text: String?, attributeId: Int) :
+        this(resourceId, param1, param2, null, html, text, false, attributeId)
+
     override fun resolve(context: Context): String {
         // Preset text takes precedence over every resource field.
         val presetText = text

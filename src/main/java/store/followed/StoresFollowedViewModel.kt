@@ -53,6 +53,9 @@ class StoresFollowedViewModel(
         }
     }
 
+    /** Set true to close the followed-stores screen; the screen resets it after closing. */
+    val shouldClose = MutableLiveData(false)
+
     val stores: LiveData<List<SimpleStoresFollowed>> =
         storeRepository.observeFavoriteStores().asLiveData()
 

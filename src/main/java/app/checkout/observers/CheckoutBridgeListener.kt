@@ -35,6 +35,7 @@ class CheckoutBridgeListener(private val fragment: WebViewCheckoutFragment) :
             return
         }
         lastProgress = price
+        fragment.checkoutViewModel.webViewCheckoutService.cartLiveData.postValue(price)
     }
 
     override fun reportPagesDetected(result: PageDetectionResult) {

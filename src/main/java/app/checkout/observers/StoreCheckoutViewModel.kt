@@ -167,6 +167,9 @@ class StoreCheckoutViewModel(
   fun store() = getStore()
   val savingsSession get() = storeService
   val analyticsContext get() = payPalAnalyticsHookService
+  /** The bottom bar's alias (shown while the page can go back) and store clicks. */
+  val bottomBarState by lazy { BottomBarState(storeFlagLoader.canGoBack) }
+  val storeSelection by lazy { StoreSelection(storeService) }
 
   val storeFlagLoader =
     StoreViewModel(

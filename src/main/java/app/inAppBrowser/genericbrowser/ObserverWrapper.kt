@@ -1,7 +1,7 @@
 package app.inappbrowser.genericbrowser
 
-import actions.DispatchingAction
-import analytics.Analytics
+import app.ui.listeners.ActionClickListener as DispatchingAction
+import app.perf.log.AnalyticsContext as Analytics
 import android.content.res.ColorStateList
 import android.view.View
 import android.webkit.WebView
@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import animation.GridAnimations
 import auth.AppleAuthResult
+import auth.authCode
 import velsanex.ApplyCouponsLambda as ApplyCodesAction
 import velsanex.VelsaNexViewModel
 import velsanex.BottomToastDelegate
@@ -19,11 +20,11 @@ import velsanex.LetsFindDiscountRetryLambda as SeeSavingsAction
 import velsanex.LetsFindDiscountLambda as ViewDealsAction
 import app.lanvirio.WebViewCheckoutBottomToastView
 import app.lanvirio.WebViewCheckoutBottomToastViewModel
-import browser.BrowserEvent
-import browser.InAppBrowserState
-import checkout.CheckoutCta
+import app.savings.analytics.AbstractAnalyticsTracker as BrowserEvent
+import app.savings.analytics.StoreEventsViewModel as InAppBrowserState
+import app.checkout.observers.FSRunMetadata as CheckoutCta
 import app.checkout.observers.StoreCheckoutViewModel
-import com.ixdabex.honeyandroid.HoneyActionBarActivity
+import app.ui2.AppBarActivity as HoneyActionBarActivity
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.api.honey.contracts.GlobalSearchResultData
 import com.ixdabex.honeyandroid.api.honey.model.StoreDirectoryFilterSettings
@@ -53,12 +54,13 @@ import com.ixdabex.honeyandroid.ui.store.directory.RalmeToFragment
 import com.ixdabex.honeyandroid.ui.store.directory.storesFollowed.StoresFollowedFragment
 import com.ixdabex.networkconfig.sdata.NetworkSDataEvent
 import com.ixdabex.sharedui.internal.web.HoneyWebFragment
-import common.CollectionUtils
+import bits.CollectionUtils
+import app.coupons.classDelegate as delegate
 import coupons.FindSavingsViewModel
-import droplist.StringUtils2Holder
+import droplist.DroplistItemCollectionsDialog as StringUtils2Holder
 import feedback.FeedbackButtonView
 import feedback.FeedbackButtonViewModel
-import feedback.FeedbackEvent
+import feedback.FeedbackInterceptReason as FeedbackEvent
 import app.store2.DroplistFragment
 import app.store2.UserFragment
 import kotlinx.coroutines.launch
@@ -68,34 +70,36 @@ import logging.Logger2 as Logger
 import product.moreresults.MoreResultsItem
 import product.moreresults.MoreResultsView
 import app.pricehistory.ui.PriceHistoryChartView
-import productsearch.FilterBarModel
+import app.productsearch.FilterBar as FilterBarModel
 import app.productsearch.ProductSearchSettings
 import app.productgrid.ProductGridViewModel
 import app.relatedsearch.RelatedSearchView
 import app.relatedsearch.RelatedSearchViewModel
-import sdata.SDataJson
-import sdataevents.Analytics2Tracker
-import sdataevents.SavingsScreen
-import searchresults.CheckoutCopyStateHolder
+import sdata.SDataJsonHolder as SDataJson
+import analytics.SdataTracker as Analytics2Tracker
+import analytics.NavTab as SavingsScreen
+import app.search.observers.CollectionHeaderViewModel as CheckoutCopyStateHolder
 import app.search.observers.CollectionHeaderView
 import app.search.observers.FocusFirstNewItemListener
 import app.search.observers.GridSpanSizeLookup
 import app.search.observers.LinkItemViewModel
 import app.search.observers.SelectableFilterItem
-import allatra.AllaTraTitle
+import app.ui.common2.StringResourceModel as AllaTraTitle
 import app.storefilter.StoreFilterFragment
 import storefront.sale.StoreSaleCarouselView
 import storefront.sale.StoreSaleCarouselViewModel
 import store.followed.StoresFollowedSummaryItem
 import text.TextFormatting
 import app.text.PluralResourceModel
-import textmodel.StringResourceModel
+import app.text.StringResourceModel
 import theme.ThemeUtils
-import tint.ImageTints
-import tracker.AnalyticsTracker
-import tracking.SData
+import androidx.navigation.fragment.NavHostFragment
+import androidx.core.widget.ImageViewCompat as ImageTints
+import tracking.AnalyticsTracker
+import analytics.Analytics as SData
+import app.view.ViewUtils
 import analytics2.SavingsMetric
-import webtoolbar.WebToolbarBinding
+import navbar.NavBarBinding as WebToolbarBinding
 
 // One observer type shared by several screens; kind selects which screen's body runs.
 class ObserverWrapper(
@@ -154,7 +158,7 @@ class ObserverWrapper(
 
 		// The previous row count is saved before the list is cleared and rebuilt in place.
 		val items = fragment.pendingViews
-		fragment.pendingRefresh = items.size
+		fragment.retryCount = items.size
 		items.clear()
 		fragment.hasResults = products.isNotEmpty()
 
@@ -241,9 +245,9 @@ class ObserverWrapper(
 		if (meta.offset == 0) {
 			val searchViewModel = fragment.searchViewModel
 			val settings = fragment.searchViewModel.settings.value?.productSortFilterSettings
-			val sortOptions = fragment.searchViewModel.sortOptions
+			val sortOptions = fragment.searchViewModel.filterState
 			val filterOptions = fragment.searchViewModel.filterOptions.value
-			searchViewModel.filterBarState.value =
+			searchViewModel.pageActions.value =
 				FilterBarModel(settings, filterOptions, sortOptions, fragment.filterListener)
 		}
 
@@ -256,12 +260,12 @@ class ObserverWrapper(
 		// A "more results" row is added only while fewer products than totalCount are loaded.
 		// Example: page 2 means 60 loaded; with totalCount 75 the row is added, with 60 it is not.
 		if (products.isNotEmpty() && loaded < totalCount && loaded > loaded - 30) {
-			items.add(MoreResultsItem(fragment.searchViewModel.pagination, fragment.onPageAdvance))
+			items.add(MoreResultsItem(fragment.searchViewModel.loadMore, fragment.onPageAdvance))
 		}
 
 		val feedbackViewModel = fragment.feedbackViewModel
 		if (feedbackViewModel.lastQuery != feedbackViewModel.searchTerm) {
-			items.add(FeedbackButtonViewModel(fragment.feedbackPrompt, fragment.onFeedbackClick))
+			items.add(FeedbackButtonViewModel(fragment.exploreSearchAction, fragment.onFilterRefresh))
 		}
 
 		val manager = fragment.binding.recyclerView.layoutManager as? GridLayoutManager
@@ -300,27 +304,27 @@ class ObserverWrapper(
 			1 -> {
 				val delegate = target as BottomToastDelegate
 				val state = t as VelsaNexViewModel.VelsaNexState?
-				if (state == VelsaNexViewModel.VelsaNexState.SUCCESS) {
+				if (state == VelsaNexViewModel.VelsaNexState.NONE) {
 					delegate.applyJob?.requestRefresh()
 				} else {
 					val fragment = delegate.fragment
 					val context = fragment.context
 					if (context != null) {
 						val viewModel = delegate.viewModel
-						val store = viewModel.store.value
-						val dealsEnabled = store != null && ThemeUtils.isDealsEnabled(store)
+						val store = viewModel.store().value
+						val dealsEnabled = store != null && store.androidFSEnabled
 						// A toast is shown only when deals are enabled and none is active. Setting
 						// applyJob below keeps later emissions from showing it again.
 						if (dealsEnabled && delegate.applyJob == null) {
 							val applyAction = ApplyCodesAction(delegate, context)
 							val dismissAction = DismissToastAction(delegate, context)
-							val deals = viewModel.melreTix.value
+							val deals = viewModel.getMelreTix().value
 							if (deals != null) {
 								var dealCount = deals.size
 								// The shown count is capped by the store's siteCodeMax, and a
 								// missing limit means no cap. Example: 12 deals with siteCodeMax 5
 								// shows 5.
-								val siteCodeMax = viewModel.store.value?.siteCodeMax ?: Int.MAX_VALUE
+								val siteCodeMax = viewModel.store().value?.siteCodeMax ?: Int.MAX_VALUE
 								if (dealCount > siteCodeMax) {
 									dealCount = siteCodeMax
 								}
@@ -328,7 +332,7 @@ class ObserverWrapper(
 								// dealsEnabled is already true here, so the rewards toast is
 								// picked first, then the themed deals toast, then the promo-code
 								// toast.
-								val toastModel = if (dealsEnabled && AnalyticsTracker.payPalRewardsEnabled) {
+								val toastModel = if (dealsEnabled && AnalyticsTracker.paypalProductOffer) {
 									val title = StringResourceModel(
 										R.string.iab_bottom_toast_dont_miss_your_cashback, null, null, false, null, 0
 									)
@@ -372,18 +376,18 @@ class ObserverWrapper(
 									)
 								}
 								val message = context.resources.getString(R.string.iab_bottom_toast_save_money)
-								val browserState = viewModel.browserState
-								val tab = browserState.activeTab()
+								val browserState = viewModel.storeEvents
+								val tab = browserState.currentStoreData()
 								if (tab != null) {
-									// The shown event is posted only when there is an active tab.
+									// The shown event is posted only when a store is current.
 									// The tracking calls below run either way.
-									browserState.actions.post(InAppBrowserState.ToastShown(message, tab))
+									browserState.notificationShownEvents.tryEmit(InAppBrowserState.NotificationShownData(message, tab))
 								}
-								viewModel.trackApplyCodesShown(message)
+								viewModel.onApplyCodesShown(message)
 								delegate.applyJob = toastModel
 								val title = toastModel.title.resolve(context)
-								viewModel.trackPreApplyAutoShown(BrowserEvent.Toast.Shown, title)
-								WebViewCheckoutBottomToastView.ToastLauncher.show(context, fragment.n0(), toastModel)
+								viewModel.trackCtaEvent(title, false, BrowserEvent.VariantType.ExperimentVariant, BrowserEvent.InteractionType.ViewInteraction)
+								WebViewCheckoutBottomToastView.ToastLauncher.show(context, fragment.viewLifecycleOwner, toastModel)
 							}
 						}
 					}
@@ -394,9 +398,9 @@ class ObserverWrapper(
 				val fragment = target as WebViewCheckoutBottomBarFragment
 				val enabled = t as Boolean
 				if (enabled) {
-					CollectionUtils.setImageFromAttr(fragment.binding.forwardImage, R.attr.iab_arrow_icon)
+					ViewUtils.setImageAttr(fragment.binding.forwardImage, R.attr.iab_arrow_icon)
 				} else {
-					CollectionUtils.setImageFromAttr(fragment.binding.forwardImage, R.attr.iab_arrow_dim_icon)
+					ViewUtils.setImageAttr(fragment.binding.forwardImage, R.attr.iab_arrow_dim_icon)
 				}
 			}
 
@@ -404,11 +408,11 @@ class ObserverWrapper(
 				val viewModel = target as FindSavingsViewModel
 				val model = t as FindSavingsResultModel?
 
-				val session = viewModel.savingsSession
+				val session = viewModel.applyCoupons
 				// The finish time is stamped even when the result model is null.
-				session.finishedAt = System.currentTimeMillis()
+				session.startTime = System.currentTimeMillis()
 				if (model?.result?.bestCoupon != null) {
-					session.onBestCouponFound()
+					session.updateTestedTimeAgo()
 				}
 
 				if (model != null) {
@@ -419,18 +423,18 @@ class ObserverWrapper(
 						val isCancelled = model.result?.isCancelled ?: false
 						// Cancellation time is in epoch seconds, and 0 means not cancelled.
 						val cancelledAt = if (isCancelled) System.currentTimeMillis() / 1000L else 0L
-						val sessionId = Analytics.applySessionId
+						val clientVersion = Analytics.clientFrameworkVersion
 						// Milliseconds become fractional seconds. Example: 2500 ms becomes 2.5.
 						val durationSeconds = model.durationInMilliseconds / 1000.0f
-						val isMember = checkoutViewModel.isMember()
+						val isDac = checkoutViewModel.isDacAvailable()
 						// A missing coupon group is reported as 1.
 						val couponGroup = model.result?.couponGroup ?: 1
-						val checkoutCta = checkoutViewModel.checkoutCta.value as CheckoutCta?
-						val ctaEnabled = checkoutCta?.enabled ?: false
-						val cta = checkoutViewModel.buildCta(checkoutCta?.label ?: "")
-						val cart = StoreCheckoutViewModel.buildCart(model)
+						val checkoutCta = checkoutViewModel.checkoutFlags.runMetadata as CheckoutCta?
+						val userInitiated = checkoutCta?.userInitiated ?: false
+						val cta = checkoutViewModel.buildCta(checkoutCta?.cta ?: "")
+						val cart = StoreCheckoutViewModel.toWebViewCart(model)
 						val goldBonus = checkoutViewModel.buildGoldBonus()
-						val coupons = StoreCheckoutViewModel.buildCoupons(model.result)
+						val coupons = StoreCheckoutViewModel.toWebViewCoupons(model.result)
 						val endResult = model.result
 						val endState = if (endResult == null) {
 							null
@@ -438,17 +442,17 @@ class ObserverWrapper(
 							// Counts distinct codes. Example: results with codes A, A and B give
 							// 2.
 							val uniqueCodes = endResult.results?.distinctBy { it.code }?.size ?: 0
-							val applied = checkoutViewModel.codesApplied.value ?: false
-							EndState(uniqueCodes, applied, StoreCheckoutViewModel.savedAmount(endResult))
+							val applied = checkoutViewModel.getGoldFlag().value ?: false
+							EndState(uniqueCodes, applied, StoreCheckoutViewModel.computeSavings(endResult))
 						}
 						val complete = AppWebViewCheckoutApplyCodesComplete(
-							sessionId = sessionId,
-							isCancelled = isCancelled,
-							durationSeconds = durationSeconds,
-							cancelledAt = cancelledAt,
+							webviewClientVersion = clientVersion,
+							cancelled = isCancelled,
+							duration = durationSeconds,
+							applyCodesCancelled = cancelledAt,
 							couponGroup = couponGroup,
-							isMember = isMember,
-							ctaEnabled = ctaEnabled,
+							dac = isDac,
+							userInitiated = userInitiated,
 							cta = cta,
 							cart = cart,
 							goldBonus = goldBonus,
@@ -458,10 +462,10 @@ class ObserverWrapper(
 							browser = SdataBrowser("Android System WebView", Analytics.webViewVersion)
 						)
 
-						val testSessionId = Analytics.applySessionId
-						val codesAvailable = checkoutViewModel.couponCount()
+						val testClientVersion = Analytics.clientFrameworkVersion
+						val totalCodes = checkoutViewModel.getMelreTix().value?.size
 						val codesSeen = model.result?.codesSeen ?: 0
-						val testIsMember = checkoutViewModel.isMember()
+						val testIsDac = checkoutViewModel.isDacAvailable()
 						val status = model.result?.status
 						val testDurationSeconds = model.durationInMilliseconds / 1000.0f
 						val testResult = model.result
@@ -479,91 +483,91 @@ class ObserverWrapper(
 							}
 						}
 						val test = AppWebViewCheckoutApplyCodesCompleteTest(
-							sessionId = testSessionId,
-							codesAvailable = codesAvailable,
+							webviewClientVersion = testClientVersion,
+							totalCodes = totalCodes,
 							codesSeen = codesSeen,
-							isMember = testIsMember,
+							dac = testIsDac,
 							status = status,
-							durationSeconds = testDurationSeconds,
+							durationSec = testDurationSeconds,
 							coupons = testCoupons,
 							store = NetworkSDataEvent.SdataStore(checkoutViewModel.storeId),
 							browser = SdataBrowser("Android System WebView", Analytics.webViewVersion)
 						)
-						val testClient = SData.client()
+						val testClient = SData.sdataRepository()
 						// If configuring or serializing fails, the error is logged and an empty
 						// string is still sent.
 						val testJson = try {
-							testClient.configureEvent(test)
+							testClient.enrichEvent(test)
 							SDataJson.moshi.adapter(AppWebViewCheckoutApplyCodesCompleteTest::class.java).toJson(test)
 						} catch (e: Throwable) {
 							Logger.error(e)
 							""
 						}
-						testClient.send(testJson)
+						testClient.enqueueEvent(testJson)
 
 						val trackingCancelled = model.result?.isCancelled ?: false
 						val trackingCancelledAt = if (trackingCancelled) System.currentTimeMillis() / 1000L else 0L
-						val trackingSessionId = Analytics.applySessionId
+						val trackingClientVersion = Analytics.clientFrameworkVersion
 						val trackingCouponGroup = model.result?.couponGroup ?: 1
-						val trackingIsMember = checkoutViewModel.isMember()
-						val trackingCta = checkoutViewModel.checkoutCta.value as CheckoutCta?
-						val trackingCtaEnabled = trackingCta?.enabled ?: false
+						val trackingIsDac = checkoutViewModel.isDacAvailable()
+						val trackingCta = checkoutViewModel.checkoutFlags.runMetadata as CheckoutCta?
+						val trackingUserInitiated = trackingCta?.userInitiated ?: false
 						val applyLogic = model.result?.applyLogic
-						val trackingCart = StoreCheckoutViewModel.buildCart(model)
-						val trackingCoupons = StoreCheckoutViewModel.buildCoupons(model.result)
+						val trackingCart = StoreCheckoutViewModel.toWebViewCart(model)
+						val trackingCoupons = StoreCheckoutViewModel.toWebViewCoupons(model.result)
 						val tracking = AppWebViewCheckoutApplyCodesCompleteTracking(
-							sessionId = trackingSessionId,
-							isCancelled = trackingCancelled,
-							cancelledAt = trackingCancelledAt,
+							webviewClientVersion = trackingClientVersion,
+							cancelled = trackingCancelled,
+							applyCodesCancelled = trackingCancelledAt,
 							couponGroup = trackingCouponGroup,
-							isMember = trackingIsMember,
-							ctaEnabled = trackingCtaEnabled,
+							dac = trackingIsDac,
+							userInitiated = trackingUserInitiated,
 							applyLogic = applyLogic,
 							cart = trackingCart,
 							coupons = trackingCoupons,
 							store = NetworkSDataEvent.SdataStore(checkoutViewModel.storeId),
 							browser = SdataBrowser("Android System WebView", Analytics.webViewVersion)
 						)
-						val trackingClient = SData.client()
+						val trackingClient = SData.sdataRepository()
 						val trackingJson = try {
-							trackingClient.configureEvent(tracking)
+							trackingClient.enrichEvent(tracking)
 							SDataJson.moshi.adapter(AppWebViewCheckoutApplyCodesCompleteTracking::class.java).toJson(tracking)
 						} catch (e: Throwable) {
 							Logger.error(e)
 							""
 						}
-						trackingClient.send(trackingJson)
+						trackingClient.enqueueEvent(trackingJson)
 
 						// The complete event is built first but sent after the test and tracking
 						// events.
-						val completeClient = SData.client()
+						val completeClient = SData.sdataRepository()
 						val completeJson = try {
-							completeClient.configureEvent(complete)
+							completeClient.enrichEvent(complete)
 							SDataJson.moshi.adapter(AppWebViewCheckoutApplyCodesComplete::class.java).toJson(complete)
 						} catch (e: Throwable) {
 							Logger.error(e)
 							""
 						}
-						completeClient.send(completeJson)
+						completeClient.enqueueEvent(completeJson)
 
 						// Negative savings are reported with the collected debug entries.
-						if (result.calculateSaved(viewModel.cartTotals.forStore(checkoutViewModel.storeId)) < 0.0f) {
+						if (result.calculateSaved(viewModel.findSavingsRepository.getCachedRate(checkoutViewModel.storeId)) < 0.0f) {
 							val debug = AppWebViewCheckoutApplyCodesDebug(
-								sessionId = Analytics.applySessionId,
-								isNegativeSavings = true,
-								entries = checkoutViewModel.debugLog.entries,
+								webviewClientVersion = Analytics.clientFrameworkVersion,
+								cartPriceIncrease = true,
+								errorUrlTraceback = checkoutViewModel.applyCodesStore.calls,
 								store = NetworkSDataEvent.SdataStore(checkoutViewModel.storeId),
 								browser = SdataBrowser("Android System WebView", Analytics.webViewVersion)
 							)
-							val debugClient = SData.client()
+							val debugClient = SData.sdataRepository()
 							var debugJson = ""
 							try {
-								debugClient.configureEvent(debug)
+								debugClient.enrichEvent(debug)
 								debugJson = SDataJson.moshi.adapter(AppWebViewCheckoutApplyCodesDebug::class.java).toJson(debug)
 							} catch (e: Throwable) {
 								Logger.error(e)
 							}
-							debugClient.send(debugJson)
+							debugClient.enqueueEvent(debugJson)
 						}
 					}
 				}
@@ -572,7 +576,7 @@ class ObserverWrapper(
 			4 -> {
 				val view = target as PriceHistoryChartView
 				val count = t as Int?
-				view.binding.counter.countText.text = TextFormatting.formatCount(count)
+				view.binding.footerInclude.subtitle.text = TextFormatting.formatCount(count)
 			}
 
 			5 -> {
@@ -598,7 +602,7 @@ class ObserverWrapper(
 			7 -> {
 				val activity = target as HoneyInAppBrowserActivity
 				val enabled = t as Boolean
-				activity.checkoutViewModel.pageState.update(enabled)
+				activity.viewModel.couponsEnabled.value = enabled
 			}
 
 			8 -> {
@@ -641,8 +645,8 @@ class ObserverWrapper(
 				val fragment = target as BelvaRenFragment
 				@Suppress("UNCHECKED_CAST")
 				val items = t as List<Any>
-				fragment.binding.placeholderGrid.content.visibility = View.GONE
-				fragment.binding.collapsibleTerms.visibility = View.VISIBLE
+				fragment.binding.headerView.constraintLayout.visibility = View.GONE
+				fragment.binding.container.visibility = View.VISIBLE
 				val adapter = fragment.adapter
 				// The first delivery fills an empty adapter with setItems. Later deliveries go
 				// through updateItems.
@@ -696,8 +700,8 @@ class ObserverWrapper(
 				// The gold balance is tracked only when a title arrives. A missing user or wallet
 				// gives a null balance.
 				if (title != null) {
-					val user = fragment.viewModel.userRepository.userData().value as UserFragment?
-					val goldBalance = user?.wallet?.balance?.gold?.amount
+					val user = fragment.viewModel.userRepository.observeUserState().value as UserFragment?
+					val goldBalance = user?.points?.fragments?.usersPointsFragment?.pointsAvailable
 					Analytics2Tracker.track(
 						UserSavings.View(SavingsMetric.GOLD_BALANCE, goldBalance, SavingsScreen.DESTINATIONS)
 					)
@@ -726,7 +730,7 @@ class ObserverWrapper(
 
 			15 -> {
 				val fragment = target as RalmeToFragment
-				val adapter = fragment.binding.storeList.adapter as DiffAdapter
+				val adapter = fragment.binding.pageList.adapter as DiffAdapter
 				// A pending single-row update is consumed and cleared. Without one, the whole list
 				// is refreshed.
 				val position = fragment.updatedPosition
@@ -737,17 +741,17 @@ class ObserverWrapper(
 					adapter.notifyDataSetChanged()
 				}
 
-				val delegateAdapter = fragment.binding.storeList.adapter as DiffAdapter
+				val delegateAdapter = fragment.binding.pageList.adapter as DiffAdapter
 				val items = fragment.viewModel.items
 				// The followed-stores summary at the top is rebuilt for logged-in users.
 				if (items.firstOrNull() is StoresFollowedSummaryItem &&
-					fragment.viewModel.userRepository.isLoggedIn().value == true
+					fragment.viewModel.localUserPreferences.isLoggedIn()
 				) {
 					if (items.isNotEmpty()) {
 						items.removeAt(0)
 					}
-					val followedStores = fragment.viewModel.storeRepository.followedStores().get()
-					items.add(0, StoresFollowedSummaryItem(followedStores, fragment.onStoreClick))
+					val followedStores = fragment.viewModel.storeRepository.observeFavoriteStores().value
+					items.add(0, StoresFollowedSummaryItem(followedStores, fragment.onFollowedStoresClick))
 					delegateAdapter.setItems(items)
 					delegateAdapter.notifyItemChanged(0)
 				}
@@ -757,7 +761,7 @@ class ObserverWrapper(
 				val fragment = target as StoresFollowedFragment
 				val shouldClose = t as Boolean
 				if (shouldClose) {
-					ThemeUtils.findNavController(fragment).popBackStack()
+					NavHostFragment.findNavController(fragment).popBackStack()
 					// Resetting the flag after popping keeps a later delivery of the stored true
 					// value from popping the stack again.
 					fragment.viewModel.shouldClose.value = false
@@ -767,8 +771,8 @@ class ObserverWrapper(
 			17 -> {
 				val fragment = target as HoneyWebFragment
 				val color = t as Int
-				val icon = (fragment.binding.toolbar as WebToolbarBinding).icon
-				ImageTints.setTintList(icon, ColorStateList.valueOf(color))
+				val icon = (fragment.binding.navBar as WebToolbarBinding).backButtonImage
+				ImageTints.setImageTintList(icon, ColorStateList.valueOf(color))
 			}
 
 			else -> {

@@ -4,8 +4,8 @@ import app.adapter.Item
 import androidx.recyclerview.widget.GridLayoutManager
 import app.productTile.ProductTileViewModel
 
-class GridSpanSizeLookup(items: ArrayList<Item>) : GridLayoutManager.SpanSizeLookup() {
-    private val items: List<Item> = items
+class GridSpanSizeLookup(items: ArrayList<Any>) : GridLayoutManager.SpanSizeLookup() {
+    private val items: List<Any> = items
 
     /**
      * Product tiles take one span and every other item type takes two; position must index into

@@ -34,10 +34,10 @@ import kotlinx.coroutines.flow.shareIn
 
 class StoreCouponsViewModel(
     val storeId: String,
-    private val onStoreSelected: (String) -> Unit,
+    val onStoreSelected: (String?) -> Unit,
     private val doubleGoldStoreRepository: DoubleGoldStoreRepository,
     private val storeRepository: StoreDirectoryApi,
-    private val legalResourceProvider: RewardIconSelector,
+    val legalResourceProvider: RewardIconSelector,
 ) : ViewModel() {
 
     /**
@@ -124,6 +124,9 @@ class StoreCouponsViewModel(
         scope.combineLatest(storeInsights).observeForever { }
         scope.observeForever { (listItemsLiveData as MutableLiveData).value = buildItems(it) }
     }
+
+    /** The list rows, as the rows' builder writes them. */
+    val listItems get() = listItemsLiveData as MutableLiveData<List<Item>>
 
     /** Position the coupons list scrolls to. */
     val scrollPosition = MutableLiveData<Int>()

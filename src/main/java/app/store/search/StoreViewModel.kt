@@ -183,6 +183,7 @@ class StoreViewModel(
     }
 
     /** Narrows the storefront search to one category path. */
+    @JvmName("setCategoryQuery")
     fun setQuery(path: String) =
         applySettings((settings.value?.productSortFilterSettings ?: ProductSortFilterSettings()).copy(rootCategoryPrefix = path))
 

@@ -58,6 +58,7 @@ import app.util2.CrashLogger as RemoteLogger
 
 import com.ixdabex.honeyandroid.BaseActivity
 import mainscreen.BaseFragment
+import app.ui2.AppBarActivity
 import app.ui2.TabSelectRunnable
 import app.ui2.FragmentViewGetter
 import mainscreen.ErrorDialogCancelListener
@@ -88,7 +89,7 @@ import org.koin.core.context.GlobalContext
 import timber.log.Timber
 
 @Suppress("DEPRECATION")
-class MainActivity : BaseActivity(),
+class MainActivity : AppBarActivity(),
     ProviderInstaller.ProviderInstallListener,
     KoinComponent {
 

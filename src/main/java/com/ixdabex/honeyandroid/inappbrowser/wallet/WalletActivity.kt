@@ -2,9 +2,9 @@ package com.ixdabex.honeyandroid.inappbrowser.wallet
 
 import android.os.Bundle
 import android.view.MenuItem
-import app.shared.core.iab.base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
 import app.shared.core.iab.databinding.IabWalletActivityBinding
-import app.ui.components.theme.ThemeProvider
+import apptheme.ThemeHolder as ThemeProvider
 
 class WalletActivity : BaseActivity() {
 
@@ -22,8 +22,8 @@ class WalletActivity : BaseActivity() {
         binding = IabWalletActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.z("Wallet")
-        supportActionBar?.q(true)
+        supportActionBar?.setTitle("Wallet")
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     /**

@@ -16,7 +16,7 @@ import app.shared.core.adapter.AdapterItemBinder
 import app.shared.core.adapter.GroupAdapter
 import app.shared.core.iab.bindVisibility
 import app.shared.core.iab.databinding.IabWalletPaymentMethodsFragmentBinding
-import app.shared.core.iab.navigateSafely
+import navigation.navigateSafely
 import app.shared.core.iab.wallet.PaymentMethodItem
 import app.shared.core.iab.wallet.PaymentMethodItemView
 import app.shared.core.iab.wallet.PaymentMethodSectionItem
@@ -48,7 +48,7 @@ class WalletPaymentMethodsFragment : Fragment() {
         // Scoped to this fragment, so it survives configuration changes but not the fragment's
         // removal.
         paymentMethodsViewModel = ViewModelProvider(this, PaymentMethodsViewModel.Factory()).get(PaymentMethodsViewModel::class.java)
-        paymentMethodsViewModel.state.j(PaymentMethodsViewModel.State.Select)
+        paymentMethodsViewModel.state.setValue(PaymentMethodsViewModel.State.Select)
         // Done in onCreate rather than onViewCreated, so recreating the view on a back-stack
         // return does not reset the state to Select.
         paymentMethodsViewModel.onStateChanged(PaymentMethodsViewModel.State.Select)

@@ -133,6 +133,14 @@ class AllaTraFragment : BaseActionBarFragment() {
         context?.startActivity(Intent(context, UpdatesOnboardingActivity::class.java))
     }
 
+    /** The action bar's points text. */
+    var titleResource by ::points
+
+    /** Shows [points] in the host's bar, or hides the pill without them. */
+    fun setUpActionBar(activity: app.ui2.AppBarActivity) {
+        points?.let { activity.showPoints(it, animatePoints) } ?: activity.setPointsPillVisible(false, false)
+    }
+
     override fun onSetupActionBar() {
         // Each action bar setup refreshes updates and re-checks whether onboarding is due.
         viewModel.updatesRepository.refresh()

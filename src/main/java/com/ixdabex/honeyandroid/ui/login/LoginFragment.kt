@@ -30,6 +30,7 @@ import com.ixdabex.honeyandroid.sdata.events.AppMobileInteraction
 import login.ActionLoginFragmentToEmailLogin
 import login.LoginFragmentArgs
 import login.LoginSharedViewModel
+import login.AppleSignInDelegate
 import login.LoginViewModel
 import login.loginFacebook
 import login.loginGoogle
@@ -193,6 +194,8 @@ class LoginFragment : Fragment() {
             requireActivity().finish()
         }
     }
+
+    val appleSignInDelegate get() = AppleSignInDelegate(this)
 
     fun showErrorDialog(title: String?, message: String) {
         try {

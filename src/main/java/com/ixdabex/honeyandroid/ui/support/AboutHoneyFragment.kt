@@ -9,7 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.common.core.BaseFragment
 import app.common.core.analytics.AnalyticsClient
 import app.common.core.databinding.AboutFragmentBinding
-import app.lib.common.extensions.navigation.navigateTo
+import navigation.navigateSafely as navigateTo
 import com.ixdabex.honeyandroid.R
 
 class AboutHoneyFragment : BaseFragment() {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.core.ui.common.setVisible
+import app.view.visible as setVisible
 import app.core.ui.common.databinding.WalletCreditCardBinding
 import app.core.ui.common.screens.wallet.CreditCardViewModel
 

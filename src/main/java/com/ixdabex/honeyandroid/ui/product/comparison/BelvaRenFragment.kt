@@ -55,9 +55,12 @@ class BelvaRenFragment : BaseActionBarFragment() {
 
   lateinit var viewModel: BelvaRenViewModel
 
-  private lateinit var binding: TermsSecondFormatBinding
+  lateinit var binding: TermsSecondFormatBinding
 
   private lateinit var comparisonAdapter: DiffAdapter
+
+  /** The comparison list's adapter, once the view is created. */
+  val adapter: DiffAdapter? get() = if (::comparisonAdapter.isInitialized) comparisonAdapter else null
 
   override fun onCreateView(
     inflater: LayoutInflater,

@@ -59,6 +59,7 @@ class RalmeToFragment : HoneyBaseFragment(), StoreSortSheet.StoreSortListener {
     private var searchMenuItem: MenuItem? = null
 
     var lastFollowId: Int? = null
+    var updatedPosition by ::lastFollowId
 
     /**
      * The menu is inflated only when AnalyticsTracker.isEnabled(this) passes; otherwise

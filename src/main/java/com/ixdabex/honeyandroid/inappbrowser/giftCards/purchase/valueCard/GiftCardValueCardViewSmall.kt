@@ -5,11 +5,11 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.lifecycle.LifecycleOwner
 import app.shared.core.adapter.BindableView
-import app.shared.core.iab.bindText
+import bindings.bindText
 import app.shared.core.iab.databinding.IabGiftCardValueCardSmallViewBinding
-import app.shared.core.iab.disposables.DisposableBag
+import app.util.ObserverBag as DisposableBag
 import app.shared.core.iab.giftcards.purchase.valuecard.GiftCardItem
-import app.shared.core.iab.widget.BaseView
+import android.widget.FrameLayout as BaseView
 
 /**
  * Small card view showing the store and the value of a gift card.

@@ -1,0 +1,4 @@
+package auth
+
+/** The authorization code of an Apple sign-in result. */
+val AppleAuthResult.authCode: String get() = code
