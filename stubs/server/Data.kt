@@ -253,7 +253,7 @@ object Data {
         },
         "searchStoresIndex" to { a ->
             val m = a["meta"] as? Map<String, Any?> ?: emptyMap()
-            val hits = storesMatching(str(a["query"])).filter { s -> csv(m["countries"] ?: m["country"])?.contains(s["country"]) != false && csv(m["categories"])?.contains(((s["tags"] as List<Map<*, *>>)[0])["storeTag"]) != false }
+            val hits = storesMatching(str(a["query"])).filter { s -> csv(m["countries"] ?: m["country"])?.contains(s["country"]) != false && csv(m["categories"])?.contains(((s["tags"] as List<Map<*, *>>)[0])["storeTag"]) != false && csv(m["storeIds"])?.contains(s["storeId"]) != false }
             val shown = page(hits, m["offset"], m["limit"])
             mapOf("__typename" to "StoreSearchResponse", "stores" to shown, "meta" to mapOf("__typename" to "StoreSearchMeta", "total" to hits.size, "offset" to ((m["offset"] as? Number)?.toInt() ?: 0),
                 "limit" to shown.size, "countries" to stores.values.map { it["country"] }.distinct(), "categories" to stores.values.map { ((it["tags"] as List<Map<*, *>>)[0])["storeTag"] }.distinct()))
@@ -351,6 +351,7 @@ object Data {
             user()
         },
         "getUserGold" to { a -> checkUser(a); mapOf("points" to user()["points"]) },
+        "updateUserInfo" to { a -> checkUser(a); (arg(a, "info") as Map<String, Any?>).forEach { (k, v) -> if (v != null) settings[k] = v }; user() },
         "insertDoubleGoldActivation" to { a ->
             val m = arg(a, "dgActivationInput") as Map<*, *>
             val id = str(m["storeId"]) ?: throw ApiError("Missing storeId", "BAD_REQUEST")

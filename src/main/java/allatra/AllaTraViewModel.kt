@@ -61,6 +61,7 @@ constructor(
   private var cachedPreferenceCard: StoreFollowedItem? = null
 
   /** Observe whether the user is logged in or not. */
+  @JvmField
   val userIdLiveData: LiveData<Boolean> =
     userRepository.observeEmail().map { it == null }.distinctUntilChanged()
 
@@ -382,5 +383,13 @@ constructor(
 
   private fun logEventStatic(event: SdataEvent) {
     SdataTracker.fillAndSend(event)
+  }
+
+  /** The action-bar flag as an observer recomputes it: shown and not hidden (a null flag is false). */
+  object CombinedFlagLiveDataFactory {
+    @JvmStatic
+    fun updateCombinedFlag(viewModel: AllaTraViewModel, mediator: MediatorLiveData<Boolean>) {
+      mediator.value = !(viewModel.hideFlagLiveData.value ?: false) && (viewModel.showFlagLiveData.value ?: false)
+    }
   }
 }

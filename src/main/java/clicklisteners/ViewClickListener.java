@@ -54,19 +54,19 @@ public final class ViewClickListener implements View.OnClickListener {
                 ExpandableTextView expandableTextView = (ExpandableTextView) obj3;
                 String str = (String) obj2;
                 String str2 = (String) obj;
-                int i = ExpandableTextView.$stable;
+                int i = 0;
                 Intrinsics.checkNotNullParameter(expandableTextView, "this$0");
                 Intrinsics.checkNotNullParameter(str, "$fullText");
                 Intrinsics.checkNotNullParameter(str2, "$trimmedText");
                 // The flag flips first and the text follows the new state: expanded shows the full
                 // text, collapsed shows the trimmed text.
-                expandableTextView.expanded = !expandableTextView.expanded;
-                expandableTextView.getBinding().textView.setText(expandableTextView.buildText(expandableTextView.expanded ? str : str2));
+                expandableTextView.setExpanded(!expandableTextView.getExpanded());
+                expandableTextView.getBinding().label.setText(expandableTextView.buildTrimmedText(expandableTextView.getExpanded() ? str : str2));
                 // The toggle callback is optional; a missing view model or callback only skips the
                 // notification.
-                ExpandableTextViewModel viewModel = expandableTextView.getViewModel();
+                ClickableTextItem viewModel = expandableTextView.getViewModel();
                 if (viewModel != null) {
-                    Function0<Unit> function0 = viewModel.onToggle;
+                    Function0<Unit> function0 = viewModel.getOnClick();
                     if (function0 != null) {
                         function0.invoke();
                         return;
@@ -86,16 +86,16 @@ public final class ViewClickListener implements View.OnClickListener {
                 // R.style.PopupMenu.
                 ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(view.getContext(), R.style.PopupMenu);
                 PopupMenu popupMenu = new PopupMenu(contextThemeWrapper, view);
-                new SupportMenuInflater(contextThemeWrapper).inflate(R.menu.droplist_context, popupMenu.mMenu);
-                popupMenu.mMenuItemClickListener = new ProductTileMenuListener(productActionListener, productFragment2, productTileView);
-                MenuPopupHelper helper = popupMenu.mPopup;
+                new SupportMenuInflater(contextThemeWrapper).inflate(R.menu.droplist_context, popupMenu.getMenu());
+                popupMenu.setOnMenuItemClickListener(new ProductTileMenuListener(productActionListener, productFragment2, productTileView));
+                MenuPopupHelper helper = new MenuPopupHelper(contextThemeWrapper, (androidx.appcompat.view.menu.MenuBuilder) popupMenu.getMenu(), view);
                 // z stays true if the popup is already showing, so only an unshown popup without
                 // an anchor throws.
                 if (!helper.isShowing()) {
-                    if (helper.mAnchorView == null) {
+                    if (view == null) {
                         z = false;
                     } else {
-                        helper.showPopup(0, 0, false, false);
+                        helper.show();
                     }
                 }
                 if (!z) {

@@ -36,9 +36,11 @@ public class ActionButtonsBinding extends ButtonsBinding {
         this.container.setTag(null);
         this.primaryButton.setOnClickListener(v -> {
             if (mStyle != null) mStyle.onApply();
+            if (mStyle != null) mStyle.onRightClick();
         });
         this.secondaryButton.setOnClickListener(v -> {
             if (mStyle != null) mStyle.onCancel();
+            if (mStyle != null) mStyle.onLeftClick();
         });
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -75,7 +75,7 @@ public class DroplistCollectionsFragmentBinding extends ViewDataBinding {
             mDirtyFlags = 0L;
         }
         DroplistSharedViewModel viewModel = mViewModel;
-        StateFlow<Boolean> loading = viewModel == null ? null : viewModel.isLoading();
+        StateFlow<Boolean> loading = viewModel == null ? null : viewModel.isLoading;
         LiveData<Boolean> empty = viewModel == null ? null : viewModel.getShowEmptyState();
         updateStateFlowRegistration(0, loading);
         updateLiveDataRegistration(1, empty);

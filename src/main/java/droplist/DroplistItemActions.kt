@@ -18,9 +18,9 @@ class DroplistItemActions(
    * Opens the variant selection dialog for the product
    */
   override fun onProductAdded(item: ProductFragment2) {
-    DroplistVariantSelectionFragment.newInstance(
-      offerCode = item.getProductCodeOf(),
-      showRemoveAppbar = true,
+    VariantSelectionSheet.Factory.newInstance(
+      productId = item.getProductCodeOf(),
+      isEditable = true,
     ).show(fragment.childFragmentManager, "")
   }
 
@@ -48,11 +48,11 @@ class DroplistItemActions(
     // A missing merchant name is passed on as an empty string.
     fragment.lifecycleObserver.bindProduct(
       StoreBasicInfo(
-        item.store.fragments.storeFragment.getStoreIdOf(),
-        item.store.fragments.storeFragment.getStoreNameOf(),
+        item.store.fragments.storeDisplayFragment.getStoreIdOf(),
+        item.store.fragments.storeDisplayFragment.getStoreNameOf(),
       ),
       item.getProductCodeOf(),
-      merchantName = item.getProductMerchantName() ?: ""
+      productImageUrl = item.fragments.productDisplayFragment.fragments.productMinimalFragment.imageUrlPrimary ?: ""
     )
   }
 }

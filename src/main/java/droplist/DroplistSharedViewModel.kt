@@ -28,6 +28,7 @@ class DroplistSharedViewModel(
 ) : ViewModel() {
 
   val loadingState = MutableStateFlow(value = false)
+  @JvmField
   val isLoading = loadingState
 
   val searchQuery = MutableStateFlow("")

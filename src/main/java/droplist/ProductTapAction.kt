@@ -15,7 +15,7 @@ class ProductTapAction(
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         // The kill-switch flag goes into the event unchanged. A view event also requires an offer.
-        val issdataKillSwitch = fragment.viewModel.isSdataKillSwitch.get()
+        val issdataKillSwitch = fragment.viewModel.hasOffers.value
         SdataTracker.fillAndSend(
             DroplistProductInteraction(
                 product,
@@ -27,7 +27,7 @@ class ProductTapAction(
         // fixed at 0, false, null and 0.
         fragment.findNavController().navigate(
             ActionGlobalProductFragment(
-                getProductCode(product),
+                product.fragments.productMinimalFragment.productId,
                 0,
                 false,
                 null,

@@ -13,7 +13,7 @@ class ProductViewAction(
     override fun invoke() {
         // The flag is true only when the kill switch is set and the product has an offer. A tap
         // event uses the switch alone.
-        val isFilterTypeSdata = fragment.viewModel.isSdataKillSwitch.get()
+        val isFilterTypeSdata = fragment.viewModel.hasOffers.value
         SdataTracker.fillAndSend(
             DroplistProductInteraction(
                 product,

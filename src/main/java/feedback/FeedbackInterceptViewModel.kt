@@ -17,6 +17,8 @@ class FeedbackInterceptViewModel : BaseViewModel() {
     @JvmField
     val selectedReason = MutableLiveData<FeedbackInterceptReason>()
     val mutableEvent = MutableLiveData<FeedbackInterceptReason>()
+    /** A reason picked but not yet handled; the results screen clears it with the others. */
+    @JvmField var pendingReason: FeedbackInterceptReason? = null
 
     /**
      * True while a reason is held. recordClick resets it to false.

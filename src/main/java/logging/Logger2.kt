@@ -20,5 +20,7 @@ object Logger2 {
     @JvmStatic fun exception(t: Throwable?) = Timber.e(t)
     @JvmStatic fun logException(t: Throwable?) = Timber.e(t)
     val instance: Logger2 get() = this
+    /** Java callers reach the facade as Logger2.log. */
+    @JvmField val log: Logger2 = this
     fun report(t: Throwable?) = Timber.e(t)
 }

@@ -2,6 +2,7 @@ package mainscreen
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import app.repository.AllaTra
 import app.repository.UserPreferences
@@ -21,7 +22,8 @@ class MainViewModel(
 
     /** The login state as LiveData: true while a user is loaded. */
     class LoginSession(userRepository: UserRepository) {
-        private val loggedIn: LiveData<Boolean> = userRepository.observeUserState().map { it != null }
+        // Only changes are passed on: refresh() re-emits the same user, and the tab setup must not run again mid-resume.
+        private val loggedIn: LiveData<Boolean> = userRepository.observeUserState().map { it != null }.distinctUntilChanged()
 
         fun isLoggedIn(): LiveData<Boolean> = loggedIn
     }

@@ -58,9 +58,9 @@ class ProfilePageItem(pageType: PageType) : BaseObservable(), Item {
     }
 
     override fun isSameItem(item: Item): Boolean {
-        // Throws ClassCastException for other item types. It compares the LiveData objects
+        // Other item types are never the same item. It compares the LiveData objects
         // themselves, not their values.
-        return titleState == (item as ProfilePageItem).titleState
+        return titleState == (item as? ProfilePageItem)?.titleState
     }
 
     override fun isSameContent(item: Item, flag: Boolean): Boolean {

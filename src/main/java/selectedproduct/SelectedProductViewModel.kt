@@ -23,6 +23,7 @@ class SelectedProductViewModel(
 ) {
 
     val isLoading = MutableLiveData(false)
+    @JvmField
     val loadingState: LiveData<Boolean> = isLoading
 
     var productId = initialProductId
@@ -38,6 +39,7 @@ class SelectedProductViewModel(
     private val separator = " ——"
 
     // A variant name ending with the separator is only a placeholder for an incomplete selection
+    @JvmField
     val isSelectionIncomplete = product.map { current ->
         getCurrentPrice(current) != getOriginalPrice(current) &&
             variantName.value?.endsWith(separator) == false
@@ -46,17 +48,21 @@ class SelectedProductViewModel(
      * Both flags recompute only when product emits, and they read variantName as it is at that
      * moment.
      */
+    @JvmField
     val isSelectionComplete = product.map { current ->
         getCurrentPrice(current) == getOriginalPrice(current) ||
             variantName.value?.endsWith(separator) == true
     }
 
+    @JvmField
     val variantName = MutableLiveData<String>()
     val displayedVariantName: LiveData<String> = variantName
 
     val maxPriceLiveData = MutableLiveData<String>()
 
+    @JvmField
     val minQuantities = product.map { getProductMerchantName(it) }
+    @JvmField
     val maxQuantities = product.map { getCurrentPrice(it).formatPrice() }
 
     val selectedOptions = MutableLiveData<Map<String, String>>()

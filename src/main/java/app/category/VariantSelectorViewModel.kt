@@ -44,6 +44,7 @@ class VariantSelectorViewModel(
     internal val chipGroups = categoryStates
 
     var selectedOptions = HashMap<String, String>()
+    @JvmField
     val hasMultipleCategories = MutableLiveData(false)
     lateinit var variants: List<ProductVariation>
     var selectedVariant: ProductVariation? = null

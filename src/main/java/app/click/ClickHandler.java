@@ -237,14 +237,14 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 case 5:
                     WebViewCheckoutFragment webViewCheckoutFragment = (WebViewCheckoutFragment) this.target;
-                    Boolean d8 = webViewCheckoutFragment.getCheckoutViewModel().checkoutState.canSubmit.d();
+                    Boolean d8 = webViewCheckoutFragment.getCheckoutViewModel().getSheetState().getValue() == app.checkout.observers.StoreCheckoutViewModel.SheetState.BottomBar;
                     // A null canSubmit value counts as false, so submit runs only on an explicit
                     // true.
                     if (d8 == null) {
                         d8 = Boolean.FALSE;
                     }
                     if (d8.booleanValue()) {
-                        webViewCheckoutFragment.getCheckoutViewModel().submit();
+                        webViewCheckoutFragment.getCheckoutViewModel().setSheetState(app.checkout.observers.StoreCheckoutViewModel.SheetState.Full);
                         return;
                     }
                     return;
@@ -330,7 +330,7 @@ public final class ClickHandler implements View.OnClickListener {
                     AnalyticsTracker.hideKeyboard(emailLoginFragment);
                     // Only an explicit TRUE for isRegistration verifies as REGISTRATION. False or
                     // null verifies as LOGIN.
-                    if (Objects.equals(emailLoginFragment.getEmailLoginViewModel().isRegistration.d(), Boolean.TRUE)) {
+                    if (Objects.equals(emailLoginFragment.getEmailLoginViewModel().isRegistration().getValue(), Boolean.TRUE)) {
                         RecaptchaCallback.RecaptchaUtils.verifyAction(emailLoginFragment.requireActivity(), RecaptchaCallback.RecaptchaAction.REGISTRATION, emailLoginFragment);
                         return;
                     } else {
@@ -551,19 +551,19 @@ public final class ClickHandler implements View.OnClickListener {
                         i4 = 0;
                     }
                     if (i4 == 0) {
-                        storeSearchResultsFragment.getBinding().searchInput.getText().clear();
+                        storeSearchResultsFragment.getBinding().searchText.getText().clear();
                         return;
                     }
                     Rect rect = new Rect();
-                    storeSearchResultsFragment.getBinding().searchContainer.getDrawingRect(rect);
+                    storeSearchResultsFragment.getBinding().searchText.getDrawingRect(rect);
                     ViewGroup viewGroup = storeSearchResultsFragment.getContainer();
                     if (viewGroup != null) {
-                        viewGroup.offsetDescendantRectToMyCoords(storeSearchResultsFragment.getBinding().searchContainer, rect);
+                        viewGroup.offsetDescendantRectToMyCoords(storeSearchResultsFragment.getBinding().searchText, rect);
                     }
                     // Turning off both focus flags keeps a tap from focusing the input again once
                     // the overlay is hidden.
-                    storeSearchResultsFragment.getBinding().searchInput.setFocusable(false);
-                    storeSearchResultsFragment.getBinding().searchInput.setFocusableInTouchMode(false);
+                    storeSearchResultsFragment.getBinding().searchText.setFocusable(false);
+                    storeSearchResultsFragment.getBinding().searchText.setFocusableInTouchMode(false);
                     View view2 = storeSearchResultsFragment.getBinding().searchBarOverlay;
                     // 8 is View.GONE, so the overlay takes no layout space.
                     view2.setVisibility(8);

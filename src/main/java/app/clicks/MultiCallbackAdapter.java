@@ -24,9 +24,9 @@ import common.TaskUtils;
 
 import config.ConfigSnapshot;
 
-import brirerel.KoinContext;
+import org.koin.core.Koin;
 
-import dihost.KoinHolder;
+import org.koin.core.context.GlobalContext;
 
 import format.ValueFormatter;
 
@@ -110,13 +110,13 @@ public final class MultiCallbackAdapter implements RequestManager.Listener, Even
         ActivityResult result = (ActivityResult) obj;
         int index = ProfileFragment.DEFAULT_INDEX;
         // The result is not read; any returned result refreshes the profile state.
-        profileFragment.getViewModel().profileState.refresh();
+        profileFragment.getViewModel().resetProfileData();
     }
 
     @Override
     public final String formatValue(float value) {
         Function1 function1 = (Function1) target;
-        int style = PriceRangeFilterSheet.DEFAULT_STYLE;
+        int style = PriceRangeFilterSheet.STYLE_NORMAL;
         // The function must return a String, or the cast throws ClassCastException; the float is
         // boxed on the way in.
         return (String) function1.invoke(value);
@@ -147,7 +147,7 @@ public final class MultiCallbackAdapter implements RequestManager.Listener, Even
             // The dialog is shown only while the activity is resumed; otherwise a successful
             // review request does nothing.
             if (activity.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
-                int style = ThumbsFeedbackDialog.DEFAULT_STYLE;
+                int style = ThumbsFeedbackDialog.STYLE_NORMAL;
                 Object result = task.getResult();
                 ReviewInfo info = (ReviewInfo) result;
                 ThumbsFeedbackDialog thumbsFeedbackDialog = new ThumbsFeedbackDialog();
@@ -157,11 +157,11 @@ public final class MultiCallbackAdapter implements RequestManager.Listener, Even
                 bundle.putParcelable("ReviewInfo", info);
                 thumbsFeedbackDialog.setArguments(bundle);
                 thumbsFeedbackDialog.show(activity.getSupportFragmentManager(), "appReview");
-                KoinContext koinContext = KoinHolder.context;
+                Koin koinContext = GlobalContext.INSTANCE.getOrNull();
                 // Preferences are cleared only after the dialog is shown; without a Koin context
                 // this throws IllegalStateException.
                 if (koinContext != null) {
-                    ((UserPreferences)koinContext.koin.scope.get(null, Reflection.getOrCreateKotlinClass(UserPreferences.class), null)).clearPreferences();
+                    ((UserPreferences)koinContext.get(Reflection.getOrCreateKotlinClass(UserPreferences.class), null, null)).clearPreferences();
                 } else {
                     throw new IllegalStateException("KoinApplication has not been started".toString());
                 }

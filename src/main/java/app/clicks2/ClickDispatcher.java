@@ -198,7 +198,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 7: {
                 var addViewHolder = (DroplistCollectionsAdapter.AddItemViewHolder) value;
                 var callbacks = addViewHolder.getCallbacks();
-                callbacks.onAddClick();
+                callbacks.onClose();
                 return;
             }
 
@@ -465,7 +465,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 Context ctxFollow = filterFollowFragment.getContext();
                 if (ctxFollow != null) {
-                    var followViewModel = (OnboardingFollowStoresViewModel) filterFollowFragment.viewModel.getValue();
+                    var followViewModel = filterFollowFragment.getFollowStoresViewModel();
 
                     // The followed ids are copied into a new list, so later changes to
                     // followedStoreIds do not alter the sent event.

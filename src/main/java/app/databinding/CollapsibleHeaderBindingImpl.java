@@ -57,7 +57,7 @@ public final class CollapsibleHeaderBindingImpl extends CollapsibleHeaderBinding
             ViewExtensions.setPadding(this.header, 16, 4);
             CollapsibleHeader contentHeader = this.header;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentHeader, "<this>");
-            contentHeader.setContent(null, 0, null, null);
+            contentHeader.setMargins(null, 0, null, null);
         }
 
     }

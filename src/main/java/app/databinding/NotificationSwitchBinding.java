@@ -110,9 +110,9 @@ public final class NotificationSwitchBinding extends NotificationSwitchBindingBa
         if ((dirtyFlags & 3) != 0) {
                 if (item != null) {
                     // read item.titleRes
-                    itemTitleRes = item.titleRes;
+                    itemTitleRes = item.getTitleRes();
                     // read item.descriptionRes
-                    itemDescriptionRes = item.descriptionRes;
+                    itemDescriptionRes = item.getDescriptionRes();
                 }
         }
         // Uses the same mask as the read above, so reads and writes always happen together.

@@ -45,6 +45,10 @@ public abstract class ProductInfoBinding3 extends ViewDataBinding {
 
    public abstract void setFilter(BindingViewModel filter);
 
+   public BindingViewModel getFilter() {
+      return filter;
+   }
+
    public abstract void setTitle(String title);
 
    public abstract void setSubtitle(String subtitle);

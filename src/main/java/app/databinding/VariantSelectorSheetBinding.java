@@ -137,7 +137,7 @@ public final class VariantSelectorSheetBinding extends VariantSelectorBinding {
     if ((dirtyFlagsLocal & 0x1aL) != 0L) {
       // read model.isLoading
       if (modelLocal != null) {
-        modelIsLoadingLocal = modelLocal.isLoading;
+        modelIsLoadingLocal = modelLocal.isLoading();
       }
       // With a null model this passes null, which drops any listener on the previous model's live
       // data.

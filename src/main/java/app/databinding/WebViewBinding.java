@@ -110,7 +110,7 @@ public final class WebViewBinding extends WebViewRefreshBinding {
     // 0xd = 0x1 (inner state changed) | 0x4 (setState) | 0x8 (invalidate).
     if ((dirtyFlagsLocal & 0xdL) != 0L) {
       // read state.state
-      stateWebViewState = stateLocal != null ? stateLocal.state : null;
+      stateWebViewState = stateLocal != null ? stateLocal.getState() : null;
       // Re-registered on each pass, so a replaced inner state is observed and the old one dropped;
       // null clears the registration.
       updateRegistration(0, stateWebViewState);

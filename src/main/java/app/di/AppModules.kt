@@ -54,6 +54,10 @@ import app.ui2.UserSettingsViewModel
 import app.ui2.UserSettingsViewModel2
 import login.LoginSharedViewModel
 import login.LoginViewModel
+import app.ui.explore.ExploreViewModel
+import allatra.AllaTraViewModel
+import app.search.observers.GlobalSearchResultsViewModel
+import app.productgrid.ProductGridViewModel
 import app.repository.CollectionRepository
 import app.repository.ExploreCollectionRepository
 import app.repository.FollowedStoresSource
@@ -63,6 +67,24 @@ import profile.ProfileViewModel
 import app.repository.ConfigSource
 import app.repository.GoldRepository
 import app.repository.ShoppingCache
+import app.repository.CategoryRepository
+import app.repository.StoreApi
+import app.repository.RecentSearchesStore
+import app.search2.GlobalSearchLogic
+import app.ralmeto.DirectoryStoreListViewModel
+import app.shopbycategory.ShopByCategoryViewModel
+import app.inAppBrowser.StoreViewModel as BrowserStoreViewModel
+import belvaren.BelvaRenViewModel
+import app.ui.country.CountrySettingsViewModel
+import droplist.DroplistVariantViewModel
+import app.search2.GlobalSearchViewModel
+import app.onboarding.stores.OnboardingFollowStoresViewModel
+import ui.simplelistcollection.SimpleListCollectionViewModel
+import app.store.coupons.StoreCouponsViewModel
+import app.product.ProductViewModel
+import onboarding.categories.OnboardingCategorySelectionViewModel
+import brands.filter.BrandFilterViewModel
+import app.ui.country.CountryFilterViewModel
 
 /**
  * The app's Koin modules, started by KoinSetup: the definitions of this package, and the start's
@@ -92,6 +114,10 @@ object AppModules {
         single<FollowedStoresSource> { productOfferRepositoryDefinition(it) as FollowedStoresSource }
         single<ConfigSource> { GoldRepository(get()) }
         single<ShoppingCache> { recentlyViewedRepositoryDefinition(it) as ShoppingCache }
+        single<CategoryRepository> { categoryRepositoryDefinition(it) as CategoryRepository }
+        single<StoreApi> { productRepositoryDefinition(it) as StoreApi }
+        single<RecentSearchesStore> { searchRepositoryDefinition(it) as RecentSearchesStore }
+        single { globalSearchLogicDefinition(it) as GlobalSearchLogic }
         single { CollectionRepository(get(), get(), get(), get(), get()) } binds arrayOf(ExploreCollectionRepository::class)
     }
 
@@ -118,7 +144,25 @@ object AppModules {
         viewModel { userSettingsViewModelDefinition(it) as UserSettingsViewModel }
         viewModel { userSettingsViewModel2Definition(it) as UserSettingsViewModel2 }
         viewModel { MainViewModel(get(), get(), get()) }
+        viewModel { ExploreViewModelFactory(this, it) as ExploreViewModel }
+        viewModel { allaTraViewModelDefinition(it) as AllaTraViewModel }
+        viewModel { GlobalSearchResultsViewModel(get(), get(), get(), get(), get(), get(), get()) }
+        viewModel { ProductGridViewModel(get(), get(), get(), get()) }
         viewModel { RalmeToViewModel(get(), get(), get(), get()) }
         viewModel { ProfileViewModel(get(), get(), get(), get()) }
+        viewModel { CollectionViewModelFactory(this, it) as DirectoryStoreListViewModel }
+        viewModel { ProductViewModelFactory(this, it) as ShopByCategoryViewModel }
+        viewModel { WishlistViewModelFactory(this, it) as BrowserStoreViewModel }
+        viewModel { belvaRenViewModelDefinition(it) as BelvaRenViewModel }
+        viewModel { countrySettingsViewModelDefinition(it) as CountrySettingsViewModel }
+        viewModel { droplistVariantViewModelDefinition(it) as DroplistVariantViewModel }
+        viewModel { globalSearchViewModelDefinition(it) as GlobalSearchViewModel }
+        viewModel { onboardingFollowStoresViewModelDefinition(it) as OnboardingFollowStoresViewModel }
+        viewModel { simpleListCollectionViewModelDefinition(it) as SimpleListCollectionViewModel }
+        viewModel { storeCouponsViewModelDefinition(it) as StoreCouponsViewModel }
+        viewModel { ProductViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+        viewModel { OnboardingCategorySelectionViewModel(get()) }
+        viewModel { BrandFilterViewModel() }
+        viewModel { CountryFilterViewModel(get()) }
     }
 }

@@ -7,6 +7,7 @@ import app.store2.SearchProductResponseMetaFragment
 import app.store2.SearchProductSizesFragment
 import app.store2.SearchProductSizesFragmentReader
 import app.store2.SearchProductSizesMapper
+import app.store2.StoreDisplayFragment
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 
@@ -48,7 +49,7 @@ object GetSearchResultsDataReader : (ResponseReader) -> SearchResultsQuery.GetSe
                 item.readObject { s ->
                     SearchResultsQuery.RelatedStore(
                         s.readString(SearchResultsQuery.RelatedStore.FIELDS[0])!!,
-                        SearchResultsQuery.RelatedStore.Fragments(s.readFragment(SearchResultsQuery.RelatedStore.Fragments.FIELDS[0], FragmentMapper4)!!)
+                        SearchResultsQuery.RelatedStore.Fragments(s.readFragment(SearchResultsQuery.RelatedStore.Fragments.FIELDS[0]) { StoreDisplayFragment.StoreDisplayFragmentMapper.read(it) }!!)
                     )
                 }
             },
@@ -79,7 +80,7 @@ object GetSearchResultsDataReader : (ResponseReader) -> SearchResultsQuery.GetSe
             reader.readObject(fields[7]) { s ->
                 SearchResultsQuery.Store(
                     s.readString(SearchResultsQuery.Store.FIELDS[0])!!,
-                    SearchResultsQuery.Store.Fragments(s.readFragment(SearchResultsQuery.Store.Fragments.FIELDS[0], FragmentMapper4)!!)
+                    SearchResultsQuery.Store.Fragments(s.readFragment(SearchResultsQuery.Store.Fragments.FIELDS[0]) { StoreDisplayFragment.StoreDisplayFragmentMapper.read(it) }!!)
                 )
             }
         )

@@ -149,7 +149,7 @@ public final class ActionObserver implements Observer {
                 List results = (List) data;
                 Intrinsics.checkNotNullParameter(mediator4, "$mediator");
                 Intrinsics.checkNotNullParameter(globalSearchResultsViewModel, "this$0");
-                GlobalSearchResultsViewModel.selectStoreResults(mediator4, globalSearchResultsViewModel);
+                globalSearchResultsViewModel.selectStoreResults(mediator4, globalSearchResultsViewModel);
                 return;
 
             default:

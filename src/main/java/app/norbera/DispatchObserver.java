@@ -225,7 +225,7 @@ public final class DispatchObserver implements Observer {
 
                 Intrinsics.checkNotNullParameter(mediator2, "$mediator");
                 Intrinsics.checkNotNullParameter(viewModel2, "this$0");
-                GlobalSearchResultsViewModel.selectStoreResults(mediator2, viewModel2);
+                viewModel2.selectStoreResults(mediator2, viewModel2);
                 return;
             }
 
@@ -322,7 +322,7 @@ public final class DispatchObserver implements Observer {
                         case 1:
                             // The offers header is one of two string resources, picked by the
                             // region-based selector.
-                            int stringResId = ((RewardIconSelector) fragment.koinDependency.getValue()).pickByRegion(
+                            int stringResId = ((RewardIconSelector) fragment.getKoinDependency()).pickByRegion(
                                     R.string.store_storefront_product_collection_offers_header,
                                     R.string.store_storefront_product_collection_offers_header_paypal_legal
                             );

@@ -78,7 +78,7 @@ public final class CouponBalloonClickListener implements View.OnClickListener {
                         // The tooltip is anchored to the coupon count text, not to the view that
                         // was clicked.
                         balloon.showAlignBottom(textCouponCount);
-                        balloon.setOnBalloonClickListener(new BalloonDismissClickListener(balloon));
+                        balloon.setOnBalloonClickListener(new BalloonDismissClickListener(balloon)::invoke);
                         return;
                     }
                     // A null binding ends in an exception after the tooltip was built, so nothing

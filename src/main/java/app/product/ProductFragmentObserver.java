@@ -58,7 +58,7 @@ public final class ProductFragmentObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(policyText, "inflate(layoutInflater)");
                     // The offers text is read once, here; later changes to productOffersLive do
                     // not reach this view.
-                    policyText.headerText.setText((CharSequence) fragment.getViewModel().productOffersLive.getValue());
+                    policyText.headerText.setText((CharSequence) fragment.getViewModel().getProductOffersLive().getValue());
                     CarouselBinding binding = fragment.binding;
                     if (binding != null) {
                         CollapsibleHeader collapsibleHeader = binding.header.collapsibleHeader;

@@ -48,7 +48,7 @@ public final class ProductImageClickListener implements View.OnClickListener {
         final DataBinderMapperImpl mapper = new DataBinderMapperImpl();
         final MaterialButtonBinding dialogBinding = (MaterialButtonBinding) DataBindingUtil.inflate(this.inflater, R.layout.product_image_viewer_close, null, false, null);
         Intrinsics.checkNotNullExpressionValue(dialogBinding, "inflate(layoutInflater, null, false)");
-        final ProductImageBinding binding = holder.binding;
+        final ProductImageBinding binding = holder.getBinding();
         final Context context = binding.imageView.getContext();
         // With no product the list comes from tm.v_2.a. The viewer is built either way but shown
         // only for a non-empty list.

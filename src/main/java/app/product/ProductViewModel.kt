@@ -216,7 +216,6 @@ class ProductViewModel(
     suspend fun isCashbackBrowserEnabled() = RemoteConfigManager2.isFeatureEnabled("cashBackStoresComponentEnabled")
 
     /** Set while the store should open in the browser once sign-in returns. */
-    @JvmField
     var pendingStoreOpen = false
     var shouldRefresh = false
     var pendingRefresh = false

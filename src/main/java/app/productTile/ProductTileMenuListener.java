@@ -2,7 +2,7 @@ package app.productTile;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.y0;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.ixdabex.honeyandroid.R;
 import com.ixdabex.honeyandroid.ui.components.product.productTile.ProductTileView;
@@ -14,7 +14,7 @@ import app.store2.ProductFragment;
  * Maps popup menu item ids to the product action listener. The tile view is only touched for
  * delete.
  */
-public final class ProductTileMenuListener implements y0.a_2 {
+public final class ProductTileMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final ProductActionListener actions;
     public final ProductFragment item;
     public final ProductTileView tile;
@@ -32,7 +32,7 @@ public final class ProductTileMenuListener implements y0.a_2 {
         if (id == R.id.delete) {
             // The tile's content description is cleared before the listener is told of the
             // removal.
-            tileView.binding.productContainer.setContentDescription("");
+            tileView.getBinding().getRoot().setContentDescription("");
             this.actions.onProductRemoved(this.item);
         } else if (id == R.id.edit_collections) {
             this.actions.onProductChanged(this.item);

@@ -113,7 +113,7 @@ open class ProductGridViewModel(
         }
     }
 
-    private class ProductPageDataMediator(
+    class ProductPageDataMediator(
         private val viewModel: ProductGridViewModel
     ) : Function0<MediatorLiveData<CollectionProductGridData>> {
         /**
@@ -129,6 +129,7 @@ open class ProductGridViewModel(
 
         companion object {
             // Publishes combined data only once both the grid data and the collection are loaded.
+            @JvmStatic
             fun mergeProductGridData(
                 viewModel: ProductGridViewModel,
                 mediator: MediatorLiveData<CollectionProductGridData>

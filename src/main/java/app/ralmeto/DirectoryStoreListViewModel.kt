@@ -155,6 +155,8 @@ class DirectoryStoreListViewModel(
         isStoresLoading = false
         storeSearchQuery.value = ""
     }
+    /** The name the search close click reads. */
+    @JvmField val onSearchClosed = resetSearch
 
     /**
      * Sent with every tracked interaction; null for pages other than the three listed.

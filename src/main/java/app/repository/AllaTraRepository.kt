@@ -62,7 +62,7 @@ class AllaTraRepository(
     }
 
     override fun refresh() {
-        externalScope.launch {
+        externalScope.launch(Dispatchers.Main) {
             // Every emission of the user state reloads the cards, and each call starts another
             // collection.
             userRepository.observeUserState().distinctUntilChanged().asFlow().collect {

@@ -170,12 +170,12 @@ class ProductRepository(
             is Result.Success -> {
                 val variations = result.value.values
                 // Keep only the variations that carry every theme found across all variations
-                val distinctThemes: List<String> = variations.flatMap { it.themes.keys }
+                val distinctThemes: List<String> = variations.flatMap { it.productDetails.keys }
                 // If no variation has any theme, every variation is kept. An empty values list
                 // gives an empty success.
                 val sortedVariations = variations.filter { variation ->
                     distinctThemes.all { theme ->
-                        variation.themes.keys.contains(theme)
+                        variation.productDetails.keys.contains(theme)
                     }
                 }
                 Result.Success(sortedVariations)

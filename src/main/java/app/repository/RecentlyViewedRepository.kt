@@ -23,7 +23,7 @@ class RecentlyViewedRepository(
     val items = itemsState.asStateFlow()
 
     init {
-        scope.launch {
+        scope.launch(Dispatchers.Main) {
             RecentlyViewedObserver(this@RecentlyViewedRepository)(this)
         }
     }

@@ -23,7 +23,10 @@ import app.store2.StoreFragment2
 import app.storefront.model.StorefrontProductCollection
 import com.apollographql.apollo.api.Input
 import com.ixdabex.honeyandroid.api.honey.model.StoreDirectoryFilterSettings
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import stores.followed.SimpleStoresFollowed
@@ -40,6 +43,9 @@ class StoreDirectoryRepository(
 
     private val favorites = MutableStateFlow<MutableList<SimpleStoresFollowed>>(mutableListOf())
     private var favoritesLoaded = false
+
+    // The signed-in user (UserRepository's id; its observeEmail() holds the user id).
+    private val userId: String? get() = preferences.userId ?: GlobalContext.get().get<IUserRepository>().observeEmail().value
 
     private fun <T, R> Result<T>.mapValue(block: (T) -> R): Result<R> = when (this) {
         is Result.Success -> Result.Success(block(value))
@@ -79,7 +85,7 @@ class StoreDirectoryRepository(
         val list = favorites.value.filterNot { it.storeId == store.storeId }.toMutableList()
         if (add == FollowAction.FOLLOW) list.add(store)
         favorites.value = list
-        val userId = preferences.userId ?: return
+        val userId = userId ?: return
         honeyApi.mutate(Dispatchers.IO, UpdateUserFollowMutation(userId, UserFollowInput(Input.optional(add), FollowType.STORE, listOf(store.storeId))))
     }
 
@@ -102,21 +108,21 @@ class StoreDirectoryRepository(
 
     /** The user's followed stores. */
     override suspend fun getStoreDirectory(): Result<MutableList<StoreDisplayFragment>> {
-        val userId = preferences.userId ?: return Result.Success(mutableListOf())
+        val userId = userId ?: return Result.Success(mutableListOf())
         return honeyApi.query(Dispatchers.IO, StoresFollowedQuery(userId)).mapValue { data ->
             data.getUserStoreFollow.map { it.fragments.storeDisplayFragment }.toMutableList()
         }
     }
 
     override suspend fun getStoreRating(storeName: String, category: String): Result<StorefrontProductCollection> =
-        honeyApi.query(Dispatchers.IO, StorefrontRecommendationsQuery(preferences.userId.orEmpty(), storeName)).mapValue { data ->
+        honeyApi.query(Dispatchers.IO, StorefrontRecommendationsQuery(userId.orEmpty(), storeName)).mapValue { data ->
             StorefrontProductCollection(
                 StorefrontProductCollection.CollectionType.valueOf(category.uppercase()),
                 data.recommendations.mapNotNull { it?.fragments?.productDisplayFragment }
             )
         }
 
-    override fun observeFavoriteStores(): StateFlow<MutableList<SimpleStoresFollowed>> = favorites
+    override fun observeFavoriteStores(): StateFlow<MutableList<SimpleStoresFollowed>> = favorites.also { CoroutineScope(Dispatchers.IO).launch { loadFavorites() } }
 
     private suspend fun loadFavorites() {
         if (favoritesLoaded) return

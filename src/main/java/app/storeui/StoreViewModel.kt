@@ -64,6 +64,8 @@ class StoreViewModel(storeService: StoreService, isOffline: Boolean) {
 
     // The names the checkout screen reads.
     val titleLive: LiveData<String> get() = titleSource
+    /** The toolbar title, set from the store's name. */
+    val title: MutableLiveData<String> get() = titleSource
     val titleSmallLive get() = checkoutTitle
     val titleVisibleLive get() = busyData
     val goldLive get() = storeAvailability

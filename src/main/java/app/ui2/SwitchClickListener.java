@@ -213,13 +213,13 @@ public final class SwitchClickListener implements View.OnClickListener {
                         // Passes the title text as currently shown, together with true. Without a
                         // view model or callback, the click is ignored.
                         onStoreSelected.invoke(new FSRunMetadata(
-                                summaryView.getBinding().titleView.getTextView().getText().toString(), true));
+                                summaryView.getBinding().savings.getText().toString(), true));
                     }
                 }
                 return;
             }
             case 6: {
-                DataBindingView toastView = (WebViewCheckoutBottomToastView) this.recipient;
+                BindableFrameLayout toastView = (WebViewCheckoutBottomToastView) this.recipient;
                 WebViewCheckoutBottomToastViewModel viewModel = (WebViewCheckoutBottomToastViewModel) toastView.getViewModel();
                 if (viewModel != null) {
                     Function0<Unit> onClose = viewModel.getOnDismiss();
@@ -437,7 +437,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 23: {
                 MyStoresSectionView sectionView = (MyStoresSectionView) this.recipient;
-                StoreFollowedItem item = sectionView.getBinding().item;
+                StoreFollowedItem item = sectionView.getViewModel();
                 // A section with no bound item ignores the click.
                 if (item != null) {
                     item.getOnAction().invoke();
@@ -480,7 +480,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             }
             case 28: {
-                BindableFrameLayout itemView = (OnboardingStoreItemView) this.recipient;
+                DataBindingView itemView = (OnboardingStoreItemView) this.recipient;
                 StoreItemViewModel viewModel = (StoreItemViewModel) itemView.getViewModel();
                 if (viewModel != null) {
                     // Flip the selection, treating a missing value as unselected.

@@ -223,7 +223,7 @@ public final class LiveDataObserver implements Observer {
                 // country differs from the one last seen.
                 adapter.submitItems(list);
                 Country selectedCountry = fragment.selectedCountry;
-                Lazy viewModel = fragment.viewModel;
+                Lazy viewModel = fragment.getViewModelLazy();
                 if (selectedCountry != ((CountrySettingsViewModel) viewModel.getValue()).getLocalUserPreferencesRepository().getCurrent()) {
                     // The country is stored before the announcement is launched, so a repeat
                     // emission with the same country does not announce again.

@@ -27,6 +27,9 @@ class SavingsSummaryViewModel(
         val onStoreSelected: (FsRunMetadata) -> Unit
 ) : Item {
     private val messageResolver = LegalTextSelector()
+    // The names the return-to-checkout click reads.
+    @JvmField val onReturnToCheckout: (() -> Unit)? = storeLoader
+    @JvmField val storeEvents: StoreEventsViewModel? = payPalAnalyticsHookService
     val store: LiveData<Store>
     val savingsTitle: LiveData<StringResourceModel>
     val descriptionText: LiveData<StringResourceModel>

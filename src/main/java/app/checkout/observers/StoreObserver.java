@@ -78,7 +78,7 @@ public final class StoreObserver implements Observer {
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 String name = it2.getName();
                 // A null store name becomes an empty title.
-                this$02.getCheckoutViewModel().toolbarState.title.l(name == null ? "" : name);
+                this$02.getCheckoutViewModel().getStoreFlagLoader().getTitle().setValue(name == null ? "" : name);
                 // When a productId is set, only the title changes. The page load and the analytics
                 // events are skipped.
                 if (this$02.getCheckoutViewModel().getProductId() != null) {

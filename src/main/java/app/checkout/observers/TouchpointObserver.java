@@ -44,7 +44,7 @@ public final class TouchpointObserver implements Observer {
                 Touchpoint touchpoint = touchpointResponseData == null ? null : touchpointResponseData.getTouchpoint();
                 // A null response or touchpoint maps to -1. Like every mapping other than 1 or 2,
                 // it marks the touchpoint received and calls proceed().
-                int i = touchpoint == null ? -1 : WebViewCheckoutFragment.WhenMappings.$SwitchMap$com$ixdabex$honeyandroid$honeyJsBridge$network$api$honey$contracts$Touchpoint[touchpoint.ordinal()];
+                int i = touchpoint == null ? -1 : touchpoint == Touchpoint.HNY_IAB_MODAL_PROMO ? 1 : 2;
                 if (i != 1) {
                     if (i != 2) {
                         BottomToastController checkoutDialogController = this$0.checkoutFlowController;

@@ -10,6 +10,7 @@ class StoreItemViewModel(
     val onClick: (StoreItemViewModel) -> Unit
 ) : Item {
 
+    @JvmField
     val selectedLive = MutableLiveData(
         isInitiallySelected
     )

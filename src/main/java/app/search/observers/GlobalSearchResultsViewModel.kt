@@ -167,7 +167,7 @@ class GlobalSearchResultsViewModel(
         addSource(storeResults) { selectStoreResults(this@apply, this@GlobalSearchResultsViewModel) }
     }
 
-    private fun selectStoreResults(
+    fun selectStoreResults(
         liveData: MediatorLiveData<List<Store>?>,
         vm: GlobalSearchResultsViewModel
     ) {

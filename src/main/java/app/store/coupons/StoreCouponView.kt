@@ -13,7 +13,7 @@ class StoreCouponView @JvmOverloads constructor(context: Context, attrs: Attribu
     BindableView<Any> {
 
     private val binding = StoreCouponViewBinding.inflate(LayoutInflater.from(context), this, true)
-    private var viewModel: StoreCouponItem? = null
+    @JvmField var viewModel: StoreCouponItem? = null
 
     override fun onRecycled() {
 

@@ -52,6 +52,7 @@ class StoreDoubleGoldView
             return view.storeRepository
         }
 
+        @JvmStatic
         fun trackItemClick(item: StoreDoubleGoldViewModel, type: ItemType) {
             SdataTracker.fillAndSend(
                 Explore2CollectionPreview.ItemClick(

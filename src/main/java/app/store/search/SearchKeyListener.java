@@ -21,7 +21,7 @@ public final class SearchKeyListener implements View.OnKeyListener {
         StoreSearchResultsFragment fragment = this.fragment;
         // Only a null query is rejected here; unlike StoreKeyListener, a blank query still starts
         // a search.
-        String query = ((SearchQueryViewModel) fragment.storeViewModel.getValue()).searchQuery.getValue();
+        String query = ((SearchQueryViewModel) fragment.storeViewModel.getValue()).getSearchQuery().getValue();
         // Enter (66) runs a fresh search and closes the search overlay
         if (query != null && keyEvent.getAction() == 0 && keyCode == 66) {
             fragment.startSearch(query, false, null, false);

@@ -11,4 +11,6 @@ class SearchQueryViewModel : BaseViewModel() {
 
     /** The typed search text; the same value as searchQuery. */
     val searchText: MutableLiveData<String> get() = searchQuery
+    /** The store search field's filter text, as the clear click reads it. */
+    @JvmField val filterText: MutableLiveData<String> = searchQuery
 }

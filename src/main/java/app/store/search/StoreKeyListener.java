@@ -29,7 +29,7 @@ public final class StoreKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         StoreFragment fragment = this.fragment;
-        String query = fragment.getFilterViewModel().searchQuery.getValue();
+        String query = fragment.getFilterViewModel().getSearchQuery().getValue();
         // Enter (66) on a non-blank query opens the store-front search results
         if (query != null && !StringsKt.isBlank(query) && keyEvent.getAction() == 0 && keyCode == 66) {
             // The keyboard is hidden before navigating away.

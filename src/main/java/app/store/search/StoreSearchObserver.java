@@ -42,7 +42,7 @@ public final class StoreSearchObserver implements Observer {
                     // A null reason does nothing at all, and the intercept state is not cleared.
                     if (feedbackInterceptReason != null) {
                         switch (feedbackInterceptReason) {
-                            case FILTER_TOOLTIP:
+                            case FIND_FILTER_BUTTON:
                                 {
                                     Context context = storeSearchResultsFragment.getContext();
                                     if (context == null) {
@@ -59,7 +59,7 @@ public final class StoreSearchObserver implements Observer {
                                     balloon.showAlignBottom(anchor);
                                     Balloon shownBalloon = storeSearchResultsFragment.getBalloon();
                                     if (shownBalloon != null) {
-                                        shownBalloon.setOnBalloonClickListener(new BalloonDismissClickListener(storeSearchResultsFragment));
+                                        shownBalloon.setOnBalloonClickListener(new BalloonDismissClickListener(storeSearchResultsFragment)::invoke);
                                     }
                                     break;
                                 }
@@ -79,7 +79,7 @@ public final class StoreSearchObserver implements Observer {
                                     }
                                     break;
                                 }
-                            case IRRELEVANT_RESULTS:
+                            case IRRELEVANT_SEARCH:
                                 {
                                     Context context = storeSearchResultsFragment.getContext();
                                     if (context != null) {
@@ -93,7 +93,7 @@ public final class StoreSearchObserver implements Observer {
                                     }
                                     break;
                                 }
-                            case OTHER_FEEDBACK:
+                            case OTHER:
                                 {
                                     Context context = storeSearchResultsFragment.getContext();
                                     if (context != null) {
@@ -115,7 +115,7 @@ public final class StoreSearchObserver implements Observer {
                         FeedbackInterceptViewModel interceptViewModel = storeSearchResultsFragment.getInterceptViewModel();
                         // This runs for every non-null reason, whether or not anything was shown,
                         // so the reason, event and pending reason always reset together.
-                        interceptViewModel.getSelectedReason().setValue(null);
+                        interceptViewModel.selectedReason.setValue(null);
                         interceptViewModel.getMutableEvent().setValue(null);
                         interceptViewModel.pendingReason = null;
                     }

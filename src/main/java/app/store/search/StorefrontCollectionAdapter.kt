@@ -22,7 +22,7 @@ class StorefrontCollectionAdapter constructor(
     }
 
     var items = emptyList<ProductDisplayFragment>()
-        private set
+        public set
 
     override fun getItemCount() = items.size
 

@@ -139,6 +139,11 @@ interface RecaptchaCallback {
             activity?.runOnUiThread(FailureRunnable(activity, messageId))
         }
 
+        /** The name the merged click handlers call. */
+        @JvmStatic
+        fun verifyAction(fragmentActivity: FragmentActivity, recaptchaAction: RecaptchaAction, callback: RecaptchaCallback) =
+            verifyActionWithRecaptcha(fragmentActivity, recaptchaAction, callback)
+
         @JvmStatic
         fun verifyActionWithRecaptcha(
             fragmentActivity: FragmentActivity,

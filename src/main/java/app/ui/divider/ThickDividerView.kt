@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import app.adapter.DataBindingView
-import app.databinding.EmptyBinding
+import app.databinding.EmptyBinding4 as EmptyBinding
 import com.ixdabex.honeyandroid.R
 
 class ThickDividerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :

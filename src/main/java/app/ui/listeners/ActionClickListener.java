@@ -175,7 +175,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The page view is logged with the current query before the search runs, so it
                     // records the query the user typed next to its correction. The recent search
                     // entry is also updated before the search starts.
-                    fragment.logSearchResultPageView(fragment.searchQuery, spellCorrectedQuery);
+                    fragment.logSearchResultPageView(fragment.getSearchQuery(), spellCorrectedQuery);
                     fragment.updateRecentSearch(spellCorrectedQuery);
                     fragment.performSearch(spellCorrectedQuery);
                     return;

@@ -775,11 +775,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw e53;
                     case 54:
                         if ("layout/explore_stores_component_0".equals(tag)) {
+                            return new app.databinding.StoresCarouselBinding(view, component);
                         }
                         RuntimeException e54 = new IllegalArgumentException("The tag for explore_stores_component is invalid. Received: " + tag);
                         throw e54;
                     case 55:
                         if ("layout/explore_v2_fragment_0".equals(tag)) {
+                            return new app.databinding.ErrorStateBinding(view, component);
                         }
                         RuntimeException e55 = new IllegalArgumentException("The tag for explore_v2_fragment is invalid. Received: " + tag);
                         throw e55;
@@ -909,6 +911,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw e76;
                     case 77:
                         if ("layout/global_search_results_fragment_0".equals(tag)) {
+                            return new app.databinding.SearchResultsBinding3(view, component);
                         }
                         RuntimeException e77 = new IllegalArgumentException("The tag for global_search_results_fragment is invalid. Received: " + tag);
                         throw e77;
@@ -1537,6 +1540,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e19;
             case 170:
                 if ("layout/shopping_updates_fragment_0".equals(tag)) {
+                    return new databinding.ShoppingUpdatesFragmentBinding(view, component);
                 }
                 RuntimeException e20 = new IllegalArgumentException("The tag for shopping_updates_fragment is invalid. Received: " + tag);
                 throw e20;
@@ -1743,6 +1747,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e3;
             case 204:
                 if ("layout/store_info_card_view_0".equals(tag)) {
+                    return new app.databinding.CouponSavingsBindingImpl(view, component);
                 }
                 RuntimeException e4 = new IllegalArgumentException("The tag for store_info_card_view is invalid. Received: " + tag);
                 throw e4;

@@ -28,7 +28,7 @@ import org.koin.android.ext.android.inject
 import java.util.Date
 
 class OnboardingLearnMoreDialogFragment : DialogFragment() {
-  companion object {}
+  companion object { const val DEFAULT_FLAGS = 0 }
 
   lateinit var binding: TermsFooterBinding
 

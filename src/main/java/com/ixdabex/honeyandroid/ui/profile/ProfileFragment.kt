@@ -88,7 +88,7 @@ class ProfileFragment : BaseActionBarFragment(), OptionDialogFragment.ActionList
      * longer shows the previous account's data.
      */
     override fun onRightButtonClick() {
-        viewModel.userRepository.logout()
+        viewModel.userRepository.setEmail()
         viewModel.user.value = null
         viewModel.storage.getCache().invalidateAll()
     }
@@ -178,7 +178,7 @@ class ProfileFragment : BaseActionBarFragment(), OptionDialogFragment.ActionList
                         rightButtonText = it.resources.getString(R.string.profile_logout_dialog_logout_button)
                     )
                     // The dialog is shown with an empty tag.
-                    OptionDialogFragment.newInstance(confirmSettings).show(parentFragmentManager, "")
+                    OptionDialogFragment.newInstance(confirmSettings).show(childFragmentManager, "")
                 }
             }
         }
@@ -454,7 +454,7 @@ class ProfileFragment : BaseActionBarFragment(), OptionDialogFragment.ActionList
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     lateinit var binding: ListBinding

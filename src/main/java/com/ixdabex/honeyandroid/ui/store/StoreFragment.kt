@@ -84,7 +84,7 @@ import java.util.Locale
  */
 class StoreFragment : BaseActionBarFragment(), OptionDialogFragment.ActionListener,
     ShopByCategoryDialog.CategoryListener {
-    private val koinDependency: RewardIconSelector by inject()
+    val koinDependency: RewardIconSelector by inject()
     var sourceType: StorefrontProductCollection.CollectionType? = null
     /**
      * Arguments are read from the fragment's bundle on first access, so args must not be touched

@@ -21,7 +21,7 @@ class WalletMovedFragment : BaseActionBarFragment() {
     lateinit var viewModel: ResourceIds
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.actionButton.setOnClickListener { close() }
+        binding.actionButton.setOnClickListener(app.click.ClickHandler(28, this))
     }
 
     private fun close() {

@@ -24,18 +24,18 @@ class CountrySettingsFragment : BaseActionBarFragment() {
    * Resolved on first access; fragment callbacks run on the main thread, so the lazy skips
    * locking.
    */
-  private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
+  val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
     getViewModel<CountrySettingsViewModel>()
   }
   private val viewModel by viewModelLazy
 
-  private lateinit var viewModelFactory: Country
+  lateinit var selectedCountry: Country
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
     // Read once per fragment creation and not refreshed if the current country changes later.
-    viewModelFactory = viewModel.localUserPreferencesRepository.getCurrent()
+    selectedCountry = viewModel.localUserPreferencesRepository.getCurrent()
   }
 
   override fun onCreateView(
