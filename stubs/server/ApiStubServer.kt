@@ -24,7 +24,8 @@ object ApiStubServer {
     }
 
     @Synchronized
-    fun stop() { server?.stop(0); server = null; Data.reset() }
+    // The server keeps its port for the whole test JVM (clients the app builds once keep reaching it); stop resets its data.
+    fun stop() { Data.reset(); synchronized(events) { events.clear() } }
 
     private fun reply(ex: HttpExchange, code: Int, body: Any?) {
         val b = toJson(body).toByteArray()

@@ -228,7 +228,7 @@ object Data {
             mapOf("__typename" to "SearchResultsData", "id" to "sr-$q", "queryType" to if (st.isEmpty()) "PRODUCT" else "STORE", "store" to st.firstOrNull(), "relatedStores" to st,
                 "queryMeta" to (search(q, null)["meta"] as Map<String, Any?> + ("__typename" to "SearchProductResponseMeta")),
                 "searchProduct" to { b: Map<String, Any?> -> search(q, b["meta"] as? Map<String, Any?>) },
-                "aggregations" to { b: Map<String, Any?> -> mapOf("__typename" to "SearchAggregations", "brands" to (search(q, b["meta"] as? Map<String, Any?>)["meta"] as Map<*, *>)["brands"], "categories" to emptyList<Any>()) })
+                "aggregations" to { b: Map<String, Any?> -> mapOf("__typename" to "SearchAggregations", "brands" to (search(q, b["meta"] as? Map<String, Any?>)["meta"] as Map<*, *>)["brands"], "categories" to mapOf("__typename" to "SearchProductCategories", "categories" to emptyList<Any>(), "path" to "")) })
         },
         "autocomplete" to { a ->
             val q = str(a["query"]) ?: ""
@@ -253,7 +253,7 @@ object Data {
         },
         "searchStoresIndex" to { a ->
             val m = a["meta"] as? Map<String, Any?> ?: emptyMap()
-            val hits = storesMatching(str(a["query"])).filter { s -> csv(m["countries"] ?: m["country"])?.contains(s["country"]) != false && csv(m["categories"])?.contains(((s["tags"] as List<Map<*, *>>)[0])["storeTag"]) != false && csv(m["storeIds"])?.contains(s["storeId"]) != false }
+            val hits = storesMatching(str(a["query"])).filter { s -> csv(m["countries"] ?: m["country"] ?: m["storeCountry"])?.contains(s["country"]) != false && csv(m["categories"])?.contains(((s["tags"] as List<Map<*, *>>)[0])["storeTag"]) != false && csv(m["storeIds"])?.contains(s["storeId"]) != false }
             val shown = page(hits, m["offset"], m["limit"])
             mapOf("__typename" to "StoreSearchResponse", "stores" to shown, "meta" to mapOf("__typename" to "StoreSearchMeta", "total" to hits.size, "offset" to ((m["offset"] as? Number)?.toInt() ?: 0),
                 "limit" to shown.size, "countries" to stores.values.map { it["country"] }.distinct(), "categories" to stores.values.map { ((it["tags"] as List<Map<*, *>>)[0])["storeTag"] }.distinct()))

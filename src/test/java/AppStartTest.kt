@@ -1,19 +1,42 @@
+import android.net.Uri
+import android.os.Looper
 import app.repository.UserRepository
 import com.ixdabex.honeyandroid.HoneyApplication
+import com.ixdabex.honeyandroid.MainActivity
+import com.ixdabex.honeyandroid.R
+import com.ixdabex.honeyandroid.SplashActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import support.AppTest
 
-/** The app starts: the manifest's HoneyApplication runs onCreate, which starts Koin with the app modules. */
+/** The app starts: HoneyApplication (Koin with the app modules), the launcher SplashActivity, then MainActivity on the explore tab. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest : AppTest() {
     @Test
     fun honeyApplicationStartsKoin() {
         assertTrue(RuntimeEnvironment.getApplication() is HoneyApplication)
         GlobalContext.get().get<UserRepository>()
+    }
+
+    @Test
+    fun splashOpensMainActivityOnTheExploreTab() {
+        // Job 1: without completed onboarding the splash screen opens MainActivity.
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        // Job 2: the explore tab shows, its graph takes the store deep link, and the tabs switch.
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.explore_tab, main.selectedTab)
+        assertTrue(main.findNavHostFragment()!!.navController.graph.hasDeepLink(Uri.parse("savehoney://store/42")))
+        main.selectTab(R.id.profile_tab)
+        assertEquals(R.id.profile_tab, main.selectedTab)
     }
 }

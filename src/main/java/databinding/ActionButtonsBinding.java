@@ -37,10 +37,12 @@ public class ActionButtonsBinding extends ButtonsBinding {
         this.primaryButton.setOnClickListener(v -> {
             if (mStyle != null) mStyle.onApply();
             if (mStyle != null) mStyle.onRightClick();
+            if (mStyle != null) mStyle.onSubmit();
         });
         this.secondaryButton.setOnClickListener(v -> {
             if (mStyle != null) mStyle.onCancel();
             if (mStyle != null) mStyle.onLeftClick();
+            if (mStyle != null) mStyle.onClose();
         });
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

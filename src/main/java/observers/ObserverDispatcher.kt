@@ -972,9 +972,9 @@ class ObserverDispatcher : Observer<Any?> {
                 }
 
                 val adapter = fragment.binding.resultsList.adapter as DiffAdapter
-                // An empty adapter means this is the first page, so the list is replaced. Later
-                // pages are appended to what is already shown.
-                if (adapter.items.isEmpty()) {
+                // A first page (offset 0, as after a filter change) or an empty adapter replaces
+                // the list. Later pages are appended to what is already shown.
+                if (adapter.items.isEmpty() || (data.meta.fragments.storeSearchMetaFragment.offset ?: 0) == 0) {
                     adapter.submitItems(fragment.buildItems(data) as List<DiffItem>)
                 } else {
                     adapter.submitItems((adapter.items + fragment.buildItems(data)) as List<DiffItem>)

@@ -21,7 +21,7 @@ abstract class OfferViewModel(productOffer: ProductOffer) : ViewModel() {
    */
   private val badgeResourcesLazy = KoinLazyProvider()
 
-  val pointsText: StringResourceModel = StringResourceModel(
+  @JvmField val pointsText: StringResourceModel = StringResourceModel(
       R.string.product_amount_points,
       productOffer.offerValue.toString()
   )
@@ -33,13 +33,13 @@ abstract class OfferViewModel(productOffer: ProductOffer) : ViewModel() {
    * A missing endDate counts as 0, so an offer with no end date starts out expired.
    */
   private val expiredLiveData = MutableLiveData((productOffer.endDate ?: 0L) - Date().time <= 0)
-  val expired: LiveData<Boolean> = expiredLiveData
+  @JvmField val expired: LiveData<Boolean> = expiredLiveData
 
   private val badgeIconLiveData = MutableLiveData(badgeResourcesLazy.value.getRewardIconRes())
-  val badgeIcon: LiveData<Int> = badgeIconLiveData
+  @JvmField val badgeIcon: LiveData<Int> = badgeIconLiveData
 
   private val badgeBackgroundLiveData = MutableLiveData(R.drawable.product_badge_background_gold)
-  val badgeBackground: LiveData<Int> = badgeBackgroundLiveData
+  @JvmField val badgeBackground: LiveData<Int> = badgeBackgroundLiveData
 
   init {
     viewModelScope.launch {

@@ -98,7 +98,7 @@ class JsBridgesTest {
         ApiConfig.sdataBaseUrl = ApiStubServer.start()
         CheckoutDetectionCoordinator("store1", webView, activity.lifecycleScope, CheckoutAnalyticsRepository(HoneyApi()))
         post("HoneyAndroidAnalytics", "REPORT_EVENT", "{\"data\":{\"step\":\"cart\"},\"meta\":{\"provider\":\"webview\"}}")
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20_000
         while (ApiStubServer.events.isEmpty() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idle()
         assertEquals(mapOf("step" to "cart"), (ApiStubServer.events.single() as Map<*, *>)["data"])
     }

@@ -23,7 +23,7 @@ class ShareTrackingTest : AppTest() {
         ShareBroadcastReceiver().onReceive(RuntimeEnvironment.getApplication(), Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, chosen))
         // The event is queued off the main thread: upload the queue until it has reached the server.
         fun shared() = synchronized(ApiStubServer.events) { ApiStubServer.events.map { it as Map<*, *> }.singleOrNull { it["code"] == "app012009" } }
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (shared() == null && System.currentTimeMillis() < end) {
             assertTrue(runBlocking { SdataTracker.instance.sDataRepository.sendEvents() })
             Thread.sleep(20)

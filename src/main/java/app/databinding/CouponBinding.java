@@ -30,35 +30,36 @@ public final class CouponBinding extends app.databinding.ReviewTextBinding {
         sViewsWithIds.put(R.id.coupon_success_label, 6);
         sViewsWithIds.put(R.id.column_guideline, 7);
         sViewsWithIds.put(R.id.honey_gold_label, 8);
+        sViewsWithIds.put(R.id.info_button, 9);
     }
 
     public CouponBinding(View root, DataBindingComponent bindingComponent) {
         // Nine slots: 0 is the root card, 1 to 5 are tagged views, and 6 to 8 are found by id.
-        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     private CouponBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[3],
-                (TextView) bindings[8], (TextView) bindings[5], (ImageView) bindings[1]);
+                (TextView) bindings[8], (TextView) bindings[5], (ImageView) bindings[1], (TextView) bindings[8], (View) bindings[9]);
         // These views are only type-checked; the base class does not keep them.
         Guideline columnGuideline = (Guideline) bindings[7];
         TextView couponSuccessLabel = (TextView) bindings[6];
-        this.titleView.setTag(null);
-        this.goldView.setTag(null);
-        this.successLabel.setTag(null);
-        this.submisionView.setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
+        this.thirdText.setTag(null);
+        this.fifthText.setTag(null);
         ((MaterialCardView) bindings[0]).setTag(null);
-        this.verticalLine.setTag(null);
+        this.imageView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
     @Override
-    public final void setStoreDeal(MelreTixItem StoreDeal) {
+    public final void setReview(MelreTixItem StoreDeal) {
         // Registers the item as observable slot 3 before storing it. Whole-item changes then set
         // bit 0x8 through t.
         updateRegistration(3, StoreDeal);
-        this.mStoreDeal = StoreDeal;
+        this.mReview = StoreDeal;
         synchronized(this) {
             // Every group mask below includes 0x8, so a new item rebinds every view.
             mDirtyFlags |= 0x8L;
@@ -88,7 +89,7 @@ public final class CouponBinding extends app.databinding.ReviewTextBinding {
     @Override
     public final boolean setVariable(Object variable) {
         // Any argument that is not a MelreTixItem throws ClassCastException.
-        setStoreDeal((MelreTixItem) variable);
+        setReview((MelreTixItem) variable);
         return true;
     }
 
@@ -158,7 +159,7 @@ public final class CouponBinding extends app.databinding.ReviewTextBinding {
         String stringFormatSuccessLabelGetResourcesGetStringRIdExploreStoreCouponsWithSuccessStoreDealBadge = null;
         String storeDealTitleGetValue = null;
         StringResourceModel storeDealGoldText = null;
-        MelreTixItem storeDeal = mStoreDeal;
+        MelreTixItem storeDeal = mReview;
         LiveData storeDealBadge = null;
         StringResourceModel storeDealCouponText = null;
 
@@ -168,9 +169,9 @@ public final class CouponBinding extends app.databinding.ReviewTextBinding {
             if ((dirtyFlags & 0x18L) != 0) {
                 if (storeDeal != null) {
                     // read storeDeal.goldText
-                    storeDealGoldText = storeDeal.goldText;
+                    storeDealGoldText = storeDeal.getGoldText();
                     // read storeDeal.couponText
-                    storeDealCouponText = storeDeal.couponText;
+                    storeDealCouponText = storeDeal.getCouponText();
                 }
             }
             // 0x1b = 0x1 | 0x2 | 0x8 | 0x10. Subtitle and title are read together because the
@@ -178,9 +179,9 @@ public final class CouponBinding extends app.databinding.ReviewTextBinding {
             if ((dirtyFlags & 0x1bL) != 0) {
                 if (storeDeal != null) {
                     // read storeDeal.subtitle
-                    storeDealSubtitle = storeDeal.subtitle;
+                    storeDealSubtitle = storeDeal.getSubtitle();
                     // read storeDeal.title
-                    storeDealTitle = storeDeal.title;
+                    storeDealTitle = storeDeal.getTitle();
                 }
                 updateLiveDataRegistration(0, storeDealSubtitle);
                 updateLiveDataRegistration(1, storeDealTitle);
@@ -198,7 +199,7 @@ public final class CouponBinding extends app.databinding.ReviewTextBinding {
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (storeDeal != null) {
                     // read storeDeal.badge
-                    storeDealBadge = storeDeal.badge;
+                    storeDealBadge = storeDeal.getBadge();
                 }
                 updateLiveDataRegistration(2, storeDealBadge);
 
@@ -209,24 +210,24 @@ public final class CouponBinding extends app.databinding.ReviewTextBinding {
 
                 // The pattern is resolved through the label's resources, but String.format uses
                 // the default locale.
-                stringFormatSuccessLabelGetResourcesGetStringRIdExploreStoreCouponsWithSuccessStoreDealBadge = String.format(this.successLabel.getResources().getString(R.string.explore_store_coupons_with_success), storeDealBadgeGetValue);
+                stringFormatSuccessLabelGetResourcesGetStringRIdExploreStoreCouponsWithSuccessStoreDealBadge = String.format(this.thirdText.getResources().getString(R.string.explore_store_coupons_with_success), storeDealBadgeGetValue);
             }
         }
         // 0x1a = 0x2 | 0x8 | 0x10, so a change to the subtitle alone leaves the title text as it
         // is.
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, storeDealTitleGetValue);
+            TextViewBindingAdapter.setText(this.firstText, storeDealTitleGetValue);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            ViewBindings.bindStringResource(this.goldView, storeDealGoldText);
-            ViewBindings.bindStringResource(this.submisionView, storeDealCouponText);
+            ViewBindings.bindStringModel(this.secondText, storeDealGoldText);
+            ViewBindings.bindStringModel(this.fifthText, storeDealCouponText);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextViewBindingAdapter.setText(this.successLabel, stringFormatSuccessLabelGetResourcesGetStringRIdExploreStoreCouponsWithSuccessStoreDealBadge);
+            TextViewBindingAdapter.setText(this.thirdText, stringFormatSuccessLabelGetResourcesGetStringRIdExploreStoreCouponsWithSuccessStoreDealBadge);
         }
         // A change to either the title or the subtitle reloads the initials with both values.
         if ((dirtyFlags & 0x1bL) != 0) {
-            ImageViewExtKt.loadInitials(this.verticalLine, storeDealSubtitleGetValue, storeDealTitleGetValue);
+            ImageViewExtKt.loadInitials(this.imageView, storeDealSubtitleGetValue, storeDealTitleGetValue);
         }
     }
 

@@ -60,18 +60,18 @@ public final class ExclusiveOfferBinding extends PriceSummaryBinding {
             // The points texts are plain fields, not observed, so only a new view model or a full
             // rebind (24 = 16 + 8) refreshes them.
             if ((dirtyFlags & 24) != 0 && viewModel != null) {
-                viewModelPointsText2 = viewModel.pointsText2;
+                viewModelPointsText2 = viewModel.getPointsText2();
                 viewModelPointsText = viewModel.pointsText;
             }
             // 26 is 16 + 8 + 2, so the original price also follows changes in its own LiveData.
             if ((dirtyFlags & 26) != 0) {
-                LiveData originalPriceText = viewModel != null ? viewModel.originalPriceText : null;
+                LiveData originalPriceText = viewModel != null ? viewModel.getPoints() : null;
                 updateLiveDataRegistration(1, originalPriceText);
                 viewModelOriginalPriceText = originalPriceText != null ? (StringResourceModel) originalPriceText.getValue() : null;
             }
             // 28 is 16 + 8 + 4, so the start drawable also follows changes in its own LiveData.
             if ((dirtyFlags & 28) != 0) {
-                LiveData startDrawableId = viewModel != null ? viewModel.startDrawableId : null;
+                LiveData startDrawableId = viewModel != null ? viewModel.badgeIcon : null;
                 updateLiveDataRegistration(2, startDrawableId);
                 viewModelStartDrawableIdGetValueMshared = startDrawableId != null ? (Integer) startDrawableId.getValue() : null;
             }

@@ -92,7 +92,7 @@ public final class IconBadgeBinding extends LogoCardBinding {
             titleText = item.getNormalized();
             tintColorRes = item.getColorRes();
             iconRes = item.getIconRes();
-            if (item.logo != null) {
+            if (item.getHint() != null) {
                 hasLogo = true;
             }
         } else {

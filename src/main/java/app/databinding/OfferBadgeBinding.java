@@ -40,6 +40,11 @@ public final class OfferBadgeBinding extends app.databinding.BadgeBinding {
     }
 
     @Override
+    public void setViewModel(ProductOfferViewModel viewModel) {
+        setVariable(viewModel);
+    }
+
+    @Override
     public final boolean setVariable(Object variable) {
         // Any argument that is not a ProductOfferViewModel throws ClassCastException. Null is
         // accepted and binds both badges as false.

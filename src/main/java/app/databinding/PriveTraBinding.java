@@ -73,7 +73,7 @@ public final class PriveTraBinding extends HeaderBinding2 {
                 LiveData visibleData;
                 // A null view model gives null LiveData, so each field is bound from a null value.
                 if (state != null) {
-                    visibleData = state.badgeVisible;
+                    visibleData = state.getBadgeVisible();
                 } else {
                     visibleData = null;
                 }
@@ -85,7 +85,7 @@ public final class PriveTraBinding extends HeaderBinding2 {
             if ((pendingFlags & 0x32L) != 0L) {
                 LiveData labelData;
                 if (state != null) {
-                    labelData = state.badgeLabel;
+                    labelData = state.getBadgeLabel();
                 } else {
                     labelData = null;
                 }
@@ -101,7 +101,7 @@ public final class PriveTraBinding extends HeaderBinding2 {
             if ((pendingFlags & 0x34L) != 0L) {
                 LiveData textColorData;
                 if (state != null) {
-                    textColorData = state.textColor;
+                    textColorData = state.getTextColorRes();
                 } else {
                     textColorData = null;
                 }
@@ -113,7 +113,7 @@ public final class PriveTraBinding extends HeaderBinding2 {
             if ((pendingFlags & 0x38L) != 0L) {
                 LiveData backgroundData;
                 if (state != null) {
-                    backgroundData = state.backgroundRes;
+                    backgroundData = state.getBackgroundRes();
                 } else {
                     backgroundData = null;
                 }

@@ -112,6 +112,8 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
   public final TextView couponLink;
   public final MaterialButton detailsButton;
   public final AppCompatButton actionButton;
+  public final ImageView storeLogo;
+  public final TextView returnPolicyText;
 
   /**
    * Holds the last model passed to setViewModel; it is null until one is set.
@@ -189,6 +191,8 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
     this.couponLink = _root.findViewById(R.id.coupon_link);
     this.detailsButton = _root.findViewById(R.id.details_button);
     this.actionButton = _root.findViewById(R.id.report_product_button);
+    this.storeLogo = _root.findViewById(R.id.store_logo);
+    this.returnPolicyText = _root.findViewById(R.id.return_policy_text);
   }
 
   /**

@@ -56,7 +56,7 @@ public final class ProductDetailBinding2 extends ProductDetailBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ProductViewModel productViewModel = this.viewModel;
+        ProductViewModel productViewModel = this.mViewModel;
         boolean sellerFlag = false;
         String storeLogo;
         StringResourceModel comparisonButton;
@@ -78,7 +78,7 @@ public final class ProductDetailBinding2 extends ProductDetailBinding {
             if ((dirtyFlags & 0xc001L) != 0L) {
                 LiveData liveData;
                 if (productViewModel != null) {
-                    liveData = productViewModel.sellerFlag;
+                    liveData = productViewModel.getHasMultipleImages();
                 } else {
                     liveData = null;
                 }
@@ -92,7 +92,7 @@ public final class ProductDetailBinding2 extends ProductDetailBinding {
             if ((dirtyFlags & 0xc002L) != 0L) {
                 LiveData liveData;
                 if (productViewModel != null) {
-                    liveData = productViewModel.comparisonButton;
+                    liveData = productViewModel.getComparisonButton();
                 } else {
                     liveData = null;
                 }
@@ -108,7 +108,7 @@ public final class ProductDetailBinding2 extends ProductDetailBinding {
             if ((dirtyFlags & 0xc004L) != 0L) {
                 LiveData liveData;
                 if (productViewModel != null) {
-                    liveData = productViewModel.productImage;
+                    liveData = productViewModel.getProductImage();
                 } else {
                     liveData = null;
                 }
@@ -124,7 +124,7 @@ public final class ProductDetailBinding2 extends ProductDetailBinding {
             if ((dirtyFlags & 0xc008L) != 0L) {
                 LiveData liveData;
                 if (productViewModel != null) {
-                    liveData = productViewModel.sellerName;
+                    liveData = productViewModel.getProductOffersLive();
                 } else {
                     liveData = null;
                 }
@@ -140,7 +140,7 @@ public final class ProductDetailBinding2 extends ProductDetailBinding {
             if ((dirtyFlags & 0xc010L) != 0L) {
                 LiveData liveData;
                 if (productViewModel != null) {
-                    liveData = productViewModel.showDoubleGold;
+                    liveData = productViewModel.isDoubleGoldStore();
                 } else {
                     liveData = null;
                 }
@@ -152,7 +152,7 @@ public final class ProductDetailBinding2 extends ProductDetailBinding {
             if ((dirtyFlags & 0xc020L) != 0L) {
                 LiveData liveData;
                 if (productViewModel != null) {
-                    liveData = productViewModel.productDescription;
+                    liveData = productViewModel.getProductDescription();
                 } else {
                     liveData = null;
                 }
@@ -168,7 +168,7 @@ public final class ProductDetailBinding2 extends ProductDetailBinding {
             if ((dirtyFlags & 0xc040L) != 0L) {
                 LiveData liveData;
                 if (productViewModel != null) {
-                    liveData = productViewModel.productBrand;
+                    liveData = productViewModel.getProductTitle();
                 } else {
                     liveData = null;
                 }
@@ -184,7 +184,7 @@ public final class ProductDetailBinding2 extends ProductDetailBinding {
             if ((dirtyFlags & 0xc080L) != 0L) {
                 LiveData liveData;
                 if (productViewModel != null) {
-                    liveData = productViewModel.productPrice;
+                    liveData = productViewModel.getStoreCouponCount();
                 } else {
                     liveData = null;
                 }
@@ -214,7 +214,7 @@ public final class ProductDetailBinding2 extends ProductDetailBinding {
             if ((dirtyFlags & 0xc100L) != 0L) {
                 LiveData liveData;
                 if (productViewModel != null) {
-                    liveData = productViewModel.offerCountLive;
+                    liveData = productViewModel.getProductState();
                 } else {
                     liveData = null;
                 }
@@ -226,7 +226,7 @@ public final class ProductDetailBinding2 extends ProductDetailBinding {
             if ((dirtyFlags & 0xc200L) != 0L) {
                 LiveData liveData;
                 if (productViewModel != null) {
-                    liveData = productViewModel.productCategory;
+                    liveData = productViewModel.isOnSale();
                 } else {
                     liveData = null;
                 }
@@ -238,7 +238,7 @@ public final class ProductDetailBinding2 extends ProductDetailBinding {
             if ((dirtyFlags & 0xc400L) != 0L) {
                 LiveData liveData;
                 if (productViewModel != null) {
-                    liveData = productViewModel.productTitle;
+                    liveData = productViewModel.getHasDescription();
                 } else {
                     liveData = null;
                 }
@@ -250,7 +250,7 @@ public final class ProductDetailBinding2 extends ProductDetailBinding {
             if ((dirtyFlags & 0xc800L) != 0L) {
                 LiveData liveData;
                 if (productViewModel != null) {
-                    liveData = productViewModel.canonicalClusterEnabled;
+                    liveData = productViewModel.isClusterPageEnabled();
                 } else {
                     liveData = null;
                 }
@@ -265,8 +265,8 @@ public final class ProductDetailBinding2 extends ProductDetailBinding {
                 LiveData storeNameData;
                 LiveData storeLogoData;
                 if (productViewModel != null) {
-                    storeNameData = productViewModel.storeNameLive;
-                    storeLogoData = productViewModel.storeLogoLive;
+                    storeNameData = productViewModel.getStoreName();
+                    storeLogoData = productViewModel.getStoreLogo();
                 } else {
                     storeLogoData = null;
                     storeNameData = null;
@@ -304,79 +304,79 @@ public final class ProductDetailBinding2 extends ProductDetailBinding {
         }
         // One flag drives both the seller flag and the seller info views.
         if ((dirtyFlags & 0xc001L) != 0L) {
-            ViewBindings.bindVisible(this.sellerFlagView, sellerFlag);
-            ViewBindings.bindVisible(this.sellerInfoView, sellerFlag);
+            ViewBindings.bindVisible(this.pageIndicator, sellerFlag);
+            ViewBindings.bindVisible(this.dividerTop, sellerFlag);
         }
         // offerCountLive also decides whether the return policy header is shown.
         if ((dirtyFlags & 0xc100L) != 0L) {
             ViewBindings.bindVisible(this.offerCountView, offerCountVisible);
-            ViewBindings.bindVisible(this.returnPolicyHeader, offerCountVisible);
+            ViewBindings.bindVisible(this.storePolicyHeader, offerCountVisible);
         }
         // The static header setup runs only on bit 15, that is after invalidateAll (including the
         // one in the constructor). It does not run when only the view model changes.
         if ((dirtyFlags & 0x8000L) != 0L) {
-            CollapsibleHeader collapsibleHeader = this.priceHistoryHeader;
+            CollapsibleHeader collapsibleHeader = this.layoutPriceHistoryCard;
             // num is passed as the second spacing argument of both headers, and the other three
             // arguments are null.
             Integer num = 0;
             collapsibleHeader.setHasBottomDivider(false);
-            CollapsibleHeader collapsibleHeader2 = this.priceHistoryHeader;
+            CollapsibleHeader collapsibleHeader2 = this.layoutPriceHistoryCard;
             String string = collapsibleHeader2.getResources().getString(R.string.product_price_history_title);
             collapsibleHeader2.setHeaderTitleText(string);
-            CollapsibleHeader collapsibleHeader3 = this.priceHistoryHeader;
+            CollapsibleHeader collapsibleHeader3 = this.layoutPriceHistoryCard;
             collapsibleHeader3.setHeaderTitleTextSize(16.0f);
-            CollapsibleHeader collapsibleHeader4 = this.priceHistoryHeader;
+            CollapsibleHeader collapsibleHeader4 = this.layoutPriceHistoryCard;
             collapsibleHeader4.setHasTopDivider(false);
-            ViewExtensions.setPadding(this.priceHistoryHeader, 16, 4);
-            CollapsibleHeader collapsibleHeader5 = this.priceHistoryHeader;
-            collapsibleHeader5.setSpacing(null, num, null, null);
-            CollapsibleHeader collapsibleHeader6 = this.returnPolicyHeader;
+            ViewExtensions.setPadding(this.layoutPriceHistoryCard, 16, 4);
+            CollapsibleHeader collapsibleHeader5 = this.layoutPriceHistoryCard;
+            collapsibleHeader5.setMargins(null, num, null, null);
+            CollapsibleHeader collapsibleHeader6 = this.storePolicyHeader;
             collapsibleHeader6.setHasBottomDivider(false);
-            CollapsibleHeader collapsibleHeader7 = this.returnPolicyHeader;
+            CollapsibleHeader collapsibleHeader7 = this.storePolicyHeader;
             String string2 = collapsibleHeader7.getResources().getString(R.string.product_item_return_exchange_policy);
             collapsibleHeader7.setHeaderTitleText(string2);
-            CollapsibleHeader collapsibleHeader8 = this.returnPolicyHeader;
+            CollapsibleHeader collapsibleHeader8 = this.storePolicyHeader;
             collapsibleHeader8.setHasTopDivider(false);
-            ViewExtensions.setPadding(this.returnPolicyHeader, 16, 4);
-            CollapsibleHeader collapsibleHeader9 = this.returnPolicyHeader;
-            collapsibleHeader9.setSpacing(null, num, null, null);
+            ViewExtensions.setPadding(this.storePolicyHeader, 16, 4);
+            CollapsibleHeader collapsibleHeader9 = this.storePolicyHeader;
+            collapsibleHeader9.setMargins(null, num, null, null);
         }
         if ((dirtyFlags & 0xc010L) != 0L) {
-            ViewBindings.bindVisible(this.doubleGoldView, showDoubleGold);
+            ViewBindings.bindVisible(this.actionsLayout, showDoubleGold);
         }
         if ((dirtyFlags & 0xc004L) != 0L) {
             ImageViewExtKt.loadImage(this.productImageView, productImage);
         }
         if ((dirtyFlags & 0xc020L) != 0L) {
-            TextViewBindingAdapter.setText(this.descriptionView, productDescription);
+            TextViewBindingAdapter.setText(this.shippingText, productDescription);
         }
         if ((dirtyFlags & 0xc400L) != 0L) {
-            ViewBindings.bindVisible(this.descriptionView, titleVisible);
+            ViewBindings.bindVisible(this.shippingText, titleVisible);
         }
         if ((dirtyFlags & 0xc040L) != 0L) {
-            TextViewBindingAdapter.setText(this.brandView, productBrand);
+            TextViewBindingAdapter.setText(this.sellerText, productBrand);
         }
         if ((dirtyFlags & 0xf000L) != 0L) {
-            ImageViewExtKt.loadAvatar(this.storeLogoView, storeLogo, storeName);
+            ImageViewExtKt.loadAvatar(this.storeLogo, storeLogo, storeName);
         }
         // Mask 0xd000 leaves out bit 13, so a logo-only change reloads the image but leaves the
         // name text as it is.
         if ((dirtyFlags & 0xd000L) != 0L) {
-            TextViewBindingAdapter.setText(this.storeNameView, storeName);
+            TextViewBindingAdapter.setText(this.storeNameText, storeName);
         }
         if ((dirtyFlags & 0xc080L) != 0L) {
             TextViewBindingAdapter.setText(this.priceView, productPrice);
             // The description is applied only when ViewDataBinding.p is at least 4. Otherwise the
             // view keeps the description it already had.
-            if (ViewDataBinding.p >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.priceView.setContentDescription(priceContentDescription);
             }
         }
         if ((dirtyFlags & 0xc008L) != 0L) {
-            TextViewBindingAdapter.setText(this.sellerNameView, sellerName);
+            TextViewBindingAdapter.setText(this.returnPolicyText, sellerName);
         }
         if ((dirtyFlags & 0xc200L) != 0L) {
-            ViewBindings.bindVisible(this.categoryView, categoryVisible);
+            ViewBindings.bindVisible(this.dividerBottom, categoryVisible);
         }
     }
 
@@ -428,20 +428,20 @@ public final class ProductDetailBinding2 extends ProductDetailBinding {
         Barrier viewPagerBarrier = (Barrier) bindings[17];
         // Clears the layout's binding tags now that the views are mapped.
         this.buyButton.setTag(null);
-        this.sellerFlagView.setTag(null);
+        this.pageIndicator.setTag(null);
         this.offerCountView.setTag(null);
-        this.priceHistoryHeader.setTag(null);
-        this.doubleGoldView.setTag(null);
-        this.returnPolicyHeader.setTag(null);
+        this.layoutPriceHistoryCard.setTag(null);
+        this.actionsLayout.setTag(null);
+        this.storePolicyHeader.setTag(null);
         this.productImageView.setTag(null);
-        this.descriptionView.setTag(null);
-        this.brandView.setTag(null);
-        this.storeLogoView.setTag(null);
-        this.storeNameView.setTag(null);
+        this.shippingText.setTag(null);
+        this.sellerText.setTag(null);
+        this.storeLogo.setTag(null);
+        this.storeNameText.setTag(null);
         this.priceView.setTag(null);
-        this.sellerNameView.setTag(null);
-        this.sellerInfoView.setTag(null);
-        this.categoryView.setTag(null);
+        this.returnPolicyText.setTag(null);
+        this.dividerTop.setTag(null);
+        this.dividerBottom.setTag(null);
         // Registers this binding on the root view so it can be looked up from that view.
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -633,7 +633,7 @@ public final class ProductDetailBinding2 extends ProductDetailBinding {
      */
     @Override // app.databinding.ProductDetailBinding
     public final void setViewModel(ProductViewModel productViewModel) {
-        this.viewModel = productViewModel;
+        this.mViewModel = productViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 16384;
         }

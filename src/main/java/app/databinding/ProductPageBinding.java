@@ -201,7 +201,7 @@ public final class ProductPageBinding extends CarouselBinding {
             if ((dirtyFlags & 98) != 0) {
                 LiveData doubleGoldLive;
                 if (item != null) {
-                    doubleGoldLive = item.doubleGoldFlag;
+                    doubleGoldLive = item.getDoubleGoldFlag();
                 } else {
                     doubleGoldLive = null;
                 }
@@ -213,7 +213,7 @@ public final class ProductPageBinding extends CarouselBinding {
                 if (item != null) {
                     // getValue() here is the holder's accessor, not LiveData.getValue(). It yields the
                     // LiveData that is then read.
-                    doubleGoldActiveLive = (LiveData) item.isDoubleGoldActiveLiveData.getValue();
+                    doubleGoldActiveLive = item.isLoading();
                 } else {
                     doubleGoldActiveLive = null;
                 }
@@ -223,7 +223,7 @@ public final class ProductPageBinding extends CarouselBinding {
             if ((dirtyFlags & 112) != 0) {
                 LiveData productLive;
                 if (item != null) {
-                    productLive = item.product;
+                    productLive = item.getProduct();
                 } else {
                     productLive = null;
                 }
@@ -237,19 +237,19 @@ public final class ProductPageBinding extends CarouselBinding {
                 // The header text is the product id. It stays null when the item, its LiveData or
                 // the product is null.
                 if (product != null) {
-                    labelText = product.productId;
+                    labelText = product.getProductId();
                 }
             }
         }
         // 96 is 32|64, so the footer view model changes only with the item or on a full rebind.
         if ((dirtyFlags & 96) != 0) {
-            this.footer.setViewModel(item);
+            this.header.setViewModel(item);
         }
         if ((dirtyFlags & 98) != 0) {
-            this.header.setIsVisible(doubleGoldVisible);
+            this.footer.setIsVisible(doubleGoldVisible);
         }
         if ((dirtyFlags & 112) != 0) {
-            this.header.setText(labelText);
+            this.footer.setText(labelText);
         }
         if ((dirtyFlags & 104) != 0) {
             this.mboundView2.setChecked(loading);

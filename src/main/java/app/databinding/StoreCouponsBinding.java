@@ -21,7 +21,7 @@ import app.ui.common2.StringResourceModel;
 import app.ui.common2.ViewBindings;
 import app.deals.mapping.CouponUtils;
 import logging.Logger2;
-import offers.CashbackOfferTexts;
+import app.reward.text.CashbackOfferTexts;
 
 /**
  * Binds a StoreCashbackItem into the store summary header. Coupon views follow showCoupons and
@@ -60,17 +60,17 @@ public final class StoreCouponsBinding extends HeaderBinding {
       );
     Guideline guideline = (Guideline) bindings[12];
     // Clears the binding tags mapBindings used to locate each bound view.
-    this.rewardText.setTag(null);
-    this.couponsTitle.setTag(null);
-    this.couponsText.setTag(null);
-    this.sparkline.setTag(null);
-    this.successRate.setTag(null);
-    this.couponsDivider.setTag(null);
-    this.activateGoldText.setTag(null);
-    this.goldIcon.setTag(null);
-    this.goldLabel.setTag(null);
-    this.percent.setTag(null);
-    this.goldTitle.setTag(null);
+    this.action.setTag(null);
+    this.badge.setTag(null);
+    this.caption.setTag(null);
+    this.icon.setTag(null);
+    this.footer.setTag(null);
+    this.divider.setTag(null);
+    this.note.setTag(null);
+    this.image.setTag(null);
+    this.price.setTag(null);
+    this.subtitle.setTag(null);
+    this.title.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
@@ -84,7 +84,7 @@ public final class StoreCouponsBinding extends HeaderBinding {
     // Registering under local field 0 routes the item's change notifications through t to
     // onChangeItem.
     updateRegistration(0, item);
-    this.mItem = item;
+    this.item = item;
     synchronized (this) {
         // Or-ing keeps a pending 0x2 bit.
         mDirtyFlags |= 0x1L;
@@ -103,7 +103,7 @@ public final class StoreCouponsBinding extends HeaderBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    StoreCashbackItem item = mItem;
+    StoreCashbackItem item = this.item;
     // 0x1 is an item change and 0x2 is invalidateAll. Either one rebinds every view.
     long itemDirtyFlags = dirtyFlags & 0x3L;
     boolean showReward = false;
@@ -120,12 +120,12 @@ public final class StoreCouponsBinding extends HeaderBinding {
     // A null item takes the else branch: both visibility flags false, resource ids 0, text models
     // null.
     if (itemDirtyFlags != 0L && item != null) {
-        Logger2.Companion logger = Logger2.Companion;
+        Logger2 logger = Logger2.INSTANCE;
         boolean hideCouponData = item.hideCouponData;
         logger.debug("HideCouponData : " + hideCouponData);
         StoreFragment2 store = item.store;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(store, "<this>");
-        Priority priority = store.details.fragment.couponStats.priority;
+        Priority priority = store.getFragments().getStoreDisplayFragment().getInsights().getCouponSuccessLevel();
         // coupon details need a known success rate, at least one coupon and no hiding flag
         if (priority != null && priority != Priority.UNKNOWN__
                 && CouponUtils.getCouponCount(store) > 0 && !hideCouponData) {
@@ -134,20 +134,20 @@ public final class StoreCouponsBinding extends HeaderBinding {
             showCoupons = false;
         }
         activateGoldRes = item.getLegalResourceProvider()
-                .pickResourceId(R.string.activate_gold_before_you_shop,
+                .pickByRegion(R.string.activate_gold_before_you_shop,
                         R.string.activate_gold_before_you_shop_paypal_legal_new_ql_rewards);
         rewardModel = item.buildRewardText();
         couponsModel = item.couponsText;
 
         // The sparkline uses StoreCashbackItem's mapping table, and the success text below uses
         // CouponUtils' table. Each ladder must match its own table.
-        Priority sparklinePriority = item.store.details.fragment.couponStats.priority;
+        Priority sparklinePriority = item.store.getFragments().getStoreDisplayFragment().getInsights().getCouponSuccessLevel();
         int successMapping = -1;
         int sparklineMapping;
         if (sparklinePriority == null) {
             sparklineMapping = -1;
         } else {
-            sparklineMapping = StoreCashbackItem.WhenMappings.$EnumSwitchMapping$0[sparklinePriority.ordinal()];
+            sparklineMapping = java.util.Arrays.asList(Priority.VERY_HIGH, Priority.HIGH, Priority.MEDIUM, Priority.LOW).indexOf(sparklinePriority) + 1;
         }
         // Values 1 to 4 give very high down to low. Anything else, including -1 for a null
         // priority, gives very low.
@@ -158,9 +158,9 @@ public final class StoreCouponsBinding extends HeaderBinding {
 
         StoreFragment2 successStore = item.store;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(successStore, "<this>");
-        Priority successPriority = successStore.details.fragment.couponStats.priority;
+        Priority successPriority = successStore.getFragments().getStoreDisplayFragment().getInsights().getCouponSuccessLevel();
         if (successPriority != null) {
-            successMapping = CouponUtils.WhenMappings.$EnumSwitchMapping$0[successPriority.ordinal()];
+            successMapping = java.util.Arrays.asList(Priority.VERY_HIGH, Priority.HIGH, Priority.MEDIUM, Priority.LOW, Priority.VERY_LOW).indexOf(successPriority) + 1;
         }
         // Values 1 to 5 give very high down to very low. -1 from a null priority, or any other
         // value, gives the unknown text.
@@ -179,7 +179,7 @@ public final class StoreCouponsBinding extends HeaderBinding {
         StoreFragment2 offerStore = item.store;
         StoreCashbackOffer offer = CouponUtils.findCashbackOffer(offerStore);
         // A disabled offer always shows the empty cashback text, whatever its form.
-        if (offer != null && !offer.enabled) {
+        if (offer != null && !offer.getActive()) {
             cashbackModel = new StringResourceModel(R.string.store_coupons_summary_gold_empty_text, null, null, null, false, null, null, false);
         } else {
             StoreCashbackOffer foundOffer = CouponUtils.findCashbackOffer(offerStore);
@@ -188,14 +188,14 @@ public final class StoreCouponsBinding extends HeaderBinding {
                 // The first matching form wins, checked in order: fixed percent, percent, flat
                 // fee.
                 if (CashbackOfferTexts.isFixedPercent(foundOffer, storeName)) {
-                    cashbackModel = CashbackOfferTexts.buildFixedPercentText(foundOffer, storeName,
+                    cashbackModel = CashbackOfferTexts.fixedPercentText(foundOffer, storeName,
                             R.string.store_coupons_summary_summary_fixed_percent_text, false);
-                } else if (CashbackOfferTexts.isPercent(foundOffer, storeName)) {
-                    cashbackModel = CashbackOfferTexts.buildPercentText(foundOffer, storeName,
+                } else if (CashbackOfferTexts.isPercentRange(foundOffer, storeName)) {
+                    cashbackModel = CashbackOfferTexts.percentRangeText(foundOffer, storeName,
                             R.string.store_coupons_summary_summary_percent_text, false);
                 } else if (CashbackOfferTexts.isFlatFee(foundOffer, storeName)) {
-                    cashbackModel = CashbackOfferTexts.buildFlatFeeText(foundOffer, storeName,
-                            R.string.web_checkout_summary_flat_fee, false, true, 4);
+                    cashbackModel = CashbackOfferTexts.flatFeeText(foundOffer, storeName,
+                            R.string.web_checkout_summary_flat_fee, false);
                 } else {
                     cashbackModel = null;
                 }
@@ -210,10 +210,10 @@ public final class StoreCouponsBinding extends HeaderBinding {
             }
         }
         goldLabelRes = item.getLegalResourceProvider()
-                .pickResourceId(R.string.store_coupons_summary_honey_gold_label,
+                .pickByRegion(R.string.store_coupons_summary_honey_gold_label,
                         R.string.store_coupons_summary_honey_gold_label_paypal_legal);
         goldIconRes = item.getLegalResourceProvider()
-                .pickResourceId(R.drawable.ic_hg_circle_stroke_24, R.drawable.ic_trophy_rewards_circle_24);
+                .pickByRegion(R.drawable.ic_hg_circle_stroke_24, R.drawable.ic_trophy_rewards_circle_24);
         // showReward depends only on whether reward text can be built. The coupon checks do not
         // affect it.
         if (item.buildRewardText() != null) {
@@ -233,27 +233,27 @@ public final class StoreCouponsBinding extends HeaderBinding {
 
     // Views are written only when an item bit was dirty. Otherwise they keep their last values.
     if (itemDirtyFlags != 0L) {
-        ViewBindings.bindStringModel(this.rewardText, rewardModel);
-        ViewBindings.bindVisibility(this.rewardText, showReward);
-        ViewBindings.bindVisibility(this.couponsTitle, showCoupons);
-        ViewBindings.bindStringModel(this.couponsText, couponsModel);
-        ViewBindings.bindVisibility(this.couponsText, showCoupons);
-        ViewBindings.bindImageResource(this.sparkline, sparklineRes);
-        ViewBindings.bindVisibility(this.sparkline, showCoupons);
-        ViewBindings.bindStringModel(this.successRate, successModel);
-        ViewBindings.bindVisibility(this.successRate, showCoupons);
-        ViewBindings.bindVisibility(this.couponsDivider, showCoupons);
-        this.activateGoldText.setText(activateGoldRes);
-        ViewBindings.bindVisibility(this.activateGoldText, showReward);
-        ViewBindings.bindImageResource(this.goldIcon, goldIconRes);
-        ViewBindings.bindVisibility(this.goldIcon, showReward);
-        this.goldLabel.setText(goldLabelRes);
+        ViewBindings.bindStringModel(this.action, rewardModel);
+        ViewBindings.bindVisible(this.action, showReward);
+        ViewBindings.bindVisible(this.badge, showCoupons);
+        ViewBindings.bindStringModel(this.caption, couponsModel);
+        ViewBindings.bindVisible(this.caption, showCoupons);
+        ViewBindings.bindImageResource(this.icon, sparklineRes);
+        ViewBindings.bindVisible(this.icon, showCoupons);
+        ViewBindings.bindStringModel(this.footer, successModel);
+        ViewBindings.bindVisible(this.footer, showCoupons);
+        ViewBindings.bindVisible(this.divider, showCoupons);
+        this.note.setText(activateGoldRes);
+        ViewBindings.bindVisible(this.note, showReward);
+        ViewBindings.bindImageResource(this.image, goldIconRes);
+        ViewBindings.bindVisible(this.image, showReward);
+        this.price.setText(goldLabelRes);
         // The gold label, percent and gold title follow showCoupons. The gold icon and activate
         // text follow showReward.
-        ViewBindings.bindVisibility(this.goldLabel, showCoupons);
-        ViewBindings.bindStringModel(this.percent, cashbackModel);
-        ViewBindings.bindVisibility(this.percent, showCoupons);
-        ViewBindings.bindVisibility(this.goldTitle, showCoupons);
+        ViewBindings.bindVisible(this.price, showCoupons);
+        ViewBindings.bindStringModel(this.subtitle, cashbackModel);
+        ViewBindings.bindVisible(this.subtitle, showCoupons);
+        ViewBindings.bindVisible(this.title, showCoupons);
     }
   }
 

@@ -46,11 +46,11 @@ public final class VariantInfoBinding extends ItemDetailsBinding {
                 (ImageView) children[1],
                 (TextView) children[2],
                 (TextView) children[5]);
-        this.textColorView.setTag(null);
-        this.badgeColorView.setTag(null);
+        this.badgeText.setTag(null);
+        this.subtitle.setTag(null);
         this.rootLayout.setTag(null);
-        this.imageView.setTag(null);
-        this.titleView.setTag(null);
+        this.badgeImage.setTag(null);
+        this.title.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -66,7 +66,7 @@ public final class VariantInfoBinding extends ItemDetailsBinding {
      */
     @Override
     public final void setTitle(String Title) {
-        this.subtitle = Title;
+        this.mSubtitle = Title;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -78,8 +78,8 @@ public final class VariantInfoBinding extends ItemDetailsBinding {
      * Stores into textColor and sets bit 1. h() shows it in textColorView.
      */
     @Override
-    public final void setPrimaryColor(Integer TextColor) {
-        this.textColor = TextColor;
+    public final void setBadgeColor(Integer TextColor) {
+        this.mTextColor = TextColor;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -92,7 +92,7 @@ public final class VariantInfoBinding extends ItemDetailsBinding {
      */
     @Override
     public final void setTextColor(Integer TextColor) {
-        this.badgeColor = TextColor;
+        this.mBadgeColor = TextColor;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -105,7 +105,7 @@ public final class VariantInfoBinding extends ItemDetailsBinding {
      */
     @Override
     public final void setSubtitle(String Subtitle) {
-        this.title = Subtitle;
+        this.mTitle = Subtitle;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -120,10 +120,10 @@ public final class VariantInfoBinding extends ItemDetailsBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Integer textColorValue = this.textColor;
-        String titleValue = this.subtitle;
-        String subtitleValue = this.title;
-        Integer badgeValue = this.badgeColor;
+        Integer textColorValue = this.mTextColor;
+        String titleValue = this.mSubtitle;
+        String subtitleValue = this.mTitle;
+        Integer badgeValue = this.mBadgeColor;
         // Each mask is one setter's bit plus 16, the full-rebind bit from q(). After setTextColor
         // alone the flags are 8, so 8 & 24 = 8 runs the badge branch, while 8 & 17, 8 & 18 and 8 &
         // 20 are all 0.
@@ -137,26 +137,26 @@ public final class VariantInfoBinding extends ItemDetailsBinding {
         int androidDatabindingViewDataBindingSafeUnboxBadgeValue = badgeFlagsAndInvDirty != 0
                 ? ViewDataBinding.safeUnbox(badgeValue) : 0;
         if (textColorFlagsAndInvDirty != 0) {
-            ViewBindings.bindIntText(this.textColorView, androidDatabindingViewDataBindingSafeUnboxTextColorValue);
+            ViewBindings.bindIntText(this.badgeText, androidDatabindingViewDataBindingSafeUnboxTextColorValue);
         }
         if (badgeFlagsAndInvDirty != 0) {
-            ViewBindings.bindIntText(this.badgeColorView, androidDatabindingViewDataBindingSafeUnboxBadgeValue);
+            ViewBindings.bindIntText(this.subtitle, androidDatabindingViewDataBindingSafeUnboxBadgeValue);
         }
         // With a null or empty URL nothing is loaded or cleared, so the view keeps what it showed
         // before.
         if (imageFlagsAndInvDirty != 0) {
-            ImageView imageView = this.imageView;
+            ImageView imageView = this.badgeImage;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "<this>");
             // Loads the image only when a non-empty URL is set.
             if (titleValue != null && titleValue.length() != 0) {
-                ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.c_2.d(imageView.getContext()).q(titleValue)
-                        .C(new d3.p(), new PaddedColorOverlayTransform(DensityUtils.dpToPx(8), DensityUtils.dpToPx(8),
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(imageView.getContext()).load(titleValue)
+                        .transform(new com.bumptech.glide.load.resource.bitmap.CenterInside(), new PaddedColorOverlayTransform(DensityUtils.dpToPx(8), DensityUtils.dpToPx(8),
                                 DensityUtils.dpToPx(8), DensityUtils.dpToPx(8), 8, 41, 41, 41)))
-                        .q(R.color.grey200)).Q(f3.d_2.b()).J(imageView);
+                        .placeholder(R.color.grey200)).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(imageView);
             }
         }
         if (titleFlagsAndInvDirty != 0) {
-            TextViewBindingAdapter.setText(this.titleView, subtitleValue);
+            TextViewBindingAdapter.setText(this.title, subtitleValue);
         }
     }
 

@@ -58,6 +58,7 @@ import app.ui.explore.ExploreViewModel
 import allatra.AllaTraViewModel
 import app.search.observers.GlobalSearchResultsViewModel
 import app.productgrid.ProductGridViewModel
+import app.store.search.StoreViewModel
 import app.repository.CollectionRepository
 import app.repository.ExploreCollectionRepository
 import app.repository.FollowedStoresSource
@@ -148,6 +149,7 @@ object AppModules {
         viewModel { allaTraViewModelDefinition(it) as AllaTraViewModel }
         viewModel { GlobalSearchResultsViewModel(get(), get(), get(), get(), get(), get(), get()) }
         viewModel { ProductGridViewModel(get(), get(), get(), get()) }
+        viewModel { storeViewModelDefinition(it) as StoreViewModel }
         viewModel { RalmeToViewModel(get(), get(), get(), get()) }
         viewModel { ProfileViewModel(get(), get(), get(), get()) }
         viewModel { CollectionViewModelFactory(this, it) as DirectoryStoreListViewModel }

@@ -4,7 +4,7 @@ import androidx.annotation.ColorRes
 import androidx.databinding.BaseObservable
 import app.adapter.Item
 import app.ui.common2.StringResourceModel
-import androidx.lifecycle.MutableLiveData as ReaderResultMapper
+import app.dialog.RegionPickerLazy as ReaderResultMapper
 
 @Suppress("UndocumentedPublicClass")
 class ExclusionsInfoItem(

@@ -127,7 +127,7 @@ class ProductRepository(
         fetchAllOffers: Boolean,
     ): Result<ComparisonProductsQuery.Data> {
         // presentIfNotNull on fetchAllOffers always gives a present value, since the Boolean is
-        // non-null. The feature flags are read at call time.
+        // non-null.
         val features = ComparisonShoppingProductsMetaInput(
             isEligibleForProductOffers = GraphQlInput.presentIfNotNull(fetchAllOffers),
             // includeProduct, includeBundles: the schema's ComparisonShoppingProductsMetaInput has neither
@@ -252,7 +252,7 @@ class ProductRepository(
             onSaleOnly = GraphQlInput.presentIfNotNull(productSearchSettings.productSortFilterSettings?.onSaleOnly == true),
             // includeProduct: the schema's SearchMetaInput has no such field; products always come back
         )
-        // The currency code is read from local preferences on every call, so a change applies to
+        // The country code is read from local preferences on every call, so a change applies to
         // the next search.
         val categoryCode = localUserPreferencesRepository.getCurrent().code
         val query = SearchResultsQuery(

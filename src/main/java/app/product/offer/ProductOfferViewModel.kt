@@ -36,8 +36,8 @@ class ProductOfferViewModel(
         }
     }
 
-    val offerVisible = offerMode.map { it.value == OfferMode.OFFER }
+    @JvmField val offerVisible = offerMode.map { it.value == OfferMode.OFFER }
 
-    val dorbeToVisible = offerMode.map { it.value == OfferMode.DEAL_INSIGHT }
+    @JvmField val dorbeToVisible = offerMode.map { it.value == OfferMode.DEAL_INSIGHT }
 
 }

@@ -1,3 +1,5 @@
+@file:JvmName("CashbackOfferTexts")
+
 package app.reward.text
 
 import app.ui.common2.StringResourceModel

@@ -40,14 +40,19 @@ class ExploreCollectionItem(
      */
     val spanCount: Int = if(recipeId == ExploreSectionId.DOUBLE_GOLD.id) GRID_SPAN_COUNT else LIST_SPAN_COUNT
 
-    private var isValid = true
+    @JvmField
+    internal var isValid = true
 
-    private val isLoaded = MutableLiveData(false)
+    @JvmField
+    internal val isLoaded = MutableLiveData(false)
 
+    @JvmField
     val offerEndsMessage = MutableLiveData<StringResourceModel?>(null)
 
+    @JvmField
     var showGoldOffers = true
 
+    @JvmField
     val titleObservable = j_2()
 
     var termsItem: ExclusionsTextItem? = null

@@ -17,8 +17,8 @@ import com.ixdabex.honeyandroid.R
 import org.koin.core.context.GlobalContext
 
 class StoreCashbackItem(
-    val store: StoreFragment2,
-    val highlighted: Boolean,
+    @JvmField val store: StoreFragment2,
+    @JvmField val hideCouponData: Boolean,
     val onClick: () -> Unit
 ) : BaseObservable(), Item {
 
@@ -56,6 +56,10 @@ class StoreCashbackItem(
      * Computed once at construction; later changes to the store's savings stats are not picked up.
      */
     val rewardPercent = store.fragments.storeDisplayFragment.insights.findSavingsStats?.totalAvgPercentSavings24h?.let { CollectionUtils.formatPercent(it / 100) }
+
+    /** The store's public coupon count, shown beside the success rate. */
+    @JvmField
+    val couponsText = StringResourceModel(R.string.store_coupons_summary_coupons_text, CouponUtils.getCouponCount(store).toString())
 
     // Inactive offers show no reward text.
     fun buildRewardText(): StringResourceModel? {

@@ -26,26 +26,41 @@ import app.databinding.ButtonTextBinding3;
 import app.databinding.CardProgressBinding;
 import app.databinding.CarouselBinding2;
 import app.databinding.CarouselBinding3;
+import app.databinding.CashBackStoresCarouselBindingImpl;
 import app.databinding.CategoryFilterDialogBinding;
+import app.databinding.CategoryItemBinding;
 import app.databinding.CategoryItemBinding2;
 import app.databinding.CheckBoxBinding;
 import app.databinding.ChipGroupBindingImpl;
 import app.databinding.CloseButtonBinding;
+import app.databinding.CollapsibleHeaderBindingImpl;
 import app.databinding.CollapsibleTextBindingImpl;
+import app.databinding.CollectionDailyDealsHeaderBinding;
+import databinding.CollectionHeaderLogoBinding;
 import databinding.CollectionHeroHeaderBinding;
 import app.databinding.ConfirmDialogBinding;
 import app.databinding.CountriesListBinding;
 import databinding.CountryFilterFragmentBinding;
 import databinding.CountryListItemBinding;
 import app.databinding.CouponBadgeBinding;
+import app.databinding.CouponBinding;
 import app.databinding.CouponBinding2;
 import app.databinding.CouponSavingsBinding;
+import app.databinding.CouponSavingsBindingImpl;
 import app.databinding.CouponTermsBinding;
+import app.databinding.CouponViewBinding;
 import app.databinding.DealInfoBinding;
+import app.databinding.DealInfoBinding2;
+import app.databinding.DealInfoBinding3;
+import app.databinding.DealInfoBinding4;
 import app.databinding.DescriptionArrowBinding;
+import app.databinding.DirectorySearchBinding;
 import app.databinding.DismissibleCardBinding;
 import databinding.DroplistCollectionsFragmentBinding;
 import app.databinding.DroplistItemBinding;
+import app.databinding.DroplistNewItemCollectionDialogBinding;
+import app.databinding.ErrorStateBinding;
+import app.databinding.ExclusiveOfferBinding;
 import app.databinding.DroplistBinding;
 import databinding.DroplistCollectionItemsBinding;
 import app.databinding.DroplistCollectionsBinding;
@@ -53,33 +68,44 @@ import databinding.ExploreSimpleListCollectionFragmentBinding;
 import app.databinding.FaqBindingImpl;
 import app.databinding.FeedbackBinding;
 import app.databinding.FeedbackButtonBinding;
+import app.databinding.FeedbackInterceptBinding;
 import app.databinding.FilterBarPlaceholderBinding;
 import app.databinding.FilterButtonBinding;
 import databinding.FilterHeaderViewBinding;
+import app.databinding.FollowItemBinding;
 import app.databinding.FrameBindingImpl;
 import app.databinding.GenericDividerBinding;
 import databinding.GoldBannerBinding;
 import app.databinding.HeaderBinding4;
 import app.databinding.HeaderLogoBinding;
+import app.databinding.IconBadgeBinding;
 import app.databinding.IconTripleBinding;
 import app.databinding.ImageFrameBinding2;
+import app.databinding.InsightItemBinding;
 import app.databinding.ItemDividerBinding;
+import app.databinding.ItemListBinding2;
 import app.databinding.ItemSummaryBinding2;
 import app.databinding.ItemsCountBinding;
 import app.databinding.LabelDividerBinding;
+import app.databinding.LastUsedItemBinding;
 import app.databinding.LearnMoreBinding;
 import app.databinding.ListWithButtonBinding;
 import app.databinding.LoadingBinding;
 import app.databinding.LoadingContentBinding;
+import app.databinding.LoadingStateBinding;
 import app.databinding.LoginFormBinding;
 import app.databinding.MainNavigationBinding2;
 import app.databinding.MaterialButtonBinding2;
 import app.databinding.MaterialButtonBindingImpl;
 import app.databinding.MyStoresBinding;
 import app.databinding.NavHostBinding;
+import databinding.NotificationCategoryBinding;
+import app.databinding.NotificationSwitchBinding;
 import app.databinding.NotificationsOffBinding;
 import app.databinding.NotificationsOnboardingBinding;
+import app.databinding.OfferBadgeBinding;
 import app.databinding.OnboardingBinding;
+import app.databinding.OnboardingItemBinding;
 import databinding.OnboardingUpdatesActivityBinding;
 import app.databinding.OnboardingWelcomeBinding;
 import app.databinding.PageHeaderBinding;
@@ -92,13 +118,18 @@ import databinding.PolicyTextBinding;
 import app.databinding.PopularCategoriesBinding;
 import app.databinding.PriceBadgeBinding;
 import app.databinding.PriceFilterBottomSheetBinding;
+import databinding.PriceHistoryChartViewBinding;
 import app.databinding.PriceIndicatorBinding;
 import app.databinding.PriceRangeBinding2;
+import app.databinding.PriceTextBinding;
 import app.databinding.PriceTextBinding2;
 import app.databinding.ProductActionsBinding;
+import app.databinding.PriveTraBinding;
+import app.databinding.ProductCardBinding3;
 import databinding.ProductCategoryFilterItemBinding;
 import app.databinding.ProductColorFilterBinding;
 import databinding.ProductColorFilterFragmentBinding;
+import app.databinding.ProductDetailBinding2;
 import app.databinding.ProductDetailBinding5;
 import databinding.ProductDetailsOverviewHeaderViewBinding;
 import databinding.ProductGridCollectionFragmentBinding;
@@ -108,16 +139,22 @@ import databinding.ProductItemPlaceholderViewBinding;
 import app.databinding.ProductListBinding;
 import databinding.ProductMoreResultsBinding;
 import app.databinding.ProductNotAvailableBinding;
+import app.databinding.ProductPageBinding;
 import app.databinding.ProductPlaceholderBinding;
 import app.databinding.ProductPlaceholdersBinding;
 import databinding.ProductSizeFilterDialogBinding;
 import databinding.ProductSizeFilterSelectionFragmentBinding;
 import app.databinding.ProductSortBinding;
+import app.databinding.ProductTileBinding3;
+import app.databinding.ProductTileCardBinding;
+import databinding.ProductTileViewBinding;
 import databinding.ProductVariantSelectorFragmentBinding;
 import databinding.ProfileFooterBinding;
 import databinding.ProfileFragmentBinding;
 import databinding.ProfileGoldViewBinding;
 import app.databinding.PurchaseButtonsBinding;
+import app.databinding.RecentlyViewedBinding;
+import app.databinding.RecentlyViewedBinding2;
 import app.databinding.RecyclerBinding;
 import app.databinding.RecyclerBinding3;
 import app.databinding.RecyclerBinding5;
@@ -131,24 +168,31 @@ import app.databinding.ReviewThumbsBinding;
 import databinding.RewardItemViewBinding;
 import databinding.RewardsCarouselViewBinding;
 import app.databinding.SavingsBannerBinding;
+import app.databinding.SearchBindingImpl;
 import app.databinding.SearchHeaderBinding;
 import databinding.SearchHeaderViewBinding;
 import databinding.SearchResultNotFoundBinding;
 import app.databinding.SearchResultPlaceholderBinding;
+import app.databinding.SearchResultsBinding3;
 import app.databinding.SearchStoreListBinding;
 import app.databinding.SearchTypeBinding;
 import app.databinding.SelectedItemBinding;
+import app.databinding.SelectedProductBinding2;
 import app.databinding.ShopByCategoryBinding;
 import databinding.ShopByStoreFragmentBinding;
 import databinding.ShoppingUpdatesFooterBinding;
+import databinding.StoreDealsOverviewViewBinding;
+import databinding.ShoppingUpdatesFragmentBinding;
 import app.databinding.SignInBinding;
 import app.databinding.SimpleLinearBinding;
+import app.databinding.SingleButtonBinding2;
 import app.databinding.SingleImageBinding;
 import app.databinding.SingleTextBinding;
 import app.databinding.SortByBinding;
 import app.databinding.SortFilterDialogBinding;
 import app.databinding.SortOptionsBinding;
 import app.databinding.SpellCheckBinding;
+import app.databinding.StoreCouponsBinding;
 import databinding.StoreCouponsFragmentBinding;
 import databinding.StoreCouponsSummaryPlaceholderViewBinding;
 import app.databinding.StoreFilterBinding;
@@ -158,6 +202,7 @@ import app.databinding.StoreLogoCardBinding;
 import app.databinding.StoreLogoCouponsBinding;
 import databinding.StoreSaleCarouselBinding;
 import app.databinding.StoresBindingImpl;
+import app.databinding.StoresCarouselBinding;
 import app.databinding.StoresEmptyBinding;
 import app.databinding.SummaryCardBinding;
 import app.databinding.TermsMenuBinding2;
@@ -169,8 +214,12 @@ import app.databinding.TextOnlyBinding;
 import app.databinding.TextOnlyBinding2;
 import app.databinding.TopIconActionButtonsBinding;
 import databinding.TopPickTabBinding;
+import app.databinding.VariantDetailsBinding;
+import app.databinding.VariantInfoBinding;
+import app.databinding.VariantSelectorSheetBinding;
 import app.databinding.VariantSelectorTestBinding;
 import app.databinding.ViewAllCardBinding;
+import app.databinding.WebViewBinding;
 import app.databinding.WebViewBinding2;
 import app.databinding.WebViewBindingImpl;
 import app.databinding.WelcomeBinding;
@@ -515,11 +564,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw e8;
                 case 9:
                     if ("layout/carousel_product_tile_view_0".equals(tag)) {
+                        return new ProductTileBinding3(view, component);
                     }
                     RuntimeException e9 = new IllegalArgumentException("The tag for carousel_product_tile_view is invalid. Received: " + tag);
                     throw e9;
                 case 10:
                     if ("layout/category_item_0".equals(tag)) {
+                        return new CollapsibleHeaderBindingImpl(view, component);
                     }
                     RuntimeException e10 = new IllegalArgumentException("The tag for category_item is invalid. Received: " + tag);
                     throw e10;
@@ -542,6 +593,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw e13;
                 case 14:
                     if ("layout/collection_header_honey_logo_0".equals(tag)) {
+                        return new CollectionHeaderLogoBinding(view, component);
                     }
                     RuntimeException e14 = new IllegalArgumentException("The tag for collection_header_honey_logo is invalid. Received: " + tag);
                     throw e14;
@@ -565,6 +617,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw e17;
                 case 18:
                     if ("layout/collections_daily_deals_carousel_0".equals(tag)) {
+                        return new CollectionDailyDealsHeaderBinding(view, component);
                     }
                     RuntimeException e18 = new IllegalArgumentException("The tag for collections_daily_deals_carousel is invalid. Received: " + tag);
                     throw e18;
@@ -575,11 +628,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw e19;
                 case 20:
                     if ("layout/collections_product_carousel_0".equals(tag)) {
+                        return new app.databinding.ListBinding2Impl(view, component);
                     }
                     RuntimeException e20 = new IllegalArgumentException("The tag for collections_product_carousel is invalid. Received: " + tag);
                     throw e20;
                 case 21:
                     if ("layout/collections_product_carousel_footer_0".equals(tag)) {
+                        return new SingleButtonBinding2(view, component);
                     }
                     RuntimeException e21 = new IllegalArgumentException("The tag for collections_product_carousel_footer is invalid. Received: " + tag);
                     throw e21;
@@ -635,6 +690,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw e30;
                 case 31:
                     if ("layout/coupon_placeholder_view_0".equals(tag)) {
+                        return new LastUsedItemBinding(view, component);
                     }
                     RuntimeException e31 = new IllegalArgumentException("The tag for coupon_placeholder_view is invalid. Received: " + tag);
                     throw e31;
@@ -646,6 +702,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw e32;
                 case 33:
                     if ("layout/deal_insight_badge_view_0".equals(tag)) {
+                        return new PriveTraBinding(view, component);
                     }
                     RuntimeException e33 = new IllegalArgumentException("The tag for deal_insight_badge_view is invalid. Received: " + tag);
                     throw e33;
@@ -668,6 +725,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw e36;
                 case 37:
                     if ("layout/droplist_collection_fragment_0".equals(tag)) {
+                        return new LoadingStateBinding(view, component);
                     }
                     RuntimeException e37 = new IllegalArgumentException("The tag for droplist_collection_fragment is invalid. Received: " + tag);
                     throw e37;
@@ -716,6 +774,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw e43;
                 case 44:
                     if ("layout/droplist_variant_selection_fragment_0".equals(tag)) {
+                        return new VariantSelectorSheetBinding(view, component);
                     }
                     RuntimeException e44 = new IllegalArgumentException("The tag for droplist_variant_selection_fragment is invalid. Received: " + tag);
                     throw e44;
@@ -739,6 +798,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw e47;
                 case 48:
                     if ("layout/exclusive_offer_view_0".equals(tag)) {
+                        return new ExclusiveOfferBinding(view, component);
                     }
                     RuntimeException e48 = new IllegalArgumentException("The tag for exclusive_offer_view is invalid. Received: " + tag);
                     throw e48;
@@ -775,13 +835,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw e53;
                     case 54:
                         if ("layout/explore_stores_component_0".equals(tag)) {
-                            return new app.databinding.StoresCarouselBinding(view, component);
+                            return new StoresCarouselBinding(view, component);
                         }
                         RuntimeException e54 = new IllegalArgumentException("The tag for explore_stores_component is invalid. Received: " + tag);
                         throw e54;
                     case 55:
                         if ("layout/explore_v2_fragment_0".equals(tag)) {
-                            return new app.databinding.ErrorStateBinding(view, component);
+                            return new ErrorStateBinding(view, component);
                         }
                         RuntimeException e55 = new IllegalArgumentException("The tag for explore_v2_fragment is invalid. Received: " + tag);
                         throw e55;
@@ -805,6 +865,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw e58;
                     case 59:
                         if ("layout/feedback_intercept_fragment_0".equals(tag)) {
+                            return new FeedbackInterceptBinding(view, component);
                         }
                         RuntimeException e59 = new IllegalArgumentException("The tag for feedback_intercept_fragment is invalid. Received: " + tag);
                         throw e59;
@@ -900,6 +961,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw e74;
                     case 75:
                         if ("layout/global_search_fragment_0".equals(tag)) {
+                            return new SearchBindingImpl(view, component);
                         }
                         RuntimeException e75 = new IllegalArgumentException("The tag for global_search_fragment is invalid. Received: " + tag);
                         throw e75;
@@ -911,7 +973,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw e76;
                     case 77:
                         if ("layout/global_search_results_fragment_0".equals(tag)) {
-                            return new app.databinding.SearchResultsBinding3(view, component);
+                            return new SearchResultsBinding3(view, component);
                         }
                         RuntimeException e77 = new IllegalArgumentException("The tag for global_search_results_fragment is invalid. Received: " + tag);
                         throw e77;
@@ -947,6 +1009,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw e82;
                     case 83:
                         if ("layout/honey_web_fragment_0".equals(tag)) {
+                            return new WebViewBinding(view, component);
                         }
                         RuntimeException e83 = new IllegalArgumentException("The tag for honey_web_fragment is invalid. Received: " + tag);
                         throw e83;
@@ -988,16 +1051,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw e89;
                     case 90:
                         if ("layout/new_droplist_collection_dialog_0".equals(tag)) {
+                            return new DroplistNewItemCollectionDialogBinding(view, component);
                         }
                         RuntimeException e90 = new IllegalArgumentException("The tag for new_droplist_collection_dialog is invalid. Received: " + tag);
                         throw e90;
                     case 91:
                         if ("layout/notification_category_0".equals(tag)) {
+                            return new NotificationCategoryBinding(view, component);
                         }
                         RuntimeException e91 = new IllegalArgumentException("The tag for notification_category is invalid. Received: " + tag);
                         throw e91;
                     case 92:
                         if ("layout/notification_item_0".equals(tag)) {
+                            return new NotificationSwitchBinding(view, component);
                         }
                         RuntimeException e92 = new IllegalArgumentException("The tag for notification_item is invalid. Received: " + tag);
                         throw e92;
@@ -1015,6 +1081,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw e94;
                     case 95:
                         if ("layout/offer_badge_view_0".equals(tag)) {
+                            return new PriceTextBinding(view, component);
                         }
                         RuntimeException e95 = new IllegalArgumentException("The tag for offer_badge_view is invalid. Received: " + tag);
                         throw e95;
@@ -1026,6 +1093,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw e96;
                     case 97:
                         if ("layout/onboarding_category_item_view_0".equals(tag)) {
+                            return new CategoryItemBinding(view, component);
                         }
                         RuntimeException e97 = new IllegalArgumentException("The tag for onboarding_category_item_view is invalid. Received: " + tag);
                         throw e97;
@@ -1037,6 +1105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw e98;
                     case 99:
                         if ("layout/onboarding_store_item_view_0".equals(tag)) {
+                            return new OnboardingItemBinding(view, component);
                         }
                         RuntimeException e99 = new IllegalArgumentException("The tag for onboarding_store_item_view is invalid. Received: " + tag);
                         throw e99;
@@ -1164,6 +1233,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e6;
             case 107:
                 if ("layout/price_history_chart_view_0".equals(tag)) {
+                    return new PriceHistoryChartViewBinding(view, component);
                 }
                 RuntimeException e7 = new IllegalArgumentException("The tag for price_history_chart_view is invalid. Received: " + tag);
                 throw e7;
@@ -1181,6 +1251,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e9;
             case 110:
                 if ("layout/product_badge_view_0".equals(tag)) {
+                    return new OfferBadgeBinding(view, component);
                 }
                 RuntimeException e10 = new IllegalArgumentException("The tag for product_badge_view is invalid. Received: " + tag);
                 throw e10;
@@ -1216,6 +1287,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e15;
             case 116:
                 if ("layout/product_deal_insight_0".equals(tag)) {
+                    return new InsightItemBinding(view, component);
                 }
                 RuntimeException e16 = new IllegalArgumentException("The tag for product_deal_insight is invalid. Received: " + tag);
                 throw e16;
@@ -1238,6 +1310,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e19;
             case 120:
                 if ("layout/product_fragment_0".equals(tag)) {
+                    return new ProductPageBinding(view, component);
                 }
                 RuntimeException e20 = new IllegalArgumentException("The tag for product_fragment is invalid. Received: " + tag);
                 throw e20;
@@ -1267,6 +1340,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e24;
             case 125:
                 if ("layout/product_layout_0".equals(tag)) {
+                    return new ProductDetailBinding2(view, component);
                 }
                 RuntimeException e25 = new IllegalArgumentException("The tag for product_layout is invalid. Received: " + tag);
                 throw e25;
@@ -1350,6 +1424,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e38;
             case 139:
                 if ("layout/product_tile_view_0".equals(tag)) {
+                    return new ProductTileViewBinding(view, component);
                 }
                 RuntimeException e39 = new IllegalArgumentException("The tag for product_tile_view is invalid. Received: " + tag);
                 throw e39;
@@ -1385,16 +1460,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e44;
             case 145:
                 if ("layout/recently_viewed_component_0".equals(tag)) {
+                    return new RecentlyViewedBinding(view, component);
                 }
                 RuntimeException e45 = new IllegalArgumentException("The tag for recently_viewed_component is invalid. Received: " + tag);
                 throw e45;
             case 146:
                 if ("layout/recently_viewed_item_view_0".equals(tag)) {
+                    return new ProductTileCardBinding(view, component);
                 }
                 RuntimeException e46 = new IllegalArgumentException("The tag for recently_viewed_item_view is invalid. Received: " + tag);
                 throw e46;
             case 147:
                 if ("layout/recently_viewed_section_view_0".equals(tag)) {
+                    return new RecentlyViewedBinding2(view, component);
                 }
                 RuntimeException e47 = new IllegalArgumentException("The tag for recently_viewed_section_view is invalid. Received: " + tag);
                 throw e47;
@@ -1453,6 +1531,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e4;
             case 155:
                 if ("layout/search_product_item_view_0".equals(tag)) {
+                    return new IconBadgeBinding(view, component);
                 }
                 RuntimeException e5 = new IllegalArgumentException("The tag for search_product_item_view is invalid. Received: " + tag);
                 throw e5;
@@ -1482,6 +1561,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e9;
             case 160:
                 if ("layout/selected_product_view_0".equals(tag)) {
+                    return new VariantDetailsBinding(view, component);
                 }
                 RuntimeException e10 = new IllegalArgumentException("The tag for selected_product_view is invalid. Received: " + tag);
                 throw e10;
@@ -1540,7 +1620,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e19;
             case 170:
                 if ("layout/shopping_updates_fragment_0".equals(tag)) {
-                    return new databinding.ShoppingUpdatesFragmentBinding(view, component);
+                    return new ShoppingUpdatesFragmentBinding(view, component);
                 }
                 RuntimeException e20 = new IllegalArgumentException("The tag for shopping_updates_fragment is invalid. Received: " + tag);
                 throw e20;
@@ -1587,6 +1667,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e27;
             case 178:
                 if ("layout/store_coupon_view_0".equals(tag)) {
+                    return new CouponViewBinding(view, component);
                 }
                 RuntimeException e28 = new IllegalArgumentException("The tag for store_coupon_view is invalid. Received: " + tag);
                 throw e28;
@@ -1620,31 +1701,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e33;
             case 184:
                 if ("layout/store_coupons_summary_view_0".equals(tag)) {
+                    return new StoreCouponsBinding(view, component);
                 }
                 RuntimeException e34 = new IllegalArgumentException("The tag for store_coupons_summary_view is invalid. Received: " + tag);
                 throw e34;
             case 185:
                 if ("layout/store_deal_category_carousel_item_0".equals(tag)) {
+                    return new DealInfoBinding2(view, component);
                 }
                 RuntimeException e35 = new IllegalArgumentException("The tag for store_deal_category_carousel_item is invalid. Received: " + tag);
                 throw e35;
             case 186:
                 if ("layout/store_deal_offers_carousel_item_0".equals(tag)) {
+                    return new DealInfoBinding3(view, component);
                 }
                 RuntimeException e36 = new IllegalArgumentException("The tag for store_deal_offers_carousel_item is invalid. Received: " + tag);
                 throw e36;
             case 187:
                 if ("layout/store_deal_sale_carousel_item_0".equals(tag)) {
+                    return new DealInfoBinding4(view, component);
                 }
                 RuntimeException e37 = new IllegalArgumentException("The tag for store_deal_sale_carousel_item is invalid. Received: " + tag);
                 throw e37;
             case 188:
                 if ("layout/store_deals_overview_view_0".equals(tag)) {
+                    return new CouponBinding(view, component);
                 }
                 RuntimeException e38 = new IllegalArgumentException("The tag for store_deals_overview_view is invalid. Received: " + tag);
                 throw e38;
             case 189:
                 if ("layout/store_directory_list_item_0".equals(tag)) {
+                    return new ProductCardBinding3(view, component);
                 }
                 RuntimeException e39 = new IllegalArgumentException("The tag for store_directory_list_item is invalid. Received: " + tag);
                 throw e39;
@@ -1656,6 +1743,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e40;
             case 191:
                 if ("layout/store_directory_store_list_page_0".equals(tag)) {
+                    return new DirectorySearchBinding(view, component);
                 }
                 RuntimeException e41 = new IllegalArgumentException("The tag for store_directory_store_list_page is invalid. Received: " + tag);
                 throw e41;
@@ -1706,6 +1794,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e48;
             case 199:
                 if ("layout/store_header_placeholder_view_0".equals(tag)) {
+                    return new FollowItemBinding(view, component);
                 }
                 RuntimeException e49 = new IllegalArgumentException("The tag for store_header_placeholder_view is invalid. Received: " + tag);
                 throw e49;
@@ -1747,7 +1836,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e3;
             case 204:
                 if ("layout/store_info_card_view_0".equals(tag)) {
-                    return new app.databinding.CouponSavingsBindingImpl(view, component);
+                    return new CouponSavingsBindingImpl(view, component);
                 }
                 RuntimeException e4 = new IllegalArgumentException("The tag for store_info_card_view is invalid. Received: " + tag);
                 throw e4;
@@ -1793,6 +1882,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e11;
             case 212:
                 if ("layout/storefront_collection_item_0".equals(tag)) {
+                    return new VariantInfoBinding(view, component);
                 }
                 RuntimeException e12 = new IllegalArgumentException("The tag for storefront_collection_item is invalid. Received: " + tag);
                 throw e12;
@@ -1804,6 +1894,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e13;
             case 214:
                 if ("layout/stores_followed_fragment_0".equals(tag)) {
+                    return new ItemListBinding2(view, component);
                 }
                 RuntimeException e14 = new IllegalArgumentException("The tag for stores_followed_fragment is invalid. Received: " + tag);
                 throw e14;
@@ -1879,6 +1970,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e26;
             case 227:
                 if ("layout/variant_selector_0".equals(tag)) {
+                    return new SelectedProductBinding2(view, component);
                 }
                 RuntimeException e27 = new IllegalArgumentException("The tag for variant_selector is invalid. Received: " + tag);
                 throw e27;
@@ -1896,6 +1988,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e29;
             case 230:
                 if ("layout/view_cbs_carousel_0".equals(tag)) {
+                    return new CashBackStoresCarouselBindingImpl(view, component);
                 }
                 RuntimeException e30 = new IllegalArgumentException("The tag for view_cbs_carousel is invalid. Received: " + tag);
                 throw e30;

@@ -65,6 +65,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.ErrorStateBinding as ExploreV2FragmentBinding
 import app.ui.explore.ShowExclusionsDialogJob
 import app.ui.explore.UpdateCollectionsJob
+import observers.ObserverDispatcher
 import app.adapter.DelegateAdapter as DiffAdapter
 import app.adapter.Item
 import com.ixdabex.honeyandroid.sdata.events.Explore2CollectionPreview
@@ -157,9 +158,9 @@ class ExploreV2Fragment : BaseActionBarFragment() {
         viewModel.actionBarState.observe(viewLifecycleOwner) {
             activity?.invalidateOptionsMenu()
         }
-        // The observer does nothing, but observing still keeps this LiveData active for the
+        // The dispatcher rebuilds the list once collections arrive; observing keeps this LiveData active for the
         // lifetime of the view.
-        viewModel.headerVisible.observe(viewLifecycleOwner) { }
+        viewModel.headerVisible.observe(viewLifecycleOwner, ObserverDispatcher(11, this))
         viewLifecycleOwner.lifecycleScope.launch { UpdateCollectionsJob(this@ExploreV2Fragment)() }
     }
 
