@@ -197,6 +197,7 @@ import databinding.StoreCouponsFragmentBinding;
 import databinding.StoreCouponsSummaryPlaceholderViewBinding;
 import app.databinding.StoreFilterBinding;
 import databinding.StoreFragmentBinding;
+import app.databinding.StoreHeaderBinding;
 import app.databinding.StoreItemBinding2;
 import app.databinding.StoreLogoCardBinding;
 import app.databinding.StoreLogoCouponsBinding;
@@ -650,6 +651,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw e23;
                 case 24:
                     if ("layout/collections_store_grid_carousel_0".equals(tag)) {
+                        return new StoreHeaderBinding(view, component);
                     }
                     RuntimeException e24 = new IllegalArgumentException("The tag for collections_store_grid_carousel is invalid. Received: " + tag);
                     throw e24;
