@@ -25,7 +25,7 @@ class SearchEntryTest : AppTest() {
         search.binding.searchBar.setText("acme")
         // The typed query is debounced: let the main looper's clock pass it.
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
-        val stores = waitFor { search.searchAdapter.items.filterIsInstance<StoreItem>().takeIf { it.isNotEmpty() } }
+        val stores = waitFor { search.searchAdapter.items.filterIsInstance<StoreItem>().takeIf { it.size == 1 } }
         assertEquals(listOf("s1"), stores?.map { it.storeId })
         search.submitSearch("jacket", SDataSearchSource.SEARCH_BAR)
         waitFor { main.exploreNavController.currentDestination?.id?.takeIf { it != R.id.global_search_fragment } }
