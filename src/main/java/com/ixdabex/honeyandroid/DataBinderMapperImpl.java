@@ -181,7 +181,6 @@ import app.databinding.SelectedProductBinding2;
 import app.databinding.ShopByCategoryBinding;
 import databinding.ShopByStoreFragmentBinding;
 import databinding.ShoppingUpdatesFooterBinding;
-import databinding.StoreDealsOverviewViewBinding;
 import databinding.ShoppingUpdatesFragmentBinding;
 import app.databinding.SignInBinding;
 import app.databinding.SimpleLinearBinding;
