@@ -22,7 +22,7 @@ object Data {
     )
     private val productRows = listOf(
         P("p1", "s1", "Trail Rain Jacket", "Acme", 8999, 12000, listOf(12000, 9999, 8999), listOf("S", "M", "L")),
-        P("p2", "s1", "Merino Hiking Socks", "Acme", 1299, 1299, listOf(1299, 1299), listOf("M", "L")),
+        P("s1_p2_m", "s1", "Merino Hiking Socks", "Acme", 1299, 1299, listOf(1299, 1299), listOf("M", "L")),
         P("p3", "s2", "The Long Road (Hardcover)", "Beacon Press", 1850, 2500, listOf(2500, 1850), emptyList()),
         P("p4", "s3", "USB-C Wall Charger 65W", "Cobalt", 2499, 3999, listOf(3999, 2999, 2499), emptyList()),
         P("p5", "s3", "Noise Cancelling Headphones", "Cobalt", 14999, 19999, listOf(19999, 14999), emptyList()),
@@ -84,18 +84,21 @@ object Data {
     private val products: Map<String, Map<String, Any?>> = productRows.associate { p ->
         val history = p.history.mapIndexed { i, v -> mapOf("day" to day(i, p.history.size), "lo" to v, "hi" to v) }
         p.id to mapOf<String, Any?>(
-            "__typename" to "Product", "productId" to p.id, "parentId" to p.id, "variantId" to p.sizes.firstOrNull()?.let { "${p.id}-$it" }, "storeId" to p.store,
+            "__typename" to "Product", "productId" to p.id, "parentId" to p.id, "variantId" to p.sizes.firstOrNull()?.let { vid(p, it) }, "storeId" to p.store,
             "title" to p.title, "brand" to p.brand, "priceCurrent" to p.price, "priceList" to p.list, "currency" to "USD", "availability" to true,
             "imageUrlPrimary" to "https://img.example/${p.id}.jpg", "imageUrlSecondary" to listOf("https://img.example/${p.id}-2.jpg"),
             "description" to "${p.title} by ${p.brand}", "extDescription" to null, "canonicalUrl" to "https://${p.store}.shop.example/p/${p.id}",
-            "canonicalClusterId" to null, "canonicalStats" to null, "dealInsights" to emptyList<Any>(), "defaultTags" to listOf(storeRows.first { it.id == p.store }.category),
+            "canonicalClusterId" to p.id, "canonicalStats" to null, "dealInsights" to emptyList<Any>(), "defaultTags" to listOf(storeRows.first { it.id == p.store }.category),
             "offer" to if (p.price == p.list) null else mapOf("__typename" to "ProductOffer", "offerId" to "o-${p.id}", "campaignId" to "cmp-${p.store}", "offerValue" to (p.list - p.price) / 10, "startDate" to T0, "endDate" to T0 + 30 * DAY),
             "productDetails" to p.sizes.take(1).associateBy { "size" },
-            "variationInfo" to if (p.sizes.isEmpty()) null else mapOf("variantCounts" to mapOf("size" to p.sizes.size)),
+            "variationInfo" to if (p.sizes.isEmpty()) null else mapOf("minPrice" to p.price, "maxPrice" to p.price, "variantCounts" to mapOf("size" to p.sizes.size)),
             "quantityAllowed" to 5, "quantityInStock" to 20, "updated" to T0, "store" to stores[p.store],
             "priceHistory" to mapOf("__typename" to "PriceHistory", "history" to history),
         )
     }
+
+    /** A variant's id: ids of the form store_product_option name the option last (the app reads it there). */
+    private fun vid(p: P, sz: String) = if ('_' in p.id) "${p.id.substringBeforeLast('_')}_${sz.lowercase()}" else "${p.id}-$sz"
 
     private fun page(l: List<Any?>, offset: Any?, limit: Any?): List<Any?> {
         val o = (offset as? Number)?.toInt() ?: 0
@@ -103,7 +106,7 @@ object Data {
         return l.drop(o).take(n)
     }
 
-    private fun csv(v: Any?): List<String>? = when (v) { is List<*> -> v.map { it.toString() }; is String -> v.split(',').filter { it.isNotBlank() }; else -> null }
+    private fun csv(v: Any?): List<String>? = when (v) { is List<*> -> v.map { it.toString() }; is String -> if (v.startsWith("[")) csv(parseJson(v)) else v.split(',').filter { it.isNotBlank() }; else -> null }
 
     /** Products matching a query (all words, in title, brand or store name) and the meta filters, sorted and paged. */
     private fun search(query: String?, meta: Map<String, Any?>?): Map<String, Any?> {
@@ -217,7 +220,7 @@ object Data {
         },
         "getProductVariationsByProductId" to { a ->
             val id = str(arg(a, "productId")); val p = productRows.firstOrNull { it.id == id } ?: throw ApiError("Product not found", "NOT_FOUND")
-            p.sizes.associate { sz -> "${p.id}-$sz" to mapOf("variantId" to "${p.id}-$sz", "parentId" to p.id, "availability" to (sz != "L"), "priceCurrent" to p.price,
+            p.sizes.associate { sz -> vid(p, sz) to mapOf("variantId" to vid(p, sz), "parentId" to p.id, "availability" to (sz != "L"), "priceCurrent" to p.price,
                 "imageUrlPrimary" to "https://img.example/${p.id}.jpg", "productDetails" to mapOf("size" to sz), "updated" to T0) }
         },
         "searchProduct" to { a -> search(str(a["query"]), a["meta"] as? Map<String, Any?>) },

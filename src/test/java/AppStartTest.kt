@@ -1,10 +1,12 @@
 import android.net.Uri
 import android.os.Looper
+import app.repository.UserPreferences
 import app.repository.UserRepository
 import com.ixdabex.honeyandroid.HoneyApplication
 import com.ixdabex.honeyandroid.MainActivity
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.SplashActivity
+import com.ixdabex.honeyandroid.ui.onboarding.OnboardingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,7 +29,10 @@ class AppStartTest : AppTest() {
 
     @Test
     fun splashOpensMainActivityOnTheExploreTab() {
-        // Job 1: without completed onboarding the splash screen opens MainActivity.
+        // Job 1: a first run goes to the onboarding; once it is completed the splash screen opens MainActivity.
+        val first = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertEquals(OnboardingActivity::class.java.name, shadowOf(first).nextStartedActivity.component?.className)
+        GlobalContext.get().get<UserPreferences>().markOnboardingComplete()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component?.className)

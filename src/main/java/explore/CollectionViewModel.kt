@@ -24,13 +24,13 @@ class CollectionViewModel(
     val collectionLiveData = MutableLiveData(collection)
     val recipeId = collection.collectionRecipe.collectionRecipeId
     var jalbeRia: ExclusionsTextItem? = null
-    val termsText = MutableLiveData<String?>(null)
+    @JvmField val termsText = MutableLiveData<String?>(null)
     /**
      * This must stay below recipeId, because initializers run in declaration order and
      * getTitleResId would otherwise read recipeId before it is set.
      */
-    val titleResId = ObservableInt().apply { set(getTitleResId()) }
-    var hasTerms = false
+    @JvmField val titleResId = ObservableInt().apply { set(getTitleResId()) }
+    @JvmField var hasTerms = false
 
     private fun getTitleResId(): Int = when (recipeId) {
         ExploreSectionId.HONEY_GOLD.id -> R.string.explore_store_gold_title

@@ -21,6 +21,7 @@ open class StoreCashbackItem(
         onClick
     ) {
     private val regionModel: RewardIconSelector by KoinConfigProvider()
+    val rewardIcon get() = regionModel
     /**
      * The offer and its text are read once at construction and do not follow later reads of the
      * store.

@@ -1,8 +1,6 @@
 package formatting
 
-import java.text.NumberFormat
-
 object ThemeUtils {
     /** A percent value as shown on store cards: 2.5 gives "2.5%". */
-    fun formatPercent(percent: Double): String = NumberFormat.getNumberInstance().format(percent) + "%"
+    fun formatPercent(percent: Double): String = percent.formatRangeMax()
 }

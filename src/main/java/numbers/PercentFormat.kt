@@ -1,6 +1,6 @@
 package numbers
 
-import formatting.ThemeUtils
+import formatting.formatRangeMax
 
 /** A percentage such as 5 or 2.5 as shown to the user: "5%", "2.5%". */
-fun Float.formatPercent(): String = ThemeUtils.formatPercent(toDouble())
+fun Float.formatPercent(): String = toDouble().formatRangeMax()

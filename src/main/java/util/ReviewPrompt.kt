@@ -1,9 +1,10 @@
 package util
 
 import androidx.fragment.app.FragmentActivity
-import app.feedback2.ThumbsFeedbackDialog
+import app.clicks.MultiCallbackAdapter
+import com.google.android.play.core.review.ReviewManagerFactory
 
-/** Asks for feedback once savings were found; a thumbs-up leads on to the Play review flow. */
+/** Asks Play for a review flow once savings were found; MultiCallbackAdapter then shows ThumbsFeedbackDialog with its ReviewInfo. */
 fun showReviewPrompt(activity: FragmentActivity) {
-    ThumbsFeedbackDialog().show(activity.supportFragmentManager, "thumbs_feedback")
+    ReviewManagerFactory.create(activity).requestReviewFlow().addOnCompleteListener { MultiCallbackAdapter(activity).onComplete(it) }
 }

@@ -3,10 +3,13 @@ package account
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.FilterFormBinding
 import app.repository.ApiConfig
+import app.repository.UserPreferences
+import com.ixdabex.honeyandroid.MainActivity
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.ui.login.LoginActivity
 import com.ixdabex.honeyandroid.ui.onboarding.OnboardingActivity
 import com.ixdabex.honeyandroid.ui.onboarding.OnboardingCarouselFragment
+import com.ixdabex.honeyandroid.ui.onboarding.OnboardingLearnMoreDialogFragment
 import androidx.databinding.DataBindingUtil
 import org.junit.After
 import org.junit.AfterClass
@@ -15,14 +18,16 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.ApiStubServer
+import java.util.concurrent.TimeUnit
 
-/** Job 13: first-run onboarding; join opens the login hub to register, skip goes on to the carousel. */
+/** Job 13: first-run onboarding; join opens the login hub to register, skip goes on to the carousel, learn more opens its dialog, get started opens MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
     companion object {
@@ -37,7 +42,7 @@ class OnboardingTest {
     fun stop() = stopKoin()
 
     @Test
-    fun welcomeLeadsToRegisterAndCarousel() {
+    fun welcomeCarouselLearnMoreGetStarted() {
         val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.content) as NavHostFragment
         val welcome = DataBindingUtil.getBinding<FilterFormBinding>(host.childFragmentManager.primaryNavigationFragment!!.requireView())!!
@@ -52,5 +57,23 @@ class OnboardingTest {
         assertEquals(R.id.onboarding_carousel, host.navController.currentDestination!!.id)
         val carousel = host.childFragmentManager.primaryNavigationFragment as OnboardingCarouselFragment
         assertEquals(3, carousel.viewPager.adapter!!.itemCount)
+        assertTrue(GlobalContext.get().get<UserPreferences>().hasCompletedOnboarding())
+
+        carousel.binding.nextButton.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.onboarding_learn_more, host.navController.currentDestination!!.id)
+        val learnMore = host.childFragmentManager.fragments.last() as OnboardingLearnMoreDialogFragment
+        assertTrue(learnMore.dialog!!.isShowing)
+        learnMore.binding.primaryButton.performClick()
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        assertEquals(R.id.onboarding_carousel, host.navController.currentDestination!!.id)
+
+        carousel.binding.previousButton.performClick()
+        val main = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        assertTrue(main.getBooleanExtra("is_onboarding", false) && activity.isFinishing)
+        val shell = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.explore_tab, shell.selectedTab)
     }
 }

@@ -52,6 +52,7 @@ class StoreResolverTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val nav = NavHostController(activity).apply {
             navigatorProvider.addNavigator(Recorder())
+            navigatorProvider.addNavigator(androidx.navigation.fragment.DialogFragmentNavigator(activity, activity.supportFragmentManager))
             val graph = navInflater.inflate(R.navigation.stores).apply { setStartDestination(R.id.store_resolver_fragment) }
             setGraph(graph, Bundle().apply { putString("storeId", storeId) })
         }

@@ -217,7 +217,7 @@ public final class BelriTroBinding extends BelriTroBaseBinding {
             BelriTroViewModel viewModel = this.viewModel;
             // A null group leaves the selected reason unchanged.
             if (arg0 != null) {
-                androidx.lifecycle.MutableLiveData<BelriTroReason> selectedReason = viewModel.getSelectedReason();
+                androidx.lifecycle.MutableLiveData<BelriTroReason> selectedReason = viewModel.reasonEvents;
                 BelriTroReason reason;
                 // Any id not listed, including -1 when the group's check is cleared, maps to a
                 // null reason.
@@ -236,7 +236,7 @@ public final class BelriTroBinding extends BelriTroBaseBinding {
                         break;
                 }
                 // Writes the reason, which may be null, to selectedReason.
-                selectedReason.k(reason);
+                selectedReason.setValue(reason);
             }
         }
     }

@@ -99,7 +99,7 @@ public final class BelvaRenBinding extends TermsSecondFormatBinding {
         if (loadingFlags != 0L) {
             LiveData loadingData;
             if (viewModel != null) {
-                loadingData = viewModel.loading;
+                loadingData = viewModel.getLoading();
             } else {
                 loadingData = null;
             }
@@ -112,7 +112,7 @@ public final class BelvaRenBinding extends TermsSecondFormatBinding {
         if (loadingFlags != 0L) {
             // continueButton takes the negated value and errorLayout takes loading itself.
             ViewBindings.bindVisible(continueButton, notLoading);
-            ViewBindings.bindVisible(errorLayout, loading);
+            ViewBindings.bindVisible(divider, loading);
         }
         // Runs on every pass, whatever bits were set here.
         headerView.executeBindingsInternal();

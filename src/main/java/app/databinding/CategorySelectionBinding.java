@@ -89,7 +89,7 @@ public final class CategorySelectionBinding extends ListLoadingBinding {
       // skips this read.
       if ((dirtyFlags & 0xdL) != 0L) {
         // With a null viewState, both the LiveData and the value passed on are null.
-        LiveData ViewStateIsLoading = viewState != null ? viewState.isLoading : null;
+        LiveData ViewStateIsLoading = viewState != null ? viewState.isLoading() : null;
         updateLiveDataRegistration(0, ViewStateIsLoading);
 
         loadingVisible = ViewDataBinding.safeUnbox(ViewStateIsLoading != null ? (Boolean) ViewStateIsLoading.getValue() : null);
@@ -99,7 +99,7 @@ public final class CategorySelectionBinding extends ListLoadingBinding {
 
       // 0xe is categories 0x2, view state 0x4 and full rebind 0x8.
       if ((dirtyFlags & 0xeL) != 0L) {
-        LiveData ViewStateCategoriesState = viewState != null ? viewState.categoriesState : null;
+        LiveData ViewStateCategoriesState = viewState != null ? viewState.getCategoriesState() : null;
         updateLiveDataRegistration(1, ViewStateCategoriesState);
 
         categoriesEnabled = ViewDataBinding.safeUnbox(ViewStateCategoriesState != null ? (Boolean) ViewStateCategoriesState.getValue() : null);

@@ -83,17 +83,17 @@ public final class CouponCardBindingImpl extends ProductCardBinding5 {
     // 3 = 2|1: a full refresh or an item change. With a null item all four values stay null, so
     // the views are bound with null.
     if ((3L & dirtyFlagsLocal) != 0L && item != null) {
-      // The local names do not match their sources. titleView gets dealCode, priceView gets
-      // storeLogo, and subtitleView gets dealId.
-      imageUrlFinal = item.dealCode;
-      imageUrl = item.storeLogo;
-      headlineFinal = item.dealId;
-      headline = item.storeName;
+      // The local names do not match their sources. titleView gets the coupon code, priceView the
+      // store name, and subtitleView the deal description.
+      imageUrlFinal = item.getCouponCode();
+      imageUrl = item.getStoreName();
+      headlineFinal = item.getDealDescription();
+      headline = item.getStoreLogo();
     }
 
     if ((3L & dirtyFlagsLocal) != 0L) {
       TextViewBindingAdapter.setText(this.titleView, imageUrlFinal);
-      // Store name and logo go to loadInitials in that order.
+      // Store logo and name go to loadInitials in that order.
       ImageViewExtKt.loadInitials(this.imageView, headline, imageUrl);
       TextViewBindingAdapter.setText(this.priceView, imageUrl);
       TextViewBindingAdapter.setText(this.subtitleView, headlineFinal);

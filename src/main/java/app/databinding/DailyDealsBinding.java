@@ -126,7 +126,7 @@ public final class DailyDealsBinding extends ViewModelBindingBase {
             headerDirty = dirty & 13L;
             if (headerDirty != 0L) {
                 if (viewModel != null) {
-                    list = viewModel.items;
+                    list = viewModel.getItems();
                 } else {
                     list = null;
                 }
@@ -154,7 +154,7 @@ public final class DailyDealsBinding extends ViewModelBindingBase {
             }
             if ((dirty & 14L) != 0L) {
                 if (viewModel != null) {
-                    timestamp = viewModel.timestamp;
+                    timestamp = viewModel.getTimestamp();
                 } else {
                     timestamp = null;
                 }

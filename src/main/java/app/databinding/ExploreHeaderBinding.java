@@ -81,7 +81,7 @@ public final class ExploreHeaderBinding extends HeaderItemBinding {
             if ((dirtyFlags & 0xBL) != 0x0L) {
                 LiveData live;
                 if (data != null) {
-                    live = data.titleLive;
+                    live = data.getTitleLive();
                 }
                 else {
                     live = null;
@@ -102,7 +102,7 @@ public final class ExploreHeaderBinding extends HeaderItemBinding {
             if ((dirtyFlags & 0xDL) != 0x0L) {
                 LiveData live2;
                 if (data != null) {
-                    live2 = data.subtitleLive;
+                    live2 = data.getSubtitleLive();
                 }
                 else {
                     live2 = null;

@@ -50,7 +50,7 @@ public final class FragmentSearchResultsBinding extends SearchResultsBinding  {
             SearchQueryViewModel filter = FragmentSearchResultsBinding.this.filter;
             boolean hasFilter = (filter != null) ? true : false;
             if (hasFilter) {
-                androidx.lifecycle.MutableLiveData<String> searchQueryLiveData = filter.searchQuery;
+                androidx.lifecycle.MutableLiveData<String> searchQueryLiveData = filter.getSearchQuery();
                 boolean hasSearchQueryLiveData = (searchQueryLiveData != null) ? true : false;
                 if (hasSearchQueryLiveData) {
                     searchQueryLiveData.setValue(searchQuery);
@@ -332,7 +332,7 @@ public final class FragmentSearchResultsBinding extends SearchResultsBinding  {
                 LiveData filterSearchQuery = null;
                 if (filterVm != null) {
                     // read filter.searchQuery
-                    filterSearchQuery = filterVm.searchQuery;
+                    filterSearchQuery = filterVm.getSearchQuery();
                 }
 
                 updateLiveDataRegistration(5, filterSearchQuery);
@@ -405,7 +405,7 @@ public final class FragmentSearchResultsBinding extends SearchResultsBinding  {
             TextViewBindingAdapter.setTextWatcher(this.searchText, mSearchTextCallback);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            ViewBindings.bindVisible(this.spellCheckSuggestion.e, queryIsLoadingBoolean);
+            ViewBindings.bindVisible(this.spellCheckSuggestion.getRoot(), queryIsLoadingBoolean);
         }
         if ((dirtyFlags & 0x610L) != 0) {
             this.titleHeader.setSubtitle(queryTotalResults);

@@ -26,6 +26,10 @@ public abstract class LoadingActionsBinding extends ViewDataBinding {
     public final ConstraintLayout container;
     public final ImageButton closeButton;
     public final EditText searchText;
+    public OnboardingFollowStoresViewModel selection;
+    public final MaterialButton followButton;
+    public final ConstraintLayout rootLayout;
+    public final EditText searchBar;
 
     static {
         NONE = 0;
@@ -42,6 +46,9 @@ public abstract class LoadingActionsBinding extends ViewDataBinding {
         this.container = container;
         this.closeButton = closeButton;
         this.searchText = searchText;
+        this.followButton = button;
+        this.rootLayout = container;
+        this.searchBar = searchText;
     }
 
     public abstract void setSelection(OnboardingFollowStoresViewModel selection);

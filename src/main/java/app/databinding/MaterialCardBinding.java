@@ -87,7 +87,7 @@ public final class MaterialCardBinding extends CardBinding {
         if ((dirtyFlags & 0x29L) != 0) {
                 LiveData storeNameState = null;
                 if (viewModel != null) {
-                    storeNameState = viewModel.storeNameState;
+                    storeNameState = viewModel.getStoreNameState();
                 }
                 // Runs even when storeNameState is null, so slot 0 follows the current model's
                 // LiveData or is cleared.
@@ -102,7 +102,7 @@ public final class MaterialCardBinding extends CardBinding {
         if ((dirtyFlags & 0x2aL) != 0) {
                 LiveData iconState = null;
                 if (viewModel != null) {
-                    iconState = viewModel.iconState;
+                    iconState = viewModel.getIconState();
                 }
                 updateLiveDataRegistration(1, iconState);
 
@@ -113,7 +113,7 @@ public final class MaterialCardBinding extends CardBinding {
         if ((dirtyFlags & 0x2cL) != 0) {
                 LiveData imageState = null;
                 if (viewModel != null) {
-                    imageState = viewModel.imageState;
+                    imageState = viewModel.getImageState();
                 }
                 updateLiveDataRegistration(2, imageState);
 
@@ -124,7 +124,7 @@ public final class MaterialCardBinding extends CardBinding {
         if ((dirtyFlags & 0x38L) != 0) {
                 LiveData titleState = null;
                 if (viewModel != null) {
-                    titleState = viewModel.titleState;
+                    titleState = viewModel.getTitleState();
                 }
                 updateLiveDataRegistration(4, titleState);
 

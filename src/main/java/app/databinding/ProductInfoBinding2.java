@@ -129,7 +129,7 @@ public final class ProductInfoBinding2 extends DetailBinding {
                 Store store;
                 if (viewModel != null) {
                     alternateLayout = viewModel.isAlternateLayout;
-                    store = viewModel.store;
+                    store = viewModel.getStore();
                     rewardIconRes = ((RewardIconSelector) viewModel.storeSource.getValue()).getRewardIconRes();
                     storeSlug = viewModel.storeSlug;
                     cashbackText = viewModel.cashbackText;
@@ -142,7 +142,7 @@ public final class ProductInfoBinding2 extends DetailBinding {
                 }
                 // A null store gives a null name, which then feeds the subtitle, the avatar and
                 // the content description alike.
-                storeName = store != null ? store.name : null;
+                storeName = store != null ? store.getName() : null;
             } else {
                 cashbackText = null;
                 storeName = null;

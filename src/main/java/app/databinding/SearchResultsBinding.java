@@ -28,14 +28,15 @@ import com.ixdabex.honeyandroid.ui.product.search.SearchResultsNotFoundView;
  */
 public abstract class SearchResultsBinding extends ViewDataBinding {
     public static final int NONE;
-    public String query;
+    public StoreViewModel query;
     /**
-     * Typed as SearchQueryViewModel, while sortOrder below is a StoreViewModel; go by the types,
+     * Typed as SearchQueryViewModel, while query above is a StoreViewModel; go by the types,
      * not the names.
      */
     public SearchQueryViewModel filter;
-    public StoreViewModel sortOrder;
+    public String sortOrder;
     public final RecyclerBinding6 filterBar;
+    public final RecyclerBinding6 includedToolbar;
     public final RecyclerView placeholderGrid;
     public final CoordinatorLayout productGridCoordinator;
     public final RecyclerView productGrid;
@@ -64,6 +65,7 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
     public SearchResultsBinding(Object _bindingComponent, View _root, RecyclerBinding6 filterBar, RecyclerView placeholderGrid, CoordinatorLayout productGridCoordinator, RecyclerView productGrid, SearchResultsNotFoundView productsNotFound, NestedScrollView productsNotFoundSection, TextView resultsCount, LinearLayout resultsCountLayout, FrameLayout searchBarOverlay, ImageButton searchOverlayCancelButton, EditText searchText, TextButtonBinding spellCheckSuggestion, AppBarLayout titleStoreBarLayout, ConstraintLayout storeSaleOverLayout, TitledItemBinding titleHeader) {
         super(7, _root, _bindingComponent);
         this.filterBar = filterBar;
+        this.includedToolbar = filterBar;
         this.placeholderGrid = placeholderGrid;
         this.productGridCoordinator = productGridCoordinator;
         this.productGrid = productGrid;

@@ -175,13 +175,13 @@ public final class StoreCardBinding extends ButtonCardBinding
             if ((dirtyFlags & 0x14L) != 0x0L) {
                 Store store = null;
                 if (model != null) {
-                    store = model.store;
+                    store = model.getStore();
                 }
                 // A missing item or store blanks the id, logo and name.
                 if (store != null) {
-                    id = store.storeId;
-                    s = store.logoUrl;
-                    subtitle = store.name;
+                    id = store.getStoreId();
+                    s = store.getLogoUrl();
+                    subtitle = store.getName();
                 }
                 else {
                     subtitle = null;
@@ -197,7 +197,7 @@ public final class StoreCardBinding extends ButtonCardBinding
             if ((dirtyFlags & 0x16L) != 0x0L) {
                 LiveData c = null;
                 if (model != null) {
-                    c = model.isSelected;
+                    c = model.isSelected();
                 }
                 this.updateLiveDataRegistration(1, c);
                 b2 = ViewDataBinding.safeUnbox((c != null) ? (Boolean)c.getValue() : null);
@@ -212,7 +212,7 @@ public final class StoreCardBinding extends ButtonCardBinding
             if ((dirtyFlags & 0x1CL) != 0x0L) {
                 LiveData c3 = null;
                 if (model != null) {
-                    c3 = model.storeLiveData;
+                    c3 = model.getStoreLiveData();
                 }
                 this.updateLiveDataRegistration(3, c3);
                 Store store2 = null;
@@ -220,7 +220,7 @@ public final class StoreCardBinding extends ButtonCardBinding
                     store2 = (Store)c3.getValue();
                 }
                 if (store2 != null) {
-                    s3 = store2.name;
+                    s3 = store2.getName();
                 }
                 else {
                     s3 = null;
@@ -241,7 +241,7 @@ public final class StoreCardBinding extends ButtonCardBinding
         if ((dirtyFlags & 0x16L) != 0x0L) {
             ViewBindings.bindVisible(this.primaryButton, b);
             ViewBindings.bindVisible((TextView)this.titleText, b);
-            ViewBindings.bindVisible(this.headerView.e, b);
+            ViewBindings.bindVisible(this.headerView.getRoot(), b);
             ViewBindings.bindVisible((TextView)this.subtitleText, b);
             ViewBindings.bindVisible(this.secondaryButton, b2);
         }

@@ -14,7 +14,7 @@ import com.ixdabex.honeyandroid.R;
 import com.ixdabex.honeyandroid.api.honey.model.Store;
 import com.ixdabex.honeyandroid.api.honey.model.StoreCashbackOffer;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.ui.common2.StringResourceModel;
 import app.ui.common2.ViewBindings;
 import ui.ImageViewExtKt;
@@ -186,19 +186,19 @@ public final class StoreCashbackBinding extends StoreCashbackBindingBase {
             // 40 is 8|32. The offer and store are plain fields, so they refresh only with a new
             // item or a full rebind.
             if ((dirtyFlags & 40) != 0 && item != null) {
-                itemCashbackText = item.cashbackText;
+                itemCashbackText = item.getCashbackText();
                 // item.getStore() must be non-null whenever item is, since its cashbackOffer is read
                 // without a check.
                 Store store = item.getStore();
                 StoreCashbackOffer offer = store.getCurrentCashbackOffer();
                 // Only a store with a cashback offer gets a description
                 cashbackContentDescription = offer != null
-                        ? AnalyticsTracker.buildCashbackText(offer, store.getStoreId(), R.string.explore_store_double_gold_flat_range_text,
-                        item.textVariants()
-                        .select(R.string.explore_store_component_fixed_rate_gold,
+                        ? AnalyticsTracker.INSTANCE.cashbackText(offer, store.getStoreId(), R.string.explore_store_double_gold_flat_range_text,
+                        item.resolveService()
+                        .pickByRegion(R.string.explore_store_component_fixed_rate_gold,
                         R.string.explore_store_component_fixed_rate_gold_paypal_legal),
-                        item.textVariants()
-                        .select(R.string.explore_store_component_range_honey_gold_description,
+                        item.resolveService()
+                        .pickByRegion(R.string.explore_store_component_range_honey_gold_description,
                         R.string.explore_store_component_range_honey_gold_description_paypal_legal), R.string.em_dash)
                         : null;
             } else {

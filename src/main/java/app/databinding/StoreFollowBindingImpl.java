@@ -136,13 +136,13 @@ public final class StoreFollowBindingImpl extends DetailBinding {
         if (localViewModel != null) {
           isAlternateLayout = localViewModel.isAlternateLayout;
           cashbackText = localViewModel.cashbackText;
-          Store store = localViewModel.store;
+          Store store = localViewModel.getStore();
           rewardIconRes =
               ((RewardIconSelector) localViewModel.storeSource.getValue()).getRewardIconRes();
           storeLogo = localViewModel.storeSlug;
           if (store != null) {
             // storeName stays null when there is no store, and is passed to three views as null.
-            storeName = store.name;
+            storeName = store.getName();
           }
         }
       }

@@ -150,22 +150,22 @@ public final class StoreItemBinding extends TextImageButtonBinding {
             if ((dirtyFlags & 0x6L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelCashbackText = viewModel.cashbackText;
-                        viewModelStore = viewModel.store;
-                        titleViewRewardIconRes = ((RewardIconSelector) viewModel.rewardIcon.getValue()).iconRes();
-                        viewModelLogoUrl = viewModel.logoUrl;
+                        viewModelCashbackText = viewModel.getCashbackText();
+                        viewModelStore = viewModel.getStore();
+                        titleViewRewardIconRes = ((RewardIconSelector) viewModel.getRewardIcon()).getRewardIconRes();
+                        viewModelLogoUrl = viewModel.getStoreKey();
                     }
 
 
                     if (viewModelStore != null) {
-                        viewModelStoreName = viewModelStore.name;
+                        viewModelStoreName = viewModelStore.getName();
                     }
             }
             // 0x7 is also the outer mask, so this block runs whenever the outer one does.
             if ((dirtyFlags & 0x7L) != 0) {
 
                     // read viewModel != null ? viewModel.enabled : null
-                    viewModelEnabledData = viewModel != null ? viewModel.enabled : null;
+                    viewModelEnabledData = viewModel != null ? viewModel.isSelected() : null;
                     updateLiveDataRegistration(0, viewModelEnabledData);
 
 

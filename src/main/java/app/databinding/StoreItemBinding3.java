@@ -94,13 +94,13 @@ public final class StoreItemBinding3 extends InfoCardBinding
             if ((dirtyFlags & 0x6L) != 0x0L) {
                 Store store;
                 if (viewModel != null) {
-                    hasCashbackOffer = viewModel.hasCashbackOffer;
-                    rewardLabel = viewModel.rewardLabel;
-                    store = viewModel.store;
-                    rewardIconRes = ((RewardIconSelector)viewModel.rewardIcon.getValue()).getRewardIconRes();
-                    hasCouponCode = viewModel.hasCouponCode;
-                    couponCode = viewModel.couponCode;
-                    initials = viewModel.initials;
+                    hasCashbackOffer = viewModel.getHasCashbackOffer();
+                    rewardLabel = viewModel.getCashbackText();
+                    store = viewModel.getStore();
+                    rewardIconRes = ((RewardIconSelector)viewModel.getRewardIcon()).getRewardIconRes();
+                    hasCouponCode = viewModel.getHasCouponCode();
+                    couponCode = viewModel.getCouponCode();
+                    initials = viewModel.getStoreKey();
                 }
                 else {
                     // A null view model hides the reward icon and the coupon code and clears every
@@ -114,7 +114,7 @@ public final class StoreItemBinding3 extends InfoCardBinding
                     store = null;
                 }
                 if (store != null) {
-                    name = store.name;
+                    name = store.getName();
                 }
                 else {
                     name = null;
@@ -133,7 +133,7 @@ public final class StoreItemBinding3 extends InfoCardBinding
             // 0x1.
             LiveData layoutVariant;
             if (viewModel != null) {
-                layoutVariant = viewModel.layoutVariant;
+                layoutVariant = viewModel.getLayoutVariant();
             }
             else {
                 layoutVariant = null;

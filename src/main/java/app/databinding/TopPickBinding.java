@@ -176,24 +176,24 @@ public final class TopPickBinding extends ProductDetailBinding4 {
       boolean hasShippingBenefit;
       // A null model still rebinds every view, with null text and all flags false.
       if (changed != 0L && model != null) {
-         derankedLabel = model.derankedLabel;
-         showsCashBackBadge = model.showsCashBackBadge;
-         priceText = model.priceText;
-         couponLabel = model.couponLabel;
-         hasSecondaryOffer = model.hasSecondaryOffer;
-         hasCoupon = model.hasCoupon;
-         primaryOffer = model.primaryOffer;
-         tertiaryOffer = model.tertiaryOffer;
-         hasDerankedLabel = model.hasDerankedLabel;
-         showsBadge = model.showsBadge;
-         showsPriceAlert = model.showsPriceAlert;
-         secondaryOffer = model.secondaryOffer;
-         isFeatured = model.isFeatured;
-         isNotFeatured = model.isNotFeatured;
-         productName = model.productName;
-         shippingBenefit = model.shippingBenefit;
-         storeName = model.storeName;
-         hasShippingBenefit = model.hasShippingBenefit;
+         derankedLabel = model.getDerankedLabel();
+         showsCashBackBadge = model.getShowsCashBackBadge();
+         priceText = model.getPriceText();
+         couponLabel = model.getCouponLabel();
+         hasSecondaryOffer = model.getHasSecondaryOffer();
+         hasCoupon = model.getHasCoupon();
+         primaryOffer = model.getPrimaryOffer();
+         tertiaryOffer = model.getTertiaryOffer();
+         hasDerankedLabel = model.getHasDerankedLabel();
+         showsBadge = model.getShowsBadge();
+         showsPriceAlert = model.getShowsPriceAlert();
+         secondaryOffer = model.getSecondaryOffer();
+         isFeatured = model.isFeatured();
+         isNotFeatured = model.isNotFeatured();
+         productName = model.getProductName();
+         shippingBenefit = model.getShippingBenefit();
+         storeName = model.getStoreName();
+         hasShippingBenefit = model.getHasShippingBenefit();
       } else {
          shippingBenefit = null;
          secondaryOffer = null;
@@ -241,7 +241,7 @@ public final class TopPickBinding extends ProductDetailBinding4 {
          ViewBindings.bindVisible(this.secondaryButton, isFeatured);
          ImageViewExtKt.loadInitials(this.iconImage, storeName, productName);
          TextViewBindingAdapter.setText(this.captionText, productName);
-         ViewBindings.bindVisible(this.footerBinding.e, isFeatured);
+         ViewBindings.bindVisible(this.footerBinding.getRoot(), isFeatured);
       }
 
       // The footer runs on every pass, including one triggered only by bit 0.

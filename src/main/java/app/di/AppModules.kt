@@ -111,6 +111,7 @@ object AppModules {
         single<AllaTra> { allaTraRepositoryDefinition(it) as AllaTra }
         single<StoreDirectoryApi> { StoreDirectoryRepository(get(), get()) }
         single<DataSource> { DroplistRepository(get(), get()) }
+        single { get<DataSource>() as DroplistRepository }
         single { exploreCollectionFilterProviderDefinition(it) as ExcludePartType }
         single<FollowedStoresSource> { productOfferRepositoryDefinition(it) as FollowedStoresSource }
         single<ConfigSource> { GoldRepository(get()) }

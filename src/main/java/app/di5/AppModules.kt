@@ -55,6 +55,8 @@ import com.ixdabex.honeyandroid.honeyJsBridge.offers.OffersCoordinator
 import kotlinx.coroutines.CoroutineScope
 import org.koin.dsl.module
 import popupwebview.PopUpWebViewModel
+import app.tortezo.TorteZoDialogFragmentViewModel
+import coupons.FindSavingsViewModel
 
 /** The in-app browser's Koin module (loaded by InAppBrowserActivityBase), built from the definitions of app.di3. */
 object AppModules {
@@ -81,9 +83,11 @@ object AppModules {
             val storeService = get<StoreService> { parametersOf(p.storeId) }
             val tracker = FindSavingsTracker(storeService)
             StoreCheckoutViewModel(p.storeId, p.productId, p.affiliateUrl, p.customUrl, p.activatedProductOfferIds, p.activatedDoubleGold,
-                storeService, get { parametersOf(p.storeId, storeService) }, get(), get(), get(), tracker, tracker, StoreEventsViewModel(storeService))
+                storeService, get<CheckoutViewModel> { parametersOf(p.storeId, storeService) }.also { it.productId = p.productId }, get(), get(), get(), tracker, tracker, StoreEventsViewModel(storeService))
         }
         viewModel { PopUpWebViewModel() }
+        viewModel { TorteZoDialogFragmentViewModel(get()) }
+        viewModel { (p: FindSavingsViewModel.Params) -> FindSavingsViewModel(p.webViewCheckoutViewModel, p.inlineCopyTip, p.progressiveLoadingView, get(), get()) }
         factory<HoneyJsCoordinator>(definition = BridgeWebViewDefinition)
         factory<CheckoutDetectionCoordinator>(definition = CheckoutDetectionDefinition)
         factory<OffersCoordinator>(definition = OffersBridgeDefinition)

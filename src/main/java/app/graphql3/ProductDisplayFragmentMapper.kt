@@ -9,5 +9,5 @@ import app.store2.ProductDisplayFragment
  */
 object ProductDisplayFragmentMapper : Function1<ResponseReader, ProductDisplayFragment> {
   override fun invoke(reader: ResponseReader): ProductDisplayFragment =
-      ProductDisplayFragment.Mapper.map(reader)
+      ProductDisplayFragment.ProductDisplayFragmentMapper.map(reader)
 }

@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Lambda
 object StoreCouponReader : Lambda<ProductMinimalFragment>(1), (ResponseReader) -> ProductMinimalFragment {
   override fun invoke(reader: ResponseReader): ProductMinimalFragment {
     // Delegates entirely to the fragment's parser, so no fields are read here.
-    return ProductMinimalFragment.ProductMinimalFragmentParser.parse(reader)
+    return ProductMinimalFragment.ProductMinimalFragmentParser(reader)
   }
 }

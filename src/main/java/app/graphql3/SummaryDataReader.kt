@@ -11,5 +11,5 @@ object SummaryDataReader : Lambda<ProductDisplayFragment>(1),
   /**
    * Wraps the fragment Mapper so it can be passed as a function.
    */
-  override fun invoke(reader: ResponseReader): ProductDisplayFragment = ProductDisplayFragment.Mapper.map(reader)
+  override fun invoke(reader: ResponseReader): ProductDisplayFragment = ProductDisplayFragment.ProductDisplayFragmentMapper.map(reader)
 }

@@ -29,13 +29,16 @@ class CheckoutViewModel(
 
     val paymentsEnabled = MutableLiveData(false)
 
+    /** The product the session opens with (pageUrl carries the store id); read when [product] is first observed. */
+    var productId: String? = null
+
     /**
-     * Stays empty when pageUrl is null, and a failed load emits nothing, so observers keep no
+     * Stays empty when productId is null, and a failed load emits nothing, so observers keep no
      * value rather than getting null.
      */
     val product = lazy {
         liveData(Dispatchers.IO) {
-            val url = pageUrl ?: return@liveData
+            val url = productId ?: return@liveData
             when (val result = productRepository.loadProduct(url)) {
                 is ResultWrapper.Success -> emit(result.value)
                 else -> {

@@ -20,7 +20,7 @@ import app.pricehistory.ui.PriceHistoryFetcher;
 import app.pricehistory.ui.PriceHistorySummaryView;
 import app.pricehistory.ui.PriceHistoryViewModel;
 import app.productgrid.ProductGridViewModel;
-import app.productgrid.StoreNameComparator;
+import app.search.observers.StoreNameComparator;
 import app.productsearch.ProductSearchMetadata;
 import app.reward.ui.RewardIconSelector;
 import app.search.observers.GlobalSearchResultsViewModel;
@@ -265,7 +265,7 @@ public final class DispatchObserver implements Observer {
 
                     List<Store> stores = meta.getStores();
                     // Stores are ordered with StoreNameComparator before being handed on.
-                    List sortedStores = stores != null ? CollectionsKt.sortedWith((Iterable) stores, new StoreNameComparator<>()) : emptyList;
+                    List sortedStores = stores != null ? CollectionsKt.sortedWith((Iterable) stores, new StoreNameComparator()) : emptyList;
 
                     ProductSearchMetadata searchMetadata = new ProductSearchMetadata(
                             brandList,

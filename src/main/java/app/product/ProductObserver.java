@@ -224,7 +224,9 @@ public final class ProductObserver implements androidx.lifecycle.Observer<Produc
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding15.getLayoutProduct().compareButton.setOnClickListener(new ProductCompareClickListener(fragment, 1));
+            binding15.getLayoutProduct().buyButton.setOnClickListener(new ProductCompareClickListener(fragment, 1));
+            binding15.getLayoutProduct().buttonAddToCart.setOnClickListener(new ProductActionClickListener(fragment, isMember, 0));
+            binding15.getLayoutProduct().buttonActivateOfferAndShop.setOnClickListener(new ProductCompareClickListener(fragment, 0));
             // The exclusive-offer layout is used only for members whose product has an exclusive
             // offer. Everyone else gets the add-to-cart layout. Both branches set the same four
             // views, so switching between the states leaves nothing visible from the other one.

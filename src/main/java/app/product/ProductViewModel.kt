@@ -200,7 +200,7 @@ class ProductViewModel(
             val result = productRepository.getProduct(productId)
             if (result is Result.Success) {
                 val display = result.value.fragments.productDisplayFragment
-                mutableProduct.value = toProduct(display).copy(description = result.value.description)
+                mutableProduct.value = toProduct(display).copy(description = result.value.description, store = app.deals.mapping.CouponUtils.toStore(result.value.store.fragments.storeDisplayFragment))
                 // A separate coroutine, so recording the view never waits on the recently viewed write.
                 viewModelScope.launch { recentlyViewedRepository.addUpdate(display) }
             }

@@ -47,15 +47,15 @@ data class ProductSearchSettings(val page: Int = 1, val query: String = "", var 
     val sortType: String? get() = productSortFilterSettings?.sortType?.type ?: SortType.RELEVANCE.type
 
     val storesJson: String? get() {
-        if (productSortFilterSettings?.selectedSizes.isNullOrEmpty()) return null
-        return productSortFilterSettings?.selectedSizes?.let { stores ->
+        if (productSortFilterSettings?.selectedStores.isNullOrEmpty()) return null
+        return productSortFilterSettings?.selectedStores?.let { stores ->
             MoshiProvider.moshi.adapter(Set::class.java).toJson(stores)
         }
     }
 
     val sizesParam: String? get() {
         return productSortFilterSettings
-            ?.selectedStores
+            ?.selectedSizes
             ?.joinToString(",")
             ?.takeIf { sizes -> sizes.isNotBlank() }
     }

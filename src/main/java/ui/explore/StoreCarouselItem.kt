@@ -58,7 +58,7 @@ class StoreCarouselItem(
      * Evaluated once at construction, so later changes to the gold setting are not reflected; null
      * when the store has no offer, though the resources are still resolved.
      */
-    private val cashbackText: StringResourceModel? = run {
+    val cashbackText: StringResourceModel? = run {
         val offer = store.currentCashbackOffer
         val offerText = if (offer != null) {
             val offerValue = offer.maxPercent
@@ -116,5 +116,5 @@ class StoreCarouselItem(
     /**
      * Each call repeats the Koin lookup in ServiceLocator.value.
      */
-    private fun resolveService(): RewardIconSelector = resolver.value as RewardIconSelector
+    fun resolveService(): RewardIconSelector = resolver.value as RewardIconSelector
 }

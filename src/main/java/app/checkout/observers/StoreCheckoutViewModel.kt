@@ -123,7 +123,7 @@ class StoreCheckoutViewModel(
   val applyCodesClickFlow = MutableSharedFlow<Boolean>()
   val applyCodesClickState = applyCodesClickFlow.asSharedFlow()
 
-  private val _savingsFoundFlow = MutableSharedFlow<Unit>()
+  private val _savingsFoundFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
   val savingsFoundState = _savingsFoundFlow.asSharedFlow()
 
   private val _checkoutEventFlow = MutableSharedFlow<Boolean>()

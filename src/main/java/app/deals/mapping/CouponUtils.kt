@@ -67,6 +67,7 @@ object CouponUtils {
         Store(
             storeId = it.storeId,
             name = it.name,
+            checkoutState = store.checkoutState?.let { state -> Store.CheckoutState.values().firstOrNull { it.name == state.rawValue } },
             currentCashbackOffer = findCashbackOffer(store),
             label = it.label,
             publicCouponCount = store.publicCouponCount ?: 0,

@@ -33,14 +33,14 @@ class OnboardingFollowStoresViewModel(
 ) :
     ViewModel() {
   private val loadingState = MutableLiveData(true)
-  val isLoading: LiveData<Boolean> = loadingState
+  @JvmField val isLoading: LiveData<Boolean> = loadingState
 
-  val query = MutableLiveData("")
+  @JvmField val query = MutableLiveData("")
   private var storeViewModels = listOf<StoreItemViewModel>()
   val autocompleteViewModels: Flow<List<StoreItemViewModel>>
 
   private val minimumFollowsReached = MutableLiveData(false)
-  val continueEnabled = minimumFollowsReached
+  @JvmField val continueEnabled = minimumFollowsReached
 
   /**
    * The empty query skips the debounce wait, so results reload immediately.

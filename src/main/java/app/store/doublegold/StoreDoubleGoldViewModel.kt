@@ -11,6 +11,7 @@ import bits.CollectionUtils
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.api.honey.model.Store
 import explore.StoreItem
+import explore.KoinConfigProvider
 
 class StoreDoubleGoldViewModel(
     store: Store,
@@ -19,32 +20,32 @@ class StoreDoubleGoldViewModel(
     onStoreClick: (Store) -> Unit
 ) : StoreItem(store, collectionId, position, onStoreClick) {
 
-    private val storeSource = KoinHolder
+    @JvmField val storeSource = KoinConfigProvider()
 
     /**
      * This is null when the store has no double gold data. Only true counts as activated.
      */
     val activatedLiveData = MutableLiveData(store.doubleGold?.active)
 
-    val titleText = ObservableInt(R.string.double_gold_store_activate)
+    @JvmField val titleText = ObservableInt(R.string.double_gold_store_activate)
 
-    val iconLiveData = MutableLiveData<Int?>(null)
+    @JvmField val iconLiveData = MutableLiveData<Int?>(null)
 
     /**
      * This is false for positions 2, 5, 8 and so on, and true for every other position.
      */
-    val isAlternateLayout = position % 3 != 2
+    @JvmField val isAlternateLayout = position % 3 != 2
 
     val cashbackOffer = store.currentCashbackOffer
 
     /**
      * This starts from the initial flag, and setActivationState rebuilds it.
      */
-    val cashbackTextLiveData = MutableLiveData(
+    @JvmField val cashbackTextLiveData = MutableLiveData(
         buildCashbackText(activatedLiveData.value == true)
     )
 
-    val cashbackText = AnalyticsTracker.cashbackText(
+    @JvmField val cashbackText = AnalyticsTracker.cashbackText(
         cashbackOffer,
         store.storeId,
         R.string.explore_store_double_gold_flat_range_text,
@@ -53,7 +54,10 @@ class StoreDoubleGoldViewModel(
         R.string.em_dash
     )
 
-    val storeSlug = store.logoUrl
+    @JvmField val storeSlug = store.logoUrl
+
+    /** Hides the title, icon and footer of the all-stores entry. */
+    @JvmField val visibilityLiveData = isSelected
 
     val doubleGoldIconLiveData = activatedLiveData.map { if (it == true) ActivationState.ACTIVATED else ActivationState.UNACTIVATED }
 

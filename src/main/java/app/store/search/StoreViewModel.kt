@@ -66,9 +66,9 @@ class StoreViewModel(
         liveData(Dispatchers.IO) { StoreFetchJob(this@StoreViewModel, it).invoke(this) }
     }
 
-    private val storeIds = storeSearchResults.map { CouponUtils.getStoreId(it) }
+    @JvmField val storeIds = storeSearchResults.map { CouponUtils.getStoreId(it) }
 
-    private val storeNames = storeSearchResults.map { CouponUtils.getStoreName(it) }
+    @JvmField val storeNames = storeSearchResults.map { CouponUtils.getStoreName(it) }
 
     /**
      * Built on first access. searchQuery.value is read when the block runs, so later query changes
@@ -125,7 +125,7 @@ class StoreViewModel(
         AppUrls.getProductImageUrl(s1.replace("+", "%20").replace("%26", "_"))
     }
 
-    val isLoading = MutableLiveData(false)
+    @JvmField val isLoading = MutableLiveData(false)
 
     private val isIdle = isLoading.map { !it }
 

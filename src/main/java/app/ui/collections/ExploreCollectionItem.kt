@@ -28,6 +28,9 @@ class ExploreCollectionItem(
 
     val imageState = MutableLiveData(collection.imageUrl)
 
+    /** The logo of the store that storeNameState names. */
+    val iconState = MutableLiveData(collection.products?.getOrNull(0)?.store?.logoUrl)
+
     /**
      * Items with the same title count as the same item. Content counts as equal when the store
      * names match, even if other fields differ; strict is ignored.

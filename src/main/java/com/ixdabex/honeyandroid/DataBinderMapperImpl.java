@@ -30,6 +30,7 @@ import app.databinding.CashBackStoresCarouselBindingImpl;
 import app.databinding.CategoryFilterDialogBinding;
 import app.databinding.CategoryItemBinding;
 import app.databinding.CategoryItemBinding2;
+import app.databinding.CategorySelectionBinding;
 import app.databinding.CheckBoxBinding;
 import app.databinding.ChipGroupBindingImpl;
 import app.databinding.CloseButtonBinding;
@@ -45,10 +46,12 @@ import databinding.CountryListItemBinding;
 import app.databinding.CouponBadgeBinding;
 import app.databinding.CouponBinding;
 import app.databinding.CouponBinding2;
+import app.databinding.CouponCardBindingImpl;
 import app.databinding.CouponSavingsBinding;
 import app.databinding.CouponSavingsBindingImpl;
 import app.databinding.CouponTermsBinding;
 import app.databinding.CouponViewBinding;
+import app.databinding.DailyDealsBinding;
 import app.databinding.DealInfoBinding;
 import app.databinding.DealInfoBinding2;
 import app.databinding.DealInfoBinding3;
@@ -61,6 +64,7 @@ import app.databinding.DroplistItemBinding;
 import app.databinding.DroplistNewItemCollectionDialogBinding;
 import app.databinding.ErrorStateBinding;
 import app.databinding.ExclusiveOfferBinding;
+import app.databinding.ExploreHeaderBinding;
 import app.databinding.DroplistBinding;
 import databinding.DroplistCollectionItemsBinding;
 import app.databinding.DroplistCollectionsBinding;
@@ -73,6 +77,8 @@ import app.databinding.FilterBarPlaceholderBinding;
 import app.databinding.FilterButtonBinding;
 import databinding.FilterHeaderViewBinding;
 import app.databinding.FollowItemBinding;
+import app.databinding.FollowStoresBinding;
+import app.databinding.FragmentSearchResultsBinding;
 import app.databinding.FrameBindingImpl;
 import app.databinding.GenericDividerBinding;
 import databinding.GoldBannerBinding;
@@ -97,6 +103,7 @@ import app.databinding.LoginFormBinding;
 import app.databinding.MainNavigationBinding2;
 import app.databinding.MaterialButtonBinding2;
 import app.databinding.MaterialButtonBindingImpl;
+import app.databinding.MaterialCardBinding;
 import app.databinding.MyStoresBinding;
 import app.databinding.NavHostBinding;
 import databinding.NotificationCategoryBinding;
@@ -132,8 +139,10 @@ import databinding.ProductColorFilterFragmentBinding;
 import app.databinding.ProductDetailBinding2;
 import app.databinding.ProductDetailBinding5;
 import databinding.ProductDetailsOverviewHeaderViewBinding;
+import app.databinding.BelriTroBinding;
 import databinding.ProductGridCollectionFragmentBinding;
 import app.databinding.ProductImageBinding2;
+import app.databinding.ProductInfoBinding2;
 import app.databinding.ProductItemBinding;
 import databinding.ProductItemPlaceholderViewBinding;
 import app.databinding.ProductListBinding;
@@ -180,6 +189,7 @@ import app.databinding.SelectedItemBinding;
 import app.databinding.SelectedProductBinding2;
 import app.databinding.ShopByCategoryBinding;
 import databinding.ShopByStoreFragmentBinding;
+import app.databinding.BelvaRenBinding;
 import databinding.ShoppingUpdatesFooterBinding;
 import databinding.ShoppingUpdatesFragmentBinding;
 import app.databinding.SignInBinding;
@@ -191,13 +201,19 @@ import app.databinding.SortByBinding;
 import app.databinding.SortFilterDialogBinding;
 import app.databinding.SortOptionsBinding;
 import app.databinding.SpellCheckBinding;
+import app.databinding.StoreCardBinding;
+import app.databinding.StoreCashbackBinding;
 import app.databinding.StoreCouponsBinding;
 import databinding.StoreCouponsFragmentBinding;
 import databinding.StoreCouponsSummaryPlaceholderViewBinding;
+import app.databinding.StoreDetailBinding;
 import app.databinding.StoreFilterBinding;
+import app.databinding.StoreFollowBindingImpl;
 import databinding.StoreFragmentBinding;
 import app.databinding.StoreHeaderBinding;
+import app.databinding.StoreItemBinding;
 import app.databinding.StoreItemBinding2;
+import app.databinding.StoreItemBinding3;
 import app.databinding.StoreLogoCardBinding;
 import app.databinding.StoreLogoCouponsBinding;
 import databinding.StoreSaleCarouselBinding;
@@ -213,6 +229,7 @@ import app.databinding.TextLabelBinding;
 import app.databinding.TextOnlyBinding;
 import app.databinding.TextOnlyBinding2;
 import app.databinding.TopIconActionButtonsBinding;
+import app.databinding.TopPickBinding;
 import databinding.TopPickTabBinding;
 import app.databinding.VariantDetailsBinding;
 import app.databinding.VariantInfoBinding;
@@ -588,6 +605,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw e12;
                 case 13:
                     if ("layout/collection_daily_deals_header_collage_0".equals(tag)) {
+                        return new DailyDealsBinding(view, component);
                     }
                     RuntimeException e13 = new IllegalArgumentException("The tag for collection_daily_deals_header_collage is invalid. Received: " + tag);
                     throw e13;
@@ -623,6 +641,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw e18;
                 case 19:
                     if ("layout/collections_hero_0".equals(tag)) {
+                        return new MaterialCardBinding(view, component);
                     }
                     RuntimeException e19 = new IllegalArgumentException("The tag for collections_hero is invalid. Received: " + tag);
                     throw e19;
@@ -640,11 +659,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw e21;
                 case 22:
                     if ("layout/collections_store_carousel_0".equals(tag)) {
+                        return new StoreDetailBinding(view, component);
                     }
                     RuntimeException e22 = new IllegalArgumentException("The tag for collections_store_carousel is invalid. Received: " + tag);
                     throw e22;
                 case 23:
                     if ("layout/collections_store_carousel_item_0".equals(tag)) {
+                        return new StoreCardBinding(view, component);
                     }
                     RuntimeException e23 = new IllegalArgumentException("The tag for collections_store_carousel_item is invalid. Received: " + tag);
                     throw e23;
@@ -656,6 +677,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw e24;
                 case 25:
                     if ("layout/comparison_card_view_0".equals(tag)) {
+                        return new TopPickBinding(view, component);
                     }
                     RuntimeException e25 = new IllegalArgumentException("The tag for comparison_card_view is invalid. Received: " + tag);
                     throw e25;
@@ -811,6 +833,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw e49;
                 case 50:
                     if ("layout/explore_coupon_view_0".equals(tag)) {
+                        return new CouponCardBindingImpl(view, component);
                     }
                     RuntimeException e50 = new IllegalArgumentException("The tag for explore_coupon_view is invalid. Received: " + tag);
                     throw e50;
@@ -820,6 +843,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 switch (localizedLayoutId3) {
                     case 51:
                         if ("layout/explore_home_header_view_0".equals(tag)) {
+                            return new ExploreHeaderBinding(view, component);
                         }
                         RuntimeException e51 = new IllegalArgumentException("The tag for explore_home_header_view is invalid. Received: " + tag);
                         throw e51;
@@ -831,6 +855,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw e52;
                     case 53:
                         if ("layout/explore_store_carousel_item_intl_0".equals(tag)) {
+                            return new StoreCashbackBinding(view, component);
                         }
                         RuntimeException e53 = new IllegalArgumentException("The tag for explore_store_carousel_item_intl is invalid. Received: " + tag);
                         throw e53;
@@ -1306,6 +1331,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e18;
             case 119:
                 if ("layout/product_flagging_fragment_0".equals(tag)) {
+                    return new BelriTroBinding(view, component);
                 }
                 RuntimeException e19 = new IllegalArgumentException("The tag for product_flagging_fragment is invalid. Received: " + tag);
                 throw e19;
@@ -1598,6 +1624,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e15;
             case 166:
                 if ("layout/shopping_comparison_fragment_0".equals(tag)) {
+                    return new BelvaRenBinding(view, component);
                 }
                 RuntimeException e16 = new IllegalArgumentException("The tag for shopping_comparison_fragment is invalid. Received: " + tag);
                 throw e16;
@@ -1663,6 +1690,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e26;
             case 177:
                 if ("layout/store_coupon_gold_view_0".equals(tag)) {
+                    return new StoreItemBinding3(view, component);
                 }
                 RuntimeException e27 = new IllegalArgumentException("The tag for store_coupon_gold_view is invalid. Received: " + tag);
                 throw e27;
@@ -1750,11 +1778,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e41;
             case 192:
                 if ("layout/store_double_gold_view_0".equals(tag)) {
+                    return new ProductInfoBinding2(view, component);
                 }
                 // This layout accepts a second tag, from its sw360dp resource variant, and that
                 // tag builds a different binding class. The layout id is the same for both, so
                 // only the view's tag decides which class is built.
                 if ("layout-sw360dp/store_double_gold_view_0".equals(tag)) {
+                    return new StoreFollowBindingImpl(view, component);
                 }
                 RuntimeException e42 = new IllegalArgumentException("The tag for store_double_gold_view is invalid. Received: " + tag);
                 throw e42;
@@ -1790,6 +1820,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e47;
             case 198:
                 if ("layout/store_gold_view_0".equals(tag)) {
+                    return new StoreItemBinding(view, component);
                 }
                 RuntimeException e48 = new IllegalArgumentException("The tag for store_gold_view is invalid. Received: " + tag);
                 throw e48;
@@ -1878,6 +1909,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e10;
             case 211:
                 if ("layout/store_search_results_fragment_0".equals(tag)) {
+                    return new FragmentSearchResultsBinding(view, component);
                 }
                 RuntimeException e11 = new IllegalArgumentException("The tag for store_search_results_fragment is invalid. Received: " + tag);
                 throw e11;
@@ -1949,11 +1981,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw e22;
             case 223:
                 if ("layout/updates_category_selection_fragment_0".equals(tag)) {
+                    return new CategorySelectionBinding(view, component);
                 }
                 RuntimeException e23 = new IllegalArgumentException("The tag for updates_category_selection_fragment is invalid. Received: " + tag);
                 throw e23;
             case 224:
                 if ("layout/updates_follow_stores_fragment_0".equals(tag)) {
+                    return new FollowStoresBinding(view, component);
                 }
                 RuntimeException e24 = new IllegalArgumentException("The tag for updates_follow_stores_fragment is invalid. Received: " + tag);
                 throw e24;

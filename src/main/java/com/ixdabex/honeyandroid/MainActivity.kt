@@ -51,7 +51,7 @@ import java.util.concurrent.TimeUnit
 import lib.android.paypal.com.magnessdk.MagnesSDK
 import lib.android.paypal.com.magnessdk.MagnesSettings
 
-import app.livedata.combineLatest
+import app.livedata.LiveDataUtils
 
 import app.util2.LogLevel
 import app.util2.CrashLogger as RemoteLogger
@@ -511,7 +511,7 @@ class MainActivity : AppBarActivity(),
 
         lifecycleScope.launchWhenStarted { UpdatesBadgeSetup(this@MainActivity).run() }
 
-        FeatureFlags.enabledStateAlias.combineLatest(viewModel.session.isLoggedIn())
+        LiveDataUtils.combine(FeatureFlags.enabledStateAlias, viewModel.session.isLoggedIn())
             .observe(this, PointsStateObserver(0, this))
 
         if (viewModel.appSettings.shouldAttemptSecurityUpdate()) {

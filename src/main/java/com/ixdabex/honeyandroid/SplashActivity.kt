@@ -76,7 +76,7 @@ class SplashActivity : ActivityContext() {
 
         if (shouldOpenMainActivity) {
             openMainActivity()
-        } else if (onboardingState.settingsRepository.hasCompletedOnboarding()) {
+        } else if (!onboardingState.settingsRepository.hasCompletedOnboarding()) {
             // AppInstall is sent only while initialAppLaunch is false.
             if (!onboardingState.userRepository.isFirstLaunch) {
                 SdataTracker.fillAndSend(AppInstall())

@@ -1,8 +1,8 @@
 package com.ixdabex.networkconfig.model
 
-import com.google.android.gms.internal.measurement.v_2
+import jsonwriting.NonNullJsonWriter as v_2
 
-import app.graphql.StringFormatter
+import jsonwriting.NonNullJsonWriter as StringFormatter
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -149,17 +149,17 @@ class StoreCashbackOfferJsonAdapter(moshi: Moshi) : JsonAdapter<StoreCashbackOff
         writer.beginObject()
         writer.name("active")
         // Writes the value, then the name of the next property.
-        v_2.d(value_.active, booleanAdapter, writer, "fixedRatePercent")
+        v_2.writeThenName(value_.active, booleanAdapter, writer, "fixedRatePercent")
 
         nullableDoubleAdapter.toJson(writer, value_.fixedRatePercent)
         writer.name("isFlatFee")
-        v_2.d(value_.isFlatFee, booleanAdapter, writer, "minPercent")
+        v_2.writeThenName(value_.isFlatFee, booleanAdapter, writer, "minPercent")
 
         doubleAdapter.toJson(writer, value_.minPercent)
         writer.name("maxPercent")
         doubleAdapter.toJson(writer, value_.maxPercent)
         writer.name("minFlatFee")
-        StringFormatter.d(value_.minFlatFee, intAdapter, writer, "maxFlatFee")
+        StringFormatter.writeThenName(value_.minFlatFee, intAdapter, writer, "maxFlatFee")
 
         intAdapter.toJson(writer, value_.maxFlatFee)
         writer.endObject()

@@ -2,7 +2,7 @@ package com.ixdabex.networkconfig.model
 
 import jsonwriting.NonNullJsonWriter
 
-import com.google.android.gms.internal.measurement.v_2
+import jsonwriting.NonNullJsonWriter as v_2
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -171,11 +171,11 @@ class StoreDealJsonAdapter(moshi: Moshi) : JsonAdapter<StoreDeal>() {
         nullableIntAdapter.toJson(writer, value_.appliedCount)
         writer.name("appliedLastTs")
         // Writes the value, then the name of the next property.
-        NonNullJsonWriter.c(value_.appliedLastTs, longAdapter, writer, "rank")
+        NonNullJsonWriter.writeThenName(value_.appliedLastTs, longAdapter, writer, "rank")
         doubleAdapter.toJson(writer, value_.rank)
         writer.name("hidden")
         // As with appliedLastTs, this writes hidden followed by the successCount24h name.
-        v_2.d(value_.hidden, booleanAdapter, writer, "successCount24h")
+        v_2.writeThenName(value_.hidden, booleanAdapter, writer, "successCount24h")
         nullableIntAdapter.toJson(writer, value_.successCount24h)
         writer.name("store")
         nullableStoreBasicInfoAdapter.toJson(writer, value_.store)

@@ -1,6 +1,6 @@
 package com.ixdabex.networkconfig.model
 
-import insights.StoreInsightsCouponSuccessLevelType
+import app.search.Priority as StoreInsightsCouponSuccessLevelType
 import java.lang.reflect.Constructor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

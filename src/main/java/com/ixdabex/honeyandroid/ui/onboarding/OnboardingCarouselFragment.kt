@@ -58,7 +58,7 @@ class OnboardingCarouselFragment : Fragment() {
   /**
    * Create our timer-based carousel animation
    */
-  val timer = Timer()
+  var timer = Timer()
   val handler = Handler(Looper.getMainLooper())
   val advanceRunnable = Runnable { this@OnboardingCarouselFragment.advance2() }
   val nextPageRunnable = Runnable {
@@ -73,6 +73,7 @@ class OnboardingCarouselFragment : Fragment() {
     // Once cancelled, this Timer accepts no new tasks.
     timer.cancel()
     timer.purge()
+    handler.removeCallbacks(advanceRunnable)
 
     super.onPause()
   }
@@ -129,14 +130,15 @@ class OnboardingCarouselFragment : Fragment() {
     this.viewPager.registerOnPageChangeCallback(onPageSelectedListener)
 
     // Set onClickListeners.
-    this.binding.previousButton.setOnClickListener({ this.goPrevious() })
-    this.binding.nextButton.setOnClickListener({ this.goNext() })
+    this.binding.previousButton.setOnClickListener(app.clicks3.ClickHandler(16, this))
+    this.binding.nextButton.setOnClickListener(app.click.ClickHandler(15, this))
   }
 
   private fun advance2() {
     // The task runs on the Timer's own thread, so the page change is posted to the main-thread
     // handler. The first step comes 3000 ms after this call, which itself runs 2000 ms after I0,
     // then every 3000 ms.
+    timer = Timer()
     timer.schedule(autoAdvanceIntervalMillis, autoAdvanceIntervalMillis) {
       handler.post(nextPageRunnable)
     }

@@ -10,7 +10,7 @@ import android.webkit.WebSettings
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import app.clicks.MultiCallbackAdapter
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import app.databinding.WebViewRefreshBinding
 import app.observers.LiveDataObserver
 import observers.ObserverDispatcher
@@ -25,7 +25,7 @@ import com.ixdabex.honeyandroid.R
 
 class HoneyWebFragment : Fragment() {
     val viewModel: WebViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel<WebViewModel>()
+        getSharedViewModel<WebViewModel>()
     }
     lateinit var binding: WebViewRefreshBinding
 

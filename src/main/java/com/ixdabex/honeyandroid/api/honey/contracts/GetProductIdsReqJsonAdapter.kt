@@ -50,7 +50,7 @@ public class GetProductIdsReqJsonAdapter(
             when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     // Unknown keys are ignored, including whole nested objects or arrays, so extra
                     // fields from the server do not break parsing.
                     reader.skipValue()

@@ -36,7 +36,7 @@ public class GetStoreByIdSupportInfoReqJsonAdapter(
             when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
 

@@ -2,7 +2,7 @@ package com.ixdabex.honeyandroid.api.honey.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import f.l.a.e.b.b
+import app.pricing.formatPrice
 import com.squareup.moshi.JsonClass as m
 
 @m(generateAdapter = true)
@@ -22,7 +22,7 @@ data class CartOrderProduct(
      * recomputed whenever an instance is built, including from a parcel, and is null when
      * pricePaid is null.
      */
-    val formattedPricePaid = this.pricePaid?.let { b.N(it) }
+    val formattedPricePaid = this.pricePaid?.let { it.formatPrice() }
 
     override fun describeContents() = 0
     /**

@@ -28,7 +28,7 @@ class ExpirationDateJsonAdapter(
         1 -> year = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("year", "year", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.promoteNameToValue()
+          reader.skipName()
           // Unknown keys are consumed so the reader stays on the next name.
           reader.skipValue()
         }

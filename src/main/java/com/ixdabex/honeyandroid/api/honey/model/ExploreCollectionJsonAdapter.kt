@@ -91,7 +91,7 @@ class ExploreCollectionJsonAdapter(
         11 -> hasOffer = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasOffer", "hasOffer", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.promoteNameToValue()
+          reader.skipName()
           reader.skipValue()
         }
       }

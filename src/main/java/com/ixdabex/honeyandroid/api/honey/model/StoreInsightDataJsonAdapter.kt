@@ -28,7 +28,7 @@ public class StoreInsightDataJsonAdapter(
       when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.promoteNameToValue()
+          reader.skipName()
           reader.skipValue()
         }
         // An explicit null fails here, while a missing key fails after the object ends.

@@ -19,7 +19,7 @@ import com.paypal.uicomponents.UiLink
 import app.util.ObserverBag
 import androidx.core.content.res.ResourcesCompat as d_2
 import app.glide2.IabGlideUrl
-import app.glide2.PaddedColorOverlayTransform
+import app.glide.PaddedColorOverlayTransform
 import com.bumptech.glide.load.resource.bitmap.CircleCrop as ImageTransform
 import app.ui.LinkTextView
 import app.ui3.ColorPalette
@@ -146,7 +146,7 @@ class WebViewStoreHeaderView @JvmOverloads constructor(
         } else {
             Glide.with(imageView.context)
                 .load(IabGlideUrl(imageUrl))
-                .transform(PaddedColorOverlayTransform(), ImageTransform())
+                .transform(PaddedColorOverlayTransform(0, 0, 0, 0, 8, 80, 80, 80), ImageTransform())
                 .placeholder(colorGroup)
                 .transition(DefaultTransitions.withCrossFade())
                 .priority(Priority.HIGH)

@@ -38,7 +38,7 @@ class GetUserPaymentMethodsReqJsonAdapter(
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.promoteNameToValue()
+          reader.skipName()
           reader.skipValue()
         }
       }

@@ -32,7 +32,7 @@ class GetUserPaymentMethodsResJsonAdapter(
         0 -> walletPaymentMethods = nullableWalletUserPaymentMethodsAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.promoteNameToValue()
+          reader.skipName()
           reader.skipValue()
         }
       }

@@ -41,7 +41,7 @@ class GiftcardsClientEnabledReqJsonAdapter(
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.promoteNameToValue()
+          reader.skipName()
           reader.skipValue()
         }
       }

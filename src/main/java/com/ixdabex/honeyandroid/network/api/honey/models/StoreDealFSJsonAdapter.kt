@@ -75,7 +75,7 @@ class StoreDealFSJsonAdapter(moshi: Moshi): JsonAdapter<StoreDealFS>() {
             // Adding or reordering a key means changing options, the cases and the masks together.
             when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {

@@ -57,7 +57,7 @@ class StoreDealJsonAdapter(moshi: Moshi): JsonAdapter<StoreDeal>() {
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 // dealId has no null check and no mask bit, so an absent key and a JSON null both

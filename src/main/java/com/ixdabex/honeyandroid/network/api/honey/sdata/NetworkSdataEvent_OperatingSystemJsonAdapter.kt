@@ -50,7 +50,7 @@ internal class NetworkSdataEvent_OperatingSystemJsonAdapter(moshi: Moshi) : Json
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }

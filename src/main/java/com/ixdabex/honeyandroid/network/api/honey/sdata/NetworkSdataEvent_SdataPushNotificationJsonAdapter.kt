@@ -60,7 +60,7 @@ internal class NetworkSdataEvent_SdataPushNotificationJsonAdapter(moshi: Moshi) 
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }

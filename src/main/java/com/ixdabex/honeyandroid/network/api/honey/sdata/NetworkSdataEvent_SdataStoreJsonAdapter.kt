@@ -51,7 +51,7 @@ internal class NetworkSdataEvent_SdataStoreJsonAdapter(moshi: Moshi) : JsonAdapt
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }

@@ -38,7 +38,7 @@ class ApplicationContextJsonAdapter(moshi: Moshi) : JsonAdapter<ApplicationConte
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
 

@@ -38,7 +38,7 @@ class CreditPresentmentCookieJsonAdapter(moshi: Moshi) : JsonAdapter<CreditPrese
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
 

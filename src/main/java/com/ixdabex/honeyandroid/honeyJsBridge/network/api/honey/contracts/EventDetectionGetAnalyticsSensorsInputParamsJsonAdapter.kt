@@ -26,7 +26,7 @@ class EventDetectionGetAnalyticsSensorsInputParamsJsonAdapter(moshi: Moshi) :
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
 

@@ -32,7 +32,7 @@ class GetCouponSuccessDataReqJsonAdapter(moshi: Moshi) : JsonAdapter<GetCouponSu
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
 

@@ -38,7 +38,7 @@ class GetCreditPresentmentCookieResJsonAdapter(
                 -1 -> {
                     // Unknown keys are skipped with their values, so extra server fields never
                     // break parsing.
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }

@@ -31,7 +31,7 @@ class GetGoldByUserIdReqJsonAdapter(
                 0 -> userId = stringAdapter.fromJson(reader) ?: throw unexpectedNull("userId", "userId", reader)
                 -1 -> {
                     // Unknown keys are consumed and ignored so that parsing continues.
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }

@@ -32,7 +32,7 @@ class GetGoldByUserIdResJsonAdapter(
                 0 -> points = goldAdapter.fromJson(reader) ?: throw unexpectedNull("points", "points", reader)
                 -1 -> {
                     // Extra keys in the response are skipped with their values.
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }

@@ -35,7 +35,7 @@ class GetPayPalMessagingReqJsonAdapter(
                 )
                 -1 -> {
                     // Unrecognised keys are consumed and dropped so that reading continues.
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }

@@ -42,7 +42,7 @@ class GetPayPalMessagingResJsonAdapter(
                     ?: throw unexpectedNull("touchpointMessages", "touchpoint_messages", reader)
                 -1 -> {
                     // Keys other than "touchpoint_messages" are skipped along with their values.
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }

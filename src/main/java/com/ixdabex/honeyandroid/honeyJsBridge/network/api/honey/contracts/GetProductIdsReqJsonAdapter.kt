@@ -46,7 +46,7 @@ class GetProductIdsReqJsonAdapter(
                 1 -> meta = productMetaInputAdapter.fromJson(reader) ?: throw unexpectedNull("meta", "meta", reader)
                 -1 -> {
                     // Unknown keys are skipped so the remaining fields still parse.
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }

@@ -1,0 +1,82 @@
+package browser
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.coupons.CouponViewModel
+import app.coupons.WebViewCheckoutCouponsFragment
+import com.ixdabex.honeyandroid.R
+import com.ixdabex.honeyandroid.ui.inAppBrowser.HoneyInAppBrowserActivity
+import com.ixdabex.honeyandroid.ui.product.ProductFragment
+import java.time.Duration
+import koin.KoinHolder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import support.AppTest
+import support.open
+import support.startMain
+import support.waitFor
+
+/** Jobs 48, 49: the product page's "Shop now" opens the checkout browser on the store's page; its savings drawer lists the store's coupons. */
+@RunWith(RobolectricTestRunner::class)
+class CheckoutBrowserTest : AppTest() {
+    // The browser loads its Koin module once per process; each test here starts a new Koin.
+    @Before
+    fun freshProcess() { KoinHolder.modulesLoaded = false }
+
+    private fun shopNow(): HoneyInAppBrowserActivity {
+        val main = startMain()
+        val page = main.open(R.id.product_fragment, Bundle().apply { putString("productId", "p1") }) as ProductFragment
+        val intent = waitFor {
+            page.binding.layoutProduct.buttonShopNow.performClick()
+            generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == HoneyInAppBrowserActivity::class.java.name }
+        }!!
+        return Robolectric.buildActivity(HoneyInAppBrowserActivity::class.java, intent).setup().get()
+    }
+
+    private fun fragments(m: FragmentManager): List<Fragment> = m.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun texts(v: View): List<String> = (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }
+        ?: listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
+
+    @Test
+    fun shopNowOpensTheStorePageInTheCheckoutBrowser() {
+        val browser = shopNow()
+        val page = waitFor { shadowOf(browser.findViewById<WebView>(R.id.webView)).lastLoadedUrl }
+        assertEquals("https://s1.shop.example/p/p1", page)
+    }
+
+    @Test
+    fun savingsDrawerListsTheStoresCoupons() {
+        val browser = shopNow()
+        waitFor { browser.viewModel.getMelreTix().value }
+        // The drawer's progress bar animates for as long as it is attached: frames run only as the clock is moved.
+        ShadowChoreographer.setPaused(true)
+        browser.findViewById<View>(R.id.hit_target)!!.performClick()
+        var codes = emptyList<String>()
+        var shown = emptyList<String>()
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            val coupons = fragments(browser.supportFragmentManager).filterIsInstance<WebViewCheckoutCouponsFragment>().firstOrNull()
+            codes = coupons?.adapter?.items?.filterIsInstance<CouponViewModel>()?.map { it.storeDeal.code } ?: emptyList()
+            // The drawer's list is short on this screen: the first coupon's card is on it.
+            shown = codes.filter { it in texts(coupons!!.binding.recyclerView) }
+            if (shown.isNotEmpty()) break
+            Thread.sleep(20)
+        }
+        assertEquals(setOf("SAVE10", "FREESHIP"), codes.toSet())
+        assertTrue(shown.isNotEmpty())
+    }
+}

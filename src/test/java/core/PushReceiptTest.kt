@@ -1,0 +1,32 @@
+package core
+
+import analytics.SdataTracker
+import com.google.firebase.messaging.RemoteMessage
+import com.ixdabex.honeyandroid.HoneyMessagingService
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.ApiStubServer
+import support.AppTest
+import support.waitFor
+
+/** Job 4: the manifest's messaging service takes a new token, and a push it receives sends PnDelivered to the events API. */
+@RunWith(RobolectricTestRunner::class)
+class PushReceiptTest : AppTest() {
+    @Test
+    fun deliveredPushReachesEventsApi() {
+        val service = Robolectric.buildService(HoneyMessagingService::class.java).create().get()
+        service.onNewToken("fcm-token")
+        val info = """{"notifType":"droplistPriceChange","campaignId":"7","store":{"storeId":"1","name":"Shop"}}"""
+        service.onMessageReceived(RemoteMessage(mapOf("itbl" to "{}", "body" to "Price dropped", "extraDataJson" to info)))
+        val delivered = waitFor {
+            runBlocking { SdataTracker.instance.sDataRepository.sendEvents() }
+            synchronized(ApiStubServer.events) { ApiStubServer.events.map { it as Map<*, *> } }.firstOrNull { it["code"] == "app011003" }
+        }!!
+        assertEquals("Price dropped", (delivered["push_notification"] as Map<*, *>)["copy"])
+        assertEquals("1", (delivered["store"] as Map<*, *>)["id"])
+    }
+}

@@ -1,0 +1,38 @@
+package products
+
+import analytics.SdataTracker
+import android.os.Bundle
+import android.view.View
+import android.widget.RadioButton
+import com.ixdabex.honeyandroid.R
+import com.ixdabex.honeyandroid.ui.product.ProductFragment
+import com.ixdabex.honeyandroid.ui.product.flagging.BelriTroFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.ApiStubServer
+import support.AppTest
+import support.open
+import support.startMain
+import support.waitFor
+
+/** Job 25: the product page's report button opens the flagging screen; a chosen reason is submitted as AppProductFlagClick and the screen closes. */
+@RunWith(RobolectricTestRunner::class)
+class ReportProductTest : AppTest() {
+    @Test
+    fun chosenReasonIsReported() {
+        val main = startMain()
+        val page = main.open(R.id.product_fragment, Bundle().apply { putString("productId", "p1") }) as ProductFragment
+        waitFor { page.binding.layoutProduct.actionButton.takeIf { it.hasOnClickListeners() } }!!.performClick()
+        val report = waitFor { main.findNavHostFragment()!!.childFragmentManager.primaryNavigationFragment as? BelriTroFragment }!!
+        report.requireView().findViewById<RadioButton>(R.id.feedback_option_1)!!.performClick()
+        report.requireView().findViewById<View>(R.id.primary_button)!!.performClick()
+        assertEquals(page, waitFor { main.findNavHostFragment()!!.childFragmentManager.primaryNavigationFragment as? ProductFragment })
+        fun flagged() = synchronized(ApiStubServer.events) { ApiStubServer.events.map { it as Map<*, *> }.lastOrNull { it["code"] == "app012011" } }
+        val end = System.currentTimeMillis() + 30_000
+        while (flagged() == null && System.currentTimeMillis() < end) { runBlocking { SdataTracker.instance.sDataRepository.sendEvents() }; Thread.sleep(20) }
+        assertEquals(listOf("price", false, "p1"), flagged()?.let { listOf(it["flag_type"], it["cancel_flag"], (it["product"] as Map<*, *>)["product_id"]) })
+    }
+}
