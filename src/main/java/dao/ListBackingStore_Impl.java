@@ -64,4 +64,18 @@ public final class ListBackingStore_Impl extends ListBackingStore {
     public void clearItems() {
         database().execSQL("DELETE FROM `SDataModel`");
     }
+
+    /** Reads and clears in one transaction, so an event queued in between is not deleted unsent. */
+    @Override
+    public List<SDataModel> getDrainItems() {
+        SupportSQLiteDatabase database = database();
+        database.beginTransaction();
+        try {
+            List<SDataModel> items = super.getDrainItems();
+            database.setTransactionSuccessful();
+            return items;
+        } finally {
+            database.endTransaction();
+        }
+    }
 }
