@@ -160,7 +160,7 @@ public final class ProductCarouselBinding extends app.databinding.ListBinding2 {
             if ((dirtyFlags & 0x29L) != 0) {
                 if (state != null) {
                     // read state.linkLiveData
-                    stateLinkLiveData = state.linkLiveData;
+                    stateLinkLiveData = state.getLinkLiveData();
                 }
                 updateLiveDataRegistration(0, stateLinkLiveData);
 
@@ -173,7 +173,7 @@ public final class ProductCarouselBinding extends app.databinding.ListBinding2 {
             if ((dirtyFlags & 0x2aL) != 0) {
                 if (state != null) {
                     // read state.labelLiveData
-                    stateLabelLiveData = state.labelLiveData;
+                    stateLabelLiveData = state.getLabelLiveData();
                 }
                 updateLiveDataRegistration(1, stateLabelLiveData);
 
@@ -186,7 +186,7 @@ public final class ProductCarouselBinding extends app.databinding.ListBinding2 {
             if ((dirtyFlags & 0x2cL) != 0) {
                 if (state != null) {
                     // read state.hasLinkLiveData
-                    stateHasLinkLiveData = state.hasLinkLiveData;
+                    stateHasLinkLiveData = state.getHasLinkLiveData();
                 }
                 updateLiveDataRegistration(2, stateHasLinkLiveData);
 

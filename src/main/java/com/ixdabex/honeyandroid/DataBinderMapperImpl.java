@@ -133,6 +133,7 @@ import app.databinding.PriceTextBinding2;
 import app.databinding.ProductActionsBinding;
 import app.databinding.PriveTraBinding;
 import app.databinding.ProductCardBinding3;
+import app.databinding.ProductCarouselBinding;
 import databinding.ProductCategoryFilterItemBinding;
 import app.databinding.ProductColorFilterBinding;
 import databinding.ProductColorFilterFragmentBinding;
@@ -647,7 +648,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw e19;
                 case 20:
                     if ("layout/collections_product_carousel_0".equals(tag)) {
-                        return new app.databinding.ListBinding2Impl(view, component);
+                        return new ProductCarouselBinding(view, component);
                     }
                     RuntimeException e20 = new IllegalArgumentException("The tag for collections_product_carousel is invalid. Received: " + tag);
                     throw e20;
