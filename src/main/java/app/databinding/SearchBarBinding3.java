@@ -36,7 +36,7 @@ public final class SearchBarBinding3 extends SearchBarBinding2 {
             RalmeToViewModel state = searchState;
             // Typed text is dropped when no view model or no searchString is set.
             if (state != null) {
-                MutableLiveData<String> search = state.searchString;
+                MutableLiveData<String> search = state.getSearchString();
                 if (search != null) {
                     search.setValue(textString);
                 }
@@ -106,7 +106,7 @@ public final class SearchBarBinding3 extends SearchBarBinding2 {
         if (textFlags != 0L) {
             LiveData liveData;
             if (ralmeToViewModel != null) {
-                liveData = ralmeToViewModel.searchString;
+                liveData = ralmeToViewModel.getSearchString();
             } else {
                 liveData = null;
             }
@@ -117,7 +117,7 @@ public final class SearchBarBinding3 extends SearchBarBinding2 {
             // The hint is a plain field, so it is read only for bits 2 or 4, never on a text
             // change alone.
             if ((dirtyFlags & 6L) != 0L && ralmeToViewModel != null) {
-                hintResId = ralmeToViewModel.searchHintResId;
+                hintResId = ralmeToViewModel.getSearchHintResId();
             }
         }
         if ((6L & dirtyFlags) != 0L) {

@@ -178,6 +178,7 @@ import app.databinding.ReviewThumbsBinding;
 import databinding.RewardItemViewBinding;
 import databinding.RewardsCarouselViewBinding;
 import app.databinding.SavingsBannerBinding;
+import app.databinding.SearchBarBinding3;
 import app.databinding.SearchBindingImpl;
 import app.databinding.SearchHeaderBinding;
 import databinding.SearchHeaderViewBinding;
@@ -732,6 +733,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw e33;
                 case 34:
                     if ("layout/directory_search_fragment_0".equals(tag)) {
+                        return new SearchBarBinding3(view, component);
                     }
                     RuntimeException e34 = new IllegalArgumentException("The tag for directory_search_fragment is invalid. Received: " + tag);
                     throw e34;
