@@ -5,6 +5,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.koin.core.context.stopKoin
+import org.robolectric.shadows.ShadowLooper
 import stubs.server.ApiStubServer
 
 /** Base of the tests that start the app: its base URLs point at the stand-in server; Koin stops after each test. */
@@ -18,6 +19,10 @@ abstract class AppTest {
         fun stopServer() = ApiStubServer.stop()
     }
 
+    // Work that finishes just after a test (late responses posting to the main thread) runs here, not in the next test's setup.
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        repeat(3) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
+        stopKoin()
+    }
 }

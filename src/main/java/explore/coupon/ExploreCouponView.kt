@@ -39,7 +39,7 @@ class ExploreCouponView @JvmOverloads constructor(
         if(this.viewModel != viewModel) {
             this.viewModel = viewModel
             //bindings
-            binding.item = viewModel
+            binding.setItem(viewModel)
             binding.lifecycleOwner = lifecycleOwner
         }
     }

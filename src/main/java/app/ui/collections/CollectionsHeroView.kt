@@ -38,7 +38,7 @@ class CollectionsHeroView @JvmOverloads constructor(
      */
     override fun bind(data: ExploreCollectionItem, lifecycleOwner: LifecycleOwner) {
         binding.apply {
-            viewModel = data
+            setViewModel(data)
             this.lifecycleOwner = lifecycleOwner
         }
     }
