@@ -3,43 +3,27 @@ package account
 import android.app.Activity
 import android.content.Intent
 import app.databinding.PasswordFormBinding
-import app.repository.ApiConfig
 import app.repository.UserRepository
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.ui.login.EmailLoginFragment
 import com.ixdabex.honeyandroid.ui.login.LoginActivity
 import com.ixdabex.honeyandroid.ui.login.LoginFragment
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import stubs.server.ApiStubServer
+import support.AppTest
 
 /** Job 15: email login through reCAPTCHA's stand-in and the server's login mutation. */
 @RunWith(RobolectricTestRunner::class)
-class EmailLoginTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun server() = ApiStubServer.start().let { ApiConfig.apiBaseUrl = it; ApiConfig.sdataBaseUrl = it }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = ApiStubServer.stop()
-    }
-
-    @After
-    fun stop() = stopKoin()
-
+class EmailLoginTest : AppTest() {
     private fun login(password: String): LoginActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java).putExtra("login_source", "profile")
         val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()

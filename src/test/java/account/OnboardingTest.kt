@@ -2,7 +2,6 @@ package account
 
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.FilterFormBinding
-import app.repository.ApiConfig
 import app.repository.UserPreferences
 import com.ixdabex.honeyandroid.MainActivity
 import com.ixdabex.honeyandroid.R
@@ -11,36 +10,21 @@ import com.ixdabex.honeyandroid.ui.onboarding.OnboardingActivity
 import com.ixdabex.honeyandroid.ui.onboarding.OnboardingCarouselFragment
 import com.ixdabex.honeyandroid.ui.onboarding.OnboardingLearnMoreDialogFragment
 import androidx.databinding.DataBindingUtil
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import stubs.server.ApiStubServer
 import java.util.concurrent.TimeUnit
+import support.AppTest
 
 /** Job 13: first-run onboarding; join opens the login hub to register, skip goes on to the carousel, learn more opens its dialog, get started opens MainActivity. */
 @RunWith(RobolectricTestRunner::class)
-class OnboardingTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun server() = ApiStubServer.start().let { ApiConfig.apiBaseUrl = it; ApiConfig.sdataBaseUrl = it }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = ApiStubServer.stop()
-    }
-
-    @After
-    fun stop() = stopKoin()
-
+class OnboardingTest : AppTest() {
     @Test
     fun welcomeCarouselLearnMoreGetStarted() {
         val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()

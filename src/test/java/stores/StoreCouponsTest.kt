@@ -3,37 +3,21 @@ package stores
 import android.os.Bundle
 import android.os.Looper
 import app.adapter.DelegateAdapter
-import app.repository.ApiConfig
 import app.store.coupons.StoreCouponItem
 import app.ui2.AppBarActivity
 import com.ixdabex.honeyandroid.ui.store.storeCoupons.StoreCouponsFragment
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.ApiStubServer
+import support.AppTest
 
 /** Job 29: the store coupons page lists the store's public coupons read from mobile_getStoreById. */
 @RunWith(RobolectricTestRunner::class)
-class StoreCouponsTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun server() = ApiStubServer.start().let { ApiConfig.apiBaseUrl = it; ApiConfig.sdataBaseUrl = it }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = ApiStubServer.stop()
-    }
-
+class StoreCouponsTest : AppTest() {
     class Host : AppBarActivity()
-
-    @After
-    fun stop() = stopKoin()
 
     @Test
     fun listsTheStoresCoupons() {

@@ -8,43 +8,27 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
 import androidx.navigation.Navigator
-import app.repository.ApiConfig
 import app.repository.LocalUserPreferencesRepository
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.ui.store.storeResolver.StoreResolverFragment
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.ApiStubServer
+import support.AppTest
 
 /** Job 27: the store resolver reads mobile_getStoreById and the product total, then opens the storefront or the coupons page. */
 @RunWith(RobolectricTestRunner::class)
-class StoreResolverTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun server() = ApiStubServer.start().let { ApiConfig.apiBaseUrl = it; ApiConfig.sdataBaseUrl = it }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = ApiStubServer.stop()
-    }
-
+class StoreResolverTest : AppTest() {
     /** Records the fragment destinations reached, without creating them. */
     @Navigator.Name("fragment")
     class Recorder : Navigator<NavDestination>() {
         override fun createDestination() = NavDestination(this)
         override fun navigate(destination: NavDestination, args: Bundle?, navOptions: NavOptions?, navigatorExtras: Navigator.Extras?) = destination
     }
-
-    @After
-    fun stop() = stopKoin()
 
     private fun resolve(storeId: String): Int? {
         // The explore feed observes the full-app flag in the app; here the test does.
