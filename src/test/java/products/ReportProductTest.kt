@@ -30,6 +30,7 @@ class ReportProductTest : AppTest() {
         report.requireView().findViewById<RadioButton>(R.id.feedback_option_1)!!.performClick()
         report.requireView().findViewById<View>(R.id.primary_button)!!.performClick()
         assertEquals(page, waitFor { main.findNavHostFragment()!!.childFragmentManager.primaryNavigationFragment as? ProductFragment })
+        assertEquals(R.id.product_fragment, main.exploreNavController.currentDestination?.id)
         fun flagged() = synchronized(ApiStubServer.events) { ApiStubServer.events.map { it as Map<*, *> }.lastOrNull { it["code"] == "app012011" } }
         val end = System.currentTimeMillis() + 30_000
         while (flagged() == null && System.currentTimeMillis() < end) { runBlocking { SdataTracker.instance.sDataRepository.sendEvents() }; Thread.sleep(20) }
