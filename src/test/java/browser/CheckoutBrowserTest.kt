@@ -10,6 +10,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.coupons.CouponViewModel
 import app.coupons.WebViewCheckoutCouponsFragment
+import app.feedback2.ThumbsFeedbackDialog
+import analytics.SdataTracker
+import com.google.android.play.core.review.testing.FakeReviewManager
+import kotlinx.coroutines.runBlocking
+import stubs.server.ApiStubServer
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.ui.inAppBrowser.HoneyInAppBrowserActivity
 import com.ixdabex.honeyandroid.ui.product.ProductFragment
@@ -29,7 +34,7 @@ import support.open
 import support.startMain
 import support.waitFor
 
-/** Jobs 48, 49: the product page's "Shop now" opens the checkout browser on the store's page; its savings drawer lists the store's coupons. */
+/** Jobs 48, 49, 12: the product page's "Shop now" opens the checkout browser on the store's page; its savings drawer lists the store's coupons; savings found ask for a review. */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutBrowserTest : AppTest() {
     // The browser loads its Koin module once per process; each test here starts a new Koin.
@@ -78,5 +83,25 @@ class CheckoutBrowserTest : AppTest() {
         }
         assertEquals(setOf("SAVE10", "FREESHIP"), codes.toSet())
         assertTrue(shown.isNotEmpty())
+    }
+
+    @Test
+    fun savingsFoundAskForAReviewAndThumbsUpIsSent() {
+        // Robolectric has no Play Store: the review library's own fake answers the request.
+        util.reviewManager = { FakeReviewManager(it) }
+        try {
+            val browser = shopNow()
+            val bridge = waitFor { shadowOf(browser.findViewById<WebView>(R.id.webView)).getJavascriptInterface("HoneyAndroid") }!!
+            val result = "{\"initialPrice\":50.0,\"bestCoupon\":{\"total\":40.0},\"status\":\"cancelled\"}"
+            bridge.javaClass.getMethod("postMessage", String::class.java).invoke(bridge, "{\"type\":\"REPORT_FS_RESULT\",\"data\":\"${result.replace("\"", "\\\"")}\"}")
+            val dialog = waitFor { browser.supportFragmentManager.findFragmentByTag("appReview") as? ThumbsFeedbackDialog }!!
+            dialog.binding.mSecondImage.performClick()
+            fun thumbsUp() = synchronized(ApiStubServer.events) { ApiStubServer.events.map { it as Map<*, *> }.lastOrNull { it["code"] == "app000104" } }
+            val end = System.currentTimeMillis() + 30_000
+            while (thumbsUp() == null && System.currentTimeMillis() < end) { runBlocking { SdataTracker.instance.sDataRepository.sendEvents() }; Thread.sleep(20) }
+            assertTrue(thumbsUp() != null)
+        } finally {
+            util.reviewManager = com.google.android.play.core.review.ReviewManagerFactory::create
+        }
     }
 }
