@@ -143,7 +143,7 @@ object Data {
         mapOf(
             "__typename" to "Collection", "collectionId" to cid, "title" to title, "preface" to null, "template" to if (ps.isEmpty()) "STORE_CAROUSEL" else "PRODUCT_CAROUSEL",
             "objectType" to if (ps.isEmpty()) "STORE" else "PRODUCT", "heroImageUrl" to null, "imageUrl" to "https://img.example/$cid.jpg",
-            "collectionRecipe" to mapOf("__typename" to "CollectionRecipe", "collectionRecipeId" to "r-$cid", "createdAt" to T0, "description" to title, "imageUrl" to "https://img.example/$cid.jpg", "title" to title),
+            "collectionRecipe" to mapOf("__typename" to "CollectionRecipe", "collectionRecipeId" to if (ps.isEmpty()) "XaOhZ_E3U" else "r-$cid", "createdAt" to T0, "description" to title, "imageUrl" to "https://img.example/$cid.jpg", "title" to title),
             "objectMetas" to (objs.first + objs.second).map { mapOf("__typename" to "CollectionObjectMeta", "objectId" to it, "recommendationSource" to null) },
             "products" to { a: Map<String, Any?> -> page(ps, a["offset"], a["limit"]) }, "stores" to ss,
             "deals" to ss.flatMap { it["publicCoupons"] as List<*> },

@@ -1,0 +1,43 @@
+package stores
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import app.adapter.DelegateAdapter
+import app.cbs.storecarousel.StoreCashbackView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.ixdabex.honeyandroid.ui.explore.ExploreV2Fragment
+import com.ixdabex.honeyandroid.ui.inAppBrowser.HoneyInAppBrowserActivity
+import explore.ExploreCollectionItem
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import support.AppTest
+import support.startMain
+import support.waitFor
+
+/** Job 21: with cash-back stores on, the explore feed shows the server's gold-section stores in the carousel; a store opens the in-app browser. */
+@RunWith(RobolectricTestRunner::class)
+class CashBackStoresTest : AppTest() {
+    private fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() } ?: emptySequence())
+
+    @Test
+    fun carouselStoreOpensTheBrowser() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("cashBackStoresComponentEnabled" to true))
+        try {
+            val main = startMain()
+            val list = (main.findNavHostFragment()!!.childFragmentManager.primaryNavigationFragment as ExploreV2Fragment).binding.list
+            list.scrollToPosition(waitFor { (list.adapter as DelegateAdapter).items.indexOfFirst { it is ExploreCollectionItem }.takeIf { it >= 0 } }!!)
+            val cards = waitFor { list.all().filterIsInstance<StoreCashbackView>().toList().takeIf { it.isNotEmpty() } }!!
+            assertEquals(listOf("Acme Outfitters", "Beacon Books", "Cobalt Electronics"), cards.map { it.binding.storeGoldItemFooter.text.toString() })
+            cards[1].binding.root.performClick()
+            val intent = shadowOf(main).nextStartedActivity
+            assertEquals(HoneyInAppBrowserActivity::class.java.name, intent.component?.className)
+            assertEquals("s2", intent.getStringExtra("store_id"))
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("cashBackStoresComponentEnabled" to false))
+        }
+    }
+}
