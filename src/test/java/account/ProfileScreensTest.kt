@@ -2,19 +2,18 @@ package account
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Bundle
 import android.os.Looper
 import android.webkit.WebResourceRequest
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import app.adapter.DelegateAdapter
 import app.repository.UserRepository
 import app.ui.country.CountryNavigationItem
 import app.notifications.NotificationCategoryItem
 import app.notifications.NotificationItemModel
 import androidx.recyclerview.widget.RecyclerView
-import app.ui2.AppBarActivity
+import com.ixdabex.honeyandroid.MainActivity
 import com.ixdabex.honeyandroid.R
+import com.ixdabex.honeyandroid.ui.profile.ProfileFragment
 import com.ixdabex.honeyandroid.ui.profile.notifications.NotificationsFragment.NotificationCategory
 import com.ixdabex.honeyandroid.ui.profile.settings.CountrySettingsFragment
 import com.ixdabex.honeyandroid.ui.web.WebFragment
@@ -23,29 +22,29 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import profilelist.ChoiceItem
 import stubs.server.Data
 import support.AppTest
+import support.startMain
+import support.tab
+import support.waitFor
 
 /** Jobs 39, 40, 42, 46: the profile graph's notification, settings, legal and web screens. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreensTest : AppTest() {
-    class Host : AppBarActivity()
+    private lateinit var main: MainActivity
 
-    private lateinit var host: NavHostFragment
-
-    private fun open(start: Int, args: Bundle? = null): Fragment {
-        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
-        host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
-        host.navController.setGraph(host.navController.navInflater.inflate(R.navigation.profile).apply { setStartDestination(start) }, args)
+    /** Starts the app, opens the profile tab and taps its row [label]; returns the screen shown. */
+    private fun open(label: Int): Fragment {
+        main = startMain()
+        val profile = main.tab<ProfileFragment>(R.id.profile_tab)
+        waitFor { items(profile).filterIsInstance<ChoiceItem>().first { it.label == main.getString(label) } }!!.onClick()
         return current()
     }
 
-    private fun current(): Fragment { shadowOf(Looper.getMainLooper()).idle(); return host.childFragmentManager.primaryNavigationFragment!! }
+    private fun current(): Fragment { shadowOf(Looper.getMainLooper()).idle(); return main.findNavHostFragment()!!.childFragmentManager.primaryNavigationFragment!! }
 
     private fun list(v: android.view.View): RecyclerView? = v as? RecyclerView ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
 
@@ -54,7 +53,7 @@ class ProfileScreensTest : AppTest() {
     @Test
     fun notificationsPushToggleReachesServer() {
         GlobalContext.get().get<UserRepository>().setUserId("u1")
-        val all = open(R.id.notifications_fragment, Bundle().apply { putString("notificationCategory", "ALL") })
+        val all = open(R.string.profile_notifications_button)
         items(all).filterIsInstance<NotificationCategoryItem>().first { it.category.name == "PUSH" }.let { it.navigation(it.category.name) }
         val push = current()
         val droplist = items(push).filterIsInstance<NotificationItemModel>().first { it.notificationItem == NotificationCategory.DROPLIST }
@@ -65,24 +64,25 @@ class ProfileScreensTest : AppTest() {
 
     @Test
     fun settingsOpensCountrySettings() {
-        val settings = open(R.id.settings_fragment)
+        val settings = open(R.string.profile_settings_button)
         items(settings).filterIsInstance<CountryNavigationItem>().single().navigation()
         assertTrue(current() is CountrySettingsFragment)
     }
 
     @Test
     fun legalTermsOpenInWebPage() {
-        val legal = open(R.id.legal_fragment)
+        val legal = open(R.string.profile_legal_button)
         items(legal).filterIsInstance<ChoiceItem>().first().onClick()
         val web = current() as WebFragment
-        assertEquals(R.id.web_fragment, host.navController.currentDestination!!.id)
+        assertEquals(R.id.web_fragment, main.findNavHostFragment()!!.navController.currentDestination!!.id)
         assertTrue(shadowOf(web.binding.webView).lastLoadedUrl.startsWith("https://"))
     }
 
     @Test
     fun webPageHandsMailtoToMailApp() {
-        val web = open(R.id.web_fragment, Bundle().apply { putString("url", "https://help.example/"); putString("title", "Help") }) as WebFragment
-        assertEquals("https://help.example/", shadowOf(web.binding.webView).lastLoadedUrl)
+        items(open(R.string.profile_legal_button)).filterIsInstance<ChoiceItem>()[1].onClick()
+        val web = current() as WebFragment
+        assertEquals("https://www.ixdabex.com/en/privacy?text", shadowOf(web.binding.webView).lastLoadedUrl)
         val mail = Uri.parse("mailto:help@example.com")
         val request = object : WebResourceRequest {
             override fun getUrl() = mail

@@ -1,8 +1,5 @@
 package stores
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.core.view.children
 import app.adapter.DelegateAdapter
 import app.cbs.storecarousel.StoreCashbackView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -15,14 +12,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import support.AppTest
+import support.all
 import support.startMain
 import support.waitFor
 
 /** Job 21: with cash-back stores on, the explore feed shows the server's gold-section stores in the carousel; a store opens the in-app browser. */
 @RunWith(RobolectricTestRunner::class)
 class CashBackStoresTest : AppTest() {
-    private fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() } ?: emptySequence())
-
     @Test
     fun carouselStoreOpensTheBrowser() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("cashBackStoresComponentEnabled" to true))

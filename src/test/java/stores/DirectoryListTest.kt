@@ -1,35 +1,35 @@
 package stores
 
-import android.os.Bundle
 import android.os.Looper
-import androidx.navigation.fragment.NavHostFragment
 import app.adapter.DelegateAdapter
+import app.carousel.CarouselCardItemView
 import app.ralmeto.StoreDirectoryItem
-import app.ui2.AppBarActivity
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.ui.store.directory.DirectoryStoreListFragment
+import com.ixdabex.honeyandroid.ui.store.directory.RalmeToFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import support.AppTest
+import support.all
+import support.shown
+import support.startMain
+import support.tab
+import support.waitFor
 import java.time.Duration
 
 /** Job 31: a store directory page lists the directory's stores; choosing a country narrows it to that country's stores. */
 @RunWith(RobolectricTestRunner::class)
 class DirectoryListTest : AppTest() {
-    class Host : AppBarActivity()
-
     @Test
     fun countryFilterNarrowsList() {
-        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
-        host.navController.setGraph(host.navController.navInflater.inflate(R.navigation.stores).apply { setStartDestination(R.id.directory_store_list_fragment) },
-            Bundle().apply { putString("selectedDirectoryPage", "trending") })
-        val list = { host.childFragmentManager.primaryNavigationFragment as DirectoryStoreListFragment }
+        val main = startMain()
+        // The stores tab's first carousel card opens its directory page.
+        val stores = main.tab<RalmeToFragment>(R.id.stores_tab)
+        waitFor { stores.requireView().all().filterIsInstance<CarouselCardItemView>().first() }!!.performClick()
+        val list = { main.shown<DirectoryStoreListFragment>() }
         fun ids(expected: List<String>): List<String> {
             var ids = emptyList<String>()
             repeat(60) {

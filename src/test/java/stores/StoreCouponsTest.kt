@@ -1,29 +1,35 @@
 package stores
 
-import android.os.Bundle
 import android.os.Looper
 import app.adapter.DelegateAdapter
 import app.store.coupons.StoreCouponItem
-import app.ui2.AppBarActivity
+import com.ixdabex.honeyandroid.R
+import com.ixdabex.honeyandroid.ui.store.StoreFragment
+import com.ixdabex.honeyandroid.ui.store.directory.RalmeToFragment
 import com.ixdabex.honeyandroid.ui.store.storeCoupons.StoreCouponsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import support.AppTest
+import support.shown
+import support.startMain
+import support.tab
+import support.tap
+import support.waitFor
 
 /** Job 29: the store coupons page lists the store's public coupons read from mobile_getStoreById. */
 @RunWith(RobolectricTestRunner::class)
 class StoreCouponsTest : AppTest() {
-    class Host : AppBarActivity()
-
     @Test
     fun listsTheStoresCoupons() {
-        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
-        val fragment = StoreCouponsFragment().apply { arguments = Bundle().apply { putString("storeId", "s1"); putString("title", "Coupons") } }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val main = startMain()
+        // Stores tab -> store s1 -> its storefront header's coupons button (the nav_back view, wired to the coupons page).
+        val stores = main.tab<RalmeToFragment>(R.id.stores_tab)
+        waitFor { stores.requireView().tap("Acme Outfitters") }
+        main.shown<StoreFragment>().binding.storeHeader.navBack.performClick()
+        val fragment = main.shown<StoreCouponsFragment>()
         var codes = emptyList<String>()
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
