@@ -9,11 +9,11 @@ object MediaFieldReader : Lambda<RecentViewsQuery.RecentView>(1),
     Function1<ResponseReader, RecentViewsQuery.RecentView> {
 
   override fun invoke(reader: ResponseReader): RecentViewsQuery.RecentView {
-    val fieldValue = reader.readString(RecentViewsQuery.RecentView.RESPONSE_FIELDS[0])!!
-    val responseFields = RecentViewsQuery.RecentView.RecentViewFragments.RESPONSE_FIELDS
+    val fieldValue = reader.readString(RecentViewsQuery.RecentView.FIELDS[0])!!
+    val responseFields = RecentViewsQuery.RecentView.Fragments.FIELDS
     // Field 0 and the ProductDisplayFragment are both required. If either is null, the read throws
     // instead of building a partial RecentView.
     val val2 = reader.readFragment(responseFields[0], NestedReader)!! as ProductDisplayFragment
-    return RecentViewsQuery.RecentView(fieldValue, RecentViewsQuery.RecentView.RecentViewFragments(val2))
+    return RecentViewsQuery.RecentView(fieldValue, RecentViewsQuery.RecentView.Fragments(val2))
   }
 }

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object StoreFieldsReader : (ResponseReader) -> UserPayPalLoginLinkQuery.GetUserPayPalLoginLink {
   override fun invoke(reader: ResponseReader): UserPayPalLoginLinkQuery.GetUserPayPalLoginLink {
-    val fields: Array<(ResponseField)> = UserPayPalLoginLinkQuery.GetUserPayPalLoginLink.fields
+    val fields: Array<(ResponseField)> = UserPayPalLoginLinkQuery.GetUserPayPalLoginLink.FIELDS
 
     val token: String = reader.readString(fields[0])!!
 

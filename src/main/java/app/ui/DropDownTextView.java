@@ -3,18 +3,18 @@ package app.ui;
 import android.content.Context;
 import android.content.res.TypedArray;
 
-import androidx.appcompat.widget.d_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.ixdabex.honeyandroid.R;
 
-public final class DropDownTextView extends d_2 {
+public final class DropDownTextView extends AppCompatTextView {
     public float lineSpacingMult;
     public int padding;
     public int textColor;
 
     public DropDownTextView(Context context) {
         super(context, null);
-        TypedArray array = this.getContext().obtainStyledAttributes(null, app.res.CoroutineUtils.dropDownTextViewAttrs, R.style.UiDropDownTextView, R.style.UiDropDownTextView);
+        TypedArray array = this.getContext().obtainStyledAttributes(null, R.styleable.UiDropDownTextView, R.style.UiDropDownTextView, R.style.UiDropDownTextView);
         // One value pads all four sides; relative padding swaps start and end in RTL layouts.
         this.padding = array.getDimensionPixelSize(1, 0);
         this.lineSpacingMult = array.getFloat(2, R.attr.ui_line_height_md);
