@@ -20,6 +20,8 @@ object Data {
         S("s2", "Beacon Books", "US", "Books", listOf(Triple("READ5", "\$5 off \$25", false))),
         S("s3", "Cobalt Electronics", "GB", "Electronics", listOf(Triple("VOLT20", "20% off chargers", true), Triple("TECH15", "15% off audio", false))),
     )
+    // A store known by id only (deep link, resolver): no coupons, no products; no listing holds it.
+    private val unlisted = S("s9", "Dune Garden Supply", "US", "Garden", emptyList())
     private val productRows = listOf(
         P("p1", "s1", "Trail Rain Jacket", "Acme", 8999, 12000, listOf(12000, 9999, 8999), listOf("S", "M", "L")),
         P("s1_p2_m", "s1", "Merino Hiking Socks", "Acme", 1299, 1299, listOf(1299, 1299), listOf("M", "L")),
@@ -60,7 +62,7 @@ object Data {
             "appliedCount" to 10 * (i + 1), "appliedLastTs" to T0 - i * DAY, "store" to minimal(s))
     }
 
-    private val stores: Map<String, Map<String, Any?>> = storeRows.associate { s ->
+    private val allStores: Map<String, Map<String, Any?>> = (storeRows + unlisted).associate { s ->
         val coupons = s.coupons.indices.map { coupon(s, it) }
         val offer = mapOf("__typename" to "StoresCashbackOfferResponse", "active" to true, "fixedRatePercent" to 2.0, "isFlatFee" to false, "maxFlatFee" to 0, "maxPercent" to 3.0, "minFlatFee" to 0, "minPercent" to 1.0)
         s.id to minimal(s) + mapOf(
@@ -78,6 +80,7 @@ object Data {
             "isFollowing" to { _: Map<String, Any?> -> s.id in follows },
         )
     }
+    private val stores = allStores - unlisted.id
 
     private fun day(i: Int, n: Int) = java.time.LocalDate.ofEpochDay((T0 - (n - 1 - i) * 7 * DAY) / DAY).toString()
 
@@ -180,7 +183,7 @@ object Data {
 
     private fun percentOff(p: Map<String, Any?>) = 100.0 * ((p["priceList"] as Int) - (p["priceCurrent"] as Int)) / (p["priceList"] as Int)
 
-    private fun store(a: Map<String, Any?>) = stores[str(arg(a, "storeId"))] ?: throw ApiError("Store not found", "NOT_FOUND")
+    private fun store(a: Map<String, Any?>) = allStores[str(arg(a, "storeId"))] ?: throw ApiError("Store not found", "NOT_FOUND")
 
     private fun login(a: Map<String, Any?>): Map<String, Any?> {
         if (a["email"] != EMAIL || a["password"] != PASSWORD) throw ApiError("Invalid email or password", "INVALID_CREDENTIALS")
@@ -208,7 +211,7 @@ object Data {
     private fun arg(a: Map<String, Any?>, k: String) = a[k] ?: throw ApiError("Missing argument $k", "BAD_REQUEST")
 
     val root: Map<String, Fn> = mapOf(
-        "getStoreById" to { a -> stores[str(arg(a, "storeId"))] ?: throw ApiError("Store not found", "NOT_FOUND") },
+        "getStoreById" to { a -> allStores[str(arg(a, "storeId"))] ?: throw ApiError("Store not found", "NOT_FOUND") },
         "getStoresByIds" to { a -> (a["storeIds"] as? List<*>)?.mapNotNull { stores[str(it)] } },
         "getCouponsPublic" to { a -> stores[str(a["storeId"])]?.get("publicCoupons") ?: emptyList<Any>() },
         "getProductByIds" to { a -> (arg(a, "productIds") as List<*>).mapNotNull { products[str(it)] } },

@@ -11,7 +11,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import sdata.NetworkSDataRepository
 import sdata.SDataConfig
+import sdata.SDataListener
 import stubs.server.ApiStubServer
+import java.net.ServerSocket
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 
 /** Job 6: events queued by the app's events repository are uploaded to the events API (stubs/server). */
 @RunWith(RobolectricTestRunner::class)
@@ -56,5 +61,27 @@ class EventUploadTest {
     fun fullQueueUploadsWithoutWaitingForTheTimer() {
         (1..repo.cache.maxSize).forEach { repo.enqueueEvent("""{"code":"app000001","n":$it}""") }
         assertEquals(repo.cache.maxSize, received(repo.cache.maxSize).size)
+    }
+
+    @Test
+    fun failedUploadDropsTheBatch() {
+        val failed = LinkedBlockingQueue<List<String>>()
+        repo.setListener(object : SDataListener {
+            override fun onSuccess(events: List<String>) {}
+            override fun onError(error: Throwable, events: List<String>) { failed.add(events) }
+        })
+        // An events API that drops each connection unanswered (the app's client turns only a refused connection into a reply).
+        val dropping = ServerSocket(0).also { s -> thread(isDaemon = true) { while (!s.isClosed) runCatching { s.accept().close() } } }
+        val server = ApiConfig.sdataBaseUrl
+        ApiConfig.sdataBaseUrl = "http://127.0.0.1:${dropping.localPort}/"
+        repo.enqueueEvent("""{"code":"app000001","n":1}""")
+        repo.sendCachedEvents()
+        assertEquals(listOf("""{"code":"app000001","n":1}"""), failed.poll(10, TimeUnit.SECONDS))
+        // The failed batch is not put back: the next upload carries only the new event.
+        ApiConfig.sdataBaseUrl = server
+        dropping.close()
+        repo.enqueueEvent("""{"code":"app000001","n":2}""")
+        repo.sendCachedEvents()
+        assertEquals(listOf(2.0), received(1).map { (it["n"] as Number).toDouble() })
     }
 }

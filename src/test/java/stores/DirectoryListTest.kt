@@ -1,13 +1,17 @@
 package stores
 
 import android.os.Looper
+import android.view.inputmethod.EditorInfo
 import app.adapter.DelegateAdapter
 import app.carousel.CarouselCardItemView
 import app.ralmeto.StoreDirectoryItem
+import app.search.observers.CollectionHeaderViewModel
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.ui.store.directory.DirectoryStoreListFragment
 import com.ixdabex.honeyandroid.ui.store.directory.RalmeToFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,5 +47,22 @@ class DirectoryListTest : AppTest() {
         assertEquals(listOf("s1", "s2", "s3"), ids(listOf("s1", "s2", "s3")))
         list().onCountrySelected("GB")
         assertEquals(listOf("s3"), ids(listOf("s3")))
+    }
+
+    @Test
+    fun emptySearchOffersToClearFiltersWhileAnyIsSet() {
+        val main = startMain()
+        val stores = main.tab<RalmeToFragment>(R.id.stores_tab)
+        waitFor { stores.requireView().all().filterIsInstance<CarouselCardItemView>().first() }!!.performClick()
+        val list = main.shown<DirectoryStoreListFragment>()
+        fun header(not: Any? = null) = waitFor { ((list.binding.resultsList.adapter as DelegateAdapter).items.singleOrNull() as? CollectionHeaderViewModel)?.takeIf { it !== not } }!!
+        list.binding.queryInput.setText("zzz")
+        list.binding.queryInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        // No store matches: one "no results" row; the default sort counts as a filter, so the row offers to clear the filters.
+        val withFilters = header()
+        assertTrue(withFilters.hasAction.value!!)
+        withFilters.onAction!!()
+        // Clearing keeps the query: still no store, and with no filter left the row offers nothing.
+        assertFalse(header(withFilters).hasAction.value!!)
     }
 }

@@ -1,8 +1,11 @@
 package stores
 
 import android.os.Looper
+import androidx.core.os.bundleOf
 import app.adapter.DelegateAdapter
 import app.store.coupons.StoreCouponItem
+import app.store.header.StoreSource
+import app.ui.coupons.StoreCouponsEmptyItem
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.ui.store.StoreFragment
 import com.ixdabex.honeyandroid.ui.store.directory.RalmeToFragment
@@ -38,5 +41,15 @@ class StoreCouponsTest : AppTest() {
             Thread.sleep(50)
         }
         assertEquals(listOf("SAVE10", "FREESHIP"), codes)
+    }
+
+    @Test
+    fun storeWithoutProductsOrCouponsShowsTheEmptyRow() {
+        val main = startMain()
+        // The resolver sends a store with no products (s9, which has no coupons either) to its coupons page.
+        main.exploreNavController.navigate(R.id.store_resolver_fragment, bundleOf("storeId" to "s9"))
+        val fragment = main.shown<StoreCouponsFragment>()
+        val items = waitFor { (fragment.binding.recyclerView.adapter as DelegateAdapter).items.takeIf { l -> l.any { it is StoreSource } } }!!
+        assertEquals(listOf(true), items.filter { it is StoreCouponsEmptyItem || it is StoreCouponItem }.map { it is StoreCouponsEmptyItem })
     }
 }
