@@ -1,13 +1,13 @@
 package products
 
-import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
 import com.ixdabex.honeyandroid.R
+import app.adapter.DelegateAdapter
+import com.ixdabex.honeyandroid.ui.search.results.GlobalSearchResultsFragment
+import feedback.FeedbackButtonView
+import feedback.FeedbackButtonViewModel
 import analytics.SdataTracker
 import com.ixdabex.honeyandroid.ui.product.search.feedback.FeedbackInterceptFragment
-import feedback.FeedbackInterceptReason
-import feedback.FeedbackInterceptViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,18 +15,27 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.ApiStubServer
 import support.AppTest
-import support.open
+import support.all
+import support.openSearch
+import support.shown
 import support.startMain
+import support.submit
 import support.waitFor
 
-/** Job 19: the feedback form's submit sends the chosen reason as a FeedbackInterceptInteraction event. */
+/** Job 19: the feedback form (opened from the search results' feedback button): its submit sends the chosen reason as a FeedbackInterceptInteraction event. */
 @RunWith(RobolectricTestRunner::class)
 class SearchFeedbackTest : AppTest() {
     @Test
     fun submitSendsTheReason() {
         val main = startMain()
-        val form = main.open(R.id.feedback_intercept_fragment, Bundle()) as FeedbackInterceptFragment
-        ViewModelProvider(main)[FeedbackInterceptViewModel::class.java].selectedReason.value = FeedbackInterceptReason.FIND_STORE
+        // Explore's search -> "cobalt" -> the results' feedback button (last row) -> the form's "no store" option.
+        main.openSearch().binding.searchBar.submit("cobalt")
+        val list = main.shown<GlobalSearchResultsFragment>().binding.recyclerView
+        waitFor { (list.adapter as DelegateAdapter).items.last() as FeedbackButtonViewModel }!!
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        waitFor { list.all().filterIsInstance<FeedbackButtonView>().first() }!!.findViewById<View>(R.id.feedback_button)!!.performClick()
+        val form = main.shown<FeedbackInterceptFragment>()
+        form.requireView().findViewById<View>(R.id.feedback_option_2)!!.performClick()
         form.binding.headerBinding.root.findViewById<View>(R.id.primary_button)!!.performClick()
         val sent = waitFor {
             runBlocking { SdataTracker.instance.sDataRepository.sendEvents() }

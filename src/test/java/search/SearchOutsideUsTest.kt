@@ -1,13 +1,9 @@
 package search
 
-import android.os.Bundle
 import app.adapter.DelegateAdapter
 import app.productTile.ProductTileViewModel
 import app.repository.LocalUserPreferencesRepository
 import app.repository.LocalUserPreferencesRepository.Country
-import com.ixdabex.honeyandroid.R
-import com.ixdabex.honeyandroid.sdata.SDataSearchSource
-import com.ixdabex.honeyandroid.ui.search.GlobalSearchFragment
 import com.ixdabex.honeyandroid.ui.search.results.GlobalSearchResultsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,11 +11,12 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import support.AppTest
-import support.open
+import support.openSearch
 import support.startMain
+import support.submit
 import support.waitFor
 
-/** Jobs 17/18 outside the US: a submitted query takes the stores-search action and shows the search results. */
+/** Jobs 17/18 outside the US: a query submitted from the explore tab's search bar takes the stores-search action and shows the search results. */
 @RunWith(RobolectricTestRunner::class)
 class SearchOutsideUsTest : AppTest() {
     @Test
@@ -28,8 +25,7 @@ class SearchOutsideUsTest : AppTest() {
         val countries = GlobalContext.get().get<LocalUserPreferencesRepository>()
         countries.addHistoryItem(Country.UNITED_KINGDOM)
         waitFor { countries.observeEnabled().value?.takeIf { !it } }!!
-        val search = main.open(R.id.global_search_fragment, Bundle()) as GlobalSearchFragment
-        search.submitSearch("cobalt", SDataSearchSource.SEARCH_BAR)
+        main.openSearch().binding.searchBar.submit("cobalt")
         val results = waitFor { main.findNavHostFragment()!!.childFragmentManager.primaryNavigationFragment as? GlobalSearchResultsFragment }!!
         val items = waitFor(200) { (results.binding.recyclerView.adapter as DelegateAdapter).items.takeIf { it.isNotEmpty() } }!!
         assertEquals(listOf("p4", "p5"), items.take(2).map { (it as ProductTileViewModel).model.productId })

@@ -1,9 +1,7 @@
 package search
 
-import androidx.core.os.bundleOf
 import app.adapter.DelegateAdapter
 import app.productTile.ProductTileViewModel
-import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.ui.search.results.GlobalSearchResultsFragment
 import feedback.FeedbackButtonViewModel
 import org.junit.Assert.assertEquals
@@ -11,17 +9,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import support.AppTest
-import support.open
+import support.openSearch
+import support.shown
 import support.startMain
+import support.submit
 import support.waitFor
 
-/** Job 18: search results list the matching products first (ObserverWrapper kind 11), then the feedback button. */
+/** Job 18: a query submitted from the explore tab's search bar: its results list the matching products first (ObserverWrapper kind 11), then the feedback button. */
 @RunWith(RobolectricTestRunner::class)
 class SearchResultsTest : AppTest() {
     @Test
     fun resultsListTheMatchingProducts() {
         val main = startMain()
-        val results = main.open(R.id.global_search_results_fragment, bundleOf("query" to "cobalt")) as GlobalSearchResultsFragment
+        main.openSearch().binding.searchBar.submit("cobalt")
+        val results = main.shown<GlobalSearchResultsFragment>()
         val items = waitFor(200) { (results.binding.recyclerView.adapter as DelegateAdapter).items.takeIf { it.isNotEmpty() } }!!
         assertEquals(listOf("p4", "p5"), items.take(2).map { (it as ProductTileViewModel).model.productId })
         assertEquals(2, results.resultCount)

@@ -1,13 +1,27 @@
 package support
 
+import android.content.Intent
+import android.net.Uri
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixdabex.honeyandroid.MainActivity
 import com.ixdabex.honeyandroid.R
+import com.ixdabex.honeyandroid.ui.explore.ExploreV2Fragment
+import com.ixdabex.honeyandroid.ui.search.GlobalSearchFragment
+import app.adapter.DelegateAdapter
+import app.collections.CollectionItem
+import app.collections.ExploreCollectionCarouselView
+import com.ixdabex.honeyandroid.ui.components.product.productTile.ProductTileView
+import com.ixdabex.honeyandroid.ui.explore.ProductGridCollectionFragment
+import com.ixdabex.honeyandroid.ui.product.ProductFragment
+import org.robolectric.Robolectric
 
 /** Every view of the tree under this one. */
 fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() } ?: emptySequence())
@@ -22,5 +36,49 @@ inline fun <reified T : Fragment> MainActivity.shown(): T =
 /** Taps the bottom navigation's [tab] item, as a user does; returns the tab's screen. */
 inline fun <reified T : Fragment> MainActivity.tab(tab: Int): T {
     findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = tab
+    return shown()
+}
+
+/** Starts the main screen from the app's own link [uri] (e.g. savehoney://store/{id}), as a tapped link or push does. */
+fun startLink(uri: String): MainActivity =
+    Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup().get()
+
+/** Taps the card of product [productId] shown under this view, as a user does. */
+fun View.tapProduct(productId: String) =
+    waitFor { all().filterIsInstance<ProductTileView>().first { it.binding.viewModel?.model?.productId == productId } }!!.binding.root.performClick()
+
+/** Scrolls the explore feed (the default tab) to its product carousel that [holds]; returns the carousel's row. */
+private fun MainActivity.exploreCarousel(holds: (CollectionItem) -> Boolean): ExploreCollectionCarouselView {
+    val list = shown<ExploreV2Fragment>().binding.list
+    list.scrollToPosition(waitFor { (list.adapter as DelegateAdapter).items.indexOfFirst { it is CollectionItem && holds(it) }.takeIf { it >= 0 } }!!)
+    return waitFor { list.all().filterIsInstance<ExploreCollectionCarouselView>().first { it.viewModel?.let(holds) == true } }!!
+}
+
+/** On the explore feed, taps the card of [productId] in the product carousel that shows it; returns the product page. */
+fun MainActivity.openProduct(productId: String): ProductFragment {
+    exploreCarousel { c -> c.collection.products.orEmpty().any { it.productId == productId } }.tapProduct(productId)
+    return shown()
+}
+
+/** On the explore feed, taps the "see all" button of the product carousel [collectionId]; returns its product grid page. */
+fun MainActivity.openCollection(collectionId: String): ProductGridCollectionFragment {
+    exploreCarousel { it.collection.collectionId == collectionId }.binding.button.performClick()
+    return shown()
+}
+
+/** Taps the action bar's button for menu item [id], as a user does. */
+fun MainActivity.tapMenu(id: Int) =
+    waitFor { window.decorView.all().filterIsInstance<ActionMenuItemView>().first { it.itemData.itemId == id } }!!.performClick()
+
+/** Types [text] into this field and presses the keyboard's Enter key. */
+fun EditText.submit(text: String) {
+    setText(text)
+    dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+}
+
+/** Opens global search from the explore tab's search button, as a user does. */
+fun MainActivity.openSearch(): GlobalSearchFragment {
+    shown<ExploreV2Fragment>()
+    tapMenu(R.id.explore_search)
     return shown()
 }

@@ -73,6 +73,7 @@ import app.pricehistory.ui.PriceHistoryChartView
 import app.productsearch.FilterBar as FilterBarModel
 import app.productsearch.ProductSearchSettings
 import app.productgrid.ProductGridViewModel
+import app.productTile.ProductTileViewModel
 import app.relatedsearch.RelatedSearchView
 import app.relatedsearch.RelatedSearchViewModel
 import sdata.SDataJsonHolder as SDataJson
@@ -139,7 +140,7 @@ class ObserverWrapper(
 		) {
 			fragment.binding.recyclerView.adapter = DiffAdapter(
 				listOf(
-					CollectionUtils.delegate(ProductGridViewModel::class.java, ProductTileView::class.java, fragment),
+					CollectionUtils.delegate(ProductTileViewModel::class.java, ProductTileView::class.java, fragment),
 					CollectionUtils.delegate(MoreResultsItem::class.java, MoreResultsView::class.java, fragment),
 					CollectionUtils.delegate(FeedbackButtonViewModel::class.java, FeedbackButtonView::class.java, fragment),
 					CollectionUtils.delegate(RelatedSearchViewModel::class.java, RelatedSearchView::class.java, fragment),
