@@ -1,6 +1,5 @@
 package browser
 
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +16,6 @@ import kotlinx.coroutines.runBlocking
 import stubs.server.ApiStubServer
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.ui.inAppBrowser.HoneyInAppBrowserActivity
-import com.ixdabex.honeyandroid.ui.product.ProductFragment
 import java.time.Duration
 import koin.KoinHolder
 import org.junit.Assert.assertEquals
@@ -30,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import support.AppTest
-import support.open
+import support.openProduct
 import support.startMain
 import support.waitFor
 
@@ -43,7 +41,7 @@ class CheckoutBrowserTest : AppTest() {
 
     private fun shopNow(): HoneyInAppBrowserActivity {
         val main = startMain()
-        val page = main.open(R.id.product_fragment, Bundle().apply { putString("productId", "p1") }) as ProductFragment
+        val page = main.openProduct("p1")
         val intent = waitFor {
             page.binding.layoutProduct.buttonShopNow.performClick()
             generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == HoneyInAppBrowserActivity::class.java.name }

@@ -1,17 +1,14 @@
 package products
 
-import android.os.Bundle
 import belvaren.ComparisonCardViewModel
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.ixdabex.honeyandroid.R
-import com.ixdabex.honeyandroid.ui.product.ProductFragment
 import com.ixdabex.honeyandroid.ui.product.comparison.BelvaRenFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import support.AppTest
-import support.open
+import support.openProduct
 import support.startMain
 import support.waitFor
 
@@ -23,7 +20,7 @@ class BuyingOptionsTest : AppTest() {
         val main = startMain()
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("canonicalClusterPageEnabled" to true))
         try {
-            val page = main.open(R.id.product_fragment, Bundle().apply { putString("productId", "p4") }) as ProductFragment
+            val page = main.openProduct("p4")
             waitFor { page.binding.layoutProduct.buyButton.takeIf { it.isEnabled && it.hasOnClickListeners() } }!!.performClick()
             val options = waitFor { main.findNavHostFragment()!!.childFragmentManager.primaryNavigationFragment as? BelvaRenFragment }
             val cards = waitFor { options?.adapter?.items?.filterIsInstance<ComparisonCardViewModel>()?.takeIf { it.isNotEmpty() } }

@@ -1,7 +1,6 @@
 package products
 
 import analytics.SdataTracker
-import android.os.Bundle
 import android.view.View
 import android.widget.RadioButton
 import com.ixdabex.honeyandroid.R
@@ -14,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.ApiStubServer
 import support.AppTest
-import support.open
+import support.openProduct
 import support.startMain
 import support.waitFor
 
@@ -24,7 +23,7 @@ class ReportProductTest : AppTest() {
     @Test
     fun chosenReasonIsReported() {
         val main = startMain()
-        val page = main.open(R.id.product_fragment, Bundle().apply { putString("productId", "p1") }) as ProductFragment
+        val page = main.openProduct("p1")
         waitFor { page.binding.layoutProduct.actionButton.takeIf { it.hasOnClickListeners() } }!!.performClick()
         val report = waitFor { main.findNavHostFragment()!!.childFragmentManager.primaryNavigationFragment as? BelriTroFragment }!!
         report.requireView().findViewById<RadioButton>(R.id.feedback_option_1)!!.performClick()

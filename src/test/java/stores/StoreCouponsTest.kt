@@ -1,7 +1,6 @@
 package stores
 
 import android.os.Looper
-import androidx.core.os.bundleOf
 import app.adapter.DelegateAdapter
 import app.store.coupons.StoreCouponItem
 import app.store.header.StoreSource
@@ -17,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import support.AppTest
 import support.shown
+import support.startLink
 import support.startMain
 import support.tab
 import support.tap
@@ -45,9 +45,8 @@ class StoreCouponsTest : AppTest() {
 
     @Test
     fun storeWithoutProductsOrCouponsShowsTheEmptyRow() {
-        val main = startMain()
-        // The resolver sends a store with no products (s9, which has no coupons either) to its coupons page.
-        main.exploreNavController.navigate(R.id.store_resolver_fragment, bundleOf("storeId" to "s9"))
+        // The app's store link opens the resolver, which sends a store with no products (s9, which has no coupons either) to its coupons page.
+        val main = startLink("savehoney://store/s9")
         val fragment = main.shown<StoreCouponsFragment>()
         val items = waitFor { (fragment.binding.recyclerView.adapter as DelegateAdapter).items.takeIf { l -> l.any { it is StoreSource } } }!!
         assertEquals(listOf(true), items.filter { it is StoreCouponsEmptyItem || it is StoreCouponItem }.map { it is StoreCouponsEmptyItem })

@@ -1,31 +1,34 @@
 package stores
 
-import androidx.core.os.bundleOf
 import app.adapter.DelegateAdapter
 import app.productTile.ProductTileViewModel
 import com.ixdabex.honeyandroid.R
-import com.ixdabex.honeyandroid.ui.store.StoreCategoryItem
 import com.ixdabex.honeyandroid.ui.store.StoreFragment
 import com.ixdabex.honeyandroid.ui.store.StoreSearchResultsFragment
+import com.ixdabex.honeyandroid.ui.store.directory.RalmeToFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import support.AppTest
+import support.shown
 import support.startMain
+import support.tab
+import support.tap
 import support.waitFor
 
-/** Job 28: a category picked on the storefront (reached through the resolver) opens the store's search results. */
+/** Job 28: the storefront's product count button (store reached through the resolver) opens the store's search results: all its products. */
 @RunWith(RobolectricTestRunner::class)
 class StoreSearchResultsTest : AppTest() {
     @Test
     fun categoryListsTheStoresProducts() {
         val main = startMain()
-        main.exploreNavController.navigate(R.id.store_resolver_fragment, bundleOf("storeId" to "s1"))
-        val shown = { main.findNavHostFragment()!!.childFragmentManager.primaryNavigationFragment?.takeIf { it.view != null } }
-        val store = waitFor { shown() as? StoreFragment }!!
-        store.onCategorySelected(StoreCategoryItem("Clothing", null, ""))
-        val results = waitFor { shown() as? StoreSearchResultsFragment }!!
+        // Stores tab -> store s1 (through the resolver) -> the storefront's "See 2 products" button.
+        val stores = main.tab<RalmeToFragment>(R.id.stores_tab)
+        waitFor { stores.requireView().tap("Acme Outfitters") }
+        val store = main.shown<StoreFragment>()
+        waitFor { store.requireView().tap("See 2 products") }
+        val results = main.shown<StoreSearchResultsFragment>()
         val items = waitFor(200) { (results.binding.productGrid.adapter as DelegateAdapter).items.takeIf { it.isNotEmpty() } }!!
         assertEquals(listOf("Trail Rain Jacket", "Merino Hiking Socks"), items.filterIsInstance<ProductTileViewModel>().map { it.model.title })
     }

@@ -1,8 +1,6 @@
 package support
 
-import android.os.Bundle
 import android.os.Looper
-import androidx.fragment.app.Fragment
 import com.ixdabex.honeyandroid.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -18,9 +16,3 @@ fun <T> waitFor(tries: Int = 400, check: () -> T?): T? {
 }
 
 fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-
-/** Navigates the explore tab to [destination] with [args], as the app's actions do; returns the fragment shown. */
-fun MainActivity.open(destination: Int, args: Bundle): Fragment {
-    exploreNavController.navigate(destination, args)
-    return waitFor { findNavHostFragment()!!.childFragmentManager.primaryNavigationFragment?.takeIf { it.view != null && exploreNavController.currentDestination?.id == destination } }!!
-}
