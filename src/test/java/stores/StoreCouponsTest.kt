@@ -5,9 +5,6 @@ import app.adapter.DelegateAdapter
 import app.store.coupons.StoreCouponItem
 import app.store.header.StoreSource
 import app.ui.coupons.StoreCouponsEmptyItem
-import com.ixdabex.honeyandroid.R
-import com.ixdabex.honeyandroid.ui.store.StoreFragment
-import com.ixdabex.honeyandroid.ui.store.directory.RalmeToFragment
 import com.ixdabex.honeyandroid.ui.store.storeCoupons.StoreCouponsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,11 +12,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import support.AppTest
+import support.openStore
 import support.shown
 import support.startLink
 import support.startMain
-import support.tab
-import support.tap
 import support.waitFor
 
 /** Job 29: the store coupons page lists the store's public coupons read from mobile_getStoreById. */
@@ -29,9 +25,7 @@ class StoreCouponsTest : AppTest() {
     fun listsTheStoresCoupons() {
         val main = startMain()
         // Stores tab -> store s1 -> its storefront header's coupons button (the nav_back view, wired to the coupons page).
-        val stores = main.tab<RalmeToFragment>(R.id.stores_tab)
-        waitFor { stores.requireView().tap("Acme Outfitters") }
-        main.shown<StoreFragment>().binding.storeHeader.navBack.performClick()
+        main.openStore("Acme Outfitters").binding.storeHeader.navBack.performClick()
         val fragment = main.shown<StoreCouponsFragment>()
         var codes = emptyList<String>()
         for (i in 0 until 100) {

@@ -2,18 +2,15 @@ package stores
 
 import app.adapter.DelegateAdapter
 import app.productTile.ProductTileViewModel
-import com.ixdabex.honeyandroid.R
-import com.ixdabex.honeyandroid.ui.store.StoreFragment
 import com.ixdabex.honeyandroid.ui.store.StoreSearchResultsFragment
-import com.ixdabex.honeyandroid.ui.store.directory.RalmeToFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import support.AppTest
+import support.openStore
 import support.shown
 import support.startMain
-import support.tab
 import support.tap
 import support.waitFor
 
@@ -21,12 +18,10 @@ import support.waitFor
 @RunWith(RobolectricTestRunner::class)
 class StoreSearchResultsTest : AppTest() {
     @Test
-    fun categoryListsTheStoresProducts() {
+    fun productCountButtonListsTheStoresProducts() {
         val main = startMain()
         // Stores tab -> store s1 (through the resolver) -> the storefront's "See 2 products" button.
-        val stores = main.tab<RalmeToFragment>(R.id.stores_tab)
-        waitFor { stores.requireView().tap("Acme Outfitters") }
-        val store = main.shown<StoreFragment>()
+        val store = main.openStore("Acme Outfitters")
         waitFor { store.requireView().tap("See 2 products") }
         val results = main.shown<StoreSearchResultsFragment>()
         val items = waitFor(200) { (results.binding.productGrid.adapter as DelegateAdapter).items.takeIf { it.isNotEmpty() } }!!

@@ -21,6 +21,8 @@ import app.collections.ExploreCollectionCarouselView
 import com.ixdabex.honeyandroid.ui.components.product.productTile.ProductTileView
 import com.ixdabex.honeyandroid.ui.explore.ProductGridCollectionFragment
 import com.ixdabex.honeyandroid.ui.product.ProductFragment
+import com.ixdabex.honeyandroid.ui.store.StoreFragment
+import com.ixdabex.honeyandroid.ui.store.directory.RalmeToFragment
 import org.robolectric.Robolectric
 
 /** Every view of the tree under this one. */
@@ -80,5 +82,12 @@ fun EditText.submit(text: String) {
 fun MainActivity.openSearch(): GlobalSearchFragment {
     shown<ExploreV2Fragment>()
     tapMenu(R.id.explore_search)
+    return shown()
+}
+
+/** Opens the store named [name] from the stores tab's list (through the store resolver); returns its storefront. */
+fun MainActivity.openStore(name: String): StoreFragment {
+    val stores = tab<RalmeToFragment>(R.id.stores_tab)
+    waitFor { stores.requireView().tap(name) }
     return shown()
 }
