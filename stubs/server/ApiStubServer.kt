@@ -63,7 +63,7 @@ object ApiStubServer {
         "android_storeFront" to "storeFront", "android_getProductPriceHistory" to "getProductPriceHistory",
         "android_getProductVariationsByProductId" to "getProductVariationsByProductId", "android_trending" to "trending",
         "android_getCollectionObjects" to "getCollection", "android_updatePushNotificationPreferences" to "updatePushNotificationPreferences",
-        "android_userGold" to "getUserGold",
+        "android_userGold" to "getUserGold", "android_eventDetection_getAnalyticsSensors" to "getAnalyticsSensors", "android_getRecentViewsById" to "getRecentViewsById", "android_updateRecentViews" to "updateRecentViews",
     )
 
     @Suppress("UNCHECKED_CAST")

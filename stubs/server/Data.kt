@@ -41,16 +41,21 @@ object Data {
     val droplistCollections = LinkedHashMap<String, MutableSet<String>>()
     val settings = LinkedHashMap<String, Any?>()
     val tokens = HashSet<String>()
+    /** Email accounts: email -> password (the data set's one, then those registered). */
+    val accounts = LinkedHashMap<String, String>()
     val activations = LinkedHashSet<Pair<String, String>>()
     val viewedCards = HashSet<String>()
     val doubleGold = LinkedHashMap<Pair<String, String>, Long>()
+    /** The user's recently viewed product ids, newest first. */
+    val recentViews = ArrayList<String>()
 
     init { reset() }
 
     fun reset() = synchronized(this) {
         follows.clear(); follows.add("s2")
         droplist.clear(); droplistCollections.clear(); droplistCollections["dc1"] = mutableSetOf()
-        tokens.clear(); activations.clear(); viewedCards.clear(); doubleGold.clear()
+        accounts.clear(); accounts[EMAIL] = PASSWORD
+        tokens.clear(); activations.clear(); viewedCards.clear(); doubleGold.clear(); recentViews.clear()
         settings.clear()
         settings.putAll(mapOf("pushNotificationDroplist" to true, "pushNotificationStores" to true, "pushNotificationMarketing" to false, "emailSubscribeNewsOffers" to false))
     }
@@ -62,19 +67,23 @@ object Data {
             "appliedCount" to 10 * (i + 1), "appliedLastTs" to T0 - i * DAY, "store" to minimal(s))
     }
 
+    private val levels = listOf("VERY_HIGH", "HIGH", "MEDIUM", "LOW", "VERY_LOW")
+    private fun level(s: S) = if (s.id == "s2") "MEDIUM" else "HIGH"
+
     private val allStores: Map<String, Map<String, Any?>> = (storeRows + unlisted).associate { s ->
         val coupons = s.coupons.indices.map { coupon(s, it) }
         val offer = mapOf("__typename" to "StoresCashbackOfferResponse", "active" to true, "fixedRatePercent" to 2.0, "isFlatFee" to false, "maxFlatFee" to 0, "maxPercent" to 3.0, "minFlatFee" to 0, "minPercent" to 1.0)
+        // s1's metadata turns find savings on: its checkout browser offers to apply its coupons.
         s.id to minimal(s) + mapOf(
-            "storeUrl" to "https://${s.id}.shop.example/", "country" to s.country, "storeCountry" to s.country, "metadata" to "{}", "affiliateRestrictions" to null,
+            "storeUrl" to "https://${s.id}.shop.example/", "country" to s.country, "storeCountry" to s.country, "metadata" to if (s.id == "s1") """{"androidFSEnabled":true}""" else "{}", "affiliateRestrictions" to null,
             "checkoutState" to "HEALTHY", "supported" to true, "returnInfo" to null, "encryptedMerchantId" to null, "currentDoubleCashbackOffer" to null,
             "doubleGold" to mapOf("__typename" to "GrowthDoubleGoldStoreDetails", "active" to { a: Map<String, Any?> -> (s.id to a["userId"]) in doubleGold }, "start" to T0, "expires" to T0 + 30 * DAY),
             "tags" to listOf(mapOf("__typename" to "StoreTag", "storeTag" to s.category, "storeTagType" to "CATEGORY")),
             "publicCoupons" to coupons.filter { it["hidden"] == false },
             "publicCouponCount" to { a: Map<String, Any?> -> coupons.count { it["hidden"] == (a["hidden"] == true) } },
             "exploreTopCoupon" to coupons.firstOrNull { it["hidden"] == false },
-            "insights" to mapOf("__typename" to "StoreInsights", "couponSuccessLevel" to "HIGH", "findSavingsStats" to mapOf("__typename" to "FindSavingsStats", "totalAvgPercentSavings24h" to 12.5)),
-            "currentCashbackOffer" to offer, "couponSuccessLevel" to "HIGH", "averageSavingsPercentage" to 12.5, "popularity" to 100 - storeRows.indexOf(s),
+            "insights" to mapOf("__typename" to "StoreInsights", "couponSuccessLevel" to level(s), "findSavingsStats" to mapOf("__typename" to "FindSavingsStats", "totalAvgPercentSavings24h" to 12.5)),
+            "currentCashbackOffer" to offer, "couponSuccessLevel" to level(s), "averageSavingsPercentage" to 12.5, "popularity" to 100 - storeRows.indexOf(s),
             "honeyGoldBonus" to mapOf("__typename" to "SearchHoneyGoldBonus", "active" to true, "fixedRatePercent" to 2.0, "flatFee" to null, "goldGiven7d" to 1200, "goldMaxPercent" to 3.0, "goldMinPercent" to 1.0, "maxFlatFee" to null, "minFlatFee" to null),
             "sale" to mapOf("__typename" to "SearchStoreSale", "maxDiscountPercent" to 40, "modeDiscountPercent" to 20, "onSale" to true),
             "isFollowing" to { _: Map<String, Any?> -> s.id in follows },
@@ -82,7 +91,7 @@ object Data {
     }
     private val stores = allStores - unlisted.id
 
-    private fun day(i: Int, n: Int) = java.time.LocalDate.ofEpochDay((T0 - (n - 1 - i) * 7 * DAY) / DAY).toString()
+    private fun day(i: Int, n: Int) = java.time.LocalDate.ofEpochDay((System.currentTimeMillis() - (n - 1 - i) * 7 * DAY) / DAY).toString()
 
     private val products: Map<String, Map<String, Any?>> = productRows.associate { p ->
         val history = p.history.mapIndexed { i, v -> mapOf("day" to day(i, p.history.size), "lo" to v, "hi" to v) }
@@ -99,6 +108,10 @@ object Data {
             "priceHistory" to mapOf("__typename" to "PriceHistory", "history" to history),
         )
     }
+
+    // A long collection known by its link only (savehoney://collection/c9): more products than one page of 40 holds; none of them is searchable.
+    private val bulk = (1..45).associate { i -> "b$i" to products.getValue("p4") + mapOf("productId" to "b$i", "parentId" to "b$i", "title" to "USB-C Cable No. $i") }
+    private val linkedCollections = listOf(Triple("c9", "Every cable", bulk.keys.toList() to listOf("s3")))
 
     /** A variant's id: ids of the form store_product_option name the option last (the app reads it there). */
     private fun vid(p: P, sz: String) = if ('_' in p.id) "${p.id.substringBeforeLast('_')}_${sz.lowercase()}" else "${p.id}-$sz"
@@ -132,7 +145,7 @@ object Data {
         return mapOf(
             "__typename" to "SearchProductResponse", "products" to shown,
             "meta" to mapOf("__typename" to "SearchProductMeta", "total" to hits.size.toString(), "offset" to ((m["offset"] as? Number)?.toInt() ?: 0).toString(),
-                "limit" to shown.size.toString(), "maxPrice" to hits.maxOfOrNull { it["priceCurrent"] as Int }, "brands" to hits.map { it["brand"] }.distinct(),
+                "limit" to shown.size.toString(), "maxPrice" to hits.maxOfOrNull { (it["priceCurrent"] as Int + 99) / 100 }, "brands" to hits.map { it["brand"] }.distinct(),
                 "categories" to emptyList<Any>(), "colors" to emptyList<Any>(), "related" to emptyList<Any>(), "sizeMenu" to emptyList<Any>(), "group" to null,
                 "requestId" to "r-${query.hashCode()}", "spellCorrectedQuery" to null, "stores" to hitStores, "suggestedCategories" to null),
         )
@@ -140,8 +153,8 @@ object Data {
 
     private fun storesMatching(q: String?) = stores.values.filter { q.isNullOrBlank() || (it["name"] as String).contains(q, true) }
 
-    private fun collection(id: String): Map<String, Any?>? = collectionRows.firstOrNull { it.first == id }?.let { (cid, title, objs) ->
-        val ps = objs.first.mapNotNull { products[it] }
+    private fun collection(id: String): Map<String, Any?>? = (collectionRows + linkedCollections).firstOrNull { it.first == id }?.let { (cid, title, objs) ->
+        val ps = objs.first.mapNotNull { products[it] ?: bulk[it] }
         val ss = objs.second.mapNotNull { stores[it] }
         mapOf(
             "__typename" to "Collection", "collectionId" to cid, "title" to title, "preface" to null, "template" to if (ps.isEmpty()) "STORE_CAROUSEL" else "PRODUCT_CAROUSEL",
@@ -186,13 +199,13 @@ object Data {
     private fun store(a: Map<String, Any?>) = allStores[str(arg(a, "storeId"))] ?: throw ApiError("Store not found", "NOT_FOUND")
 
     private fun login(a: Map<String, Any?>): Map<String, Any?> {
-        if (a["email"] != EMAIL || a["password"] != PASSWORD) throw ApiError("Invalid email or password", "INVALID_CREDENTIALS")
+        if (accounts[a["email"]] != a["password"]) throw ApiError("Invalid email or password", "InvalidCredentials")
         return session()
     }
 
     /** Registration with a sign-in provider's token/code: only the one the data set holds is valid. */
     private fun register(a: Map<String, Any?>, key: String, valid: String): Map<String, Any?> {
-        if (a[key] != valid) throw ApiError("Invalid $key", "INVALID_CREDENTIALS")
+        if (a[key] != valid) throw ApiError("Invalid $key", "InvalidCredentials")
         return session()
     }
 
@@ -211,14 +224,23 @@ object Data {
     private fun arg(a: Map<String, Any?>, k: String) = a[k] ?: throw ApiError("Missing argument $k", "BAD_REQUEST")
 
     val root: Map<String, Fn> = mapOf(
+        // The checkout detection script's sensors for a store (opaque to the app, which hands them to the script).
+        "getAnalyticsSensors" to { a -> store(arg(a, "params") as Map<String, Any?>).let { listOf(mapOf("sensorId" to "checkout-${it["storeId"]}", "page" to "CHECKOUT")) } },
         "getStoreById" to { a -> allStores[str(arg(a, "storeId"))] ?: throw ApiError("Store not found", "NOT_FOUND") },
         "getStoresByIds" to { a -> (a["storeIds"] as? List<*>)?.mapNotNull { stores[str(it)] } },
         "getCouponsPublic" to { a -> stores[str(a["storeId"])]?.get("publicCoupons") ?: emptyList<Any>() },
         "getProductByIds" to { a -> (arg(a, "productIds") as List<*>).mapNotNull { products[str(it)] } },
+        "getRecentViewsById" to { a -> checkUser(a); recentViews.mapNotNull { products[it] } },
+        "updateRecentViews" to { a ->
+            checkUser(a); val id = str(arg(a, "productId"))!!
+            if (id !in products) throw ApiError("Product not found", "NOT_FOUND")
+            recentViews.remove(id); recentViews.add(0, id); true
+        },
         "getProductPriceHistory" to { a ->
             val rows = (products[str(arg(a, "productId"))]?.get("priceHistory") as? Map<*, *>)?.get("history") as? List<Map<String, Any?>> ?: throw ApiError("Product not found", "NOT_FOUND")
-            val from = (a["from"] as? Number)?.toLong() ?: 0L
-            val shown = rows.filter { java.time.LocalDate.parse(it["day"] as String).toEpochDay() * DAY >= from }
+            // "from" is the window's end (the app sends now), "timeframe" its length in days.
+            val to = (a["from"] as? Number)?.toLong() ?: Long.MAX_VALUE
+            val shown = rows.filter { java.time.LocalDate.parse(it["day"] as String).toEpochDay() * DAY in to - ((a["timeframe"] as? Number)?.toLong() ?: 36500) * DAY..to }
             mapOf("history" to shown, "numChanges" to shown.zipWithNext().count { (x, y) -> x["lo"] != y["lo"] })
         },
         "getProductVariationsByProductId" to { a ->
@@ -260,7 +282,8 @@ object Data {
         "searchStoresIndex" to { a ->
             val m = a["meta"] as? Map<String, Any?> ?: emptyMap()
             val hits = storesMatching(str(a["query"])).filter { s -> csv(m["countries"] ?: m["country"] ?: m["storeCountry"])?.contains(s["country"]) != false && csv(m["categories"])?.contains(((s["tags"] as List<Map<*, *>>)[0])["storeTag"]) != false && csv(m["storeIds"])?.contains(s["storeId"]) != false }
-            val shown = page(hits, m["offset"], m["limit"])
+            val sorted = when (m["sort"]) { "SHOPPERS_24H" -> hits.sortedByDescending { it["popularity"] as Int }; "COUPON_SUCCESS_RATE" -> hits.sortedBy { levels.indexOf(it["couponSuccessLevel"]) }; else -> hits }
+            val shown = page(sorted, m["offset"], m["limit"])
             mapOf("__typename" to "StoreSearchResponse", "stores" to shown, "meta" to mapOf("__typename" to "StoreSearchMeta", "total" to hits.size, "offset" to ((m["offset"] as? Number)?.toInt() ?: 0),
                 "limit" to shown.size, "countries" to stores.values.map { it["country"] }.distinct(), "categories" to stores.values.map { ((it["tags"] as List<Map<*, *>>)[0])["storeTag"] }.distinct()))
         },
@@ -327,6 +350,11 @@ object Data {
             mapOf("__typename" to "UserRecentSearches", "recentSearches" to settings["recentSearches"], "userId" to USER_ID)
         },
         "logUserInEmail" to { a -> login(a) },
+        "registerUserEmail" to { a ->
+            val email = str(a["email"])!!
+            if (email in accounts) throw ApiError("Email already registered", "AlreadyExists")
+            accounts[email] = str(a["password"])!!; session()
+        },
         "registerUserGoogle" to { a -> register(a, "googleToken", GOOGLE_TOKEN) },
         "registerUserFacebook" to { a -> register(a, "facebookToken", FACEBOOK_TOKEN) },
         "registerUserPayPal" to { a -> register(a, "paypalAuthCode", PAYPAL_CODE) },

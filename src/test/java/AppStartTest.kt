@@ -1,3 +1,4 @@
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import app.repository.UserPreferences
@@ -43,5 +44,13 @@ class AppStartTest : AppTest() {
         assertTrue(main.findNavHostFragment()!!.navController.graph.hasDeepLink(Uri.parse("savehoney://store/42")))
         main.selectTab(R.id.profile_tab)
         assertEquals(R.id.profile_tab, main.selectedTab)
+    }
+
+    @Test
+    fun splashSendsALinkedFirstRunStraightToMain() {
+        val link = Intent().putExtra("deeplink", "savehoney://store/s1")
+        val next = shadowOf(Robolectric.buildActivity(SplashActivity::class.java, link).setup().get()).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        assertEquals("savehoney://store/s1", next.getStringExtra("deeplink"))
     }
 }

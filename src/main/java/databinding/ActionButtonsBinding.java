@@ -38,11 +38,13 @@ public class ActionButtonsBinding extends ButtonsBinding {
             if (mStyle != null) mStyle.onApply();
             if (mStyle != null) mStyle.onRightClick();
             if (mStyle != null) mStyle.onSubmit();
+            if (mStyle != null) mStyle.onSaveClick();
         });
         this.secondaryButton.setOnClickListener(v -> {
             if (mStyle != null) mStyle.onCancel();
             if (mStyle != null) mStyle.onLeftClick();
             if (mStyle != null) mStyle.onClose();
+            if (mStyle != null) mStyle.onDismiss();
         });
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

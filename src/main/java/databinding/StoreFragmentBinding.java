@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.databinding.StoreSearchBinding;
 import com.ixdabex.honeyandroid.R;
 
@@ -23,6 +24,8 @@ public class StoreFragmentBinding extends StoreSearchBinding {
 
     private StoreFragmentBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root);
+        // The search field's text is the shared search query (two-way text binding) that Enter searches with.
+        TextViewBindingAdapter.setTextWatcher(searchInput, () -> { if (filterViewModel != null) filterViewModel.getSearchQuery().setValue(TextViewBindingAdapter.getTextString(searchInput)); });
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -165,7 +165,7 @@ class DroplistCollectionsAdapter(
     class AddItemViewHolder(
         val binding: TitleHeaderBinding,
         val callbacks: CollectionCallbacks,
-    ) : RecyclerView.ViewHolder(binding.root) {
+    ) : RecyclerView.ViewHolder(binding.getRoot()) {
         companion object {
             const val VIEW_TYPE_ADD = 0
         }

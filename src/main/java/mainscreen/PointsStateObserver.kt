@@ -44,8 +44,9 @@ class PointsStateObserver(private val kind: Int, private val activity: MainActiv
             activity.binding.contentContainer.visibility = View.VISIBLE
         }
 
-        // handle initializing Droplist tab if applicable
-        if (shouldClearExploreStack && activity.droplistNavController == null) {
+        // handle initializing Droplist tab if applicable: with droplist enabled, also while logged out, so that a
+        // droplist link reaches the login gate below
+        if (data.first == true && activity.droplistNavController == null) {
             (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_droplist) as NavHostFragment).let {
                 val navGraph = it.navController.graph
                 // The droplist deep links must be added to the graph before the droplist

@@ -2,6 +2,7 @@ package account
 
 import android.app.Activity
 import android.content.Intent
+import android.widget.TextView
 import app.databinding.PasswordFormBinding
 import app.repository.UserRepository
 import com.ixdabex.honeyandroid.R
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import support.AppTest
 
@@ -42,6 +44,7 @@ class EmailLoginTest : AppTest() {
     fun rightPasswordLogsInWrongOneDoesNot() {
         val failed = login("wrong")
         assertFalse(failed.isFinishing)
+        assertEquals(failed.getString(R.string.email_login_error_invalid_credentials_message), ShadowDialog.getLatestDialog()!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertFalse(GlobalContext.get().get<UserRepository>().isLoggedIn())
 
         val done = login("correct-horse")

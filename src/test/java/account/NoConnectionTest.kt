@@ -1,5 +1,7 @@
 package account
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.ui.alerts.NoConnectionActivity
@@ -10,7 +12,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import support.AppTest
+import support.startMain
 
 /** Job 9: the no-connection screen stays until the connection is back, then refresh closes it. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,5 +31,15 @@ class NoConnectionTest : AppTest() {
         ConnectivityListener.connectionState.value = true
         refresh.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun mainScreenOpensItOnlyWhileOffline() {
+        fun opened() = startMain().let { main -> generateSequence { shadowOf(main).nextStartedActivity }.any { it.component?.className == NoConnectionActivity::class.java.name } }
+        assertTrue(opened())
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        assertFalse(opened())
     }
 }

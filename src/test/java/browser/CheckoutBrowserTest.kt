@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import support.AppTest
-import support.openProduct
+import support.shopNow
 import support.startMain
 import support.waitFor
 
@@ -39,15 +39,7 @@ class CheckoutBrowserTest : AppTest() {
     @Before
     fun freshProcess() { KoinHolder.modulesLoaded = false }
 
-    private fun shopNow(): HoneyInAppBrowserActivity {
-        val main = startMain()
-        val page = main.openProduct("p1")
-        val intent = waitFor {
-            page.binding.layoutProduct.buttonShopNow.performClick()
-            generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == HoneyInAppBrowserActivity::class.java.name }
-        }!!
-        return Robolectric.buildActivity(HoneyInAppBrowserActivity::class.java, intent).setup().get()
-    }
+    private fun shopNow(): HoneyInAppBrowserActivity = startMain().shopNow("p1")
 
     private fun fragments(m: FragmentManager): List<Fragment> = m.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 

@@ -1,12 +1,16 @@
 package core
 
+import android.net.Uri
 import android.os.Looper
+import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.repository.ApiConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.ixdabex.honeyandroid.BuildConfig
 import com.ixdabex.honeyandroid.HoneyApplication
+import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.ui.appupdates.ForcedUpdateActivity
 import org.junit.After
 import org.junit.AfterClass
@@ -15,6 +19,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,6 +43,10 @@ class ForcedUpdateTest {
     @After
     fun stop() = stopKoin()
 
+    // Each test's application registers its receiver with a broadcast manager of its own.
+    @After
+    fun freshBroadcastManager() = LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+
     @Test
     fun olderVersionOpensForcedUpdate() {
         val app = RuntimeEnvironment.getApplication() as HoneyApplication
@@ -46,5 +55,21 @@ class ForcedUpdateTest {
         app.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ForcedUpdateActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun currentVersionIsNotForced() {
+        val app = RuntimeEnvironment.getApplication() as HoneyApplication
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("minimumAppVersion" to BuildConfig.VERSION_NAME))
+        app.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == ForcedUpdateActivity::class.java.name })
+    }
+
+    @Test
+    fun updateButtonOpensTheStoreListing() {
+        val screen = Robolectric.buildActivity(ForcedUpdateActivity::class.java).setup().get()
+        screen.findViewById<View>(R.id.button_goto_playstore)!!.performClick()
+        assertEquals(Uri.parse("market://details?id=${screen.packageName}"), shadowOf(screen).nextStartedActivity.data)
     }
 }

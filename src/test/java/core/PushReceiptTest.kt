@@ -29,4 +29,17 @@ class PushReceiptTest : AppTest() {
         assertEquals("Price dropped", (delivered["push_notification"] as Map<*, *>)["copy"])
         assertEquals("1", (delivered["store"] as Map<*, *>)["id"])
     }
+
+    @Test
+    fun heartbeatAndUninstallTrackingPushesSendOnlyAHeartbeat() {
+        synchronized(ApiStubServer.events) { ApiStubServer.events.clear() }
+        val service = Robolectric.buildService(HoneyMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(mapOf("itbl" to "{}", "extraDataJson" to """{"notifType":"heartbeat","campaignId":"8"}""")))
+        service.onMessageReceived(RemoteMessage(mapOf("af-uinstall-tracking" to "true")))
+        val codes = waitFor {
+            runBlocking { SdataTracker.instance.sDataRepository.sendEvents() }
+            synchronized(ApiStubServer.events) { ApiStubServer.events.map { (it as Map<*, *>)["code"] } }.takeIf { c -> c.count { it == "app000001" } == 2 }
+        }!!
+        assertEquals(emptyList<Any?>(), codes.filter { it == "app011003" })
+    }
 }

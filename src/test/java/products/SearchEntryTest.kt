@@ -12,6 +12,20 @@ import support.openSearch
 import support.startMain
 import support.submit
 import support.waitFor
+import org.robolectric.Shadows.shadowOf
+import support.all
+import support.shown
+import app.adapter.DelegateAdapter
+import app.repository.UserRepository
+import app.search.header.IntIdListItem
+import app.search.observers.CollectionHeaderViewModel
+import app.search3.SearchResultItem
+import com.ixdabex.honeyandroid.ui.search.GlobalSearchFragment
+import com.ixdabex.honeyandroid.ui.search.results.GlobalSearchResultsFragment
+import org.koin.core.context.GlobalContext
+import search.message.SearchMessageItem
+import search.message.SearchMessageItemView
+import stubs.server.Data
 
 /** Job 17: the explore tab's search button opens the search bar; typing in it lists the autocomplete store hits; Enter opens the results. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,5 +42,63 @@ class SearchEntryTest : AppTest() {
         search.binding.searchBar.submit("jacket")
         waitFor { main.exploreNavController.currentDestination?.id?.takeIf { it != R.id.global_search_fragment } }
         assertTrue(main.exploreNavController.currentDestination?.id in setOf(R.id.global_search_results_fragment, R.id.product_search_fragment))
+    }
+
+    /** A signed-in user's empty search bar lists the recent searches (the one just made) under their header, then the trending ones. */
+    @Test
+    fun emptyBarListsRecentThenTrendingSearches() {
+        GlobalContext.get().get<UserRepository>().setUserId(Data.USER_ID)
+        val main = startMain()
+        main.openSearch().binding.searchBar.submit("charger")
+        main.shown<GlobalSearchResultsFragment>()
+        main.onBackPressed()
+        val search = main.shown<GlobalSearchFragment>()
+        // The bar shows the last query again once its bindings run; the user then clears it.
+        search.binding.executePendingBindings()
+        search.binding.searchBar.setText("")
+        val items = waitFor { search.searchAdapter.items.takeIf { (it.getOrNull(1) as? SearchResultItem)?.label == "charger" } }!!
+        assertEquals(R.string.explore_search_recent_searches_header, (items[0] as IntIdListItem).itemId)
+        assertEquals(R.string.explore_search_trending_header, (items[2] as IntIdListItem).itemId)
+        // Trending products come by price drop, then the stores.
+        assertEquals("Noise Cancelling Headphones", (items[3] as SearchResultItem).label)
+        assertTrue(items.last() is StoreItem)
+    }
+
+    /** Enter on a blank query submits nothing: the search screen stays. */
+    @Test
+    fun blankQueryIsNotSubmitted() {
+        val main = startMain()
+        main.openSearch().binding.searchBar.submit("   ")
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        assertEquals(R.id.global_search_fragment, main.exploreNavController.currentDestination?.id)
+    }
+
+    /** A query without suggestions offers "Search for …"; tapping it searches, and a search without results shows the not-found row, with no action while no filter is set. */
+    @Test
+    fun queryWithoutSuggestionsSearchesAndFindsNothing() {
+        val main = startMain()
+        val search = main.openSearch()
+        search.binding.searchBar.setText("zzyzx")
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        val message = waitFor { search.searchAdapter.items.single() as SearchMessageItem }!!
+        assertEquals("zzyzx", message.item.param1)
+        waitFor { search.binding.searchRecyclerView.all().filterIsInstance<SearchMessageItemView>().first() }!!.binding.frameLayout.performClick()
+        val results = main.shown<GlobalSearchResultsFragment>()
+        assertEquals("zzyzx", results.searchQuery)
+        val row = waitFor { (results.binding.recyclerView.adapter as DelegateAdapter).items.first() as CollectionHeaderViewModel }!!
+        assertEquals(false, row.hasAction.value)
+        assertEquals(android.view.View.GONE, results.binding.filterToolbar.visibility)
+    }
+
+    /** A typed store address (a URL) opens its store (s1) in the in-app browser, and the bar's query is cleared. */
+    @Test
+    fun typedStoreAddressOpensItsStoreInTheBrowser() {
+        val main = startMain()
+        val search = main.openSearch()
+        search.binding.searchBar.setText("https://s1.shop.example/sale")
+        val started = ArrayList<android.content.Intent>()
+        waitFor { shadowOf(main).nextStartedActivity?.let { started += it }?.takeIf { started.last().hasExtra("store_id") } }
+        assertEquals("s1", started.last().getStringExtra("store_id"))
+        assertEquals("", search.viewModel.service.queryState.value)
     }
 }

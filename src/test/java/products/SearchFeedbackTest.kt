@@ -21,6 +21,9 @@ import support.shown
 import support.startMain
 import support.submit
 import support.waitFor
+import app.productTile.ProductTileViewModel
+import com.ixdabex.honeyandroid.MainActivity
+import org.junit.Assert.assertFalse
 
 /** Job 19: the feedback form (opened from the search results' feedback button): its submit sends the chosen reason as a FeedbackInterceptInteraction event. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,5 +46,49 @@ class SearchFeedbackTest : AppTest() {
                 .firstOrNull { it["code"] == "app010015" && (it["form_navigation"] as? Map<*, *>)?.get("label") == "submit" }
         }
         assertEquals("no_store", ((sent?.get("form_content_array") as List<*>)[0] as Map<*, *>)["label"])
+    }
+
+    /** Explore's search -> "cobalt" -> the results' feedback button; returns the form. */
+    private fun MainActivity.openForm(): FeedbackInterceptFragment {
+        openSearch().binding.searchBar.submit("cobalt")
+        val list = shown<GlobalSearchResultsFragment>().binding.recyclerView
+        waitFor { (list.adapter as DelegateAdapter).items.last() as FeedbackButtonViewModel }!!
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        waitFor { list.all().filterIsInstance<FeedbackButtonView>().first() }!!.findViewById<View>(R.id.feedback_button)!!.performClick()
+        return shown()
+    }
+
+    /** Picks [option] and submits; returns the submit event the server got (the class's earlier events are dropped before and after). */
+    private fun FeedbackInterceptFragment.submit(option: Int): Map<*, *>? {
+        val events = ApiStubServer.events
+        synchronized(events) { events.clear() }
+        requireView().findViewById<View>(option)!!.performClick()
+        binding.headerBinding.root.findViewById<View>(R.id.primary_button)!!.performClick()
+        return waitFor {
+            runBlocking { SdataTracker.instance.sDataRepository.sendEvents() }
+            synchronized(events) { events.map { it as Map<*, *> } }
+                .firstOrNull { it["code"] == "app010015" && (it["form_navigation"] as? Map<*, *>)?.get("label") == "submit" }
+        }.also { synchronized(events) { events.clear() } }
+    }
+
+    /** The "other" option sends the comment typed in its own field. */
+    @Test
+    fun otherReasonSendsItsTypedComment() {
+        val form = startMain().openForm()
+        form.binding.emailInput.setText("more colours")
+        val content = (form.submit(R.id.feedback_option_4)?.get("form_content_array") as List<*>)[0] as Map<*, *>
+        assertEquals("other" to "more colours", content["label"] to content["comment"])
+    }
+
+    /** Once feedback is sent for a query, its results no longer offer the feedback button. */
+    @Test
+    fun answeredQueryNoLongerOffersFeedback() {
+        val main = startMain()
+        main.openForm().submit(R.id.feedback_option_2)
+        main.onBackPressed()
+        val results = main.shown<GlobalSearchResultsFragment>()
+        val items = waitFor { (results.binding.recyclerView.adapter as DelegateAdapter).items.takeIf { it.isNotEmpty() } }!!
+        assert(items.first() is ProductTileViewModel)
+        assertFalse(items.any { it is FeedbackButtonViewModel })
     }
 }

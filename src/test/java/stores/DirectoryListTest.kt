@@ -1,6 +1,12 @@
 package stores
 
 import android.os.Looper
+import android.widget.TextView
+import app.dialog.ExclusionsDialogFragment
+import app.dialog.TermsView
+import app.sortsheet.StoreSortSheet
+import app.reward.ui.RewardIconSelector
+import org.koin.core.context.GlobalContext
 import android.view.inputmethod.EditorInfo
 import app.adapter.DelegateAdapter
 import app.carousel.CarouselCardItemView
@@ -64,5 +70,38 @@ class DirectoryListTest : AppTest() {
         withFilters.onAction!!()
         // Clearing keeps the query: still no store, and with no filter left the row offers nothing.
         assertFalse(header(withFilters).hasAction.value!!)
+    }
+
+    /** Opens the stores tab's first directory card (the gold stores page). */
+    private fun goldPage(): DirectoryStoreListFragment {
+        val main = startMain()
+        val stores = main.tab<RalmeToFragment>(R.id.stores_tab)
+        waitFor { stores.requireView().all().filterIsInstance<CarouselCardItemView>().first() }!!.performClick()
+        return main.shown()
+    }
+
+    @Test
+    fun sortAndCategoryReachTheList() {
+        val list = goldPage()
+        fun ids(expected: List<String>) = waitFor(100) { (list.binding.resultsList.adapter as DelegateAdapter).items.filterIsInstance<StoreDirectoryItem>().map { it.store.storeId }.takeIf { it == expected } }
+        // Popularity (the default sort) first; by coupon success the stand-in server puts Beacon Books (medium) last.
+        assertEquals(listOf("s1", "s2", "s3"), ids(listOf("s1", "s2", "s3")))
+        // The filter bar's sort button opens the sort sheet; choosing coupon success reorders the list.
+        list.filterMenuListener.onSortChanged()
+        waitFor { list.childFragmentManager.fragments.filterIsInstance<StoreSortSheet>().single().takeIf { it.view != null } }!!.binding.firstRadioButton.performClick()
+        assertEquals(listOf("s1", "s3", "s2"), ids(listOf("s1", "s3", "s2")))
+        list.onCategorySelected("Electronics")
+        assertEquals(listOf("s3"), ids(listOf("s3")))
+    }
+
+    @Test
+    fun goldDisclaimerOpensTheExclusions() {
+        val list = goldPage()
+        val rows = list.binding.resultsList
+        rows.scrollToPosition(waitFor { (rows.adapter as DelegateAdapter).items.indexOfFirst { it is app.dialog.ExclusionsInfoItem }.takeIf { it >= 0 } }!!)
+        waitFor { rows.all().filterIsInstance<TermsView>().first() }!!.binding.primaryButton.performClick()
+        val sheet = waitFor { list.childFragmentManager.fragments.filterIsInstance<ExclusionsDialogFragment>().single().view }!!
+        val first = GlobalContext.get().get<RewardIconSelector>().pickByRegion(R.string.store_coupons_exclusions_description1, R.string.store_coupons_exclusions_description1_paypal_legal)
+        assertTrue(sheet.all().any { it is TextView && it.text.startsWith(list.getString(first)) })
     }
 }

@@ -1,6 +1,12 @@
 package stores
 
 import android.os.Looper
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import app.ralmeto.StoreDirectoryItemView
+import org.robolectric.shadows.ShadowDialog
+import store.followed.EmptyStoresFollowedItem
+import stubs.server.Data
 import app.repository.UserRepository
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.ui.store.directory.RalmeToFragment
@@ -40,5 +46,20 @@ class FollowedStoresTest : AppTest() {
             Thread.sleep(100)
         }
         assertEquals(listOf("s2"), ids)
+    }
+
+    @Test
+    fun unfollowAsksFirstThenEmptiesTheList() {
+        GlobalContext.get().get<UserRepository>().setUserId("u1")
+        val main = startMain()
+        val stores = main.tab<RalmeToFragment>(R.id.stores_tab)
+        waitFor { stores.requireView().all().filterIsInstance<RalmeToFollowedContent>().first() }!!.performClick()
+        val followed = main.shown<StoresFollowedFragment>()
+        // The row's follow button on a followed store asks before unfollowing.
+        waitFor { followed.binding.recyclerView.all().filterIsInstance<StoreDirectoryItemView>().first() }!!.binding.wishlistButton.performClick()
+        (waitFor { ShadowDialog.getLatestDialog() as? AlertDialog }!!).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val items = waitFor { (followed.binding.recyclerView.adapter as DelegateAdapter).items.takeIf { it.singleOrNull() is EmptyStoresFollowedItem } }
+        assertEquals(1, items?.size)
+        assertEquals(emptySet<String>(), waitFor { synchronized(Data) { Data.follows.toSet() }.takeIf { it.isEmpty() } })
     }
 }

@@ -1,17 +1,28 @@
 package stores
 
+import android.content.ClipboardManager
 import android.os.Looper
+import android.widget.TextView
+import app.store.coupons.HiddenCouponsItem
+import app.store.header.StoreHeaderView
+import app.repository.UserRepository
+import org.koin.core.context.GlobalContext
+import stubs.server.Data
+import app.store.coupons.StoreCouponView
+import couponcode.CouponCodeDialog
 import app.adapter.DelegateAdapter
 import app.store.coupons.StoreCouponItem
 import app.store.header.StoreSource
 import app.ui.coupons.StoreCouponsEmptyItem
 import com.ixdabex.honeyandroid.ui.store.storeCoupons.StoreCouponsFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import support.AppTest
+import support.all
 import support.openStore
 import support.shown
 import support.startLink
@@ -44,5 +55,40 @@ class StoreCouponsTest : AppTest() {
         val fragment = main.shown<StoreCouponsFragment>()
         val items = waitFor { (fragment.binding.recyclerView.adapter as DelegateAdapter).items.takeIf { l -> l.any { it is StoreSource } } }!!
         assertEquals(listOf(true), items.filter { it is StoreCouponsEmptyItem || it is StoreCouponItem }.map { it is StoreCouponsEmptyItem })
+    }
+
+    @Test
+    fun tappingACouponCopiesItsCodeAndShowsIt() {
+        val main = startMain()
+        main.openStore("Acme Outfitters").binding.storeHeader.navBack.performClick()
+        val fragment = main.shown<StoreCouponsFragment>()
+        waitFor { fragment.binding.recyclerView.all().filterIsInstance<StoreCouponView>().first { it.viewModel?.storeDeal?.code == "FREESHIP" } }!!.performClick()
+        val dialog = waitFor { fragment.childFragmentManager.fragments.filterIsInstance<CouponCodeDialog>().single().dialog?.takeIf { it.isShowing } }!!
+        assertEquals("FREESHIP", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals("FREESHIP", main.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun hiddenCouponsAreLeftOutAndCountedInTheirOwnRow() {
+        // Cobalt Electronics (s3) holds one public code and one hidden one.
+        val main = startMain()
+        main.openStore("Cobalt Electronics").binding.storeHeader.navBack.performClick()
+        val fragment = main.shown<StoreCouponsFragment>()
+        val items = waitFor { (fragment.binding.recyclerView.adapter as DelegateAdapter).items.takeIf { l -> l.any { it is StoreSource } } }!!
+        assertEquals(listOf("TECH15"), items.filterIsInstance<StoreCouponItem>().map { it.storeDeal.code })
+        assertTrue(items.last() is HiddenCouponsItem)
+    }
+
+    @Test
+    fun headerFollowButtonFollowsTheStore() {
+        GlobalContext.get().get<UserRepository>().setUserId("u1")
+        val main = startMain()
+        main.openStore("Acme Outfitters").binding.storeHeader.navBack.performClick()
+        val fragment = main.shown<StoreCouponsFragment>()
+        val follow = waitFor { fragment.binding.recyclerView.all().filterIsInstance<StoreHeaderView>().first().binding.secondaryButton.takeIf { it.text == "Follow" } }!!
+        follow.performClick()
+        // The follow reaches the server, and the header's button then shows the store as followed.
+        assertEquals(true, waitFor { synchronized(Data) { "s1" in Data.follows }.takeIf { it } })
+        assertEquals("Following", waitFor { fragment.binding.recyclerView.all().filterIsInstance<StoreHeaderView>().first().binding.secondaryButton.text.toString().takeIf { it == "Following" } })
     }
 }

@@ -1,6 +1,8 @@
 package stores
 
 import app.adapter.DelegateAdapter
+import com.ixdabex.honeyandroid.api.honey.model.SortType
+import com.ixdabex.honeyandroid.ui.model.productsearch.PriceRange
 import app.productTile.ProductTileViewModel
 import com.ixdabex.honeyandroid.ui.store.StoreSearchResultsFragment
 import org.junit.Assert.assertEquals
@@ -11,7 +13,10 @@ import support.AppTest
 import support.openStore
 import support.shown
 import support.startMain
+import support.submit
 import support.tap
+import com.ixdabex.honeyandroid.ui.store.StoreFragment
+import org.junit.Assert.assertTrue
 import support.waitFor
 
 /** Job 28: the storefront's product count button (store reached through the resolver) opens the store's search results: all its products. */
@@ -26,5 +31,35 @@ class StoreSearchResultsTest : AppTest() {
         val results = main.shown<StoreSearchResultsFragment>()
         val items = waitFor(200) { (results.binding.productGrid.adapter as DelegateAdapter).items.takeIf { it.isNotEmpty() } }!!
         assertEquals(listOf("Trail Rain Jacket", "Merino Hiking Socks"), items.filterIsInstance<ProductTileViewModel>().map { it.model.title })
+    }
+
+    @Test
+    fun sortOrdersAndPriceFilterNarrowsTheResults() {
+        val main = startMain()
+        val store = main.openStore("Acme Outfitters")
+        waitFor { store.requireView().tap("See 2 products") }
+        val results = main.shown<StoreSearchResultsFragment>()
+        fun titles(expected: List<String>) = waitFor(200) { (results.binding.productGrid.adapter as DelegateAdapter).items.filterIsInstance<ProductTileViewModel>().map { it.model.title }.takeIf { it == expected } }
+        titles(listOf("Trail Rain Jacket", "Merino Hiking Socks"))
+        // Lowest price first: the socks (12.99) before the jacket (89.99).
+        results.onSortTypeSelected(SortType.PRICE_LOW_HIGH)
+        assertEquals(listOf("Merino Hiking Socks", "Trail Rain Jacket"), titles(listOf("Merino Hiking Socks", "Trail Rain Jacket")))
+        // Up to 50 dollars leaves the socks only.
+        results.onPriceRangeApplied(PriceRange(1, 50))
+        assertEquals(listOf("Merino Hiking Socks"), titles(listOf("Merino Hiking Socks")))
+    }
+
+    @Test
+    fun searchFieldSearchesWithinTheStoreButNotWhenBlank() {
+        val main = startMain()
+        val store = main.openStore("Acme Outfitters")
+        // Enter on a blank query keeps the storefront.
+        store.binding.searchInput.submit(" ")
+        waitFor(5) { null }
+        assertTrue(main.findNavHostFragment()!!.childFragmentManager.primaryNavigationFragment is StoreFragment)
+        store.binding.searchInput.submit("socks")
+        val results = main.shown<StoreSearchResultsFragment>()
+        val titles = waitFor(200) { (results.binding.productGrid.adapter as DelegateAdapter).items.filterIsInstance<ProductTileViewModel>().map { it.model.title }.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Merino Hiking Socks"), titles)
     }
 }

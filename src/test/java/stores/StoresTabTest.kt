@@ -1,6 +1,20 @@
 package stores
 
 import android.os.Looper
+import android.widget.TextView
+import app.adapter.DelegateAdapter
+import app.ralmeto.StoreDirectoryItem
+import app.repository.UserRepository
+import com.ixdabex.honeyandroid.ui.store.directory.storesFollowed.StoresFollowedFragment
+import followedstores.RalmeToFollowedContent
+import org.koin.core.context.GlobalContext
+import storeheader.ShopByStoreStoreHeaderView
+import stubs.server.Data
+import support.all
+import support.shown
+import support.startMain
+import support.tab
+import support.waitFor
 import androidx.recyclerview.widget.RecyclerView
 import adapter.MultiTypeAdapter
 import com.ixdabex.honeyandroid.MainActivity
@@ -36,5 +50,28 @@ class StoresTabTest : AppTest() {
         assertTrue(items.first() is DirectoryCarouselItem)
         // The stand-in server holds stores s1, s2, s3; each is listed once.
         assertEquals(listOf("s1", "s2", "s3"), items.filterIsInstance<StoreHeaderItem>().map { it.store.storeId }.sorted())
+    }
+
+    @Test
+    fun followFromTheTabShowsAmongFollowedStores() {
+        GlobalContext.get().get<UserRepository>().setUserId("u1")
+        val main = startMain()
+        val stores = main.tab<RalmeToFragment>(R.id.stores_tab)
+        // A store row's last text is its follow button; the server has the user following Beacon Books (s2).
+        val page = stores.binding.pageList
+        fun follow(name: String): TextView {
+            page.scrollToPosition(waitFor { (page.adapter as MultiTypeAdapter).items.indexOfLast { it is StoreHeaderItem }.takeIf { it >= 0 } }!!)
+            return waitFor { page.all().filterIsInstance<ShopByStoreStoreHeaderView>().first { r -> r.all().any { it is TextView && it.text == name } }.all().filterIsInstance<TextView>().last() }!!
+        }
+        assertEquals(listOf("Follow", "Following"), listOf(follow("Acme Outfitters").text, follow("Beacon Books").text).map { it.toString() })
+        follow("Acme Outfitters").performClick()
+        assertEquals("Following", follow("Acme Outfitters").text.toString())
+        waitFor { synchronized(Data) { "s1" in Data.follows }.takeIf { it } }
+        // The followed-stores row now lists both stores.
+        page.scrollToPosition(0)
+        waitFor { stores.requireView().all().filterIsInstance<RalmeToFollowedContent>().first() }!!.performClick()
+        val followed = main.shown<StoresFollowedFragment>()
+        val ids = waitFor { (followed.binding.recyclerView.adapter as DelegateAdapter).items.filterIsInstance<StoreDirectoryItem>().map { it.store.storeId }.sorted().takeIf { it.size == 2 } }
+        assertEquals(listOf("s1", "s2"), ids)
     }
 }

@@ -1,5 +1,6 @@
 package support
 
+import app.analytics.AnalyticsTracker
 import app.repository.ApiConfig
 import org.junit.After
 import org.junit.AfterClass
@@ -23,6 +24,8 @@ abstract class AppTest {
     @After
     fun stop() {
         repeat(3) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
+        // The events queue outlives the test (one database a process): a later test that sends it sees only its own events.
+        AnalyticsTracker.database?.dao()?.drainItems
         stopKoin()
     }
 }

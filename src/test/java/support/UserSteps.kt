@@ -10,6 +10,8 @@ import android.widget.TextView
 import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixdabex.honeyandroid.MainActivity
 import com.ixdabex.honeyandroid.R
@@ -24,6 +26,14 @@ import com.ixdabex.honeyandroid.ui.product.ProductFragment
 import com.ixdabex.honeyandroid.ui.store.StoreFragment
 import com.ixdabex.honeyandroid.ui.store.directory.RalmeToFragment
 import org.robolectric.Robolectric
+import android.webkit.WebView
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import com.ixdabex.honeyandroid.ui.inAppBrowser.HoneyInAppBrowserActivity
+import org.json.JSONObject
+import org.robolectric.Shadows.shadowOf
 
 /** Every view of the tree under this one. */
 fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() } ?: emptySequence())
@@ -91,3 +101,49 @@ fun MainActivity.openStore(name: String): StoreFragment {
     waitFor { stores.requireView().tap(name) }
     return shown()
 }
+
+/** On the explore feed, opens product [productId] and taps its "Shop now" button; returns the checkout browser it starts. */
+fun MainActivity.shopNow(productId: String): HoneyInAppBrowserActivity {
+    val page = openProduct(productId)
+    val intent = waitFor {
+        page.binding.layoutProduct.buttonShopNow.performClick()
+        generateSequence { shadowOf(this).nextStartedActivity }.firstOrNull { it.component?.className == HoneyInAppBrowserActivity::class.java.name }
+    }!!
+    return Robolectric.buildActivity(HoneyInAppBrowserActivity::class.java, intent).setup().get()
+}
+
+/** Posts a message as the page's script does: [bridge].postMessage({type, data}) on the object the app registered with this web view. */
+fun WebView.postToPage(bridge: String, type: String, data: String) {
+    val target = waitFor { shadowOf(this).getJavascriptInterface(bridge) }!!
+    target.javaClass.getMethod("postMessage", String::class.java).invoke(target, "{\"type\":\"$type\",\"data\":${JSONObject.quote(data)}}")
+}
+
+/** The fragments this manager holds, at every depth. */
+fun FragmentManager.allFragments(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.allFragments() }
+
+/** The fragment of type [T] (at any depth) that this activity shows with its view, if any. */
+inline fun <reified T : Fragment> FragmentActivity.shownNow(): T? = supportFragmentManager.allFragments().firstOrNull { it is T && it.view != null } as T?
+
+/** Waits until this activity shows a fragment of type [T] (at any depth) with its view. */
+inline fun <reified T : Fragment> FragmentActivity.showing(): T = waitFor { shownNow<T>() }!!
+
+/** Like waitFor, but moves the clock one frame (16 ms) a try, so views draw while the choreographer is paused. */
+fun <T> drawn(tries: Int = 200, check: () -> T?): T? {
+    repeat(tries) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        runCatching(check).getOrNull()?.let { return it }
+        Thread.sleep(20)
+    }
+    return null
+}
+
+/** Opens the checkout browser's savings drawer from its bottom bar once the store's deals are in. Its progress bar animates while it is attached, so frames run only as [drawn] moves the clock. */
+fun HoneyInAppBrowserActivity.openDrawer() {
+    waitFor { viewModel.getMelreTix().value }
+    ShadowChoreographer.setPaused(true)
+    findViewById<View>(R.id.hit_target)!!.performClick()
+}
+
+/** Whether a dialog now shown holds a view that shows [text]. */
+fun dialogShows(text: String): Boolean =
+    ShadowDialog.getShownDialogs().any { d -> d.isShowing && d.window!!.decorView.all().any { it is TextView && it.text.toString() == text } }

@@ -30,6 +30,7 @@ class CouponView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         // Taps on the outer frame are passed on to the card, so the card's click handling covers
         // the whole view.
         setOnClickListener { binding.card.performClick() }
+        binding.card.setOnClickListener(cyrivik.ClickHandler(4, this))
 
         // The clock is only managed when the theme attribute resolves to 0. Otherwise its layout
         // visibility is left as it is.

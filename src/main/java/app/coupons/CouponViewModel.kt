@@ -34,7 +34,7 @@ class CouponViewModel(store: Store,
          * content.
          */
         override fun isSameItem(item: Item): Boolean {
-                item as CouponViewModel
+                if (item !is CouponViewModel) return false
                 return storeDeal.code == item.storeDeal.code &&
                         storeDeal.description == item.storeDeal.description &&
                         state.value == item.state.value

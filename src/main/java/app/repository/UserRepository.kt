@@ -118,7 +118,7 @@ class UserRepository constructor(
     }
 
     override fun setInsiderDealsEnabled(signedIn: Boolean) {
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             updateUser(
                 UserInfoInput(
                     emailSubscribeInsiderDeals = Optional.optional(signedIn),
@@ -187,7 +187,7 @@ class UserRepository constructor(
         // success.
         val pid = userIdLiveData.value
         pid ?: return
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             updatePushNotificationPreferences(
                 this@UserRepository,
                 pid,
@@ -198,7 +198,7 @@ class UserRepository constructor(
     }
 
     override fun setUserCountry(country: Country) {
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             val userInput = UserInfoInput(
                 countryCode = Optional.optional(country.code),
                 countryName = Optional.optional(country.name),
@@ -275,7 +275,7 @@ class UserRepository constructor(
     override fun clearUserSession() {
         val pid = userIdLiveData.value
         pid ?: return
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             updatePushNotificationPreferences(
                 this@UserRepository,
                 pid,

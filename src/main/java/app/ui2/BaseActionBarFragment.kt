@@ -44,6 +44,7 @@ public abstract class BaseActionBarFragment : Fragment() {
     // Reapplies the whole bar configuration each time this callback runs, so property changes take
     // effect on the next call.
     applyActionBarConfig()
+    onSetupActionBar()
   }
 
   protected fun focusPageTitle() {

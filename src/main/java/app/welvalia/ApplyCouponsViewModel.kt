@@ -90,10 +90,10 @@ class ApplyCouponsViewModel(webViewCheckoutViewModel: StoreCheckoutViewModel, on
     }
 
     /**
-     * Any two instances count as equal content; another item type throws ClassCastException.
+     * Any two instances count as the same item; an item of another type is not (the list diffs it against every type).
      */
     override fun isSameItem(other: Item): Boolean {
-        other as ApplyCouponsViewModel
+        if (other !is ApplyCouponsViewModel) return false
         return true
     }
 

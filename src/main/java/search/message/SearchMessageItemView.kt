@@ -29,4 +29,8 @@ class SearchMessageItemView @JvmOverloads constructor(
 			performClick()
 		}
 	}
+
+	/** The item's action runs on a tap on this view. */
+	override fun onBind(viewModel: SearchMessageItem, lifecycleOwner: androidx.lifecycle.LifecycleOwner) =
+		setOnClickListener { viewModel.onClick?.invoke() }
 }

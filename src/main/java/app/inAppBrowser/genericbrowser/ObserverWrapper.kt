@@ -154,7 +154,7 @@ class ObserverWrapper(
 		if (fragment.shouldShowSpellCorrection(fragment.lastQuery)) {
 			fragment.updateRecentSearch(fragment.lastQuery)
 		} else {
-			fragment.updateRecentSearch("")
+			fragment.updateRecentSearch(fragment.searchQuery)
 		}
 
 		// The previous row count is saved before the list is cleared and rebuilt in place.

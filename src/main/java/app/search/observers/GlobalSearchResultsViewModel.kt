@@ -15,6 +15,7 @@ import app.repository.StoreApi
 import app.repository.StoreDirectoryApi
 import app.repository.UserRepository
 import app.util2.RemoteConfigManager2
+import app.ui3.LiveDataObserver
 import app.deals.mapping.CouponUtils
 import com.ixdabex.honeyandroid.api.honey.contracts.GlobalSearchResultData
 import com.ixdabex.honeyandroid.api.honey.model.Store
@@ -95,7 +96,7 @@ class GlobalSearchResultsViewModel(
     var isSearchTriggered = false
     var isNewQuery = false
     var sessionId: String? = null
-    val filterOptions get() = pageData
+    val filterOptions get() = productSearchMetadata
 
     fun search(settings: ProductSearchSettings, force: Boolean? = false) = postSettingsUnforced(settings, force)
 
@@ -104,8 +105,8 @@ class GlobalSearchResultsViewModel(
      */
     val productSearchMetadata: MediatorLiveData<ProductSearchMetadata> =
         MediatorLiveData<ProductSearchMetadata>().apply {
-            addSource(pageData) { data ->
-                value = data
+            addSource(searchResultData) { data ->
+                LiveDataObserver(7, this@GlobalSearchResultsViewModel, this).onChanged(data)
             }
         }
 

@@ -2,6 +2,7 @@ package app.store.header
 
 import android.content.Context
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.adapter.Item
 import app.deals.mapping.CouponUtils
 import app.store2.StoreFragment2
@@ -20,6 +21,9 @@ class StoreSource(
     init {
         title = CouponUtils.getStoreName(store)
         imageUrl = CouponUtils.d(store)
+        // The header always offers its store link and follow button.
+        primaryButtonVisible = MutableLiveData(true)
+        secondaryButtonVisible = MutableLiveData(true)
     }
 
     fun openStore(context: Context) = onOpenStore(context)

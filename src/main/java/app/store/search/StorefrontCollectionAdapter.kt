@@ -52,7 +52,7 @@ class StorefrontCollectionAdapter constructor(
                 .filter { ProductTileViewModel.VARIANT_LABELS.containsKey(it.key) && (it.value as Number).toInt() > 1 }
                 .map { (it.key as String) to it.value }
             val variantLabel = variants.joinToString(", ") { (k, v) ->
-                ProductTileViewModel.VARIANT_LABELS[k]?.let { root.context.getString(it, v) }.toString()
+                ProductTileViewModel.VARIANT_LABELS[k]?.let { root.context.getString(it, (v as Number).toInt()) }.toString()
             }
             badgeText.apply {
                 visibility = if (variantLabel.isNotBlank()) View.VISIBLE else View.GONE 

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
+import androidx.core.widget.doAfterTextChanged
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -86,6 +87,9 @@ class EmailLoginFragment : Fragment(), RecaptchaCallback {
             else LoginLoadingObserver(this)(it)
         }
         binding.passwordInput.setOnEditorActionListener(EmailEditorActionListener(this))
+        // The form state (submit enabled) follows what is typed.
+        binding.emailInput.doAfterTextChanged { emailLoginViewModel.emailInput.value = it.toString() }
+        binding.passwordInput.doAfterTextChanged { emailLoginViewModel.passwordInput.value = it.toString() }
         binding.submitButton.setOnClickListener { submit() }
         binding.cancelButton.setOnClickListener {
             emailLoginViewModel.mutableIsRegistration.value = emailLoginViewModel.isRegistration.value != true

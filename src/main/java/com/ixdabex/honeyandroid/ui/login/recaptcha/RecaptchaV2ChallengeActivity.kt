@@ -11,7 +11,7 @@ import com.ixdabex.honeyandroid.R
 /**
  * Activity hosting the reCAPTCHA V2 challenge.
  */
-class RecaptchaV2ChallengeActivity : BaseActivity() {
+class RecaptchaV2ChallengeActivity : app.ui2.AppBarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.recaptcha_challenge_activity)
@@ -35,8 +35,8 @@ class RecaptchaV2ChallengeActivity : BaseActivity() {
                 INTENT_KEY_FAILED_RECAPTCHA_TOKEN)
             )
         }
-        // Setting the current graph again is what delivers the bundle to its start destination.
-        navController.setGraph(navController.graph, bundle)
+        // Setting the graph here is what delivers the bundle to its start destination.
+        navController.setGraph(R.navigation.recaptcha, bundle)
     }
 
     companion object {

@@ -19,6 +19,8 @@ import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.sdata.events.AppMobileInteraction
 import com.ixdabex.honeyandroid.ui.components.loading.LoadingView
 import com.ixdabex.honeyandroid.ui.login.recaptcha.RecaptchaV2ChallengeActivity
+import com.ixdabex.honeyandroid.ui.login.EmailLoginFragment
+import app.clicks.MultiCallbackAdapter
 import app.databinding.LoadingButtonBinding
 import app.editprofile.EditProfileBottomSheetArgs
 import app.editprofile.EditProfileEmailViewModel
@@ -54,6 +56,12 @@ class EditProfileBottomSheetFragment : BottomSheetDialogFragment(),
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult: ActivityResult ->
             activityResult.data?.let { RecaptchaCallback.RecaptchaUtils.dispatchResult(this, it) }
         }
+
+    /** Gets the reCAPTCHA handle (initRecaptchaHandle) that onDestroy detaches. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        RecaptchaClients.getClient(requireActivity()).init(EmailLoginFragment.RECAPTCHA_SITE_KEY).addOnSuccessListener(MultiCallbackAdapter(this))
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -575,7 +575,7 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
         binding.recyclerView.addItemDecoration(GridSpacingItemDecoration(true, 2, spacing, 0, halfSpacing))
         binding.recyclerView.adapter = null
 
-        searchViewModel.pageData.observe(viewLifecycleOwner, CopyClickListener(15, this))
+        searchViewModel.filterOptions.observe(viewLifecycleOwner, CopyClickListener(15, this))
         searchViewModel.searchResults.observe(viewLifecycleOwner, ObserverWrapper(11, this))
         searchViewModel.collectionPage.observe(viewLifecycleOwner, SearchResultsObserver(this, 1))
         searchViewModel.searchedStore.observe(viewLifecycleOwner) { selectedStore = it }

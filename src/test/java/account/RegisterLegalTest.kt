@@ -1,0 +1,70 @@
+package account
+
+import android.app.Activity
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import app.repository.UserRepository
+import com.ixdabex.honeyandroid.R
+import com.ixdabex.honeyandroid.ui.login.EmailLoginFragment
+import com.ixdabex.honeyandroid.ui.login.LoginActivity
+import com.ixdabex.honeyandroid.ui.login.LoginFragment
+import com.ixdabex.honeyandroid.ui.login.registerLegal.RegisterLegalAgreementFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.Data
+import support.AppTest
+import support.waitFor
+
+/** Job 15: a new email account is created on the server, then the legal-agreement step decides the login. */
+@RunWith(RobolectricTestRunner::class)
+class RegisterLegalTest : AppTest() {
+    private lateinit var activity: LoginActivity
+
+    /** Registers [email] from the login hub's email form; returns the legal-agreement step shown next. */
+    private fun register(email: String): RegisterLegalAgreementFragment {
+        val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java).putExtra("is_register", true).putExtra("login_source", "onboarding")
+        activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.login_nav_host_fragment)!!
+        fun current(): Fragment = host.childFragmentManager.primaryNavigationFragment!!
+        (current() as LoginFragment).binding.emailButton.performClick()
+        ShadowLooper.idleMainLooper()
+        val form = (current() as EmailLoginFragment).binding
+        form.emailInput.setText(email)
+        form.passwordInput.setText("Correct-h0rse")
+        form.submitButton.performClick()
+        return waitFor(100) { current() as? RegisterLegalAgreementFragment }!!
+    }
+
+    @Test
+    fun agreeingLogsTheNewAccountIn() {
+        val legal = register("new@example.com")
+        assertEquals("Correct-h0rse", Data.accounts["new@example.com"])
+        val users = GlobalContext.get().get<UserRepository>()
+        assertFalse(users.isLoggedIn())
+        // The legal boxes are left unchecked: nothing in the code holds the sign-up back for them.
+        assertFalse(legal.binding.checkBox.isChecked || legal.binding.secondCheckBox.isChecked)
+        legal.binding.cancelButton.performClick()
+        waitFor { users.isLoggedIn().takeIf { it } }
+        assertTrue(users.isLoggedIn())
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun closingTheLegalStepDoesNotLogIn() {
+        val legal = register("other@example.com")
+        legal.binding.closeButton.performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(activity.isFinishing)
+        assertFalse(GlobalContext.get().get<UserRepository>().isLoggedIn())
+    }
+}

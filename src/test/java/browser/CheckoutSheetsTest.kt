@@ -1,0 +1,113 @@
+package browser
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import app.checkout.observers.IABOptions
+import app.coupons.WebViewCheckoutCouponsFragment
+import app.jalrenor.JalreNorSheetFragment
+import com.ixdabex.honeyandroid.R
+import com.ixdabex.honeyandroid.inappbrowser.webViewCheckout.InAppBrowserActivity
+import com.ixdabex.honeyandroid.inappbrowser.webViewCheckout.WebViewCheckoutFragment
+import com.ixdabex.honeyandroid.inappbrowser.webViewCheckout.bottomSheet.WebViewCheckoutSavingsFragment
+import com.ixdabex.honeyandroid.ui.inAppBrowser.HoneyInAppBrowserActivity
+import iab.howitworks.HowItWorksFragment
+import iab.welcome.WelcomeBottomSheet
+import koin.KoinHolder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import rewards.RewardsFragment
+import support.AppTest
+import support.all
+import support.drawn
+import support.openDrawer
+import support.shopNow
+import support.showing
+import support.shownNow
+import support.startMain
+import support.tap
+import support.waitFor
+import tracking.AnalyticsTracker
+
+/** Job 49: the checkout browser's sheets (welcome, how it works, exit) and its drawer's rewards tab. */
+@RunWith(RobolectricTestRunner::class)
+class CheckoutSheetsTest : AppTest() {
+    @Before
+    fun freshProcess() { KoinHolder.modulesLoaded = false }
+
+    // A host app's options hold for the whole process, as they do in the app.
+    @After
+    fun noHostOptions() { AnalyticsTracker.doNotShowExitDialog = false }
+
+    private fun texts(v: View) = v.all().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }.toList()
+
+    @Test
+    fun welcomeSheetShowsOnTheFirstVisitOnly() {
+        val browser = startMain().shopNow("p1")
+        val checkout = browser.showing<WebViewCheckoutFragment>()
+        val welcome = waitFor { checkout.childFragmentManager.findFragmentByTag("welcomeDialog") as? WelcomeBottomSheet }!!
+        welcome.requireView().tap("Got it")
+        ShadowLooper.idleMainLooper()
+        assertNull(checkout.childFragmentManager.findFragmentByTag("welcomeDialog"))
+
+        val again = Robolectric.buildActivity(HoneyInAppBrowserActivity::class.java, browser.intent).setup().get().showing<WebViewCheckoutFragment>()
+        ShadowLooper.idleMainLooper()
+        assertNull(again.childFragmentManager.findFragmentByTag("welcomeDialog"))
+    }
+
+    @Test
+    fun copyingACodeCopiesItAndExplainsHowOnTheFirstCopyOnly() {
+        val browser = startMain().shopNow("p1")
+        browser.openDrawer()
+        val list = drawn { browser.shownNow<WebViewCheckoutCouponsFragment>() }!!.binding.recyclerView
+        val code = drawn { texts(list).firstOrNull { it == "SAVE10" || it == "FREESHIP" } }!!
+        val clipboard = browser.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        list.tap(code)
+        assertEquals(code, drawn { clipboard.primaryClip?.getItemAt(0)?.text?.toString() })
+        val howItWorks = drawn { browser.shownNow<HowItWorksFragment>() }!!
+        (howItWorks.parentFragment as DialogFragment).dismiss()
+
+        clipboard.setPrimaryClip(ClipData.newPlainText("", ""))
+        list.tap(code)
+        assertEquals(code, drawn { clipboard.primaryClip?.getItemAt(0)?.text?.toString()?.takeIf { it == code } })
+        assertNull(browser.shownNow<HowItWorksFragment>())
+    }
+
+    @Test
+    fun drawerRewardsTabShowsTheStoresGoldOffer() {
+        val browser = startMain().shopNow("p1")
+        browser.openDrawer()
+        val drawer = drawn { browser.shownNow<WebViewCheckoutSavingsFragment>() }!!
+        drawer.binding.tabs.getTabAt(1)!!.view.performClick()
+        val rewards = drawn { browser.shownNow<RewardsFragment>() }!!
+        val shown = drawn { texts(rewards.requireView()).takeIf { "Earn 2% back" in it } } ?: texts(rewards.requireView())
+        assertTrue(shown.toString(), "Earn 2% back" in shown)
+    }
+
+    @Test
+    fun leavingAsksFirstWhenTheHostAppSaysSo() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), InAppBrowserActivity::class.java)
+            .putExtra("store_id", "s1").putExtra("iab_options", IABOptions(showExitDialog = true))
+        val host = Robolectric.buildActivity(InAppBrowserActivity::class.java, intent).setup().get()
+        val checkout = host.showing<WebViewCheckoutFragment>()
+        waitFor { checkout.checkoutViewModel.getStore().value }
+        host.onBackPressedDispatcher.onBackPressed()
+        val exit = host.showing<JalreNorSheetFragment>()
+        assertEquals("Leaving Acme Outfitters?", exit.binding.title.text.toString())
+        exit.binding.confirm.performClick()
+        assertTrue(host.isFinishing)
+    }
+}

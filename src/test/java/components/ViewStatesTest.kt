@@ -1,0 +1,76 @@
+package components
+
+import android.app.Application
+import android.view.ContextThemeWrapper
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import app.callbacks.CarouselListener
+import app.callbacks2.DispatchingClickListener
+import app.cbs.storecarousel.StoreCarouselView
+import app.ui.color.LoadState
+import cashback.model.CashBackCarousel
+import com.ixdabex.android.cashbackstores.views.CashBackStoresCarousel
+import com.ixdabex.honeyandroid.R
+import com.ixdabex.sharedui.components.UiTaskStateLayout
+import com.paypal.uicomponents.UiSegmentedControl
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.lang.reflect.Proxy
+
+/** States of the shared views that screens show: the task-state layout of the cash-back carousel (loading, error with
+ *  retry, content) and the savings sheet's segmented control (selected segment). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ViewStatesTest {
+    private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+
+    @Test
+    fun taskStateLayoutShowsLoadingThenErrorWithRetryThenContent() {
+        val owner = object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry(this)
+        }
+        val errors = mutableListOf<Any?>()
+        val reloading = CashBackStoresCarousel(context).apply {
+            eventHandler = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CarouselListener::class.java)) { _, m, args ->
+                if (m.name == "onError") errors += args!![0]; null
+            } as CarouselListener
+        }
+        val carousel = StoreCarouselView(context)
+        val retry = DispatchingClickListener(0, reloading, null)
+        // Children: the carousel content, the loading view, the error view.
+        fun shown() = (carousel.getChildAt(0) as UiTaskStateLayout).children.map { it.visibility == View.VISIBLE }.toList()
+
+        carousel.bind(LoadState.Idle, owner, retry)
+        assertEquals(listOf(false, true, false), shown())
+        carousel.bind(LoadState.Empty, owner, retry)
+        assertEquals(listOf(false, false, true), shown())
+        carousel.findViewById<View>(R.id.honey_ui_task_state_error_retry_button)!!.performClick()
+        assertEquals(1, errors.size)
+        carousel.bind(LoadState.Ready(CashBackCarousel("c2", title = "Cash back stores")), owner, retry)
+        assertEquals(listOf(true, false, false), shown())
+        assertEquals("Cash back stores", carousel.findViewById<TextView>(R.id.honey_cbs_store_carousel_title)!!.text.toString())
+    }
+
+    @Test
+    fun selectedSegmentTakesTheSelectedColourAndIsReported() {
+        val tabs = UiSegmentedControl(context)
+        tabs.addTab(tabs.newTab().setText("Coupons"))
+        tabs.addTab(tabs.newTab().setText("Rewards"))
+        val picked = mutableListOf<Int>()
+        tabs.tabSelectionListener = { picked += it }
+        fun color(i: Int) = (tabs.getTabAt(i)!!.customView as TextView).currentTextColor
+        assertEquals(tabs.selectedTextColor, color(0))
+
+        tabs.selectTab(tabs.getTabAt(1))
+        assertEquals(listOf(1), picked)
+        assertEquals(tabs.selectedTextColor, color(1))
+        assertEquals(tabs.textColor, color(0))
+    }
+}

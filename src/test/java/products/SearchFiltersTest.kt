@@ -1,0 +1,106 @@
+package products
+
+import androidx.fragment.app.DialogFragment
+import app.adapter.DelegateAdapter
+import app.pricefilter.PriceRangeFilterSheet
+import app.productTile.ProductTileViewModel
+import app.productsearch.FilterBarItem.ItemType
+import app.search.observers.CollectionHeaderViewModel
+import app.sortsheet.ProductSortSheet
+import com.ixdabex.honeyandroid.MainActivity
+import com.ixdabex.honeyandroid.ui.product.search.SearchResultsNotFoundView
+import com.ixdabex.honeyandroid.ui.search.results.GlobalSearchResultsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import support.AppTest
+import support.all
+import support.openSearch
+import support.shown
+import support.startMain
+import support.submit
+import support.waitFor
+import ui.filter.FilterAdapter
+
+/** Job 18's rules on the results of "cobalt" (p4 $24.99, p5 $149.99): the sort sheet orders them, the price sheet narrows them
+ *  and its clear button restores them, filters matching nothing offer a reset, and the next page is asked only once the current one loaded. */
+@RunWith(RobolectricTestRunner::class)
+class SearchFiltersTest : AppTest() {
+    private fun MainActivity.results(query: String): GlobalSearchResultsFragment {
+        openSearch().binding.searchBar.submit(query)
+        return shown()
+    }
+
+    private fun GlobalSearchResultsFragment.rows() = (binding.recyclerView.adapter as DelegateAdapter).items
+
+    /** Waits until the results list [expected] (product ids, in order); returns what they list. */
+    private fun GlobalSearchResultsFragment.products(expected: List<String>): List<String> {
+        val ids = { rows().filterIsInstance<ProductTileViewModel>().map { it.model.productId } }
+        return waitFor { ids().takeIf { it == expected } } ?: ids()
+    }
+
+    /** Taps the filter bar's chip of [type], as a user does; returns the sheet it opens. */
+    private inline fun <reified T : DialogFragment> GlobalSearchResultsFragment.openSheet(type: ItemType): T {
+        val bar = binding.headerLayout.recyclerView
+        waitFor {
+            val at = (bar.adapter as FilterAdapter).items.indexOfFirst { it.itemType == type }
+            bar.findViewHolderForAdapterPosition(at)!!.itemView.all().first { it.hasOnClickListeners() }.performClick()
+        }
+        return waitFor { childFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null } }!!
+    }
+
+    private fun GlobalSearchResultsFragment.applyPrice(min: Float, max: Float) {
+        val sheet = openSheet<PriceRangeFilterSheet>(ItemType.PRICE)
+        sheet.binding.priceSlider.values = listOf(min, max)
+        sheet.binding.toolbarLayout.primaryButton.performClick()
+    }
+
+    @Test
+    fun sortSheetOrdersByPrice() {
+        val results = startMain().results("cobalt")
+        assertEquals(listOf("p4", "p5"), results.products(listOf("p4", "p5")))
+        val sheet = results.openSheet<ProductSortSheet>(ItemType.SORT)
+        assertTrue(sheet.binding.sortTypeRelevance.isChecked)
+        sheet.binding.sortTypePriceHighLow.performClick()
+        assertEquals(listOf("p5", "p4"), results.products(listOf("p5", "p4")))
+        results.openSheet<ProductSortSheet>(ItemType.SORT).binding.sortTypePriceLowHigh.performClick()
+        assertEquals(listOf("p4", "p5"), results.products(listOf("p4", "p5")))
+    }
+
+    @Test
+    fun priceSheetNarrowsAndItsClearRestores() {
+        val results = startMain().results("cobalt")
+        results.products(listOf("p4", "p5"))
+        results.applyPrice(1f, 50f)
+        assertEquals(listOf("p4"), results.products(listOf("p4")))
+        results.openSheet<PriceRangeFilterSheet>(ItemType.PRICE).binding.toolbarLayout.secondaryButton.performClick()
+        assertEquals(listOf("p4", "p5"), results.products(listOf("p4", "p5")))
+    }
+
+    @Test
+    fun filtersMatchingNothingOfferAReset() {
+        val results = startMain().results("cobalt")
+        results.products(listOf("p4", "p5"))
+        results.applyPrice(1f, 10f)
+        val row = waitFor { results.rows().first() as CollectionHeaderViewModel }!!
+        assertEquals(true, row.hasAction.value)
+        assertEquals(android.view.View.VISIBLE, results.binding.filterToolbar.visibility)
+        waitFor { results.binding.recyclerView.all().filterIsInstance<SearchResultsNotFoundView>().first() }!!.binding.actionButton.performClick()
+        assertEquals(listOf("p4", "p5"), results.products(listOf("p4", "p5")))
+    }
+
+    @Test
+    fun nextPageIsAskedOnlyOnceTheCurrentOneLoaded() {
+        val results = startMain().results("cobalt")
+        results.products(listOf("p4", "p5"))
+        val model = results.searchViewModel
+        model.loadMore()
+        model.loadMore()
+        assertEquals(2, model.settings.value?.page)
+        waitFor { model.settingsVersion?.takeIf { it == 2 } }
+        model.loadMore()
+        assertEquals(3, model.settings.value?.page)
+    }
+}
