@@ -17,22 +17,30 @@ import support.openProduct
 import support.startMain
 import support.waitFor
 
-/** Job 25: the product page's report button opens the flagging screen; a chosen reason is submitted as AppProductFlagClick and the screen closes. */
+/** Job 25: the product page's report button opens the flagging screen; the chosen reason is sent as AppProductFlagClick
+ * (Submit: cancel_flag false; Cancel with a reason chosen: true) and the screen closes back to the product page. */
 @RunWith(RobolectricTestRunner::class)
 class ReportProductTest : AppTest() {
     @Test
-    fun chosenReasonIsReported() {
+    fun chosenReasonIsReported() = assertEquals(listOf("price", false, "p1"), flag(R.id.primary_button))
+
+    @Test
+    fun cancelReportsTheFlagCancelled() = assertEquals(listOf("price", true, "p1"), flag(R.id.secondary_button))
+
+    /** Reports product p1 for its first reason through [button]; returns the flag event's type, cancel flag and product. */
+    private fun flag(button: Int): List<Any?>? {
+        val seen = synchronized(ApiStubServer.events) { ApiStubServer.events.size }
         val main = startMain()
         val page = main.openProduct("p1")
         waitFor { page.binding.layoutProduct.actionButton.takeIf { it.hasOnClickListeners() } }!!.performClick()
         val report = waitFor { main.findNavHostFragment()!!.childFragmentManager.primaryNavigationFragment as? BelriTroFragment }!!
         report.requireView().findViewById<RadioButton>(R.id.feedback_option_1)!!.performClick()
-        report.requireView().findViewById<View>(R.id.primary_button)!!.performClick()
+        report.requireView().findViewById<View>(button)!!.performClick()
         assertEquals(page, waitFor { main.findNavHostFragment()!!.childFragmentManager.primaryNavigationFragment as? ProductFragment })
         assertEquals(R.id.product_fragment, main.exploreNavController.currentDestination?.id)
-        fun flagged() = synchronized(ApiStubServer.events) { ApiStubServer.events.map { it as Map<*, *> }.lastOrNull { it["code"] == "app012011" } }
+        fun flagged() = synchronized(ApiStubServer.events) { ApiStubServer.events.drop(seen).map { it as Map<*, *> }.lastOrNull { it["code"] == "app012011" } }
         val end = System.currentTimeMillis() + 30_000
         while (flagged() == null && System.currentTimeMillis() < end) { runBlocking { SdataTracker.instance.sDataRepository.sendEvents() }; Thread.sleep(20) }
-        assertEquals(listOf("price", false, "p1"), flagged()?.let { listOf(it["flag_type"], it["cancel_flag"], (it["product"] as Map<*, *>)["product_id"]) })
+        return flagged()?.let { listOf(it["flag_type"], it["cancel_flag"], (it["product"] as Map<*, *>)["product_id"]) }
     }
 }
