@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import support.AppTest
+import support.waitFor
 
 /** Job 15: email login through reCAPTCHA's stand-in and the server's login mutation. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,5 +52,45 @@ class EmailLoginTest : AppTest() {
         assertTrue(done.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(done).resultCode)
         assertTrue(GlobalContext.get().get<UserRepository>().isLoggedIn())
+    }
+
+    private fun form(register: Boolean): PasswordFormBinding {
+        val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java).putExtra("is_register", register)
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.login_nav_host_fragment)!!
+        (host.childFragmentManager.primaryNavigationFragment as LoginFragment).binding.emailButton.performClick()
+        ShadowLooper.idleMainLooper()
+        return (host.childFragmentManager.primaryNavigationFragment as EmailLoginFragment).binding
+    }
+
+    private fun PasswordFormBinding.fill(email: String, password: String): Boolean {
+        emailInput.setText(email)
+        passwordInput.setText(password)
+        ShadowLooper.idleMainLooper()
+        return submitButton.isEnabled
+    }
+
+    @Test
+    fun submitWaitsForValidFields() {
+        val login = form(register = false)
+        assertFalse(login.fill("tester@example.com", ""))
+        assertFalse(login.fill("", "correct-horse"))
+        assertFalse(login.fill("not-an-email", "correct-horse"))
+        assertTrue(login.fill("tester@example.com", "correct-horse"))
+        // Registration asks 8+ characters with upper and lower case, a digit and a symbol.
+        login.cancelButton.performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(login.fill("new@example.com", "correct-horse"))
+        assertTrue(login.fill("new@example.com", "Correct-h0rse"))
+    }
+
+    @Test
+    fun takenEmailIsRefused() {
+        val form = form(register = true)
+        form.fill("tester@example.com", "Correct-h0rse")
+        form.submitButton.performClick()
+        val message = waitFor(100) { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() }
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.email_login_error_email_already_taken_message), message)
+        assertFalse(GlobalContext.get().get<UserRepository>().isLoggedIn())
     }
 }

@@ -1,12 +1,14 @@
 package account
 
 import android.os.Looper
-import java.time.Duration
 import app.adapter.DelegateAdapter
 import app.allatra.AllaTraCardModel
 import app.repository.UserRepository
+import app.ui.placeholder.PlaceholderItem
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.ui.allaTra.AllaTraFragment
+import com.ixdabex.honeyandroid.ui.allaTra.onboarding.UpdatesOnboardingActivity
+import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import support.AppTest
 import support.startMain
 import support.tab
+import support.waitFor
 
 /** Job 34: the updates tab of a signed-in user shows the server's update cards (a sale alert for followed store s2). */
 @RunWith(RobolectricTestRunner::class)
@@ -33,5 +36,26 @@ class UpdatesFeedTest : AppTest() {
             Thread.sleep(100)
         }
         assertTrue(items.toString(), items.any { it is AllaTraCardModel })
+    }
+
+    private fun started(updates: AllaTraFragment): List<String?> {
+        updates.binding.infoButton.performClick()
+        return generateSequence { shadowOf(updates.requireActivity()).nextStartedActivity }.map { it.component?.className }.toList()
+    }
+
+    @Test
+    fun signedOutGetsPlaceholderAndNoOnboarding() {
+        val updates = startMain().tab<AllaTraFragment>(R.id.updates_tab)
+        // The view model debounces its sources on the main looper's clock.
+        val items = waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); (updates.binding.recyclerView.adapter as DelegateAdapter).items.toList().takeIf { it.isNotEmpty() } }!!
+        assertTrue(items.single() is PlaceholderItem)
+        assertTrue(UpdatesOnboardingActivity::class.java.name !in started(updates))
+    }
+
+    @Test
+    fun signedInInfoOpensOnboarding() {
+        GlobalContext.get().get<UserRepository>().setUserId("u1")
+        val updates = startMain().tab<AllaTraFragment>(R.id.updates_tab)
+        assertTrue(UpdatesOnboardingActivity::class.java.name in started(updates))
     }
 }

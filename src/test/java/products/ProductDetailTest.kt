@@ -1,12 +1,36 @@
 package products
 
+import android.content.Intent
+import android.net.Uri
+import app.pricehistory.ui.PriceHistoryChartView
+import app.pricehistory.ui.PriceHistoryFetcher
+import app.repository.UserRepository
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.ixdabex.honeyandroid.R
+import com.ixdabex.honeyandroid.api.honey.model.ProductPriceChangeType
+import com.ixdabex.honeyandroid.ui.inAppBrowser.HoneyInAppBrowserActivity
+import com.ixdabex.honeyandroid.ui.login.LoginActivity
+import com.ixdabex.honeyandroid.ui.product.ProductFragment
+import droplist.DroplistItemCollectionsDialog
+import droplist.VariantSelectionSheet
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.Data
 import support.AppTest
+import support.all
 import support.openProduct
+import support.shown
+import support.startLink
 import support.startMain
+import support.tapMenu
 import support.waitFor
 
 /** Job 22: a product card tapped in the explore feed's carousel opens the product page, which shows the product read from mobile_getProductByIds. */
@@ -18,5 +42,100 @@ class ProductDetailTest : AppTest() {
         val product = waitFor { page.viewModel.productLiveData.value }
         assertEquals("Trail Rain Jacket", product?.title)
         assertEquals("s1", waitFor { page.viewModel.store.value }?.storeId)
+    }
+
+    private fun signIn() = GlobalContext.get().get<UserRepository>().setUserId(Data.USER_ID)
+
+    @Before
+    fun freshServer() = Data.reset()
+
+    @Test
+    fun priceHistoryTellsTheChangeState() {
+        val page = startMain().openProduct("p1")
+        val history = waitFor { page.binding.header.collapsibleHeader.binding.contentLayout.all().filterIsInstance<PriceHistoryChartView>().first().viewModel }!!
+        // The jacket's last weeks: 120.00, 99.99, 89.99 (now): below the average, measured from the high.
+        assertEquals(ProductPriceChangeType.PRICE_DECREASE, waitFor { history.priceChangeTypeData.value })
+        assertEquals(listOf(8999, 12000, 25), listOf(history.minPriceData.value, history.maxPriceData.value, history.changePercentData.value))
+        fun stateAt(productId: String, price: Int) = runBlocking {
+            history.currentPrice = price
+            PriceHistoryFetcher(history, productId).fetch()
+            history.priceChangeTypeData.value to history.changePercentData.value
+        }
+        assertEquals(ProductPriceChangeType.PRICE_INCREASE to 33, stateAt("p1", 12000))
+        // The socks kept one price: at it nothing changed, a cent above it is a little change.
+        assertEquals(ProductPriceChangeType.NO_PRICE_CHANGE to 0, stateAt("s1_p2_m", 1299))
+        assertEquals(ProductPriceChangeType.LITTLE_PRICE_CHANGE to 0, stateAt("s1_p2_m", 1300))
+    }
+
+    @Test
+    fun recentlyViewedHoldsTheEarlierProduct() {
+        signIn()
+        val main = startMain()
+        val first = main.openProduct("p1")
+        waitFor { first.viewModel.productLiveData.value }
+        main.onBackPressed()
+        val page = main.openProduct("p4")
+        assertTrue(waitFor { page.viewModel.asyncStoreState.value }!!.products!!.any { it.productId == "p1" })
+        assertTrue(waitFor { page.binding.layoutProduct.recentlyViewedCarousel.binding.recyclerView.adapter?.itemCount?.takeIf { it > 0 } } != null)
+    }
+
+    @Test
+    fun shopNowOpensTheBrowserOnTheProduct() {
+        val main = startMain()
+        val page = main.openProduct("p1")
+        waitFor { page.viewModel.store.value }
+        waitFor { page.binding.layoutProduct.buttonShopNow.takeIf { it.hasOnClickListeners() } }!!.performClick()
+        val browser = waitFor { shadowOf(main).nextStartedActivity }!!
+        assertEquals(HoneyInAppBrowserActivity::class.java.name, browser.component?.className)
+        assertEquals(listOf("s1", "p1"), listOf(browser.getStringExtra("store_id"), browser.getStringExtra("product_id")))
+    }
+
+    @Test
+    fun shareOpensTheChooserWithTheProductLink() {
+        val main = startMain()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("productShareEnabled" to true))
+        try {
+            val page = main.openProduct("p1")
+            waitFor { page.viewModel.productLiveData.value }
+            main.tapMenu(R.id.share_product_menu_item)
+            val chooser = waitFor { shadowOf(main).nextStartedActivity }!!
+            assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+            val link = Uri.parse(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+            assertEquals(listOf("shopapp://product/p1", "https://shop.example/shop/Acme%20Outfitters/p/p1"), listOf(link.getQueryParameter("af_dp"), link.getQueryParameter("af_web_dp")))
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("productShareEnabled" to false))
+        }
+    }
+
+    @Test
+    fun addToDroplistSignedOutAsksToSignIn() {
+        val main = startMain()
+        val page = main.openProduct("p1")
+        waitFor { page.binding.layoutProduct.buttonAddToDroplist.takeIf { it.hasOnClickListeners() } }!!.performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivityForResult?.intent?.component?.className)
+        assertTrue(page.childFragmentManager.fragments.none { it is VariantSelectionSheet })
+    }
+
+    @Test
+    fun addToDroplistSavesTheProduct() {
+        signIn()
+        val page = startMain().openProduct("p1")
+        waitFor { page.binding.layoutProduct.buttonAddToDroplist.takeIf { it.hasOnClickListeners() } }!!.performClick()
+        val sheet = waitFor { page.childFragmentManager.fragments.filterIsInstance<VariantSelectionSheet>().firstOrNull()?.takeIf { it.viewModel.droplistItem != null } }!!
+        sheet.binding.root.all().first { it.id == R.id.primary_button }.performClick()
+        assertEquals(setOf("p1"), waitFor { synchronized(Data) { Data.droplist.keys.toSet() }.takeIf { it.isNotEmpty() } })
+        // Saved: the sheet closes and the collections sheet opens for the product, its droplist collection listed.
+        val collections = waitFor { page.childFragmentManager.fragments.filterIsInstance<DroplistItemCollectionsDialog>().firstOrNull()?.takeIf { it.adapter.state != null } }!!
+        assertEquals(listOf("p1"), listOf(collections.adapter.state?.productId))
+        assertTrue(page.childFragmentManager.fragments.none { it is VariantSelectionSheet })
+    }
+
+    @Test
+    fun unknownProductIdShowsNoProduct() {
+        val main = startLink("savehoney://product/nope")
+        val page = main.shown<ProductFragment>()
+        assertNull(waitFor(40) { page.viewModel.productLiveData.value })
+        assertEquals(false, page.viewModel.mutableFlag.value)
+        assertTrue(main.intent.action == Intent.ACTION_VIEW && main.exploreNavController.currentDestination?.id == R.id.product_fragment)
     }
 }
