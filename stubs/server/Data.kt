@@ -111,7 +111,8 @@ object Data {
 
     // A long collection known by its link only (savehoney://collection/c9): more products than one page of 40 holds; none of them is searchable.
     private val bulk = (1..45).associate { i -> "b$i" to products.getValue("p4") + mapOf("productId" to "b$i", "parentId" to "b$i", "title" to "USB-C Cable No. $i") }
-    private val linkedCollections = listOf(Triple("c9", "Every cable", bulk.keys.toList() to listOf("s3")))
+    private val linkedCollections = listOf(Triple("c9", "Every cable", bulk.keys.toList() to listOf("s3")),
+        Triple("hS01zxMcm", "Cash back stores", emptyList<String>() to listOf("s1", "s2", "s3")))
 
     /** A variant's id: ids of the form store_product_option name the option last (the app reads it there). */
     private fun vid(p: P, sz: String) = if ('_' in p.id) "${p.id.substringBeforeLast('_')}_${sz.lowercase()}" else "${p.id}-$sz"

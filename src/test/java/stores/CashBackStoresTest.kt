@@ -11,6 +11,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import android.content.Intent
+import android.widget.TextView
+import app.ui.cards.SmallCardView
+import com.ixdabex.honeyandroid.R
+import org.robolectric.Robolectric
 import support.AppTest
 import support.all
 import support.startMain
@@ -35,5 +40,15 @@ class CashBackStoresTest : AppTest() {
         } finally {
             FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("cashBackStoresComponentEnabled" to false))
         }
+    }
+
+    /** The library's own entry (no code of the app starts it): the activity opens the destination its "fragment" extra names, the cash-back list. */
+    @Test
+    fun listActivityShowsTheServersCashBackStores() {
+        val intent = Intent().setClassName("com.ixdabex.honeyandroid", "com.ixdabex.android.cashbackstores.internal.ui.CashbackStoresActivity")
+            .putExtra("fragment", R.id.cashback_list_fragment)
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<android.app.Activity>, intent).setup().get()
+        val cards = waitFor { activity.window.decorView.all().filterIsInstance<SmallCardView>().toList().takeIf { it.size == 3 } }!!
+        assertEquals(listOf("Acme Outfitters", "Beacon Books", "Cobalt Electronics"), cards.map { c -> c.all().filterIsInstance<TextView>().first { it.text.isNotEmpty() }.text.toString() })
     }
 }

@@ -2,7 +2,7 @@ package com.ixdabex.android.cashbackstores.internal.ui
 
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
-import base.ActivityContext
+import androidx.appcompat.app.AppCompatActivity as ActivityContext
 import com.ixdabex.honeyandroid.R
 
 internal class CashbackStoresActivity : ActivityContext() {
