@@ -109,10 +109,8 @@ object Data {
         )
     }
 
-    // A long collection known by its link only (savehoney://collection/c9): more products than one page of 40 holds; none of them is searchable.
-    private val bulk = (1..45).associate { i -> "b$i" to products.getValue("p4") + mapOf("productId" to "b$i", "parentId" to "b$i", "title" to "USB-C Cable No. $i") }
-    private val linkedCollections = listOf(Triple("c9", "Every cable", bulk.keys.toList() to listOf("s3")),
-        Triple("hS01zxMcm", "Cash back stores", emptyList<String>() to listOf("s1", "s2", "s3")))
+    // A collection known by its id only: the cash-back stores list reads it.
+    private val linkedCollections = listOf(Triple("hS01zxMcm", "Cash back stores", emptyList<String>() to listOf("s1", "s2", "s3")))
 
     /** A variant's id: ids of the form store_product_option name the option last (the app reads it there). */
     private fun vid(p: P, sz: String) = if ('_' in p.id) "${p.id.substringBeforeLast('_')}_${sz.lowercase()}" else "${p.id}-$sz"
@@ -155,7 +153,7 @@ object Data {
     private fun storesMatching(q: String?) = stores.values.filter { q.isNullOrBlank() || (it["name"] as String).contains(q, true) }
 
     private fun collection(id: String): Map<String, Any?>? = (collectionRows + linkedCollections).firstOrNull { it.first == id }?.let { (cid, title, objs) ->
-        val ps = objs.first.mapNotNull { products[it] ?: bulk[it] }
+        val ps = objs.first.mapNotNull { products[it] }
         val ss = objs.second.mapNotNull { stores[it] }
         mapOf(
             "__typename" to "Collection", "collectionId" to cid, "title" to title, "preface" to null, "template" to if (ps.isEmpty()) "STORE_CAROUSEL" else "PRODUCT_CAROUSEL",

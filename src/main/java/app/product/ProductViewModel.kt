@@ -202,7 +202,8 @@ class ProductViewModel(
                 val display = result.value.fragments.productDisplayFragment
                 mutableProduct.value = toProduct(display).copy(description = result.value.description, store = app.deals.mapping.CouponUtils.toStore(result.value.store.fragments.storeDisplayFragment))
                 // A separate coroutine, so recording the view never waits on the recently viewed write.
-                viewModelScope.launch { recentlyViewedRepository.addUpdate(display); productRepository.trackProductView(productId) }
+                viewModelScope.launch { recentlyViewedRepository.addUpdate(display) }
+                viewModelScope.launch { productRepository.trackProductView(productId) }
             }
             mutableFlag.value = false
         }

@@ -105,9 +105,7 @@ class GlobalSearchResultsViewModel(
      */
     val productSearchMetadata: MediatorLiveData<ProductSearchMetadata> =
         MediatorLiveData<ProductSearchMetadata>().apply {
-            addSource(searchResultData) { data ->
-                LiveDataObserver(7, this@GlobalSearchResultsViewModel, this).onChanged(data)
-            }
+            addSource(searchResultData, LiveDataObserver(7, this@GlobalSearchResultsViewModel, this))
         }
 
     val storeSaleSearchResult =
