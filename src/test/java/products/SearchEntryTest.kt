@@ -30,13 +30,17 @@ import stubs.server.Data
 /** Job 17: the explore tab's search button opens the search bar; typing in it lists the autocomplete store hits; Enter opens the results. */
 @RunWith(RobolectricTestRunner::class)
 class SearchEntryTest : AppTest() {
+    /** Types [query] into the search bar and lets the main looper's clock pass the debounce of typed queries. */
+    private fun GlobalSearchFragment.type(query: String) {
+        binding.searchBar.setText(query)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+    }
+
     @Test
     fun typedQuerySuggestsStoresAndSubmitOpensResults() {
         val main = startMain()
         val search = main.openSearch()
-        search.binding.searchBar.setText("acme")
-        // The typed query is debounced: let the main looper's clock pass it.
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        search.type("acme")
         val stores = waitFor { search.searchAdapter.items.filterIsInstance<StoreItem>().takeIf { it.size == 1 } }
         assertEquals(listOf("s1"), stores?.map { it.storeId })
         search.binding.searchBar.submit("jacket")
@@ -78,8 +82,7 @@ class SearchEntryTest : AppTest() {
     fun queryWithoutSuggestionsSearchesAndFindsNothing() {
         val main = startMain()
         val search = main.openSearch()
-        search.binding.searchBar.setText("zzyzx")
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        search.type("zzyzx")
         val message = waitFor { search.searchAdapter.items.single() as SearchMessageItem }!!
         assertEquals("zzyzx", message.item.param1)
         waitFor { search.binding.searchRecyclerView.all().filterIsInstance<SearchMessageItemView>().first() }!!.binding.frameLayout.performClick()

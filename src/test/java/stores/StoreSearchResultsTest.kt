@@ -22,23 +22,24 @@ import support.waitFor
 /** Job 28: the storefront's product count button (store reached through the resolver) opens the store's search results: all its products. */
 @RunWith(RobolectricTestRunner::class)
 class StoreSearchResultsTest : AppTest() {
-    @Test
-    fun productCountButtonListsTheStoresProducts() {
+    /** Stores tab -> store s1 (through the resolver) -> the storefront's "See 2 products" button; returns the store's results. */
+    private fun openResults(): StoreSearchResultsFragment {
         val main = startMain()
-        // Stores tab -> store s1 (through the resolver) -> the storefront's "See 2 products" button.
         val store = main.openStore("Acme Outfitters")
         waitFor { store.requireView().tap("See 2 products") }
-        val results = main.shown<StoreSearchResultsFragment>()
+        return main.shown()
+    }
+
+    @Test
+    fun productCountButtonListsTheStoresProducts() {
+        val results = openResults()
         val items = waitFor(200) { (results.binding.productGrid.adapter as DelegateAdapter).items.takeIf { it.isNotEmpty() } }!!
         assertEquals(listOf("Trail Rain Jacket", "Merino Hiking Socks"), items.filterIsInstance<ProductTileViewModel>().map { it.model.title })
     }
 
     @Test
     fun sortOrdersAndPriceFilterNarrowsTheResults() {
-        val main = startMain()
-        val store = main.openStore("Acme Outfitters")
-        waitFor { store.requireView().tap("See 2 products") }
-        val results = main.shown<StoreSearchResultsFragment>()
+        val results = openResults()
         fun titles(expected: List<String>) = waitFor(200) { (results.binding.productGrid.adapter as DelegateAdapter).items.filterIsInstance<ProductTileViewModel>().map { it.model.title }.takeIf { it == expected } }
         titles(listOf("Trail Rain Jacket", "Merino Hiking Socks"))
         // Lowest price first: the socks (12.99) before the jacket (89.99).
