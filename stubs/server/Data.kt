@@ -22,15 +22,17 @@ object Data {
     )
     // A store known by id only (deep link, resolver): no coupons, no products; no listing holds it.
     private val unlisted = S("s9", "Dune Garden Supply", "US", "Garden", emptyList())
+    // More stores than a directory page holds (50): only a search for their name finds them.
+    private val warehouses = (1..60).map { S("w$it", "Warehouse $it", "US", "Home", emptyList()) }
     private val productRows = listOf(
-        P("p1", "s1", "Trail Rain Jacket", "Acme", 8999, 12000, listOf(12000, 9999, 8999), listOf("S", "M", "L")),
+        P("p1", "s1", "Trail Rain Jacket", "Acme", 8999, 12000, listOf(12000, 9999, 8999), emptyList()),
         P("s1_p2_m", "s1", "Merino Hiking Socks", "Acme", 1299, 1299, listOf(1299, 1299), listOf("M", "L")),
         P("p3", "s2", "The Long Road (Hardcover)", "Beacon Press", 1850, 2500, listOf(2500, 1850), emptyList()),
         P("p4", "s3", "USB-C Wall Charger 65W", "Cobalt", 2499, 3999, listOf(3999, 2999, 2499), emptyList()),
         P("p5", "s3", "Noise Cancelling Headphones", "Cobalt", 14999, 19999, listOf(19999, 14999), emptyList()),
     )
     private val collectionRows = listOf(
-        Triple("c1", "Trending deals", listOf("p1", "p3", "p5") to listOf("s1", "s2")),
+        Triple("c1", "Trending deals", listOf("p1", "p3", "p5") + (1..45).map { "b$it" } to listOf("s1", "s2")),
         Triple("c2", "Popular stores", emptyList<String>() to listOf("s1", "s2", "s3")),
         Triple("c3", "Tech picks", listOf("p4", "p5") to listOf("s3")),
     )
@@ -70,7 +72,7 @@ object Data {
     private val levels = listOf("VERY_HIGH", "HIGH", "MEDIUM", "LOW", "VERY_LOW")
     private fun level(s: S) = if (s.id == "s2") "MEDIUM" else "HIGH"
 
-    private val allStores: Map<String, Map<String, Any?>> = (storeRows + unlisted).associate { s ->
+    private val allStores: Map<String, Map<String, Any?>> = (storeRows + unlisted + warehouses).associate { s ->
         val coupons = s.coupons.indices.map { coupon(s, it) }
         val offer = mapOf("__typename" to "StoresCashbackOfferResponse", "active" to true, "fixedRatePercent" to 2.0, "isFlatFee" to false, "maxFlatFee" to 0, "maxPercent" to 3.0, "minFlatFee" to 0, "minPercent" to 1.0)
         // s1's metadata turns find savings on: its checkout browser offers to apply its coupons.
@@ -89,7 +91,7 @@ object Data {
             "isFollowing" to { _: Map<String, Any?> -> s.id in follows },
         )
     }
-    private val stores = allStores - unlisted.id
+    private val stores = allStores - unlisted.id - warehouses.map { it.id }
 
     private fun day(i: Int, n: Int) = java.time.LocalDate.ofEpochDay((System.currentTimeMillis() - (n - 1 - i) * 7 * DAY) / DAY).toString()
 
@@ -102,18 +104,28 @@ object Data {
             "description" to "${p.title} by ${p.brand}", "extDescription" to null, "canonicalUrl" to "https://${p.store}.shop.example/p/${p.id}",
             "canonicalClusterId" to p.id, "canonicalStats" to null, "dealInsights" to emptyList<Any>(), "defaultTags" to listOf(storeRows.first { it.id == p.store }.category),
             "offer" to if (p.price == p.list) null else mapOf("__typename" to "ProductOffer", "offerId" to "o-${p.id}", "campaignId" to "cmp-${p.store}", "offerValue" to (p.list - p.price) / 10, "startDate" to T0, "endDate" to T0 + 30 * DAY),
-            "productDetails" to p.sizes.take(1).associateBy { "size" },
-            "variationInfo" to if (p.sizes.isEmpty()) null else mapOf("minPrice" to p.price, "maxPrice" to p.price, "variantCounts" to mapOf("size" to p.sizes.size)),
+            "productDetails" to p.sizes.take(1).associate { "size" to b64(it) },
+            "variationInfo" to if (p.sizes.isEmpty()) null else mapOf("minPrice" to p.price, "maxPrice" to price(p, p.sizes.last()), "variantCounts" to mapOf("size" to p.sizes.size)),
             "quantityAllowed" to 5, "quantityInStock" to 20, "updated" to T0, "store" to stores[p.store],
             "priceHistory" to mapOf("__typename" to "PriceHistory", "history" to history),
         )
     }
+
+    // Trending deals (c1) holds 45 more products than these, more than one page of 40; no search finds them.
+    private val bulk = (1..45).associate { i -> "b$i" to products.getValue("p4") + mapOf("productId" to "b$i", "parentId" to "b$i", "title" to "USB-C Cable No. $i") }
 
     // A collection known by its id only: the cash-back stores list reads it.
     private val linkedCollections = listOf(Triple("hS01zxMcm", "Cash back stores", emptyList<String>() to listOf("s1", "s2", "s3")))
 
     /** A variant's id: ids of the form store_product_option name the option last (the app reads it there). */
     private fun vid(p: P, sz: String) = if ('_' in p.id) "${p.id.substringBeforeLast('_')}_${sz.lowercase()}" else "${p.id}-$sz"
+    /** Product details' values come base64-encoded (the app decodes them); a size up costs 2.00 more. */
+    private fun b64(s: String) = java.util.Base64.getEncoder().encodeToString(s.toByteArray())
+    private fun price(p: P, sz: String) = p.price + 200 * p.sizes.indexOf(sz)
+    /** A sized product's other variants: read by id (product, droplist), listed nowhere. */
+    private val variants = productRows.flatMap { p -> p.sizes.drop(1).map { sz -> vid(p, sz) to products.getValue(p.id) + mapOf("productId" to vid(p, sz), "variantId" to vid(p, sz),
+        "priceCurrent" to price(p, sz), "priceList" to p.list + price(p, sz) - p.price, "productDetails" to mapOf("size" to b64(sz))) } }.toMap()
+    private fun product(id: String?) = products[id] ?: variants[id]
 
     private fun page(l: List<Any?>, offset: Any?, limit: Any?): List<Any?> {
         val o = (offset as? Number)?.toInt() ?: 0
@@ -150,10 +162,10 @@ object Data {
         )
     }
 
-    private fun storesMatching(q: String?) = stores.values.filter { q.isNullOrBlank() || (it["name"] as String).contains(q, true) }
+    private fun storesMatching(q: String?) = (stores.values + if (q.isNullOrBlank()) emptyList() else warehouses.map { allStores.getValue(it.id) }).filter { q.isNullOrBlank() || (it["name"] as String).contains(q, true) }
 
     private fun collection(id: String): Map<String, Any?>? = (collectionRows + linkedCollections).firstOrNull { it.first == id }?.let { (cid, title, objs) ->
-        val ps = objs.first.mapNotNull { products[it] }
+        val ps = objs.first.mapNotNull { products[it] ?: bulk[it] }
         val ss = objs.second.mapNotNull { stores[it] }
         mapOf(
             "__typename" to "Collection", "collectionId" to cid, "title" to title, "preface" to null, "template" to if (ps.isEmpty()) "STORE_CAROUSEL" else "PRODUCT_CAROUSEL",
@@ -171,14 +183,14 @@ object Data {
         "bio" to null, "created" to T0, "facebookId" to null, "paypalId" to null, "hasImage" to false, "imageUrl" to null, "referralToken" to "ref-u1",
         "registerStatus" to "LOGGED_IN", "countryCode" to "US", "authMethods" to listOf("EMAIL"), "recentSearches" to null,
         "points" to mapOf("__typename" to "Points", "pointsAvailable" to 1500, "pointsPendingDeposit" to 200, "pointsPendingWithdrawal" to 0, "pointsRedeemed" to 500),
-        "userSavings" to mapOf("__typename" to "UserSavings", "totalSavingsFound" to droplist.keys.sumOf { id -> productRows.first { it.id == id }.let { p -> (p.list - p.price) / 100.0 } }),
+        "userSavings" to mapOf("__typename" to "UserSavings", "totalSavingsFound" to droplist.keys.sumOf { id -> product(id)!!.let { p -> ((p["priceList"] as Int) - (p["priceCurrent"] as Int)) / 100.0 } }),
     ) + settings
 
     private fun checkUser(a: Map<String, Any?>) { if (a["userId"] != USER_ID) throw ApiError("User not found: ${a["userId"]}", "NOT_FOUND") }
 
     private fun droplistItem(productId: String): Map<String, Any?> = droplist[productId]!! + mapOf(
         "userId" to USER_ID,
-        "product" to products[productId],
+        "product" to product(productId),
         "collections" to droplistCollections.filter { productId in it.value }.keys.map { droplistCollection(it) },
     )
 
@@ -228,7 +240,7 @@ object Data {
         "getStoreById" to { a -> allStores[str(arg(a, "storeId"))] ?: throw ApiError("Store not found", "NOT_FOUND") },
         "getStoresByIds" to { a -> (a["storeIds"] as? List<*>)?.mapNotNull { stores[str(it)] } },
         "getCouponsPublic" to { a -> stores[str(a["storeId"])]?.get("publicCoupons") ?: emptyList<Any>() },
-        "getProductByIds" to { a -> (arg(a, "productIds") as List<*>).mapNotNull { products[str(it)] } },
+        "getProductByIds" to { a -> (arg(a, "productIds") as List<*>).mapNotNull { product(str(it)) } },
         "getRecentViewsById" to { a -> checkUser(a); recentViews.mapNotNull { products[it] } },
         "updateRecentViews" to { a ->
             checkUser(a); val id = str(arg(a, "productId"))!!
@@ -244,7 +256,7 @@ object Data {
         },
         "getProductVariationsByProductId" to { a ->
             val id = str(arg(a, "productId")); val p = productRows.firstOrNull { it.id == id } ?: throw ApiError("Product not found", "NOT_FOUND")
-            p.sizes.associate { sz -> vid(p, sz) to mapOf("variantId" to vid(p, sz), "parentId" to p.id, "availability" to (sz != "L"), "priceCurrent" to p.price,
+            p.sizes.associate { sz -> vid(p, sz) to mapOf("variantId" to vid(p, sz), "parentId" to p.id, "availability" to true, "priceCurrent" to price(p, sz),
                 "imageUrlPrimary" to "https://img.example/${p.id}.jpg", "productDetails" to mapOf("size" to sz), "updated" to T0) }
         },
         "searchProduct" to { a -> search(str(a["query"]), a["meta"] as? Map<String, Any?>) },
@@ -268,7 +280,8 @@ object Data {
         },
         "getCollection" to { a ->
             val c = collection(arg(a, "collectionId").toString()) ?: throw ApiError("Collection not found", "NOT_FOUND")
-            if (a["size"] == null) c else c + ("products" to (c["products"] as Fn)(mapOf("offset" to a["offset"], "limit" to a["size"])))
+            if (a["size"] == null) c else c + ("products" to (c["products"] as Fn)(mapOf("offset" to a["offset"], "limit" to a["size"]))) +
+                ("meta" to (c["meta"] as Map<String, Any?>) + ("offset" to ((a["offset"] as? Number)?.toInt() ?: 0).toString()))
         },
         "getCollectionsByUserId" to { a ->
             val seen = (a["seenCollectionIds"] as? List<*>)?.map { str(it) } ?: emptyList()
@@ -299,7 +312,7 @@ object Data {
             checkUser(a)
             (arg(a, "meta") as List<Map<String, Any?>>).map { m ->
                 val id = str(m["productId"]) ?: throw ApiError("Missing productId", "BAD_REQUEST")
-                val p = products[id] ?: throw ApiError("Product not found", "NOT_FOUND")
+                val p = product(id) ?: throw ApiError("Product not found", "NOT_FOUND")
                 if (a["overwrite"] == true || id !in droplist) droplist[id] = mutableMapOf("__typename" to "Droplist", "productId" to id, "parentId" to p["parentId"],
                     "variantId" to (m["variantId"] ?: p["variantId"]), "storeId" to p["storeId"], "created" to System.currentTimeMillis(), "isSmartDroplisted" to false,
                     "notifyAtPrice" to (m["notifyAtPrice"] ?: m["priceToNotify"]), "originalPrice" to (m["originalPrice"] ?: m["priceWhenDroplisted"] ?: p["priceCurrent"]), "tags" to emptyList<Any>())

@@ -3,6 +3,8 @@ package droplist
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import app.droplist.newcollection.NewDroplistCollectionDialog
+import observers.ObserverDispatcher
 import com.ixdabex.honeyandroid.api.honey.model.StoreBasicInfo
 import com.ixdabex.honeyandroid.sdata.SdataEvent
 
@@ -29,7 +31,7 @@ class CollectionsDialogController(
         showCollectionsDialog()
     }
 
-    /** With no collections yet the same dialog opens; it offers to create one. */
+    /** With no collections yet the new-collection sheet opens. */
     fun showEmptyState() = showCollectionsDialog()
 
     override fun onDismissed() {
@@ -39,7 +41,7 @@ class CollectionsDialogController(
     fun showCollectionsDialog() {
         if (!fragment.isAdded) return
 
-        val txtEnterDroplistCollection = DroplistItemCollectionsDialog()
+        val txtEnterDroplistCollection = NewDroplistCollectionDialog()
         Bundle().also {
             txtEnterDroplistCollection.arguments = it
             it.putString("product_id", viewModel.productId)
@@ -63,7 +65,7 @@ class CollectionsDialogController(
         viewModel.productImageUrl = productImageUrl
         viewModel.storeInfo = storeInfo
 
-        viewModel.collections.observe(fragment) { showCollectionsDialog() }
+        viewModel.collections.observe(fragment, ObserverDispatcher(10, this))
 
         // request the droplist collections
         viewModel.fetchDroplistCollections()

@@ -69,9 +69,6 @@ class LoginSharedViewModel(
         }
     }
 
-    /** The new account agreed to the legal terms: it is logged in. */
-    internal fun acceptLegalAgreements() = submit()
-
     /**
      * This is the method submit reports. reportAuthError takes its method as a parameter, and
      * handleAuthResult passes this value.

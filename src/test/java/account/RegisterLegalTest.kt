@@ -1,13 +1,17 @@
 package account
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.view.View
 import androidx.fragment.app.Fragment
 import app.repository.UserRepository
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.ui.login.EmailLoginFragment
 import com.ixdabex.honeyandroid.ui.login.LoginActivity
 import com.ixdabex.honeyandroid.ui.login.LoginFragment
+import com.ixdabex.honeyandroid.ui.login.registerLegal.AppSource
 import com.ixdabex.honeyandroid.ui.login.registerLegal.RegisterLegalAgreementFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,13 +54,34 @@ class RegisterLegalTest : AppTest() {
         assertEquals("Correct-h0rse", Data.accounts["new@example.com"])
         val users = GlobalContext.get().get<UserRepository>()
         assertFalse(users.isLoggedIn())
-        // The legal boxes are left unchecked: nothing in the code holds the sign-up back for them.
-        assertFalse(legal.binding.checkBox.isChecked || legal.binding.secondCheckBox.isChecked)
+        legal.binding.run { listOf(checkBox, secondCheckBox).first { it.visibility == View.VISIBLE } }.performClick()
         legal.binding.cancelButton.performClick()
         waitFor { users.isLoggedIn().takeIf { it } }
         assertTrue(users.isLoggedIn())
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun anUncheckedLegalBoxKeepsTheAccountLoggedOut() {
+        val legal = register("unchecked@example.com")
+        assertFalse(legal.binding.cancelButton.isEnabled)
+        legal.binding.cancelButton.performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(activity.isFinishing)
+        assertFalse(GlobalContext.get().get<UserRepository>().isLoggedIn())
+    }
+
+    @Test
+    fun usePolicyLinkOpensItsPage() {
+        val legal = register("policy@example.com")
+        val browser = ComponentName("browser.example", "browser.example.Browser")
+        shadowOf(activity.packageManager).apply {
+            addActivityIfNotPresent(browser)
+            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
+        }
+        legal.binding.openUsePolicy.performClick()
+        assertEquals(AppSource.openUsePolicy, generateSequence { shadowOf(activity).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }.dataString)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package browser
 
+import android.webkit.ValueCallback
 import android.webkit.WebView
 import com.ixdabex.honeyandroid.R
 import koin.KoinHolder
@@ -9,16 +10,32 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWebView
 import support.AppTest
 import support.postToPage
 import support.shopNow
 import support.startMain
 import support.waitFor
 import stubs.server.ApiStubServer
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** Keeps every script a web view evaluates: Robolectric's shadow keeps only the last, and the page's start-up
+ * find-savings script (its fetches racing the sensors fetch) may land after the one a test waits for. */
+@Implements(WebView::class)
+class ScriptLog : ShadowWebView() {
+    val scripts = CopyOnWriteArrayList<String>()
+
+    @Implementation
+    override fun evaluateJavascript(script: String, callback: ValueCallback<String>?) { scripts += script; super.evaluateJavascript(script, callback) }
+}
 
 /** Job 51: what the page posts to HoneyAndroidAnalytics in the checkout browser, and what reaches the events API. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ScriptLog::class])
 class CheckoutAnalyticsBridgeTest : AppTest() {
     @Before
     fun freshProcess() { KoinHolder.modulesLoaded = false; synchronized(ApiStubServer.events) { ApiStubServer.events.clear() } }
@@ -34,7 +51,7 @@ class CheckoutAnalyticsBridgeTest : AppTest() {
         assertEquals(mapOf("step" to "cart"), waitFor { checkoutEvents().singleOrNull() }!!["data"])
 
         page.postToPage("HoneyAndroidAnalytics", "REPORT_INITIALIZED", "")
-        val script = waitFor { shadowOf(page).lastEvaluatedJavascript?.takeIf { "startCheckoutDetection" in it } }!!
+        val script = waitFor { Shadow.extract<ScriptLog>(page).scripts.firstOrNull { "startCheckoutDetection" in it } }!!
         assertTrue(script, "checkout-s1" in script)
     }
 

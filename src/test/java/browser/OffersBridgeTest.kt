@@ -4,12 +4,10 @@ package browser
 
 import android.webkit.WebView
 import analytics.SdataTracker
-import app.support.AppHelpers
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.inappbrowser.webViewCheckout.WebViewCheckoutFragment
 import koin.KoinHolder
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -26,16 +24,13 @@ import support.startMain
 import support.waitFor
 
 /**
- * Job 52: what the page posts to HoneyAndroidOffers in the checkout browser. The browser registers this bridge only
- * once AppHelpers.isReady, which nothing in the app sets: the tests set it, as the app's readiness would.
+ * Job 52: what the page posts to HoneyAndroidOffers in the checkout browser (registered once the browser activity
+ * has set AppHelpers.isReady).
  */
 @RunWith(RobolectricTestRunner::class)
 class OffersBridgeTest : AppTest() {
     @Before
-    fun ready() { KoinHolder.modulesLoaded = false; AppHelpers.isReady = true }
-
-    @After
-    fun notReady() { AppHelpers.isReady = false }
+    fun freshProcess() { KoinHolder.modulesLoaded = false }
 
     private lateinit var page: WebView
 

@@ -5,6 +5,7 @@ import android.view.MenuItem
 import android.widget.ListView
 import androidx.lifecycle.viewModelScope
 import app.adapter.DelegateAdapter
+import app.droplist.newcollection.NewDroplistCollectionDialog
 import app.droplist2.DroplistCollectionItem
 import app.network.Result
 import app.repository.DataSource
@@ -33,6 +34,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import stubs.server.Data
 import support.AppTest
 import support.all
@@ -107,6 +109,25 @@ class DroplistCollectionsTest : AppTest() {
         waitFor { dialog.adapter.state?.tags?.takeIf { it.size == 2 } }
         row("Gifts").subtitleView.performClick()
         assertEquals(listOf("Tech"), waitFor { tags("p4")?.takeIf { it.size == 1 } })
+    }
+
+    /** The sheet's "add new collection" row opens the new-collection form; the name saved there tags the product and shows as a collection. */
+    @Test
+    fun addRowCreatesANewCollection() {
+        val (main, gifts) = openCollection("Gifts", "p4" to "Gifts")
+        gifts.tapTileMenu("p4", R.id.edit_collections)
+        val sheet = waitFor { gifts.childFragmentManager.fragments.filterIsInstance<DroplistItemCollectionsDialog>().first() }!!
+        // The add row's tap target is its "add new" layout.
+        waitFor { sheet.binding.droplistCollectionsList.findViewHolderForAdapterPosition(0) as DroplistCollectionsAdapter.AddItemViewHolder? }!!.binding.root.performClick()
+        val form = waitFor { gifts.childFragmentManager.fragments.filterIsInstance<NewDroplistCollectionDialog>().first().takeIf { it.viewModel.selectedCollection.value != null } }!!
+        form.binding.searchInput.setText("Toys")
+        form.binding.searchLayout.primaryButton.performClick()
+        assertEquals(listOf("Gifts", "Toys"), waitFor { tags("p4")?.takeIf { it.size == 2 } })
+        // A user spends seconds here: past the 5 s the tab's empty-state LiveData keeps its list source alive, so the tab loads anew.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        main.onBackPressed()
+        val rows = main.shown<DroplistCollectionsFragment>().binding.listRecyclerView
+        assertTrue(waitFor { (rows.adapter as DelegateAdapter).items.filterIsInstance<DroplistCollectionItem>().any { it.collectionId == "Toys" }.takeIf { it } } == true)
     }
 
     @Test

@@ -5,6 +5,7 @@ import com.ixdabex.honeyandroid.R
 import app.adapter.DelegateAdapter
 import com.ixdabex.honeyandroid.ui.search.results.GlobalSearchResultsFragment
 import feedback.FeedbackButtonView
+import feedback.FeedbackConfirmationDialog
 import feedback.FeedbackButtonViewModel
 import analytics.SdataTracker
 import com.ixdabex.honeyandroid.ui.product.search.feedback.FeedbackInterceptFragment
@@ -78,6 +79,17 @@ class SearchFeedbackTest : AppTest() {
         form.binding.emailInput.setText("more colours")
         val content = (form.submit(R.id.feedback_option_4)?.get("form_content_array") as List<*>)[0] as Map<*, *>
         assertEquals("other" to "more colours", content["label"] to content["comment"])
+    }
+
+    /** Back on the results after sending feedback, the confirmation for its reason shows. */
+    @Test
+    fun sentFeedbackIsConfirmed() {
+        val main = startMain()
+        main.openForm().submit(R.id.feedback_option_2)
+        main.onBackPressed()
+        val results = main.shown<GlobalSearchResultsFragment>()
+        val dialog = waitFor { results.childFragmentManager.fragments.filterIsInstance<FeedbackConfirmationDialog>().first() }!!
+        assertEquals(main.getString(R.string.store_search_results_search_feedback_search_find_store_dialog_description), dialog.subtitle)
     }
 
     /** Once feedback is sent for a query, its results no longer offer the feedback button. */

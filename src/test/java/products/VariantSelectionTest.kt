@@ -1,17 +1,26 @@
 package products
 
+import app.repository.UserRepository
+import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.ui.product.ProductFragment
 import com.ixdabex.honeyandroid.ui.search.results.GlobalSearchResultsFragment
 import droplist.VariantSelectionSheet
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.koin.core.context.GlobalContext
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.server.Data
 import support.AppTest
+import support.all
+import support.drawn
 import support.openSearch
 import support.shown
+import support.startLink
 import support.startMain
 import support.submit
+import support.tap
 import support.tapProduct
 import support.waitFor
 
@@ -30,5 +39,22 @@ class VariantSelectionTest : AppTest() {
         val selector = sheet.viewModel.variantState
         assertEquals(listOf("s1_p2_m", "s1_p2_l"), waitFor { selector.selectedVariant?.let { selector.variants } }?.map { it.variantId })
         assertEquals("s1_p2_m", selector.selectionTracker.productId)
+    }
+
+    @After
+    fun freshServer() = Data.reset()
+
+    @Test
+    fun choosingASizeShowsItsPriceAndSavesIt() {
+        GlobalContext.get().get<UserRepository>().setUserId(Data.USER_ID)
+        val page = startLink("savehoney://product/s1_p2_m").shown<ProductFragment>()
+        waitFor { page.binding.layoutProduct.buttonProductDetailCheckout.takeIf { it.hasOnClickListeners() } }!!.performClick()
+        val sheet = waitFor { page.childFragmentManager.fragments.filterIsInstance<VariantSelectionSheet>().firstOrNull()?.takeIf { it.dialog?.isShowing == true } }!!
+        // Size L (14.99, a size up) fetched by its own id s1_p2_l: the sheet shows its price, and saving droplists it.
+        drawn { sheet.binding.root.tap("L") }
+        val shown = sheet.binding.variantSelector.binding.selectedProductView.binding.firstText
+        assertEquals("$14.99", waitFor { shown.text.toString().takeIf { "14" in it } })
+        sheet.binding.root.all().first { it.id == R.id.primary_button }.performClick()
+        assertEquals(setOf("s1_p2_l"), waitFor { synchronized(Data) { Data.droplist.keys.toSet() }.takeIf { it.isNotEmpty() } })
     }
 }

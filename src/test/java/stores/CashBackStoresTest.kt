@@ -12,7 +12,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.content.Intent
+import android.widget.Button
 import android.widget.TextView
+import com.ixdabex.cyrivik.debug.CyriVikDebugActivity
 import app.ui.cards.SmallCardView
 import com.ixdabex.honeyandroid.R
 import org.robolectric.Robolectric
@@ -38,6 +40,25 @@ class CashBackStoresTest : AppTest() {
             assertEquals(HoneyInAppBrowserActivity::class.java.name, intent.component?.className)
             assertEquals("s2", intent.getStringExtra("store_id"))
         } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("cashBackStoresComponentEnabled" to false))
+        }
+    }
+
+    /** Job 10's debug screen: a gold override of DISABLED for Beacon Books (s2), for the install's user id, takes it out of the carousel. */
+    @Test
+    fun goldOverrideLeavesTheStoreOut() {
+        val debug = Robolectric.buildActivity(CyriVikDebugActivity::class.java).setup().get()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("cashBackStoresComponentEnabled" to true))
+        try {
+            debug.storeText!!.setText("s2")
+            debug.featureGroupSpinner!!.setSelection(2)
+            debug.findViewById<Button>(R.id.submit)!!.performClick()
+            val list = (startMain().findNavHostFragment()!!.childFragmentManager.primaryNavigationFragment as ExploreV2Fragment).binding.list
+            list.scrollToPosition(waitFor { (list.adapter as DelegateAdapter).items.indexOfFirst { it is ExploreCollectionItem }.takeIf { it >= 0 } }!!)
+            val cards = waitFor { list.all().filterIsInstance<StoreCashbackView>().toList().takeIf { it.isNotEmpty() } }!!
+            assertEquals(listOf("Acme Outfitters", "Cobalt Electronics"), cards.map { it.binding.storeGoldItemFooter.text.toString() })
+        } finally {
+            debug.findViewById<Button>(R.id.clear)!!.performClick()
             FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("cashBackStoresComponentEnabled" to false))
         }
     }

@@ -11,6 +11,8 @@ import android.view.inputmethod.EditorInfo
 import app.adapter.DelegateAdapter
 import app.carousel.CarouselCardItemView
 import app.ralmeto.StoreDirectoryItem
+import product.moreresults.MoreResultsItem
+import product.moreresults.MoreResultsView
 import app.search.observers.CollectionHeaderViewModel
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.ui.store.directory.DirectoryStoreListFragment
@@ -92,6 +94,21 @@ class DirectoryListTest : AppTest() {
         assertEquals(listOf("s1", "s3", "s2"), ids(listOf("s1", "s3", "s2")))
         list.onCategorySelected("Electronics")
         assertEquals(listOf("s3"), ids(listOf("s3")))
+    }
+
+    @Test
+    fun loadMoreBringsTheNextPage() {
+        val list = goldPage()
+        val rows = list.binding.resultsList
+        fun items() = (rows.adapter as DelegateAdapter).items
+        list.binding.queryInput.setText("Warehouse")
+        list.binding.queryInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        // 60 stores match: the first page holds 50, then the load-more row.
+        val more = waitFor { items().indexOfFirst { it is MoreResultsItem }.takeIf { it >= 0 && items().count { i -> i is StoreDirectoryItem } == 50 } }!!
+        rows.scrollToPosition(more)
+        waitFor { rows.all().filterIsInstance<MoreResultsView>().first() }!!.binding.actionButton.performClick()
+        // The second page's 10 stores join the list.
+        assertEquals(60, waitFor { items().filterIsInstance<StoreDirectoryItem>().size.takeIf { it == 60 } })
     }
 
     @Test

@@ -49,6 +49,7 @@ public final class RegisterBinding extends app.databinding.UnderlinedButtonsBind
         this.domesticLegal = (View) bindings[1];
         this.internationalLegal = (View) bindings[2];
         this.legalTitle = (TextView) bindings[3];
+        this.openUsePolicy = root.findViewById(R.id.use_policy_link);
         // These views are only type-checked; the base class does not keep them.
         ImageView registerImage = (ImageView) bindings[5];
         TextView registerLegalTitle = (TextView) bindings[6];

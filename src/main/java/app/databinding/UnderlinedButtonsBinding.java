@@ -25,6 +25,7 @@ public abstract class UnderlinedButtonsBinding extends ViewDataBinding {
   public final ImageButton closeButton;
   public final UnderlinedButton thirdLink;
   public final CheckBox secondCheckBox;
+  public UnderlinedButton openUsePolicy;
 
   static {
     DEFAULT = 0;

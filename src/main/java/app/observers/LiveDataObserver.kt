@@ -3,6 +3,8 @@ package app.observers
 import androidx.lifecycle.Observer
 import app.adapter.DelegateAdapter
 import app.dorbeto.DorbeToViewModel
+import app.search.observers.FeedbackDialogLauncher
+import feedback.FeedbackInterceptReason
 import com.ixdabex.honeyandroid.api.honey.model.DorbeTo
 import com.ixdabex.honeyandroid.ui.product.ProductFragment
 
@@ -19,6 +21,8 @@ class LiveDataObserver(val kind: Int, val owner: Any) : Observer<Any?> {
                 (fragment.binding.layoutProduct.recyclerNgDealInsights.adapter as? DelegateAdapter)
                     ?.submitItems(insights.map { DorbeToViewModel(it, product) })
             }
+            // The feedback sent from the search results' intercept form.
+            12 -> (owner as FeedbackDialogLauncher).onFeedbackSent(value as FeedbackInterceptReason?)
             // The web nav bar's back request moves the web view one step back.
             20 -> (owner as android.webkit.WebView).goBack()
         }

@@ -87,7 +87,7 @@ open class ProductGridViewModel(
     val pageData: MediatorLiveData<ProductSearchMetadata> =
         MediatorLiveData<ProductSearchMetadata>()
             .apply {
-                addSource(metadataSource, ActionObserver(8, this@ProductGridViewModel, this))
+                addSource(metadataSource, app.norbera.DispatchObserver(8, this@ProductGridViewModel, this))
             }
 
     val pageActions: MutableLiveData<FilterBar> = MutableLiveData()

@@ -38,6 +38,8 @@ class CyriVikManager(
     // them.
     goldCache.configRequester = { onAccessWithoutUpdate() }
     offersCache.configRequester = { onAccessWithoutUpdate() }
+    goldCache.sDataRepository = sDataRepository
+    offersCache.sDataRepository = sDataRepository
   }
 
   private var configMissingReported = false

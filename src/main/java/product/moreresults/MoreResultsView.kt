@@ -30,7 +30,7 @@ class MoreResultsView @JvmOverloads constructor(
             // The view model is read at click time, so a rebind takes effect without a new
             // listener, and a null callback makes the click do nothing.
             setOnClickListener { _ ->
-                it.viewModel?.onSeeMoreClick?.invoke()
+                it.viewModel?.moreResults?.invoke()
             }
         }
     }

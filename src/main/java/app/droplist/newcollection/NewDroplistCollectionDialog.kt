@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.databinding.DroplistNewItemCollectionDialogBinding
 import app.ui.common2.BindingViewModel
+import app.ui2.ObserverDispatcher
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ixdabex.honeyandroid.R
 import droplist.VariantChipAdapter
@@ -31,6 +32,9 @@ class NewDroplistCollectionDialog : BottomSheetDialogFragment() {
         binding.setViewModel(viewModel)
         adapter = VariantChipAdapter(mutableListOf()) { viewModel.collectionName.value = it }
         binding.suggestionsList.adapter = adapter
+        binding.setQuery(arguments?.getString("product_image_url"))
+        viewModel.selectedCollection.observe(this, ObserverDispatcher(5, this))
+        lifecycleScope.launch { viewModel.loadSelectedCollection(arguments?.getString("product_id").orEmpty()) }
         binding.setFilter(object : BindingViewModel {
             override fun onSubmit() {
                 if (!viewModel.validateName()) return

@@ -108,6 +108,12 @@ class NewDroplistCollectionViewModel(
         else null to false
     }
 
+    /** Loads the droplist item of [productId], with its suggested names, into [selectedCollection]. */
+    suspend fun loadSelectedCollection(productId: String) {
+        val result = droplistRepository.loadDroplistCollectionSuggestions(userId ?: return, productId)
+        if (result is Result.Success) selectedCollection.value = result.value
+    }
+
     /** Entry the Java observers call to recompute [canSave] into [mediator]. */
     object SaveEnabledLiveData {
         @JvmStatic

@@ -207,7 +207,9 @@ open class HoneyApplication : Application(), LifecycleEventObserver, IterableUrl
         // Guards the one-time wiring. Repeat calls leave the existing configuration in place.
         if (!manager.started) {
             manager.started = true
-            manager.clientId = deviceId
+            manager.clientId = "android"
+            manager.goldCache.userId = deviceId
+            manager.offersCache.userId = deviceId
             manager.clientVersion = "3.19.0"
             manager.debugMode = overrideFeatures
             manager.start()

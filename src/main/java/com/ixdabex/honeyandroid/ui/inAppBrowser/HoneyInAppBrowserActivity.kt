@@ -85,6 +85,7 @@ class HoneyInAppBrowserActivity : InAppBrowserActivityBase(), OptionDialogFragme
         AnalyticsContext.inAppBrowserOpen = true
         // Enable checkout detection config
         CheckoutDetectionConfig.enabled = true
+        app.support.AppHelpers.isReady = true
         // Read WebView checkout setting from user preferences
         CheckoutSettings.enabled = localeProvider.observeEnabled().value ?: false
         AnalyticsContext.allStoresEnabled = FeatureFlags.isAllStoresEnabled()

@@ -435,7 +435,7 @@ class StoreSearchResultsFragment :
         viewModel.filterItems.observe(viewLifecycleOwner, FilterListObserver(filterAdapter, 0))
         viewModel.currentStore.observe(viewLifecycleOwner, StoreSearchObserver(this, 1))
         viewModel.searchResults.observe(viewLifecycleOwner, ObserverDispatcher(20, this))
-        viewModel.searchMetadata.observe(viewLifecycleOwner, ActionObserver(11, this))
+        viewModel.searchMetadata.observe(viewLifecycleOwner, app.ui2.ObserverDispatcher(11, this))
 
         // This runs again when the view is recreated, so the intercept view model gets the query
         // already held by this fragment.

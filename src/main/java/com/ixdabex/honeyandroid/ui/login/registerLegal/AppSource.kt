@@ -10,5 +10,6 @@ class AppSource {
         val openTermsOfUse get() = HoneyUrls.termsUrl
         val openPrivacyPolicy get() = "https://www.dealfinder.example/$language/privacy?text"
         val openCookiesPolicy get() = "https://www.dealfinder.example/$language/cookies?text"
+        val openUsePolicy get() = "https://www.dealfinder.example/$language/use-policy?text"
     }
 }

@@ -73,9 +73,12 @@ class RegisterLegalAgreementFragment : Fragment() {
         binding.firstLink.setOnClickListener { openLink(AppSource.Companion.openCookiesPolicy) }
         binding.secondLink.setOnClickListener { openLink(AppSource.Companion.openPrivacyPolicy) }
         binding.thirdLink.setOnClickListener { openLink(AppSource.Companion.openTermsOfUse) }
-        // Acceptance goes only to the shared view model; this fragment does not navigate on its
-        // own.
-        binding.cancelButton.setOnClickListener { authViewModel.acceptLegalAgreements() }
+        binding.openUsePolicy.setOnClickListener { openLink(AppSource.Companion.openUsePolicy) }
+        // A legal box enables the accept button (ClickDispatcher 12), which then submits to the
+        // shared view model and finishes (ClickDispatcher 13).
+        binding.checkBox.setOnClickListener(app.clicks.ClickDispatcher(12, this))
+        binding.secondCheckBox.setOnClickListener(app.clicks.ClickDispatcher(12, this))
+        binding.cancelButton.setOnClickListener(app.clicks2.ClickDispatcher(13, this))
         binding.closeButton.setOnClickListener { requireActivity().onBackPressed() }
 
         return binding.root

@@ -56,6 +56,7 @@ import app.util2.LogLevel
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import navigation.navigateSafely
 import app.observers2.CopyClickListener
+import app.observers.LiveDataObserver
 import observers.ObserverDispatcher
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
@@ -595,6 +596,7 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
         val viewModel = delegate.feedbackSharedViewModel
         viewModel.searchTerm = searchQuery
         viewModel.pageName = searchIndex
+        viewModel.mutableEvent.observe(viewLifecycleOwner, LiveDataObserver(12, delegate))
     }
 
     /*********************************************************** Event Tracking *********************************************************/

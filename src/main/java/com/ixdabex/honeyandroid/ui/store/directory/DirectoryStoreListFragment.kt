@@ -427,9 +427,9 @@ class DirectoryStoreListFragment : BaseActionBarFragment(),
         }
         // Always true here, because an empty store list has already returned.
         val isMoreResults = stores.isNotEmpty()
-        // The meta limit is used as the total. A null limit becomes 0, so no load-more row is
+        // The meta total. A null total becomes 0, so no load-more row is
         // added.
-        val total = index.meta.fragments.storeSearchMetaFragment.limit ?: 0
+        val total = index.meta.fragments.storeSearchMetaFragment.total ?: 0
         // Pages hold 50 stores each
         val loaded = (context.viewModel.filterSettingsLiveData.value?.page ?: 1).times(50)
         if (isMoreResults && loaded < total && loaded > loaded - 50) {
