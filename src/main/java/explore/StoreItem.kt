@@ -76,7 +76,7 @@ fun Store.toStoreFragment(): StoreFragment2 {
                                 StoreMinimalFragment(
                                     __typename = "Store",
                                     label = deal.store?.name ?: "",
-                                    logoUrl = null,
+                                    logoUrl = deal.store?.logoUrl,
                                     name = deal.store?.name ?: "",
                                     storeId = deal.store?.storeId ?: "",
                                     url = "",

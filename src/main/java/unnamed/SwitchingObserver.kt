@@ -15,6 +15,7 @@ import bits.CollectionUtils
 import app.checkout.observers.BottomSheetController
 import app.checkout.observers.StoreCheckoutViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.ixdabex.honeyandroid.MainActivity
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.api.honey.contracts.GlobalSearchResultData
 import com.ixdabex.honeyandroid.api.honey.contracts.StorefrontDealCollection
@@ -94,6 +95,20 @@ class SwitchingObserver(val observerType: Int, val target: Any) : Observer<Any?>
                     } catch (p: Exception) {
                         Logger2.log("Unable to update main filter: $p")
                     }
+                }
+            }
+
+            1 -> {
+                val target_ = target as MainActivity
+                val newSettings0_ = newSettings as Boolean
+
+                run {
+                    val isHidden = newSettings0_
+
+                    // true hides the bottom navigation. GONE frees its layout space, which
+                    // INVISIBLE would not.
+                    val toolbarVisibility = if (!isHidden) View.VISIBLE else View.GONE
+                    target_.binding.navigation.setVisibility(toolbarVisibility)
                 }
             }
 

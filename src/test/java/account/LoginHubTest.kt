@@ -49,4 +49,14 @@ class LoginHubTest : AppTest() {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
     }
+
+    @Test
+    fun signUpSwitchesToJoinLabels() {
+        val binding = open().binding()
+        assertEquals("Log in or sign up to continue.", binding.titleText.text.toString())
+        binding.signUpButton.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("Join with Google", binding.googleFallbackButton.text.toString())
+        assertEquals("Sign up to start saving.", binding.titleText.text.toString())
+    }
 }

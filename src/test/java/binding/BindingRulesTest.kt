@@ -58,4 +58,16 @@ class BindingRulesTest : AppTest() {
         assertEquals(app.getString(R.string.double_gold_store_activated), button.text.toString())
         assertNotNull(button.compoundDrawables[0])
     }
+
+    @Test
+    fun activatedStoreButtonOpensTheStore() {
+        var opened: Store? = null
+        val activated = StoreDoubleGoldViewModel(Store("s1", "Shop"), "c1", 0) { opened = it }
+        owner.registry.currentState = Lifecycle.State.RESUMED
+        view.bind(activated, owner)
+        activated.activatedLiveData.value = true
+        shadowOf(Looper.getMainLooper()).idle()
+        button.performClick()
+        assertEquals("s1", opened?.storeId)
+    }
 }

@@ -79,6 +79,7 @@ class StoreDoubleGoldView
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = lifecycleOwner
 
+        viewModel.activatedLiveData.observe(lifecycleOwner) { binding.actionButton.isSelected = it == true }
                 viewModel.doubleGoldIconLiveData.observe(lifecycleOwner, SwitchingObserver(11, viewModel))
     }
 

@@ -35,7 +35,6 @@ import login.LoginViewModel
 import login.loginFacebook
 import login.loginGoogle
 import login.loginOrRegisterApple
-import login.loginPayPal
 import login.registerFacebook
 import login.registerGoogle
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartForResultContract
@@ -48,6 +47,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
 import java.util.Date
 import java.util.UUID
+import unnamed.SwitchingObserver as StateObserver
+import observers.ObserverDispatcher as EventObserver
+import app.livedata.distinctUntilChanged as distinct
+import app.observers2.ActionObserver as UpdateObserver
 
 class LoginFragment : Fragment() {
     lateinit var callbackManager: CallbackManager
@@ -127,6 +130,7 @@ class LoginFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.isRegister.observe(viewLifecycleOwner, StateObserver(12, this))
         binding.signUpButton.setOnClickListener {
             viewModel.isRegisterMutable.value = viewModel.isRegister.value != true
         }
@@ -147,9 +151,7 @@ class LoginFragment : Fragment() {
                 }
             }
         }
-        viewModel.errorMessage.observe(viewLifecycleOwner) {
-            showErrorDialog(null, it ?: getString(R.string.email_login_error_unexpected_unknown_message))
-        }
+        viewModel.errorMessage.distinct().observe(viewLifecycleOwner, EventObserver(15, this))
         viewModel.loginEvent.observe(viewLifecycleOwner) { result ->
             // Both the identity token and the auth code must be non-blank.
             if (result.identityToken.isNotBlank() && result.code.isNotBlank()) {
@@ -162,15 +164,7 @@ class LoginFragment : Fragment() {
                 }
             }
         }
-        viewModel.email.observe(viewLifecycleOwner) { code ->
-            // The payments account's callback carries a code; a blank one is a failed sign-in.
-            if (code.isNullOrBlank()) {
-                viewModel.reportAuthError("paypal", null)
-            } else {
-                viewModel.authSource = "paypal"
-                lifecycleScope.launch { loginPayPal(viewModel, code, "", "", "") }
-            }
-        }
+        viewModel.email.observe(viewLifecycleOwner, UpdateObserver(6, this))
         // Activity results reach this fragment through the shared view model, which LoginActivity
         // fills in onActivityResult.
         viewModel.activityResult.observe(viewLifecycleOwner) { (requestCode, resultCode, data) ->
