@@ -28,9 +28,10 @@ import java.util.concurrent.CopyOnWriteArrayList
 @Implements(WebView::class)
 class ScriptLog : ShadowWebView() {
     val scripts = CopyOnWriteArrayList<String>()
+    val callbacks = java.util.concurrent.ConcurrentHashMap<String, ValueCallback<String>>()
 
     @Implementation
-    override fun evaluateJavascript(script: String, callback: ValueCallback<String>?) { scripts += script; super.evaluateJavascript(script, callback) }
+    override fun evaluateJavascript(script: String, callback: ValueCallback<String>?) { scripts += script; callback?.let { callbacks[script] = it }; super.evaluateJavascript(script, callback) }
 }
 
 /** Job 51: what the page posts to HoneyAndroidAnalytics in the checkout browser, and what reaches the events API. */

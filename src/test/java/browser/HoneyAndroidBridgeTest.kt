@@ -13,7 +13,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
 import app.perf.log.AnalyticsContext
 import org.robolectric.shadows.ShadowLooper
 import support.AppTest
@@ -26,6 +27,7 @@ import support.waitFor
 
 /** Job 50: what the page posts to HoneyAndroid in the checkout browser ("Shop now" on a product), and what the checkout makes of it. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ScriptLog::class])
 class HoneyAndroidBridgeTest : AppTest() {
     @Before
     fun freshProcess() { KoinHolder.modulesLoaded = false }
@@ -53,13 +55,14 @@ class HoneyAndroidBridgeTest : AppTest() {
         post("REPORT_INITIALIZED", """{"version":"6.0.0"}""")
         assertEquals("6.0.0", AnalyticsContext.clientFrameworkVersion)
         // The page's framework answers that it is ready.
-        waitFor { shadowOf(page).lastEvaluatedJavascript?.takeIf { "honeyVim" in it } }!!
-        shadowOf(page).lastEvaluatedJavascriptCallback.onReceiveValue("true")
-        val detect = waitFor { shadowOf(page).lastEvaluatedJavascript?.takeIf { "detectPages" in it } }!!
+        // Every script is recorded: the find-savings run that starts with the page may evaluate in between.
+        val log = Shadow.extract<ScriptLog>(page)
+        log.callbacks[waitFor { log.scripts.lastOrNull { "honeyVim" in it } }!!]!!.onReceiveValue("true")
+        val detect = waitFor { log.scripts.firstOrNull { "detectPages" in it } }!!
         assertTrue(detect, "Acme Outfitters" in detect)
         post("REPORT_INITIALIZED", """{"version":"6.0.0"}""")
         ShadowLooper.idleMainLooper()
-        assertEquals(detect, shadowOf(page).lastEvaluatedJavascript)
+        assertEquals(1, log.scripts.count { "detectPages" in it })
     }
 
     @Test
