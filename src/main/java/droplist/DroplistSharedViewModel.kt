@@ -63,6 +63,9 @@ class DroplistSharedViewModel(
     .shareIn(
       scope = viewModelScope,
       started = SharingStarted.WhileSubscribed(),
+      // The latest list is replayed: the tab's view, back within the 5 s its empty-state LiveData keeps the share
+      // running, would otherwise show nothing until the droplist changes.
+      replay = 1,
     )
 
   /**

@@ -34,7 +34,6 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import stubs.server.Data
 import support.AppTest
 import support.all
@@ -111,6 +110,15 @@ class DroplistCollectionsTest : AppTest() {
         assertEquals(listOf("Tech"), waitFor { tags("p4")?.takeIf { it.size == 1 } })
     }
 
+    /** Back from a collection at once, the tab lists the collections it held. */
+    @Test
+    fun backFromACollectionListsTheCollections() {
+        val (main, _) = openCollection("Gifts", "p4" to "Gifts")
+        main.onBackPressed()
+        val rows = main.shown<DroplistCollectionsFragment>().binding.listRecyclerView
+        assertTrue(waitFor { (rows.adapter as DelegateAdapter).items.filterIsInstance<DroplistCollectionItem>().any { it.collectionId == "Gifts" }.takeIf { it } } == true)
+    }
+
     /** The sheet's "add new collection" row opens the new-collection form; the name saved there tags the product and shows as a collection. */
     @Test
     fun addRowCreatesANewCollection() {
@@ -123,8 +131,8 @@ class DroplistCollectionsTest : AppTest() {
         form.binding.searchInput.setText("Toys")
         form.binding.searchLayout.primaryButton.performClick()
         assertEquals(listOf("Gifts", "Toys"), waitFor { tags("p4")?.takeIf { it.size == 2 } })
-        // A user spends seconds here: past the 5 s the tab's empty-state LiveData keeps its list source alive, so the tab loads anew.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        // The form closes once the name is saved; back at once, the tab shows the list it holds.
+        waitFor { gifts.childFragmentManager.fragments.none { it is NewDroplistCollectionDialog }.takeIf { it } }
         main.onBackPressed()
         val rows = main.shown<DroplistCollectionsFragment>().binding.listRecyclerView
         assertTrue(waitFor { (rows.adapter as DelegateAdapter).items.filterIsInstance<DroplistCollectionItem>().any { it.collectionId == "Toys" }.takeIf { it } } == true)
