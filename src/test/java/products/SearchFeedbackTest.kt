@@ -81,24 +81,15 @@ class SearchFeedbackTest : AppTest() {
         assertEquals("other" to "more colours", content["label"] to content["comment"])
     }
 
-    /** Back on the results after sending feedback, the confirmation for its reason shows. */
+    /** Back on the results after sending feedback, the confirmation for its reason shows, and the query no longer offers the feedback button. */
     @Test
-    fun sentFeedbackIsConfirmed() {
+    fun answeredQueryIsConfirmedAndNoLongerOffersFeedback() {
         val main = startMain()
         main.openForm().submit(R.id.feedback_option_2)
         main.onBackPressed()
         val results = main.shown<GlobalSearchResultsFragment>()
         val dialog = waitFor { results.childFragmentManager.fragments.filterIsInstance<FeedbackConfirmationDialog>().first() }!!
         assertEquals(main.getString(R.string.store_search_results_search_feedback_search_find_store_dialog_description), dialog.subtitle)
-    }
-
-    /** Once feedback is sent for a query, its results no longer offer the feedback button. */
-    @Test
-    fun answeredQueryNoLongerOffersFeedback() {
-        val main = startMain()
-        main.openForm().submit(R.id.feedback_option_2)
-        main.onBackPressed()
-        val results = main.shown<GlobalSearchResultsFragment>()
         val items = waitFor { (results.binding.recyclerView.adapter as DelegateAdapter).items.takeIf { it.isNotEmpty() } }!!
         assert(items.first() is ProductTileViewModel)
         assertFalse(items.any { it is FeedbackButtonViewModel })
