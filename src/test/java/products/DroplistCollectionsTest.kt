@@ -110,13 +110,18 @@ class DroplistCollectionsTest : AppTest() {
         assertEquals(listOf("Tech"), waitFor { tags("p4")?.takeIf { it.size == 1 } })
     }
 
+    /** The droplist tab, shown again, lists [collection]. */
+    private fun MainActivity.tabLists(collection: String): Boolean {
+        val rows = shown<DroplistCollectionsFragment>().binding.listRecyclerView
+        return waitFor { (rows.adapter as DelegateAdapter).items.filterIsInstance<DroplistCollectionItem>().any { it.collectionId == collection }.takeIf { it } } == true
+    }
+
     /** Back from a collection at once, the tab lists the collections it held. */
     @Test
     fun backFromACollectionListsTheCollections() {
         val (main, _) = openCollection("Gifts", "p4" to "Gifts")
         main.onBackPressed()
-        val rows = main.shown<DroplistCollectionsFragment>().binding.listRecyclerView
-        assertTrue(waitFor { (rows.adapter as DelegateAdapter).items.filterIsInstance<DroplistCollectionItem>().any { it.collectionId == "Gifts" }.takeIf { it } } == true)
+        assertTrue(main.tabLists("Gifts"))
     }
 
     /** The sheet's "add new collection" row opens the new-collection form; the name saved there tags the product and shows as a collection. */
@@ -134,8 +139,7 @@ class DroplistCollectionsTest : AppTest() {
         // The form closes once the name is saved; back at once, the tab shows the list it holds.
         waitFor { gifts.childFragmentManager.fragments.none { it is NewDroplistCollectionDialog }.takeIf { it } }
         main.onBackPressed()
-        val rows = main.shown<DroplistCollectionsFragment>().binding.listRecyclerView
-        assertTrue(waitFor { (rows.adapter as DelegateAdapter).items.filterIsInstance<DroplistCollectionItem>().any { it.collectionId == "Toys" }.takeIf { it } } == true)
+        assertTrue(main.tabLists("Toys"))
     }
 
     @Test
