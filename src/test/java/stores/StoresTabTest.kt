@@ -63,6 +63,8 @@ class StoresTabTest : AppTest() {
             page.scrollToPosition(waitFor { (page.adapter as MultiTypeAdapter).items.indexOfLast { it is StoreHeaderItem }.takeIf { it >= 0 } }!!)
             return waitFor { page.all().filterIsInstance<ShopByStoreStoreHeaderView>().first { r -> r.all().any { it is TextView && it.text == name } }.all().filterIsInstance<TextView>().last() }!!
         }
+        // The followed stores arrive after the directory's first rows.
+        waitFor { follow("Beacon Books").text.toString().takeIf { it == "Following" } }
         assertEquals(listOf("Follow", "Following"), listOf(follow("Acme Outfitters").text, follow("Beacon Books").text).map { it.toString() })
         follow("Acme Outfitters").performClick()
         assertEquals("Following", follow("Acme Outfitters").text.toString())
