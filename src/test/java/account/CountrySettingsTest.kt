@@ -49,7 +49,7 @@ class CountrySettingsTest : AppTest() {
         assertEquals(Country.GERMANY, GlobalContext.get().get<SearchHistory>().getCurrent())
         assertEquals(listOf(Country.GERMANY.toString()), waitFor { items(countries).filterIsInstance<CountryItem>().filter { it.model.isChecked }.map { it.model.name } })
         // The account takes the country too, and the app reloads it.
-        assertEquals("DE", waitFor(100) { users.observeUserState().value?.countryCode?.takeIf { it == "DE" } })
+        assertEquals("DE", waitFor { users.observeUserState().value?.countryCode?.takeIf { it == "DE" } })
 
         main.onBackPressed(); main.onBackPressed()
         val menu = waitFor { labels(main.shown<ProfileFragment>()).takeIf { imprint in it } }!!

@@ -37,18 +37,20 @@ class EmailLoginTest : AppTest() {
         form.emailInput.setText("tester@example.com")
         form.passwordInput.setText(password)
         form.submitButton.performClick()
-        repeat(50) { if (!activity.isFinishing) { Thread.sleep(100); ShadowLooper.idleMainLooper() } }
         return activity
     }
 
     @Test
     fun rightPasswordLogsInWrongOneDoesNot() {
         val failed = login("wrong")
+        val expected = failed.getString(R.string.email_login_error_invalid_credentials_message)
+        val message = waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()?.takeIf { it == expected } }
         assertFalse(failed.isFinishing)
-        assertEquals(failed.getString(R.string.email_login_error_invalid_credentials_message), ShadowDialog.getLatestDialog()!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(expected, message)
         assertFalse(GlobalContext.get().get<UserRepository>().isLoggedIn())
 
         val done = login("correct-horse")
+        waitFor { (done.isFinishing && GlobalContext.get().get<UserRepository>().isLoggedIn()).takeIf { it } }
         assertTrue(done.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(done).resultCode)
         assertTrue(GlobalContext.get().get<UserRepository>().isLoggedIn())
@@ -89,8 +91,9 @@ class EmailLoginTest : AppTest() {
         val form = form(register = true)
         form.fill("tester@example.com", "Correct-h0rse")
         form.submitButton.performClick()
-        val message = waitFor(100) { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() }
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.email_login_error_email_already_taken_message), message)
+        val expected = RuntimeEnvironment.getApplication().getString(R.string.email_login_error_email_already_taken_message)
+        val message = waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()?.takeIf { it == expected } }
+        assertEquals(expected, message)
         assertFalse(GlobalContext.get().get<UserRepository>().isLoggedIn())
     }
 }

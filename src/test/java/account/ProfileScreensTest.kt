@@ -58,8 +58,8 @@ class ProfileScreensTest : AppTest() {
         val push = current()
         val droplist = items(push).filterIsInstance<NotificationItemModel>().first { it.notificationItem == NotificationCategory.DROPLIST }
         droplist.onNotificationChanged(droplist.notificationItem, false, false)
-        repeat(50) { if (Data.settings["pushNotificationDroplist"] == true) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } }
-        assertEquals(false, Data.settings["pushNotificationDroplist"])
+        waitFor { synchronized(Data) { Data.settings["pushNotificationDroplist"] }.takeIf { it == false } }
+        assertEquals(false, synchronized(Data) { Data.settings["pushNotificationDroplist"] })
     }
 
     @Test

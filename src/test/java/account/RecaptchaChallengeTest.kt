@@ -76,7 +76,7 @@ class RecaptchaChallengeTest : AppTest() {
     @Test
     fun solvedChallengeLogsIn() {
         openChallenge().pageAnswers("shopapp://auth/recaptcha?token=v2-token")
-        waitFor(100) { login.isFinishing.takeIf { it } }
+        waitFor { (login.isFinishing && loggedIn()).takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
         assertTrue(loggedIn())
     }

@@ -45,13 +45,13 @@ class RegisterLegalTest : AppTest() {
         form.emailInput.setText(email)
         form.passwordInput.setText("Correct-h0rse")
         form.submitButton.performClick()
-        return waitFor(100) { current() as? RegisterLegalAgreementFragment }!!
+        return waitFor { current() as? RegisterLegalAgreementFragment }!!
     }
 
     @Test
     fun agreeingLogsTheNewAccountIn() {
         val legal = register("new@example.com")
-        assertEquals("Correct-h0rse", Data.accounts["new@example.com"])
+        assertEquals("Correct-h0rse", synchronized(Data) { Data.accounts["new@example.com"] })
         val users = GlobalContext.get().get<UserRepository>()
         assertFalse(users.isLoggedIn())
         legal.binding.run { listOf(checkBox, secondCheckBox).first { it.visibility == View.VISIBLE } }.performClick()

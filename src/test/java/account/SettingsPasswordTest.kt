@@ -57,7 +57,7 @@ class SettingsPasswordTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = settings.parentFragmentManager.fragments.filterIsInstance<EditProfileBottomSheetFragment>().single()
         DataBindingUtil.getBinding<LoadingButtonBinding>(sheet.requireView())!!.actionButton.performClick()
-        val sent = waitFor(100) { sheet.activityViewModel.value.errorMessage.value }
+        val sent = waitFor { sheet.activityViewModel.value.errorMessage.value }
         assertEquals(main.getString(R.string.edit_profile_change_password_email_subject), sent)
         assertTrue(!sheet.isAdded)
     }

@@ -28,12 +28,11 @@ class UpdatesFeedTest : AppTest() {
         GlobalContext.get().get<UserRepository>().setUserId("u1")
         val updates = startMain().tab<AllaTraFragment>(R.id.updates_tab)
         var items: List<Any?> = emptyList()
-        repeat(60) {
+        waitFor {
             // The view model debounces its sources on the main looper's clock.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             items = (updates.binding.recyclerView.adapter as DelegateAdapter).items.toList()
-            if (items.any { it is AllaTraCardModel }) return@repeat
-            Thread.sleep(100)
+            items.takeIf { l -> l.any { it is AllaTraCardModel } }
         }
         assertTrue(items.toString(), items.any { it is AllaTraCardModel })
     }

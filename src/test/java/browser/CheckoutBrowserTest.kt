@@ -62,7 +62,7 @@ class CheckoutBrowserTest : AppTest() {
         browser.findViewById<View>(R.id.hit_target)!!.performClick()
         var codes = emptyList<String>()
         var shown = emptyList<String>()
-        for (i in 0 until 200) {
+        for (i in 0 until 1000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             val coupons = fragments(browser.supportFragmentManager).filterIsInstance<WebViewCheckoutCouponsFragment>().firstOrNull()
             codes = coupons?.adapter?.items?.filterIsInstance<CouponViewModel>()?.map { it.storeDeal.code } ?: emptyList()

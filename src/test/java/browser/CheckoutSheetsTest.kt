@@ -41,6 +41,7 @@ import support.startMain
 import support.tap
 import support.waitFor
 import tracking.AnalyticsTracker
+import app.perf.log.AnalyticsContext
 
 /** Job 49: the checkout browser's sheets (welcome, how it works, exit) and its drawer's rewards tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +51,7 @@ class CheckoutSheetsTest : AppTest() {
 
     // A host app's options hold for the whole process, as they do in the app.
     @After
-    fun noHostOptions() { AnalyticsTracker.doNotShowExitDialog = false }
+    fun noHostOptions() { AnalyticsTracker.doNotShowExitDialog = false; AnalyticsContext.showGold = true }
 
     private fun texts(v: View) = v.all().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }.toList()
 

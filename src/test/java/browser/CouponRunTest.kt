@@ -18,7 +18,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
 import support.AppTest
 import support.dialogShows
 import support.all
@@ -33,6 +34,7 @@ import support.waitFor
 
 /** Job 49: the drawer's "apply coupons" run on a store that finds savings (s1): the page tries each code and reports back. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ScriptLog::class])
 class CouponRunTest : AppTest() {
     @Before
     fun freshProcess() { KoinHolder.modulesLoaded = false }
@@ -46,11 +48,11 @@ class CouponRunTest : AppTest() {
 
     private fun states() = coupons.adapter!!.items.filterIsInstance<CouponViewModel>().associate { it.storeDeal.code to it.state.value }
 
-    /** Scrolls the drawer's list to the run's savings summary; returns the texts shown then. */
-    private fun summary(): List<String> {
+    /** Scrolls the drawer's list to the run's savings summary; returns the texts shown once they hold [text]. */
+    private fun summary(text: String): List<String> {
         val at = drawn { coupons.adapter!!.items.indexOfFirst { it is SavingsSummaryViewModel }.takeIf { it >= 0 } }!!
         coupons.binding.recyclerView.scrollToPosition(at)
-        return drawn { shown().takeIf { t -> t.any { it.startsWith("You") || it.startsWith("We") } } } ?: shown()
+        return drawn { shown().takeIf { text in it } } ?: shown()
     }
 
     /** On the store's checkout page, taps "apply coupons" in the drawer; returns the checkout once its page runs the codes. */
@@ -63,8 +65,8 @@ class CouponRunTest : AppTest() {
         browser.openDrawer()
         coupons = drawn { browser.shownNow<WebViewCheckoutCouponsFragment>() }!!
         drawn { coupons.binding.recyclerView.all().filterIsInstance<WelvaLiaView>().first() }!!.binding.card.performClick()
-        // The page's find-savings script gets the store's codes to try.
-        drawn { shadowOf(page).lastEvaluatedJavascript?.takeIf { "SAVE10" in it } }!!
+        // The page's find-savings script gets the store's codes to try (once the store and its codes load; other scripts may evaluate after it).
+        drawn(1000) { Shadow.extract<ScriptLog>(page).scripts.firstOrNull { "SAVE10" in it } }!!
         return checkout
     }
 
@@ -74,7 +76,7 @@ class CouponRunTest : AppTest() {
         post("REPORT_FS_PROGRESS", """{"startPrice":50.0,"results":[{"code":"SAVE10","total":45.0},{"code":"FREESHIP","total":50.0}]}""")
         assertEquals(mapOf("SAVE10" to CouponState.SUCCESS, "FREESHIP" to CouponState.FAILURE), drawn { states().takeIf { it["SAVE10"] == CouponState.SUCCESS } })
         post("REPORT_FS_RESULT", """{"initialPrice":50.0,"bestCoupon":{"code":"SAVE10","total":45.0},"status":"complete"}""")
-        val summary = summary()
+        val summary = summary("You saved $5.00 with SAVE10")
         assertTrue(summary.toString(), "You saved $5.00 with SAVE10" in summary)
     }
 
@@ -84,7 +86,7 @@ class CouponRunTest : AppTest() {
         post("REPORT_FS_PROGRESS", """{"startPrice":50.0,"results":[{"code":"SAVE10","total":50.0},{"code":"FREESHIP","total":52.0}]}""")
         assertEquals(mapOf("SAVE10" to CouponState.FAILURE, "FREESHIP" to CouponState.FAILURE), drawn { states().takeIf { CouponState.FAILURE in it.values } })
         post("REPORT_FS_RESULT", """{"initialPrice":50.0,"bestCoupon":{"code":"SAVE10","total":50.0},"status":"complete"}""")
-        val summary = summary()
+        val summary = summary("Looks like you beat us to the best deal.")
         assertTrue(summary.toString(), "Looks like you beat us to the best deal." in summary)
     }
 

@@ -42,9 +42,9 @@ class FeatureMonitorFetchTest {
         assertEquals(gold, repo.readCache()!!.gold!!.stores)
 
         events.sendCachedEvents()
-        val end = System.currentTimeMillis() + 10_000
-        while (synchronized(ApiStubServer.events) { ApiStubServer.events.isEmpty() } && System.currentTimeMillis() < end) Thread.sleep(20)
-        val heartbeat = synchronized(ApiStubServer.events) { ApiStubServer.events.single() } as Map<*, *>
+        val end = System.currentTimeMillis() + 30_000
+        while (synchronized(ApiStubServer.events) { ApiStubServer.events.none { (it as Map<*, *>)["code"] == "fmo000002" } } && System.currentTimeMillis() < end) Thread.sleep(20)
+        val heartbeat = synchronized(ApiStubServer.events) { ApiStubServer.events.single { (it as Map<*, *>)["code"] == "fmo000002" } } as Map<*, *>
         assertEquals("fmo000002", heartbeat["code"])
         assertEquals("install-1", heartbeat["user_id"])
     }

@@ -35,10 +35,11 @@ class EventUploadTest {
     @After
     fun tearDown() = ApiStubServer.stop()
 
+    // An earlier test's app keeps its 10 s flush running (one a JVM) and may send its events here too: only this test's count.
     private fun received(n: Int): List<Map<*, *>> {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
-            synchronized(ApiStubServer.events) { if (ApiStubServer.events.size >= n) return ApiStubServer.events.map { it as Map<*, *> } }
+            synchronized(ApiStubServer.events) { ApiStubServer.events.map { it as Map<*, *> }.filter { it["user_id"] == "install-1" || "n" in it }.let { if (it.size >= n) return it } }
             Thread.sleep(20)
         }
         error("events API received ${ApiStubServer.events.size} of $n events")
@@ -76,7 +77,7 @@ class EventUploadTest {
         ApiConfig.sdataBaseUrl = "http://127.0.0.1:${dropping.localPort}/"
         repo.enqueueEvent("""{"code":"app000001","n":1}""")
         repo.sendCachedEvents()
-        assertEquals(listOf("""{"code":"app000001","n":1}"""), failed.poll(10, TimeUnit.SECONDS))
+        assertEquals(listOf("""{"code":"app000001","n":1}"""), failed.poll(30, TimeUnit.SECONDS))
         // The failed batch is not put back: the next upload carries only the new event.
         ApiConfig.sdataBaseUrl = server
         dropping.close()

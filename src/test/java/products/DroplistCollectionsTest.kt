@@ -1,6 +1,5 @@
 package products
 
-import android.os.Looper
 import android.view.MenuItem
 import android.widget.ListView
 import androidx.lifecycle.viewModelScope
@@ -64,7 +63,7 @@ class DroplistCollectionsTest : AppTest() {
         val viewModel = DroplistSharedViewModel(offers, repo, users)
         var groups = emptyMap<String, DroplistCollectionProducts>()
         viewModel.viewModelScope.launch { viewModel.groupedItems.collect { groups = it } }
-        repeat(50) { if (groups.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) } }
+        waitFor { groups.takeIf { it.keys.toList() == listOf("allDroplistItems", "Gifts") } }
         assertEquals(listOf("allDroplistItems", "Gifts"), groups.keys.toList())
         assertEquals(1, groups.getValue("Gifts").products.size)
     }

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import support.AppTest
 import support.startMain
 import support.tab
-import java.time.Duration
+import support.waitFor
 
 /** Job 36: the droplist tab shows the signed-in user's saved product under "everything"; tapping it opens that collection. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,13 +30,7 @@ class DroplistTabTest : AppTest() {
         GlobalContext.get().get<UserRepository>().setUserId("u1")
         val main = startMain()
         val tab = main.tab<DroplistCollectionsFragment>(R.id.droplist_tab)
-        var everything: DroplistEverythingItem? = null
-        repeat(60) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            everything = (tab.binding.listRecyclerView.adapter as DelegateAdapter).items.filterIsInstance<DroplistEverythingItem>().firstOrNull()
-            if (everything?.collection?.products?.size == 1) return@repeat
-            Thread.sleep(50)
-        }
+        val everything = waitFor { (tab.binding.listRecyclerView.adapter as DelegateAdapter).items.filterIsInstance<DroplistEverythingItem>().firstOrNull()?.takeIf { it.collection.products.size == 1 } }
         assertEquals(1, everything!!.collection.products.size)
         everything!!.onItemClick("allDroplistItems")
         shadowOf(Looper.getMainLooper()).idle()

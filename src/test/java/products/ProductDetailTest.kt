@@ -73,6 +73,8 @@ class ProductDetailTest : AppTest() {
         val main = startMain()
         val first = main.openProduct("p1")
         waitFor { first.viewModel.productLiveData.value }
+        // The page records the view on the server in the background: back before it lands, p4's page fetches the recent views without it.
+        waitFor { synchronized(Data) { Data.recentViews.contains("p1").takeIf { it } } }
         main.onBackPressed()
         val page = main.openProduct("p4")
         assertTrue(waitFor { page.viewModel.asyncStoreState.value }!!.products!!.any { it.productId == "p1" })
@@ -134,8 +136,8 @@ class ProductDetailTest : AppTest() {
     fun unknownProductIdShowsNoProduct() {
         val main = startLink("savehoney://product/nope")
         val page = main.shown<ProductFragment>()
+        assertEquals(false, waitFor { page.viewModel.mutableFlag.value?.takeIf { !it } })
         assertNull(waitFor(40) { page.viewModel.productLiveData.value })
-        assertEquals(false, page.viewModel.mutableFlag.value)
         assertTrue(main.intent.action == Intent.ACTION_VIEW && main.exploreNavController.currentDestination?.id == R.id.product_fragment)
     }
 }

@@ -5,7 +5,7 @@ import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.ui.product.ProductFragment
 import com.ixdabex.honeyandroid.ui.search.results.GlobalSearchResultsFragment
 import droplist.VariantSelectionSheet
-import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.koin.core.context.GlobalContext
@@ -41,7 +41,7 @@ class VariantSelectionTest : AppTest() {
         assertEquals("s1_p2_m", selector.selectionTracker.productId)
     }
 
-    @After
+    @Before
     fun freshServer() = Data.reset()
 
     @Test

@@ -27,7 +27,7 @@ class SearchOutsideUsTest : AppTest() {
         waitFor { countries.observeEnabled().value?.takeIf { !it } }!!
         main.openSearch().binding.searchBar.submit("cobalt")
         val results = waitFor { main.findNavHostFragment()!!.childFragmentManager.primaryNavigationFragment as? GlobalSearchResultsFragment }!!
-        val items = waitFor(200) { (results.binding.recyclerView.adapter as DelegateAdapter).items.takeIf { it.isNotEmpty() } }!!
+        val items = waitFor { (results.binding.recyclerView.adapter as DelegateAdapter).items.takeIf { it.isNotEmpty() } }!!
         assertEquals(listOf("p4", "p5"), items.take(2).map { (it as ProductTileViewModel).model.productId })
     }
 }

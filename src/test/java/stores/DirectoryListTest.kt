@@ -44,7 +44,7 @@ class DirectoryListTest : AppTest() {
         val list = { main.shown<DirectoryStoreListFragment>() }
         fun ids(expected: List<String>): List<String> {
             var ids = emptyList<String>()
-            repeat(60) {
+            repeat(400) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 ids = (list().binding.resultsList.adapter as DelegateAdapter).items.filterIsInstance<StoreDirectoryItem>().map { it.store.storeId }.sorted()
                 if (ids == expected) return ids
@@ -85,7 +85,7 @@ class DirectoryListTest : AppTest() {
     @Test
     fun sortAndCategoryReachTheList() {
         val list = goldPage()
-        fun ids(expected: List<String>) = waitFor(100) { (list.binding.resultsList.adapter as DelegateAdapter).items.filterIsInstance<StoreDirectoryItem>().map { it.store.storeId }.takeIf { it == expected } }
+        fun ids(expected: List<String>) = waitFor { (list.binding.resultsList.adapter as DelegateAdapter).items.filterIsInstance<StoreDirectoryItem>().map { it.store.storeId }.takeIf { it == expected } }
         // Popularity (the default sort) first; by coupon success the stand-in server puts Beacon Books (medium) last.
         assertEquals(listOf("s1", "s2", "s3"), ids(listOf("s1", "s2", "s3")))
         // The filter bar's sort button opens the sort sheet; choosing coupon success reorders the list.

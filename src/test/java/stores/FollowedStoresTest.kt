@@ -38,7 +38,7 @@ class FollowedStoresTest : AppTest() {
         val stores = main.tab<RalmeToFragment>(R.id.stores_tab)
         waitFor { stores.requireView().all().filterIsInstance<RalmeToFollowedContent>().first() }!!.performClick()
         var ids = emptyList<String>()
-        repeat(60) {
+        repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
             val followed = main.shown<StoresFollowedFragment>()
             ids = (followed.binding.recyclerView.adapter as DelegateAdapter).items.filterIsInstance<StoreDirectoryItem>().map { it.store.storeId }

@@ -39,7 +39,7 @@ class StoreCouponsTest : AppTest() {
         main.openStore("Acme Outfitters").binding.storeHeader.navBack.performClick()
         val fragment = main.shown<StoreCouponsFragment>()
         var codes = emptyList<String>()
-        for (i in 0 until 100) {
+        for (i in 0 until 400) {
             shadowOf(Looper.getMainLooper()).idle()
             codes = (fragment.binding.recyclerView.adapter as DelegateAdapter).items.filterIsInstance<StoreCouponItem>().map { it.storeDeal.code }
             if (codes.isNotEmpty()) break

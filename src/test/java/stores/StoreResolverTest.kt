@@ -16,7 +16,7 @@ class StoreResolverTest : AppTest() {
     private fun resolve(storeId: String): Int? {
         val nav = startLink("savehoney://store/$storeId").exploreNavController
         waitFor { runCatching { nav.getBackStackEntry(R.id.store_resolver_fragment) }.getOrNull() }!!
-        waitFor(100) { nav.currentDestination?.id?.takeIf { it != R.id.store_resolver_fragment } }
+        waitFor { nav.currentDestination?.id?.takeIf { it != R.id.store_resolver_fragment } }
         return nav.currentDestination?.id
     }
 

@@ -33,14 +33,14 @@ class StoreSearchResultsTest : AppTest() {
     @Test
     fun productCountButtonListsTheStoresProducts() {
         val results = openResults()
-        val items = waitFor(200) { (results.binding.productGrid.adapter as DelegateAdapter).items.takeIf { it.isNotEmpty() } }!!
+        val items = waitFor { (results.binding.productGrid.adapter as DelegateAdapter).items.takeIf { it.isNotEmpty() } }!!
         assertEquals(listOf("Trail Rain Jacket", "Merino Hiking Socks"), items.filterIsInstance<ProductTileViewModel>().map { it.model.title })
     }
 
     @Test
     fun sortOrdersAndPriceFilterNarrowsTheResults() {
         val results = openResults()
-        fun titles(expected: List<String>) = waitFor(200) { (results.binding.productGrid.adapter as DelegateAdapter).items.filterIsInstance<ProductTileViewModel>().map { it.model.title }.takeIf { it == expected } }
+        fun titles(expected: List<String>) = waitFor { (results.binding.productGrid.adapter as DelegateAdapter).items.filterIsInstance<ProductTileViewModel>().map { it.model.title }.takeIf { it == expected } }
         titles(listOf("Trail Rain Jacket", "Merino Hiking Socks"))
         // Lowest price first: the socks (12.99) before the jacket (89.99).
         results.onSortTypeSelected(SortType.PRICE_LOW_HIGH)
@@ -60,7 +60,7 @@ class StoreSearchResultsTest : AppTest() {
         assertTrue(main.findNavHostFragment()!!.childFragmentManager.primaryNavigationFragment is StoreFragment)
         store.binding.searchInput.submit("socks")
         val results = main.shown<StoreSearchResultsFragment>()
-        val titles = waitFor(200) { (results.binding.productGrid.adapter as DelegateAdapter).items.filterIsInstance<ProductTileViewModel>().map { it.model.title }.takeIf { it.isNotEmpty() } }
+        val titles = waitFor { (results.binding.productGrid.adapter as DelegateAdapter).items.filterIsInstance<ProductTileViewModel>().map { it.model.title }.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Merino Hiking Socks"), titles)
     }
 }

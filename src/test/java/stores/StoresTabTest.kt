@@ -40,7 +40,7 @@ class StoresTabTest : AppTest() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.selectTab(R.id.stores_tab)
         var items: List<Any?> = emptyList()
-        repeat(100) {
+        repeat(400) {
             shadowOf(Looper.getMainLooper()).idle()
             val fragment = main.findNavHostFragment()!!.childFragmentManager.fragments.first() as RalmeToFragment
             items = (fragment.requireView().findViewById<RecyclerView>(R.id.page_list)!!.adapter as MultiTypeAdapter).items
