@@ -1,6 +1,7 @@
 package mainscreen
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
@@ -23,7 +24,10 @@ class MainViewModel(
     /** The login state as LiveData: true while a user is loaded. */
     class LoginSession(userRepository: UserRepository) {
         // Only changes are passed on: refresh() re-emits the same user, and the tab setup must not run again mid-resume.
-        private val loggedIn: LiveData<Boolean> = userRepository.observeUserState().map { it != null }.distinctUntilChanged()
+        private val loggedIn: LiveData<Boolean> = object : MediatorLiveData<Boolean>() {
+            // Read before anything observes it (a push handled in MainActivity.onCreate): the session's own state.
+            override fun getValue(): Boolean? = super.getValue() ?: userRepository.isLoggedIn()
+        }.apply { addSource(userRepository.observeUserState().map { it != null }.distinctUntilChanged()) { value = it } }
 
         fun isLoggedIn(): LiveData<Boolean> = loggedIn
     }

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager
 import app.coupons.CouponViewModel
 import app.coupons.WebViewCheckoutCouponsFragment
 import app.feedback2.ThumbsFeedbackDialog
+import app.repository.UserPreferences
 import analytics.SdataTracker
 import com.google.android.play.core.review.testing.FakeReviewManager
 import kotlinx.coroutines.runBlocking
@@ -23,11 +24,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import support.AppTest
+import support.postToPage
 import support.shopNow
 import support.startMain
 import support.waitFor
@@ -90,6 +93,22 @@ class CheckoutBrowserTest : AppTest() {
             val end = System.currentTimeMillis() + 30_000
             while (thumbsUp() == null && System.currentTimeMillis() < end) { runBlocking { SdataTracker.instance.sDataRepository.sendEvents() }; Thread.sleep(20) }
             assertTrue(thumbsUp() != null)
+        } finally {
+            util.reviewManager = com.google.android.play.core.review.ReviewManagerFactory::create
+        }
+    }
+
+    @Test
+    fun theReviewPromptKeepsTheUsersSettings() {
+        util.reviewManager = { FakeReviewManager(it) }
+        try {
+            val settings = GlobalContext.get().get<UserPreferences>()
+            settings.markOnboardingComplete()
+            val browser = shopNow()
+            browser.findViewById<WebView>(R.id.webView)!!.postToPage("HoneyAndroid", "REPORT_FS_RESULT", "{\"initialPrice\":50.0,\"bestCoupon\":{\"total\":40.0},\"status\":\"cancelled\"}")
+            waitFor { browser.supportFragmentManager.findFragmentByTag("appReview") as? ThumbsFeedbackDialog }!!
+            // The next start still goes to the main screen, not to the onboarding.
+            assertTrue(settings.hasCompletedOnboarding())
         } finally {
             util.reviewManager = com.google.android.play.core.review.ReviewManagerFactory::create
         }

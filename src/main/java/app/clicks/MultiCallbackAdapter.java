@@ -158,10 +158,10 @@ public final class MultiCallbackAdapter implements RequestManager.Listener, Even
                 thumbsFeedbackDialog.setArguments(bundle);
                 thumbsFeedbackDialog.show(activity.getSupportFragmentManager(), "appReview");
                 Koin koinContext = GlobalContext.INSTANCE.getOrNull();
-                // Preferences are cleared only after the dialog is shown; without a Koin context
+                // The prompt time is saved only after the dialog is shown; without a Koin context
                 // this throws IllegalStateException.
                 if (koinContext != null) {
-                    ((UserPreferences)koinContext.get(Reflection.getOrCreateKotlinClass(UserPreferences.class), null, null)).clearPreferences();
+                    ((UserPreferences)koinContext.get(Reflection.getOrCreateKotlinClass(UserPreferences.class), null, null)).saveReviewPromptTime();
                 } else {
                     throw new IllegalStateException("KoinApplication has not been started".toString());
                 }
