@@ -3,6 +3,7 @@ package products
 import com.ixdabex.honeyandroid.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +20,7 @@ import app.adapter.DelegateAdapter
 import app.repository.UserRepository
 import app.search.header.IntIdListItem
 import app.search.observers.CollectionHeaderViewModel
+import app.search3.SearchProductItemView
 import app.search3.SearchResultItem
 import com.ixdabex.honeyandroid.ui.search.GlobalSearchFragment
 import com.ixdabex.honeyandroid.ui.search.results.GlobalSearchResultsFragment
@@ -30,6 +32,9 @@ import stubs.server.Data
 /** Job 17: the explore tab's search button opens the search bar; typing in it lists the autocomplete store hits; Enter opens the results. */
 @RunWith(RobolectricTestRunner::class)
 class SearchEntryTest : AppTest() {
+    @Before
+    fun freshServer() = Data.reset()
+
     /** Types [query] into the search bar and lets the main looper's clock pass the debounce of typed queries. */
     private fun GlobalSearchFragment.type(query: String) {
         binding.searchBar.setText(query)
@@ -51,8 +56,11 @@ class SearchEntryTest : AppTest() {
     /** A signed-in user's empty search bar lists the recent searches (the one just made) under their header, then the trending ones. */
     @Test
     fun emptyBarListsRecentThenTrendingSearches() {
-        GlobalContext.get().get<UserRepository>().setUserId(Data.USER_ID)
+        val users = GlobalContext.get().get<UserRepository>()
+        users.setUserId(Data.USER_ID)
         val main = startMain()
+        // The user's load reloads the recent searches: it lands before the search is made.
+        waitFor { users.observeUserState().value }
         main.openSearch().binding.searchBar.submit("charger")
         main.shown<GlobalSearchResultsFragment>()
         main.onBackPressed()
@@ -66,6 +74,38 @@ class SearchEntryTest : AppTest() {
         // Trending products come by price drop, then the stores.
         assertEquals("Noise Cancelling Headphones", (items[3] as SearchResultItem).label)
         assertTrue(items.last() is StoreItem)
+    }
+
+    /** A signed-in user's tapped store hit is kept among the recent searches under that store's id (its recent row opens that store). */
+    @Test
+    fun tappedStoreIsRecentUnderItsOwnId() {
+        GlobalContext.get().get<UserRepository>().setUserId(Data.USER_ID)
+        val main = startMain()
+        val search = main.openSearch()
+        search.type("acme")
+        val store = waitFor { search.searchAdapter.items.filterIsInstance<StoreItem>().single() }!!
+        store.onClick!!.invoke(store)
+        val recent = waitFor { search.viewModel.searchRepository.getRecentSearches().value!!.single { it.label == "Acme Outfitters" } }!!
+        assertEquals("s1", recent.storeId)
+    }
+
+    /** The delete button of a signed-in user's recent search takes it off the list. */
+    @Test
+    fun deleteButtonTakesARecentSearchOff() {
+        val users = GlobalContext.get().get<UserRepository>()
+        users.setUserId(Data.USER_ID)
+        val main = startMain()
+        // The user's load reloads the recent searches: it lands before the search is made.
+        waitFor { users.observeUserState().value }
+        main.openSearch().binding.searchBar.submit("charger")
+        main.shown<GlobalSearchResultsFragment>()
+        main.onBackPressed()
+        val search = main.shown<GlobalSearchFragment>()
+        search.binding.executePendingBindings()
+        search.binding.searchBar.setText("")
+        waitFor { search.searchAdapter.items.filterIsInstance<SearchResultItem>().first { it.label == "charger" } }
+        waitFor { search.binding.searchRecyclerView.all().filterIsInstance<SearchProductItemView>().first { it.viewModel?.label == "charger" } }!!.binding.actionButton.performClick()
+        assertEquals(true, waitFor { search.viewModel.searchRepository.getRecentSearches().value?.none { it.label == "charger" }?.takeIf { it } })
     }
 
     /** Enter on a blank query submits nothing: the search screen stays. */

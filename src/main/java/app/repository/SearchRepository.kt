@@ -42,11 +42,11 @@ class SearchRepository(
     @SuppressLint("DefaultLocale")
     override suspend fun addRecentSearch(label: String, type: SearchResultType, id: String, searchSource: String?) {
         val userId = userRepository.observeEmail().value ?: ""
-        // temp gets a fresh random UUID for every entry, which removeRecentSearch uses to single
-        // out one entry.
+        // id gets a fresh random UUID for every entry; the store id comes in as the search
+        // source (null for a product).
         val search = RecentSearches(
             id = UUID.randomUUID().toString(),
-            storeId = id,
+            storeId = searchSource,
             timeOfSearch = System.currentTimeMillis(),
             type = type.value,
             label = label,
@@ -170,11 +170,11 @@ class SearchRepository(
                     val adapter = MoshiProvider.moshi.adapter<List<RecentSearches>>(type)
                     val oldSearches = adapter.fromJson(recentSearchesString) ?: listOf()
                     // Duplicates here are matched on the exact label and type, with no trimming or
-                    // lowercasing. Entries are removed by the per-entry temp value that
-                    // addRecentSearch generates, not by id.
+                    // lowercasing. Entries are removed by the label that the row's delete button
+                    // hands on, not by the per-entry value that addRecentSearch generates.
                     searches = oldSearches
                         .distinctBy { it.label to it.type }
-                        .filter { it.id != searchId }
+                        .filter { it.label != searchId }
                 } catch (e: Exception) {
                     Logger.warn("Unable to parse recent searches for user $userId")
                 } finally {
