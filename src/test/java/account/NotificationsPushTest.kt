@@ -7,12 +7,14 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.DelegateAdapter
 import app.notifications.NotificationCategoryItem
+import app.notifications.NotificationItemView
 import app.notifications.NotificationsDisabledItem
 import app.repository.UserRepository
 import com.ixdabex.honeyandroid.MainActivity
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.ui.profile.ProfileFragment
 import com.ixdabex.honeyandroid.ui.profile.notifications.NotificationsFragment
+import com.ixdabex.honeyandroid.ui.profile.notifications.NotificationsFragment.NotificationCategory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import profilelist.ChoiceItem
+import stubs.server.Data
 import support.AppTest
 import support.all
 import support.startMain
@@ -58,5 +61,14 @@ class NotificationsPushTest : AppTest() {
     @Test
     fun allowedNotificationsShowNoBanner() {
         assertTrue(items(openPush(osAllows = true)).none { it is NotificationsDisabledItem })
+    }
+
+    @Test
+    fun switchingAPushRowOnTurnsThatPushOn() {
+        val push = openPush(osAllows = true)
+        val offers = waitFor { push.requireView().all().filterIsInstance<NotificationItemView>().first { it.binding.item?.notificationItem == NotificationCategory.OFFERS } }!!
+        offers.binding.notificationSwitch.performClick()
+        val marketing = waitFor { synchronized(Data) { Data.settings["pushNotificationMarketing"] }.takeIf { it == true } }
+        assertEquals(true, marketing)
     }
 }

@@ -1,11 +1,14 @@
 package account
 
+import analytics.SdataTracker
 import android.os.Looper
 import app.adapter.DelegateAdapter
 import app.repository.UserRepository
 import app.reward.ui.OptionDialogFragment
+import kotlinx.coroutines.runBlocking
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.ui.profile.ProfileFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,6 +17,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import profilelist.ChoiceItem
+import stubs.server.ApiStubServer
 import support.AppTest
 import support.startMain
 import support.tab
@@ -36,5 +40,11 @@ class ProfileLogoutTest : AppTest() {
 
         assertFalse(users.isLoggedIn())
         assertTrue(choices().any { it.label == "Log in" })
+
+        // The logout event names the profile as where the user logged out.
+        fun logout() = synchronized(ApiStubServer.events) { ApiStubServer.events.map { it as Map<*, *> }.lastOrNull { it["code"] == "app001003" } }
+        val end = System.currentTimeMillis() + 30_000
+        while (logout() == null && System.currentTimeMillis() < end) { runBlocking { SdataTracker.instance.sDataRepository.sendEvents() }; Thread.sleep(20) }
+        assertEquals("profile", logout()?.get("sub_src"))
     }
 }

@@ -40,7 +40,7 @@ class NotificationItemView @JvmOverloads constructor(
             // model is bound then, passing its isPrimary flag.
             notifSwitch.setOnCheckedChangeListener { _, isChecked ->
                 binding.item?.let { model ->
-                    model.onNotificationChanged(model.notificationItem, isChecked, model.isPrimary)
+                    model.onNotificationChanged(model.notificationItem, model.isPrimary, isChecked)
                 }
             }
         }

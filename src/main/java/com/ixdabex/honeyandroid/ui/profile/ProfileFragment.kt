@@ -88,7 +88,8 @@ class ProfileFragment : BaseActionBarFragment(), OptionDialogFragment.ActionList
      * longer shows the previous account's data.
      */
     override fun onRightButtonClick() {
-        viewModel.userRepository.setEmail()
+        val source = AuthAction.PROFILE.value
+        viewModel.userRepository.setEmail(source)
         viewModel.user.value = null
         viewModel.storage.getCache().invalidateAll()
     }
