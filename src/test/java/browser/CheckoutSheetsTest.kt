@@ -29,7 +29,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import analytics.SdataTracker
 import rewards.RewardsFragment
+import stubs.server.ApiStubServer
 import support.AppTest
 import support.all
 import support.drawn
@@ -96,6 +98,19 @@ class CheckoutSheetsTest : AppTest() {
         val rewards = drawn { browser.shownNow<RewardsFragment>() }!!
         val shown = drawn { texts(rewards.requireView()).takeIf { "Earn 2% back" in it } } ?: texts(rewards.requireView())
         assertTrue(shown.toString(), "Earn 2% back" in shown)
+    }
+
+    @Test
+    fun openingTheDrawerIsReportedToTheEventsApi() {
+        val browser = startMain().shopNow("p1")
+        synchronized(ApiStubServer.events) { ApiStubServer.events.clear() }
+        browser.openDrawer()
+        drawn { browser.shownNow<WebViewCheckoutSavingsFragment>() }!!
+        fun sent(code: String) = synchronized(ApiStubServer.events) { ApiStubServer.events.filterIsInstance<Map<*, *>>().firstOrNull { it["code"] == code } }
+        val opened = drawn { SdataTracker.instance.networkSDataRepository.sendCachedEvents(); sent("app100002") }
+        assertEquals("open", opened?.get("action"))
+        // The drawer's coupons are reported as viewed.
+        assertEquals(setOf("SAVE10", "FREESHIP"), (drawn { SdataTracker.instance.networkSDataRepository.sendCachedEvents(); sent("app100000") }?.get("coupon_code") as List<*>?)?.toSet())
     }
 
     @Test

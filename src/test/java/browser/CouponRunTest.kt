@@ -31,6 +31,8 @@ import support.showing
 import support.shownNow
 import support.startMain
 import support.waitFor
+import analytics.SdataTracker
+import stubs.server.ApiStubServer
 
 /** Job 49: the drawer's "apply coupons" run on a store that finds savings (s1): the page tries each code and reports back. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,6 +80,15 @@ class CouponRunTest : AppTest() {
         post("REPORT_FS_RESULT", """{"initialPrice":50.0,"bestCoupon":{"code":"SAVE10","total":45.0},"status":"complete"}""")
         val summary = summary("You saved $5.00 with SAVE10")
         assertTrue(summary.toString(), "You saved $5.00 with SAVE10" in summary)
+    }
+
+    @Test
+    fun aFinishedRunIsReportedToTheEventsApi() {
+        applyCoupons()
+        synchronized(ApiStubServer.events) { ApiStubServer.events.clear() }
+        post("REPORT_FS_RESULT", """{"initialPrice":50.0,"bestCoupon":{"code":"SAVE10","total":45.0},"status":"complete"}""")
+        fun complete() = synchronized(ApiStubServer.events) { ApiStubServer.events.filterIsInstance<Map<*, *>>().firstOrNull { it["code"] == "app100001" } }
+        assertTrue(drawn { SdataTracker.instance.networkSDataRepository.sendCachedEvents(); complete() } != null)
     }
 
     @Test

@@ -34,19 +34,19 @@ abstract class AbstractAnalyticsTracker(
      * Each private flow is exposed below only as a read-only SharedFlow, so only this class can
      * emit into it.
      */
-    private val drawerInteractions = MutableSharedFlow<DrawerInteractionData>()
+    private val drawerInteractions = MutableSharedFlow<DrawerInteractionData>(extraBufferCapacity = 1)
     val drawerInteractionsFlow = drawerInteractions.asSharedFlow()
 
-    private val rewardsInteractions = MutableSharedFlow<RewardsInteractionData>()
+    private val rewardsInteractions = MutableSharedFlow<RewardsInteractionData>(extraBufferCapacity = 1)
     val rewardsInteractionsFlow = rewardsInteractions.asSharedFlow()
 
-    private val savingsInteractions = MutableSharedFlow<SavingsInteractionData>()
+    private val savingsInteractions = MutableSharedFlow<SavingsInteractionData>(extraBufferCapacity = 1)
     val savingsInteractionsFlow = savingsInteractions.asSharedFlow()
 
-    private val couponClicks = MutableSharedFlow<CouponClickData>()
+    private val couponClicks = MutableSharedFlow<CouponClickData>(extraBufferCapacity = 1)
     val couponClicksFlow = couponClicks.asSharedFlow()
 
-    private val toastInteractions = MutableSharedFlow<ToastInteractionData>()
+    private val toastInteractions = MutableSharedFlow<ToastInteractionData>(extraBufferCapacity = 1)
     val toastInteractionsFlow = toastInteractions.asSharedFlow()
 
     override fun trackCouponClick(action: CouponAction, couponCodes: List<String>?, currentTab: CouponSource) {

@@ -116,6 +116,6 @@ class FindSavingsTracker(storeService: StoreService) : AbstractAnalyticsTracker(
     /**
      * Read-only view of results; only this class can emit into it.
      */
-    val results = MutableSharedFlow<AnalyticsResultData>()
+    val results = MutableSharedFlow<AnalyticsResultData>(extraBufferCapacity = 1)
     val resultsFlow = results.asSharedFlow()
 }
