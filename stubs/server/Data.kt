@@ -205,7 +205,7 @@ object Data {
 
     private fun onSale(p: Map<String, Any?>) = (p["priceCurrent"] as Int) < (p["priceList"] as Int)
 
-    private fun percentOff(p: Map<String, Any?>) = 100.0 * ((p["priceList"] as Int) - (p["priceCurrent"] as Int)) / (p["priceList"] as Int)
+    private fun percentOff(p: Map<String, Any?>) = 1.0 * ((p["priceList"] as Int) - (p["priceCurrent"] as Int)) / (p["priceList"] as Int)
 
     private fun store(a: Map<String, Any?>) = allStores[str(arg(a, "storeId"))] ?: throw ApiError("Store not found", "NOT_FOUND")
 

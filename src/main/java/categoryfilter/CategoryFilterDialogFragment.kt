@@ -89,11 +89,11 @@ class CategoryFilterDialogFragment : DialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The target fragment wins over the host context. If neither implements the interface, no
+        // The parent fragment wins over the host context. If neither implements the interface, no
         // result is delivered.
         listenerRef = when {
-            targetFragment != null && targetFragment is CategorySelectionListener -> {
-                WeakReference(targetFragment as CategorySelectionListener)
+            parentFragment != null && parentFragment is CategorySelectionListener -> {
+                WeakReference(parentFragment as CategorySelectionListener)
             }
             (this.context != null && this.context is CategorySelectionListener) -> {
                 WeakReference(this.context as CategorySelectionListener)

@@ -10,6 +10,11 @@ import org.koin.core.context.GlobalContext
 import android.view.inputmethod.EditorInfo
 import app.adapter.DelegateAdapter
 import app.carousel.CarouselCardItemView
+import country.selector.CountryItem
+import androidx.recyclerview.widget.RecyclerView
+import categoryfilter.CategoryFilterDialogFragment
+import app.category.filter.CategoryFilterAdapter
+import ui.country.CountryFilterFragment
 import app.ralmeto.StoreDirectoryItem
 import product.moreresults.MoreResultsItem
 import product.moreresults.MoreResultsView
@@ -120,5 +125,35 @@ class DirectoryListTest : AppTest() {
         val sheet = waitFor { list.childFragmentManager.fragments.filterIsInstance<ExclusionsDialogFragment>().single().view }!!
         val first = GlobalContext.get().get<RewardIconSelector>().pickByRegion(R.string.store_coupons_exclusions_description1, R.string.store_coupons_exclusions_description1_paypal_legal)
         assertTrue(sheet.all().any { it is TextView && it.text.startsWith(list.getString(first)) })
+    }
+
+    @Test
+    fun countrySheetNarrowsTheList() {
+        val list = goldPage()
+        fun ids(expected: List<String>) = waitFor { (list.binding.resultsList.adapter as DelegateAdapter).items.filterIsInstance<StoreDirectoryItem>().map { it.store.storeId }.takeIf { it == expected } }
+        assertEquals(listOf("s1", "s2", "s3"), ids(listOf("s1", "s2", "s3")))
+        // The filter bar's country button opens the country sheet; the user taps the United Kingdom.
+        list.filterMenuListener.onCountryChanged()
+        val sheet = waitFor { list.childFragmentManager.fragments.filterIsInstance<CountryFilterFragment>().single().view }!!
+        val rows = sheet.all().filterIsInstance<RecyclerView>().first().adapter as DelegateAdapter
+        waitFor { rows.items.filterIsInstance<CountryItem>().first { it.model.name == "United Kingdom" } }!!.onClick()
+        assertEquals(listOf("s3"), ids(listOf("s3")))
+    }
+
+    @Test
+    fun categorySheetNarrowsTheList() {
+        val list = goldPage()
+        fun ids(expected: List<String>) = waitFor { (list.binding.resultsList.adapter as DelegateAdapter).items.filterIsInstance<StoreDirectoryItem>().map { it.store.storeId }.takeIf { it == expected } }
+        assertEquals(listOf("s1", "s2", "s3"), ids(listOf("s1", "s2", "s3")))
+        // The filter bar's category button opens the category sheet; the user picks Electronics and applies.
+        list.filterMenuListener.onCategoryChanged()
+        val sheet = waitFor { list.childFragmentManager.fragments.filterIsInstance<CategoryFilterDialogFragment>().single().view }!!
+        // The sheet's rows as its list binds them (the dialog's window is not drawn here).
+        val list2 = sheet.all().filterIsInstance<RecyclerView>().first()
+        val rows = list2.adapter as CategoryFilterAdapter
+        val holders = (0 until rows.itemCount).map { i -> rows.createViewHolder(list2, rows.getItemViewType(i)).also { rows.bindViewHolder(it, i) } }
+        holders.first { it.binding.radioButton.text.toString() == "Electronics" }.binding.rowLayout.performClick()
+        sheet.findViewById<android.view.View>(R.id.primary_button)!!.performClick()
+        assertEquals(listOf("s3"), ids(listOf("s3")))
     }
 }

@@ -14,6 +14,7 @@ import app.adapter.DelegateAdapter
 import app.store.coupons.StoreCouponItem
 import app.store.header.StoreSource
 import app.ui.coupons.StoreCouponsEmptyItem
+import com.ixdabex.honeyandroid.ui.inAppBrowser.HoneyInAppBrowserActivity
 import com.ixdabex.honeyandroid.ui.store.storeCoupons.StoreCouponsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -90,5 +91,18 @@ class StoreCouponsTest : AppTest() {
         // The follow reaches the server, and the header's button then shows the store as followed.
         assertEquals(true, waitFor { synchronized(Data) { "s1" in Data.follows }.takeIf { it } })
         assertEquals("Following", waitFor { fragment.binding.recyclerView.all().filterIsInstance<StoreHeaderView>().first().binding.secondaryButton.text.toString().takeIf { it == "Following" } })
+    }
+
+    @Test
+    fun shopOnWebsiteOpensTheStoreInTheBrowserEachTime() {
+        val main = startMain()
+        main.openStore("Acme Outfitters").binding.storeHeader.navBack.performClick()
+        val fragment = main.shown<StoreCouponsFragment>()
+        val header = waitFor { fragment.binding.recyclerView.all().filterIsInstance<StoreHeaderView>().first() }!!
+        repeat(2) {
+            header.binding.actionButton.performClick()
+            val intent = waitFor { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == HoneyInAppBrowserActivity::class.java.name } }
+            assertEquals("s1", intent?.getStringExtra("store_id"))
+        }
     }
 }

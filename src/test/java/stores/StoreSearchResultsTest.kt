@@ -1,5 +1,6 @@
 package stores
 
+import android.widget.TextView
 import app.adapter.DelegateAdapter
 import com.ixdabex.honeyandroid.api.honey.model.SortType
 import com.ixdabex.honeyandroid.ui.model.productsearch.PriceRange
@@ -10,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import support.AppTest
+import support.all
 import support.openStore
 import support.shown
 import support.startMain
@@ -62,5 +64,18 @@ class StoreSearchResultsTest : AppTest() {
         val results = main.shown<StoreSearchResultsFragment>()
         val titles = waitFor { (results.binding.productGrid.adapter as DelegateAdapter).items.filterIsInstance<ProductTileViewModel>().map { it.model.title }.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Merino Hiking Socks"), titles)
+    }
+
+    @Test
+    fun saleCardShowsItsDiscountAndListsTheSaleProducts() {
+        val main = startMain()
+        val store = main.openStore("Acme Outfitters")
+        // The stand-in server's Clothing sale: the jacket, 89.99 instead of 120.00.
+        val card = waitFor { store.binding.storefrontCollectionsList.getChildAt(0) }!!
+        assertEquals("Up to 25% off", card.all().filterIsInstance<TextView>().first().text.toString())
+        card.performClick()
+        val results = main.shown<StoreSearchResultsFragment>()
+        val titles = waitFor { (results.binding.productGrid.adapter as DelegateAdapter).items.filterIsInstance<ProductTileViewModel>().map { it.model.title }.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Trail Rain Jacket"), titles)
     }
 }

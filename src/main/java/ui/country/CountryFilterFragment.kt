@@ -49,10 +49,10 @@ class CountryFilterFragment : BottomSheetDialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val targetFragment = targetFragment
+        val targetFragment = parentFragment
         val activity = activity
 
-        // The target fragment wins over the activity. A weak reference keeps this sheet from
+        // The parent fragment wins over the activity. A weak reference keeps this sheet from
         // holding the listener alive; null if neither implements it.
         listener = when {
             targetFragment is CountrySelectionListener -> WeakReference(targetFragment)

@@ -48,7 +48,7 @@ class StoreCouponsViewModel(
         emit(storeRepository.getStoreDetails(storeId))
     }.map { (it as? Result.Success)?.value }
         .filterNotNull()
-        .shareIn(viewModelScope, SharingStarted.Lazily)
+        .shareIn(viewModelScope, SharingStarted.Lazily, 1)
 
     /**
      * Shared the same way as the store details, but with no filtering: whatever isDoubleGoldActive
@@ -56,7 +56,7 @@ class StoreCouponsViewModel(
      */
     private val storeDoubleGoldFlow = flow {
         emit(doubleGoldStoreRepository.isDoubleGoldActivated(storeId))
-    }.shareIn(viewModelScope, SharingStarted.Lazily)
+    }.shareIn(viewModelScope, SharingStarted.Lazily, 1)
 
     /**
      * Emits only after both flows have emitted, so nothing arrives if the store details fail to
