@@ -1,7 +1,10 @@
 package core
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import app.repository.UserRepository
+import com.ixdabex.honeyandroid.MainActivity
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.ui.droplist.DroplistCollectionsFragment
 import com.ixdabex.honeyandroid.ui.explore.ProductGridCollectionFragment
@@ -14,17 +17,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import support.AppTest
 import support.shown
 import support.startLink
 
-/** Job 2: each savehoney:// link that MainActivity routes opens its screen; the droplist link is behind the login gate. */
+/** Job 2: each deep link that MainActivity routes opens its screen; the droplist link is behind the login gate. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkRoutingTest : AppTest() {
     @Test
     fun productAndPriceChangeLinksOpenTheProductPage() {
-        for (link in listOf("savehoney://product/p4", "savehoney://droplist_price_change/p5")) {
+        // The product link is the one that a shared product's link hands on (af_dp); the manifest sends both to MainActivity.
+        for (link in listOf("shopapp://product/p4", "savehoney://droplist_price_change/p5")) {
+            val view = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+            assertEquals(MainActivity::class.java.name, RuntimeEnvironment.getApplication().packageManager.resolveActivity(view, 0)?.activityInfo?.name)
             val page = startLink(link).shown<ProductFragment>()
             assertEquals(link.substringAfterLast('/'), page.navArgs.productId)
         }

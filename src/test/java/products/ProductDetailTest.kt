@@ -134,7 +134,7 @@ class ProductDetailTest : AppTest() {
 
     @Test
     fun unknownProductIdShowsNoProduct() {
-        val main = startLink("savehoney://product/nope")
+        val main = startLink("shopapp://product/nope")
         val page = main.shown<ProductFragment>()
         assertEquals(false, waitFor { page.viewModel.mutableFlag.value?.takeIf { !it } })
         assertNull(waitFor(40) { page.viewModel.productLiveData.value })

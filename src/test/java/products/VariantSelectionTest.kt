@@ -47,7 +47,7 @@ class VariantSelectionTest : AppTest() {
     @Test
     fun choosingASizeShowsItsPriceAndSavesIt() {
         GlobalContext.get().get<UserRepository>().setUserId(Data.USER_ID)
-        val page = startLink("savehoney://product/s1_p2_m").shown<ProductFragment>()
+        val page = startLink("shopapp://product/s1_p2_m").shown<ProductFragment>()
         waitFor { page.binding.layoutProduct.buttonProductDetailCheckout.takeIf { it.hasOnClickListeners() } }!!.performClick()
         val sheet = waitFor { page.childFragmentManager.fragments.filterIsInstance<VariantSelectionSheet>().firstOrNull()?.takeIf { it.dialog?.isShowing == true } }!!
         // Size L (14.99, a size up) fetched by its own id s1_p2_l: the sheet shows its price, and saving droplists it.
