@@ -44,9 +44,9 @@ class CatalogRepositoriesTest : AppTest() {
     fun recentSearchIsSavedForTheUser() {
         val koin = GlobalContext.get()
         koin.get<UserRepository>().setUserId(stubs.server.Data.USER_ID)
-        runBlocking { SearchRepository(koin.get(), koin.get(), koin.get()).addRecentSearch("charger", SearchResultType.PRODUCT, "p4", null) }
+        runBlocking { SearchRepository(koin.get(), koin.get(), koin.get()).addRecentSearch("Acme Outfitters", SearchResultType.STORE, stubs.server.Data.USER_ID, "s1") }
         val reloaded = SearchRepository(koin.get(), koin.get(), koin.get())
         runBlocking { reloaded.updateRecentSearches() }
-        assertEquals(listOf("charger" to "p4"), reloaded.getRecentSearches().value?.map { it.label to it.storeId })
+        assertEquals(listOf("Acme Outfitters" to "s1"), reloaded.getRecentSearches().value?.map { it.label to it.storeId })
     }
 }
