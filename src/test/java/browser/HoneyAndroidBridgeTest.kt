@@ -1,5 +1,7 @@
 package browser
 
+import analytics.SdataTracker
+import android.content.pm.PackageInfo
 import android.webkit.WebView
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.honeyJsBridge.models.FindSavingsProgress
@@ -13,10 +15,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import app.perf.log.AnalyticsContext
 import org.robolectric.shadows.ShadowLooper
+import stubs.server.ApiStubServer
 import support.AppTest
 import support.dialogShows
 import support.postToPage
@@ -40,9 +45,13 @@ class HoneyAndroidBridgeTest : AppTest() {
 
     @Test
     fun cartPriceAndDetectedPagesReachTheCheckout() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.google.android.webview"; versionName = "120.0" })
         val service = checkout()
         post("REPORT_CART_PRICE", """{"price":42.5}""")
         assertEquals(42.5f, waitFor { service.cartLiveData.value })
+        // The cart-price report carries the WebView's version.
+        fun report() = synchronized(ApiStubServer.events) { ApiStubServer.events.filterIsInstance<Map<*, *>>().lastOrNull { it["code"] == "app100013" } }
+        assertEquals("120.0", (waitFor { SdataTracker.instance.networkSDataRepository.sendCachedEvents(); report() }?.get("browser") as Map<*, *>?)?.get("version"))
         // The store (s1) runs find savings, so a compatible savings page turns coupon runs on.
         post("REPORT_PAGES_DETECTED", """{"FIND_SAVINGS":true,"IS_FS_COMPATIBLE":true}""")
         assertTrue(waitFor { service.pageDetection.value?.takeIf { it.isFindSavingsPage } }!!.findSavings)

@@ -31,11 +31,13 @@ class AnalyticsContext {
         var forceEnabled: Boolean = false
         var findSavingsForced: Boolean = false
         var clientFrameworkVersion: String? = null
-        var clientName: String? = null
+        /** The bridge framework's version, under the name that the offer-checkout event reads. */
+        val clientName: String? get() = clientFrameworkVersion
         var appVersion: String = ""
         @JvmField var webViewVersion: String? = null
-        var androidWebView: String? = null
-        var browserVersion: String? = null
+        /** The WebView's version, under the names that the apply-codes and cart events read. */
+        val androidWebView: String? get() = webViewVersion
+        val browserVersion: String? get() = webViewVersion
         var showGold: Boolean = true
         var sourcePage: String? = null
         var parentAppVersion: String? = null
