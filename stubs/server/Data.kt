@@ -144,6 +144,7 @@ object Data {
         var hits = products.values.filter { p ->
             val text = "${p["title"]} ${p["brand"]} ${(p["store"] as Map<*, *>)["name"]}".lowercase()
             words.all { it in text } && (storeIds == null || p["storeId"] in storeIds) && (brands == null || p["brand"] in brands) &&
+                csv(m["categories"])?.contains((p["defaultTags"] as List<*>)[0]) != false &&
                 (m["minPrice"] as? Number)?.let { (p["priceCurrent"] as Int) >= it.toInt() } != false &&
                 (m["maxPrice"] as? Number)?.let { (p["priceCurrent"] as Int) <= it.toInt() } != false &&
                 (m["onSaleOnly"] != true || (p["priceCurrent"] as Int) < (p["priceList"] as Int))

@@ -79,7 +79,7 @@ class VariantSelectionSheet : BottomSheetDialogFragment(),
     fun syncViewState(){
         this.listener?.get()?.onVariantSelected(
             this@VariantSelectionSheet.viewModel.variantId,
-            viewModel.droplistItem?.let { getProductMerchantName(it) }
+            viewModel.droplistItem?.let { getProductCode(it) }
         )
 
         if (isInfoMode) {
@@ -150,7 +150,7 @@ class VariantSelectionSheet : BottomSheetDialogFragment(),
         // Notifications are enabled before the listener is told of the selection and the sheet
         // closes.
         userPreferenceRepository.setNotificationsEnabled(true)
-        listener?.get()?.onVariantSelected(viewModel.variantId, viewModel.droplistItem?.let { getProductMerchantName(it) })
+        listener?.get()?.onVariantSelected(viewModel.variantId, viewModel.droplistItem?.let { getProductCode(it) })
         dismiss()
     }
 

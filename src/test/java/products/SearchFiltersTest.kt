@@ -91,6 +91,15 @@ class SearchFiltersTest : AppTest() {
         assertEquals(listOf("p4", "p5"), results.products(listOf("p4", "p5")))
     }
 
+    /** "co" finds a book (p3) and two electronics (p4, p5); the category sheet's Apply hands the picked path to the screen, which narrows the results to it. */
+    @Test
+    fun pickedCategoryNarrowsTheResults() {
+        val results = startMain().results("co")
+        results.products(listOf("p3", "p4", "p5"))
+        results.onCategorySelected("Electronics")
+        assertEquals(listOf("p4", "p5"), results.products(listOf("p4", "p5")))
+    }
+
     @Test
     fun nextPageIsAskedOnlyOnceTheCurrentOneLoaded() {
         val results = startMain().results("cobalt")

@@ -4,6 +4,7 @@ import app.repository.UserRepository
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.ui.product.ProductFragment
 import com.ixdabex.honeyandroid.ui.search.results.GlobalSearchResultsFragment
+import droplist.DroplistItemCollectionsDialog
 import droplist.VariantSelectionSheet
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -56,5 +57,19 @@ class VariantSelectionTest : AppTest() {
         assertEquals("$14.99", waitFor { shown.text.toString().takeIf { "14" in it } })
         sheet.binding.root.all().first { it.id == R.id.primary_button }.performClick()
         assertEquals(setOf("s1_p2_l"), waitFor { synchronized(Data) { Data.droplist.keys.toSet() }.takeIf { it.isNotEmpty() } })
+    }
+
+    /** After a size is saved, the collections sheet that opens on the product page shows the product's image (its image URL, not an id). */
+    @Test
+    fun savedSizeOpensTheCollectionsSheetWithTheProductImage() {
+        GlobalContext.get().get<UserRepository>().setUserId(Data.USER_ID)
+        val page = startLink("shopapp://product/s1_p2_m").shown<ProductFragment>()
+        waitFor { page.binding.layoutProduct.buttonProductDetailCheckout.takeIf { it.hasOnClickListeners() } }!!.performClick()
+        val sheet = waitFor { page.childFragmentManager.fragments.filterIsInstance<VariantSelectionSheet>().firstOrNull()?.takeIf { it.dialog?.isShowing == true } }!!
+        drawn { sheet.binding.root.tap("L") }
+        waitFor { sheet.binding.variantSelector.binding.selectedProductView.binding.firstText.text.toString().takeIf { "14" in it } }
+        sheet.binding.root.all().first { it.id == R.id.primary_button }.performClick()
+        val collections = waitFor { page.childFragmentManager.fragments.filterIsInstance<DroplistItemCollectionsDialog>().firstOrNull() }!!
+        assertEquals("https://img.example/s1_p2_m.jpg", collections.arguments?.getString("product_image_url"))
     }
 }

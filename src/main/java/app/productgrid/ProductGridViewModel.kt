@@ -169,6 +169,16 @@ open class ProductGridViewModel(
             )
         }
 
+    /** A category picked in the category sheet: the search asks for it (selectedCategory). */
+    fun updateCategory(category: String?) {
+        val newSettings = _settings.value?.productSortFilterSettings
+            ?.copy(selectedCategory = category)
+        _settings.value = _settings.value?.copy(
+            page = 1,
+            productSortFilterSettings = newSettings
+        )
+    }
+
     fun setColors(colors: Set<String>) {
         val newSettings = _settings.value?.productSortFilterSettings
             ?.copy(selectedColors = colors)

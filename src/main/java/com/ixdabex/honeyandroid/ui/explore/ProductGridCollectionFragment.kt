@@ -406,7 +406,7 @@ class ProductGridCollectionFragment : BaseActionBarFragment(),
     }
 
     override fun onCategorySelected(query: String?) {
-        viewModel.query = query
+        viewModel.updateCategory(query)
     }
 
     override fun onStoresSelected(stores: LinkedHashSet<String>) {

@@ -385,7 +385,7 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
     }
 
     override fun onCategorySelected(category: String?) {
-        searchViewModel.query = category
+        searchViewModel.updateCategory(category)
         logFilterAdded()
     }
 
