@@ -11,6 +11,7 @@ import com.ixdabex.honeyandroid.ui.onboarding.OnboardingCarouselFragment
 import com.ixdabex.honeyandroid.ui.onboarding.OnboardingLearnMoreDialogFragment
 import androidx.databinding.DataBindingUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import support.AppTest
+import support.tap
 
 /** Job 13: first-run onboarding; join opens the login hub to register, skip goes on to the carousel, learn more opens its dialog, get started opens MainActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +38,7 @@ class OnboardingTest : AppTest() {
         assertEquals(LoginActivity::class.java.name, login.component!!.className)
         assertTrue(login.getBooleanExtra("is_register", false))
 
-        welcome.tertiaryButton.performClick()
+        welcome.primaryButton.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.onboarding_carousel, host.navController.currentDestination!!.id)
         val carousel = host.childFragmentManager.primaryNavigationFragment as OnboardingCarouselFragment
@@ -59,5 +61,17 @@ class OnboardingTest : AppTest() {
         val shell = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.explore_tab, shell.selectedTab)
+    }
+
+    @Test
+    fun welcomeButtonsReadWhatTheyDo() {
+        val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        val welcome = activity.window.decorView
+        welcome.tap("Join")
+        assertTrue(shadowOf(activity).nextStartedActivityForResult.intent.getBooleanExtra("is_register", false))
+        welcome.tap("Log in")
+        val login = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(LoginActivity::class.java.name, login.component!!.className)
+        assertFalse(login.hasExtra("is_register"))
     }
 }

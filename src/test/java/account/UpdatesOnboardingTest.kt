@@ -29,7 +29,7 @@ class UpdatesOnboardingTest : AppTest() {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         fun current(): View = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         assertEquals(R.id.updates_intro, host.navController.currentDestination!!.id)
-        DataBindingUtil.getBinding<ButtonPairBinding>(current())!!.primaryButton.performClick()
+        DataBindingUtil.getBinding<ButtonPairBinding>(current())!!.secondaryButton.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.updates_onboarding_alerts, host.navController.currentDestination!!.id)
         DataBindingUtil.getBinding<OnboardingBaseBinding>(current())!!.primaryButton.performClick()
@@ -41,5 +41,12 @@ class UpdatesOnboardingTest : AppTest() {
         val prefs = GlobalContext.get().get<UserPreferences>()
         assertTrue(prefs.hasCompletedOnboarding())
         assertFalse(prefs.isOptedIn)
+    }
+
+    @Test
+    fun introMaybeLaterCloses() {
+        val activity = Robolectric.buildActivity(UpdatesOnboardingActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.maybe_later_button)!!.performClick()
+        assertTrue(activity.isFinishing)
     }
 }

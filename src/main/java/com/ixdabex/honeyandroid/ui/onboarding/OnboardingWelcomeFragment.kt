@@ -60,7 +60,7 @@ class OnboardingWelcomeFragment: Fragment() {
             }
         }
 
-        binding.primaryButton.setOnClickListener {
+        binding.tertiaryButton.setOnClickListener {
             continueOnboarding(false)
         }
 
@@ -68,7 +68,7 @@ class OnboardingWelcomeFragment: Fragment() {
             continueOnboarding(true)
         }
 
-        binding.tertiaryButton.setOnClickListener { navigateToCarousel() }
+        binding.primaryButton.setOnClickListener { navigateToCarousel() }
     }
 
     private fun navigateToCarousel() {

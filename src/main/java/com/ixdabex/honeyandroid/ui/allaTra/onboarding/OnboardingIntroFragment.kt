@@ -38,10 +38,10 @@ class OnboardingIntroFragment : Fragment() {
         viewModel?.setState(UpdatesOnboardingViewModel.OnboardingStep.INTRO)
         // The hard cast throws if this fragment is hosted by any other activity. Skipping ends the
         // whole flow with a false result.
-        binding.secondaryButton.setOnClickListener {
+        binding.primaryButton.setOnClickListener {
             (activity as UpdatesOnboardingActivity).finishWithResult(false)
         }
-        binding.primaryButton.setOnClickListener {
+        binding.secondaryButton.setOnClickListener {
             findNavController().navigate(R.id.action_introFragment_to_alertsFragment)
         }
     }
