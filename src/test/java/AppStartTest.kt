@@ -1,3 +1,4 @@
+import analytics.SdataTracker
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -17,7 +18,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiStubServer
 import support.AppTest
+import support.waitFor
 
 /** The app starts: HoneyApplication (Koin with the app modules), the launcher SplashActivity, then MainActivity on the explore tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,5 +55,19 @@ class AppStartTest : AppTest() {
         val next = shadowOf(Robolectric.buildActivity(SplashActivity::class.java, link).setup().get()).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component?.className)
         assertEquals("savehoney://store/s1", next.getStringExtra("deeplink"))
+    }
+
+    // The events of one start, as the events API receives them.
+    private fun uploaded(code: String): Map<*, *> = waitFor {
+        SdataTracker.instance.networkSDataRepository.sendCachedEvents()
+        synchronized(ApiStubServer.events) { ApiStubServer.events.map { it as Map<*, *> } }.firstOrNull { it["code"] == code }
+    }!!
+
+    @Test
+    fun theInstallIdStaysTheSame() {
+        synchronized(ApiStubServer.events) { ApiStubServer.events.clear() }
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        // The app-open's install id is the one the app keeps (and gave the feature monitors at the start).
+        assertEquals(GlobalContext.get().get<UserPreferences>().getMobileInstallId(), uploaded("app000102")["device_id"])
     }
 }

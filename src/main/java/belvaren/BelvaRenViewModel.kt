@@ -76,11 +76,11 @@ class BelvaRenViewModel(
     }
 
     /**
-     * Drops the tip from the list already shown. A later rebuild adds it back only if
-     * isFirstLaunch is still true.
+     * Hides the tip for good and drops it from the list already shown; a later rebuild adds it
+     * back only while the banner is to be shown.
      */
     val closeDealToastAction: () -> Unit = {
-        settingsRepository.reset()
+        settingsRepository.hideShopComparisonBanner()
         itemsLiveData.value = itemsLiveData.value?.filterNot { it is BuyingOptionsTipItem }?.toMutableList()
         SdataTracker.fillAndSend(
             AppProductInteraction(
@@ -144,7 +144,7 @@ class BelvaRenViewModel(
         if (canonicalData == null) {
             loadingLiveData.value = true
         } else {
-            if (settingsRepository.isFirstLaunch) {
+            if (settingsRepository.shouldShowShopComparisonBanner()) {
                 newItems.add(BuyingOptionsTipItem(closeDealToastAction))
             }
 

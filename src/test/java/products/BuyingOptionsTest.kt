@@ -1,11 +1,16 @@
 package products
 
+import app.repository.UserPreferences
+import belvaren.BuyingOptionsTipItem
 import belvaren.ComparisonCardViewModel
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixdabex.honeyandroid.ui.product.comparison.BelvaRenFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import support.AppTest
 import support.openProduct
@@ -25,6 +30,25 @@ class BuyingOptionsTest : AppTest() {
             val options = waitFor { main.findNavHostFragment()!!.childFragmentManager.primaryNavigationFragment as? BelvaRenFragment }
             val cards = waitFor { options?.adapter?.items?.filterIsInstance<ComparisonCardViewModel>()?.takeIf { it.isNotEmpty() } }
             assertEquals(listOf("Cobalt Electronics"), cards?.map { it.storeName })
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("canonicalClusterPageEnabled" to false))
+        }
+    }
+
+    @Test
+    fun closingTheTipKeepsTheUsersSettings() {
+        val settings = GlobalContext.get().get<UserPreferences>()
+        settings.markOnboardingComplete()
+        val main = startMain()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("canonicalClusterPageEnabled" to true))
+        try {
+            val page = main.openProduct("p4")
+            waitFor { page.binding.layoutProduct.buyButton.takeIf { it.isEnabled && it.hasOnClickListeners() } }!!.performClick()
+            val options = waitFor { main.findNavHostFragment()!!.childFragmentManager.primaryNavigationFragment as? BelvaRenFragment }
+            waitFor { options?.adapter?.items?.filterIsInstance<BuyingOptionsTipItem>()?.firstOrNull() }!!.onTipClick()
+            // The tip is closed for good; the onboarding stays completed (the next start goes to the main screen).
+            assertFalse(settings.shouldShowShopComparisonBanner())
+            assertTrue(settings.hasCompletedOnboarding())
         } finally {
             FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("canonicalClusterPageEnabled" to false))
         }

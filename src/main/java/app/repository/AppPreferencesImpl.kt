@@ -24,7 +24,7 @@ class AppPreferencesImpl(context: Context) :
      * Stored install ids are reused only if they are exactly 19 word characters; anything else is
      * regenerated and overwritten.
      */
-    private val installIdPattern = Regex("\\w{19}")
+    private val installIdPattern = Regex("-?\\w{19}")
     private val regionProvider: Lazy<SearchHistory> = RegionProvider()
     private val isProductionEnvironment = "production" == context.getString(R.string.environment_production)
 
