@@ -69,8 +69,10 @@ object Data {
             "appliedCount" to 10 * (i + 1), "appliedLastTs" to T0 - i * DAY, "store" to minimal(s))
     }
 
-    private val levels = listOf("VERY_HIGH", "HIGH", "MEDIUM", "LOW", "VERY_LOW")
+    private val levels = listOf("Very High", "High", "Medium", "Low", "Very Low")
     private fun level(s: S) = if (s.id == "s2") "MEDIUM" else "HIGH"
+    // The search index names the level as the directory shows it ("High"); a store's insights take the enum's name.
+    private fun levelText(s: S) = if (s.id == "s2") "Medium" else "High"
 
     private val allStores: Map<String, Map<String, Any?>> = (storeRows + unlisted + warehouses).associate { s ->
         val coupons = s.coupons.indices.map { coupon(s, it) }
@@ -85,7 +87,7 @@ object Data {
             "publicCouponCount" to { a: Map<String, Any?> -> coupons.count { it["hidden"] == (a["hidden"] == true) } },
             "exploreTopCoupon" to coupons.firstOrNull { it["hidden"] == false },
             "insights" to mapOf("__typename" to "StoreInsights", "couponSuccessLevel" to level(s), "findSavingsStats" to mapOf("__typename" to "FindSavingsStats", "totalAvgPercentSavings24h" to 12.5)),
-            "currentCashbackOffer" to offer, "couponSuccessLevel" to level(s), "averageSavingsPercentage" to 12.5, "popularity" to 100 - storeRows.indexOf(s),
+            "currentCashbackOffer" to offer, "couponSuccessLevel" to levelText(s), "averageSavingsPercentage" to 12.5, "popularity" to 100 - storeRows.indexOf(s),
             "honeyGoldBonus" to mapOf("__typename" to "SearchHoneyGoldBonus", "active" to true, "fixedRatePercent" to 2.0, "flatFee" to null, "goldGiven7d" to 1200, "goldMaxPercent" to 3.0, "goldMinPercent" to 1.0, "maxFlatFee" to null, "minFlatFee" to null),
             "sale" to mapOf("__typename" to "SearchStoreSale", "maxDiscountPercent" to 40, "modeDiscountPercent" to 20, "onSale" to true),
             "isFollowing" to { _: Map<String, Any?> -> s.id in follows },

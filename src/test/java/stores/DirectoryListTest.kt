@@ -16,6 +16,7 @@ import categoryfilter.CategoryFilterDialogFragment
 import app.category.filter.CategoryFilterAdapter
 import ui.country.CountryFilterFragment
 import app.ralmeto.StoreDirectoryItem
+import app.ralmeto.StoreDirectoryItemView
 import product.moreresults.MoreResultsItem
 import product.moreresults.MoreResultsView
 import app.search.observers.CollectionHeaderViewModel
@@ -155,5 +156,17 @@ class DirectoryListTest : AppTest() {
         holders.first { it.binding.radioButton.text.toString() == "Electronics" }.binding.rowLayout.performClick()
         sheet.findViewById<android.view.View>(R.id.primary_button)!!.performClick()
         assertEquals(listOf("s3"), ids(listOf("s3")))
+    }
+
+    @Test
+    fun highCouponSuccessPageShowsTheStoresLine() {
+        val main = startMain()
+        // The stores tab's second carousel card opens the high-coupon-success page.
+        val stores = main.tab<RalmeToFragment>(R.id.stores_tab)
+        waitFor { stores.requireView().all().filterIsInstance<CarouselCardItemView>().elementAtOrNull(1) }!!.performClick()
+        val list = main.shown<DirectoryStoreListFragment>()
+        // Acme Outfitters' coupons succeed highly on the stand-in server.
+        val row = waitFor { list.binding.resultsList.all().filterIsInstance<StoreDirectoryItemView>().firstOrNull { it.binding.cardState?.store?.storeId == "s1" } }!!
+        assertEquals("High coupon success", row.binding.priceText.text.toString())
     }
 }
