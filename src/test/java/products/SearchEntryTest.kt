@@ -53,7 +53,7 @@ class SearchEntryTest : AppTest() {
         assertTrue(main.exploreNavController.currentDestination?.id in setOf(R.id.global_search_results_fragment, R.id.product_search_fragment))
     }
 
-    /** A signed-in user's empty search bar lists the recent searches (the one just made) under their header, then the trending ones. */
+    /** A signed-in user's empty search bar lists the recent searches (the one just made) under their header, then the trending ones; a recent search's delete button takes it off. */
     @Test
     fun emptyBarListsRecentThenTrendingSearches() {
         val users = GlobalContext.get().get<UserRepository>()
@@ -74,6 +74,9 @@ class SearchEntryTest : AppTest() {
         // Trending products come by price drop, then the stores.
         assertEquals("Noise Cancelling Headphones", (items[3] as SearchResultItem).label)
         assertTrue(items.last() is StoreItem)
+        // The recent search's delete button takes it off the list.
+        waitFor { search.binding.searchRecyclerView.all().filterIsInstance<SearchProductItemView>().first { it.viewModel?.label == "charger" } }!!.binding.actionButton.performClick()
+        assertEquals(true, waitFor { search.viewModel.searchRepository.getRecentSearches().value?.none { it.label == "charger" }?.takeIf { it } })
     }
 
     /** A signed-in user's tapped store hit is kept among the recent searches under that store's id (its recent row opens that store). */
@@ -87,25 +90,6 @@ class SearchEntryTest : AppTest() {
         store.onClick!!.invoke(store)
         val recent = waitFor { search.viewModel.searchRepository.getRecentSearches().value!!.single { it.label == "Acme Outfitters" } }!!
         assertEquals("s1", recent.storeId)
-    }
-
-    /** The delete button of a signed-in user's recent search takes it off the list. */
-    @Test
-    fun deleteButtonTakesARecentSearchOff() {
-        val users = GlobalContext.get().get<UserRepository>()
-        users.setUserId(Data.USER_ID)
-        val main = startMain()
-        // The user's load reloads the recent searches: it lands before the search is made.
-        waitFor { users.observeUserState().value }
-        main.openSearch().binding.searchBar.submit("charger")
-        main.shown<GlobalSearchResultsFragment>()
-        main.onBackPressed()
-        val search = main.shown<GlobalSearchFragment>()
-        search.binding.executePendingBindings()
-        search.binding.searchBar.setText("")
-        waitFor { search.searchAdapter.items.filterIsInstance<SearchResultItem>().first { it.label == "charger" } }
-        waitFor { search.binding.searchRecyclerView.all().filterIsInstance<SearchProductItemView>().first { it.viewModel?.label == "charger" } }!!.binding.actionButton.performClick()
-        assertEquals(true, waitFor { search.viewModel.searchRepository.getRecentSearches().value?.none { it.label == "charger" }?.takeIf { it } })
     }
 
     /** Enter on a blank query submits nothing: the search screen stays. */

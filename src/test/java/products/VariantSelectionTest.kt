@@ -57,18 +57,7 @@ class VariantSelectionTest : AppTest() {
         assertEquals("$14.99", waitFor { shown.text.toString().takeIf { "14" in it } })
         sheet.binding.root.all().first { it.id == R.id.primary_button }.performClick()
         assertEquals(setOf("s1_p2_l"), waitFor { synchronized(Data) { Data.droplist.keys.toSet() }.takeIf { it.isNotEmpty() } })
-    }
-
-    /** After a size is saved, the collections sheet that opens on the product page shows the product's image (its image URL, not an id). */
-    @Test
-    fun savedSizeOpensTheCollectionsSheetWithTheProductImage() {
-        GlobalContext.get().get<UserRepository>().setUserId(Data.USER_ID)
-        val page = startLink("shopapp://product/s1_p2_m").shown<ProductFragment>()
-        waitFor { page.binding.layoutProduct.buttonProductDetailCheckout.takeIf { it.hasOnClickListeners() } }!!.performClick()
-        val sheet = waitFor { page.childFragmentManager.fragments.filterIsInstance<VariantSelectionSheet>().firstOrNull()?.takeIf { it.dialog?.isShowing == true } }!!
-        drawn { sheet.binding.root.tap("L") }
-        waitFor { sheet.binding.variantSelector.binding.selectedProductView.binding.firstText.text.toString().takeIf { "14" in it } }
-        sheet.binding.root.all().first { it.id == R.id.primary_button }.performClick()
+        // The collections sheet that then opens shows the product's image (its image URL, not an id).
         val collections = waitFor { page.childFragmentManager.fragments.filterIsInstance<DroplistItemCollectionsDialog>().firstOrNull() }!!
         assertEquals("https://img.example/s1_p2_m.jpg", collections.arguments?.getString("product_image_url"))
     }

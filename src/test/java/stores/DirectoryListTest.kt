@@ -1,6 +1,5 @@
 package stores
 
-import android.os.Looper
 import android.widget.TextView
 import app.dialog.ExclusionsDialogFragment
 import app.dialog.TermsView
@@ -29,38 +28,26 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import support.AppTest
 import support.all
 import support.shown
 import support.startMain
 import support.tab
 import support.waitFor
-import java.time.Duration
 
 /** Job 31: a store directory page lists the directory's stores; choosing a country narrows it to that country's stores. */
 @RunWith(RobolectricTestRunner::class)
 class DirectoryListTest : AppTest() {
     @Test
     fun countryFilterNarrowsList() {
-        val main = startMain()
-        // The stores tab's first carousel card opens its directory page.
-        val stores = main.tab<RalmeToFragment>(R.id.stores_tab)
-        waitFor { stores.requireView().all().filterIsInstance<CarouselCardItemView>().first() }!!.performClick()
-        val list = { main.shown<DirectoryStoreListFragment>() }
-        fun ids(expected: List<String>): List<String> {
-            var ids = emptyList<String>()
-            repeat(400) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                ids = (list().binding.resultsList.adapter as DelegateAdapter).items.filterIsInstance<StoreDirectoryItem>().map { it.store.storeId }.sorted()
-                if (ids == expected) return ids
-                Thread.sleep(50)
-            }
-            return ids
-        }
-        assertEquals(listOf("s1", "s2", "s3"), ids(listOf("s1", "s2", "s3")))
-        list().onCountrySelected("GB")
-        assertEquals(listOf("s3"), ids(listOf("s3")))
+        val list = goldPage()
+        assertEquals(listOf("s1", "s2", "s3"), list.ids(listOf("s1", "s2", "s3")))
+        // The filter bar's country button opens the country sheet; the user taps the United Kingdom.
+        list.filterMenuListener.onCountryChanged()
+        val sheet = waitFor { list.childFragmentManager.fragments.filterIsInstance<CountryFilterFragment>().single().view }!!
+        val rows = sheet.all().filterIsInstance<RecyclerView>().first().adapter as DelegateAdapter
+        waitFor { rows.items.filterIsInstance<CountryItem>().first { it.model.name == "United Kingdom" } }!!.onClick()
+        assertEquals(listOf("s3"), list.ids(listOf("s3")))
     }
 
     @Test
@@ -88,17 +75,29 @@ class DirectoryListTest : AppTest() {
         return main.shown()
     }
 
+    /** The directory's store ids once they are [expected] (or null). */
+    private fun DirectoryStoreListFragment.ids(expected: List<String>) =
+        waitFor { (binding.resultsList.adapter as DelegateAdapter).items.filterIsInstance<StoreDirectoryItem>().map { it.store.storeId }.takeIf { it == expected } }
+
     @Test
     fun sortAndCategoryReachTheList() {
         val list = goldPage()
-        fun ids(expected: List<String>) = waitFor { (list.binding.resultsList.adapter as DelegateAdapter).items.filterIsInstance<StoreDirectoryItem>().map { it.store.storeId }.takeIf { it == expected } }
+        fun ids(expected: List<String>) = list.ids(expected)
         // Popularity (the default sort) first; by coupon success the stand-in server puts Beacon Books (medium) last.
         assertEquals(listOf("s1", "s2", "s3"), ids(listOf("s1", "s2", "s3")))
         // The filter bar's sort button opens the sort sheet; choosing coupon success reorders the list.
         list.filterMenuListener.onSortChanged()
         waitFor { list.childFragmentManager.fragments.filterIsInstance<StoreSortSheet>().single().takeIf { it.view != null } }!!.binding.firstRadioButton.performClick()
         assertEquals(listOf("s1", "s3", "s2"), ids(listOf("s1", "s3", "s2")))
-        list.onCategorySelected("Electronics")
+        // The filter bar's category button opens the category sheet; the user picks Electronics and applies.
+        list.filterMenuListener.onCategoryChanged()
+        val sheet = waitFor { list.childFragmentManager.fragments.filterIsInstance<CategoryFilterDialogFragment>().single().view }!!
+        // The sheet's rows as its list binds them (the dialog's window is not drawn here).
+        val list2 = sheet.all().filterIsInstance<RecyclerView>().first()
+        val rows = list2.adapter as CategoryFilterAdapter
+        val holders = (0 until rows.itemCount).map { i -> rows.createViewHolder(list2, rows.getItemViewType(i)).also { rows.bindViewHolder(it, i) } }
+        holders.first { it.binding.radioButton.text.toString() == "Electronics" }.binding.rowLayout.performClick()
+        sheet.findViewById<android.view.View>(R.id.primary_button)!!.performClick()
         assertEquals(listOf("s3"), ids(listOf("s3")))
     }
 
@@ -126,36 +125,6 @@ class DirectoryListTest : AppTest() {
         val sheet = waitFor { list.childFragmentManager.fragments.filterIsInstance<ExclusionsDialogFragment>().single().view }!!
         val first = GlobalContext.get().get<RewardIconSelector>().pickByRegion(R.string.store_coupons_exclusions_description1, R.string.store_coupons_exclusions_description1_paypal_legal)
         assertTrue(sheet.all().any { it is TextView && it.text.startsWith(list.getString(first)) })
-    }
-
-    @Test
-    fun countrySheetNarrowsTheList() {
-        val list = goldPage()
-        fun ids(expected: List<String>) = waitFor { (list.binding.resultsList.adapter as DelegateAdapter).items.filterIsInstance<StoreDirectoryItem>().map { it.store.storeId }.takeIf { it == expected } }
-        assertEquals(listOf("s1", "s2", "s3"), ids(listOf("s1", "s2", "s3")))
-        // The filter bar's country button opens the country sheet; the user taps the United Kingdom.
-        list.filterMenuListener.onCountryChanged()
-        val sheet = waitFor { list.childFragmentManager.fragments.filterIsInstance<CountryFilterFragment>().single().view }!!
-        val rows = sheet.all().filterIsInstance<RecyclerView>().first().adapter as DelegateAdapter
-        waitFor { rows.items.filterIsInstance<CountryItem>().first { it.model.name == "United Kingdom" } }!!.onClick()
-        assertEquals(listOf("s3"), ids(listOf("s3")))
-    }
-
-    @Test
-    fun categorySheetNarrowsTheList() {
-        val list = goldPage()
-        fun ids(expected: List<String>) = waitFor { (list.binding.resultsList.adapter as DelegateAdapter).items.filterIsInstance<StoreDirectoryItem>().map { it.store.storeId }.takeIf { it == expected } }
-        assertEquals(listOf("s1", "s2", "s3"), ids(listOf("s1", "s2", "s3")))
-        // The filter bar's category button opens the category sheet; the user picks Electronics and applies.
-        list.filterMenuListener.onCategoryChanged()
-        val sheet = waitFor { list.childFragmentManager.fragments.filterIsInstance<CategoryFilterDialogFragment>().single().view }!!
-        // The sheet's rows as its list binds them (the dialog's window is not drawn here).
-        val list2 = sheet.all().filterIsInstance<RecyclerView>().first()
-        val rows = list2.adapter as CategoryFilterAdapter
-        val holders = (0 until rows.itemCount).map { i -> rows.createViewHolder(list2, rows.getItemViewType(i)).also { rows.bindViewHolder(it, i) } }
-        holders.first { it.binding.radioButton.text.toString() == "Electronics" }.binding.rowLayout.performClick()
-        sheet.findViewById<android.view.View>(R.id.primary_button)!!.performClick()
-        assertEquals(listOf("s3"), ids(listOf("s3")))
     }
 
     @Test
