@@ -17,7 +17,6 @@ import app.databinding.VariantSelectorBinding
 import app.deals.mapping.getMerchantName
 import app.deals.mapping.getProductCode
 import app.deals.mapping.getProductCodeOf
-import app.deals.mapping.getProductMerchantName
 import app.deals.mapping.getStoreCode
 import app.deals.mapping.toStoreBasicInfo
 import app.droplist.newcollection.NewDroplistCollectionDialog
