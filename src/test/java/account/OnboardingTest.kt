@@ -23,8 +23,9 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import support.AppTest
 import support.tap
+import support.tapOnScreen
 
-/** Job 13: first-run onboarding; join opens the login hub to register, skip goes on to the carousel, learn more opens its dialog, get started opens MainActivity. */
+/** Job 13: first-run onboarding; join opens the login hub to register, get started goes on to the carousel, whose learn more opens its dialog and continue opens MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest : AppTest() {
     @Test
@@ -38,14 +39,14 @@ class OnboardingTest : AppTest() {
         assertEquals(LoginActivity::class.java.name, login.component!!.className)
         assertTrue(login.getBooleanExtra("is_register", false))
 
-        welcome.primaryButton.performClick()
+        activity.window.decorView.tapOnScreen("Get started")
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.onboarding_carousel, host.navController.currentDestination!!.id)
         val carousel = host.childFragmentManager.primaryNavigationFragment as OnboardingCarouselFragment
         assertEquals(3, carousel.viewPager.adapter!!.itemCount)
         assertTrue(GlobalContext.get().get<UserPreferences>().hasCompletedOnboarding())
 
-        carousel.binding.nextButton.performClick()
+        activity.window.decorView.tapOnScreen("Learn more")
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.onboarding_learn_more, host.navController.currentDestination!!.id)
         val learnMore = host.childFragmentManager.fragments.last() as OnboardingLearnMoreDialogFragment
@@ -54,7 +55,7 @@ class OnboardingTest : AppTest() {
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
         assertEquals(R.id.onboarding_carousel, host.navController.currentDestination!!.id)
 
-        carousel.binding.previousButton.performClick()
+        activity.window.decorView.tapOnScreen("Continue")
         val main = shadowOf(activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, main.component!!.className)
         assertTrue(main.getBooleanExtra("is_onboarding", false) && activity.isFinishing)

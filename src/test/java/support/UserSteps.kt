@@ -1,6 +1,7 @@
 package support
 
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
@@ -40,6 +41,12 @@ fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.child
 
 /** Taps the clickable view that shows [text] (or holds a view that does), as a user does. */
 fun View.tap(text: String) = all().last { v -> v.hasOnClickListeners() && v.all().any { it is TextView && it.text.toString() == text } }.performClick()
+
+/** Taps, as [tap] does, the view that shows [text] once it is laid out whole on the screen (not cut off, not zero-sized); fails when it never is. */
+fun View.tapOnScreen(text: String) = (drawn(50) {
+    all().last { v -> v.hasOnClickListeners() && v.all().any { it is TextView && it.text.toString() == text } }
+        .takeIf { v -> Rect().let { v.getGlobalVisibleRect(it) && v.height > 0 && it.height() == v.height && it.width() == v.width } }
+} ?: throw AssertionError("\"$text\" is not on the screen")).performClick()
 
 /** Waits until the selected tab shows a fragment of type [T] with its view. */
 inline fun <reified T : Fragment> MainActivity.shown(): T =

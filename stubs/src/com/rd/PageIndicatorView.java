@@ -39,6 +39,13 @@ public class PageIndicatorView extends View {
         invalidate();
     }
 
+    // As the library's view: wrap_content is one row of dots (16dp tall), not the parent's whole size.
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = resolveSize(Math.round(16 * getResources().getDisplayMetrics().density), heightMeasureSpec);
+        setMeasuredDimension(resolveSize(count * height, widthMeasureSpec), height);
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         float radius = getHeight() / 4f;
