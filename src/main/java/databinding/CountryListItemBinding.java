@@ -4,17 +4,22 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckedTextView;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.ixdabex.honeyandroid.R;
+import country.selector.CountryItem;
 
 /**
- * Binding of country_list_item, one country of the list.
+ * Binding of country_list_item, one country of the list: its name, checked when it is the
+ * current country, in the item's colour and height.
  */
 public class CountryListItemBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     private long mDirtyFlags = -1L;
+    private CountryItem item;
 
     public CountryListItemBinding(View root, DataBindingComponent bindingComponent) {
         this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
@@ -33,13 +38,25 @@ public class CountryListItemBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(Object value) {
-        return false;
+        item = (CountryItem) value;
+        synchronized (this) {
+            mDirtyFlags |= 2L;
+        }
+        requestRebind();
+        return true;
     }
 
     @Override
     public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
+        }
+        if (item != null) {
+            CheckedTextView row = (CheckedTextView) getRoot();
+            row.setText(item.getModel().getName());
+            row.setChecked(item.getModel().isChecked());
+            row.setTextColor(ContextCompat.getColor(row.getContext(), item.getTextColor()));
+            row.setMinHeight(row.getResources().getDimensionPixelSize(item.getDimens()));
         }
     }
 

@@ -6,7 +6,6 @@ import app.adapter.DelegateAdapter
 import app.repository.LocalUserPreferencesRepository.Country
 import app.repository.SearchHistory
 import app.repository.UserRepository
-import app.ui.country.CountryNavigationItem
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.ui.profile.ProfileFragment
 import com.ixdabex.honeyandroid.ui.profile.settings.CountrySettingsFragment
@@ -23,6 +22,7 @@ import support.all
 import support.shown
 import support.startMain
 import support.tab
+import support.tapOnScreen
 import support.waitFor
 
 /** Job 40: a country picked in settings becomes the app's country, the account's, and shapes the profile menu (imprint DE, wallet US). */
@@ -41,11 +41,11 @@ class CountrySettingsTest : AppTest() {
         val wallet = main.getString(R.string.profile_wallet_button)
         val imprint = main.getString(R.string.legal_imprint_button)
         waitFor { labels(profile).takeIf { wallet in it } }!!
-        items(profile).filterIsInstance<ChoiceItem>().first { it.label == main.getString(R.string.profile_settings_button) }.onClick()
-        items(main.shown<SettingsFragment>()).filterIsInstance<CountryNavigationItem>().single().navigation()
+        profile.requireView().tapOnScreen(main.getString(R.string.profile_settings_button))
+        main.shown<SettingsFragment>().requireView().tapOnScreen(main.getString(R.string.country_settings_app_bar_title))
         val countries = main.shown<CountrySettingsFragment>()
 
-        items(countries).filterIsInstance<CountryItem>().first { it.model.name == Country.GERMANY.toString() }.onClick()
+        countries.requireView().tapOnScreen(Country.GERMANY.toString())
         assertEquals(Country.GERMANY, GlobalContext.get().get<SearchHistory>().getCurrent())
         assertEquals(listOf(Country.GERMANY.toString()), waitFor { items(countries).filterIsInstance<CountryItem>().filter { it.model.isChecked }.map { it.model.name } })
         // The account takes the country too, and the app reloads it.
