@@ -5,6 +5,7 @@ import android.content.Intent
 import app.databinding.LoginBinding
 import app.repository.UserRepository
 import com.ixdabex.honeyandroid.R
+import com.ixdabex.honeyandroid.ui.login.EmailLoginFragment
 import com.ixdabex.honeyandroid.ui.login.LoginActivity
 import com.ixdabex.honeyandroid.ui.login.LoginFragment
 import org.junit.Assert.assertEquals
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import support.AppTest
+import support.tap
 
 /** Job 14: the login hub; Google and Facebook answer cancelled on their stand-ins, skip returns cancelled. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +47,7 @@ class LoginHubTest : AppTest() {
         assertFalse(activity.isFinishing)
         assertFalse(GlobalContext.get().get<UserRepository>().isLoggedIn())
 
-        binding.skipButton.performClick()
+        binding.root.tap("Skip")
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
     }
@@ -54,9 +56,19 @@ class LoginHubTest : AppTest() {
     fun signUpSwitchesToJoinLabels() {
         val binding = open().binding()
         assertEquals("Log in or sign up to continue.", binding.titleText.text.toString())
-        binding.signUpButton.performClick()
+        binding.root.tap("Join")
         ShadowLooper.idleMainLooper()
+        assertEquals("Already a member? Log in", binding.signUpButton.text.toString())
         assertEquals("Join with Google", binding.googleFallbackButton.text.toString())
         assertEquals("Sign up to start saving.", binding.titleText.text.toString())
+    }
+
+    @Test
+    fun emailWordOpensEmailLogin() {
+        val activity = open()
+        activity.binding().root.tap("Continue with email")
+        ShadowLooper.idleMainLooper()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.login_nav_host_fragment)!!
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is EmailLoginFragment)
     }
 }

@@ -160,13 +160,13 @@ public final class SignInBinding extends LoginBinding {
         // Each write is guarded by the same mask as the read that feeds it. A local still at its
         // default 0, false or null is therefore never written to a view.
         if ((dirtyFlags & 0x602L) != 0) {
-            this.emailButton.setText(termsViewModelAppleButtonTextId);
+            this.appleButton.setText(termsViewModelAppleButtonTextId);
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            this.signUpButton.setText(termsViewModelEmailButtonTextId);
+            this.emailButton.setText(termsViewModelEmailButtonTextId);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            this.appleButton.setText(termsViewModelFacebookButtonTextId);
+            this.facebookButton.setText(termsViewModelFacebookButtonTextId);
         }
         if ((dirtyFlags & 0x601L) != 0) {
             this.googleFallbackButton.setText(termsViewModelGoogleButtonTextId);
@@ -178,7 +178,7 @@ public final class SignInBinding extends LoginBinding {
             this.continueButton.setText(termsViewModelPaypalButtonTextId);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            this.skipButton.setText(termsViewModelIxdaBexButtonTextId);
+            this.signUpButton.setText(termsViewModelIxdaBexButtonTextId);
         }
         if ((dirtyFlags & 0x620L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, termsViewModelEmailString);
