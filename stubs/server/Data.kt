@@ -35,7 +35,11 @@ object Data {
         Triple("c1", "Trending deals", listOf("p1", "p3", "p5") + (1..45).map { "b$it" } to listOf("s1", "s2")),
         Triple("c2", "Popular stores", emptyList<String>() to listOf("s1", "s2", "s3")),
         Triple("c3", "Tech picks", listOf("p4", "p5") to listOf("s3")),
+        Triple("c4", "Top coupons", emptyList<String>() to listOf("s1", "s2", "s3")),
+        Triple("c5", "Sound spotlight", listOf("p5") to listOf("s3")),
     )
+    // The feed's other kinds: a coupon list (its stores' public codes) and a hero; the others' template follows their objects.
+    private val kinds = mapOf("c4" to "COUPONS_LIST", "c5" to "HERO")
 
     // The user's state, changed by mutations.
     val follows = LinkedHashSet<String>()
@@ -104,7 +108,8 @@ object Data {
             "title" to p.title, "brand" to p.brand, "priceCurrent" to p.price, "priceList" to p.list, "currency" to "USD", "availability" to true,
             "imageUrlPrimary" to "https://img.example/${p.id}.jpg", "imageUrlSecondary" to listOf("https://img.example/${p.id}-2.jpg"),
             "description" to "${p.title} by ${p.brand}", "extDescription" to null, "canonicalUrl" to "https://${p.store}.shop.example/p/${p.id}",
-            "canonicalClusterId" to p.id, "canonicalStats" to null, "dealInsights" to emptyList<Any>(), "defaultTags" to listOf(storeRows.first { it.id == p.store }.category),
+            // Each product is its own cluster, offered in stock by its one store (as productsByCluster lists it).
+            "canonicalClusterId" to p.id, "canonicalStats" to mapOf("__typename" to "CanonicalStats", "numUniqueInStockStores" to 1), "dealInsights" to emptyList<Any>(), "defaultTags" to listOf(storeRows.first { it.id == p.store }.category),
             "offer" to if (p.price == p.list) null else mapOf("__typename" to "ProductOffer", "offerId" to "o-${p.id}", "campaignId" to "cmp-${p.store}", "offerValue" to (p.list - p.price) / 10, "startDate" to T0, "endDate" to T0 + 30 * DAY),
             "productDetails" to p.sizes.take(1).associate { "size" to b64(it) },
             "variationInfo" to if (p.sizes.isEmpty()) null else mapOf("minPrice" to p.price, "maxPrice" to price(p, p.sizes.last()), "variantCounts" to mapOf("size" to p.sizes.size)),
@@ -171,9 +176,9 @@ object Data {
         val ps = objs.first.mapNotNull { products[it] ?: bulk[it] }
         val ss = objs.second.mapNotNull { stores[it] }
         mapOf(
-            "__typename" to "Collection", "collectionId" to cid, "title" to title, "preface" to null, "template" to if (ps.isEmpty()) "STORE_CAROUSEL" else "PRODUCT_CAROUSEL",
-            "objectType" to if (ps.isEmpty()) "STORE" else "PRODUCT", "heroImageUrl" to null, "imageUrl" to "https://img.example/$cid.jpg",
-            "collectionRecipe" to mapOf("__typename" to "CollectionRecipe", "collectionRecipeId" to if (ps.isEmpty()) "XaOhZ_E3U" else "r-$cid", "createdAt" to T0, "description" to title, "imageUrl" to "https://img.example/$cid.jpg", "title" to title),
+            "__typename" to "Collection", "collectionId" to cid, "title" to title, "preface" to "See all ${title.lowercase()}", "template" to (kinds[cid] ?: if (ps.isEmpty()) "STORE_CAROUSEL" else "PRODUCT_CAROUSEL"),
+            "objectType" to if (ps.isEmpty()) "STORE" else "PRODUCT", "heroImageUrl" to if (kinds[cid] == "HERO") "https://img.example/$cid-hero.jpg" else null, "imageUrl" to "https://img.example/$cid.jpg",
+            "collectionRecipe" to mapOf("__typename" to "CollectionRecipe", "collectionRecipeId" to if (ps.isEmpty() && cid !in kinds) "XaOhZ_E3U" else "r-$cid", "createdAt" to T0, "description" to title, "imageUrl" to "https://img.example/$cid.jpg", "title" to title),
             "objectMetas" to (objs.first + objs.second).map { mapOf("__typename" to "CollectionObjectMeta", "objectId" to it, "recommendationSource" to null) },
             "products" to { a: Map<String, Any?> -> page(ps, a["offset"], a["limit"]) }, "stores" to ss,
             "deals" to ss.flatMap { it["publicCoupons"] as List<*> },

@@ -13,7 +13,8 @@ import app.ui.explore.CarouselType
 import analytics2.ItemType
 
 /**
- * Card for a cashback store item. Its listeners only send click analytics.
+ * Card for a cashback store item. Its listeners send click analytics, then run the item's click
+ * (its store, or the directory for the all-stores entry).
  */
 class StoreGoldView @JvmOverloads constructor(
     context: Context,
@@ -27,11 +28,11 @@ class StoreGoldView @JvmOverloads constructor(
     init {
         // Clicks before the first bind have no model and send nothing.
         binding.mActionButton.setOnClickListener {
-            binding.mViewModel?.let { model -> trackItemClick(model, ItemType.CTA_BUTTON) }
+            binding.mViewModel?.let { model -> trackItemClick(model, ItemType.CTA_BUTTON); model.onStoreClick(model.store) }
         }
 
         setOnClickListener {
-            binding.mViewModel?.let { model -> trackItemClick(model, ItemType.ITEM_CARD) }
+            binding.mViewModel?.let { model -> trackItemClick(model, ItemType.ITEM_CARD); model.onStoreClick(model.store) }
         }
     }
 

@@ -63,7 +63,7 @@ import app.coupons.exclusions.ExclusionsDialog as MerchantExclusionsFragment
 import app.ui.explore.UpdateCollectionsJob
 import feedback.FeedbackButtonViewModel as FeedbackItem
 import app.productsearch.CategoryCallback as CategoryChipClick
-import app.productsearch.StoreCallback as CountryChipClick
+import filters.CountryChipClick
 import app.productsearch.FilterBar
 import app.productsearch.FilterBarItem
 import app.productsearch.ProductSearchMetadata as FilterOptions
@@ -100,7 +100,6 @@ import androidx.fragment.app.DialogFragment
 import navbar.NavBarBinding as WebHeaderBinding
 import app.checkout.observers.BottomSheetController as CheckoutBottomSheet
 import app.checkout.observers.StoreCheckoutViewModel.SheetState
-import app.inappbrowser.genericbrowser.ObserverWrapper as WidgetObserver
 
 /**
  * Observer that runs one of several handlers, chosen by [kind], against [target].
@@ -541,7 +540,7 @@ class ObserverDispatcher : Observer<Any?> {
                             R.string.product_price_history_increase_text)
                         binding.titleText.text = description
 
-                        val priceDifference = chart.viewModel!!.changePercentView
+                        val priceDifference = chart.viewModel!!.priceDifference
                         priceDifference.observe(chart.lifecycleOwner!!, ComponentObserver(4, chart))
 
                         binding.footerInclude.root.visibility = 0
@@ -552,7 +551,7 @@ class ObserverDispatcher : Observer<Any?> {
                         chart.setTintColor(R.color.green500)
 
                         val highestPrice = chart.viewModel!!.maxPriceView
-                        highestPrice.observe(chart.lifecycleOwner!!, WidgetObserver(4, chart))
+                        highestPrice.observe(chart.lifecycleOwner!!, ChartObserver(7, chart))
 
                         binding.footerInclude.text.text = chart.context.getString(
                             R.string.product_price_history_highest_price_text)
@@ -563,7 +562,7 @@ class ObserverDispatcher : Observer<Any?> {
                             R.string.product_price_history_decrease_text)
                         binding.titleText.text = description
 
-                        val priceDifference = chart.viewModel!!.changePercentView
+                        val priceDifference = chart.viewModel!!.priceDifference
                         priceDifference.observe(chart.lifecycleOwner!!, UpdateObserver(4, chart))
                     }
                     ProductPriceChangeType.LITTLE_PRICE_CHANGE -> {

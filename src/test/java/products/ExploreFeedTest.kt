@@ -2,12 +2,25 @@ package products
 
 import app.adapter.DelegateAdapter
 import app.collections.CollectionItem
+import app.collections.ExploreCollectionCarouselView
+import app.explore4.ExploreCollectionCardItem
+import app.explore4.ExploreHomeHeaderView
+import app.repository.LocalUserPreferencesRepository
+import app.repository.LocalUserPreferencesRepository.Country
 import com.ixdabex.honeyandroid.ui.explore.ExploreV2Fragment
+import com.ixdabex.honeyandroid.ui.explore.simpleListCollection.SimpleListCollectionFragment
+import com.ixdabex.honeyandroid.ui.store.StoreFragment
+import explore.CollectionViewModel
+import explore.StoreGoldView
+import explore.coupon.ExploreCouponViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import support.AppTest
+import support.all
+import support.shown
 import support.startMain
 import support.waitFor
 
@@ -18,8 +31,43 @@ class ExploreFeedTest : AppTest() {
     fun exploreTabShowsTheCollections() {
         val main = startMain()
         val feed = main.findNavHostFragment()!!.childFragmentManager.primaryNavigationFragment as ExploreV2Fragment
-        val rows = waitFor { (feed.binding.list.adapter as DelegateAdapter).items.filterIsInstance<CollectionItem>().takeIf { it.size == 2 } }
-        assertEquals(listOf("c1", "c2", "c3"), feed.viewModel.collectionItems.map { it.collectionId })
-        assertEquals(listOf("Trending deals", "Tech picks"), rows!!.map { it.collection.title })
+        val rows = waitFor { (feed.binding.list.adapter as DelegateAdapter).items.filterIsInstance<CollectionItem>().takeIf { it.size == 3 } }
+        assertEquals(listOf("c1", "c2", "c3", "c4", "c5"), feed.viewModel.collectionItems.map { it.collectionId })
+        // The hero collection (c5) shows as a carousel; the coupon list (c4) needs its deals, which only the international feed reads.
+        assertEquals(listOf("Trending deals", "Tech picks", "Sound spotlight"), rows!!.map { it.collection.title })
+        // The first carousel's see-all button reads its collection's preface.
+        feed.binding.list.scrollToPosition((feed.binding.list.adapter as DelegateAdapter).items.indexOf(rows.first()))
+        val carousel = waitFor { feed.binding.list.all().filterIsInstance<ExploreCollectionCarouselView>().first { it.viewModel?.collection?.collectionId == "c1" } }!!
+        assertEquals("See all trending deals", carousel.binding.button.text.toString())
+    }
+
+    /** The gold row's store card opens the store's page (through the store resolver). */
+    @Test
+    fun goldStoreCardOpensTheStore() {
+        val main = startMain()
+        val list = main.shown<ExploreV2Fragment>().binding.list
+        list.scrollToPosition(waitFor { (list.adapter as DelegateAdapter).items.indexOfFirst { it is CollectionViewModel }.takeIf { it >= 0 } }!!)
+        waitFor { list.all().filterIsInstance<StoreGoldView>().first { it.binding.mViewModel?.store?.storeId == "s3" } }!!.performClick()
+        assertEquals("s3", main.shown<StoreFragment>().args.storeId)
+    }
+
+    /** Outside the US the feed reads the international collections: the coupon list shows its header card and coupon rows, and the card opens the list's page. */
+    @Test
+    fun couponListShowsItsHeaderCardAndOpensItsPage() {
+        val main = startMain()
+        val countries = GlobalContext.get().get<LocalUserPreferencesRepository>()
+        countries.addHistoryItem(Country.UNITED_KINGDOM)
+        val list = main.shown<ExploreV2Fragment>().binding.list
+        val items = waitFor { (list.adapter as DelegateAdapter).items.takeIf { l -> l.any { it is ExploreCouponViewModel } } }!!
+        val card = items.filterIsInstance<ExploreCollectionCardItem>().single { it.collection.collectionId == "c4" }
+        // Cobalt Electronics is the list's one store in the United Kingdom: its public code.
+        assertEquals(listOf("TECH15"), items.filterIsInstance<ExploreCouponViewModel>().map { it.couponCode })
+        list.scrollToPosition(items.indexOf(card))
+        val header = waitFor { list.all().filterIsInstance<ExploreHomeHeaderView>().first() }!!
+        assertEquals(listOf("Top coupons", "See all top coupons"), listOf(card.titleLive.value, card.subtitleLive.value))
+        header.all().first { it.hasOnClickListeners() }.performClick()
+        // The page reads the collection by its id: every store's public codes.
+        val page = main.shown<SimpleListCollectionFragment>()
+        assertEquals(listOf("SAVE10", "FREESHIP", "READ5", "TECH15"), waitFor { (page.binding.list.adapter as DelegateAdapter).items.filterIsInstance<ExploreCouponViewModel>().map { it.couponCode }.takeIf { it.isNotEmpty() } })
     }
 }

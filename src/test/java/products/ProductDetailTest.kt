@@ -42,6 +42,8 @@ class ProductDetailTest : AppTest() {
         val product = waitFor { page.viewModel.productLiveData.value }
         assertEquals("Trail Rain Jacket", product?.title)
         assertEquals("s1", waitFor { page.viewModel.store.value }?.storeId)
+        // The compare button counts the stores holding the jacket in stock: Acme Outfitters alone.
+        assertEquals("Compare 1 offers", waitFor { page.binding.layoutProduct.buyButton.text.toString().takeIf { it.startsWith("Compare") } })
     }
 
     private fun signIn() = GlobalContext.get().get<UserRepository>().setUserId(Data.USER_ID)
@@ -56,6 +58,10 @@ class ProductDetailTest : AppTest() {
         // The jacket's last weeks: 120.00, 99.99, 89.99 (now): below the average, measured from the high.
         assertEquals(ProductPriceChangeType.PRICE_DECREASE, waitFor { history.priceChangeTypeData.value })
         assertEquals(listOf(8999, 12000, 25), listOf(history.minPriceData.value, history.maxPriceData.value, history.changePercentData.value))
+        // The box reads the drop as an amount and the highest price as a price.
+        val box = page.binding.header.collapsibleHeader.binding.contentLayout.all().filterIsInstance<PriceHistoryChartView>().first().binding
+        assertEquals("Price dropped by \$30.01", waitFor { box.subtitleText.text.toString().takeIf { it.isNotEmpty() } })
+        assertEquals("\$120.00", box.footerInclude.subtitle.text.toString())
         fun stateAt(productId: String, price: Int) = runBlocking {
             history.currentPrice = price
             PriceHistoryFetcher(history, productId).fetch()

@@ -1,6 +1,9 @@
 package products
 
+import android.widget.CheckBox
 import androidx.fragment.app.DialogFragment
+import app.storefilter.StoreFilterDialogFragment
+import brands.filter.BrandFilterDialog
 import app.adapter.DelegateAdapter
 import app.pricefilter.PriceRangeFilterSheet
 import app.productTile.ProductTileViewModel
@@ -46,6 +49,7 @@ class SearchFiltersTest : AppTest() {
         val bar = binding.headerLayout.recyclerView
         waitFor {
             val at = (bar.adapter as FilterAdapter).items.indexOfFirst { it.itemType == type }
+            bar.scrollToPosition(at)
             bar.findViewHolderForAdapterPosition(at)!!.itemView.all().first { it.hasOnClickListeners() }.performClick()
         }
         return waitFor { childFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null } }!!
@@ -98,6 +102,18 @@ class SearchFiltersTest : AppTest() {
         results.products(listOf("p3", "p4", "p5"))
         results.onCategorySelected("Electronics")
         assertEquals(listOf("p4", "p5"), results.products(listOf("p4", "p5")))
+    }
+
+    /** "o" finds products of all three stores: the Stores sheet lists them as check boxes, and after it the Brands sheet lists the brands. */
+    @Test
+    fun storesAndBrandsSheetsListTheResults() {
+        val results = startMain().results("o")
+        results.products(listOf("p1", "s1_p2_m", "p3", "p4", "p5"))
+        fun checkBoxes(sheet: DialogFragment) = waitFor { sheet.requireView().all().filterIsInstance<CheckBox>().map { it.text.toString() }.toSet().takeIf { it.isNotEmpty() } }
+        val stores = results.openSheet<StoreFilterDialogFragment>(ItemType.STORE)
+        assertEquals(setOf("Acme Outfitters", "Beacon Books", "Cobalt Electronics"), checkBoxes(stores))
+        stores.requireView().findViewById<android.view.View>(com.ixdabex.honeyandroid.R.id.cancel_button)!!.performClick()
+        assertEquals(setOf("Acme", "Beacon Press", "Cobalt"), checkBoxes(results.openSheet<BrandFilterDialog>(ItemType.BRAND)))
     }
 
     @Test

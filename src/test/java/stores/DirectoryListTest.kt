@@ -32,6 +32,7 @@ import support.AppTest
 import support.all
 import support.shown
 import support.startMain
+import support.tap
 import support.tab
 import support.waitFor
 
@@ -43,7 +44,7 @@ class DirectoryListTest : AppTest() {
         val list = goldPage()
         assertEquals(listOf("s1", "s2", "s3"), list.ids(listOf("s1", "s2", "s3")))
         // The filter bar's country button opens the country sheet; the user taps the United Kingdom.
-        list.filterMenuListener.onCountryChanged()
+        waitFor { list.binding.filterLayout.tap(list.getString(R.string.store_directory_filter_country_label)) }
         val sheet = waitFor { list.childFragmentManager.fragments.filterIsInstance<CountryFilterFragment>().single().view }!!
         val rows = sheet.all().filterIsInstance<RecyclerView>().first().adapter as DelegateAdapter
         waitFor { rows.items.filterIsInstance<CountryItem>().first { it.model.name == "United Kingdom" } }!!.onClick()

@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.os.Looper
 import android.widget.TextView
 import app.store.coupons.HiddenCouponsItem
+import app.store.coupons.HiddenCouponsView
 import app.store.header.StoreHeaderView
 import app.repository.UserRepository
 import org.koin.core.context.GlobalContext
@@ -78,6 +79,10 @@ class StoreCouponsTest : AppTest() {
         val items = waitFor { (fragment.binding.recyclerView.adapter as DelegateAdapter).items.takeIf { l -> l.any { it is StoreSource } } }!!
         assertEquals(listOf("TECH15"), items.filterIsInstance<StoreCouponItem>().map { it.storeDeal.code })
         assertTrue(items.last() is HiddenCouponsItem)
+        // Its row counts the hidden one.
+        fragment.binding.recyclerView.scrollToPosition(items.lastIndex)
+        val row = waitFor { fragment.binding.recyclerView.all().filterIsInstance<HiddenCouponsView>().first() }!!
+        assertTrue(row.all().any { it is TextView && it.text.toString() == "1 exclusive coupon" })
     }
 
     @Test

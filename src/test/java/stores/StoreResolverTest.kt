@@ -1,7 +1,15 @@
 package stores
 
 import com.ixdabex.honeyandroid.R
+import android.widget.TextView
+import app.repository.UserRepository
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.koin.core.context.GlobalContext
+import stubs.server.Data
+import support.all
+import support.openStore
+import support.startMain
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,4 +33,13 @@ class StoreResolverTest : AppTest() {
 
     @Test
     fun unknownStoreStaysOnResolver() = assertEquals(R.id.store_resolver_fragment, resolve("nope"))
+
+    /** Logged in, the storefront's Recommended row shows the jacket's list price as a price (the server sends cents). */
+    @Test
+    fun recommendedRowShowsPrices() {
+        GlobalContext.get().get<UserRepository>().setUserId(Data.USER_ID)
+        val store = startMain().openStore("Acme Outfitters")
+        val texts = waitFor { store.binding.productsCollectionItems.all().filterIsInstance<TextView>().map { it.text.toString() }.toList().takeIf { t -> t.any { "120" in it } } }!!
+        assertTrue(texts.toString(), "\$120.00" in texts)
+    }
 }

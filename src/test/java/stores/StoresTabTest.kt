@@ -4,10 +4,14 @@ import android.os.Looper
 import android.widget.TextView
 import app.adapter.DelegateAdapter
 import app.ralmeto.StoreDirectoryItem
-import app.repository.UserRepository
+import android.content.Intent
+import com.ixdabex.honeyandroid.ui.login.EmailLoginFragment
+import com.ixdabex.honeyandroid.ui.login.LoginActivity
+import com.ixdabex.honeyandroid.ui.login.LoginFragment
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 import com.ixdabex.honeyandroid.ui.store.directory.storesFollowed.StoresFollowedFragment
 import followedstores.RalmeToFollowedContent
-import org.koin.core.context.GlobalContext
 import storeheader.ShopByStoreStoreHeaderView
 import stubs.server.Data
 import support.all
@@ -52,11 +56,27 @@ class StoresTabTest : AppTest() {
         assertEquals(listOf("s1", "s2", "s3"), items.filterIsInstance<StoreHeaderItem>().map { it.store.storeId }.sorted())
     }
 
+    /** Logs in with the data set's email account on the login screen (as the profile's login button opens it). */
+    private fun logIn() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java).putExtra("login_source", "profile")
+        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        val host = login.supportFragmentManager.findFragmentById(R.id.login_nav_host_fragment)!!
+        (host.childFragmentManager.primaryNavigationFragment as LoginFragment).binding.emailButton.performClick()
+        ShadowLooper.idleMainLooper()
+        val form = (host.childFragmentManager.primaryNavigationFragment as EmailLoginFragment).binding
+        form.emailInput.setText(Data.EMAIL)
+        form.passwordInput.setText(Data.PASSWORD)
+        form.submitButton.performClick()
+        waitFor { login.isFinishing.takeIf { it } }
+    }
+
     @Test
     fun followFromTheTabShowsAmongFollowedStores() {
-        GlobalContext.get().get<UserRepository>().setUserId("u1")
         val main = startMain()
+        // The user opens the stores tab logged out, then logs in.
         val stores = main.tab<RalmeToFragment>(R.id.stores_tab)
+        waitFor { (stores.binding.pageList.adapter as MultiTypeAdapter).items.takeIf { l -> l.any { it is StoreHeaderItem } } }
+        logIn()
         // A store row's last text is its follow button; the server has the user following Beacon Books (s2).
         val page = stores.binding.pageList
         fun follow(name: String): TextView {

@@ -13,12 +13,12 @@ import androidx.databinding.ViewDataBinding;
 
 import app.format.DensityUtils;
 import app.glide.PaddedColorOverlayTransform;
-import app.ui.common2.ViewBindings;
+import app.pricing.PriceFormatKt;
 
 import com.ixdabex.honeyandroid.R;
 
 /**
- * Binds a variant row: two Integer values shown as text, an image loaded from a URL, and a title.
+ * Binds a variant row: two prices in cents shown in the currency format, an image loaded from a URL, and a title.
  */
 public final class VariantInfoBinding extends ItemDetailsBinding {
     public static final SparseIntArray VIEWS_WITH_IDS;
@@ -128,7 +128,7 @@ public final class VariantInfoBinding extends ItemDetailsBinding {
         // alone the flags are 8, so 8 & 24 = 8 runs the badge branch, while 8 & 17, 8 & 18 and 8 &
         // 20 are all 0.
         long textColorFlagsAndInvDirty = (dirtyFlags & 17L);
-        // safeUnbox turns a null Integer into 0, so a null value is shown as 0.
+        // safeUnbox turns a null Integer into 0, so a null value is shown as a zero price.
         int androidDatabindingViewDataBindingSafeUnboxTextColorValue = textColorFlagsAndInvDirty != 0
                 ? ViewDataBinding.safeUnbox(textColorValue) : 0;
         long imageFlagsAndInvDirty = (dirtyFlags & 18L);
@@ -137,10 +137,10 @@ public final class VariantInfoBinding extends ItemDetailsBinding {
         int androidDatabindingViewDataBindingSafeUnboxBadgeValue = badgeFlagsAndInvDirty != 0
                 ? ViewDataBinding.safeUnbox(badgeValue) : 0;
         if (textColorFlagsAndInvDirty != 0) {
-            ViewBindings.bindIntText(this.badgeText, androidDatabindingViewDataBindingSafeUnboxTextColorValue);
+            TextViewBindingAdapter.setText(this.badgeText, PriceFormatKt.formatPrice(androidDatabindingViewDataBindingSafeUnboxTextColorValue));
         }
         if (badgeFlagsAndInvDirty != 0) {
-            ViewBindings.bindIntText(this.subtitle, androidDatabindingViewDataBindingSafeUnboxBadgeValue);
+            TextViewBindingAdapter.setText(this.subtitle, PriceFormatKt.formatPrice(androidDatabindingViewDataBindingSafeUnboxBadgeValue));
         }
         // With a null or empty URL nothing is loaded or cleared, so the view keeps what it showed
         // before.

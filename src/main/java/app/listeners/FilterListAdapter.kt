@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdabex.honeyandroid.R
-import app.databinding.CheckBoxBinding2
+import app.databinding.CheckBoxBindingBase as CheckBoxBinding2
 import app.databinding.PlaceholderBindingBase as DividerItemBinding
 import app.databinding.TextOnlyBaseBinding
 

@@ -34,7 +34,7 @@ import stores.followed.toSimpleStoresFollowed
 
 /**
  * StoreDirectoryApi over the app's GraphQL API: store pages, the store directory and the user's
- * followed stores (kept in memory, loaded on first use, changed with mobile_updateUserFollow).
+ * followed stores (kept in memory, loaded on first use for each user, changed with mobile_updateUserFollow).
  */
 class StoreDirectoryRepository(
     private val honeyApi: HoneyApi2,
@@ -42,7 +42,8 @@ class StoreDirectoryRepository(
 ) : StoreDirectoryApi {
 
     private val favorites = MutableStateFlow<MutableList<SimpleStoresFollowed>>(mutableListOf())
-    private var favoritesLoaded = false
+    // The user whose followed stores favorites holds (null: none, while no user is signed in).
+    private var favoritesUserId: String? = null
 
     // The signed-in user (UserRepository's id; its observeEmail() holds the user id).
     private val userId: String? get() = preferences.userId ?: GlobalContext.get().get<IUserRepository>().observeEmail().value
@@ -125,10 +126,11 @@ class StoreDirectoryRepository(
     override fun observeFavoriteStores(): StateFlow<MutableList<SimpleStoresFollowed>> = favorites.also { CoroutineScope(Dispatchers.IO).launch { loadFavorites() } }
 
     private suspend fun loadFavorites() {
-        if (favoritesLoaded) return
+        val user = userId
+        if (user == favoritesUserId) return
         val result = getStoreDirectory()
         if (result is Result.Success) {
-            favoritesLoaded = true
+            favoritesUserId = user
             favorites.value = result.value.map { it.toSimpleStoresFollowed() }.toMutableList()
         }
     }

@@ -81,6 +81,8 @@ class PriceHistoryFetcher(
                     }
                 }
             }
+            // The change as an amount, measured as the percentage is: max 200, current 150 gives 50.
+            viewModel.priceDifference.value = if (viewModel.currentPrice < averagePrice) maxPrice - viewModel.currentPrice else viewModel.currentPrice - minPrice
         }
         viewModel.isLoading.value = false
     }

@@ -27,6 +27,8 @@ class PriceHistoryViewModel(
     val averagePriceData = MutableLiveData<Int>()
     val changePercentData = MutableLiveData<Int>()
     val changePercentView = changePercentData
+    /** The same change as an amount: from the highest price for a drop, from the lowest for a rise. */
+    val priceDifference = MutableLiveData<Int>()
     val priceChangeTypeData = MutableLiveData<ProductPriceChangeType?>()
     val priceChangeTypeView = priceChangeTypeData
     /**

@@ -145,7 +145,7 @@ class StoreCouponsViewModel(
         }
         val rows: List<Item> = if (coupons.isEmpty()) listOf(StoreCouponsEmptyItem(RetrySignalEmitter(this)))
         else coupons.map { deal -> StoreCouponItem(store, deal) { StoreDealObserver(this)(it); onStoreSelected(it.code) } }
-        val hidden = if ((store.fragments.storeDisplayFragment.hiddenCouponCount ?: 0) > 0) listOf(HiddenCouponsItem()) else emptyList()
+        val hidden = (store.fragments.storeDisplayFragment.hiddenCouponCount ?: 0).let { n -> if (n > 0) listOf(HiddenCouponsItem(n)) else emptyList() }
         return listOf(header, StoreCashbackItem(store, false) { shopOnWebsiteEvent.value = Unit }) + rows + hidden
     }
 }
