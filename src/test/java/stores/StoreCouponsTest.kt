@@ -28,6 +28,7 @@ import support.openStore
 import support.shown
 import support.startLink
 import support.startMain
+import support.tap
 import support.waitFor
 
 /** Job 29: the store coupons page lists the store's public coupons read from mobile_getStoreById. */
@@ -56,6 +57,9 @@ class StoreCouponsTest : AppTest() {
         val fragment = main.shown<StoreCouponsFragment>()
         val items = waitFor { (fragment.binding.recyclerView.adapter as DelegateAdapter).items.takeIf { l -> l.any { it is StoreSource } } }!!
         assertEquals(listOf(true), items.filter { it is StoreCouponsEmptyItem || it is StoreCouponItem }.map { it is StoreCouponsEmptyItem })
+        // The row tells the user so, under the store's header and summary.
+        fragment.binding.recyclerView.scrollToPosition(items.indexOfFirst { it is StoreCouponsEmptyItem })
+        assertEquals(true, waitFor { fragment.binding.recyclerView.all().any { it is TextView && it.isShown && it.text == "No coupons at this store right now" }.takeIf { it } })
     }
 
     @Test
@@ -63,7 +67,9 @@ class StoreCouponsTest : AppTest() {
         val main = startMain()
         main.openStore("Acme Outfitters").binding.storeHeader.navBack.performClick()
         val fragment = main.shown<StoreCouponsFragment>()
-        waitFor { fragment.binding.recyclerView.all().filterIsInstance<StoreCouponView>().first { it.viewModel?.storeDeal?.code == "FREESHIP" } }!!.performClick()
+        val list = fragment.binding.recyclerView
+        list.scrollToPosition(waitFor { (list.adapter as DelegateAdapter).items.indexOfFirst { it is StoreCouponItem && it.storeDeal.code == "FREESHIP" }.takeIf { it >= 0 } }!!)
+        waitFor { list.all().filterIsInstance<StoreCouponView>().first { it.viewModel?.storeDeal?.code == "FREESHIP" } }!!.tap("Copy")
         val dialog = waitFor { fragment.childFragmentManager.fragments.filterIsInstance<CouponCodeDialog>().single().dialog?.takeIf { it.isShowing } }!!
         assertEquals("FREESHIP", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertEquals("FREESHIP", main.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
