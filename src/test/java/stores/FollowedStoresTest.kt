@@ -3,7 +3,6 @@ package stores
 import android.os.Looper
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import app.ralmeto.StoreDirectoryItemView
 import org.robolectric.shadows.ShadowDialog
 import store.followed.EmptyStoresFollowedItem
 import stubs.server.Data
@@ -25,6 +24,7 @@ import support.all
 import support.shown
 import support.startMain
 import support.tab
+import support.tap
 import support.waitFor
 
 /** Job 32: the followed-stores screen lists the stores the signed-in user follows on the server (s2). */
@@ -56,7 +56,7 @@ class FollowedStoresTest : AppTest() {
         waitFor { stores.requireView().all().filterIsInstance<RalmeToFollowedContent>().first() }!!.performClick()
         val followed = main.shown<StoresFollowedFragment>()
         // The row's follow button on a followed store asks before unfollowing.
-        waitFor { followed.binding.recyclerView.all().filterIsInstance<StoreDirectoryItemView>().first() }!!.binding.wishlistButton.performClick()
+        waitFor { followed.binding.recyclerView.tap("Follow") }
         (waitFor { ShadowDialog.getLatestDialog() as? AlertDialog }!!).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val items = waitFor { (followed.binding.recyclerView.adapter as DelegateAdapter).items.takeIf { it.singleOrNull() is EmptyStoresFollowedItem } }
         assertEquals(1, items?.size)
