@@ -37,6 +37,8 @@ class StoreSearchResultsTest : AppTest() {
         val results = openResults()
         val items = waitFor { (results.binding.productGrid.adapter as DelegateAdapter).items.takeIf { it.isNotEmpty() } }!!
         assertEquals(listOf("Trail Rain Jacket", "Merino Hiking Socks"), items.filterIsInstance<ProductTileViewModel>().map { it.model.title })
+        // The grid takes the screen under the store's header and filter bar.
+        assertTrue(waitFor { results.binding.productGrid.takeIf { it.isShown && it.height > 0 } } != null)
     }
 
     @Test
