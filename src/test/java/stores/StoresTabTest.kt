@@ -22,6 +22,7 @@ import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.ui.store.directory.RalmeToFragment
 import filterheader.FilterHeaderItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +51,11 @@ class StoresTabTest : AppTest() {
         assertTrue(items.first() is DirectoryCarouselItem)
         // The stand-in server holds stores s1, s2, s3; each is listed once.
         assertEquals(listOf("s1", "s2", "s3"), items.filterIsInstance<StoreHeaderItem>().map { it.store.storeId }.sorted())
+        // The app bar belongs to the shown tab: the stores tab's title, gone again on the explore tab.
+        val pageTitle = main.findViewById<TextView>(R.id.page_title)!!
+        assertEquals("Stores", pageTitle.text.toString())
+        main.selectTab(R.id.explore_tab)
+        assertFalse(pageTitle.isShown)
     }
 
     @Test

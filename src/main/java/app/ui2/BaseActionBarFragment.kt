@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import app.ui.common2.StringResourceModel
 import com.ixdabex.honeyandroid.R
 import ui.loadCircle
@@ -63,7 +64,7 @@ public abstract class BaseActionBarFragment : Fragment() {
     getActivity()?.getWindow()?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
   }
 
-  protected fun applyActionBarConfig() {
+  fun applyActionBarConfig() {
     // Returns early unless this fragment is attached. The cast below needs a host
     // AppBarActivity.
     if (!isAdded) {
@@ -71,6 +72,10 @@ public abstract class BaseActionBarFragment : Fragment() {
     }
     // Throws ClassCastException if the host is not an AppBarActivity.
     val activity: AppBarActivity = getActivity() as AppBarActivity
+    // Every tab's screen resumes, shown or not: a screen of a hidden tab leaves the bar to the shown one.
+    if (parentFragment is NavHostFragment && activity.findNavHostFragment()?.let { it != parentFragment } == true) {
+      return
+    }
     // First resets to a bare white bar, with no title, logo or points pill.
     activity.resetAppBarState()
     activity.appBarView?.run { findViewById<TextView>(R.id.page_title)!!.visibility = View.GONE }

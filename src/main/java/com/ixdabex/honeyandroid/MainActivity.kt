@@ -59,6 +59,7 @@ import app.util2.CrashLogger as RemoteLogger
 import com.ixdabex.honeyandroid.BaseActivity
 import mainscreen.BaseFragment
 import app.ui2.AppBarActivity
+import app.ui2.BaseActionBarFragment
 import app.ui2.TabSelectRunnable
 import app.ui2.FragmentViewGetter
 import mainscreen.ErrorDialogCancelListener
@@ -305,6 +306,7 @@ class MainActivity : AppBarActivity(),
                         .asSequence()
                         .filter(FragmentViewGetter)
                         .forEach { fr ->
+                            (fr as? BaseActionBarFragment)?.applyActionBarConfig()
                             if (fr is BaseFragment) {
                                 fr.onTabSelected()
                                 fr.refreshToolbar()
