@@ -2,6 +2,8 @@ import analytics.SdataTracker
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.repository.UserPreferences
 import app.repository.UserRepository
 import com.ixdabex.honeyandroid.HoneyApplication
@@ -9,6 +11,7 @@ import com.ixdabex.honeyandroid.MainActivity
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.SplashActivity
 import com.ixdabex.honeyandroid.ui.onboarding.OnboardingActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,6 +39,12 @@ class AppStartTest : AppTest() {
         // Job 1: a first run goes to the onboarding; once it is completed the splash screen opens MainActivity.
         val first = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertEquals(OnboardingActivity::class.java.name, shadowOf(first).nextStartedActivity.component?.className)
+        // Robolectric installs no androidx.startup provider, so ProcessLifecycleOwner reports nothing: the app's observer gets the start's ON_START.
+        (RuntimeEnvironment.getApplication() as HoneyApplication).onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START)
+        // Started again before the onboarding is completed, it sends AppInstall.
+        val again = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertEquals(OnboardingActivity::class.java.name, shadowOf(again).nextStartedActivity.component?.className)
+        uploaded("app000101")
         GlobalContext.get().get<UserPreferences>().markOnboardingComplete()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val next = shadowOf(splash).nextStartedActivity
@@ -59,7 +68,9 @@ class AppStartTest : AppTest() {
 
     // The events of one start, as the events API receives them.
     private fun uploaded(code: String): Map<*, *> = waitFor {
+        // AppOpen goes through the sent cache, the other events through the event queue.
         SdataTracker.instance.networkSDataRepository.sendCachedEvents()
+        runBlocking { SdataTracker.instance.sDataRepository.sendEvents() }
         synchronized(ApiStubServer.events) { ApiStubServer.events.map { it as Map<*, *> } }.firstOrNull { it["code"] == code }
     }!!
 

@@ -458,9 +458,9 @@ class AppPreferencesImpl(context: Context) :
         set(value) = prefs.putLong(value, "LAST_SEEN_TIME")
 
     override val lastSyncTime: Long
-        get() = prefs.getLong("LAST_SYNC_TIME")
+        get() = prefs.getLong("APP_OPENED_TIME")
 
-    override fun setLastSyncTime(time: Long) = prefs.putLong(time, "LAST_SYNC_TIME")
+    override fun setLastSyncTime(time: Long) = prefs.putLong(time, "APP_OPENED_TIME")
 
     override val expiryTime: Long
         get() = prefs.getLong("EXPIRY_TIME")
