@@ -20,7 +20,7 @@ class PushReceiptTest : AppTest() {
     fun deliveredPushReachesEventsApi() {
         val service = Robolectric.buildService(HoneyMessagingService::class.java).create().get()
         service.onNewToken("fcm-token")
-        val info = """{"notifType":"droplistPriceChange","campaignId":"7","store":{"storeId":"1","name":"Shop"}}"""
+        val info = """{"notifType":"droplistPriceChange","campaignId":"7","store":{"storeId":"1","name":"Shop"},"droplistProduct":{"price":"19.99","originalPrice":"24.99"}}"""
         service.onMessageReceived(RemoteMessage(mapOf("itbl" to "{}", "body" to "Price dropped", "extraDataJson" to info)))
         val delivered = waitFor {
             runBlocking { SdataTracker.instance.sDataRepository.sendEvents() }
@@ -28,6 +28,8 @@ class PushReceiptTest : AppTest() {
         }!!
         assertEquals("Price dropped", (delivered["push_notification"] as Map<*, *>)["copy"])
         assertEquals("1", (delivered["store"] as Map<*, *>)["id"])
+        // The prices go in whole cents.
+        assertEquals(listOf(1999.0, 2499.0), listOf(delivered["price"], delivered["original_price"]))
     }
 
     @Test

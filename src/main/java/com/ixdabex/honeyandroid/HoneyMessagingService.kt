@@ -17,6 +17,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfigStor
 import app.util2.CrashLogger
 import app.util2.LogLevel
 import app.util2.RemoteConfigManager2
+import kotlin.math.roundToInt
 
 class HoneyMessagingService : FirebaseMessagingService() {
 
@@ -74,8 +75,8 @@ class HoneyMessagingService : FirebaseMessagingService() {
                 if (bodyPayload.isNotEmpty()) {
                     SdataTracker.fillAndSend(
                         PnDelivered(
-                            it.droplistProduct?.originalPrice?.let { origPrice -> (origPrice.toDouble() * 100).toInt() },
-                            it.droplistProduct?.price?.let { price -> (price.toDouble() * 100).toInt() },
+                            it.droplistProduct?.originalPrice?.let { origPrice -> (origPrice.toDouble() * 100).roundToInt() },
+                            it.droplistProduct?.price?.let { price -> (price.toDouble() * 100).roundToInt() },
                             SdataEvent.SdataPushNotification(action = "delivered", copy = bodyPayload, template = it.notifType),
                             PNDroplistItem(it.droplistProduct),
                             PNStore(it.store)

@@ -87,6 +87,7 @@ import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
 import timber.log.Timber
+import kotlin.math.roundToInt
 
 @Suppress("DEPRECATION")
 class MainActivity : AppBarActivity(),
@@ -166,10 +167,9 @@ class MainActivity : AppBarActivity(),
         val pushNotificationType = pnInfo?.notifType ?: ""
         val deeplink = extras.getString("deeplink")
         val notificationBody = extras.getString("body") ?: ""
-        // Prices become whole cents; toInt truncates toward zero, so 12.5 gives 1250. A missing
-        // price stays null.
-        val desiredPrice = pnInfo?.price?.times(100)?.toInt()
-        val previousPrice = pnInfo?.originalPrice?.times(100)?.toInt()
+        // Prices become whole cents, rounded (19.99 gives 1999). A missing price stays null.
+        val desiredPrice = pnInfo?.price?.times(100)?.roundToInt()
+        val previousPrice = pnInfo?.originalPrice?.times(100)?.roundToInt()
         val event = SdataEvent.SdataPushNotification(
             action = "opened",
             copy = notificationBody,
