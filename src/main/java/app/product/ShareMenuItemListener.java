@@ -99,8 +99,9 @@ public final class ShareMenuItemListener implements MenuItem.OnMenuItemClickList
                         Intrinsics.checkNotNullExpressionValue(str3, "moshi.adapter(T::class.java).toJson(this)");
                     }
                     intent2.putExtra("sData_product", str3);
-                    // 67108864 = PendingIntent.FLAG_IMMUTABLE
-                    PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, intent2, 67108864);
+                    // Mutable, so the chooser can fill in the chosen component; updated, so each share
+                    // carries its own product.
+                    PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, intent2, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                     Resources resources = context.getResources();
                     if (resources != null) {
                         // The chooser fires this broadcast only after the user picks a share
