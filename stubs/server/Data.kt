@@ -217,7 +217,7 @@ object Data {
         return session()
     }
 
-    /** Registration with a sign-in provider's token/code: only the one the data set holds is valid. */
+    /** Registration (or the payments account's login) with a sign-in provider's token/code: only the one the data set holds is valid. */
     private fun register(a: Map<String, Any?>, key: String, valid: String): Map<String, Any?> {
         if (a[key] != valid) throw ApiError("Invalid $key", "InvalidCredentials")
         return session()
@@ -373,13 +373,14 @@ object Data {
         "registerUserGoogle" to { a -> register(a, "googleToken", GOOGLE_TOKEN) },
         "registerUserFacebook" to { a -> register(a, "facebookToken", FACEBOOK_TOKEN) },
         "registerUserPayPal" to { a -> register(a, "paypalAuthCode", PAYPAL_CODE) },
+        "logUserInPayPal" to { a -> register(a, "paypalAuthCode", PAYPAL_CODE) },
         // The stand-in PayPal sign-in page sends the browser straight back with the code the server accepts.
         "getUserPayPalLoginLink" to { a ->
             mapOf("__typename" to "PayPalLink", "href" to "${str(arg(a, "redirectUri"))}?code=$PAYPAL_CODE" + (a["state"]?.let { "&state=$it" } ?: ""), "method" to "GET", "rel" to "authorize")
         },
         "getAllaTraCards" to { a ->
             if (a["userId"] != EMAIL && a["userId"] != USER_ID) throw ApiError("User not found: ${a["userId"]}", "NOT_FOUND")
-            val cards = follows.mapNotNull { stores[it] }.map { s -> "sale-${s["storeId"]}" to mapOf("__typename" to "AllaTraCardData", "store" to s, "product" to null, "transaction" to null) to "SaleAlertStoreSale" } +
+            val cards = follows.mapNotNull { stores[it] }.map { s -> "sale-${s["storeId"]}" to mapOf("__typename" to "AllaTraCardData", "store" to s, "product" to null, "transaction" to null) to "StoreSale" } +
                 droplist.keys.map { id -> "drop-$id" to mapOf("__typename" to "AllaTraCardData", "product" to products[id], "store" to null, "transaction" to null) to "DroplistPriceDrop" }
             cards.filter { it.first.first !in viewedCards }.map { (c, type) -> mapOf("__typename" to "AllaTraCard", "cardId" to c.first, "data" to c.second, "type" to type, "viewed" to false) }
         },

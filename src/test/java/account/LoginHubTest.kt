@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import support.AppTest
+import support.waitFor
 
 /** Job 14: the login hub; Google and Facebook answer cancelled on their stand-ins, skip returns cancelled. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +49,21 @@ class LoginHubTest : AppTest() {
         binding.skipButton.performClick()
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun paymentsAccountLogsIn() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java).putExtra("login_source", "profile")
+        val controller = Robolectric.buildActivity(LoginActivity::class.java, intent).setup()
+        val activity = controller.get()
+        activity.binding().continueButton.performClick()
+        // The payments account's sign-in page sends the browser back to the app's callback URI with its code.
+        val callback = waitFor { shadowOf(activity).nextStartedActivity }!!
+        assertEquals(LoginActivity::class.java.name, activity.packageManager.resolveActivity(callback, 0)?.activityInfo?.name)
+        controller.newIntent(callback)
+        waitFor { activity.isFinishing.takeIf { it } }
+        assertTrue(GlobalContext.get().get<UserRepository>().isLoggedIn())
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 
     @Test

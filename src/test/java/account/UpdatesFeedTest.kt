@@ -1,8 +1,8 @@
 package account
 
 import android.os.Looper
+import android.widget.TextView
 import app.adapter.DelegateAdapter
-import app.allatra.AllaTraCardModel
 import app.repository.UserRepository
 import app.ui.placeholder.PlaceholderItem
 import com.ixdabex.honeyandroid.R
@@ -16,6 +16,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import support.AppTest
+import support.all
 import support.startMain
 import support.tab
 import support.waitFor
@@ -28,13 +29,13 @@ class UpdatesFeedTest : AppTest() {
         GlobalContext.get().get<UserRepository>().setUserId("u1")
         val updates = startMain().tab<AllaTraFragment>(R.id.updates_tab)
         var items: List<Any?> = emptyList()
-        waitFor {
+        val sale = waitFor {
             // The view model debounces its sources on the main looper's clock.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             items = (updates.binding.recyclerView.adapter as DelegateAdapter).items.toList()
-            items.takeIf { l -> l.any { it is AllaTraCardModel } }
+            updates.binding.recyclerView.all().firstOrNull { it is TextView && it.text.toString() == "Sale alert" }
         }
-        assertTrue(items.toString(), items.any { it is AllaTraCardModel })
+        assertTrue(items.toString(), sale != null)
     }
 
     private fun started(updates: AllaTraFragment): List<String?> {
