@@ -19,6 +19,8 @@ import org.robolectric.Shadows.shadowOf
 import profilelist.ChoiceItem
 import stubs.server.ApiStubServer
 import support.AppTest
+import support.dialogShows
+import support.tap
 import support.startMain
 import support.tab
 
@@ -35,7 +37,10 @@ class ProfileLogoutTest : AppTest() {
         choices().first { it.label == "Log out" }.onClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = profile.childFragmentManager.fragments.filterIsInstance<OptionDialogFragment>().single()
-        dialog.binding.container.primaryButton.performClick()
+        // The dialog asks its question above its buttons, which read what they do.
+        assertTrue(dialogShows("Log out?") && dialogShows("Are you sure you want to log out?"))
+        dialog.binding.container.run { assertEquals(listOf("Cancel", "Log out"), listOf(secondaryButton.text.toString(), primaryButton.text.toString())) }
+        dialog.requireDialog().window!!.decorView.tap("Log out")
         shadowOf(Looper.getMainLooper()).idle()
 
         assertFalse(users.isLoggedIn())

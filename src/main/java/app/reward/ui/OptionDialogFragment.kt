@@ -133,14 +133,16 @@ class OptionDialogFragment : BottomSheetDialogFragment() {
         binding = DataBindingUtil.inflate<OptionDialogFragmentBinding>(inflater, R.layout.option_dialog_fragment, container, false).apply {
             lifecycleOwner = this@OptionDialogFragment
 
-            imageUrl = arguments?.getString(Key.ICON_URL, "")
-            storeName = arguments?.getString(Key.STORE_NAME, "")
-            title = arguments?.getString(Key.TITLE)
+            // Through the setters: each puts its text on its view (the binding's fields of the same
+            // names hold other texts).
+            setImageUrl(arguments?.getString(Key.ICON_URL, ""))
+            setStoreName(arguments?.getString(Key.STORE_NAME, ""))
+            setTitle(arguments?.getString(Key.TITLE))
             // Both flags come only from whether a string is present. A blank or missing PRICE
             // leaves selected false.
             hasDiscount = arguments?.getString(Key.TITLE) != null
-            subtitle = arguments?.getString(Key.SUBTITLE)
-            price = arguments?.getString(Key.PRICE)
+            setSubtitle(arguments?.getString(Key.SUBTITLE))
+            setPrice(arguments?.getString(Key.PRICE))
             selected = !arguments?.getString(Key.PRICE).isNullOrBlank()
             filter = object : BindingViewModel {
                 override fun onLeftClick() {
