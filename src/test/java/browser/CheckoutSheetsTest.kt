@@ -29,6 +29,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Shadows.shadowOf
+import app.store.header.StoreHeaderView
+import com.ixdabex.honeyandroid.ui.store.storeCoupons.StoreCouponsFragment
 import analytics.SdataTracker
 import rewards.RewardsFragment
 import stubs.server.ApiStubServer
@@ -39,13 +42,15 @@ import support.openDrawer
 import support.shopNow
 import support.showing
 import support.shownNow
+import support.startLink
 import support.startMain
+import support.shown
 import support.tap
 import support.waitFor
 import tracking.AnalyticsTracker
 import app.perf.log.AnalyticsContext
 
-/** Job 49: the checkout browser's sheets (welcome, how it works, exit) and its drawer's rewards tab. */
+/** Job 49: the checkout browser's sheets (welcome, how it works, exit) and its drawer's rewards tab and empty coupons tab. */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutSheetsTest : AppTest() {
     @Before
@@ -98,6 +103,22 @@ class CheckoutSheetsTest : AppTest() {
         val rewards = drawn { browser.shownNow<RewardsFragment>() }!!
         val shown = drawn { texts(rewards.requireView()).takeIf { "Earn 2% back" in it } } ?: texts(rewards.requireView())
         assertTrue(shown.toString(), "Earn 2% back" in shown)
+    }
+
+    @Test
+    fun drawerCouponsTabTellsWhenTheStoreHasNoCoupons() {
+        // Dune Garden Supply (s9) has no coupons: its coupons page's "Shop on website" opens it in the checkout browser.
+        val main = startLink("savehoney://store/s9")
+        val page = main.shown<StoreCouponsFragment>()
+        waitFor { page.binding.recyclerView.all().filterIsInstance<StoreHeaderView>().first() }!!.binding.actionButton.performClick()
+        val intent = waitFor { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == HoneyInAppBrowserActivity::class.java.name } }!!
+        val browser = Robolectric.buildActivity(HoneyInAppBrowserActivity::class.java, intent).setup().get()
+        browser.openDrawer()
+        // The drawer opens on its rewards tab for a store without coupons; the user taps "Coupons".
+        drawn { browser.shownNow<WebViewCheckoutSavingsFragment>() }!!.binding.tabs.getTabAt(0)!!.view.performClick()
+        val coupons = drawn { browser.shownNow<WebViewCheckoutCouponsFragment>() }!!
+        val shown = drawn { texts(coupons.requireView()).takeIf { "No coupons for this store" in it } } ?: texts(coupons.requireView())
+        assertTrue(shown.toString(), "No coupons for this store" in shown)
     }
 
     @Test

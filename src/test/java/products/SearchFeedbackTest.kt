@@ -21,12 +21,13 @@ import support.openSearch
 import support.shown
 import support.startMain
 import support.submit
+import support.touch
 import support.waitFor
 import app.productTile.ProductTileViewModel
 import com.ixdabex.honeyandroid.MainActivity
 import org.junit.Assert.assertFalse
 
-/** Job 19: the feedback form (opened from the search results' feedback button): its submit sends the chosen reason as a FeedbackInterceptInteraction event. */
+/** Job 19: the feedback form (opened from the search results' feedback button): the reason touched on screen is sent on submit as a FeedbackInterceptInteraction event. */
 @RunWith(RobolectricTestRunner::class)
 class SearchFeedbackTest : AppTest() {
     @Test
@@ -39,7 +40,7 @@ class SearchFeedbackTest : AppTest() {
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         waitFor { list.all().filterIsInstance<FeedbackButtonView>().first() }!!.findViewById<View>(R.id.feedback_button)!!.performClick()
         val form = main.shown<FeedbackInterceptFragment>()
-        form.requireView().findViewById<View>(R.id.feedback_option_2)!!.performClick()
+        form.requireView().touch("I was looking for a store")
         form.binding.headerBinding.root.findViewById<View>(R.id.primary_button)!!.performClick()
         val sent = waitFor {
             runBlocking { SdataTracker.instance.sDataRepository.sendEvents() }

@@ -3,6 +3,8 @@ package support
 import android.content.Intent
 import android.net.Uri
 import android.view.KeyEvent
+import android.view.MotionEvent
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -40,6 +42,18 @@ fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.child
 
 /** Taps the clickable view that shows [text] (or holds a view that does), as a user does. */
 fun View.tap(text: String) = all().last { v -> v.hasOnClickListeners() && v.all().any { it is TextView && it.text.toString() == text } }.performClick()
+
+/** Touches the shown view that shows [text] at its place on screen, as a finger does: only a view laid out where it is seen gets the touch. */
+fun View.touch(text: String) {
+    val target = all().last { it is TextView && it.isShown && it.text.toString() == text }
+    val at = IntArray(2).also { target.getLocationInWindow(it) }
+    val x = at[0] + target.width / 2f
+    val y = at[1] + target.height / 2f
+    val time = SystemClock.uptimeMillis()
+    rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+    rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+    shadowOf(Looper.getMainLooper()).idle()
+}
 
 /** Waits until the selected tab shows a fragment of type [T] with its view. */
 inline fun <reified T : Fragment> MainActivity.shown(): T =
