@@ -4,6 +4,8 @@ import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
 import android.view.KeyEvent
+import android.view.MotionEvent
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -47,6 +49,17 @@ fun View.tapOnScreen(text: String) = (drawn(50) {
     all().last { v -> v.hasOnClickListeners() && v.all().any { it is TextView && it.text.toString() == text } }
         .takeIf { v -> Rect().let { v.getGlobalVisibleRect(it) && v.height > 0 && it.height() == v.height && it.width() == v.width } }
 } ?: throw AssertionError("\"$text\" is not on the screen")).performClick()
+/** Touches the shown view that shows [text] at its place on screen, as a finger does: only a view laid out where it is seen gets the touch. */
+fun View.touch(text: String) {
+    val target = all().last { it is TextView && it.isShown && it.text.toString() == text }
+    val at = IntArray(2).also { target.getLocationInWindow(it) }
+    val x = at[0] + target.width / 2f
+    val y = at[1] + target.height / 2f
+    val time = SystemClock.uptimeMillis()
+    rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+    rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+    shadowOf(Looper.getMainLooper()).idle()
+}
 
 /** Waits until the selected tab shows a fragment of type [T] with its view. */
 inline fun <reified T : Fragment> MainActivity.shown(): T =
