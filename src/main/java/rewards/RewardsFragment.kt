@@ -6,27 +6,67 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.ClassDelegate
+import app.adapter.DelegateAdapter
 import app.checkout.observers.StoreCheckoutViewModel
+import app.data.GoldRepository
 import app.iab.rewards.RewardsPromoCardView
 import app.iab.rewards.RewardsViewModel
+import app.savings.analytics.AbstractAnalyticsTracker.RewardsAction
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.Store
+import org.koin.android.ext.android.get
+import rewards.balance.RewardsBalanceView
+import rewards.balance.RewardsBalanceViewModel
+import rewards.footer.RewardsFooterView
+import rewards.footer.RewardsFooterViewModel
+import ui.rewards.RewardsSignUpView
+import ui.rewards.SignUpListItem
 
-/** The rewards tab of the savings drawer: the store's gold offer on a promo card. */
+/** The rewards tab of the savings drawer: the store's gold offer on a promo card, the user's points (or a sign-up row) and the terms footer. */
 class RewardsFragment : Fragment() {
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        RewardsPromoCardView(inflater.context)
+    lateinit var adapter: DelegateAdapter
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Each item class is paired with the view class that renders it.
+        adapter = DelegateAdapter(
+            listOf(
+                ClassDelegate(RewardsViewModel::class.java, RewardsPromoCardView::class.java, viewLifecycleOwner),
+                ClassDelegate(RewardsBalanceViewModel::class.java, RewardsBalanceView::class.java, viewLifecycleOwner),
+                ClassDelegate(SignUpListItem::class.java, RewardsSignUpView::class.java, viewLifecycleOwner),
+                ClassDelegate(RewardsFooterViewModel::class.java, RewardsFooterView::class.java, viewLifecycleOwner),
+            )
+        )
+        return RecyclerView(inflater.context).also {
+            it.layoutManager = LinearLayoutManager(inflater.context)
+            it.adapter = adapter
+        }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val viewModel = ViewModelProvider(requireActivity()).get(StoreCheckoutViewModel::class.java)
         viewModel.getStore().observe(viewLifecycleOwner) { store -> showCashbackOffers(store) }
     }
 
-    /** Binds the store's gold offer to the promo card. */
+    /** Lists the store's gold offer, the points of a logged-in user or the sign-up row of a logged-out one, and the footer. */
     fun showCashbackOffers(store: Store) {
         val viewModel = ViewModelProvider(requireActivity()).get(StoreCheckoutViewModel::class.java)
-        (requireView() as RewardsPromoCardView).bind(
-            RewardsViewModel(store.currentCashbackOffer, store.doubleGold, viewModel.activatedDoubleGold),
-            viewLifecycleOwner,
+        val analytics = viewModel.analytics
+        val account = if (viewModel.userRepository.isLoggedIn()) {
+            RewardsBalanceViewModel(get<GoldRepository>()) { analytics.trackRewardsInteraction(RewardsAction.CLICK_LEARN_MORE) }
+        } else {
+            SignUpListItem { viewModel.requestLogin() }
+        }
+        adapter.submitItems(
+            listOf(
+                RewardsViewModel(store.currentCashbackOffer, store.doubleGold, viewModel.activatedDoubleGold),
+                account,
+                RewardsFooterViewModel(
+                    { analytics.trackRewardsInteraction(RewardsAction.CLICK_LEARN_MORE) },
+                    { analytics.trackRewardsInteraction(RewardsAction.CLICK_TERMS) },
+                ),
+            )
         )
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.checkout.observers.IABOptions
 import app.coupons.WebViewCheckoutCouponsFragment
 import app.jalrenor.JalreNorSheetFragment
@@ -30,6 +31,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import analytics.SdataTracker
+import com.google.android.material.tabs.TabLayout
+import com.ixdabex.honeyandroid.inappbrowser.genericBrowser.GenericBrowserActivity
+import com.ixdabex.honeyandroid.ui.login.LoginActivity
+import org.robolectric.Shadows.shadowOf
 import rewards.RewardsFragment
 import stubs.server.ApiStubServer
 import support.AppTest
@@ -89,15 +94,34 @@ class CheckoutSheetsTest : AppTest() {
         assertNull(browser.shownNow<HowItWorksFragment>())
     }
 
+    private fun HoneyInAppBrowserActivity.openRewards(shows: String): View {
+        openDrawer()
+        // A tab takes its tap in performClick (no click listener): tap the tab that shows "Rewards".
+        drawn { shownNow<WebViewCheckoutSavingsFragment>() }!!.binding.tabs.all()
+            .first { it is TabLayout.TabView && it.all().any { t -> t is TextView && t.text.toString() == "Rewards" } }.performClick()
+        val rewards = drawn { shownNow<RewardsFragment>() }!!.requireView() as RecyclerView
+        val promo = drawn { texts(rewards).takeIf { "Earn 2% back" in it } } ?: texts(rewards)
+        assertTrue(promo.toString(), "Earn 2% back" in promo)
+        // The points (or the sign-up row) and the footer follow the promo card: scroll down to them.
+        rewards.scrollToPosition(rewards.adapter!!.itemCount - 1)
+        val shown = drawn { texts(rewards).takeIf { shows in it && "Terms apply" in it } } ?: texts(rewards)
+        assertTrue(shown.toString(), shows in shown)
+        return rewards
+    }
+
     @Test
-    fun drawerRewardsTabShowsTheStoresGoldOffer() {
+    fun drawerRewardsTabShowsTheGoldOfferTermsAndSignUp() {
         val browser = startMain().shopNow("p1")
-        browser.openDrawer()
-        val drawer = drawn { browser.shownNow<WebViewCheckoutSavingsFragment>() }!!
-        drawer.binding.tabs.getTabAt(1)!!.view.performClick()
-        val rewards = drawn { browser.shownNow<RewardsFragment>() }!!
-        val shown = drawn { texts(rewards.requireView()).takeIf { "Earn 2% back" in it } } ?: texts(rewards.requireView())
-        assertTrue(shown.toString(), "Earn 2% back" in shown)
+        val rewards = browser.openRewards("Sign in to earn rewards")
+        rewards.tap("Terms apply")
+        val terms = shadowOf(browser).nextStartedActivity
+        assertEquals(GenericBrowserActivity::class.java.name, terms.component?.className)
+        // A United States user gets the rewards program terms.
+        assertEquals("https://www.payments.example/us/webapps/mpp/ua/rewards-program-tnc", terms.getStringExtra("url"))
+
+        rewards.tap("Sign in to earn rewards")
+        val login = shadowOf(browser).nextStartedActivityForResult.intent
+        assertEquals(LoginActivity::class.java.name, login.component?.className)
     }
 
     @Test

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import app.adapter.Item
 import app.reward.ui.RewardIconSelector as AttrSelector
-import app.norbera.StoreService as CoreService
+import app.repository.HoneyUrls as CoreService
 import app.di3.DefaultProvider
 import app.text.StringResourceModel
 import com.ixdabex.honeyandroid.R
@@ -16,8 +16,9 @@ class RewardsFooterViewModel(
     val primaryAction: () -> Unit,
     val secondaryAction: () -> Unit
 ) : Item, KoinComponent {
+    // The app's URL provider (the terms click reads it); a store service would need a store id.
     val coreServiceLazy: Lazy<CoreService> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        DefaultProvider.get<CoreService>()
+        CoreService.instance
     }
     /**
      * The selector is fetched from DefaultProvider only once, when the text is first emitted, even

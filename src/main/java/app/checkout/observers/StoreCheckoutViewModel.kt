@@ -126,8 +126,11 @@ class StoreCheckoutViewModel(
   private val _savingsFoundFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
   val savingsFoundState = _savingsFoundFlow.asSharedFlow()
 
-  private val _checkoutEventFlow = MutableSharedFlow<Boolean>()
+  private val _checkoutEventFlow = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
   val checkoutEventState = _checkoutEventFlow.asSharedFlow()
+
+  /** Asks the browser to start the login (the rewards tab's sign-up row); the activity collects [checkoutEventState]. */
+  fun requestLogin() = _checkoutEventFlow.tryEmit(true)
 
   private val _storeSnapshotFlow = MutableSharedFlow<JalbeRiaData>()
   val storeSnapshotState = _storeSnapshotFlow.asSharedFlow()

@@ -30,7 +30,7 @@ import popupwebview.PopUpWebViewDialogFragment;
 import rewards.footer.RewardsFooterView;
 import rewards.footer.RewardsFooterViewModel;
 import app.reward.ui.RewardIconSelector;
-import app.norbera.StoreService;
+import app.repository.HoneyUrls;
 
 import java.util.Locale;
 
@@ -140,12 +140,12 @@ public final class ActionClickListener implements View.OnClickListener {
                         String url;
                         // A supported payout shows the rewards program terms, otherwise the localized general terms
                         if (supported) {
-                            ((StoreService) coreService.getValue()).getClass();
+                            ((HoneyUrls) coreService.getValue()).getClass();
                             // The provider is loaded from the lazy value and must be non-null, but
                             // the rewards terms URL does not depend on it.
                             url = "https://www.payments.example/us/webapps/mpp/ua/rewards-program-tnc";
                         } else {
-                            ((StoreService) coreService.getValue()).getClass();
+                            ((HoneyUrls) coreService.getValue()).getClass();
                             // The general terms URL follows the device language, not the app's.
                             String language = Locale.getDefault().getLanguage();
                             url = String.join("", "https://www.shopping.example/", language, "/terms?text");
