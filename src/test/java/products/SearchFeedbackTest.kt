@@ -21,7 +21,7 @@ import support.openSearch
 import support.shown
 import support.startMain
 import support.submit
-import support.touch
+import support.tapOnScreen
 import support.waitFor
 import app.productTile.ProductTileViewModel
 import com.ixdabex.honeyandroid.MainActivity
@@ -40,7 +40,7 @@ class SearchFeedbackTest : AppTest() {
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         waitFor { list.all().filterIsInstance<FeedbackButtonView>().first() }!!.findViewById<View>(R.id.feedback_button)!!.performClick()
         val form = main.shown<FeedbackInterceptFragment>()
-        form.requireView().touch("I was looking for a store")
+        form.requireView().tapOnScreen("I was looking for a store")
         form.binding.headerBinding.root.findViewById<View>(R.id.primary_button)!!.performClick()
         val sent = waitFor {
             runBlocking { SdataTracker.instance.sDataRepository.sendEvents() }

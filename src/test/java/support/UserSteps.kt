@@ -44,14 +44,12 @@ fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.child
 /** Taps the clickable view that shows [text] (or holds a view that does), as a user does. */
 fun View.tap(text: String) = all().last { v -> v.hasOnClickListeners() && v.all().any { it is TextView && it.text.toString() == text } }.performClick()
 
-/** Taps, as [tap] does, the view that shows [text] once it is laid out whole on the screen (not cut off, not zero-sized); fails when it never is. */
-fun View.tapOnScreen(text: String) = (drawn(50) {
-    all().last { v -> v.hasOnClickListeners() && v.all().any { it is TextView && it.text.toString() == text } }
-        .takeIf { v -> Rect().let { v.getGlobalVisibleRect(it) && v.height > 0 && it.height() == v.height && it.width() == v.width } }
-} ?: throw AssertionError("\"$text\" is not on the screen")).performClick()
-/** Touches the shown view that shows [text] at its place on screen, as a finger does: only a view laid out where it is seen gets the touch. */
-fun View.touch(text: String) {
-    val target = all().last { it is TextView && it.isShown && it.text.toString() == text }
+/** Touches [text] where it is seen, as a finger does, once it is laid out whole on the screen (not cut off, not zero-sized); fails when it never is. The touch goes to whatever view handles it there. */
+fun View.tapOnScreen(text: String) {
+    val target = drawn(50) {
+        all().last { it is TextView && it.isShown && it.text.toString() == text }
+            .takeIf { v -> Rect().let { v.getGlobalVisibleRect(it) && v.height > 0 && it.height() == v.height && it.width() == v.width } }
+    } ?: throw AssertionError("\"$text\" is not on the screen")
     val at = IntArray(2).also { target.getLocationInWindow(it) }
     val x = at[0] + target.width / 2f
     val y = at[1] + target.height / 2f
