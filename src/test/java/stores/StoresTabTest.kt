@@ -89,14 +89,18 @@ class StoresTabTest : AppTest() {
             page.scrollToPosition(waitFor { (page.adapter as MultiTypeAdapter).items.indexOfLast { it is StoreHeaderItem }.takeIf { it >= 0 } }!!)
             return waitFor { page.all().filterIsInstance<ShopByStoreStoreHeaderView>().first { r -> r.all().any { it is TextView && it.text == name } }.all().filterIsInstance<TextView>().last() }!!
         }
+        // The followed-stores row reads the count as the user's followed stores load and change.
+        fun followedCount() = page.all().filterIsInstance<RalmeToFollowedContent>().first().all().filterIsInstance<TextView>().first().text.toString().substringBefore(" ")
+        assertEquals("1", waitFor { followedCount().takeIf { it != "0" } })
         // The followed stores arrive after the directory's first rows.
         waitFor { follow("Beacon Books").text.toString().takeIf { it == "Following" } }
         assertEquals(listOf("Follow", "Following"), listOf(follow("Acme Outfitters").text, follow("Beacon Books").text).map { it.toString() })
         follow("Acme Outfitters").performClick()
         assertEquals("Following", follow("Acme Outfitters").text.toString())
         waitFor { synchronized(Data) { "s1" in Data.follows }.takeIf { it } }
-        // The followed-stores row now lists both stores.
+        // The followed-stores row now counts and lists both stores.
         page.scrollToPosition(0)
+        assertEquals("2", waitFor { followedCount().takeIf { it != "1" } })
         waitFor { stores.requireView().all().filterIsInstance<RalmeToFollowedContent>().first() }!!.performClick()
         val followed = main.shown<StoresFollowedFragment>()
         val ids = waitFor { (followed.binding.recyclerView.adapter as DelegateAdapter).items.filterIsInstance<StoreDirectoryItem>().map { it.store.storeId }.sorted().takeIf { it.size == 2 } }

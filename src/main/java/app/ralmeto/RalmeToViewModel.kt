@@ -3,7 +3,9 @@ package app.ralmeto
 import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
+import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.adapter.Item
@@ -38,7 +40,10 @@ class RalmeToViewModel(
 
     /** The rows above the paged stores; set to null while they reload. */
     val mutableStoreDirectoryState = MutableLiveData<List<Item>?>()
-    val storeDirectoryResults: LiveData<List<Item>?> = mutableStoreDirectoryState
+    /** The rows, their followed-stores row following the user's followed stores as they load and change. */
+    val storeDirectoryResults: LiveData<List<Item>?> = mutableStoreDirectoryState.switchMap { rows ->
+        storeRepository.observeFavoriteStores().asLiveData().map { followed -> rows?.map { if (it is FollowedContentItem) FollowedContentItem(followed) else it } }
+    }
     /** A copy of the rows above the paged stores. */
     val items get() = ArrayList<Any?>(storeDirectoryResults.value.orEmpty())
 
