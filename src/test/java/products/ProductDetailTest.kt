@@ -43,7 +43,7 @@ class ProductDetailTest : AppTest() {
         assertEquals("Trail Rain Jacket", product?.title)
         assertEquals("s1", waitFor { page.viewModel.store.value }?.storeId)
         // The compare button counts the stores holding the jacket in stock: Acme Outfitters alone.
-        assertEquals("Compare 1 offers", waitFor { page.binding.layoutProduct.buyButton.text.toString().takeIf { it.startsWith("Compare") } })
+        assertEquals("Compare 1 offer", waitFor { page.binding.layoutProduct.buyButton.text.toString().takeIf { it.startsWith("Compare") } })
     }
 
     private fun signIn() = GlobalContext.get().get<UserRepository>().setUserId(Data.USER_ID)

@@ -28,7 +28,7 @@ import com.ixdabex.honeyandroid.ui.product.exclusiveOffer.ExclusiveOfferView;
 import com.ixdabex.honeyandroid.ui.product.recentlyViewedCarousel.RecentlyViewedCarouselView;
 import com.rd.PageIndicatorView;
 import app.product.ProductViewModel;
-import app.ui.common2.StringResourceModel;
+import app.ui.common2.PluralResourceModel;
 import app.ui.common2.ViewBindings;
 import app.support.ViewExtensions;
 import ui.ImageViewExtKt;
@@ -59,7 +59,7 @@ public final class ProductDetailBinding2 extends ProductDetailBinding {
         ProductViewModel productViewModel = this.mViewModel;
         boolean sellerFlag = false;
         String storeLogo;
-        StringResourceModel comparisonButton;
+        PluralResourceModel comparisonButton;
         boolean categoryVisible;
         String storeName;
         boolean clusterEnabled;
@@ -98,7 +98,7 @@ public final class ProductDetailBinding2 extends ProductDetailBinding {
                 }
                 updateLiveDataRegistration(1, liveData);
                 if (liveData != null) {
-                    comparisonButton = (StringResourceModel) liveData.getValue();
+                    comparisonButton = (PluralResourceModel) liveData.getValue();
                 } else {
                     comparisonButton = null;
                 }
@@ -297,7 +297,7 @@ public final class ProductDetailBinding2 extends ProductDetailBinding {
             priceContentDescription = null;
         }
         if ((dirtyFlags & 0xc002L) != 0L) {
-            ViewBindings.bindStringModel(this.buyButton, comparisonButton);
+            ViewBindings.bindPluralText(this.buyButton, comparisonButton);
         }
         if ((dirtyFlags & 0xc800L) != 0L) {
             this.buyButton.setEnabled(clusterEnabled);

@@ -19,7 +19,7 @@ import app.repository.ShoppingCache
 import app.repository.StoreApi
 import app.repository.UserPreferences
 import app.repository.UserRepository
-import app.ui.common2.StringResourceModel
+import app.ui.common2.PluralResourceModel
 import app.util2.RemoteConfigManager2
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.api.honey.contracts.ProductGridData
@@ -161,7 +161,7 @@ class ProductViewModel(
     }
 
     val comparisonButton = productLiveData.map {
-        StringResourceModel(R.string.shopping_comparison_pdp_button_text, (it.numUniqueInStockStores ?: 0).toString())
+        PluralResourceModel(R.plurals.shopping_comparison_pdp_button_text, it.numUniqueInStockStores ?: 0)
     }
 
     private val comparisonExpanded = MutableLiveData(true)
