@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import support.AppTest
 import support.startLink
+import support.tap
 import support.waitFor
 
 /** Job 27: the store resolver reads mobile_getStoreById and the product total, then opens the storefront or the coupons page. */
@@ -34,12 +35,19 @@ class StoreResolverTest : AppTest() {
     @Test
     fun unknownStoreStaysOnResolver() = assertEquals(R.id.store_resolver_fragment, resolve("nope"))
 
-    /** Logged in, the storefront's Recommended row shows the jacket's list price as a price (the server sends cents). */
+    /** Logged in, the storefront's Recommended row shows the jacket's list price as a price (the server sends cents), and its Follow button follows the store. */
     @Test
-    fun recommendedRowShowsPrices() {
+    fun recommendedRowShowsPricesAndFollowFollows() {
+        Data.reset()
         GlobalContext.get().get<UserRepository>().setUserId(Data.USER_ID)
         val store = startMain().openStore("Acme Outfitters")
         val texts = waitFor { store.binding.productsCollectionItems.all().filterIsInstance<TextView>().map { it.text.toString() }.toList().takeIf { t -> t.any { "120" in it } } }!!
         assertTrue(texts.toString(), "\$120.00" in texts)
+        // Tapping Follow follows the store on the server (mobile_updateUserFollow), and the button shows it.
+        val follow = store.binding.storeHeader.followButton
+        assertEquals("Follow", follow.text.toString())
+        store.requireView().tap("Follow")
+        assertEquals("Following", waitFor { follow.text.toString().takeIf { it == "Following" } })
+        assertEquals(true, waitFor { synchronized(Data) { "s1" in Data.follows }.takeIf { it } })
     }
 }

@@ -3,7 +3,7 @@ package app.store.search
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.deals.mapping.toShortStoreUrl
+import app.deals.mapping.CouponUtils
 import app.shopbycategory.ShopByCategoryDialog
 import app.productsearch.ProductSearchSettings
 import com.ixdabex.honeyandroid.R
@@ -16,8 +16,8 @@ import kotlinx.coroutines.launch
 class StoreButtonClickListener(val fragment: StoreFragment, val actionType: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when(actionType){
-            // Action 0 is "view all" on the category carousel. Any other value opens the store
-            // website.
+            // Action 0 is "view all" on the category carousel. Any other value follows or unfollows
+            // the store (the header's Follow button).
             0 -> {
                 SdataTracker.fillAndSend(StoreFrontCategoryInteraction("carousel", "view_all", "click", mobile_store = fragment.getMobileStore()))
                 val carouselItems = fragment.carouselItems
@@ -47,18 +47,15 @@ class StoreButtonClickListener(val fragment: StoreFragment, val actionType: Int)
                 }
             }
             else -> {
-                // The click does nothing unless the follow state, store, store URL and resources
-                // are all available.
+                // The click does nothing unless the follow state, store and resources are all
+                // available.
                 if(( fragment.viewModel.isFollowed.value != null)){
                     val followStatus =  fragment.viewModel.isFollowed.value!!
                     val store = fragment.viewModel.storeSearchResults.value
                     if(store != null){
-                        val url = store.toShortStoreUrl()
-                        if(url != null){
-                            val resources =  fragment.context?.resources
-                            if(resources != null)
-                                fragment.lifecycleScope.launch { NavigateToStoreWebsiteCoroutine(fragment)() }
-                        }
+                        val resources =  fragment.context?.resources
+                        if(resources != null)
+                            fragment.lifecycleScope.launch { fragment.updateStoreFollow(CouponUtils.getStoreId(store), resources, followStatus) }
                     }
                 }
             }

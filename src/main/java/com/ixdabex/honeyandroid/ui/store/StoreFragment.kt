@@ -225,6 +225,8 @@ class StoreFragment : BaseActionBarFragment(), OptionDialogFragment.ActionListen
 
         viewModel.storeName.observe(viewLifecycleOwner, app.ui2.ObserverDispatcher(10, this))
 
+        viewModel.isFollowed.observe(viewLifecycleOwner) { binding.storeHeader.followButton.setText(if (it) R.string.iab_header_view_following_store else R.string.iab_header_view_follow_store) }
+
         // observeOnce delivers only the first emission, so later store detail updates are not
         // handled here.
         viewModel.storeDetailsLazy.observe(viewLifecycleOwner, LiveDataObserver(13, this))
@@ -582,9 +584,9 @@ class StoreFragment : BaseActionBarFragment(), OptionDialogFragment.ActionListen
      */
     private val onSearchIconClick = SwitchClickListener(29, this)
 
-    private val onHeaderClick = StoreButtonClickListener(this, 1)
+    private val onHeaderClick = cyrivik.ClickHandler(19, this)
 
-    private val onFollowClick = cyrivik.ClickHandler(19, this)
+    private val onFollowClick = StoreButtonClickListener(this, 1)
 
     private val onSearchClick = ClickHandler(24, this)
 }
