@@ -143,6 +143,10 @@ class CheckoutSheetsTest : AppTest() {
         val coupons = drawn { browser.shownNow<WebViewCheckoutCouponsFragment>() }!!
         val shown = drawn { texts(coupons.requireView()).takeIf { "No coupons for this store" in it } } ?: texts(coupons.requireView())
         assertTrue(shown.toString(), "No coupons for this store" in shown)
+        // Its Follow asks a logged-out user to log in first.
+        coupons.requireView().tap("Follow")
+        val login = drawn { generateSequence { shadowOf(browser).nextStartedActivityForResult?.intent }.firstOrNull { it.component?.className == LoginActivity::class.java.name } }
+        assertEquals(LoginActivity::class.java.name, login?.component?.className)
     }
 
     @Test

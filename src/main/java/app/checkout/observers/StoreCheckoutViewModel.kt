@@ -120,7 +120,7 @@ class StoreCheckoutViewModel(
   val couponsEnabled = MutableLiveData(false)
   val couponsEnabledLive: LiveData<Boolean> = couponsEnabled
 
-  val applyCodesClickFlow = MutableSharedFlow<Boolean>()
+  val applyCodesClickFlow = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
   val applyCodesClickState = applyCodesClickFlow.asSharedFlow()
 
   private val _savingsFoundFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
