@@ -43,6 +43,7 @@ import stubs.server.ApiStubServer
 import support.AppTest
 import support.all
 import support.drawn
+import support.logIn
 import support.openDrawer
 import support.shopNow
 import support.showing
@@ -127,6 +128,13 @@ class CheckoutSheetsTest : AppTest() {
         rewards.tap("Sign in to earn rewards")
         val login = shadowOf(browser).nextStartedActivityForResult.intent
         assertEquals(LoginActivity::class.java.name, login.component?.className)
+    }
+
+    @Test
+    fun drawerRewardsTabShowsALoggedInUsersPoints() {
+        logIn()
+        // The stand-in server holds 1500 points for the user.
+        startMain().shopNow("p1").openRewards("1,500 points")
     }
 
     @Test

@@ -37,6 +37,12 @@ import org.robolectric.shadows.ShadowDialog
 import com.ixdabex.honeyandroid.ui.inAppBrowser.HoneyInAppBrowserActivity
 import org.json.JSONObject
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import com.ixdabex.honeyandroid.ui.login.EmailLoginFragment
+import com.ixdabex.honeyandroid.ui.login.LoginActivity
+import com.ixdabex.honeyandroid.ui.login.LoginFragment
+import stubs.server.Data
 
 /** Every view of the tree under this one. */
 fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() } ?: emptySequence())
@@ -130,6 +136,20 @@ fun MainActivity.shopNow(productId: String): HoneyInAppBrowserActivity {
         generateSequence { shadowOf(this).nextStartedActivity }.firstOrNull { it.component?.className == HoneyInAppBrowserActivity::class.java.name }
     }!!
     return Robolectric.buildActivity(HoneyInAppBrowserActivity::class.java, intent).setup().get()
+}
+
+/** Logs in with the stand-in server's email account on the login screen (as the profile's login button opens it). */
+fun logIn() {
+    val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java).putExtra("login_source", "profile")
+    val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+    val host = login.supportFragmentManager.findFragmentById(R.id.login_nav_host_fragment)!!
+    (host.childFragmentManager.primaryNavigationFragment as LoginFragment).binding.emailButton.performClick()
+    ShadowLooper.idleMainLooper()
+    val form = (host.childFragmentManager.primaryNavigationFragment as EmailLoginFragment).binding
+    form.emailInput.setText(Data.EMAIL)
+    form.passwordInput.setText(Data.PASSWORD)
+    form.submitButton.performClick()
+    waitFor { login.isFinishing.takeIf { it } }
 }
 
 /** Posts a message as the page's script does: [bridge].postMessage({type, data}) on the object the app registered with this web view. */
