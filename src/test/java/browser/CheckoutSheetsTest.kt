@@ -43,6 +43,7 @@ import stubs.server.ApiStubServer
 import support.AppTest
 import support.all
 import support.drawn
+import support.logIn
 import support.openDrawer
 import support.shopNow
 import support.showing
@@ -130,6 +131,13 @@ class CheckoutSheetsTest : AppTest() {
     }
 
     @Test
+    fun drawerRewardsTabShowsALoggedInUsersPoints() {
+        logIn()
+        // The stand-in server holds 1500 points for the user.
+        startMain().shopNow("p1").openRewards("1,500 points")
+    }
+
+    @Test
     fun drawerCouponsTabTellsWhenTheStoreHasNoCoupons() {
         // Dune Garden Supply (s9) has no coupons: its coupons page's "Shop on website" opens it in the checkout browser.
         val main = startLink("savehoney://store/s9")
@@ -143,6 +151,10 @@ class CheckoutSheetsTest : AppTest() {
         val coupons = drawn { browser.shownNow<WebViewCheckoutCouponsFragment>() }!!
         val shown = drawn { texts(coupons.requireView()).takeIf { "No coupons for this store" in it } } ?: texts(coupons.requireView())
         assertTrue(shown.toString(), "No coupons for this store" in shown)
+        // Its Follow asks a logged-out user to log in first.
+        coupons.requireView().tap("Follow")
+        val login = drawn { generateSequence { shadowOf(browser).nextStartedActivityForResult?.intent }.firstOrNull { it.component?.className == LoginActivity::class.java.name } }
+        assertEquals(LoginActivity::class.java.name, login?.component?.className)
     }
 
     @Test
