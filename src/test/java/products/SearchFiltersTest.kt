@@ -24,6 +24,7 @@ import support.openSearch
 import support.shown
 import support.startMain
 import support.submit
+import support.tap
 import support.waitFor
 import ui.filter.FilterAdapter
 
@@ -91,7 +92,7 @@ class SearchFiltersTest : AppTest() {
         val row = waitFor { results.rows().first() as CollectionHeaderViewModel }!!
         assertEquals(true, row.hasAction.value)
         assertEquals(android.view.View.VISIBLE, results.binding.filterToolbar.visibility)
-        waitFor { results.binding.recyclerView.all().filterIsInstance<SearchResultsNotFoundView>().first() }!!.binding.actionButton.performClick()
+        waitFor { results.binding.recyclerView.all().filterIsInstance<SearchResultsNotFoundView>().first() }!!.tap("Clear filters")
         assertEquals(listOf("p4", "p5"), results.products(listOf("p4", "p5")))
     }
 
