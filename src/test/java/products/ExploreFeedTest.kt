@@ -5,11 +5,15 @@ import app.collections.CollectionItem
 import app.collections.ExploreCollectionCarouselView
 import app.explore4.ExploreCollectionCardItem
 import app.explore4.ExploreHomeHeaderView
+import app.ralmeto.StoreDirectoryCategory
 import app.repository.LocalUserPreferencesRepository
 import app.repository.LocalUserPreferencesRepository.Country
+import com.ixdabex.honeyandroid.api.honey.model.Store
 import com.ixdabex.honeyandroid.ui.explore.ExploreV2Fragment
+import com.ixdabex.honeyandroid.ui.explore.ProductGridCollectionFragment
 import com.ixdabex.honeyandroid.ui.explore.simpleListCollection.SimpleListCollectionFragment
 import com.ixdabex.honeyandroid.ui.store.StoreFragment
+import com.ixdabex.honeyandroid.ui.store.directory.DirectoryStoreListFragment
 import explore.CollectionViewModel
 import explore.StoreGoldView
 import explore.coupon.ExploreCouponViewModel
@@ -22,6 +26,7 @@ import support.AppTest
 import support.all
 import support.shown
 import support.startMain
+import support.tap
 import support.waitFor
 
 /** Job 16: the explore tab (the main screen's default) lists the collections the server offers the user. */
@@ -39,6 +44,10 @@ class ExploreFeedTest : AppTest() {
         feed.binding.list.scrollToPosition((feed.binding.list.adapter as DelegateAdapter).items.indexOf(rows.first()))
         val carousel = waitFor { feed.binding.list.all().filterIsInstance<ExploreCollectionCarouselView>().first { it.viewModel?.collection?.collectionId == "c1" } }!!
         assertEquals("See all trending deals", carousel.binding.button.text.toString())
+        // Its last card, after the products, reads See all and opens the collection too.
+        carousel.binding.list.scrollToPosition(carousel.binding.list.adapter!!.itemCount - 1)
+        waitFor { carousel.tap("See all") }
+        assertEquals("Trending deals", waitFor { main.shown<ProductGridCollectionFragment>().viewModel.productPageData.value }?.collection?.title)
     }
 
     /** The gold row's store card opens the store's page (through the store resolver). */
@@ -49,6 +58,16 @@ class ExploreFeedTest : AppTest() {
         list.scrollToPosition(waitFor { (list.adapter as DelegateAdapter).items.indexOfFirst { it is CollectionViewModel }.takeIf { it >= 0 } }!!)
         waitFor { list.all().filterIsInstance<StoreGoldView>().first { it.binding.mViewModel?.store?.storeId == "s3" } }!!.performClick()
         assertEquals("s3", main.shown<StoreFragment>().args.storeId)
+    }
+
+    /** The gold row's last card, View all, opens the gold stores' directory page. */
+    @Test
+    fun goldAllStoresCardOpensTheDirectory() {
+        val main = startMain()
+        val list = main.shown<ExploreV2Fragment>().binding.list
+        list.scrollToPosition(waitFor { (list.adapter as DelegateAdapter).items.indexOfFirst { it is CollectionViewModel }.takeIf { it >= 0 } }!!)
+        waitFor { list.all().filterIsInstance<StoreGoldView>().first { it.binding.mViewModel?.store == Store.ALL } }!!.tap("View all")
+        assertEquals(StoreDirectoryCategory.GOLD.value, main.shown<DirectoryStoreListFragment>().navArgs.selectedDirectoryPage)
     }
 
     /** Outside the US the feed reads the international collections: the coupon list shows its header card and coupon rows, and the card opens the list's page. */
