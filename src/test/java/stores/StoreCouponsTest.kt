@@ -15,6 +15,7 @@ import app.adapter.DelegateAdapter
 import app.store.coupons.StoreCouponItem
 import app.store.header.StoreSource
 import app.ui.coupons.StoreCouponsEmptyItem
+import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.ui.inAppBrowser.HoneyInAppBrowserActivity
 import com.ixdabex.honeyandroid.ui.store.storeCoupons.StoreCouponsFragment
 import org.junit.Assert.assertEquals
@@ -39,7 +40,10 @@ class StoreCouponsTest : AppTest() {
     fun listsTheStoresCoupons() {
         val main = startMain()
         // Stores tab -> store s1 -> its storefront header's coupons button (the nav_back view, wired to the coupons page).
-        main.openStore("Acme Outfitters").binding.storeHeader.navBack.performClick()
+        val navBack = main.openStore("Acme Outfitters").binding.storeHeader.navBack as android.widget.ImageButton
+        // The button shows an image and names the page it opens, so a user can find it.
+        assertTrue(navBack.drawable != null && navBack.contentDescription == main.getString(R.string.store_coupons_app_bar_title))
+        navBack.performClick()
         val fragment = main.shown<StoreCouponsFragment>()
         var codes = emptyList<String>()
         for (i in 0 until 400) {
