@@ -90,7 +90,7 @@ class StoresTabTest : AppTest() {
             return waitFor { page.all().filterIsInstance<ShopByStoreStoreHeaderView>().first { r -> r.all().any { it is TextView && it.text == name } }.all().filterIsInstance<TextView>().last() }!!
         }
         // The followed-stores row reads the count as the user's followed stores load and change.
-        fun followedCount() = page.all().filterIsInstance<RalmeToFollowedContent>().first().all().filterIsInstance<TextView>().first().text.toString().substringBefore(" ")
+        fun followedCount() = page.all().filterIsInstance<RalmeToFollowedContent>().first().all().filterIsInstance<TextView>().first().text.toString().substringAfterLast(" ")
         assertEquals("1", waitFor { followedCount().takeIf { it != "0" } })
         // The followed stores arrive after the directory's first rows.
         waitFor { follow("Beacon Books").text.toString().takeIf { it == "Following" } }
