@@ -4,17 +4,12 @@ import android.os.Looper
 import android.widget.TextView
 import app.adapter.DelegateAdapter
 import app.ralmeto.StoreDirectoryItem
-import android.content.Intent
-import com.ixdabex.honeyandroid.ui.login.EmailLoginFragment
-import com.ixdabex.honeyandroid.ui.login.LoginActivity
-import com.ixdabex.honeyandroid.ui.login.LoginFragment
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 import com.ixdabex.honeyandroid.ui.store.directory.storesFollowed.StoresFollowedFragment
 import followedstores.RalmeToFollowedContent
 import storeheader.ShopByStoreStoreHeaderView
 import stubs.server.Data
 import support.all
+import support.logIn
 import support.shown
 import support.startMain
 import support.tab
@@ -60,20 +55,6 @@ class StoresTabTest : AppTest() {
         assertEquals("Stores", pageTitle.text.toString())
         main.selectTab(R.id.explore_tab)
         assertFalse(pageTitle.isShown)
-    }
-
-    /** Logs in with the data set's email account on the login screen (as the profile's login button opens it). */
-    private fun logIn() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java).putExtra("login_source", "profile")
-        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
-        val host = login.supportFragmentManager.findFragmentById(R.id.login_nav_host_fragment)!!
-        (host.childFragmentManager.primaryNavigationFragment as LoginFragment).binding.emailButton.performClick()
-        ShadowLooper.idleMainLooper()
-        val form = (host.childFragmentManager.primaryNavigationFragment as EmailLoginFragment).binding
-        form.emailInput.setText(Data.EMAIL)
-        form.passwordInput.setText(Data.PASSWORD)
-        form.submitButton.performClick()
-        waitFor { login.isFinishing.takeIf { it } }
     }
 
     @Test
