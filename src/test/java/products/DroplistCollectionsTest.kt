@@ -39,6 +39,7 @@ import support.all
 import support.shown
 import support.startMain
 import support.tab
+import support.tapOnScreen
 import support.waitFor
 
 /** Job 36: the droplist tab's collections: every saved product, then one collection per tag, from the stand-in server. */
@@ -102,10 +103,10 @@ class DroplistCollectionsTest : AppTest() {
         gifts.tapTileMenu("p4", R.id.edit_collections)
         val dialog = waitFor { gifts.childFragmentManager.fragments.filterIsInstance<DroplistItemCollectionsDialog>().first().takeIf { it.adapter.state != null } }!!
         fun row(name: String) = waitFor { dialog.binding.droplistCollectionsList.findViewHolderForAdapterPosition(2 + dialog.adapter.items.keys.indexOf(name)) as DroplistCollectionsAdapter.CollectionViewHolder? }!!.binding
-        row("Tech").detailView.performClick()
+        row("Tech").root.tapOnScreen("Save")
         assertEquals(listOf("Gifts", "Tech"), waitFor { tags("p4")?.takeIf { it.size == 2 } })
         waitFor { dialog.adapter.state?.tags?.takeIf { it.size == 2 } }
-        row("Gifts").subtitleView.performClick()
+        row("Gifts").root.tapOnScreen("Saved")
         assertEquals(listOf("Tech"), waitFor { tags("p4")?.takeIf { it.size == 1 } })
     }
 
