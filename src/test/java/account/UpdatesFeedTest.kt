@@ -4,11 +4,14 @@ import android.os.Looper
 import android.widget.TextView
 import app.adapter.DelegateAdapter
 import app.repository.UserRepository
+import app.ui.allatra.StoreFollowedItem
 import app.ui.placeholder.PlaceholderItem
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.ui.allaTra.AllaTraFragment
 import com.ixdabex.honeyandroid.ui.allaTra.onboarding.UpdatesOnboardingActivity
+import com.ixdabex.honeyandroid.ui.store.StoreFragment
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,8 +20,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import support.AppTest
 import support.all
+import support.shown
 import support.startMain
 import support.tab
+import support.tapOnScreen
 import support.waitFor
 
 /** Job 34: the updates tab of a signed-in user shows the server's update cards (a sale alert for followed store s2). */
@@ -36,6 +41,20 @@ class UpdatesFeedTest : AppTest() {
             updates.binding.recyclerView.all().firstOrNull { it is TextView && it.text.toString() == "Sale alert" }
         }
         assertTrue(items.toString(), sale != null)
+    }
+
+    /** The My stores section's row of a followed store opens the store's page. */
+    @Test
+    fun followedStoreRowOpensTheStore() {
+        GlobalContext.get().get<UserRepository>().setUserId("u1")
+        val main = startMain()
+        val list = main.tab<AllaTraFragment>(R.id.updates_tab).binding.recyclerView
+        list.scrollToPosition(waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            (list.adapter as DelegateAdapter).items.indexOfFirst { it is StoreFollowedItem }.takeIf { it >= 0 }
+        }!!)
+        list.tapOnScreen("Beacon Books")
+        assertEquals("s2", main.shown<StoreFragment>().args.storeId)
     }
 
     private fun started(updates: AllaTraFragment): List<String?> {

@@ -20,7 +20,7 @@ class AllaTraStoreItemView @JvmOverloads constructor(
   override val binding: CategoryRowBinding =
     CategoryRowBinding.inflate(LayoutInflater.from(context), this, true)
 
-  override fun bind(
+  override fun onBind(
       item: Any,
       lifecycleOwner: LifecycleOwner
   ) {
