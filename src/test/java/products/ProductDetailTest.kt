@@ -2,6 +2,7 @@ package products
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.TextView
 import app.pricehistory.ui.PriceHistoryChartView
 import app.pricehistory.ui.PriceHistoryFetcher
 import app.repository.UserRepository
@@ -44,6 +45,8 @@ class ProductDetailTest : AppTest() {
         assertEquals("s1", waitFor { page.viewModel.store.value }?.storeId)
         // The compare button counts the stores holding the jacket in stock: Acme Outfitters alone.
         assertEquals("Compare 1 offer", waitFor { page.binding.layoutProduct.buyButton.text.toString().takeIf { it.startsWith("Compare") } })
+        // A page that loaded offers no Retry.
+        assertTrue(page.requireView().all().none { it is TextView && it.isShown && it.text.toString() == "Retry" })
     }
 
     private fun signIn() = GlobalContext.get().get<UserRepository>().setUserId(Data.USER_ID)
