@@ -46,14 +46,17 @@ class OnboardingTest : AppTest() {
         assertEquals(3, carousel.viewPager.adapter!!.itemCount)
         assertTrue(GlobalContext.get().get<UserPreferences>().hasCompletedOnboarding())
 
-        activity.window.decorView.tapOnScreen("Learn more")
-        ShadowLooper.idleMainLooper()
-        assertEquals(R.id.onboarding_learn_more, host.navController.currentDestination!!.id)
-        val learnMore = host.childFragmentManager.fragments.last() as OnboardingLearnMoreDialogFragment
-        assertTrue(learnMore.dialog!!.isShowing)
-        learnMore.binding.primaryButton.performClick()
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
-        assertEquals(R.id.onboarding_carousel, host.navController.currentDestination!!.id)
+        // Each of the dialog's buttons, touched where it is seen, closes it.
+        for (button in listOf("Continue", "Close")) {
+            activity.window.decorView.tapOnScreen("Learn more")
+            ShadowLooper.idleMainLooper()
+            assertEquals(R.id.onboarding_learn_more, host.navController.currentDestination!!.id)
+            val learnMore = host.childFragmentManager.fragments.last() as OnboardingLearnMoreDialogFragment
+            assertTrue(learnMore.dialog!!.isShowing)
+            learnMore.dialog!!.window!!.decorView.tapOnScreen(button)
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+            assertEquals(R.id.onboarding_carousel, host.navController.currentDestination!!.id)
+        }
 
         activity.window.decorView.tapOnScreen("Continue")
         val main = shadowOf(activity).nextStartedActivity
