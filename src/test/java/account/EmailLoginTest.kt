@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import support.AppTest
+import support.tapOnScreen
 import support.waitFor
 
 /** Job 15: email login through reCAPTCHA's stand-in and the server's login mutation. */
@@ -36,7 +37,9 @@ class EmailLoginTest : AppTest() {
         val form: PasswordFormBinding = (host.childFragmentManager.primaryNavigationFragment as EmailLoginFragment).binding
         form.emailInput.setText("tester@example.com")
         form.passwordInput.setText(password)
-        form.submitButton.performClick()
+        activity.window.decorView.tapOnScreen(form.submitButton.text.toString())
+        // The fields come before the button that submits them; the close button shows its image.
+        assertTrue(form.passwordInput.bottom <= form.submitButton.top && form.closeButton.drawable != null)
         return activity
     }
 
