@@ -1,8 +1,10 @@
 package core
 
+import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiStubServer
+import support.all
 
 /** Job 8: on coming to the foreground the app fetches remote config and broadcasts APPUPDATE; a newer minimum version opens ForcedUpdateActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +72,8 @@ class ForcedUpdateTest {
     @Test
     fun updateButtonOpensTheStoreListing() {
         val screen = Robolectric.buildActivity(ForcedUpdateActivity::class.java).setup().get()
+        // The purple bar's title "Shop" reads in white.
+        assertEquals(Color.WHITE, screen.window.decorView.all().filterIsInstance<TextView>().first { it.text.toString() == "Shop" }.currentTextColor)
         screen.findViewById<View>(R.id.button_goto_playstore)!!.performClick()
         assertEquals(Uri.parse("market://details?id=${screen.packageName}"), shadowOf(screen).nextStartedActivity.data)
     }
