@@ -155,8 +155,8 @@ class ObserverDispatcher : Observer<Any?> {
                 // the "plus" string. Example: totalCount 12345 shows the formatted 10000 through
                 // the plus format, while 9999 shows 9999.
                 if (totalCount < 10000) {
-                    val format = fragment.resources.getString(
-                        R.string.store_search_results_result_count_text)
+                    val format = fragment.resources.getQuantityString(
+                        R.plurals.store_search_results_result_count_text, totalCount)
                     countText = String.format(format, NumberFormats.formatPoints(totalCount))
                 } else {
                     val format = fragment.resources.getString(
@@ -866,8 +866,8 @@ class ObserverDispatcher : Observer<Any?> {
                         val view = fragment.binding.storesView
                         view.visibility = if (hasStores) 0 else 8
 
-                        val countText = fragment.resources.getString(
-                            R.string.product_search_stores_result_count_text, size.toString())
+                        val countText = fragment.resources.getQuantityString(
+                            R.plurals.product_search_stores_result_count_text, size, size.toString())
                         fragment.binding.subtitleView.text = countText
 
                         val relatedStores = StoreViewCallbacks(stores, null, fragment.onStoreClicked,

@@ -28,6 +28,7 @@ class SearchResultsCountTest {
 
     @Test
     fun countIsCappedAtTenThousand() {
+        assertEquals("1 result", shown(1))
         assertEquals("9,999 results", shown(9_999))
         assertEquals("10,000+ results", shown(25_000))
     }

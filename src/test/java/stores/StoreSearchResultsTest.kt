@@ -66,6 +66,7 @@ class StoreSearchResultsTest : AppTest() {
         val results = main.shown<StoreSearchResultsFragment>()
         val titles = waitFor { (results.binding.productGrid.adapter as DelegateAdapter).items.filterIsInstance<ProductTileViewModel>().map { it.model.title }.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Merino Hiking Socks"), titles)
+        assertEquals("1 result", results.binding.resultsCount.text.toString())
     }
 
     @Test

@@ -210,7 +210,7 @@ public final class CouponBinding extends app.databinding.ReviewTextBinding {
 
                 // The pattern is resolved through the label's resources, but String.format uses
                 // the default locale.
-                stringFormatSuccessLabelGetResourcesGetStringRIdExploreStoreCouponsWithSuccessStoreDealBadge = String.format(this.thirdText.getResources().getString(R.string.explore_store_coupons_with_success), storeDealBadgeGetValue);
+                stringFormatSuccessLabelGetResourcesGetStringRIdExploreStoreCouponsWithSuccessStoreDealBadge = String.format(this.thirdText.getResources().getQuantityString(R.plurals.explore_store_coupons_with_success, storeDeal != null ? storeDeal.getStore().getPublicCouponCount() : 0), storeDealBadgeGetValue);
             }
         }
         // 0x1a = 0x2 | 0x8 | 0x10, so a change to the subtitle alone leaves the title text as it

@@ -9,8 +9,8 @@ suspend fun StoresSearchResultFragment.collectResultCount() {
         // Non-success statuses are ignored, so the title keeps the last successful count.
         if (it.status == Status.SUCCESS) {
             val count: Int? = it.data
-            binding.titleView.text = requireContext().getString(
-                R.string.stores_search_results_result_count_text,
+            binding.titleView.text = requireContext().resources.getQuantityString(
+                R.plurals.stores_search_results_result_count_text, count ?: 0,
                 count.toString()
             )
         }

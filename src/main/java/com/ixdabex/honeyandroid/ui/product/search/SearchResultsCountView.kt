@@ -63,7 +63,7 @@ class SearchResultsCountView @JvmOverloads constructor(
         // text is set once per bind and does not track later count changes.
         binding.resultCountText.text = if (viewModel.totalProductCount < 10_000) {
             String.format(
-                /* format = */ resources.getString(R.string.product_search_result_count_text),
+                /* format = */ resources.getQuantityString(R.plurals.product_search_result_count_text, viewModel.totalProductCount),
                 /* ...formatArgs = */ CollectionUtils.formatPoints(viewModel.totalProductCount)
             )
         } else {
