@@ -133,8 +133,9 @@ class CheckoutSheetsTest : AppTest() {
     @Test
     fun drawerRewardsTabShowsALoggedInUsersPoints() {
         logIn()
-        // The stand-in server holds 1500 points for the user.
-        startMain().shopNow("p1").openRewards("1,500 points")
+        // The stand-in server holds 1500 points for the user; the balance card says what they are for.
+        val rewards = startMain().shopNow("p1").openRewards("1,500 points")
+        assertTrue(texts(rewards).containsAll(listOf("Available to redeem", "Track your rewards")))
     }
 
     @Test
