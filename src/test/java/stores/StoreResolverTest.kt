@@ -1,6 +1,7 @@
 package stores
 
 import com.ixdabex.honeyandroid.R
+import android.graphics.Paint
 import android.widget.TextView
 import app.repository.UserRepository
 import org.junit.Assert.assertEquals
@@ -35,14 +36,16 @@ class StoreResolverTest : AppTest() {
     @Test
     fun unknownStoreStaysOnResolver() = assertEquals(R.id.store_resolver_fragment, resolve("nope"))
 
-    /** Logged in, the storefront's Recommended row shows the jacket's list price as a price (the server sends cents), and its Follow button follows the store. */
+    /** Logged in, the storefront's Recommended row shows the jacket's price and its list price struck through (the server sends cents), and its Follow button follows the store. */
     @Test
     fun recommendedRowShowsPricesAndFollowFollows() {
         Data.reset()
         GlobalContext.get().get<UserRepository>().setUserId(Data.USER_ID)
         val store = startMain().openStore("Acme Outfitters")
         val texts = waitFor { store.binding.productsCollectionItems.all().filterIsInstance<TextView>().map { it.text.toString() }.toList().takeIf { t -> t.any { "120" in it } } }!!
-        assertTrue(texts.toString(), "\$120.00" in texts)
+        assertTrue(texts.toString(), "\$120.00" in texts && "\$89.99" in texts)
+        val listPrice = store.binding.productsCollectionItems.all().filterIsInstance<TextView>().first { it.text.toString() == "\$120.00" }
+        assertTrue(listPrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG != 0)
         // Tapping Follow follows the store on the server (mobile_updateUserFollow), and the button shows it.
         val follow = store.binding.storeHeader.followButton
         assertEquals("Follow", follow.text.toString())

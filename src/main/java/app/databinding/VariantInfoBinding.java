@@ -75,7 +75,7 @@ public final class VariantInfoBinding extends ItemDetailsBinding {
     }
 
     /**
-     * Stores into textColor and sets bit 1. h() shows it in textColorView.
+     * Stores into textColor and sets bit 1. h() shows it, the current price, in subtitle.
      */
     @Override
     public final void setBadgeColor(Integer TextColor) {
@@ -88,7 +88,7 @@ public final class VariantInfoBinding extends ItemDetailsBinding {
     }
 
     /**
-     * Stores into badgeColor and sets bit 8. h() shows it in badgeColorView.
+     * Stores into badgeColor and sets bit 8. h() shows it, the list price, in priceText.
      */
     @Override
     public final void setTextColor(Integer TextColor) {
@@ -137,10 +137,10 @@ public final class VariantInfoBinding extends ItemDetailsBinding {
         int androidDatabindingViewDataBindingSafeUnboxBadgeValue = badgeFlagsAndInvDirty != 0
                 ? ViewDataBinding.safeUnbox(badgeValue) : 0;
         if (textColorFlagsAndInvDirty != 0) {
-            TextViewBindingAdapter.setText(this.badgeText, PriceFormatKt.formatPrice(androidDatabindingViewDataBindingSafeUnboxTextColorValue));
+            TextViewBindingAdapter.setText(this.subtitle, PriceFormatKt.formatPrice(androidDatabindingViewDataBindingSafeUnboxTextColorValue));
         }
         if (badgeFlagsAndInvDirty != 0) {
-            TextViewBindingAdapter.setText(this.subtitle, PriceFormatKt.formatPrice(androidDatabindingViewDataBindingSafeUnboxBadgeValue));
+            TextViewBindingAdapter.setText(this.priceText, PriceFormatKt.formatPrice(androidDatabindingViewDataBindingSafeUnboxBadgeValue));
         }
         // With a null or empty URL nothing is loaded or cleared, so the view keeps what it showed
         // before.
