@@ -50,7 +50,7 @@ class ExploreFeedTest : AppTest() {
         assertEquals("Trending deals", waitFor { main.shown<ProductGridCollectionFragment>().viewModel.productPageData.value }?.collection?.title)
     }
 
-    /** The gold row's store card opens the store's page (through the store resolver). */
+    /** The gold row's store card opens the store's page (through the store resolver); Back returns to the feed. */
     @Test
     fun goldStoreCardOpensTheStore() {
         val main = startMain()
@@ -58,6 +58,8 @@ class ExploreFeedTest : AppTest() {
         list.scrollToPosition(waitFor { (list.adapter as DelegateAdapter).items.indexOfFirst { it is CollectionViewModel }.takeIf { it >= 0 } }!!)
         waitFor { list.all().filterIsInstance<StoreGoldView>().first { it.binding.mViewModel?.store?.storeId == "s3" } }!!.performClick()
         assertEquals("s3", main.shown<StoreFragment>().args.storeId)
+        main.onBackPressed()
+        main.shown<ExploreV2Fragment>()
     }
 
     /** The gold row's last card, View all, opens the gold stores' directory page. */

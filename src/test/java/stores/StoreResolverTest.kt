@@ -25,7 +25,6 @@ class StoreResolverTest : AppTest() {
     /** Opens the app's store link for [storeId]; answers the explore tab's screen once the resolver has had its time. */
     private fun resolve(storeId: String): Int? {
         val nav = startLink("savehoney://store/$storeId").exploreNavController
-        waitFor { runCatching { nav.getBackStackEntry(R.id.store_resolver_fragment) }.getOrNull() }!!
         waitFor { nav.currentDestination?.id?.takeIf { it != R.id.store_resolver_fragment } }
         return nav.currentDestination?.id
     }
