@@ -17,6 +17,9 @@ import org.robolectric.RobolectricTestRunner
 import support.AppTest
 import support.startLink
 import support.tap
+import support.tapOnScreen
+import com.ixdabex.honeyandroid.ui.inAppBrowser.HoneyInAppBrowserActivity
+import org.robolectric.Shadows.shadowOf
 import support.waitFor
 
 /** Job 27: the store resolver reads mobile_getStoreById and the product total, then opens the storefront or the coupons page. */
@@ -51,5 +54,15 @@ class StoreResolverTest : AppTest() {
         store.requireView().tap("Follow")
         assertEquals("Following", waitFor { follow.text.toString().takeIf { it == "Following" } })
         assertEquals(true, waitFor { synchronized(Data) { "s1" in Data.follows }.takeIf { it } })
+    }
+
+    /** Tapping the store's name on the storefront opens the store's site in the checkout browser. */
+    @Test
+    fun storeNameOpensTheBrowser() {
+        val main = startMain()
+        val store = main.openStore("Acme Outfitters")
+        store.requireView().tapOnScreen(waitFor { store.binding.storeHeader.storeName.text.toString().takeIf { it.isNotEmpty() } }!!)
+        val started = waitFor { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == HoneyInAppBrowserActivity::class.java.name } }
+        assertEquals("s1", started?.getStringExtra("store_id"))
     }
 }

@@ -91,9 +91,9 @@ class StoreViewModel(
     }
     /**
      * Eagerly starts collecting at construction, and the sharing ends when viewModelScope is
-     * cancelled.
+     * cancelled. The latest value is kept for a later collector (a tap on the store's name).
      */
-    private val followStateShared = storeFollowFlow.shareIn(viewModelScope, SharingStarted.Eagerly)
+    private val followStateShared = storeFollowFlow.shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
 
     // Pairs the query LiveData with the latest follow state
     val followState = searchQueryFlow.combine(followStateShared) { data, booleanValue ->
