@@ -62,7 +62,7 @@ object CouponUtils {
             StoreCashbackOffer(it.active, it.fixedRatePercent, it.isFlatFee, it.minPercent, it.maxPercent, it.minFlatFee, it.maxFlatFee)
         }
 
-    /** The store model of a display fragment: id, name, label, url, cashback offer, coupon count and top coupon. */
+    /** The store model of a display fragment: id, name, label, url, cashback offer, coupon count, top coupon and coupon success level. */
     fun toStore(store: StoreDisplayFragment): Store = store.fragments.storeMinimalFragment.let {
         Store(
             storeId = it.storeId,
@@ -73,6 +73,7 @@ object CouponUtils {
             publicCouponCount = store.publicCouponCount ?: 0,
             returnInfo = store.returnInfo,
             exploreTopCoupon = Store.ExploreTopCoupon(store.exploreTopCoupon?.fragments?.storeDealFragment?.code),
+            storeInsightsCouponSuccessLevel = store.insights.couponSuccessLevel,
             url = it.url
         )
     }
