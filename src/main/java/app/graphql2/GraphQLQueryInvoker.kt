@@ -19,8 +19,11 @@ class GraphQLQueryInvoker(
             val response = apiHelper.apiService.value.getQuery(
                 operationName = query.name().name(),
                 operationVersion = OPERATIONS[query.name().name()].toString(),
-                // Variables go into an encoded query parameter, so braces are escaped by hand
+                // Variables go into an encoded query parameter, so braces and backslashes (the
+                // escaped quotes of a JSON list in a string, such as the store filter's ids) are
+                // escaped by hand
                 variables = query.variables().marshal()
+                    .replace("\\", "%5C")
                     .replace("{", "%7B")
                     .replace("}", "%7D")
             )
