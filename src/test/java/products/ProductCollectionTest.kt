@@ -16,6 +16,18 @@ import support.startLink
 import support.startMain
 import support.tap
 import support.waitFor
+import android.widget.TextView
+import app.explore4.ExploreCollectionCardItem
+import app.explore4.ExploreHomeHeaderView
+import app.repository.LocalUserPreferencesRepository
+import app.repository.LocalUserPreferencesRepository.Country
+import com.ixdabex.honeyandroid.ui.explore.ExploreV2Fragment
+import com.ixdabex.honeyandroid.ui.explore.simpleListCollection.SimpleListCollectionFragment
+import org.koin.core.context.GlobalContext
+import support.all
+import melretix.MelreTixItem
+import support.tapOnScreen
+import app.productsort.SortAndFilterDialogFragment
 
 /** Job 20: a collection's "see all" tapped on explore opens its product grid, filled from mobile_getCollection. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,6 +38,20 @@ class ProductCollectionTest : AppTest() {
         val page = waitFor { grid.viewModel.productPageData.value }
         assertEquals(listOf("p4", "p5"), page?.products?.map { it.productId })
         assertEquals("Tech picks", page?.collection?.title)
+    }
+
+    /** The filter bar's Sort & Filter opens its page: its Brands row, a brand and Apply, touched where they show, filter the page by that brand. */
+    @Test
+    fun sortAndFilterPageAppliesABrand() {
+        val grid = startMain().openCollection("c3")
+        waitFor { grid.viewModel.productPageData.value }
+        val bar = grid.binding.filterContainer.filterRecycler
+        waitFor { bar.findViewHolderForAdapterPosition(0)!!.itemView.all().first { it.hasOnClickListeners() }.performClick() }
+        val dialog = waitFor { grid.childFragmentManager.fragments.filterIsInstance<SortAndFilterDialogFragment>().firstOrNull { it.view != null } }!!
+        dialog.requireView().tapOnScreen("Brands")
+        dialog.requireView().tapOnScreen("Cobalt")
+        dialog.requireView().tapOnScreen("Apply")
+        assertEquals(setOf("Cobalt"), waitFor { grid.viewModel.settings.value?.productSortFilterSettings?.selectedBrands?.takeIf { it.isNotEmpty() } })
     }
 
     @Test
@@ -46,5 +72,21 @@ class ProductCollectionTest : AppTest() {
         val grid = startLink("savehoney://collection/nope").shown<ProductGridCollectionFragment>()
         assertNull(waitFor(40) { grid.viewModel.productPageData.value })
         assertNull(grid.binding.productGrid.adapter)
+    }
+
+    /** In the United Kingdom the explore feed's "Popular stores" card opens its simple list: each store row reads its coupon success level (Acme and Cobalt high, Beacon medium). */
+    @Test
+    fun popularStoresListShowsCouponSuccess() {
+        val main = startMain()
+        GlobalContext.get().get<LocalUserPreferencesRepository>().addHistoryItem(Country.UNITED_KINGDOM)
+        val list = main.shown<ExploreV2Fragment>().binding.list
+        val items = waitFor { (list.adapter as DelegateAdapter).items.takeIf { l -> l.any { it is ExploreCollectionCardItem && it.collection.collectionId == "c2" } } }!!
+        list.scrollToPosition(items.indexOfFirst { it is ExploreCollectionCardItem && it.collection.collectionId == "c2" })
+        waitFor { list.all().filterIsInstance<ExploreHomeHeaderView>().first { h -> h.all().any { it is TextView && it.text == "Popular stores" } } }!!
+            .all().first { it.hasOnClickListeners() }.performClick()
+        val page = main.shown<SimpleListCollectionFragment>()
+        val rows = waitFor { (page.binding.list.adapter as? DelegateAdapter)?.items?.filterIsInstance<MelreTixItem>()?.takeIf { it.size == 3 } }!!
+        assertEquals(listOf("Acme Outfitters" to "High coupon success", "Beacon Books" to "Medium coupon success", "Cobalt Electronics" to "High coupon success"),
+            rows.map { it.store.name to main.getString(it.goldText.resourceId) })
     }
 }

@@ -82,7 +82,7 @@ class SearchFeedbackTest : AppTest() {
         assertEquals("other" to "more colours", content["label"] to content["comment"])
     }
 
-    /** Back on the results after sending feedback, the confirmation for its reason shows, and the query no longer offers the feedback button. */
+    /** Back on the results after sending feedback, the confirmation for its reason shows, the query no longer offers the feedback button, and the confirmation's View all leaves for explore. */
     @Test
     fun answeredQueryIsConfirmedAndNoLongerOffersFeedback() {
         val main = startMain()
@@ -94,5 +94,8 @@ class SearchFeedbackTest : AppTest() {
         val items = waitFor { (results.binding.recyclerView.adapter as DelegateAdapter).items.takeIf { it.isNotEmpty() } }!!
         assert(items.first() is ProductTileViewModel)
         assertFalse(items.any { it is FeedbackButtonViewModel })
+        // The confirmation's "View all", touched where it shows, leaves the results for the explore tab.
+        dialog.requireView().tapOnScreen("View all")
+        main.shown<com.ixdabex.honeyandroid.ui.explore.ExploreV2Fragment>()
     }
 }

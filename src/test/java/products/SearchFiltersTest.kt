@@ -25,6 +25,7 @@ import support.shown
 import support.startMain
 import support.submit
 import support.tap
+import support.tapOnScreen
 import support.waitFor
 import ui.filter.FilterAdapter
 
@@ -59,7 +60,7 @@ class SearchFiltersTest : AppTest() {
     private fun GlobalSearchResultsFragment.applyPrice(min: Float, max: Float) {
         val sheet = openSheet<PriceRangeFilterSheet>(ItemType.PRICE)
         sheet.binding.priceSlider.values = listOf(min, max)
-        sheet.binding.toolbarLayout.primaryButton.performClick()
+        sheet.requireView().tapOnScreen("Apply")
     }
 
     @Test
@@ -114,7 +115,25 @@ class SearchFiltersTest : AppTest() {
         val stores = results.openSheet<StoreFilterDialogFragment>(ItemType.STORE)
         assertEquals(setOf("Acme Outfitters", "Beacon Books", "Cobalt Electronics"), checkBoxes(stores))
         stores.requireView().findViewById<android.view.View>(com.ixdabex.honeyandroid.R.id.cancel_button)!!.performClick()
-        assertEquals(setOf("Acme", "Beacon Press", "Cobalt"), checkBoxes(results.openSheet<BrandFilterDialog>(ItemType.BRAND)))
+        val brands = results.openSheet<BrandFilterDialog>(ItemType.BRAND)
+        assertEquals(setOf("Acme", "Beacon Press", "Cobalt"), checkBoxes(brands))
+        brands.requireView().tapOnScreen("Cobalt")
+        brands.requireView().tapOnScreen("Apply")
+        assertEquals(listOf("p4", "p5"), results.products(listOf("p4", "p5")))
+    }
+
+    /** "on" finds p3 (Beacon Books), p4 and p5 (Cobalt): Beacon Books picked on the Stores sheet and applied leaves p3, and the chip counts the store. */
+    @Test
+    fun storesSheetNarrowsToThePickedStore() {
+        val results = startMain().results("on")
+        results.products(listOf("p3", "p4", "p5"))
+        val stores = results.openSheet<StoreFilterDialogFragment>(ItemType.STORE)
+        waitFor { stores.requireView().all().filterIsInstance<CheckBox>().firstOrNull { it.text == "Beacon Books" } }
+        stores.requireView().tapOnScreen("Beacon Books")
+        stores.requireView().tapOnScreen("Apply")
+        assertEquals(listOf("p3"), results.products(listOf("p3")))
+        val chips = { results.binding.headerLayout.recyclerView.all().filterIsInstance<android.widget.TextView>().map { it.text.toString() }.toList() }
+        assertTrue(chips().toString(), waitFor { "Stores (1)".takeIf { it in chips() } } != null)
     }
 
     @Test
