@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import analytics.SdataTracker
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
 import com.ixdabex.honeyandroid.R
 import app.databinding.ButtonPairBinding
 import app.util2.CrashLogger
@@ -41,9 +40,7 @@ class OnboardingIntroFragment : Fragment() {
         binding.primaryButton.setOnClickListener {
             (activity as UpdatesOnboardingActivity).finishWithResult(false)
         }
-        binding.secondaryButton.setOnClickListener {
-            findNavController().navigate(R.id.action_introFragment_to_alertsFragment)
-        }
+        binding.secondaryButton.setOnClickListener(app.click.ClickHandler(22, this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
