@@ -29,7 +29,7 @@ import app.updates.onboarding.UpdatesOnboardingViewModel
 import java.util.Date
 
 /**
- * Onboarding step that lists categories in a 24-span grid and reports the CATEGORY_SELECT step to
+ * Onboarding step that lists categories in a 2-span grid and reports the CATEGORY_SELECT step to
  * the shared onboarding view model.
  */
 class OnboardingCategorySelectionFragment : Fragment() {
@@ -65,13 +65,13 @@ class OnboardingCategorySelectionFragment : Fragment() {
                 ClassDelegate(CategoryItemState::class.java, CategoryItemView::class.java, viewLifecycleOwner),
             )
         )
-        // Spacing of 8dp is converted to pixels and also applied on the outer edges of a 24-span
+        // Spacing of 8dp is converted to pixels and also applied on the outer edges of a 2-span
         // grid.
         binding.list.addItemDecoration(
             GridSpacingItemDecoration(
                 spacing = DensityUtils.dpToPx(8),
                 includeEdge = true,
-                spanCount = 24, headerCount = 0, edgeSpacing = 0,
+                spanCount = 2, headerCount = 0, edgeSpacing = 0,
             )
         )
         binding.list.adapter = adapter

@@ -28,7 +28,7 @@ import app.updates.onboarding.UpdatesOnboardingViewModel
 import java.util.Date
 
 /**
- * Onboarding step that lists stores to follow in a 24-span grid and reports the STORE_SELECT step
+ * Onboarding step that lists stores to follow in a 2-span grid and reports the STORE_SELECT step
  * to the shared onboarding view model.
  */
 class OnboardingFollowStoresFragment : Fragment() {
@@ -50,7 +50,7 @@ class OnboardingFollowStoresFragment : Fragment() {
             GridSpacingItemDecoration(
                 spacing = DensityUtils.dpToPx(8),
                 includeEdge = true,
-                spanCount = 24, headerCount = 0, edgeSpacing = 0,
+                spanCount = 2, headerCount = 0, edgeSpacing = 0,
             )
         )
         // Submitted items must be StoreItemViewModel, because that is the only type registered
