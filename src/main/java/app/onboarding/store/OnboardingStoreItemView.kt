@@ -10,7 +10,8 @@ import app.adapter.DataBindingView
 import app.databinding.AbstractImageBinding
 
 /**
- * Store tile shown during onboarding; a click is passed on to the bound item's click handler.
+ * Store tile shown during onboarding; a click toggles the bound item's selection and then passes it
+ * on to the item's click handler.
  */
 class OnboardingStoreItemView @JvmOverloads constructor(
     context: Context,
@@ -22,11 +23,7 @@ class OnboardingStoreItemView @JvmOverloads constructor(
         DataBindingUtil.inflate<AbstractImageBinding>(LayoutInflater.from(context), R.layout.onboarding_store_item_view, this, true)
 
     init {
-        setOnClickListener {
-            // The bound model is passed to its own click callback. Clicks before any model is
-            // bound do nothing.
-            viewModel?.let { it.onClick(it) }
-        }
+        setOnClickListener(app.ui2.SwitchClickListener(28, this))
     }
 
     companion object {

@@ -112,10 +112,14 @@ class OnboardingFollowStoresViewModel(
   }
 
   private suspend fun followSelectedStore(selected: StoreItemViewModel) {
+    followedStoreIds.add(selected.store.storeId)
+    updateFollowStates()
     addSelectedStore(selected.store)
   }
 
   private suspend fun unfollowSelectedStore(selected: StoreItemViewModel) {
+    followedStoreIds.remove(selected.store.storeId)
+    updateFollowStates()
     storeRepository.setStoreFavorite(selected.store, FollowAction.UNFOLLOW)
   }
 
