@@ -1,11 +1,7 @@
 package account
 
 import android.view.View
-import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
-import app.databinding.ButtonPairBinding
-import app.databinding.OnboardingBaseBinding
-import app.repository.UserPreferences
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.ui.allaTra.onboarding.UpdatesOnboardingActivity
 import org.junit.Assert.assertEquals
@@ -13,34 +9,34 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
+import stubs.server.Data
 import support.AppTest
+import support.all
+import support.logIn
+import support.tapOnScreen
+import support.waitFor
 
-/** Job 35: the updates onboarding goes intro -> alerts -> loading and then closes with its result. */
+/** Job 35: the updates onboarding goes intro -> categories -> stores (the follow is saved); Maybe later closes it. */
 @RunWith(RobolectricTestRunner::class)
 class UpdatesOnboardingTest : AppTest() {
     @Test
-    fun introAlertsLoadingFinishes() {
+    fun introContinuePicksCategoriesThenFollowsStore() {
+        logIn()
         val activity = Robolectric.buildActivity(UpdatesOnboardingActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        fun current(): View = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-        assertEquals(R.id.updates_intro, host.navController.currentDestination!!.id)
-        DataBindingUtil.getBinding<ButtonPairBinding>(current())!!.secondaryButton.performClick()
-        ShadowLooper.idleMainLooper()
-        assertEquals(R.id.updates_onboarding_alerts, host.navController.currentDestination!!.id)
-        DataBindingUtil.getBinding<OnboardingBaseBinding>(current())!!.primaryButton.performClick()
-        ShadowLooper.idleMainLooper()
-        assertEquals(R.id.updates_onboarding_loading, host.navController.currentDestination!!.id)
-        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS)
-        assertTrue(activity.isFinishing)
-        assertEquals(3001, shadowOf(activity).resultCode)
-        val prefs = GlobalContext.get().get<UserPreferences>()
-        assertTrue(prefs.hasCompletedOnboarding())
-        assertFalse(prefs.isOptedIn)
+        val screen = activity.window.decorView
+        screen.tapOnScreen("Continue")
+        assertEquals(R.id.updates_onboarding_category_selection, host.navController.currentDestination!!.id)
+        val next = screen.all().first { it.id == R.id.category_selection_continue_button }
+        // Continue waits for three picks.
+        listOf("Clothing", "Books", "Electronics").forEach { assertFalse(next.isEnabled); screen.tapOnScreen(it) }
+        assertEquals(true, waitFor { next.isEnabled.takeIf { it } })
+        screen.tapOnScreen("Continue")
+        assertEquals(R.id.updates_onboarding_follow_stores, host.navController.currentDestination!!.id)
+        screen.tapOnScreen("Acme Outfitters")
+        assertEquals(true, waitFor { synchronized(Data) { "s1" in Data.follows }.takeIf { it } })
     }
 
     @Test
