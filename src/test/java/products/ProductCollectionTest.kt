@@ -28,6 +28,7 @@ import support.all
 import melretix.MelreTixItem
 import support.tapOnScreen
 import app.productsort.SortAndFilterDialogFragment
+import com.ixdabex.honeyandroid.api.honey.model.SortType
 
 /** Job 20: a collection's "see all" tapped on explore opens its product grid, filled from mobile_getCollection. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,10 +49,12 @@ class ProductCollectionTest : AppTest() {
         val bar = grid.binding.filterContainer.filterRecycler
         waitFor { bar.findViewHolderForAdapterPosition(0)!!.itemView.all().first { it.hasOnClickListeners() }.performClick() }
         val dialog = waitFor { grid.childFragmentManager.fragments.filterIsInstance<SortAndFilterDialogFragment>().firstOrNull { it.view != null } }!!
+        dialog.requireView().tapOnScreen("Price: low to high")
         dialog.requireView().tapOnScreen("Brands")
         dialog.requireView().tapOnScreen("Cobalt")
         dialog.requireView().tapOnScreen("Apply")
         assertEquals(setOf("Cobalt"), waitFor { grid.viewModel.settings.value?.productSortFilterSettings?.selectedBrands?.takeIf { it.isNotEmpty() } })
+        assertEquals(SortType.PRICE_LOW_HIGH, grid.viewModel.settings.value?.productSortFilterSettings?.sortType)
     }
 
     @Test
