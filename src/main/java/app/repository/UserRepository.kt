@@ -315,11 +315,11 @@ class UserRepository constructor(
 
     companion object {
         /**
-         * Resolved from the Koin that runs now, so Koin must be started before then (a new
-         * application, as each test starts, gets its own repository, not the first one's).
+         * Resolved from Koin on first access, so Koin must be started before then.
          */
-        val serviceLazy: Lazy<IUserRepository>
-            get() = lazy { GlobalContext.get().get<IUserRepository>() }
+        val serviceLazy = lazy {
+            GlobalContext.get().get<IUserRepository>()
+        }
 
         fun setIterableUserId(repository: UserRepository) {
             // Anonymous users get a placeholder email derived from the stored id. A JSON error is
