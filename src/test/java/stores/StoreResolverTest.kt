@@ -51,6 +51,8 @@ class StoreResolverTest : AppTest() {
         // Tapping Follow follows the store on the server (mobile_updateUserFollow), and the button shows it.
         val follow = store.binding.storeHeader.followButton
         assertEquals("Follow", follow.text.toString())
+        // Follow is tapped once the signed-in user's profile has loaded: before that the app asks about push alerts instead.
+        waitFor { GlobalContext.get().get<UserRepository>().observeUserState().value }!!
         store.requireView().tap("Follow")
         assertEquals("Following", waitFor { follow.text.toString().takeIf { it == "Following" } })
         assertEquals(true, waitFor { synchronized(Data) { "s1" in Data.follows }.takeIf { it } })
