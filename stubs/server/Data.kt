@@ -176,7 +176,7 @@ object Data {
         val ps = objs.first.mapNotNull { products[it] ?: bulk[it] }
         val ss = objs.second.mapNotNull { stores[it] }
         mapOf(
-            "__typename" to "Collection", "collectionId" to cid, "title" to title, "preface" to "See all ${title.lowercase()}", "template" to (kinds[cid] ?: if (ps.isEmpty()) "STORE_CAROUSEL" else "PRODUCT_CAROUSEL"),
+            "__typename" to "Collection", "collectionId" to cid, "title" to title, "link" to title, "preface" to "See all ${title.lowercase()}", "template" to (kinds[cid] ?: if (ps.isEmpty()) "STORE_CAROUSEL" else "PRODUCT_CAROUSEL"),
             "objectType" to if (ps.isEmpty()) "STORE" else "PRODUCT", "heroImageUrl" to if (kinds[cid] == "HERO") "https://img.example/$cid-hero.jpg" else null, "imageUrl" to "https://img.example/$cid.jpg",
             "collectionRecipe" to mapOf("__typename" to "CollectionRecipe", "collectionRecipeId" to if (ps.isEmpty() && cid !in kinds) "XaOhZ_E3U" else "r-$cid", "createdAt" to T0, "description" to title, "imageUrl" to "https://img.example/$cid.jpg", "title" to title),
             "objectMetas" to (objs.first + objs.second).map { mapOf("__typename" to "CollectionObjectMeta", "objectId" to it, "recommendationSource" to null) },

@@ -1,5 +1,6 @@
 package products
 
+import android.view.View
 import app.adapter.DelegateAdapter
 import app.collections.CollectionItem
 import app.collections.ExploreCollectionCarouselView
@@ -40,10 +41,10 @@ class ExploreFeedTest : AppTest() {
         assertEquals(listOf("c1", "c2", "c3", "c4", "c5"), feed.viewModel.collectionItems.map { it.collectionId })
         // The hero collection (c5) shows as a carousel; the coupon list (c4) needs its deals, which only the international feed reads.
         assertEquals(listOf("Trending deals", "Tech picks", "Sound spotlight"), rows!!.map { it.collection.title })
-        // The first carousel's see-all button reads its collection's preface.
+        // The first carousel shows its collection's link as its title, and its see-all button reads the preface.
         feed.binding.list.scrollToPosition((feed.binding.list.adapter as DelegateAdapter).items.indexOf(rows.first()))
         val carousel = waitFor { feed.binding.list.all().filterIsInstance<ExploreCollectionCarouselView>().first { it.viewModel?.collection?.collectionId == "c1" } }!!
-        assertEquals("See all trending deals", carousel.binding.button.text.toString())
+        assertEquals(listOf("Trending deals", View.VISIBLE, "See all trending deals"), listOf(carousel.binding.title.text.toString(), carousel.binding.title.visibility, carousel.binding.button.text.toString()))
         // Its last card, after the products, reads See all and opens the collection too.
         carousel.binding.list.scrollToPosition(carousel.binding.list.adapter!!.itemCount - 1)
         waitFor { carousel.tap("See all") }

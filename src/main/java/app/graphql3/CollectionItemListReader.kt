@@ -23,7 +23,7 @@ object CollectionItemListReader : (ResponseReader.ListItemReader) -> Q.Collectio
             r.readList(f[8]) { l -> l.readObject { s -> Q.Store2(s.readString(Q.Store2.FIELDS[0])!!, s.readObject(Q.Store2.FIELDS[1]) { d ->
                 Q.DoubleGold(d.readString(Q.DoubleGold.FIELDS[0])!!, Q.DoubleGold.Fragments(d.readFragment(Q.DoubleGold.Fragments.FIELDS[0]) { g -> doubleGold(g) }!!)) }!!,
                 Q.Store2.Fragments(s.readFragment(Q.Store2.Fragments.FIELDS[0]) { d -> StoreDisplayFragment.StoreDisplayFragmentMapper.read(d) }!!)) } }?.map { it!! },
-            r.readString(f[9]), r.readString(f[10])!!)
+            r.readString(f[9]), r.readString(f[10])!!, r.readString(f[11]))
     }
 
     private fun doubleGold(r: ResponseReader) = DoubleGoldFragment.FIELDS.let { f ->

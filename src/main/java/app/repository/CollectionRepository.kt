@@ -278,7 +278,7 @@ class CollectionRepository(
                         )
                     },
                     template = it.template
-                )
+                ).apply { link = it.link }
             }?.let { Result.Success(it) }
             ?: if (result is Result.Failure) {
                 Result.Failure(result.error)

@@ -28,6 +28,6 @@ data class ExploreCollection(
     var hasDiscount = products?.any { it.priceCurrent < it.priceList } ?: false
     var hasOffer = products?.any { it.hasOffer() } ?: false
 
-    // A hero collection's target; the collections query does not request it, so it stays null.
+    // The carousel's title, or a hero collection's target; the feed's collections query reads it.
     var link: String? = null
 }
