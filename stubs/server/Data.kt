@@ -19,6 +19,9 @@ object Data {
         S("s1", "Acme Outfitters", "US", "Clothing", listOf(Triple("SAVE10", "10% off sitewide", false), Triple("FREESHIP", "Free shipping on \$50+", false))),
         S("s2", "Beacon Books", "US", "Books", listOf(Triple("READ5", "\$5 off \$25", false))),
         S("s3", "Cobalt Electronics", "GB", "Electronics", listOf(Triple("VOLT20", "20% off chargers", true), Triple("TECH15", "15% off audio", false))),
+        S("s4", "Evergreen Apparel", "US", "Clothing", emptyList()),
+        S("s5", "Foxglove Books", "US", "Books", emptyList()),
+        S("s6", "Juniper Threads", "US", "Clothing", emptyList()),
     )
     // A store known by id only (deep link, resolver): no coupons, no products; no listing holds it.
     private val unlisted = S("s9", "Dune Garden Supply", "US", "Garden", emptyList())

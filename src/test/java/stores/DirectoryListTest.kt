@@ -42,7 +42,7 @@ class DirectoryListTest : AppTest() {
     @Test
     fun countryFilterNarrowsList() {
         val list = goldPage()
-        assertEquals(listOf("s1", "s2", "s3"), list.ids(listOf("s1", "s2", "s3")))
+        assertEquals(listOf("s1", "s2", "s3", "s4", "s5", "s6"), list.ids(listOf("s1", "s2", "s3", "s4", "s5", "s6")))
         // The filter bar's country button opens the country sheet; the user taps the United Kingdom.
         waitFor { list.binding.filterLayout.tap(list.getString(R.string.store_directory_filter_country_label)) }
         val sheet = waitFor { list.childFragmentManager.fragments.filterIsInstance<CountryFilterFragment>().single().view }!!
@@ -85,11 +85,11 @@ class DirectoryListTest : AppTest() {
         val list = goldPage()
         fun ids(expected: List<String>) = list.ids(expected)
         // Popularity (the default sort) first; by coupon success the stand-in server puts Beacon Books (medium) last.
-        assertEquals(listOf("s1", "s2", "s3"), ids(listOf("s1", "s2", "s3")))
+        assertEquals(listOf("s1", "s2", "s3", "s4", "s5", "s6"), ids(listOf("s1", "s2", "s3", "s4", "s5", "s6")))
         // The filter bar's sort button opens the sort sheet; choosing coupon success reorders the list.
         list.filterMenuListener.onSortChanged()
         waitFor { list.childFragmentManager.fragments.filterIsInstance<StoreSortSheet>().single().takeIf { it.view != null } }!!.binding.firstRadioButton.performClick()
-        assertEquals(listOf("s1", "s3", "s2"), ids(listOf("s1", "s3", "s2")))
+        assertEquals(listOf("s1", "s3", "s4", "s5", "s6", "s2"), ids(listOf("s1", "s3", "s4", "s5", "s6", "s2")))
         // The filter bar's category button opens the category sheet; the user picks Electronics and applies.
         list.filterMenuListener.onCategoryChanged()
         val sheet = waitFor { list.childFragmentManager.fragments.filterIsInstance<CategoryFilterDialogFragment>().single().view }!!

@@ -48,8 +48,8 @@ class StoresTabTest : AppTest() {
             Thread.sleep(50)
         }
         assertTrue(items.first() is DirectoryCarouselItem)
-        // The stand-in server holds stores s1, s2, s3; each is listed once.
-        assertEquals(listOf("s1", "s2", "s3"), items.filterIsInstance<StoreHeaderItem>().map { it.store.storeId }.sorted())
+        // The stand-in server holds stores s1 to s6; each is listed once.
+        assertEquals(listOf("s1", "s2", "s3", "s4", "s5", "s6"), items.filterIsInstance<StoreHeaderItem>().map { it.store.storeId }.sorted())
         // The app bar belongs to the shown tab: the stores tab's title, gone again on the explore tab.
         val pageTitle = main.findViewById<TextView>(R.id.page_title)!!
         assertEquals("Stores", pageTitle.text.toString())
