@@ -1,5 +1,6 @@
 package stores
 
+import android.view.View
 import android.widget.TextView
 import app.adapter.DelegateAdapter
 import com.ixdabex.honeyandroid.api.honey.model.SortType
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import support.AppTest
 import support.all
+import support.drawn
 import support.openStore
 import support.shown
 import support.startMain
@@ -39,6 +41,10 @@ class StoreSearchResultsTest : AppTest() {
         assertEquals(listOf("Trail Rain Jacket", "Merino Hiking Socks"), items.filterIsInstance<ProductTileViewModel>().map { it.model.title })
         // The grid takes the screen under the store's header and filter bar.
         assertTrue(waitFor { results.binding.productGrid.takeIf { it.isShown && it.height > 0 } } != null)
+        // The "2 results" line sits above the first tile, not under it.
+        fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        val count = results.binding.resultsCount
+        assertTrue(drawn(50) { results.binding.productGrid.getChildAt(0)?.takeIf { top(count) + count.height <= top(it) } } != null)
     }
 
     @Test
