@@ -1,5 +1,6 @@
 package products
 
+import android.content.ClipboardManager
 import android.view.View
 import app.adapter.DelegateAdapter
 import app.collections.CollectionItem
@@ -23,11 +24,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import support.AppTest
 import support.all
 import support.shown
 import support.startMain
 import support.tap
+import support.tapOnScreen
 import support.waitFor
 
 /** Job 16: the explore tab (the main screen's default) lists the collections the server offers the user. */
@@ -87,6 +90,10 @@ class ExploreFeedTest : AppTest() {
         list.scrollToPosition(items.indexOf(card))
         val header = waitFor { list.all().filterIsInstance<ExploreHomeHeaderView>().first() }!!
         assertEquals(listOf("Top coupons", "See all top coupons"), listOf(card.titleLive.value, card.subtitleLive.value))
+        // A touch on the row's code copies it and opens the store's checkout browser.
+        list.tapOnScreen("TECH15")
+        assertEquals("TECH15", waitFor { main.getSystemService(ClipboardManager::class.java)?.primaryClip?.getItemAt(0)?.text?.toString() })
+        assertEquals("s3", waitFor { shadowOf(main).nextStartedActivity }?.getStringExtra("store_id"))
         header.all().first { it.hasOnClickListeners() }.performClick()
         // The page reads the collection by its id: every store's public codes.
         val page = main.shown<SimpleListCollectionFragment>()
