@@ -41,6 +41,8 @@ public class ActionButtonsBinding extends ButtonsBinding {
             if (mStyle != null) mStyle.onSaveClick();
         });
         this.secondaryButton.setOnClickListener(v -> {
+            // Before onClose: a confirmation's Done sends its event before the close dismisses it.
+            if (mStyle != null) mStyle.onDone();
             if (mStyle != null) mStyle.onCancel();
             if (mStyle != null) mStyle.onLeftClick();
             if (mStyle != null) mStyle.onClose();

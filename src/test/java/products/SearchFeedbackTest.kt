@@ -1,6 +1,7 @@
 package products
 
 import android.view.View
+import android.widget.TextView
 import com.ixdabex.honeyandroid.R
 import app.adapter.DelegateAdapter
 import com.ixdabex.honeyandroid.ui.search.results.GlobalSearchResultsFragment
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.ApiStubServer
 import support.AppTest
 import support.all
+import support.drawn
 import support.openSearch
 import support.shown
 import support.startMain
@@ -48,6 +50,18 @@ class SearchFeedbackTest : AppTest() {
                 .firstOrNull { it["code"] == "app010015" && (it["form_navigation"] as? Map<*, *>)?.get("label") == "submit" }
         }
         assertEquals("no_store", ((sent?.get("form_content_array") as List<*>)[0] as Map<*, *>)["label"])
+        // Back on the results, the confirmation reads the reason as text (not on a button); its "Done", touched on screen, closes it and sends DONE.
+        main.onBackPressed()
+        val dialog = waitFor { main.shown<GlobalSearchResultsFragment>().childFragmentManager.fragments.filterIsInstance<FeedbackConfirmationDialog>().first() }!!
+        val message = main.getString(R.string.store_search_results_search_feedback_search_find_store_dialog_description)
+        drawn { dialog.requireView().all().firstOrNull { it is TextView && it.isShown && it.text.toString() == message && it.background == null } }!!
+        dialog.requireView().tapOnScreen("Done")
+        waitFor {
+            runBlocking { SdataTracker.instance.sDataRepository.sendEvents() }
+            synchronized(ApiStubServer.events) { ApiStubServer.events.map { it as Map<*, *> } }
+                .firstOrNull { (it["system_feedback"] as? Map<*, *>)?.get("label") == "done" }
+        }!!
+        assertFalse(dialog.isAdded)
     }
 
     /** Explore's search -> "cobalt" -> the results' feedback button; returns the form. */
