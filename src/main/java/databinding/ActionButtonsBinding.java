@@ -45,6 +45,7 @@ public class ActionButtonsBinding extends ButtonsBinding {
             if (mStyle != null) mStyle.onLeftClick();
             if (mStyle != null) mStyle.onClose();
             if (mStyle != null) mStyle.onDismiss();
+            if (mStyle != null) mStyle.onClear();
         });
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -106,23 +106,30 @@ class SearchFiltersTest : AppTest() {
         assertEquals(listOf("p4", "p5"), results.products(listOf("p4", "p5")))
     }
 
-    /** "o" finds products of all three stores: the Stores sheet lists them as check boxes, and after it the Brands sheet lists the brands. */
+    /** "o" finds products of all three stores: the Stores sheet lists them as check boxes, and after it the Brands sheet lists the brands; each sheet's search narrows its list, and a cleared search lists all again. */
     @Test
     fun storesAndBrandsSheetsListTheResults() {
         val results = startMain().results("o")
         results.products(listOf("p1", "s1_p2_m", "p3", "p4", "p5"))
-        fun checkBoxes(sheet: DialogFragment) = waitFor { sheet.requireView().all().filterIsInstance<CheckBox>().map { it.text.toString() }.toSet().takeIf { it.isNotEmpty() } }
+        fun checkBoxes(sheet: DialogFragment, search: String, expected: Set<String>): Set<String> {
+            sheet.requireView().findViewById<android.widget.EditText>(com.ixdabex.honeyandroid.R.id.search_input)!!.setText(search)
+            val shown = { sheet.requireView().all().filterIsInstance<CheckBox>().map { it.text.toString() }.toSet() }
+            return waitFor { shown().takeIf { it == expected } } ?: shown()
+        }
         val stores = results.openSheet<StoreFilterDialogFragment>(ItemType.STORE)
-        assertEquals(setOf("Acme Outfitters", "Beacon Books", "Cobalt Electronics"), checkBoxes(stores))
+        assertEquals(setOf("Acme Outfitters"), checkBoxes(stores, "acm", setOf("Acme Outfitters")))
+        val allStores = setOf("Acme Outfitters", "Beacon Books", "Cobalt Electronics")
+        assertEquals(allStores, checkBoxes(stores, "", allStores))
         stores.requireView().findViewById<android.view.View>(com.ixdabex.honeyandroid.R.id.cancel_button)!!.performClick()
         val brands = results.openSheet<BrandFilterDialog>(ItemType.BRAND)
-        assertEquals(setOf("Acme", "Beacon Press", "Cobalt"), checkBoxes(brands))
+        assertEquals(setOf("Cobalt"), checkBoxes(brands, "cob", setOf("Cobalt")))
+        assertEquals(setOf("Acme", "Beacon Press", "Cobalt"), checkBoxes(brands, "", setOf("Acme", "Beacon Press", "Cobalt")))
         brands.requireView().tapOnScreen("Cobalt")
         brands.requireView().tapOnScreen("Apply")
         assertEquals(listOf("p4", "p5"), results.products(listOf("p4", "p5")))
     }
 
-    /** "on" finds p3 (Beacon Books), p4 and p5 (Cobalt): Beacon Books picked on the Stores sheet and applied leaves p3, and the chip counts the store. */
+    /** "on" finds p3 (Beacon Books), p4 and p5 (Cobalt): Beacon Books picked on the Stores sheet and applied leaves p3, and the chip counts the store; the sheet's Reset lists all three again. */
     @Test
     fun storesSheetNarrowsToThePickedStore() {
         val results = startMain().results("on")
@@ -134,6 +141,8 @@ class SearchFiltersTest : AppTest() {
         assertEquals(listOf("p3"), results.products(listOf("p3")))
         val chips = { results.binding.headerLayout.recyclerView.all().filterIsInstance<android.widget.TextView>().map { it.text.toString() }.toList() }
         assertTrue(chips().toString(), waitFor { "Stores (1)".takeIf { it in chips() } } != null)
+        results.openSheet<StoreFilterDialogFragment>(ItemType.STORE).requireView().tapOnScreen("Reset")
+        assertEquals(listOf("p3", "p4", "p5"), results.products(listOf("p3", "p4", "p5")))
     }
 
     @Test

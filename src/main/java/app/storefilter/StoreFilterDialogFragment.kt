@@ -174,8 +174,9 @@ class StoreFilterDialogFragment: DialogFragment() {
             }
         })
 
-        // The adapter gets the live sets, so the toggle handler's changes act on the same objects.
-        adapter = FilterListAdapter(selectedIds, unselectedIds, StoreToggleHandler(this),
+        // The adapter gets copies, as it refills its sets with the shown (searched) names; the
+        // toggle handler changes the dialog's sets and submitSelection shows them again.
+        adapter = FilterListAdapter(selectedIds.toMutableSet(), unselectedIds.toMutableSet(), StoreToggleHandler(this),
                 resources.getString(R.string.product_store_filter_dialog_selected_stores_header))
 
         binding.list.adapter = adapter

@@ -76,14 +76,15 @@ class BrandFilterDialog : DialogFragment() {
         unselectedBrands =
             availableBrands.filter { it !in selectedBrands }.toMutableSet()
         updateAdapterData()
-        viewModel.query.observe(viewLifecycleOwner) { }
+        viewModel.query.observe(viewLifecycleOwner) { updateAdapterData() }
     }
 
     fun updateAdapterData() {
-        // The adapter gets sorted copies, so any change to the sets shows only after this runs
-        // again.
-        adapter?.setUnselectedItems(unselectedBrands.toSortedSet())
-        adapter?.setSelectedItems(selectedBrands.toSortedSet())
+        // The adapter gets sorted copies of the brands that contain the search query, ignoring
+        // case, so any change to the sets or the query shows only after this runs again.
+        val query = viewModel.query.value.orEmpty()
+        adapter?.setUnselectedItems(unselectedBrands.filter { it.contains(query, true) }.toSortedSet())
+        adapter?.setSelectedItems(selectedBrands.filter { it.contains(query, true) }.toSortedSet())
     }
 
     override fun onCreateView(
