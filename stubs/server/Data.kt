@@ -175,17 +175,22 @@ object Data {
 
     private fun storesMatching(q: String?) = (stores.values + if (q.isNullOrBlank()) emptyList() else warehouses.map { allStores.getValue(it.id) }).filter { q.isNullOrBlank() || (it["name"] as String).contains(q, true) }
 
-    private fun collection(id: String): Map<String, Any?>? = (collectionRows + linkedCollections).firstOrNull { it.first == id }?.let { (cid, title, objs) ->
+    /** A collection; its product pages and total follow the meta's brands and sort, as the product search does. */
+    private fun collection(id: String, m: Map<String, Any?> = emptyMap()): Map<String, Any?>? = (collectionRows + linkedCollections).firstOrNull { it.first == id }?.let { (cid, title, objs) ->
         val ps = objs.first.mapNotNull { products[it] ?: bulk[it] }
+        val brands = csv(m["brands"]); val sort = (m["sort"] as? String)?.lowercase() ?: ""
+        var hits = ps.filter { brands == null || it["brand"] in brands }
+        if ("asc" in sort || "low" in sort) hits = hits.sortedBy { it["priceCurrent"] as Int }
+        if ("desc" in sort || "high" in sort) hits = hits.sortedByDescending { it["priceCurrent"] as Int }
         val ss = objs.second.mapNotNull { stores[it] }
         mapOf(
             "__typename" to "Collection", "collectionId" to cid, "title" to title, "link" to title, "preface" to "See all ${title.lowercase()}", "template" to (kinds[cid] ?: if (ps.isEmpty()) "STORE_CAROUSEL" else "PRODUCT_CAROUSEL"),
             "objectType" to if (ps.isEmpty()) "STORE" else "PRODUCT", "heroImageUrl" to if (kinds[cid] == "HERO") "https://img.example/$cid-hero.jpg" else null, "imageUrl" to "https://img.example/$cid.jpg",
             "collectionRecipe" to mapOf("__typename" to "CollectionRecipe", "collectionRecipeId" to if (ps.isEmpty() && cid !in kinds) "XaOhZ_E3U" else "r-$cid", "createdAt" to T0, "description" to title, "imageUrl" to "https://img.example/$cid.jpg", "title" to title),
             "objectMetas" to (objs.first + objs.second).map { mapOf("__typename" to "CollectionObjectMeta", "objectId" to it, "recommendationSource" to null) },
-            "products" to { a: Map<String, Any?> -> page(ps, a["offset"], a["limit"]) }, "stores" to ss,
+            "products" to { a: Map<String, Any?> -> page(hits, a["offset"], a["limit"]) }, "stores" to ss,
             "deals" to ss.flatMap { it["publicCoupons"] as List<*> },
-            "meta" to mapOf("__typename" to "CollectionMeta", "total" to ps.size.toString(), "brands" to ps.map { it["brand"] }.distinct(), "stores" to ss, "suggestedCategories" to null),
+            "meta" to mapOf("__typename" to "CollectionMeta", "total" to hits.size.toString(), "brands" to ps.map { it["brand"] }.distinct(), "stores" to ss, "suggestedCategories" to null),
         )
     }
 
@@ -290,7 +295,7 @@ object Data {
             mapOf("products" to page(byDrop.map { it["title"] }, 0, a["count"]), "stores" to page(stores.values.sortedByDescending { it["popularity"] as Int }.map { mapOf("storeId" to it["storeId"], "name" to it["name"]) }, 0, a["count"]))
         },
         "getCollection" to { a ->
-            val c = collection(arg(a, "collectionId").toString()) ?: throw ApiError("Collection not found", "NOT_FOUND")
+            val c = collection(arg(a, "collectionId").toString(), a["meta"] as? Map<String, Any?> ?: emptyMap()) ?: throw ApiError("Collection not found", "NOT_FOUND")
             if (a["size"] == null) c else c + ("products" to (c["products"] as Fn)(mapOf("offset" to a["offset"], "limit" to a["size"]))) +
                 ("meta" to (c["meta"] as Map<String, Any?>) + ("offset" to ((a["offset"] as? Number)?.toInt() ?: 0).toString()))
         },

@@ -45,7 +45,7 @@ public class ProductTileViewBinding extends ViewDataBinding {
     public final TextView storeName;
     public final TextView priceView;
     public final TextView originalPriceView;
-    public ProductTileViewModel viewModel;
+    private ProductTileViewModel viewModel;
     private long mDirtyFlags = -1L;
 
     public ProductTileViewBinding(View root, DataBindingComponent bindingComponent) {

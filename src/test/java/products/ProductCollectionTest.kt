@@ -29,6 +29,9 @@ import melretix.MelreTixItem
 import support.tapOnScreen
 import app.productsort.SortAndFilterDialogFragment
 import com.ixdabex.honeyandroid.api.honey.model.SortType
+import com.ixdabex.honeyandroid.ui.components.product.productTile.ProductTileView
+import com.ixdabex.honeyandroid.ui.product.ProductFragment
+import support.drawn
 
 /** Job 20: a collection's "see all" tapped on explore opens its product grid, filled from mobile_getCollection. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +58,25 @@ class ProductCollectionTest : AppTest() {
         dialog.requireView().tapOnScreen("Apply")
         assertEquals(setOf("Cobalt"), waitFor { grid.viewModel.settings.value?.productSortFilterSettings?.selectedBrands?.takeIf { it.isNotEmpty() } })
         assertEquals(SortType.PRICE_LOW_HIGH, grid.viewModel.settings.value?.productSortFilterSettings?.sortType)
+    }
+
+    /** Sort & Filter's "Price: high to low" and Apply, touched where they show, re-sort the grid: its tiles follow the prices, each reads the product it holds and opens it. */
+    @Test
+    fun priceHighToLowReordersTilesThatReadTheirProducts() {
+        val main = startMain()
+        val grid = main.openCollection("c1")
+        val list = grid.binding.productGrid
+        fun tiles() = list.all().filterIsInstance<ProductTileView>().sortedBy { list.getChildAdapterPosition(it) }.toList()
+        waitFor { tiles().takeIf { it.size > 2 } }
+        waitFor { grid.binding.filterContainer.filterRecycler.findViewHolderForAdapterPosition(0)!!.itemView.all().first { it.hasOnClickListeners() }.performClick() }
+        val dialog = waitFor { grid.childFragmentManager.fragments.filterIsInstance<SortAndFilterDialogFragment>().firstOrNull { it.view != null } }!!
+        dialog.requireView().tapOnScreen("Price: high to low")
+        dialog.requireView().tapOnScreen("Apply")
+        val shown = drawn { tiles().takeIf { it.first().binding.viewModel?.model?.productId == "p5" && it.none { t -> t.binding.hasPendingBindings() } } }!!
+        assertEquals(shown.map { it.binding.viewModel?.model?.title }, shown.map { it.binding.title.text.toString() })
+        assertEquals(shown.map { it.binding.viewModel!!.model.priceCurrent }.sortedDescending(), shown.map { it.binding.viewModel!!.model.priceCurrent })
+        list.tap("Trail Rain Jacket")
+        assertEquals("p1", main.shown<ProductFragment>().navArgs.productId)
     }
 
     @Test

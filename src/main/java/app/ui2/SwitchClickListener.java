@@ -276,13 +276,13 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 11: {
                 ProductTileView tileView = (ProductTileView) this.recipient;
                 databinding.ProductTileViewBinding binding = tileView.getBinding();
-                ProductTileViewModel viewModel = binding.viewModel;
+                ProductTileViewModel viewModel = binding.getViewModel();
                 if (viewModel != null) {
                     // The interaction is tracked before onTap runs. Each step is skipped on its
                     // own when the view model or callback is missing.
                     viewModel.trackInteraction("click");
                 }
-                ProductTileViewModel viewModel1 = binding.viewModel;
+                ProductTileViewModel viewModel1 = binding.getViewModel();
                 if (viewModel1 != null) {
                     Function0<Unit> onTap = () -> { viewModel1.onTileClicked(); return Unit.INSTANCE; };
                     if (onTap != null) {
