@@ -36,7 +36,7 @@ import support.tap
 import support.tab
 import support.waitFor
 
-/** Job 31: a store directory page lists the directory's stores; choosing a country narrows it to that country's stores. */
+/** Job 31: a store directory page lists the directory's stores; choosing a country narrows it to that country's stores; a search after an empty result lists its stores. */
 @RunWith(RobolectricTestRunner::class)
 class DirectoryListTest : AppTest() {
     @Test
@@ -66,6 +66,11 @@ class DirectoryListTest : AppTest() {
         withFilters.onAction!!()
         // Clearing keeps the query: still no store, and with no filter left the row offers nothing.
         assertFalse(header(withFilters).hasAction.value!!)
+        // A search that matches lists its store in place of the empty row.
+        list.binding.queryInput.setText("foxglove")
+        list.binding.queryInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals(listOf("s5"), list.ids(listOf("s5")))
+        assertTrue(waitFor { list.binding.resultsList.all().any { it is TextView && it.text.toString() == "Foxglove Books" }.takeIf { it } }!!)
     }
 
     /** Opens the stores tab's first directory card (the gold stores page). */

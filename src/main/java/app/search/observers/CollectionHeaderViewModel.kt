@@ -15,13 +15,13 @@ class CollectionHeaderViewModel(
     /**
      * The cast throws ClassCastException for any other item type.
      */
-    override fun isSameItem(newItem: Item): Boolean =
+    override fun isSameContent(newItem: Item, contentsMatch: Boolean): Boolean =
         (newItem as CollectionHeaderViewModel).description.value == description.value
 
     /**
      * Any two headers count as the same item, so a new header updates the existing row in place.
      */
-    override fun isSameContent(newItem: Item, contentsMatch: Boolean): Boolean = newItem is CollectionHeaderViewModel
+    override fun isSameItem(newItem: Item): Boolean = newItem is CollectionHeaderViewModel
 
     val title = MutableLiveData(titleText)
     val description = MutableLiveData(descriptionText)
