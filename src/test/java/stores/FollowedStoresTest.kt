@@ -55,8 +55,8 @@ class FollowedStoresTest : AppTest() {
         val stores = main.tab<RalmeToFragment>(R.id.stores_tab)
         waitFor { stores.requireView().all().filterIsInstance<RalmeToFollowedContent>().first() }!!.performClick()
         val followed = main.shown<StoresFollowedFragment>()
-        // The row's follow button on a followed store asks before unfollowing.
-        waitFor { followed.binding.recyclerView.tap("Follow") }
+        // A followed store's row reads Following; its button asks before unfollowing.
+        waitFor { followed.binding.recyclerView.tap("Following") }
         (waitFor { ShadowDialog.getLatestDialog() as? AlertDialog }!!).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val items = waitFor { (followed.binding.recyclerView.adapter as DelegateAdapter).items.takeIf { it.singleOrNull() is EmptyStoresFollowedItem } }
         assertEquals(1, items?.size)

@@ -178,6 +178,7 @@ public final class ProductCardBinding3 extends ProductCardBinding2 {
         }
         if ((0x19L & dirtyFlags) != 0L) {
             ViewBindings.bindVisible(this.buyButton, buyButtonVisible);
+            ViewBindings.bindStringResource(this.wishlistButton, buyButtonVisible ? R.string.iab_header_view_following_store : R.string.iab_header_view_follow_store);
         }
         if ((0x18L & dirtyFlags) != 0L) {
             ViewBindings.bindStringModel(this.titleText, goldItem);
