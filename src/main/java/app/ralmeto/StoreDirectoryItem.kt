@@ -240,11 +240,11 @@ class StoreDirectoryItem(
     /**
      * Identity is the store ID alone, so two items for one store count as the same row.
      */
-    override fun isSameContent(item: Item, sameVisualContent: Boolean): Boolean {
+    override fun isSameItem(item: Item): Boolean {
         return item is StoreDirectoryItem && store.storeId == item.store.storeId
     }
 
-    override fun isSameItem(item: Item): Boolean {
+    override fun isSameContent(item: Item, sameVisualContent: Boolean): Boolean {
         return true
     }
 }
