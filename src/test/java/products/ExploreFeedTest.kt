@@ -10,6 +10,7 @@ import app.explore4.ExploreHomeHeaderView
 import app.ralmeto.StoreDirectoryCategory
 import app.repository.LocalUserPreferencesRepository
 import app.repository.LocalUserPreferencesRepository.Country
+import com.ixdabex.honeyandroid.MainActivity
 import com.ixdabex.honeyandroid.api.honey.model.Store
 import com.ixdabex.honeyandroid.ui.explore.ExploreV2Fragment
 import com.ixdabex.honeyandroid.ui.explore.ProductGridCollectionFragment
@@ -23,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import support.AppTest
@@ -79,7 +81,8 @@ class ExploreFeedTest : AppTest() {
     /** Outside the US the feed reads the international collections: the coupon list shows its header card and coupon rows, and the card opens the list's page. */
     @Test
     fun couponListShowsItsHeaderCardAndOpensItsPage() {
-        val main = startMain()
+        val app = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = app.get()
         val countries = GlobalContext.get().get<LocalUserPreferencesRepository>()
         countries.addHistoryItem(Country.UNITED_KINGDOM)
         val list = main.shown<ExploreV2Fragment>().binding.list
@@ -90,10 +93,15 @@ class ExploreFeedTest : AppTest() {
         list.scrollToPosition(items.indexOf(card))
         val header = waitFor { list.all().filterIsInstance<ExploreHomeHeaderView>().first() }!!
         assertEquals(listOf("Top coupons", "See all top coupons"), listOf(card.titleLive.value, card.subtitleLive.value))
-        // A touch on the row's code copies it and opens the store's checkout browser.
-        list.tapOnScreen("TECH15")
-        assertEquals("TECH15", waitFor { main.getSystemService(ClipboardManager::class.java)?.primaryClip?.getItemAt(0)?.text?.toString() })
-        assertEquals("s3", waitFor { shadowOf(main).nextStartedActivity }?.getStringExtra("store_id"))
+        // A touch on the row's code copies it and opens the store's checkout browser; back from it, a second touch does so again.
+        val clipboard = main.getSystemService(ClipboardManager::class.java)!!
+        repeat(2) {
+            list.tapOnScreen("TECH15")
+            assertEquals("TECH15", waitFor { clipboard.primaryClip?.getItemAt(0)?.text?.toString() })
+            assertEquals("s3", waitFor { shadowOf(main).nextStartedActivity }?.getStringExtra("store_id"))
+            clipboard.clearPrimaryClip()
+            app.pause().stop().restart().start().resume()
+        }
         header.all().first { it.hasOnClickListeners() }.performClick()
         // The page reads the collection by its id: every store's public codes.
         val page = main.shown<SimpleListCollectionFragment>()

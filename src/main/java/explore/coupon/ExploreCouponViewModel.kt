@@ -34,11 +34,11 @@ class ExploreCouponViewModel(
     init {
         // A single emission of the store id, which may be null.
         val storeIdFlow = flowOf(storeDeal.store?.storeId)
-        // shareIn runs the repository lookup in scope, so collectors share one lookup instead of
-        // each calling isDoubleGoldStore. combine then pairs the id with the double gold flag.
+        // shareIn runs the repository lookup in scope and replays its last value, so every tap's collector
+        // shares one lookup instead of calling isDoubleGoldStore. combine then pairs the id with the double gold flag.
         couponFlow = combine(
             storeIdFlow,
-            storeIdFlow.map { it != null && doubleGoldStoreRepository.isDoubleGoldActivated(it) }.shareIn(scope, SharingStarted.Lazily),
+            storeIdFlow.map { it != null && doubleGoldStoreRepository.isDoubleGoldActivated(it) }.shareIn(scope, SharingStarted.Lazily, replay = 1),
             ::Pair
         )
     }
