@@ -11,6 +11,7 @@ import app.ui.common2.ViewBindings
 class CarouselItemView(context: Context) : AppCompatTextView(context), BindableView<CarouselItem> {
     init {
         gravity = Gravity.CENTER
+        (8 * resources.displayMetrics.density).toInt().let { setPadding(it, 0, it, 0) }
     }
 
     override fun onRecycled() {}
