@@ -102,6 +102,8 @@ class StoreCouponsTest : AppTest() {
         main.openStore("Acme Outfitters").binding.storeHeader.navBack.performClick()
         val fragment = main.shown<StoreCouponsFragment>()
         val follow = waitFor { fragment.binding.recyclerView.all().filterIsInstance<StoreHeaderView>().first().binding.secondaryButton.takeIf { it.text == "Follow" } }!!
+        // Follow is tapped once the signed-in user's profile has loaded: before that the app asks about push alerts instead.
+        waitFor { GlobalContext.get().get<UserRepository>().observeUserState().value }!!
         follow.performClick()
         // The follow reaches the server, and the header's button then shows the store as followed.
         assertEquals(true, waitFor { synchronized(Data) { "s1" in Data.follows }.takeIf { it } })

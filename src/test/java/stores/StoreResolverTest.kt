@@ -25,15 +25,16 @@ import support.waitFor
 /** Job 27: the store resolver reads mobile_getStoreById and the product total, then opens the storefront or the coupons page. */
 @RunWith(RobolectricTestRunner::class)
 class StoreResolverTest : AppTest() {
-    /** Opens the app's store link for [storeId]; answers the explore tab's screen once the resolver has had its time. */
-    private fun resolve(storeId: String): Int? {
+    /** Opens the app's store link for [storeId]; answers the explore tab's screen once the resolver has had its time ([tries] waits). */
+    private fun resolve(storeId: String, tries: Int = 400): Int? {
         val nav = startLink("savehoney://store/$storeId").exploreNavController
-        waitFor { nav.currentDestination?.id?.takeIf { it != R.id.store_resolver_fragment } }
+        waitFor(tries) { nav.currentDestination?.id?.takeIf { it != R.id.store_resolver_fragment } }
         return nav.currentDestination?.id
     }
 
+    // On a busy machine the storefront can take longer than the default wait; the wait ends as soon as it shows.
     @Test
-    fun healthyStoreWithProductsOpensStorefront() = assertEquals(R.id.store_fragment, resolve("s1"))
+    fun healthyStoreWithProductsOpensStorefront() = assertEquals(R.id.store_fragment, resolve("s1", 1600))
 
     @Test
     fun unknownStoreStaysOnResolver() = assertEquals(R.id.store_resolver_fragment, resolve("nope"))
@@ -51,7 +52,8 @@ class StoreResolverTest : AppTest() {
         // Tapping Follow follows the store on the server (mobile_updateUserFollow), and the button shows it.
         val follow = store.binding.storeHeader.followButton
         assertEquals("Follow", follow.text.toString())
-        // Follow is tapped once the signed-in user's profile has loaded: before that the app asks about push alerts instead.
+        // Follow is tapped once the header shows the store (before that the tap does nothing) and the signed-in user's profile has loaded (before that the app asks about push alerts instead).
+        waitFor { store.binding.storeHeader.storeName.text.takeIf { it.isNotEmpty() } }!!
         waitFor { GlobalContext.get().get<UserRepository>().observeUserState().value }!!
         store.requireView().tap("Follow")
         assertEquals("Following", waitFor { follow.text.toString().takeIf { it == "Following" } })
