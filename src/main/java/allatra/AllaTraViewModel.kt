@@ -74,8 +74,8 @@ constructor(
   // no collector and no replay, the event is lost.
   val selectedPreference: SharedFlow<Pair<String, String>> = selectedPreferenceFlow.asSharedFlow()
 
-  private val storeFlow = MutableSharedFlow<Any>(extraBufferCapacity = 1)
-  val store: SharedFlow<Any> = storeFlow.asSharedFlow()
+  private val profileTabFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+  val profileTabClicks: SharedFlow<Unit> = profileTabFlow.asSharedFlow()
 
   /** Emits when the preferences card is clicked. */
   private val cardClickFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
@@ -205,7 +205,7 @@ constructor(
                     buttonLabel = StringResourceModel(R.string.shopping_updates_view_deal),
                     dismiss = { dismissNotification(scoredCard.cardId) },
                     click = {
-                      product?.let { storeFlow.tryEmit(it) }
+                      product?.let { selectedProductId.tryEmit(it.productId) }
                       dismissNotification(scoredCard.cardId)
                       SdataTracker.fillAndSend(productClickEvent)
                     },
@@ -233,7 +233,7 @@ constructor(
                     buttonLabel = StringResourceModel(R.string.shopping_updates_view_deal),
                     dismiss = { dismissNotification(scoredCard.cardId) },
                     click = {
-                      store?.let { storeFlow.tryEmit(it) }
+                      store?.let { selectedPreferenceFlow.tryEmit(Pair(it.label, it.storeId)) }
                       dismissNotification(scoredCard.cardId)
                       SdataTracker.fillAndSend(saleClickEvent)
                     },
@@ -271,6 +271,7 @@ constructor(
                     imageId = R.drawable.coiny_money,
                     dismiss = { dismissNotification(scoredCard.cardId) },
                     click = {
+                      profileTabFlow.tryEmit(Unit)
                       dismissNotification(scoredCard.cardId)
                       SdataTracker.fillAndSend(cashbackPendingClickEvent)
                     },
@@ -299,6 +300,7 @@ constructor(
                     imageId = R.drawable.coiny_bag,
                     dismiss = { dismissNotification(scoredCard.cardId) },
                     click = {
+                      profileTabFlow.tryEmit(Unit)
                       dismissNotification(scoredCard.cardId)
                       SdataTracker.fillAndSend(cashbackPaidClickEvent)
                     },

@@ -68,7 +68,7 @@ internal class SetupCallbacksCoroutine(
         }
 
         scope.launch {
-            fragment.viewModel.store.collect {
+            fragment.viewModel.profileTabClicks.collect {
                 val activity = fragment.activity
                 // The tab switch needs MainActivity's bottom nav; under any other host, or once
                 // detached, the click is ignored.

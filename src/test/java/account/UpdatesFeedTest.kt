@@ -3,12 +3,14 @@ package account
 import android.os.Looper
 import android.widget.TextView
 import app.adapter.DelegateAdapter
+import app.allatra.AllaTraCardModel
 import app.repository.UserRepository
 import app.ui.allatra.StoreFollowedItem
 import app.ui.placeholder.PlaceholderItem
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.ui.allaTra.AllaTraFragment
 import com.ixdabex.honeyandroid.ui.allaTra.onboarding.UpdatesOnboardingActivity
+import com.ixdabex.honeyandroid.ui.product.ProductFragment
 import com.ixdabex.honeyandroid.ui.store.StoreFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -25,14 +27,17 @@ import support.startMain
 import support.tab
 import support.tapOnScreen
 import support.waitFor
+import stubs.server.Data
 
-/** Job 34: the updates tab of a signed-in user shows the server's update cards (a sale alert for followed store s2). */
+/** Job 34: the updates tab of a signed-in user shows the server's update cards (a sale alert for followed store s2, a price drop for droplisted p5); View deal opens the store or the product. */
 @RunWith(RobolectricTestRunner::class)
 class UpdatesFeedTest : AppTest() {
     @Test
     fun showsUpdateCards() {
+        synchronized(Data) { Data.root.getValue("addToDroplist")(mapOf("userId" to Data.USER_ID, "meta" to listOf(mapOf("productId" to "p5")))) }
         GlobalContext.get().get<UserRepository>().setUserId("u1")
-        val updates = startMain().tab<AllaTraFragment>(R.id.updates_tab)
+        val main = startMain()
+        val updates = main.tab<AllaTraFragment>(R.id.updates_tab)
         var items: List<Any?> = emptyList()
         val sale = waitFor {
             // The view model debounces its sources on the main looper's clock.
@@ -41,6 +46,16 @@ class UpdatesFeedTest : AppTest() {
             updates.binding.recyclerView.all().firstOrNull { it is TextView && it.text.toString() == "Sale alert" }
         }
         assertTrue(items.toString(), sale != null)
+        // View deal on the price drop (the last card) opens its product; back, on the sale it opens the store.
+        updates.binding.recyclerView.scrollToPosition(items.indexOfLast { it is AllaTraCardModel })
+        updates.binding.recyclerView.tapOnScreen("View deal")
+        assertEquals("p5", main.shown<ProductFragment>().navArgs.productId)
+        main.onBackPressed()
+        val list = main.shown<AllaTraFragment>().binding.recyclerView
+        // The price drop's card is gone once the list (debounced) rebuilds.
+        list.scrollToPosition(waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); (list.adapter as DelegateAdapter).items.map { (it as? AllaTraCardModel)?.cardId }.takeIf { "drop-p5" !in it }?.indexOf("sale-s2")?.takeIf { it >= 0 } }!!)
+        list.tapOnScreen("View deal")
+        assertEquals("s2", main.shown<StoreFragment>().args.storeId)
     }
 
     /** The My stores section's row of a followed store opens the store's page. */
