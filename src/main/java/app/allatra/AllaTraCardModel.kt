@@ -24,9 +24,9 @@ class AllaTraCardModel(
      * Always true, so the content comparison never reports a change for an item with the same
      * cardId.
      */
-    override fun isSameItem(item: Item): Boolean = true
+    override fun isSameContent(item: Item, isSameViewType: Boolean): Boolean = true
 
-    override fun isSameContent(item: Item, isSameViewType: Boolean): Boolean {
+    override fun isSameItem(item: Item): Boolean {
         return item is AllaTraCardModel && item.cardId == this.cardId
     }
 
