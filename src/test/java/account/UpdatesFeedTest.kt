@@ -37,24 +37,21 @@ class UpdatesFeedTest : AppTest() {
         synchronized(Data) { Data.root.getValue("addToDroplist")(mapOf("userId" to Data.USER_ID, "meta" to listOf(mapOf("productId" to "p5")))) }
         GlobalContext.get().get<UserRepository>().setUserId("u1")
         val main = startMain()
-        val updates = main.tab<AllaTraFragment>(R.id.updates_tab)
-        var items: List<Any?> = emptyList()
-        val sale = waitFor {
-            // The view model debounces its sources on the main looper's clock.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            items = (updates.binding.recyclerView.adapter as DelegateAdapter).items.toList()
-            updates.binding.recyclerView.all().firstOrNull { it is TextView && it.text.toString() == "Sale alert" }
+        main.tab<AllaTraFragment>(R.id.updates_tab)
+        // The card's row, scrolled into view once the list holds it (and no longer holds [gone]); its view model debounces on the main looper's clock.
+        fun card(id: String, gone: String? = null) = main.shown<AllaTraFragment>().binding.recyclerView.let { list ->
+            waitFor {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                val ids = (list.adapter as DelegateAdapter).items.map { (it as? AllaTraCardModel)?.cardId }
+                ids.indexOf(id).takeIf { it >= 0 && (gone == null || gone !in ids) }?.let { list.scrollToPosition(it); list.findViewHolderForAdapterPosition(it)?.itemView }
+            }!!
         }
-        assertTrue(items.toString(), sale != null)
-        // View deal on the price drop (the last card) opens its product; back, on the sale it opens the store.
-        updates.binding.recyclerView.scrollToPosition(items.indexOfLast { it is AllaTraCardModel })
-        updates.binding.recyclerView.tapOnScreen("View deal")
+        assertTrue(card("sale-s2").all().any { it is TextView && it.text.toString() == "Sale alert" })
+        // View deal on the price drop opens its product; back, once that card is gone, on the sale it opens the store.
+        card("drop-p5").tapOnScreen("View deal")
         assertEquals("p5", main.shown<ProductFragment>().navArgs.productId)
         main.onBackPressed()
-        val list = main.shown<AllaTraFragment>().binding.recyclerView
-        // The price drop's card is gone once the list (debounced) rebuilds.
-        list.scrollToPosition(waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); (list.adapter as DelegateAdapter).items.map { (it as? AllaTraCardModel)?.cardId }.takeIf { "drop-p5" !in it }?.indexOf("sale-s2")?.takeIf { it >= 0 } }!!)
-        list.tapOnScreen("View deal")
+        card("sale-s2", gone = "drop-p5").tapOnScreen("View deal")
         assertEquals("s2", main.shown<StoreFragment>().args.storeId)
     }
 
