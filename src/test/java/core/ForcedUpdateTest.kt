@@ -8,43 +8,31 @@ import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.repository.ApiConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixdabex.honeyandroid.BuildConfig
 import com.ixdabex.honeyandroid.HoneyApplication
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.ui.appupdates.ForcedUpdateActivity
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.ApiStubServer
+import support.AppTest
 import support.all
 
 /** Job 8: on coming to the foreground the app fetches remote config and broadcasts APPUPDATE; a newer minimum version opens ForcedUpdateActivity. */
 @RunWith(RobolectricTestRunner::class)
-class ForcedUpdateTest {
+class ForcedUpdateTest : AppTest() {
     companion object {
+        // A process singleton: tests share one process, so this test's application gets its own.
         @BeforeClass @JvmStatic
-        fun server() {
-            ApiStubServer.start().let { ApiConfig.apiBaseUrl = it; ApiConfig.sdataBaseUrl = it }
-            // A process singleton: tests share one process, so this test's application gets its own.
-            LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = ApiStubServer.stop()
+        fun freshBroadcastManagerForClass() = LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
     }
-
-    @After
-    fun stop() = stopKoin()
 
     // Each test's application registers its receiver with a broadcast manager of its own.
     @After
