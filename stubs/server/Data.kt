@@ -145,6 +145,15 @@ object Data {
 
     private fun csv(v: Any?): List<String>? = when (v) { is List<*> -> v.map { it.toString() }; is String -> if (v.startsWith("[")) csv(parseJson(v)) else v.split(',').filter { it.isNotBlank() }; else -> null }
 
+    /** [hits] in the meta's price order (ascending, then descending where the sort names it), else as they are. */
+    private fun <T : Map<String, Any?>> byPrice(hits: List<T>, m: Map<String, Any?>): List<T> {
+        val sort = (m["sort"] as? String)?.lowercase() ?: ""
+        var sorted = hits
+        if ("asc" in sort || "low" in sort) sorted = sorted.sortedBy { it["priceCurrent"] as Int }
+        if ("desc" in sort || "high" in sort) sorted = sorted.sortedByDescending { it["priceCurrent"] as Int }
+        return sorted
+    }
+
     /** Products matching a query (all words, in title, brand or store name) and the meta filters, sorted and paged. */
     private fun search(query: String?, meta: Map<String, Any?>?): Map<String, Any?> {
         val m = meta ?: emptyMap()
@@ -159,9 +168,7 @@ object Data {
                 (m["maxPrice"] as? Number)?.let { (p["priceCurrent"] as Int) <= it.toInt() } != false &&
                 (m["onSaleOnly"] != true || (p["priceCurrent"] as Int) < (p["priceList"] as Int))
         }
-        val sort = (m["sort"] as? String)?.lowercase() ?: ""
-        if ("asc" in sort || "low" in sort) hits = hits.sortedBy { it["priceCurrent"] as Int }
-        if ("desc" in sort || "high" in sort) hits = hits.sortedByDescending { it["priceCurrent"] as Int }
+        hits = byPrice(hits, m)
         val shown = page(hits, m["offset"], m["limit"])
         val hitStores = hits.map { it["storeId"] }.distinct().map { stores[it] }
         return mapOf(
@@ -178,10 +185,8 @@ object Data {
     /** A collection; its product pages and total follow the meta's brands and sort, as the product search does. */
     private fun collection(id: String, m: Map<String, Any?> = emptyMap()): Map<String, Any?>? = (collectionRows + linkedCollections).firstOrNull { it.first == id }?.let { (cid, title, objs) ->
         val ps = objs.first.mapNotNull { products[it] ?: bulk[it] }
-        val brands = csv(m["brands"]); val sort = (m["sort"] as? String)?.lowercase() ?: ""
-        var hits = ps.filter { brands == null || it["brand"] in brands }
-        if ("asc" in sort || "low" in sort) hits = hits.sortedBy { it["priceCurrent"] as Int }
-        if ("desc" in sort || "high" in sort) hits = hits.sortedByDescending { it["priceCurrent"] as Int }
+        val brands = csv(m["brands"])
+        val hits = byPrice(ps.filter { brands == null || it["brand"] in brands }, m)
         val ss = objs.second.mapNotNull { stores[it] }
         mapOf(
             "__typename" to "Collection", "collectionId" to cid, "title" to title, "link" to title, "preface" to "See all ${title.lowercase()}", "template" to (kinds[cid] ?: if (ps.isEmpty()) "STORE_CAROUSEL" else "PRODUCT_CAROUSEL"),
