@@ -21,7 +21,7 @@ class RalmeToFeaturedContent(context: Context) : LinearLayout(context), Bindable
     init {
         layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
         setPadding(unit, 0, unit, unit / 2)
-        addView(HorizontalScrollView(context).apply { addView(row) })
+        addView(HorizontalScrollView(context).apply { isHorizontalScrollBarEnabled = false; addView(row) })
     }
 
     override fun bind(item: FeaturedContentItem, lifecycleOwner: LifecycleOwner) {
@@ -34,7 +34,7 @@ class RalmeToFeaturedContent(context: Context) : LinearLayout(context), Bindable
                 setPadding(0, unit / 2, unit, 0)
                 addView(ImageView(context).apply { loadCircle(url = store.logoUrl, name = store.name, borderWidth = 1f, borderColor = Color.LTGRAY) },
                     LayoutParams(3 * unit, 3 * unit))
-                addView(TextView(context).apply { text = store.name })
+                addView(TextView(context).apply { text = store.name }, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
                 setOnClickListener { fragment.onStoreClick(store.storeId, store.name) }
             })
         }

@@ -2,6 +2,7 @@ package account
 
 import android.app.Activity
 import android.content.Intent
+import android.text.method.PasswordTransformationMethod
 import android.widget.TextView
 import app.databinding.PasswordFormBinding
 import app.repository.UserRepository
@@ -40,6 +41,8 @@ class EmailLoginTest : AppTest() {
         activity.window.decorView.tapOnScreen(form.submitButton.text.toString())
         // The fields come before the button that submits them; the close button shows its image.
         assertTrue(form.passwordInput.bottom <= form.submitButton.top && form.closeButton.drawable != null)
+        // The typed password shows as dots.
+        assertTrue(form.passwordInput.transformationMethod is PasswordTransformationMethod)
         return activity
     }
 

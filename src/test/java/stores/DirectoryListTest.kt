@@ -105,6 +105,9 @@ class DirectoryListTest : AppTest() {
         holders.first { it.binding.radioButton.text.toString() == "Electronics" }.binding.rowLayout.performClick()
         sheet.findViewById<android.view.View>(R.id.primary_button)!!.performClick()
         assertEquals(listOf("s3"), ids(listOf("s3")))
+        // The filter bar's Reset chip clears the sort and the category.
+        waitFor { list.binding.filterLayout.tap("Reset") }
+        assertEquals(listOf("s1", "s2", "s3", "s4", "s5", "s6"), ids(listOf("s1", "s2", "s3", "s4", "s5", "s6")))
     }
 
     @Test
