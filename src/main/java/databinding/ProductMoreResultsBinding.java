@@ -22,7 +22,7 @@ public class ProductMoreResultsBinding extends ViewDataBinding {
     }
 
     public final MaterialButton actionButton;
-    public MoreResultsItem viewModel;
+    private MoreResultsItem viewModel;
     private long mDirtyFlags = -1L;
 
     public ProductMoreResultsBinding(View root, DataBindingComponent bindingComponent) {

@@ -30,13 +30,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import support.AppTest
 import support.all
+import support.drawn
 import support.shown
 import support.startMain
 import support.tap
 import support.tab
 import support.waitFor
 
-/** Job 31: a store directory page lists the directory's stores; choosing a country narrows it to that country's stores; a search after an empty result lists its stores. */
+/** Job 31: a store directory page lists the directory's stores; choosing a country narrows it to that country's stores and its filter chip reads that country; a search after an empty result lists its stores. */
 @RunWith(RobolectricTestRunner::class)
 class DirectoryListTest : AppTest() {
     @Test
@@ -44,11 +45,29 @@ class DirectoryListTest : AppTest() {
         val list = goldPage()
         assertEquals(listOf("s1", "s2", "s3", "s4", "s5", "s6"), list.ids(listOf("s1", "s2", "s3", "s4", "s5", "s6")))
         // The filter bar's country button opens the country sheet; the user taps the United Kingdom.
-        waitFor { list.binding.filterLayout.tap(list.getString(R.string.store_directory_filter_country_label)) }
-        val sheet = waitFor { list.childFragmentManager.fragments.filterIsInstance<CountryFilterFragment>().single().view }!!
-        val rows = sheet.all().filterIsInstance<RecyclerView>().first().adapter as DelegateAdapter
-        waitFor { rows.items.filterIsInstance<CountryItem>().first { it.model.name == "United Kingdom" } }!!.onClick()
+        list.chooseCountry(list.getString(R.string.store_directory_filter_country_label), "United Kingdom")
         assertEquals(listOf("s3"), list.ids(listOf("s3")))
+        // The country chip reads the chosen country, and again after each next choice made from it.
+        assertEquals(listOf("Popularity", "United Kingdom", "Categories"), list.chips("United Kingdom"))
+        list.chooseCountry("United Kingdom", "United States")
+        assertEquals(listOf("s1", "s2", "s4", "s5", "s6"), list.ids(listOf("s1", "s2", "s4", "s5", "s6")))
+        assertEquals(listOf("Popularity", "United States", "Categories"), list.chips("United States"))
+        list.chooseCountry("United States", "Canada")
+        assertEquals(listOf("Popularity", "Canada", "Categories"), list.chips("Canada"))
+    }
+
+    /** Taps the filter bar's [chip], then [country] in the country sheet it opens. */
+    private fun DirectoryStoreListFragment.chooseCountry(chip: String, country: String) {
+        waitFor { binding.filterLayout.tap(chip) }
+        val sheet = waitFor { childFragmentManager.fragments.filterIsInstance<CountryFilterFragment>().single().view }!!
+        val rows = sheet.all().filterIsInstance<RecyclerView>().first().adapter as DelegateAdapter
+        waitFor { rows.items.filterIsInstance<CountryItem>().first { it.model.name == country } }!!.onClick()
+    }
+
+    /** The filter bar's chip words once they hold [expected] (or as they stand). */
+    private fun DirectoryStoreListFragment.chips(expected: String): List<String> {
+        fun words() = binding.filterLayout.all().filterIsInstance<TextView>().filter { it.isShown && it.text.isNotEmpty() }.map { it.text.toString() }.toList()
+        return drawn { words().takeIf { expected in it } } ?: words()
     }
 
     @Test

@@ -22,7 +22,7 @@ public abstract class BaseCardBinding extends ViewDataBinding {
     public final MaterialCardView cardView;
     public final LinearLayout container;
     public final ImageView iconView;
-    public CarouselCardItemViewModel viewModel;
+    protected CarouselCardItemViewModel viewModel;
     public final TextView titleView;
 
     public BaseCardBinding(Object obj, View view, ImageView imageView, TextView textView, LinearLayout linearLayout, MaterialCardView materialCardView) {
@@ -31,6 +31,10 @@ public abstract class BaseCardBinding extends ViewDataBinding {
         this.titleView = textView;
         this.container = linearLayout;
         this.cardView = materialCardView;
+    }
+
+    public CarouselCardItemViewModel getViewModel() {
+        return viewModel;
     }
 
     public abstract void setViewModel(CarouselCardItemViewModel carouselCardItemViewModel);

@@ -19,11 +19,15 @@ public abstract class ButtonTextBinding2 extends ViewDataBinding {
 
     public final MaterialButton button;
 
-    public String text;
+    protected String text;
 
     public ButtonTextBinding2(Object bindingComponent, View root, MaterialButton button) {
         super(0, root, bindingComponent);
         this.button = button;
+    }
+
+    public String getText() {
+        return text;
     }
 
     public abstract void setText(String text);

@@ -20,7 +20,7 @@ public abstract class DialogBinding2 extends ViewDataBinding
     public final TextView footerView;
     public final TextView messageView;
     public final TextView titleView;
-    public StoreCouponItem viewModel;
+    protected StoreCouponItem viewModel;
 
     static {
         NO_ID = 0;
@@ -39,5 +39,9 @@ public abstract class DialogBinding2 extends ViewDataBinding
         this.footerView = footerView;
     }
     
+    public StoreCouponItem getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setViewModel(final StoreCouponItem p0);
 }

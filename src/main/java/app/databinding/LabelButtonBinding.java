@@ -16,11 +16,15 @@ import com.google.android.material.button.MaterialButton;
 public abstract class LabelButtonBinding extends ViewDataBinding {
    public static final int DEFAULT_INDEX = 0;
    public final MaterialButton button;
-   public String label;
+   protected String label;
 
    public LabelButtonBinding(Object bindingComponent, View root, MaterialButton button) {
       super(0, root, bindingComponent);
       this.button = button;
+   }
+
+   public String getLabel() {
+      return label;
    }
 
    public abstract void setLabel(String label);

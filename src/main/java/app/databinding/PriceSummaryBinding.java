@@ -19,7 +19,7 @@ public abstract class PriceSummaryBinding extends ViewDataBinding
     public final TextView originalPriceView;
     public final TextView savingsView;
     public final ConstraintLayout summaryLayout;
-    public PointsEarnedOfferItem viewModel;
+    protected PointsEarnedOfferItem viewModel;
 
     static {
         // Set in the static block, so this is not a compile-time constant.
@@ -34,5 +34,9 @@ public abstract class PriceSummaryBinding extends ViewDataBinding
         this.summaryLayout = summaryLayout;
     }
     
+    public PointsEarnedOfferItem getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setViewModel(final PointsEarnedOfferItem p0);
 }

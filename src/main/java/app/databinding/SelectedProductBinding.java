@@ -17,7 +17,7 @@ import com.ixdabex.honeyandroid.ui.components.product.variantSelector.selectedPr
  */
 public abstract class SelectedProductBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
-    public VariantSelectorViewModel variant;
+    protected VariantSelectorViewModel variant;
     public final RecyclerView recyclerView;
     public final SelectedProductView selectedProductView;
 
@@ -34,6 +34,10 @@ public abstract class SelectedProductBinding extends ViewDataBinding {
     /**
      * This is the only setter declared for variant.
      */
+    public VariantSelectorViewModel getVariant() {
+        return variant;
+    }
+
     public abstract void setVariant(VariantSelectorViewModel variant);
 
     public static SelectedProductBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

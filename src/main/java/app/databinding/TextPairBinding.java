@@ -15,7 +15,7 @@ import app.store.coupons.HiddenCouponsItem;
  */
 public abstract class TextPairBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
-    public HiddenCouponsItem item;
+    protected HiddenCouponsItem item;
     public final TextView titleView;
     public final TextView subtitleView;
 
@@ -32,6 +32,10 @@ public abstract class TextPairBinding extends ViewDataBinding {
     /**
      * This is the only setter declared for item.
      */
+    public HiddenCouponsItem getItem() {
+        return item;
+    }
+
     public abstract void setItem(HiddenCouponsItem item);
 
     public static TextPairBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
