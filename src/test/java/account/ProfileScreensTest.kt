@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import app.adapter.DelegateAdapter
 import app.repository.UserRepository
@@ -16,12 +17,14 @@ import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.ui.profile.ProfileFragment
 import com.ixdabex.honeyandroid.ui.profile.notifications.NotificationsFragment.NotificationCategory
 import com.ixdabex.honeyandroid.ui.profile.settings.CountrySettingsFragment
+import com.ixdabex.honeyandroid.ui.web.HoneyWebActivity
 import com.ixdabex.honeyandroid.ui.web.WebFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import profilelist.ChoiceItem
@@ -31,7 +34,7 @@ import support.startMain
 import support.tab
 import support.waitFor
 
-/** Jobs 39, 40, 42, 46: the profile graph's notification, settings, legal and web screens. */
+/** Jobs 38, 39, 40, 42, 46: the profile graph's notification, settings, legal and web screens. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreensTest : AppTest() {
     private lateinit var main: MainActivity
@@ -76,6 +79,18 @@ class ProfileScreensTest : AppTest() {
         val web = current() as WebFragment
         assertEquals(R.id.web_fragment, main.findNavHostFragment()!!.navController.currentDestination!!.id)
         assertTrue(shadowOf(web.binding.webView).lastLoadedUrl.startsWith("https://"))
+        assertTrue(web.requireView().height > 0)
+    }
+
+    @Test
+    fun editProfilePageFillsTheScreen() {
+        GlobalContext.get().get<UserRepository>().setUserId("u1")
+        open(R.string.profile_profile_button)
+        val intent = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == HoneyWebActivity::class.java.name }
+        val page = Robolectric.buildActivity(HoneyWebActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // Robolectric's WebView keeps no frame (its provider is a stand-in); its measured width is the width the layout gives it.
+        assertTrue(page.findViewById<WebView>(R.id.webView)!!.measuredWidth > 0)
     }
 
     @Test
