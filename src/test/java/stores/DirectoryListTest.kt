@@ -48,12 +48,12 @@ class DirectoryListTest : AppTest() {
         list.chooseCountry(list.getString(R.string.store_directory_filter_country_label), "United Kingdom")
         assertEquals(listOf("s3"), list.ids(listOf("s3")))
         // The country chip reads the chosen country, and again after each next choice made from it.
-        assertEquals(listOf("Popularity", "United Kingdom", "Categories"), list.chips("United Kingdom"))
+        assertEquals(listOf("Popularity", "United Kingdom", "Categories", "Reset"), list.chips("United Kingdom"))
         list.chooseCountry("United Kingdom", "United States")
         assertEquals(listOf("s1", "s2", "s4", "s5", "s6"), list.ids(listOf("s1", "s2", "s4", "s5", "s6")))
-        assertEquals(listOf("Popularity", "United States", "Categories"), list.chips("United States"))
+        assertEquals(listOf("Popularity", "United States", "Categories", "Reset"), list.chips("United States"))
         list.chooseCountry("United States", "Canada")
-        assertEquals(listOf("Popularity", "Canada", "Categories"), list.chips("Canada"))
+        assertEquals(listOf("Popularity", "Canada", "Categories", "Reset"), list.chips("Canada"))
     }
 
     /** Taps the filter bar's [chip], then [country] in the country sheet it opens. */
