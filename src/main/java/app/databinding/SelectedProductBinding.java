@@ -31,13 +31,13 @@ public abstract class SelectedProductBinding extends ViewDataBinding {
         this.selectedProductView = selectedProductView;
     }
 
-    /**
-     * This is the only setter declared for variant.
-     */
     public VariantSelectorViewModel getVariant() {
         return variant;
     }
 
+    /**
+     * This is the only setter declared for variant.
+     */
     public abstract void setVariant(VariantSelectorViewModel variant);
 
     public static SelectedProductBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

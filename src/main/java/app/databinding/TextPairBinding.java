@@ -29,13 +29,13 @@ public abstract class TextPairBinding extends ViewDataBinding {
         this.subtitleView = subtitleView;
     }
 
-    /**
-     * This is the only setter declared for item.
-     */
     public HiddenCouponsItem getItem() {
         return item;
     }
 
+    /**
+     * This is the only setter declared for item.
+     */
     public abstract void setItem(HiddenCouponsItem item);
 
     public static TextPairBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
