@@ -4,7 +4,8 @@ package stubs.server
 @Suppress("UNCHECKED_CAST")
 object Data {
     private const val DAY = 86_400_000L
-    private const val T0 = 1_760_000_000_000L
+    // Three days before the server starts: offers, double gold and monitor windows hold on the day it runs.
+    private val T0 = System.currentTimeMillis() - 3 * DAY
     const val USER_ID = "u1"
     const val EMAIL = "tester@example.com"
     const val PASSWORD = "correct-horse"
