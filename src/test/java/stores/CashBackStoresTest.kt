@@ -12,6 +12,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.content.Intent
+import app.timing.CyriVikManager
+import app.timing.FeatureGroupData
+import app.timing.FeatureStatus
 import android.widget.Button
 import android.widget.TextView
 import com.ixdabex.cyrivik.debug.CyriVikDebugActivity
@@ -61,6 +64,18 @@ class CashBackStoresTest : AppTest() {
             debug.findViewById<Button>(R.id.clear)!!.performClick()
             FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("cashBackStoresComponentEnabled" to false))
         }
+    }
+
+    /** Job 10: the gold monitors fetched at the start place this install in Acme Outfitters' population (enabled) and Evergreen Apparel's
+     *  (disabled), each with its config's version and monitor id, and outside Beacon Books' (support.KnownInstallApp). */
+    @Test
+    fun storesInThePopulationGetTheirGroupFromTheConfig() {
+        startMain()
+        waitFor { CyriVikManager.instance.loadingState.value.takeIf { !it } }
+        val gold = CyriVikManager.instance.goldCache
+        assertEquals(FeatureGroupData(FeatureStatus.ENABLED, "1", "gold-s1"), gold.getFeatureStatus(gold.userId!!, "s1"))
+        assertEquals(FeatureGroupData(FeatureStatus.DISABLED, "1", "gold-s4"), gold.getFeatureStatus(gold.userId!!, "s4"))
+        assertEquals(FeatureStatus.NOT_IN_POPULATION, gold.getFeatureStatus(gold.userId!!, "s2").featureGroup)
     }
 
     /** The library's own entry (no code of the app starts it): the activity opens the destination its "fragment" extra names, the cash-back list. */
