@@ -27,10 +27,12 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.Data
 import support.AppTest
 import support.all
+import support.logIn
 import support.openProduct
 import support.shown
 import support.startLink
 import support.startMain
+import support.tap
 import support.tapMenu
 import support.waitFor
 
@@ -116,6 +118,23 @@ class ProductDetailTest : AppTest() {
         } finally {
             FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("productShareEnabled" to false))
         }
+    }
+
+    @Test
+    fun exclusiveOfferCountsDownAndActivates() {
+        val main = startMain()
+        logIn()
+        val page = main.openProduct("p3")
+        val card = page.binding.layoutProduct.exclusiveOffer
+        val offer = waitFor { page.viewModel.productLiveData.value?.offer }!!
+        // The card counts down to the offer's end (a tick a second) beside its points.
+        val texts = waitFor { card.all().filterIsInstance<TextView>().map { it.text.toString() }.toList().takeIf { card.isShown && it[0].isNotEmpty() } }!!
+        assertEquals(listOf("${(offer.endDate!! - System.currentTimeMillis()) / 3_600_000}h", "65 points"), listOf(texts[0].substringBefore(' '), texts[1]))
+        page.requireView().tap("Activate offer and shop")
+        assertEquals(listOf(Data.USER_ID to "o-p3"), waitFor { synchronized(Data) { Data.activations.toList() }.takeIf { it.isNotEmpty() } })
+        // Activated, the checkout browser opens on the product (the main screen also opened its offline notice on start).
+        val browser = waitFor { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == HoneyInAppBrowserActivity::class.java.name } }
+        assertEquals("p3", browser?.getStringExtra("product_id"))
     }
 
     @Test

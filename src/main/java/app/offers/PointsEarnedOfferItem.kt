@@ -26,10 +26,9 @@ class PointsEarnedOfferItem(productOffer: ProductOffer): OfferViewModel(productO
         )
     }
 
-    override fun onCountdownTick(millisLeft: Long, totalMillis: Long) {
-        // Branches on totalMillis, not millisLeft, so one countdown keeps one format: a 2-hour
-        // offer with 30 minutes left still shows hours and minutes.
-        val text: StringResourceModel = if (totalMillis > 3600000) {
+    override fun onCountdownTick(expiryMillis: Long, millisLeft: Long) {
+        // More than an hour left shows hours and minutes, less shows minutes and seconds.
+        val text: StringResourceModel = if (millisLeft > 3600000) {
             val (hours, minutes) = ThemeUtils.splitHours(millisLeft)
             StringResourceModel(R.string.product_offer_hours_minutes_left, hours.toString(), minutes.toString())
         } else {

@@ -240,14 +240,14 @@ public final class ProductObserver implements androidx.lifecycle.Observer<Produc
                     ExclusiveOfferView exclusiveOfferView = binding16.getLayoutProduct().exclusiveOffer;
                     ProductOffer productOffer = product2.getOffer();
                     PointsEarnedOfferItem pointsEarnedOfferItem = new PointsEarnedOfferItem(productOffer);
-                    exclusiveOfferView.getBinding().setViewModel(pointsEarnedOfferItem);
+                    exclusiveOfferView.bind(pointsEarnedOfferItem, fragment.getViewLifecycleOwner());
                 }
                 CarouselBinding binding17 = fragment.binding;
                 if (binding17 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding17.getLayoutProduct().pdpOfferTermsButton.bind(new ExclusionsTextItem(R.string.product_offer_terms, null), fragment.getViewLifecycleOwner());
+                binding17.getLayoutProduct().pdpOfferTermsButton.bind(new ExclusionsTextItem(R.string.product_offer_terms, s -> kotlin.Unit.INSTANCE), fragment.getViewLifecycleOwner());
                 CarouselBinding binding18 = fragment.binding;
                 if (binding18 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -23,7 +23,7 @@ object CountDownTimer {
         CoroutineScope(Dispatchers.Default).launch {
             delay(1000)
             while (true) {
-                ticks.tryEmit(System.currentTimeMillis())
+                ticks.emit(System.currentTimeMillis())
                 delay(1000)
             }
         }
