@@ -4,7 +4,7 @@ package stubs.server
 @Suppress("UNCHECKED_CAST")
 object Data {
     private const val DAY = 86_400_000L
-    // Three days before the server starts: offers, double gold and monitor windows hold on the day it runs.
+    // Three days before the data set is first read: offers, double gold and monitor windows hold on the day it runs.
     private val T0 = System.currentTimeMillis() - 3 * DAY
     const val USER_ID = "u1"
     const val EMAIL = "tester@example.com"
