@@ -122,8 +122,8 @@ class ProductDetailTest : AppTest() {
 
     @Test
     fun exclusiveOfferCountsDownAndActivates() {
-        val main = startMain()
         logIn()
+        val main = startMain()
         val page = main.openProduct("p3")
         val card = page.binding.layoutProduct.exclusiveOffer
         val offer = waitFor { page.viewModel.productLiveData.value?.offer }!!
