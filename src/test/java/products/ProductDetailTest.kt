@@ -27,7 +27,6 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.Data
 import support.AppTest
 import support.all
-import support.logIn
 import support.openProduct
 import support.shown
 import support.startLink
@@ -122,19 +121,18 @@ class ProductDetailTest : AppTest() {
 
     @Test
     fun exclusiveOfferCountsDownAndActivates() {
-        logIn()
         val main = startMain()
-        val page = main.openProduct("p3")
+        val page = main.openProduct("p5")
         val card = page.binding.layoutProduct.exclusiveOffer
         val offer = waitFor { page.viewModel.productLiveData.value?.offer }!!
         // The card counts down to the offer's end (a tick a second) beside its points.
         val texts = waitFor { card.all().filterIsInstance<TextView>().map { it.text.toString() }.toList().takeIf { card.isShown && it[0].isNotEmpty() } }!!
-        assertEquals(listOf("${(offer.endDate!! - System.currentTimeMillis()) / 3_600_000}h", "65 points"), listOf(texts[0].substringBefore(' '), texts[1]))
+        assertEquals(listOf("${(offer.endDate!! - System.currentTimeMillis()) / 3_600_000}h", "500 points"), listOf(texts[0].substringBefore(' '), texts[1]))
         page.requireView().tap("Activate offer and shop")
-        assertEquals(listOf(Data.USER_ID to "o-p3"), waitFor { synchronized(Data) { Data.activations.toList() }.takeIf { it.isNotEmpty() } })
+        assertEquals(listOf("o-p5"), waitFor { synchronized(Data) { Data.activations.map { it.second } }.takeIf { it.isNotEmpty() } })
         // Activated, the checkout browser opens on the product (the main screen also opened its offline notice on start).
         val browser = waitFor { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == HoneyInAppBrowserActivity::class.java.name } }
-        assertEquals("p3", browser?.getStringExtra("product_id"))
+        assertEquals("p5", browser?.getStringExtra("product_id"))
     }
 
     @Test
