@@ -1,5 +1,6 @@
 package app.di2
 
+import analytics.Analytics
 import com.ixdabex.cyrivik.monitor.CyriVikLifecycleService
 import app.cyrivik.CyriVikServices
 import miveren.DiskCyriVikCache
@@ -13,7 +14,6 @@ import app.timing.CyriVikManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import sdata.NetworkSDataRepository
 import sdata.SDataRepository
 
 object ModuleDefinitions {
@@ -27,7 +27,7 @@ object ModuleDefinitions {
       CyriVikServices()
     }
     single<SDataRepository> {
-      NetworkSDataRepository()
+      Analytics.sdataRepository()
     }
 
     // Declared as the interface type so requests for CyriVikCache<String> resolve here.
