@@ -1,5 +1,6 @@
 package rewards
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +16,9 @@ import app.data.GoldRepository
 import app.iab.rewards.RewardsPromoCardView
 import app.iab.rewards.RewardsViewModel
 import app.savings.analytics.AbstractAnalyticsTracker.RewardsAction
+import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.Store
+import com.ixdabex.honeyandroid.inappbrowser.genericBrowser.GenericBrowserActivity
 import org.koin.android.ext.android.get
 import rewards.balance.RewardsBalanceView
 import rewards.balance.RewardsBalanceViewModel
@@ -63,7 +66,11 @@ class RewardsFragment : Fragment() {
                 RewardsViewModel(store.currentCashbackOffer, store.doubleGold, viewModel.activatedDoubleGold),
                 account,
                 RewardsFooterViewModel(
-                    { analytics.trackRewardsInteraction(RewardsAction.CLICK_LEARN_MORE) },
+                    {
+                        analytics.trackRewardsInteraction(RewardsAction.CLICK_LEARN_MORE)
+                        // Learn more opens the gold page, as the balance card's does.
+                        startActivity(Intent(requireContext(), GenericBrowserActivity::class.java).putExtra("url", getString(R.string.iab_honey_gold_url)))
+                    },
                     { analytics.trackRewardsInteraction(RewardsAction.CLICK_TERMS) },
                 ),
             )

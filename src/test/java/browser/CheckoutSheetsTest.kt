@@ -39,6 +39,8 @@ import com.ixdabex.honeyandroid.inappbrowser.genericBrowser.GenericBrowserActivi
 import com.ixdabex.honeyandroid.ui.login.LoginActivity
 import org.robolectric.Shadows.shadowOf
 import rewards.RewardsFragment
+import rewards.balance.RewardsBalanceView
+import rewards.footer.RewardsFooterView
 import stubs.server.ApiStubServer
 import support.AppTest
 import support.all
@@ -131,11 +133,19 @@ class CheckoutSheetsTest : AppTest() {
     }
 
     @Test
-    fun drawerRewardsTabShowsALoggedInUsersPoints() {
+    fun drawerRewardsTabShowsALoggedInUsersPointsAndLearnMoreOpensTheGoldPage() {
         logIn()
         // The stand-in server holds 1500 points for the user; the balance card says what they are for.
-        val rewards = startMain().shopNow("p1").openRewards("1,500 points")
+        val browser = startMain().shopNow("p1")
+        val rewards = browser.openRewards("1,500 points")
         assertTrue(texts(rewards).containsAll(listOf("Available to redeem", "Track your rewards")))
+        // The balance card's Learn more and the footer's each open the gold page in the generic browser.
+        for (view in listOf(rewards.all().first { it is RewardsBalanceView }, rewards.all().first { it is RewardsFooterView })) {
+            view.tap("Learn more")
+            val page = shadowOf(browser).nextStartedActivity
+            assertEquals(GenericBrowserActivity::class.java.name, page?.component?.className)
+            assertEquals("https://www.example.com/gold", page.getStringExtra("url"))
+        }
     }
 
     @Test

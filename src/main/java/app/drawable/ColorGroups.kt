@@ -22,6 +22,9 @@ class ColorGroups(builder: Builder) : ShapeDrawable(builder.shape) {
 
     init {
         paint.color = builder.bgColor
+        // No intrinsic size (-1), so the shape fills its view: an ImageView draws nothing of a 0-sized drawable.
+        intrinsicWidth = -1
+        intrinsicHeight = -1
     }
 
     override fun draw(canvas: Canvas) {

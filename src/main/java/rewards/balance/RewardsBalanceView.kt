@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
+import app.clicks3.ClickHandler
 import app.text.BindableFrameLayout
 import androidx.viewbinding.ViewBindings
 import com.ixdabex.honeyandroid.databinding.IabRewardsBalanceViewBinding as p1_2
@@ -62,9 +63,7 @@ class RewardsBalanceView @JvmOverloads constructor(
         // listener is attached.
         binding = inflated
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        binding.tvLearnMore.setOnClickListener {
-            (viewModel as RewardsBalanceViewModel).onRefresh()
-        }
+        binding.tvLearnMore.setOnClickListener(ClickHandler(6, this))
     }
 
     override fun renderViewModel(
