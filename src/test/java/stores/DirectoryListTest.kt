@@ -156,6 +156,17 @@ class DirectoryListTest : AppTest() {
     }
 
     @Test
+    fun goldTextShowsOnlyWhereGoldIsOn() {
+        val rows = goldPage().binding.resultsList
+        // A row's gold text once the row is bound.
+        fun gold(id: String) = waitFor { rows.all().filterIsInstance<StoreDirectoryItemView>().first { it.binding.cardState?.store?.storeId == id }.binding.titleText.takeIf { it.text.toString() == "2 pts per purchase" } }!!
+        // Acme Outfitters' gold is on for this install: its row reads its points; Evergreen Apparel's is off (DISABLED): no gold text.
+        assertTrue(gold("s1").isShown)
+        rows.scrollToPosition(waitFor { (rows.adapter as DelegateAdapter).items.indexOfFirst { it is StoreDirectoryItem && it.store.storeId == "s4" }.takeIf { it >= 0 } }!!)
+        assertFalse(gold("s4").isShown)
+    }
+
+    @Test
     fun highCouponSuccessPageShowsTheStoresLine() {
         val main = startMain()
         // The stores tab's second carousel card opens the high-coupon-success page.

@@ -12,6 +12,10 @@ import stubs.server.Data
 import app.store.coupons.StoreCouponView
 import couponcode.CouponCodeDialog
 import app.adapter.DelegateAdapter
+import app.carousel.CarouselCardItemView
+import app.ralmeto.StoreDirectoryItem
+import com.ixdabex.honeyandroid.ui.store.directory.DirectoryStoreListFragment
+import com.ixdabex.honeyandroid.ui.store.directory.RalmeToFragment
 import app.store.coupons.StoreCouponItem
 import app.store.header.StoreSource
 import app.ui.coupons.StoreCouponsEmptyItem
@@ -30,6 +34,7 @@ import support.openStore
 import support.shown
 import support.startLink
 import support.startMain
+import support.tab
 import support.tap
 import support.waitFor
 
@@ -65,6 +70,21 @@ class StoreCouponsTest : AppTest() {
         // The row tells the user so, under the store's header and summary.
         fragment.binding.recyclerView.scrollToPosition(items.indexOfFirst { it is StoreCouponsEmptyItem })
         assertEquals(true, waitFor { fragment.binding.recyclerView.all().any { it is TextView && it.isShown && it.text == "No coupons at this store right now" }.takeIf { it } })
+    }
+
+    @Test
+    fun goldOffStoreWithoutCouponsShowsOnlyTheEmptyRow() {
+        // Stores tab -> Rewards stores -> Evergreen Apparel (s4): with no products the resolver opens its coupons page. It has no
+        // coupons, and the monitors turn its gold off (DISABLED) for this install.
+        val main = startMain()
+        waitFor { main.tab<RalmeToFragment>(R.id.stores_tab).requireView().all().filterIsInstance<CarouselCardItemView>().first() }!!.performClick()
+        val rows = main.shown<DirectoryStoreListFragment>().binding.resultsList
+        rows.scrollToPosition(waitFor { (rows.adapter as DelegateAdapter).items.indexOfFirst { it is StoreDirectoryItem && it.store.storeId == "s4" }.takeIf { it >= 0 } }!!)
+        waitFor { rows.tap("Evergreen Apparel") }
+        val fragment = main.shown<StoreCouponsFragment>()
+        val items = waitFor { (fragment.binding.recyclerView.adapter as DelegateAdapter).items.takeIf { l -> l.any { it is StoreSource } } }!!
+        // The header, then the empty row: no gold summary offering cash back.
+        assertEquals(listOf(StoreSource::class, StoreCouponsEmptyItem::class), items.map { it!!::class })
     }
 
     @Test

@@ -105,7 +105,7 @@ public final class ProductCardBinding3 extends ProductCardBinding2 {
                     hasAnyItem = storeDirectoryItem.getHasAnyItem();
                     goldItem = storeDirectoryItem.getGoldItemDescription();
                     secondaryItem = storeDirectoryItem.getSecondaryItemDescription();
-                    isStandalone = !storeDirectoryItem.getDisplayStoreIcon();
+                    isStandalone = storeDirectoryItem.getDisplayStoreIcon();
                     hasSecondaryItem = storeDirectoryItem.getHasSecondaryItem();
                     iconResId = storeDirectoryItem.getIconLogoId();
                     hasIcon = storeDirectoryItem.getHasIcon();

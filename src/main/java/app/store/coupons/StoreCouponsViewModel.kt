@@ -24,6 +24,7 @@ import app.store.header.StorePlaceholderItem
 import app.store2.StoreDealFragment
 import app.store2.StoreFragment2
 import app.ui.storecoupons.PlaceholderItem
+import bits.CollectionUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
@@ -137,7 +138,7 @@ class StoreCouponsViewModel(
     /** Each value asks to shop on the store's website. */
     val shopOnWebsiteEvent = MutableLiveData<Unit>()
 
-    /** Header, gold summary, then the store's coupons (or the empty row) and the hidden-coupons row. */
+    /** Header, gold summary (with coupons, or an offer where gold is on), then the store's coupons (or the empty row) and the hidden-coupons row. */
     private fun buildItems(store: StoreFragment2): List<Item> {
         val coupons = CouponUtils.getCoupons(store)
         val header = StoreSource(store, { shopOnWebsiteEvent.value = Unit }, observeStoreFavoritedLiveData) { followed, _ ->
@@ -146,6 +147,9 @@ class StoreCouponsViewModel(
         val rows: List<Item> = if (coupons.isEmpty()) listOf(StoreCouponsEmptyItem(RetrySignalEmitter(this)))
         else coupons.map { deal -> StoreCouponItem(store, deal) { StoreDealObserver(this)(it); onStoreSelected(it.code) } }
         val hidden = (store.fragments.storeDisplayFragment.hiddenCouponCount ?: 0).let { n -> if (n > 0) listOf(HiddenCouponsItem(n)) else emptyList() }
-        return listOf(header, StoreCashbackItem(store, false) { shopOnWebsiteEvent.value = Unit }) + rows + hidden
+        // Without coupons the gold summary shows only for an active offer where gold is enabled.
+        val offer = store.fragments.storeDisplayFragment.currentCashbackOffer?.fragments?.storesCashbackOfferResponseFragment
+        val cashback = if (coupons.isNotEmpty() || offer != null && CollectionUtils.checkIneligible(offer, storeId)) listOf(StoreCashbackItem(store, false) { shopOnWebsiteEvent.value = Unit }) else emptyList()
+        return listOf(header) + cashback + rows + hidden
     }
 }
