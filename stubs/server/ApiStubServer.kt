@@ -48,7 +48,7 @@ object ApiStubServer {
                 val b = parseJson(body) as? Map<String, Any?> ?: emptyMap()
                 val name = q["operationName"] ?: b["operationName"] as? String ?: ""
                 val vars = (q["variables"]?.let { parseJson(it) } ?: b["variables"]) as? Map<String, Any?> ?: emptyMap()
-                reply(ex, 200, synchronized(Data) { graphql(name, vars) })
+                reply(ex, 200, synchronized(Data) { Data.auth = ex.requestHeaders.getFirst("Authorization"); graphql(name, vars) })
             }
             path.endsWith("/evs") -> { synchronized(events) { ((parseJson(body) as? Map<*, *>)?.get("events") as? List<*>)?.let { events.addAll(it) } }; reply(ex, 200, mapOf("received" to true)) }
             path.endsWith("/eca") -> { synchronized(events) { (parseJson(body) as? List<*>)?.let { events.addAll(it) } }; reply(ex, 200, mapOf("received" to true)) }

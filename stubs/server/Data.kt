@@ -41,9 +41,12 @@ object Data {
         Triple("c3", "Tech picks", listOf("p4", "p5") to listOf("s3")),
         Triple("c4", "Top coupons", emptyList<String>() to listOf("s1", "s2", "s3")),
         Triple("c5", "Sound spotlight", listOf("p5") to listOf("s3")),
+        Triple("o9IiV__zL", "Double gold stores", emptyList<String>() to listOf("s1", "s2")),
     )
     // The feed's other kinds: a coupon list (its stores' public codes) and a hero; the others' template follows their objects.
     private val kinds = mapOf("c4" to "COUPONS_LIST", "c5" to "HERO")
+    // Store collections take the gold stores' recipe; the double gold one (under the id whose stores the app checks for an active one) takes its own.
+    private val recipes = mapOf("o9IiV__zL" to "hd4K6cHkj")
 
     // The user's state, changed by mutations.
     val follows = LinkedHashSet<String>()
@@ -55,7 +58,10 @@ object Data {
     val accounts = LinkedHashMap<String, String>()
     val activations = LinkedHashSet<Pair<String, String>>()
     val viewedCards = HashSet<String>()
+    /** Double gold activations: (store id, user id) -> when activated. */
     val doubleGold = LinkedHashMap<Pair<String, String>, Long>()
+    /** The request's Authorization header ("app <access token>", as the app sends it), set by the server for each request. */
+    var auth: String? = null
     /** The user's recently viewed product ids, newest first. */
     val recentViews = ArrayList<String>()
 
@@ -66,6 +72,7 @@ object Data {
         droplist.clear(); droplistCollections.clear(); droplistCollections["dc1"] = mutableSetOf()
         accounts.clear(); accounts[EMAIL] = PASSWORD
         tokens.clear(); activations.clear(); viewedCards.clear(); doubleGold.clear(); recentViews.clear()
+        doubleGold["s1" to USER_ID] = T0 + DAY
         settings.clear()
         settings.putAll(mapOf("pushNotificationDroplist" to true, "pushNotificationStores" to true, "pushNotificationMarketing" to false, "emailSubscribeNewsOffers" to false))
     }
@@ -89,7 +96,7 @@ object Data {
         s.id to minimal(s) + mapOf(
             "storeUrl" to "https://${s.id}.shop.example/", "country" to s.country, "storeCountry" to s.country, "metadata" to if (s.id == "s1") """{"androidFSEnabled":true}""" else "{}", "affiliateRestrictions" to null,
             "checkoutState" to "HEALTHY", "supported" to true, "returnInfo" to null, "encryptedMerchantId" to null, "currentDoubleCashbackOffer" to null,
-            "doubleGold" to mapOf("__typename" to "GrowthDoubleGoldStoreDetails", "active" to { a: Map<String, Any?> -> (s.id to a["userId"]) in doubleGold }, "start" to T0, "expires" to T0 + 30 * DAY),
+            "doubleGold" to mapOf("__typename" to "GrowthDoubleGoldStoreDetails", "active" to { a: Map<String, Any?> -> (s.id to userOf(a["userId"])) in doubleGold }, "start" to T0, "expires" to T0 + 30 * DAY),
             "tags" to listOf(mapOf("__typename" to "StoreTag", "storeTag" to s.category, "storeTagType" to "CATEGORY")),
             "publicCoupons" to coupons.filter { it["hidden"] == false },
             "publicCouponCount" to { a: Map<String, Any?> -> coupons.count { it["hidden"] == (a["hidden"] == true) } },
@@ -192,7 +199,7 @@ object Data {
         mapOf(
             "__typename" to "Collection", "collectionId" to cid, "title" to title, "link" to title, "preface" to "See all ${title.lowercase()}", "template" to (kinds[cid] ?: if (ps.isEmpty()) "STORE_CAROUSEL" else "PRODUCT_CAROUSEL"),
             "objectType" to if (ps.isEmpty()) "STORE" else "PRODUCT", "heroImageUrl" to if (kinds[cid] == "HERO") "https://img.example/$cid-hero.jpg" else null, "imageUrl" to "https://img.example/$cid.jpg",
-            "collectionRecipe" to mapOf("__typename" to "CollectionRecipe", "collectionRecipeId" to if (ps.isEmpty() && cid !in kinds) "XaOhZ_E3U" else "r-$cid", "createdAt" to T0, "description" to title, "imageUrl" to "https://img.example/$cid.jpg", "title" to title),
+            "collectionRecipe" to mapOf("__typename" to "CollectionRecipe", "collectionRecipeId" to (recipes[cid] ?: if (ps.isEmpty() && cid !in kinds) "XaOhZ_E3U" else "r-$cid"), "createdAt" to T0, "description" to title, "imageUrl" to "https://img.example/$cid.jpg", "title" to title),
             "objectMetas" to (objs.first + objs.second).map { mapOf("__typename" to "CollectionObjectMeta", "objectId" to it, "recommendationSource" to null) },
             "products" to { a: Map<String, Any?> -> page(hits, a["offset"], a["limit"]) }, "stores" to ss,
             "deals" to ss.flatMap { it["publicCoupons"] as List<*> },
@@ -209,6 +216,10 @@ object Data {
     ) + settings
 
     private fun checkUser(a: Map<String, Any?>) { if (a["userId"] != USER_ID) throw ApiError("User not found: ${a["userId"]}", "NOT_FOUND") }
+    /** The user an id names (the feed names the user by email). */
+    private fun userOf(id: Any?) = if (id == EMAIL) USER_ID else id
+    /** The user whose access token the request carries; without one the API answers 401. */
+    private fun caller() = USER_ID.takeIf { auth?.removePrefix("app ") in tokens } ?: throw ApiError("401 Unauthorized", "UNAUTHENTICATED")
 
     private fun droplistItem(productId: String): Map<String, Any?> = droplist[productId]!! + mapOf(
         "userId" to USER_ID,
@@ -426,6 +437,11 @@ object Data {
             val id = str(m["storeId"]) ?: throw ApiError("Missing storeId", "BAD_REQUEST")
             if (id !in stores) throw ApiError("Store not found", "NOT_FOUND")
             doubleGold[id to str(m["userId"])!!] = System.currentTimeMillis(); true
+        },
+        "getDoubleGoldActivationByUserIdStoreId" to { a ->
+            val key = str(arg(a, "storeId"))!! to caller()
+            doubleGold.filterKeys { it == key }.map { (k, created) -> mapOf("__typename" to "GrowthDoubleGoldActivation", "created" to java.time.Instant.ofEpochMilli(created).toString(),
+                "expires" to java.time.Instant.ofEpochMilli((allStores[k.first]?.get("doubleGold") as Map<*, *>)["expires"] as Long).toString(), "storeId" to k.first, "userId" to k.second) }
         },
         "viewer" to { _ ->
             mapOf("__typename" to "Viewer", "droplist" to { a: Map<String, Any?> ->

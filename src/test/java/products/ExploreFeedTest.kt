@@ -10,11 +10,15 @@ import app.explore4.ExploreHomeHeaderView
 import app.ralmeto.StoreDirectoryCategory
 import app.repository.LocalUserPreferencesRepository
 import app.repository.LocalUserPreferencesRepository.Country
+import app.store.doublegold.StoreDoubleGoldView
+import app.store.ui.ExploreCollectionItem
 import com.ixdabex.honeyandroid.MainActivity
+import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.api.honey.model.Store
 import com.ixdabex.honeyandroid.ui.explore.ExploreV2Fragment
 import com.ixdabex.honeyandroid.ui.explore.ProductGridCollectionFragment
 import com.ixdabex.honeyandroid.ui.explore.simpleListCollection.SimpleListCollectionFragment
+import com.ixdabex.honeyandroid.ui.inAppBrowser.HoneyInAppBrowserActivity
 import com.ixdabex.honeyandroid.ui.store.StoreFragment
 import com.ixdabex.honeyandroid.ui.store.directory.DirectoryStoreListFragment
 import explore.CollectionViewModel
@@ -29,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import support.AppTest
 import support.all
+import support.logIn
 import support.shown
 import support.startMain
 import support.tap
@@ -43,7 +48,7 @@ class ExploreFeedTest : AppTest() {
         val main = startMain()
         val feed = main.findNavHostFragment()!!.childFragmentManager.primaryNavigationFragment as ExploreV2Fragment
         val rows = waitFor { (feed.binding.list.adapter as DelegateAdapter).items.filterIsInstance<CollectionItem>().takeIf { it.size == 3 } }
-        assertEquals(listOf("c1", "c2", "c3", "c4", "c5"), feed.viewModel.collectionItems.map { it.collectionId })
+        assertEquals(listOf("c1", "c2", "c3", "c4", "c5", "o9IiV__zL"), feed.viewModel.collectionItems.map { it.collectionId })
         // The hero collection (c5) shows as a carousel; the coupon list (c4) needs its deals, which only the international feed reads.
         assertEquals(listOf("Trending deals", "Tech picks", "Sound spotlight"), rows!!.map { it.collection.title })
         // The first carousel shows its collection's link as its title, and its see-all button reads the preface.
@@ -76,6 +81,22 @@ class ExploreFeedTest : AppTest() {
         list.scrollToPosition(waitFor { (list.adapter as DelegateAdapter).items.indexOfFirst { it is CollectionViewModel }.takeIf { it >= 0 } }!!)
         waitFor { list.all().filterIsInstance<StoreGoldView>().first { it.binding.mViewModel?.store == Store.ALL } }!!.tap("View all")
         assertEquals(StoreDirectoryCategory.GOLD.value, main.shown<DirectoryStoreListFragment>().navArgs.selectedDirectoryPage)
+    }
+
+    /** Logged in, the double gold row shows the store the user activated it at, as activated; its card opens the store, whose name starts the checkout browser with double gold on. */
+    @Test
+    fun doubleGoldCardOpensItsStoreWithDoubleGoldActivated() {
+        logIn()
+        val main = startMain()
+        val list = main.shown<ExploreV2Fragment>().binding.list
+        list.scrollToPosition(waitFor { (list.adapter as DelegateAdapter).items.indexOfFirst { it is ExploreCollectionItem }.takeIf { it >= 0 } }!!)
+        val card = waitFor { list.all().filterIsInstance<StoreDoubleGoldView>().single() }!!
+        assertEquals(listOf("s1", main.getString(R.string.double_gold_store_activated)), listOf(card.binding.viewModel?.store?.storeId, card.binding.actionButton.text.toString()))
+        card.performClick()
+        val store = main.shown<StoreFragment>()
+        store.requireView().tapOnScreen(waitFor { store.binding.storeHeader.storeName.text.toString().takeIf { it.isNotEmpty() } }!!)
+        val started = waitFor { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == HoneyInAppBrowserActivity::class.java.name } }!!
+        assertEquals(listOf("s1", true), listOf(started.getStringExtra("store_id"), started.getBooleanExtra("activated_double_gold", false)))
     }
 
     /** Outside the US the feed reads the international collections: the coupon list shows its header card and coupon rows, and the card opens the list's page. */

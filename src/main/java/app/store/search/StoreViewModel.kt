@@ -90,10 +90,11 @@ class StoreViewModel(
         doubleGoldStoreRepository.isDoubleGoldActivated(searchQuery.value ?: "")
     }
     /**
-     * Eagerly starts collecting at construction, and the sharing ends when viewModelScope is
-     * cancelled. The latest value is kept for a later collector (a tap on the store's name).
+     * Starts collecting with the first collector (a tap on the store's name), once the fragment has
+     * set the store id (at construction the query is still empty), and the sharing ends when
+     * viewModelScope is cancelled. The latest value is kept for later collectors.
      */
-    private val followStateShared = storeFollowFlow.shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
+    private val followStateShared = storeFollowFlow.shareIn(viewModelScope, SharingStarted.Lazily, replay = 1)
 
     // Pairs the query LiveData with the latest follow state
     val followState = searchQueryFlow.combine(followStateShared) { data, booleanValue ->

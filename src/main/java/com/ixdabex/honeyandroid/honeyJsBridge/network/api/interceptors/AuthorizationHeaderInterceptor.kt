@@ -1,5 +1,7 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.network.api.interceptors
 
+import app.auth.accessToken
+import app.repository.ApiConfig
 import app.support.b0_2
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
@@ -26,11 +28,12 @@ object AuthorizationHeaderInterceptor : Interceptor {
                 val req = chain.request()
                 val url = req.url
 
-                    // Suffix match, so every subdomain of service.example also gets the header.
-                    if (url.host.endsWith("service.example") || runForAllHosts) {
-                        val _cachedName = b0_2.c
+                    // Suffix match, so every subdomain of service.example also gets the header; so does the app's API (ApiConfig).
+                    if (url.host.endsWith("service.example") || url.toString().startsWith(ApiConfig.apiBaseUrl) || runForAllHosts) {
+                        // The browser's session token, else the one the app's sign-in keeps.
+                        val _cachedName = b0_2.c ?: accessToken
                         val afterChangingCache = req.headers.newBuilder()
-                        // When b0_2.c is null the request is sent without an Authorization header.
+                        // With neither token the request is sent without an Authorization header.
                         if (_cachedName != null) {
                             // add() appends, so any Authorization header already present stays
                             // alongside this one.
