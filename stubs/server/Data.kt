@@ -440,8 +440,8 @@ object Data {
         },
         "getDoubleGoldActivationByUserIdStoreId" to { a ->
             val key = str(arg(a, "storeId"))!! to caller()
-            doubleGold.filterKeys { it == key }.map { (k, created) -> mapOf("__typename" to "GrowthDoubleGoldActivation", "created" to java.time.Instant.ofEpochMilli(created).toString(),
-                "expires" to java.time.Instant.ofEpochMilli((allStores[k.first]?.get("doubleGold") as Map<*, *>)["expires"] as Long).toString(), "storeId" to k.first, "userId" to k.second) }
+            listOfNotNull(doubleGold[key]?.let { created -> mapOf("__typename" to "GrowthDoubleGoldActivation", "created" to java.time.Instant.ofEpochMilli(created).toString(),
+                "expires" to java.time.Instant.ofEpochMilli((allStores[key.first]?.get("doubleGold") as Map<*, *>)["expires"] as Long).toString(), "storeId" to key.first, "userId" to key.second) })
         },
         "viewer" to { _ ->
             mapOf("__typename" to "Viewer", "droplist" to { a: Map<String, Any?> ->
