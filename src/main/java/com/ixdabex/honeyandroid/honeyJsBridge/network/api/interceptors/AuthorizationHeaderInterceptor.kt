@@ -30,8 +30,8 @@ object AuthorizationHeaderInterceptor : Interceptor {
 
                     // Suffix match, so every subdomain of service.example also gets the header; so does the app's API (ApiConfig).
                     if (url.host.endsWith("service.example") || url.toString().startsWith(ApiConfig.apiBaseUrl) || runForAllHosts) {
-                        // The browser's session token, else the one the app's sign-in keeps.
-                        val _cachedName = b0_2.c ?: accessToken
+                        // The app's sign-in token (set on each sign-in), else the browser session's (set when the browser opens).
+                        val _cachedName = accessToken ?: b0_2.c
                         val afterChangingCache = req.headers.newBuilder()
                         // With neither token the request is sent without an Authorization header.
                         if (_cachedName != null) {
