@@ -89,8 +89,8 @@ class ExploreFeedTest : AppTest() {
         logIn()
         val main = startMain()
         val list = main.shown<ExploreV2Fragment>().binding.list
-        list.scrollToPosition(waitFor { (list.adapter as DelegateAdapter).items.indexOfFirst { it is ExploreCollectionItem }.takeIf { it >= 0 } }!!)
-        val card = waitFor { list.all().filterIsInstance<StoreDoubleGoldView>().single() }!!
+        // Scrolled to on each try: rows that load later can move it.
+        val card = waitFor { list.scrollToPosition((list.adapter as DelegateAdapter).items.indexOfFirst { it is ExploreCollectionItem }); list.all().filterIsInstance<StoreDoubleGoldView>().single() }!!
         assertEquals(listOf("s1", main.getString(R.string.double_gold_store_activated)), listOf(card.binding.viewModel?.store?.storeId, card.binding.actionButton.text.toString()))
         card.performClick()
         val store = main.shown<StoreFragment>()
