@@ -2,11 +2,13 @@ package account
 
 import analytics.SdataTracker
 import android.os.Looper
+import android.view.View
 import app.adapter.DelegateAdapter
 import app.repository.UserRepository
 import app.reward.ui.OptionDialogFragment
 import kotlinx.coroutines.runBlocking
 import com.ixdabex.honeyandroid.R
+import com.ixdabex.honeyandroid.ui.inAppBrowser.HoneyInAppBrowserActivity
 import com.ixdabex.honeyandroid.ui.profile.ProfileFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,6 +22,11 @@ import profilelist.ChoiceItem
 import stubs.server.ApiStubServer
 import support.AppTest
 import support.dialogShows
+import support.logIn
+import support.openStore
+import support.shopNow
+import support.tapOnScreen
+import support.waitFor
 import support.tap
 import support.startMain
 import support.tab
@@ -51,5 +58,26 @@ class ProfileLogoutTest : AppTest() {
         val end = System.currentTimeMillis() + 30_000
         while (logout() == null && System.currentTimeMillis() < end) { runBlocking { SdataTracker.instance.sDataRepository.sendEvents() }; Thread.sleep(20) }
         assertEquals("profile", logout()?.get("sub_src"))
+    }
+
+    /** Logged out after the checkout browser was opened and closed, the app's API no longer answers as the last user: Acme's store name starts the checkout browser with double gold not activated. */
+    @Test
+    fun logoutAfterTheCheckoutBrowserSendsNoOldToken() {
+        logIn()
+        val main = startMain()
+        val browser = main.shopNow("p1")
+        waitFor { browser.findViewById<View>(R.id.close_icon) }!!.performClick()
+        assertTrue(browser.isFinishing)
+        val profile = main.tab<ProfileFragment>(R.id.profile_tab)
+        val list = profile.binding.list
+        waitFor { list.scrollToPosition((list.adapter as DelegateAdapter).items.indexOfFirst { it is ChoiceItem && it.label == "Log out" }); list.tap("Log out") }
+        shadowOf(Looper.getMainLooper()).idle()
+        profile.childFragmentManager.fragments.filterIsInstance<OptionDialogFragment>().single().requireDialog().window!!.decorView.tap("Log out")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val store = main.openStore("Acme Outfitters")
+        store.requireView().tapOnScreen(waitFor { store.binding.storeHeader.storeName.text.toString().takeIf { it.isNotEmpty() } }!!)
+        val started = waitFor { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == HoneyInAppBrowserActivity::class.java.name } }!!
+        assertEquals(listOf("s1", false), listOf(started.getStringExtra("store_id"), started.getBooleanExtra("activated_double_gold", true)))
     }
 }

@@ -8,6 +8,7 @@ import app.auth.AuthHolder
 import app.auth.accessToken
 import app.auth.authHolder
 import app.auth.refreshToken
+import app.support.b0_2
 import app.graphql.UpdateUserInfoMutation
 import app.graphql3.MobileGetUserByIdQuery
 import app.livedata.combineLatestRaw
@@ -208,11 +209,12 @@ class UserRepository constructor(
     }
 
     override fun setEmail(session: String?, isHeadless: Boolean) {
-        // Clears stored profile, tokens, user id and userFlow. Only non-headless calls send the
-        // logout event and disable push.
+        // Clears stored profile, tokens (the browser session's too), user id and userFlow. Only
+        // non-headless calls send the logout event and disable push.
         settingsRepository.setUserProfile(null)
         accessToken = null
         refreshToken = null
+        b0_2.c = null
         if (!isHeadless) {
             setIterableUser(null)
             SdataTracker.fillAndSend(Logout(sub_src = session))
