@@ -57,10 +57,11 @@ class ProductVariantSelectorFragment: BottomSheetDialogFragment(
                 ProductVariantSelectorFragment::class.java.canonicalName
             )
         )
-        binding.applyButton.setOnClickListener {
-            // The apply button only dismisses; the selection is handed back in onDismiss.
-            dismiss()
-        }
+        // The apply button starts the checkout browser on the chosen variant; the selection is
+        // handed back in onDismiss when the sheet is closed.
+        binding.applyButton.setOnClickListener(
+            app.click.ClickHandler(17, this)
+        )
     }
 
     override
