@@ -8,8 +8,8 @@ import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.OvalShape
 import android.graphics.drawable.shapes.Shape
 
-/** A shape filled with a background colour, with initials drawn centred on it. */
-class ColorGroups(builder: Builder) : ShapeDrawable(builder.shape) {
+/** A shape filled with a background colour, with initials drawn centred on it. The shape is a copy of the builder's (which every placeholder shares), so it is sized to this drawable's bounds, not to the last placeholder's. */
+class ColorGroups(builder: Builder) : ShapeDrawable(builder.shape.clone()) {
 
     private val text = builder.text
     private val initialsEnabled = builder.initialsEnabled
