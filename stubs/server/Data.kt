@@ -29,18 +29,18 @@ object Data {
     // More stores than a directory page holds (50): only a search for their name finds them.
     private val warehouses = (1..60).map { S("w$it", "Warehouse $it", "US", "Home", emptyList()) }
     private val productRows = listOf(
-        P("p1", "s1", "Trail Rain Jacket", "Acme", 8999, 12000, listOf(12000, 9999, 8999), emptyList()),
-        P("s1_p2_m", "s1", "Merino Hiking Socks", "Acme", 1299, 1299, listOf(1299, 1299), listOf("M", "L")),
-        P("p3", "s2", "The Long Road (Hardcover)", "Beacon Press", 1850, 2500, listOf(2500, 1850), emptyList()),
-        P("p4", "s3", "USB-C Wall Charger 65W", "Cobalt", 2499, 3999, listOf(3999, 2999, 2499), emptyList()),
-        P("p5", "s3", "Noise Cancelling Headphones", "Cobalt", 14999, 19999, listOf(19999, 14999), emptyList()),
+        P("s1-p1", "s1", "Trail Rain Jacket", "Acme", 8999, 12000, listOf(12000, 9999, 8999), emptyList()),
+        P("s1-s1_p2_m", "s1", "Merino Hiking Socks", "Acme", 1299, 1299, listOf(1299, 1299), listOf("M", "L")),
+        P("s2-p3", "s2", "The Long Road (Hardcover)", "Beacon Press", 1850, 2500, listOf(2500, 1850), emptyList()),
+        P("s3-p4", "s3", "USB-C Wall Charger 65W", "Cobalt", 2499, 3999, listOf(3999, 2999, 2499), emptyList()),
+        P("s3-p5", "s3", "Noise Cancelling Headphones", "Cobalt", 14999, 19999, listOf(19999, 14999), emptyList()),
     )
     private val collectionRows = listOf(
-        Triple("c1", "Trending deals", listOf("p1", "p3", "p5") + (1..45).map { "b$it" } to listOf("s1", "s2")),
+        Triple("c1", "Trending deals", listOf("s1-p1", "s2-p3", "s3-p5") + (1..45).map { "s3-b$it" } to listOf("s1", "s2")),
         Triple("c2", "Popular stores", emptyList<String>() to listOf("s1", "s2", "s3")),
-        Triple("c3", "Tech picks", listOf("p4", "p5") to listOf("s3")),
+        Triple("c3", "Tech picks", listOf("s3-p4", "s3-p5") to listOf("s3")),
         Triple("c4", "Top coupons", emptyList<String>() to listOf("s1", "s2", "s3")),
-        Triple("c5", "Sound spotlight", listOf("p5") to listOf("s3")),
+        Triple("c5", "Sound spotlight", listOf("s3-p5") to listOf("s3")),
         Triple("o9IiV__zL", "Double gold stores", emptyList<String>() to listOf("s1", "s2")),
     )
     // The feed's other kinds: a coupon list (its stores' public codes) and a hero; the others' template follows their objects.
@@ -130,7 +130,7 @@ object Data {
     }
 
     // Trending deals (c1) holds 45 more products than these, more than one page of 40; no search finds them.
-    private val bulk = (1..45).associate { i -> "b$i" to products.getValue("p4") + mapOf("productId" to "b$i", "parentId" to "b$i", "title" to "USB-C Cable No. $i") }
+    private val bulk = (1..45).associate { i -> "s3-b$i" to products.getValue("s3-p4") + mapOf("productId" to "s3-b$i", "parentId" to "s3-b$i", "title" to "USB-C Cable No. $i") }
 
     // A collection known by its id only: the cash-back stores list reads it.
     private val linkedCollections = listOf(Triple("hS01zxMcm", "Cash back stores", emptyList<String>() to listOf("s1", "s2", "s3")))

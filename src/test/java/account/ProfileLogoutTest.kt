@@ -65,7 +65,7 @@ class ProfileLogoutTest : AppTest() {
     fun logoutAfterTheCheckoutBrowserSendsNoOldToken() {
         logIn()
         val main = startMain()
-        val browser = main.shopNow("p1")
+        val browser = main.shopNow("s1-p1")
         waitFor { browser.findViewById<View>(R.id.close_icon) }!!.performClick()
         assertTrue(browser.isFinishing)
         val profile = main.tab<ProfileFragment>(R.id.profile_tab)

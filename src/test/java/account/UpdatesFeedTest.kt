@@ -29,12 +29,12 @@ import support.tapOnScreen
 import support.waitFor
 import stubs.server.Data
 
-/** Job 34: the updates tab of a signed-in user shows the server's update cards (a sale alert for followed store s2, a price drop for droplisted p5); View deal opens the store or the product. */
+/** Job 34: the updates tab of a signed-in user shows the server's update cards (a sale alert for followed store s2, a price drop for droplisted s3-p5); View deal opens the store or the product. */
 @RunWith(RobolectricTestRunner::class)
 class UpdatesFeedTest : AppTest() {
     @Test
     fun showsUpdateCards() {
-        synchronized(Data) { Data.root.getValue("addToDroplist")(mapOf("userId" to Data.USER_ID, "meta" to listOf(mapOf("productId" to "p5")))) }
+        synchronized(Data) { Data.root.getValue("addToDroplist")(mapOf("userId" to Data.USER_ID, "meta" to listOf(mapOf("productId" to "s3-p5")))) }
         GlobalContext.get().get<UserRepository>().setUserId("u1")
         val main = startMain()
         main.tab<AllaTraFragment>(R.id.updates_tab)
@@ -48,10 +48,10 @@ class UpdatesFeedTest : AppTest() {
         }
         assertTrue(card("sale-s2").all().any { it is TextView && it.text.toString() == "Sale alert" })
         // View deal on the price drop opens its product; back, once that card is gone, on the sale it opens the store.
-        card("drop-p5").tapOnScreen("View deal")
-        assertEquals("p5", main.shown<ProductFragment>().navArgs.productId)
+        card("drop-s3-p5").tapOnScreen("View deal")
+        assertEquals("s3-p5", main.shown<ProductFragment>().navArgs.productId)
         main.onBackPressed()
-        card("sale-s2", gone = "drop-p5").tapOnScreen("View deal")
+        card("sale-s2", gone = "drop-s3-p5").tapOnScreen("View deal")
         assertEquals("s2", main.shown<StoreFragment>().args.storeId)
     }
 

@@ -41,7 +41,7 @@ class CheckoutAnalyticsBridgeTest : AppTest() {
     @Before
     fun freshProcess() { KoinHolder.modulesLoaded = false; synchronized(ApiStubServer.events) { ApiStubServer.events.clear() } }
 
-    private fun page(): WebView = startMain().shopNow("p1").findViewById<WebView>(R.id.webView)!!
+    private fun page(): WebView = startMain().shopNow("s1-p1").findViewById<WebView>(R.id.webView)!!
 
     private fun checkoutEvents() = synchronized(ApiStubServer.events) { ApiStubServer.events.filterIsInstance<Map<*, *>>().filter { it.keys == setOf("data", "meta") } }
 

@@ -42,7 +42,7 @@ class CheckoutBrowserTest : AppTest() {
     @Before
     fun freshProcess() { KoinHolder.modulesLoaded = false }
 
-    private fun shopNow(): HoneyInAppBrowserActivity = startMain().shopNow("p1")
+    private fun shopNow(): HoneyInAppBrowserActivity = startMain().shopNow("s1-p1")
 
     private fun fragments(m: FragmentManager): List<Fragment> = m.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
@@ -53,7 +53,7 @@ class CheckoutBrowserTest : AppTest() {
     fun shopNowOpensTheStorePageInTheCheckoutBrowser() {
         val browser = shopNow()
         val page = waitFor { shadowOf(browser.findViewById<WebView>(R.id.webView)).lastLoadedUrl }
-        assertEquals("https://s1.shop.example/p/p1", page)
+        assertEquals("https://s1.shop.example/p/s1-p1", page)
     }
 
     @Test

@@ -72,7 +72,7 @@ class CheckoutSheetsTest : AppTest() {
 
     @Test
     fun welcomeSheetShowsOnTheFirstVisitOnly() {
-        val browser = startMain().shopNow("p1")
+        val browser = startMain().shopNow("s1-p1")
         val checkout = browser.showing<WebViewCheckoutFragment>()
         val welcome = waitFor { checkout.childFragmentManager.findFragmentByTag("welcomeDialog") as? WelcomeBottomSheet }!!
         welcome.requireView().tap("Got it")
@@ -86,7 +86,7 @@ class CheckoutSheetsTest : AppTest() {
 
     @Test
     fun copyingACodeCopiesItAndExplainsHowOnTheFirstCopyOnly() {
-        val browser = startMain().shopNow("p1")
+        val browser = startMain().shopNow("s1-p1")
         browser.openDrawer()
         val list = drawn { browser.shownNow<WebViewCheckoutCouponsFragment>() }!!.binding.recyclerView
         val code = drawn { texts(list).firstOrNull { it == "SAVE10" || it == "FREESHIP" } }!!
@@ -119,7 +119,7 @@ class CheckoutSheetsTest : AppTest() {
 
     @Test
     fun drawerRewardsTabShowsTheGoldOfferTermsAndSignUp() {
-        val browser = startMain().shopNow("p1")
+        val browser = startMain().shopNow("s1-p1")
         val rewards = browser.openRewards("Sign in to earn rewards")
         rewards.tap("Terms apply")
         val terms = shadowOf(browser).nextStartedActivity
@@ -136,7 +136,7 @@ class CheckoutSheetsTest : AppTest() {
     fun drawerRewardsTabShowsALoggedInUsersPointsAndLearnMoreOpensTheGoldPage() {
         logIn()
         // The stand-in server holds 1500 points for the user; the balance card says what they are for.
-        val browser = startMain().shopNow("p1")
+        val browser = startMain().shopNow("s1-p1")
         val rewards = browser.openRewards("1,500 points")
         assertTrue(texts(rewards).containsAll(listOf("Available to redeem", "Track your rewards")))
         // The balance card's Learn more and the footer's each open the gold page in the generic browser.
@@ -170,7 +170,7 @@ class CheckoutSheetsTest : AppTest() {
 
     @Test
     fun openingTheDrawerIsReportedToTheEventsApi() {
-        val browser = startMain().shopNow("p1")
+        val browser = startMain().shopNow("s1-p1")
         synchronized(ApiStubServer.events) { ApiStubServer.events.clear() }
         browser.openDrawer()
         drawn { browser.shownNow<WebViewCheckoutSavingsFragment>() }!!

@@ -59,7 +59,7 @@ class CouponRunTest : AppTest() {
 
     /** On the store's checkout page, taps "apply coupons" in the drawer; returns the checkout once its page runs the codes. */
     private fun applyCoupons(): WebViewCheckoutFragment {
-        val browser = startMain().shopNow("p1")
+        val browser = startMain().shopNow("s1-p1")
         page = browser.findViewById<WebView>(R.id.webView)!!
         val checkout = browser.showing<WebViewCheckoutFragment>()
         post("REPORT_PAGES_DETECTED", """{"FIND_SAVINGS":true,"IS_FS_COMPATIBLE":true}""")

@@ -39,7 +39,7 @@ class HoneyAndroidBridgeTest : AppTest() {
 
     private lateinit var page: WebView
 
-    private fun checkout() = startMain().shopNow("p1").let { page = it.findViewById<WebView>(R.id.webView)!!; it.showing<WebViewCheckoutFragment>().checkoutViewModel.webViewCheckoutService }
+    private fun checkout() = startMain().shopNow("s1-p1").let { page = it.findViewById<WebView>(R.id.webView)!!; it.showing<WebViewCheckoutFragment>().checkoutViewModel.webViewCheckoutService }
 
     private fun post(type: String, data: String) = page.postToPage("HoneyAndroid", type, data)
 

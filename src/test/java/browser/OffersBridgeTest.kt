@@ -34,7 +34,7 @@ class OffersBridgeTest : AppTest() {
 
     private lateinit var page: WebView
 
-    private fun checkout() = startMain().shopNow("p1").let { page = it.findViewById<WebView>(R.id.webView)!!; it.showing<WebViewCheckoutFragment>() }
+    private fun checkout() = startMain().shopNow("s1-p1").let { page = it.findViewById<WebView>(R.id.webView)!!; it.showing<WebViewCheckoutFragment>() }
 
     private fun post(type: String, data: String) = page.postToPage("HoneyAndroidOffers", type, data)
 

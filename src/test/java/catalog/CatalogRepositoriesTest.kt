@@ -23,10 +23,10 @@ class CatalogRepositoriesTest : AppTest() {
     fun productLoadsById() {
         val koin = GlobalContext.get()
         val repository = ProductRepository(koin.get(), koin.get(), koin.get())
-        val result = runBlocking { repository.getProduct("p4") }
+        val result = runBlocking { repository.getProduct("s3-p4") }
         assertTrue(result.toString(), result is Result.Success)
         val product = (result as Result.Success).value.fragments.productDisplayFragment.fragments.productMinimalFragment
-        assertEquals("p4", product.productId)
+        assertEquals("s3-p4", product.productId)
         assertEquals("USB-C Wall Charger 65W", product.title)
     }
 
@@ -37,7 +37,7 @@ class CatalogRepositoriesTest : AppTest() {
         val result = runBlocking { repository.fetchProductGrid(0f, ProductSearchSettings(query = "charger"), "charger", null) }
         assertTrue(result.toString(), result is Result.Success)
         val data = (result as Result.Success).value as GlobalSearchResultData
-        assertEquals(listOf("p4"), data.searchProduct?.products?.map { it.productId })
+        assertEquals(listOf("s3-p4"), data.searchProduct?.products?.map { it.productId })
     }
 
     @Test

@@ -29,7 +29,7 @@ class DeepLinkRoutingTest : AppTest() {
     @Test
     fun productAndPriceChangeLinksOpenTheProductPage() {
         // The product link is the one that a shared product's link hands on (af_dp); the manifest sends both to MainActivity.
-        for (link in listOf("shopapp://product/p4", "savehoney://droplist_price_change/p5")) {
+        for (link in listOf("shopapp://product/s3-p4", "savehoney://droplist_price_change/s3-p5")) {
             val view = Intent(Intent.ACTION_VIEW, Uri.parse(link))
             assertEquals(MainActivity::class.java.name, RuntimeEnvironment.getApplication().packageManager.resolveActivity(view, 0)?.activityInfo?.name)
             val page = startLink(link).shown<ProductFragment>()

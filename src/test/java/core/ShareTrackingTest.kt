@@ -42,15 +42,15 @@ class ShareTrackingTest : AppTest() {
         try {
             val chat = ComponentName("com.example.chat", "com.example.chat.Share")
             val mail = ComponentName("com.example.mail", "com.example.mail.Compose")
-            startMain().let { share(it, it.openProduct("p1"), chat) }
+            startMain().let { share(it, it.openProduct("s1-p1"), chat) }
             // Then another product, opened from its link.
-            startLink("shopapp://product/p4").let { share(it, it.shown(), mail) }
+            startLink("shopapp://product/s3-p4").let { share(it, it.shown(), mail) }
             // The events are queued off the main thread: upload the queue until both picks have reached the server.
             val picks = waitFor {
                 runBlocking { SdataTracker.instance.sDataRepository.sendEvents() }
                 synchronized(ApiStubServer.events) { ApiStubServer.events.map { it as Map<*, *> }.filter { it["code"] == "app012009" && it["element_clicked"] == "application_tile" } }.takeIf { it.size == 2 }
             }
-            assertEquals(listOf(chat.toShortString() to "p1", mail.toShortString() to "p4"),
+            assertEquals(listOf(chat.toShortString() to "s1-p1", mail.toShortString() to "s3-p4"),
                 picks?.map { it["application_name_string"] to (it["product"] as Map<*, *>?)?.get("product_id") })
         } finally {
             FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("productShareEnabled" to false))

@@ -32,14 +32,14 @@ class DroplistGraphQLTest {
 
     @Test
     fun addedProductIsReadBackWithItsCollection() = runBlocking {
-        val add = api.mutate(Dispatchers.IO, AddToDroplistMutation("u1", listOf(DroplistAddInput(notifyAtPrice = Input.optional(2000), productId = Input.optional("p4")))))
+        val add = api.mutate(Dispatchers.IO, AddToDroplistMutation("u1", listOf(DroplistAddInput(notifyAtPrice = Input.optional(2000), productId = Input.optional("s3-p4")))))
         assertTrue(add.toString(), add is Result.Success)
         val list = (api.query(Dispatchers.IO, DroplistByUserIdQuery(Input.absent(), "u1")) as Result.Success).value.droplists!!
         val item = list.single()!!.fragments.droplistFragment
-        assertEquals("p4", item.productId)
+        assertEquals("s3-p4", item.productId)
         assertEquals(2000, item.notifyAtPrice)
         val collections = (api.query(Dispatchers.IO, DroplistCollectionsQuery("u1")) as Result.Success).value.collections
-        assertEquals(listOf("p4"), collections.single().fragments.droplistCollectionFragment.productIds)
+        assertEquals(listOf("s3-p4"), collections.single().fragments.droplistCollectionFragment.productIds)
         val other = api.query(Dispatchers.IO, DroplistByUserIdQuery(Input.absent(), "nobody"))
         assertTrue(other.toString(), other is Result.Failure)
     }

@@ -20,12 +20,12 @@ import support.waitFor
 /** Job 24: with cluster pages on, the product page's compare button opens the buying options, one card per store offer of its cluster. */
 @RunWith(RobolectricTestRunner::class)
 class BuyingOptionsTest : AppTest() {
-    /** Opens p4's buying options from its product page with cluster pages on; the flag goes back off after [check]. */
+    /** Opens s3-p4's buying options from its product page with cluster pages on; the flag goes back off after [check]. */
     private fun buyingOptions(check: (BelvaRenFragment?) -> Unit) {
         val main = startMain()
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("canonicalClusterPageEnabled" to true))
         try {
-            val page = main.openProduct("p4")
+            val page = main.openProduct("s3-p4")
             waitFor { page.binding.layoutProduct.buyButton.takeIf { it.isEnabled && it.hasOnClickListeners() } }!!.performClick()
             check(waitFor { main.findNavHostFragment()!!.childFragmentManager.primaryNavigationFragment as? BelvaRenFragment })
         } finally {

@@ -50,9 +50,9 @@ class DroplistCollectionsTest : AppTest() {
         val users = GlobalContext.get().get<UserRepository>()
         val repo = GlobalContext.get().get<DataSource>() as DroplistRepository
         runBlocking {
-            val added = repo.addToDroplist(DroplistRepository.AddToDroplistModel("u1", "p4", null, 2000, null))
+            val added = repo.addToDroplist(DroplistRepository.AddToDroplistModel("u1", "s3-p4", null, 2000, null))
             assertTrue(added.toString(), added is Result.Success)
-            val tagged = repo.postCollectionUpdate("u1", "p4", mutableListOf("Gifts"), Dispatchers.IO)
+            val tagged = repo.postCollectionUpdate("u1", "s3-p4", mutableListOf("Gifts"), Dispatchers.IO)
             assertTrue(tagged.toString(), tagged is Result.Success)
         }
         users.setUserId("u1")
@@ -99,15 +99,15 @@ class DroplistCollectionsTest : AppTest() {
 
     @Test
     fun editCollectionsMovesTheProduct() {
-        val (_, gifts) = openCollection("Gifts", "p4" to "Gifts", "p5" to "Tech")
-        gifts.tapTileMenu("p4", R.id.edit_collections)
+        val (_, gifts) = openCollection("Gifts", "s3-p4" to "Gifts", "s3-p5" to "Tech")
+        gifts.tapTileMenu("s3-p4", R.id.edit_collections)
         val dialog = waitFor { gifts.childFragmentManager.fragments.filterIsInstance<DroplistItemCollectionsDialog>().first().takeIf { it.adapter.state != null } }!!
         fun row(name: String) = waitFor { dialog.binding.droplistCollectionsList.findViewHolderForAdapterPosition(2 + dialog.adapter.items.keys.indexOf(name)) as DroplistCollectionsAdapter.CollectionViewHolder? }!!.binding
         row("Tech").root.tapOnScreen("Save")
-        assertEquals(listOf("Gifts", "Tech"), waitFor { tags("p4")?.takeIf { it.size == 2 } })
+        assertEquals(listOf("Gifts", "Tech"), waitFor { tags("s3-p4")?.takeIf { it.size == 2 } })
         waitFor { dialog.adapter.state?.tags?.takeIf { it.size == 2 } }
         row("Gifts").root.tapOnScreen("Saved")
-        assertEquals(listOf("Tech"), waitFor { tags("p4")?.takeIf { it.size == 1 } })
+        assertEquals(listOf("Tech"), waitFor { tags("s3-p4")?.takeIf { it.size == 1 } })
     }
 
     /** The droplist tab, shown again, lists [collection]. */
@@ -119,7 +119,7 @@ class DroplistCollectionsTest : AppTest() {
     /** Back from a collection at once, the tab lists the collections it held. */
     @Test
     fun backFromACollectionListsTheCollections() {
-        val (main, _) = openCollection("Gifts", "p4" to "Gifts")
+        val (main, _) = openCollection("Gifts", "s3-p4" to "Gifts")
         main.onBackPressed()
         assertTrue(main.tabLists("Gifts"))
     }
@@ -127,15 +127,15 @@ class DroplistCollectionsTest : AppTest() {
     /** The sheet's "add new collection" row opens the new-collection form; the name saved there tags the product and shows as a collection. */
     @Test
     fun addRowCreatesANewCollection() {
-        val (main, gifts) = openCollection("Gifts", "p4" to "Gifts")
-        gifts.tapTileMenu("p4", R.id.edit_collections)
+        val (main, gifts) = openCollection("Gifts", "s3-p4" to "Gifts")
+        gifts.tapTileMenu("s3-p4", R.id.edit_collections)
         val sheet = waitFor { gifts.childFragmentManager.fragments.filterIsInstance<DroplistItemCollectionsDialog>().first() }!!
         // The add row's tap target is its "add new" layout.
         waitFor { sheet.binding.droplistCollectionsList.findViewHolderForAdapterPosition(0) as DroplistCollectionsAdapter.AddItemViewHolder? }!!.binding.root.performClick()
         val form = waitFor { gifts.childFragmentManager.fragments.filterIsInstance<NewDroplistCollectionDialog>().first().takeIf { it.viewModel.selectedCollection.value != null } }!!
         form.binding.searchInput.setText("Toys")
         form.binding.searchLayout.primaryButton.performClick()
-        assertEquals(listOf("Gifts", "Toys"), waitFor { tags("p4")?.takeIf { it.size == 2 } })
+        assertEquals(listOf("Gifts", "Toys"), waitFor { tags("s3-p4")?.takeIf { it.size == 2 } })
         // The form closes once the name is saved; back at once, the tab shows the list it holds.
         waitFor { gifts.childFragmentManager.fragments.none { it is NewDroplistCollectionDialog }.takeIf { it } }
         main.onBackPressed()
@@ -144,8 +144,8 @@ class DroplistCollectionsTest : AppTest() {
 
     @Test
     fun deleteTakesTheProductOffTheDroplist() {
-        val (main, gifts) = openCollection("Gifts", "p4" to "Gifts")
-        gifts.tapTileMenu("p4", R.id.delete)
+        val (main, gifts) = openCollection("Gifts", "s3-p4" to "Gifts")
+        gifts.tapTileMenu("s3-p4", R.id.delete)
         assertEquals(emptySet<String>(), waitFor { synchronized(Data) { Data.droplist.keys.toSet() }.takeIf { it.isEmpty() } })
         // Its only collection is empty now: the screen goes back to the collections.
         assertEquals(R.id.droplist_tab, waitFor { main.findNavHostFragment()!!.navController.currentDestination?.id?.takeIf { it != R.id.droplist_collection_fragment } })

@@ -26,7 +26,7 @@ class DroplistTabTest : AppTest() {
     @Test
     fun savedProductOpensCollection() {
         val repo = GlobalContext.get().get<DataSource>() as DroplistRepository
-        runBlocking { repo.addToDroplist(DroplistRepository.AddToDroplistModel("u1", "p4", null, 2000, null)) }
+        runBlocking { repo.addToDroplist(DroplistRepository.AddToDroplistModel("u1", "s3-p4", null, 2000, null)) }
         GlobalContext.get().get<UserRepository>().setUserId("u1")
         val main = startMain()
         val tab = main.tab<DroplistCollectionsFragment>(R.id.droplist_tab)

@@ -40,7 +40,7 @@ class ProductCollectionTest : AppTest() {
     fun collectionPageListsItsProducts() {
         val grid = startMain().openCollection("c3")
         val page = waitFor { grid.viewModel.productPageData.value }
-        assertEquals(listOf("p4", "p5"), page?.products?.map { it.productId })
+        assertEquals(listOf("s3-p4", "s3-p5"), page?.products?.map { it.productId })
         assertEquals("Tech picks", page?.collection?.title)
     }
 
@@ -72,11 +72,11 @@ class ProductCollectionTest : AppTest() {
         val dialog = waitFor { grid.childFragmentManager.fragments.filterIsInstance<SortAndFilterDialogFragment>().firstOrNull { it.view != null } }!!
         dialog.requireView().tapOnScreen("Price: high to low")
         dialog.requireView().tapOnScreen("Apply")
-        val shown = drawn { tiles().takeIf { it.first().binding.viewModel?.model?.productId == "p5" && it.none { t -> t.binding.hasPendingBindings() } } }!!
+        val shown = drawn { tiles().takeIf { it.first().binding.viewModel?.model?.productId == "s3-p5" && it.none { t -> t.binding.hasPendingBindings() } } }!!
         assertEquals(shown.map { it.binding.viewModel?.model?.title }, shown.map { it.binding.title.text.toString() })
         assertEquals(shown.map { it.binding.viewModel!!.model.priceCurrent }.sortedDescending(), shown.map { it.binding.viewModel!!.model.priceCurrent })
         list.tap("Trail Rain Jacket")
-        assertEquals("p1", main.shown<ProductFragment>().navArgs.productId)
+        assertEquals("s1-p1", main.shown<ProductFragment>().navArgs.productId)
     }
 
     @Test

@@ -40,7 +40,7 @@ import support.waitFor
 class ProductDetailTest : AppTest() {
     @Test
     fun productPageShowsTheProduct() {
-        val page = startMain().openProduct("p1")
+        val page = startMain().openProduct("s1-p1")
         val product = waitFor { page.viewModel.productLiveData.value }
         assertEquals("Trail Rain Jacket", product?.title)
         assertEquals("s1", waitFor { page.viewModel.store.value }?.storeId)
@@ -57,7 +57,7 @@ class ProductDetailTest : AppTest() {
 
     @Test
     fun priceHistoryTellsTheChangeState() {
-        val page = startMain().openProduct("p1")
+        val page = startMain().openProduct("s1-p1")
         val history = waitFor { page.binding.header.collapsibleHeader.binding.contentLayout.all().filterIsInstance<PriceHistoryChartView>().first().viewModel }!!
         // The jacket's last weeks: 120.00, 99.99, 89.99 (now): below the average, measured from the high.
         assertEquals(ProductPriceChangeType.PRICE_DECREASE, waitFor { history.priceChangeTypeData.value })
@@ -71,35 +71,35 @@ class ProductDetailTest : AppTest() {
             PriceHistoryFetcher(history, productId).fetch()
             history.priceChangeTypeData.value to history.changePercentData.value
         }
-        assertEquals(ProductPriceChangeType.PRICE_INCREASE to 33, stateAt("p1", 12000))
+        assertEquals(ProductPriceChangeType.PRICE_INCREASE to 33, stateAt("s1-p1", 12000))
         // The socks kept one price: at it nothing changed, a cent above it is a little change.
-        assertEquals(ProductPriceChangeType.NO_PRICE_CHANGE to 0, stateAt("s1_p2_m", 1299))
-        assertEquals(ProductPriceChangeType.LITTLE_PRICE_CHANGE to 0, stateAt("s1_p2_m", 1300))
+        assertEquals(ProductPriceChangeType.NO_PRICE_CHANGE to 0, stateAt("s1-s1_p2_m", 1299))
+        assertEquals(ProductPriceChangeType.LITTLE_PRICE_CHANGE to 0, stateAt("s1-s1_p2_m", 1300))
     }
 
     @Test
     fun recentlyViewedHoldsTheEarlierProduct() {
         signIn()
         val main = startMain()
-        val first = main.openProduct("p1")
+        val first = main.openProduct("s1-p1")
         waitFor { first.viewModel.productLiveData.value }
-        // The page records the view on the server in the background: back before it lands, p4's page fetches the recent views without it.
-        waitFor { synchronized(Data) { Data.recentViews.contains("p1").takeIf { it } } }
+        // The page records the view on the server in the background: back before it lands, s3-p4's page fetches the recent views without it.
+        waitFor { synchronized(Data) { Data.recentViews.contains("s1-p1").takeIf { it } } }
         main.onBackPressed()
-        val page = main.openProduct("p4")
-        assertTrue(waitFor { page.viewModel.asyncStoreState.value }!!.products!!.any { it.productId == "p1" })
+        val page = main.openProduct("s3-p4")
+        assertTrue(waitFor { page.viewModel.asyncStoreState.value }!!.products!!.any { it.productId == "s1-p1" })
         assertTrue(waitFor { page.binding.layoutProduct.recentlyViewedCarousel.binding.recyclerView.adapter?.itemCount?.takeIf { it > 0 } } != null)
     }
 
     @Test
     fun shopNowOpensTheBrowserOnTheProduct() {
         val main = startMain()
-        val page = main.openProduct("p1")
+        val page = main.openProduct("s1-p1")
         waitFor { page.viewModel.store.value }
         waitFor { page.binding.layoutProduct.buttonShopNow.takeIf { it.hasOnClickListeners() } }!!.performClick()
         val browser = waitFor { shadowOf(main).nextStartedActivity }!!
         assertEquals(HoneyInAppBrowserActivity::class.java.name, browser.component?.className)
-        assertEquals(listOf("s1", "p1"), listOf(browser.getStringExtra("store_id"), browser.getStringExtra("product_id")))
+        assertEquals(listOf("s1", "s1-p1"), listOf(browser.getStringExtra("store_id"), browser.getStringExtra("product_id")))
     }
 
     @Test
@@ -107,13 +107,13 @@ class ProductDetailTest : AppTest() {
         val main = startMain()
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("productShareEnabled" to true))
         try {
-            val page = main.openProduct("p1")
+            val page = main.openProduct("s1-p1")
             waitFor { page.viewModel.productLiveData.value }
             main.tapMenu(R.id.share_product_menu_item)
             val chooser = waitFor { shadowOf(main).nextStartedActivity }!!
             assertEquals(Intent.ACTION_CHOOSER, chooser.action)
             val link = Uri.parse(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
-            assertEquals(listOf("shopapp://product/p1", "https://shop.example/shop/Acme%20Outfitters/p/p1"), listOf(link.getQueryParameter("af_dp"), link.getQueryParameter("af_web_dp")))
+            assertEquals(listOf("shopapp://product/s1-p1", "https://shop.example/shop/Acme%20Outfitters/p/s1-p1"), listOf(link.getQueryParameter("af_dp"), link.getQueryParameter("af_web_dp")))
         } finally {
             FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("productShareEnabled" to false))
         }
@@ -122,23 +122,23 @@ class ProductDetailTest : AppTest() {
     @Test
     fun exclusiveOfferCountsDownAndActivates() {
         val main = startMain()
-        val page = main.openProduct("p5")
+        val page = main.openProduct("s3-p5")
         val card = page.binding.layoutProduct.exclusiveOffer
         val offer = waitFor { page.viewModel.productLiveData.value?.offer }!!
         // The card counts down to the offer's end (a tick a second) beside its points.
         val texts = waitFor { card.all().filterIsInstance<TextView>().map { it.text.toString() }.toList().takeIf { card.isShown && it[0].isNotEmpty() } }!!
         assertEquals(listOf("${(offer.endDate!! - System.currentTimeMillis()) / 3_600_000}h", "500 points"), listOf(texts[0].substringBefore(' '), texts[1]))
         page.requireView().tap("Activate offer and shop")
-        assertEquals(listOf("o-p5"), waitFor { synchronized(Data) { Data.activations.map { it.second } }.takeIf { it.isNotEmpty() } })
+        assertEquals(listOf("o-s3-p5"), waitFor { synchronized(Data) { Data.activations.map { it.second } }.takeIf { it.isNotEmpty() } })
         // Activated, the checkout browser opens on the product (the main screen also opened its offline notice on start).
         val browser = waitFor { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == HoneyInAppBrowserActivity::class.java.name } }
-        assertEquals("p5", browser?.getStringExtra("product_id"))
+        assertEquals("s3-p5", browser?.getStringExtra("product_id"))
     }
 
     @Test
     fun addToDroplistSignedOutAsksToSignIn() {
         val main = startMain()
-        val page = main.openProduct("p1")
+        val page = main.openProduct("s1-p1")
         waitFor { page.binding.layoutProduct.buttonAddToDroplist.takeIf { it.hasOnClickListeners() } }!!.performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivityForResult?.intent?.component?.className)
         assertTrue(page.childFragmentManager.fragments.none { it is VariantSelectionSheet })
@@ -147,14 +147,14 @@ class ProductDetailTest : AppTest() {
     @Test
     fun addToDroplistSavesTheProduct() {
         signIn()
-        val page = startMain().openProduct("p1")
+        val page = startMain().openProduct("s1-p1")
         waitFor { page.binding.layoutProduct.buttonAddToDroplist.takeIf { it.hasOnClickListeners() } }!!.performClick()
         val sheet = waitFor { page.childFragmentManager.fragments.filterIsInstance<VariantSelectionSheet>().firstOrNull()?.takeIf { it.viewModel.droplistItem != null } }!!
         sheet.binding.root.all().first { it.id == R.id.primary_button }.performClick()
-        assertEquals(setOf("p1"), waitFor { synchronized(Data) { Data.droplist.keys.toSet() }.takeIf { it.isNotEmpty() } })
+        assertEquals(setOf("s1-p1"), waitFor { synchronized(Data) { Data.droplist.keys.toSet() }.takeIf { it.isNotEmpty() } })
         // Saved: the sheet closes and the collections sheet opens for the product, its droplist collection listed.
         val collections = waitFor { page.childFragmentManager.fragments.filterIsInstance<DroplistItemCollectionsDialog>().firstOrNull()?.takeIf { it.adapter.state != null } }!!
-        assertEquals(listOf("p1"), listOf(collections.adapter.state?.productId))
+        assertEquals(listOf("s1-p1"), listOf(collections.adapter.state?.productId))
         assertTrue(page.childFragmentManager.fragments.none { it is VariantSelectionSheet })
     }
 

@@ -22,16 +22,16 @@ import support.waitFor
 @RunWith(RobolectricTestRunner::class)
 class ReportProductTest : AppTest() {
     @Test
-    fun chosenReasonIsReported() = assertEquals(listOf("price", false, "p1"), flag(R.id.primary_button))
+    fun chosenReasonIsReported() = assertEquals(listOf("price", false, "s1-p1"), flag(R.id.primary_button))
 
     @Test
-    fun cancelReportsTheFlagCancelled() = assertEquals(listOf("price", true, "p1"), flag(R.id.secondary_button))
+    fun cancelReportsTheFlagCancelled() = assertEquals(listOf("price", true, "s1-p1"), flag(R.id.secondary_button))
 
-    /** Reports product p1 for its first reason through [button]; returns the flag event's type, cancel flag and product. */
+    /** Reports product s1-p1 for its first reason through [button]; returns the flag event's type, cancel flag and product. */
     private fun flag(button: Int): List<Any?>? {
         val seen = synchronized(ApiStubServer.events) { ApiStubServer.events.size }
         val main = startMain()
-        val page = main.openProduct("p1")
+        val page = main.openProduct("s1-p1")
         waitFor { page.binding.layoutProduct.actionButton.takeIf { it.hasOnClickListeners() } }!!.performClick()
         val report = waitFor { main.findNavHostFragment()!!.childFragmentManager.primaryNavigationFragment as? BelriTroFragment }!!
         report.requireView().findViewById<RadioButton>(R.id.feedback_option_1)!!.performClick()

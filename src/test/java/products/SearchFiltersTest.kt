@@ -29,7 +29,7 @@ import support.tapOnScreen
 import support.waitFor
 import ui.filter.FilterAdapter
 
-/** Job 18's rules on the results of "cobalt" (p4 $24.99, p5 $149.99): the sort sheet orders them, the price sheet narrows them
+/** Job 18's rules on the results of "cobalt" (s3-p4 $24.99, s3-p5 $149.99): the sort sheet orders them, the price sheet narrows them
  *  and its clear button restores them, filters matching nothing offer a reset, and the next page is asked only once the current one loaded. */
 @RunWith(RobolectricTestRunner::class)
 class SearchFiltersTest : AppTest() {
@@ -66,51 +66,51 @@ class SearchFiltersTest : AppTest() {
     @Test
     fun sortSheetOrdersByPrice() {
         val results = startMain().results("cobalt")
-        assertEquals(listOf("p4", "p5"), results.products(listOf("p4", "p5")))
+        assertEquals(listOf("s3-p4", "s3-p5"), results.products(listOf("s3-p4", "s3-p5")))
         val sheet = results.openSheet<ProductSortSheet>(ItemType.SORT)
         assertTrue(sheet.binding.sortTypeRelevance.isChecked)
         sheet.binding.sortTypePriceHighLow.performClick()
-        assertEquals(listOf("p5", "p4"), results.products(listOf("p5", "p4")))
+        assertEquals(listOf("s3-p5", "s3-p4"), results.products(listOf("s3-p5", "s3-p4")))
         results.openSheet<ProductSortSheet>(ItemType.SORT).binding.sortTypePriceLowHigh.performClick()
-        assertEquals(listOf("p4", "p5"), results.products(listOf("p4", "p5")))
+        assertEquals(listOf("s3-p4", "s3-p5"), results.products(listOf("s3-p4", "s3-p5")))
     }
 
     @Test
     fun priceSheetNarrowsAndItsClearRestores() {
         val results = startMain().results("cobalt")
-        results.products(listOf("p4", "p5"))
+        results.products(listOf("s3-p4", "s3-p5"))
         results.applyPrice(1f, 50f)
-        assertEquals(listOf("p4"), results.products(listOf("p4")))
+        assertEquals(listOf("s3-p4"), results.products(listOf("s3-p4")))
         results.openSheet<PriceRangeFilterSheet>(ItemType.PRICE).binding.toolbarLayout.secondaryButton.performClick()
-        assertEquals(listOf("p4", "p5"), results.products(listOf("p4", "p5")))
+        assertEquals(listOf("s3-p4", "s3-p5"), results.products(listOf("s3-p4", "s3-p5")))
     }
 
     @Test
     fun filtersMatchingNothingOfferAReset() {
         val results = startMain().results("cobalt")
-        results.products(listOf("p4", "p5"))
+        results.products(listOf("s3-p4", "s3-p5"))
         results.applyPrice(1f, 10f)
         val row = waitFor { results.rows().first() as CollectionHeaderViewModel }!!
         assertEquals(true, row.hasAction.value)
         assertEquals(android.view.View.VISIBLE, results.binding.filterToolbar.visibility)
         waitFor { results.binding.recyclerView.all().filterIsInstance<SearchResultsNotFoundView>().first() }!!.tap("Clear filters")
-        assertEquals(listOf("p4", "p5"), results.products(listOf("p4", "p5")))
+        assertEquals(listOf("s3-p4", "s3-p5"), results.products(listOf("s3-p4", "s3-p5")))
     }
 
-    /** "co" finds a book (p3) and two electronics (p4, p5); the category sheet's Apply hands the picked path to the screen, which narrows the results to it. */
+    /** "co" finds a book (s2-p3) and two electronics (s3-p4, s3-p5); the category sheet's Apply hands the picked path to the screen, which narrows the results to it. */
     @Test
     fun pickedCategoryNarrowsTheResults() {
         val results = startMain().results("co")
-        results.products(listOf("p3", "p4", "p5"))
+        results.products(listOf("s2-p3", "s3-p4", "s3-p5"))
         results.onCategorySelected("Electronics")
-        assertEquals(listOf("p4", "p5"), results.products(listOf("p4", "p5")))
+        assertEquals(listOf("s3-p4", "s3-p5"), results.products(listOf("s3-p4", "s3-p5")))
     }
 
     /** "o" finds products of all three stores: the Stores sheet lists them as check boxes, and after it the Brands sheet lists the brands; each sheet's search narrows its list, and a cleared search lists all again. */
     @Test
     fun storesAndBrandsSheetsListTheResults() {
         val results = startMain().results("o")
-        results.products(listOf("p1", "s1_p2_m", "p3", "p4", "p5"))
+        results.products(listOf("s1-p1", "s1-s1_p2_m", "s2-p3", "s3-p4", "s3-p5"))
         fun checkBoxes(sheet: DialogFragment, search: String, expected: Set<String>): Set<String> {
             sheet.requireView().findViewById<android.widget.EditText>(com.ixdabex.honeyandroid.R.id.search_input)!!.setText(search)
             val shown = { sheet.requireView().all().filterIsInstance<CheckBox>().map { it.text.toString() }.toSet() }
@@ -126,29 +126,29 @@ class SearchFiltersTest : AppTest() {
         assertEquals(setOf("Acme", "Beacon Press", "Cobalt"), checkBoxes(brands, "", setOf("Acme", "Beacon Press", "Cobalt")))
         brands.requireView().tapOnScreen("Cobalt")
         brands.requireView().tapOnScreen("Apply")
-        assertEquals(listOf("p4", "p5"), results.products(listOf("p4", "p5")))
+        assertEquals(listOf("s3-p4", "s3-p5"), results.products(listOf("s3-p4", "s3-p5")))
     }
 
-    /** "on" finds p3 (Beacon Books), p4 and p5 (Cobalt): Beacon Books picked on the Stores sheet and applied leaves p3, and the chip counts the store; the sheet's Reset lists all three again. */
+    /** "on" finds s2-p3 (Beacon Books), s3-p4 and s3-p5 (Cobalt): Beacon Books picked on the Stores sheet and applied leaves s2-p3, and the chip counts the store; the sheet's Reset lists all three again. */
     @Test
     fun storesSheetNarrowsToThePickedStore() {
         val results = startMain().results("on")
-        results.products(listOf("p3", "p4", "p5"))
+        results.products(listOf("s2-p3", "s3-p4", "s3-p5"))
         val stores = results.openSheet<StoreFilterDialogFragment>(ItemType.STORE)
         waitFor { stores.requireView().all().filterIsInstance<CheckBox>().firstOrNull { it.text == "Beacon Books" } }
         stores.requireView().tapOnScreen("Beacon Books")
         stores.requireView().tapOnScreen("Apply")
-        assertEquals(listOf("p3"), results.products(listOf("p3")))
+        assertEquals(listOf("s2-p3"), results.products(listOf("s2-p3")))
         val chips = { results.binding.headerLayout.recyclerView.all().filterIsInstance<android.widget.TextView>().map { it.text.toString() }.toList() }
         assertTrue(chips().toString(), waitFor { "Stores (1)".takeIf { it in chips() } } != null)
         results.openSheet<StoreFilterDialogFragment>(ItemType.STORE).requireView().tapOnScreen("Reset")
-        assertEquals(listOf("p3", "p4", "p5"), results.products(listOf("p3", "p4", "p5")))
+        assertEquals(listOf("s2-p3", "s3-p4", "s3-p5"), results.products(listOf("s2-p3", "s3-p4", "s3-p5")))
     }
 
     @Test
     fun nextPageIsAskedOnlyOnceTheCurrentOneLoaded() {
         val results = startMain().results("cobalt")
-        results.products(listOf("p4", "p5"))
+        results.products(listOf("s3-p4", "s3-p5"))
         val model = results.searchViewModel
         model.loadMore()
         model.loadMore()

@@ -43,13 +43,13 @@ class VariantSelectionTest : AppTest() {
         // Explore's search -> "socks" -> the size-M socks' tile in the results.
         val main = startMain()
         main.openSearch().binding.searchBar.submit("socks")
-        main.shown<GlobalSearchResultsFragment>().binding.recyclerView.tapProduct("s1_p2_m")
+        main.shown<GlobalSearchResultsFragment>().binding.recyclerView.tapProduct("s1-s1_p2_m")
         val page = main.shown<ProductFragment>()
         waitFor { page.binding.layoutProduct.buttonProductDetailCheckout.takeIf { it.hasOnClickListeners() } }!!.performClick()
         val sheet = waitFor { page.childFragmentManager.fragments.filterIsInstance<VariantSelectionSheet>().firstOrNull()?.takeIf { it.dialog?.isShowing == true } }!!
         val selector = sheet.viewModel.variantState
-        assertEquals(listOf("s1_p2_m", "s1_p2_l"), waitFor { selector.selectedVariant?.let { selector.variants } }?.map { it.variantId })
-        assertEquals("s1_p2_m", selector.selectionTracker.productId)
+        assertEquals(listOf("s1-s1_p2_m", "s1-s1_p2_l"), waitFor { selector.selectedVariant?.let { selector.variants } }?.map { it.variantId })
+        assertEquals("s1-s1_p2_m", selector.selectionTracker.productId)
     }
 
     @Before
@@ -58,18 +58,18 @@ class VariantSelectionTest : AppTest() {
     @Test
     fun choosingASizeShowsItsPriceAndSavesIt() {
         GlobalContext.get().get<UserRepository>().setUserId(Data.USER_ID)
-        val page = startLink("shopapp://product/s1_p2_m").shown<ProductFragment>()
+        val page = startLink("shopapp://product/s1-s1_p2_m").shown<ProductFragment>()
         waitFor { page.binding.layoutProduct.buttonProductDetailCheckout.takeIf { it.hasOnClickListeners() } }!!.performClick()
         val sheet = waitFor { page.childFragmentManager.fragments.filterIsInstance<VariantSelectionSheet>().firstOrNull()?.takeIf { it.dialog?.isShowing == true } }!!
-        // Size L (14.99, a size up) fetched by its own id s1_p2_l: the sheet shows its price, and saving droplists it.
+        // Size L (14.99, a size up) fetched by its own id s1-s1_p2_l: the sheet shows its price, and saving droplists it.
         drawn { sheet.binding.root.tap("L") }
         val shown = sheet.binding.variantSelector.binding.selectedProductView.binding.firstText
         assertEquals("$14.99", waitFor { shown.text.toString().takeIf { "14" in it } })
         sheet.binding.root.all().first { it.id == R.id.primary_button }.performClick()
-        assertEquals(setOf("s1_p2_l"), waitFor { synchronized(Data) { Data.droplist.keys.toSet() }.takeIf { it.isNotEmpty() } })
+        assertEquals(setOf("s1-s1_p2_l"), waitFor { synchronized(Data) { Data.droplist.keys.toSet() }.takeIf { it.isNotEmpty() } })
         // The collections sheet that then opens shows the product's image (its image URL, not an id).
         val collections = waitFor { page.childFragmentManager.fragments.filterIsInstance<DroplistItemCollectionsDialog>().firstOrNull() }!!
-        assertEquals("https://img.example/s1_p2_m.jpg", collections.arguments?.getString("product_image_url"))
+        assertEquals("https://img.example/s1-s1_p2_m.jpg", collections.arguments?.getString("product_image_url"))
     }
 
     /** Jobs 22, 48: at a store whose checkout is healthy, Add to cart opens the variant selector; its button reads its label and starts the checkout browser on the picked size, with the user's double gold at Acme activated. */
@@ -79,16 +79,16 @@ class VariantSelectionTest : AppTest() {
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         logIn()
-        val main = startLink("shopapp://product/s1_p2_m")
+        val main = startLink("shopapp://product/s1-s1_p2_m")
         val page = main.shown<ProductFragment>()
         waitFor { page.binding.layoutProduct.buttonAddToCart.takeIf { it.hasOnClickListeners() } }!!.performClick()
         val sheet = main.showing<ProductVariantSelectorFragment>()
         val root = sheet.requireView()
         drawn { root.tap("L") }
-        waitFor { sheet.viewModel.productRepository.selectionTracker.productId.takeIf { it == "s1_p2_l" } }
+        waitFor { sheet.viewModel.productRepository.selectionTracker.productId.takeIf { it == "s1-s1_p2_l" } }
         // The button reads its label where the user sees it, and a touch on it starts the browser.
         root.tapOnScreen("Shop on website")
         val started = waitFor { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == HoneyInAppBrowserActivity::class.java.name } }!!
-        assertEquals(listOf("s1_p2_l", true), listOf(started.getStringExtra("product_id"), started.getBooleanExtra("activated_double_gold", false)))
+        assertEquals(listOf("s1-s1_p2_l", "s1", true), listOf(started.getStringExtra("product_id"), started.getStringExtra("store_id"), started.getBooleanExtra("activated_double_gold", false)))
     }
 }

@@ -28,6 +28,6 @@ class SearchOutsideUsTest : AppTest() {
         main.openSearch().binding.searchBar.submit("cobalt")
         val results = waitFor { main.findNavHostFragment()!!.childFragmentManager.primaryNavigationFragment as? GlobalSearchResultsFragment }!!
         val items = waitFor { (results.binding.recyclerView.adapter as DelegateAdapter).items.takeIf { it.isNotEmpty() } }!!
-        assertEquals(listOf("p4", "p5"), items.take(2).map { (it as ProductTileViewModel).model.productId })
+        assertEquals(listOf("s3-p4", "s3-p5"), items.take(2).map { (it as ProductTileViewModel).model.productId })
     }
 }

@@ -24,7 +24,7 @@ class SearchResultsTest : AppTest() {
         main.openSearch().binding.searchBar.submit("cobalt")
         val results = main.shown<GlobalSearchResultsFragment>()
         val items = waitFor { (results.binding.recyclerView.adapter as DelegateAdapter).items.takeIf { it.isNotEmpty() } }!!
-        assertEquals(listOf("p4", "p5"), items.take(2).map { (it as ProductTileViewModel).model.productId })
+        assertEquals(listOf("s3-p4", "s3-p5"), items.take(2).map { (it as ProductTileViewModel).model.productId })
         assertEquals(2, results.resultCount)
         assert(items.last() is FeedbackButtonViewModel)
     }
