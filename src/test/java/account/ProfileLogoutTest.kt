@@ -10,9 +10,11 @@ import kotlinx.coroutines.runBlocking
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.ui.inAppBrowser.HoneyInAppBrowserActivity
 import com.ixdabex.honeyandroid.ui.profile.ProfileFragment
+import koin.KoinHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -34,6 +36,9 @@ import support.tab
 /** Job 37: the profile tab of a signed-in user offers log out; confirming it signs out and the menu offers log in. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileLogoutTest : AppTest() {
+    @Before
+    fun freshProcess() { KoinHolder.modulesLoaded = false }
+
     @Test
     fun logoutConfirmSignsOut() {
         val users = GlobalContext.get().get<UserRepository>()
