@@ -288,7 +288,7 @@ object Data {
             mapOf("history" to shown, "numChanges" to shown.zipWithNext().count { (x, y) -> x["lo"] != y["lo"] })
         },
         "getProductVariationsByProductId" to { a ->
-            val id = str(arg(a, "productId")); val p = productRows.firstOrNull { it.id == id || it.sizes.any { sz -> vid(it, sz) == id } } ?: throw ApiError("Product not found", "NOT_FOUND")
+            val id = str(arg(a, "productId")); val p = product(id)?.let { v -> productRows.firstOrNull { it.id == v["parentId"] } } ?: throw ApiError("Product not found", "NOT_FOUND")
             p.sizes.associate { sz -> vid(p, sz) to mapOf("variantId" to vid(p, sz), "parentId" to p.id, "availability" to true, "priceCurrent" to price(p, sz),
                 "imageUrlPrimary" to "https://img.example/${p.id}.jpg", "productDetails" to mapOf("size" to sz), "updated" to T0) }
         },
