@@ -12,7 +12,6 @@ import app.carousel.CarouselCardItemView
 import country.selector.CountryItem
 import androidx.recyclerview.widget.RecyclerView
 import categoryfilter.CategoryFilterDialogFragment
-import app.category.filter.CategoryFilterAdapter
 import ui.country.CountryFilterFragment
 import app.ralmeto.StoreDirectoryItem
 import app.ralmeto.StoreDirectoryItemView
@@ -34,6 +33,7 @@ import support.drawn
 import support.shown
 import support.startMain
 import support.tap
+import support.tapOnScreen
 import support.tab
 import support.waitFor
 
@@ -117,11 +117,8 @@ class DirectoryListTest : AppTest() {
         // The filter bar's category button opens the category sheet; the user picks Electronics and applies.
         list.filterMenuListener.onCategoryChanged()
         val sheet = waitFor { list.childFragmentManager.fragments.filterIsInstance<CategoryFilterDialogFragment>().single().view }!!
-        // The sheet's rows as its list binds them (the dialog's window is not drawn here).
-        val list2 = sheet.all().filterIsInstance<RecyclerView>().first()
-        val rows = list2.adapter as CategoryFilterAdapter
-        val holders = (0 until rows.itemCount).map { i -> rows.createViewHolder(list2, rows.getItemViewType(i)).also { rows.bindViewHolder(it, i) } }
-        holders.first { it.binding.radioButton.text.toString() == "Electronics" }.binding.rowLayout.performClick()
+        // A finger on the Electronics row that the sheet's list lays out.
+        sheet.tapOnScreen("Electronics")
         sheet.findViewById<android.view.View>(R.id.primary_button)!!.performClick()
         assertEquals(listOf("s3"), ids(listOf("s3")))
         // The filter bar's Reset chip clears the sort and the category.
