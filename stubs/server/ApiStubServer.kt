@@ -59,7 +59,7 @@ object ApiStubServer {
     /** Retrofit operations (no document): operation -> root field; their answer is the root field's whole value. */
     private val plain = mapOf(
         "android_getProductByIds" to "getProductByIds", "android_honeyShoppingSDK_getStoreById" to "getStoreById",
-        "android_getCouponsPublic" to "getCouponsPublic", "android_searchProduct" to "searchProduct",
+        "android_getCouponsPublic" to "getCouponsPublic", "android_searchProduct" to "searchProduct", "android_getProductSearchSubcategories" to "searchProduct",
         "android_storeFront" to "storeFront", "android_getProductPriceHistory" to "getProductPriceHistory",
         "android_getProductVariationsByProductId" to "getProductVariationsByProductId", "android_trending" to "trending",
         "android_getCollectionObjects" to "getCollection", "android_updatePushNotificationPreferences" to "updatePushNotificationPreferences",

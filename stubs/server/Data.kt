@@ -168,10 +168,11 @@ object Data {
         val words = (query ?: "").lowercase().split(' ').filter { it.isNotBlank() }
         val storeIds = csv(m["storeIds"]) ?: csv(m["storeId"])
         val brands = csv(m["brands"])
+        val categories = csv(m["categories"])
         var hits = products.values.filter { p ->
             val text = "${p["title"]} ${p["brand"]} ${(p["store"] as Map<*, *>)["name"]}".lowercase()
             words.all { it in text } && (storeIds == null || p["storeId"] in storeIds) && (brands == null || p["brand"] in brands) &&
-                csv(m["categories"])?.contains((p["defaultTags"] as List<*>)[0]) != false &&
+                categories?.contains((p["defaultTags"] as List<*>)[0]) != false &&
                 (m["minPrice"] as? Number)?.let { (p["priceCurrent"] as Int) >= it.toInt() } != false &&
                 (m["maxPrice"] as? Number)?.let { (p["priceCurrent"] as Int) <= it.toInt() } != false &&
                 (m["onSaleOnly"] != true || (p["priceCurrent"] as Int) < (p["priceList"] as Int))
@@ -184,7 +185,11 @@ object Data {
             "meta" to mapOf("__typename" to "SearchProductMeta", "total" to hits.size.toString(), "offset" to ((m["offset"] as? Number)?.toInt() ?: 0).toString(),
                 "limit" to shown.size.toString(), "maxPrice" to hits.maxOfOrNull { (it["priceCurrent"] as Int + 99) / 100 }, "brands" to hits.map { it["brand"] }.distinct(),
                 "categories" to emptyList<Any>(), "colors" to emptyList<Any>(), "related" to emptyList<Any>(), "sizeMenu" to emptyList<Any>(), "group" to null,
-                "requestId" to "r-${query.hashCode()}", "spellCorrectedQuery" to null, "stores" to hitStores, "suggestedCategories" to null),
+                "requestId" to "r-${query.hashCode()}", "spellCorrectedQuery" to null, "stores" to hitStores,
+                // Tags are one level deep: unfiltered, the hits' categories under the root (path ""); under a picked category
+                // (its path's levels come reversed, comma-joined) that path, with nothing below it.
+                "suggestedCategories" to mapOf("__typename" to "SearchCategories", "path" to categories?.reversed()?.joinToString(".").orEmpty(),
+                    "categories" to if (categories == null) hits.map { (it["defaultTags"] as List<*>)[0] }.distinct() else emptyList())),
         )
     }
 

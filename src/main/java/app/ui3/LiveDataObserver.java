@@ -271,10 +271,10 @@ public final class LiveDataObserver implements Observer {
                         List<String> categories;
                         boolean hasCategories = suggested != null && (categories = suggested.getCategories()) != null
                                 && !((Collection) categories).isEmpty();
-                        // Suggestions show only with a non-empty category list and a non-blank
-                        // path, so categories ["a"] with path " " gives false. The categories
-                        // are passed on either way.
-                        boolean showSuggestions = hasCategories && !StringsKt.isBlank(suggested.getPath());
+                        // Top-level suggestions (a non-empty category list under a blank path), as
+                        // the product grid's metadata reads them: the category sheet then offers its
+                        // "All categories" row. The categories are passed on either way.
+                        boolean showSuggestions = hasCategories && StringsKt.isBlank(suggested.getPath());
                         SuggestedCategories suggestedCategories = metadata.getSuggestedCategories();
                         List<String> optionValues = metadata.getColors();
                         List options = optionValues != null ? CollectionsKt.toMutableList((Iterable) optionValues) : empty;
