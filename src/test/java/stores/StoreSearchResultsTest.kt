@@ -1,7 +1,11 @@
 package stores
 
 import android.view.View
+import android.widget.RadioButton
 import android.widget.TextView
+import app.category.filter.ProductCategoryFilterDialog
+import app.productsearch.FilterBarItem.ItemType
+import ui.filter.FilterAdapter
 import app.adapter.DelegateAdapter
 import com.ixdabex.honeyandroid.api.honey.model.SortType
 import com.ixdabex.honeyandroid.ui.model.productsearch.PriceRange
@@ -19,6 +23,7 @@ import support.shown
 import support.startMain
 import support.submit
 import support.tap
+import support.tapOnScreen
 import com.ixdabex.honeyandroid.ui.store.StoreFragment
 import org.junit.Assert.assertTrue
 import support.waitFor
@@ -47,8 +52,19 @@ class StoreSearchResultsTest : AppTest() {
         assertTrue(drawn(50) { results.binding.productGrid.getChildAt(0)?.takeIf { top(count) + count.height <= top(it) } } != null)
     }
 
+    /** Taps the filter bar's Categories chip, as a user does; returns the category sheet's view once its rows are listed. */
+    private fun StoreSearchResultsFragment.categorySheet(): View {
+        val bar = binding.filterBar.recyclerView
+        waitFor {
+            val at = (bar.adapter as FilterAdapter).items.indexOfFirst { it.itemType == ItemType.CATEGORY }
+            bar.scrollToPosition(at)
+            bar.findViewHolderForAdapterPosition(at)!!.itemView.all().first { it.hasOnClickListeners() }.performClick()
+        }
+        return waitFor { childFragmentManager.fragments.filterIsInstance<ProductCategoryFilterDialog>().lastOrNull()?.view?.takeIf { it.all().any { v -> v is RadioButton } } }!!
+    }
+
     @Test
-    fun sortOrdersAndPriceFilterNarrowsTheResults() {
+    fun sortOrdersAndFiltersNarrowTheResults() {
         val results = openResults()
         fun titles(expected: List<String>) = waitFor { (results.binding.productGrid.adapter as DelegateAdapter).items.filterIsInstance<ProductTileViewModel>().map { it.model.title }.takeIf { it == expected } }
         titles(listOf("Trail Rain Jacket", "Merino Hiking Socks"))
@@ -58,6 +74,12 @@ class StoreSearchResultsTest : AppTest() {
         // Up to 50 dollars leaves the socks only.
         results.onPriceRangeApplied(PriceRange(1, 50))
         assertEquals(listOf("Merino Hiking Socks"), titles(listOf("Merino Hiking Socks")))
+        // Clothing picked on the Categories sheet: the search asks for it (the socks stay), the chip names it, and the sheet reopens on it.
+        results.categorySheet().run { tapOnScreen("Clothing"); tapOnScreen("Apply") }
+        fun chips() = results.binding.filterBar.recyclerView.all().filterIsInstance<TextView>().map { it.text.toString() }.toList()
+        assertTrue(chips().toString(), waitFor { "Clothing".takeIf { it in chips() } } != null)
+        assertEquals(listOf("Merino Hiking Socks"), titles(listOf("Merino Hiking Socks")))
+        assertTrue(results.categorySheet().all().any { it is RadioButton && it.text == "Clothing" && it.isChecked })
     }
 
     @Test

@@ -219,7 +219,8 @@ class StoreSearchResultsFragment :
                     val hasMultipleTopLevelCategories =
                         viewModel.searchMetadata.value?.multipleTopLevelCategories ?: false
                     val initialSettings = viewModel.initialSearchSettings ?: ProductSearchSettings()
-                    val selectedPath = viewModel.productSearch.value?.filterSettings?.path
+                    // The picked category; before a pick, a category search's own path.
+                    val selectedPath = viewModel.productSearch.value?.filterSettings?.let { it.selectedCategory ?: it.path }
                     // A category passed in navigation becomes the dialog's root, limiting choices
                     // to that subtree.
                     val rootPathOverride = args.selectedCategory?.path
@@ -518,7 +519,7 @@ class StoreSearchResultsFragment :
         }
         // A null query falls back to the selected category path, so a category search keeps its
         // scope when the text is cleared.
-        viewModel.setSearchQuery(query ?: selectedCategory?.path)
+        viewModel.updateCategory(query ?: selectedCategory?.path)
         trackFilter()
     }
 
