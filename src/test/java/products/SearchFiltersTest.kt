@@ -25,9 +25,9 @@ import support.shown
 import support.startMain
 import support.submit
 import support.tap
+import support.tapChip
 import support.tapOnScreen
 import support.waitFor
-import ui.filter.FilterAdapter
 
 /** Job 18's rules on the results of "cobalt" (s3-p4 $24.99, s3-p5 $149.99): the sort sheet orders them, the price sheet narrows them
  *  and its clear button restores them, filters matching nothing offer a reset, and the next page is asked only once the current one loaded. */
@@ -48,12 +48,7 @@ class SearchFiltersTest : AppTest() {
 
     /** Taps the filter bar's chip of [type], as a user does; returns the sheet it opens. */
     private inline fun <reified T : DialogFragment> GlobalSearchResultsFragment.openSheet(type: ItemType): T {
-        val bar = binding.headerLayout.recyclerView
-        waitFor {
-            val at = (bar.adapter as FilterAdapter).items.indexOfFirst { it.itemType == type }
-            bar.scrollToPosition(at)
-            bar.findViewHolderForAdapterPosition(at)!!.itemView.all().first { it.hasOnClickListeners() }.performClick()
-        }
+        binding.headerLayout.recyclerView.tapChip(type)
         return waitFor { childFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null } }!!
     }
 

@@ -5,7 +5,6 @@ import android.widget.RadioButton
 import android.widget.TextView
 import app.category.filter.ProductCategoryFilterDialog
 import app.productsearch.FilterBarItem.ItemType
-import ui.filter.FilterAdapter
 import app.adapter.DelegateAdapter
 import com.ixdabex.honeyandroid.api.honey.model.SortType
 import com.ixdabex.honeyandroid.ui.model.productsearch.PriceRange
@@ -23,6 +22,7 @@ import support.shown
 import support.startMain
 import support.submit
 import support.tap
+import support.tapChip
 import support.tapOnScreen
 import com.ixdabex.honeyandroid.ui.store.StoreFragment
 import org.junit.Assert.assertTrue
@@ -54,12 +54,7 @@ class StoreSearchResultsTest : AppTest() {
 
     /** Taps the filter bar's Categories chip, as a user does; returns the category sheet's view once its rows are listed. */
     private fun StoreSearchResultsFragment.categorySheet(): View {
-        val bar = binding.filterBar.recyclerView
-        waitFor {
-            val at = (bar.adapter as FilterAdapter).items.indexOfFirst { it.itemType == ItemType.CATEGORY }
-            bar.scrollToPosition(at)
-            bar.findViewHolderForAdapterPosition(at)!!.itemView.all().first { it.hasOnClickListeners() }.performClick()
-        }
+        binding.filterBar.recyclerView.tapChip(ItemType.CATEGORY)
         return waitFor { childFragmentManager.fragments.filterIsInstance<ProductCategoryFilterDialog>().lastOrNull()?.view?.takeIf { it.all().any { v -> v is RadioButton } } }!!
     }
 

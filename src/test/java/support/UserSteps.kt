@@ -10,6 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.productsearch.FilterBarItem.ItemType
+import ui.filter.FilterAdapter
 import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
@@ -63,6 +66,15 @@ fun View.tapOnScreen(text: String) {
     rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
     rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Taps a results screen's filter-bar chip of [type] (scrolled into view), as a user does. */
+fun RecyclerView.tapChip(type: ItemType) {
+    waitFor {
+        val at = (adapter as FilterAdapter).items.indexOfFirst { it.itemType == type }
+        scrollToPosition(at)
+        findViewHolderForAdapterPosition(at)!!.itemView.all().first { it.hasOnClickListeners() }.performClick()
+    }
 }
 
 /** Waits until the selected tab shows a fragment of type [T] with its view. */
