@@ -18,6 +18,8 @@ import com.ixdabex.honeyandroid.api.honey.model.SearchResultType
 import com.ixdabex.honeyandroid.api.honey.model.Trending
 import com.squareup.moshi.Types
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import com.apollographql.apollo.api.Input as g_2
 import java.util.UUID
 
@@ -27,6 +29,8 @@ class SearchRepository(
     private val localUserPreferencesRepository: LocalUserPreferencesRepository,
 ) : RecentSearchesStore {
     private val recentSearches = MutableLiveData(listOf<RecentSearches>())
+    // The list's server round trips (read, then write back) run one at a time: one that reads before another's write lands would write it away.
+    private val writes = Mutex()
 
     /**
      * A label counts only if the whole string matches WEB_URL, not if it merely contains a URL.
@@ -57,7 +61,7 @@ class SearchRepository(
         recentSearches.value = finalList.take(10)
         // The local list is updated before the fetch so observers see the new entry at once. If
         // the fetch fails, that entry stays only in memory and the server list is left unchanged.
-        when (val response = fetchRecentSearchesData(userId)) {
+        writes.withLock { when (val response = fetchRecentSearchesData(userId)) {
             is Result.Failure -> {
                 Logger.error(response.throwable)
             }
@@ -100,7 +104,7 @@ class SearchRepository(
                     )
                 }
             }
-        }
+        } }
     }
 
     @SuppressLint("DefaultLocale")
@@ -112,7 +116,7 @@ class SearchRepository(
             listOf()
         }
         recentSearches.value = newCurrentSearches.take(10)
-        when (val response = fetchRecentSearchesData(userId)) {
+        writes.withLock { when (val response = fetchRecentSearchesData(userId)) {
             is Result.Failure -> {
                 Logger.error(response.throwable)
             }
@@ -147,7 +151,7 @@ class SearchRepository(
                     honeyApi.mutate(Dispatchers.IO, request)
                 }
             }
-        }
+        } }
     }
 
     override suspend fun removeRecentSearch(searchId: String, userId: String?) {
@@ -156,7 +160,7 @@ class SearchRepository(
             recentSearches.value = listOf()
             return
         }
-        when (val response = fetchRecentSearchesData(userId)) {
+        writes.withLock { when (val response = fetchRecentSearchesData(userId)) {
             is Result.Failure -> {
                 Logger.error(response.throwable)
             }
@@ -186,7 +190,7 @@ class SearchRepository(
                     honeyApi.mutate(Dispatchers.IO, request)
                 }
             }
-        }
+        } }
     }
 
     suspend fun fetchRecentSearchesData(userId: String): Result<RecentSearchesQuery.RecentSearchesData> {
@@ -249,7 +253,7 @@ class SearchRepository(
             recentSearches.value = listOf()
             return
         }
-        when (val response = fetchRecentSearchesData(userEmail)) {
+        writes.withLock { when (val response = fetchRecentSearchesData(userEmail)) {
             is Result.Failure -> {
                 Logger.error(response.throwable)
             }
@@ -273,7 +277,7 @@ class SearchRepository(
 
                 return
             }
-        }
+        } }
     }
 
     val api get() = honeyApi
