@@ -32,6 +32,7 @@ import support.waitFor
 import support.tap
 import support.startMain
 import support.tab
+import support.signedIn
 
 /** Job 37: the profile tab of a signed-in user offers log out; confirming it signs out and the menu offers log in. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,7 +70,7 @@ class ProfileLogoutTest : AppTest() {
     @Test
     fun logoutAfterTheCheckoutBrowserSendsNoOldToken() {
         logIn()
-        val main = startMain()
+        val main = startMain().signedIn()
         val browser = main.shopNow("s1-p1")
         waitFor { browser.findViewById<View>(R.id.close_icon) }!!.performClick()
         assertTrue(browser.isFinishing)

@@ -55,6 +55,7 @@ import support.startMain
 import support.shown
 import support.tap
 import support.waitFor
+import support.signedIn
 import tracking.AnalyticsTracker
 import app.perf.log.AnalyticsContext
 
@@ -136,7 +137,7 @@ class CheckoutSheetsTest : AppTest() {
     fun drawerRewardsTabShowsALoggedInUsersPointsAndLearnMoreOpensTheGoldPage() {
         logIn()
         // The stand-in server holds 1500 points for the user; the balance card says what they are for.
-        val browser = startMain().shopNow("s1-p1")
+        val browser = startMain().signedIn().shopNow("s1-p1")
         val rewards = browser.openRewards("1,500 points")
         assertTrue(texts(rewards).containsAll(listOf("Available to redeem", "Track your rewards")))
         // The balance card's Learn more and the footer's each open the gold page in the generic browser.

@@ -41,6 +41,7 @@ import support.startMain
 import support.tab
 import support.tapOnScreen
 import support.waitFor
+import support.signedIn
 
 /** Job 36: the droplist tab's collections: every saved product, then one collection per tag, from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,7 +83,7 @@ class DroplistCollectionsTest : AppTest() {
             }
         }
         GlobalContext.get().get<UserRepository>().setUserId(Data.USER_ID)
-        val main = startMain()
+        val main = startMain().signedIn()
         val rows = main.tab<DroplistCollectionsFragment>(R.id.droplist_tab).binding.listRecyclerView
         waitFor { (rows.adapter as DelegateAdapter).items.filterIsInstance<DroplistCollectionItem>().first { it.collectionId == collection } }!!.let { it.onItemClick(it.collectionId) }
         return main to main.shown()

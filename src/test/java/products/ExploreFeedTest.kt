@@ -39,6 +39,7 @@ import support.startMain
 import support.tap
 import support.tapOnScreen
 import support.waitFor
+import support.signedIn
 
 /** Job 16: the explore tab (the main screen's default) lists the collections the server offers the user. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,7 +88,7 @@ class ExploreFeedTest : AppTest() {
     @Test
     fun doubleGoldCardOpensItsStoreWithDoubleGoldActivated() {
         logIn()
-        val main = startMain()
+        val main = startMain().signedIn()
         val list = main.shown<ExploreV2Fragment>().binding.list
         // Scrolled to on each try: rows that load later can move it.
         val card = waitFor { list.scrollToPosition((list.adapter as DelegateAdapter).items.indexOfFirst { it is ExploreCollectionItem }); list.all().filterIsInstance<StoreDoubleGoldView>().single() }!!

@@ -34,6 +34,7 @@ import support.startMain
 import support.tap
 import support.tapMenu
 import support.waitFor
+import support.signedIn
 
 /** Job 22: a product card tapped in the explore feed's carousel opens the product page, which shows the product read from mobile_getProductByIds. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,7 +81,7 @@ class ProductDetailTest : AppTest() {
     @Test
     fun recentlyViewedHoldsTheEarlierProduct() {
         signIn()
-        val main = startMain()
+        val main = startMain().signedIn()
         val first = main.openProduct("s1-p1")
         waitFor { first.viewModel.productLiveData.value }
         // The page records the view on the server in the background: back before it lands, s3-p4's page fetches the recent views without it.
@@ -147,7 +148,7 @@ class ProductDetailTest : AppTest() {
     @Test
     fun addToDroplistSavesTheProduct() {
         signIn()
-        val page = startMain().openProduct("s1-p1")
+        val page = startMain().signedIn().openProduct("s1-p1")
         waitFor { page.binding.layoutProduct.buttonAddToDroplist.takeIf { it.hasOnClickListeners() } }!!.performClick()
         val sheet = waitFor { page.childFragmentManager.fragments.filterIsInstance<VariantSelectionSheet>().firstOrNull()?.takeIf { it.viewModel.droplistItem != null } }!!
         sheet.binding.root.all().first { it.id == R.id.primary_button }.performClick()

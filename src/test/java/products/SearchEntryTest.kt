@@ -16,6 +16,7 @@ import support.waitFor
 import org.robolectric.Shadows.shadowOf
 import support.all
 import support.shown
+import support.signedIn
 import app.adapter.DelegateAdapter
 import app.repository.UserRepository
 import app.search.header.IntIdListItem
@@ -58,9 +59,7 @@ class SearchEntryTest : AppTest() {
     fun emptyBarListsRecentThenTrendingSearches() {
         val users = GlobalContext.get().get<UserRepository>()
         users.setUserId(Data.USER_ID)
-        val main = startMain()
-        // The user's load reloads the recent searches: it lands before the search is made.
-        waitFor { users.observeUserState().value }
+        val main = startMain().signedIn()
         main.openSearch().binding.searchBar.submit("charger")
         main.shown<GlobalSearchResultsFragment>()
         main.onBackPressed()
@@ -83,7 +82,7 @@ class SearchEntryTest : AppTest() {
     @Test
     fun tappedStoreIsRecentUnderItsOwnId() {
         GlobalContext.get().get<UserRepository>().setUserId(Data.USER_ID)
-        val main = startMain()
+        val main = startMain().signedIn()
         val search = main.openSearch()
         search.type("acme")
         val store = waitFor { search.searchAdapter.items.filterIsInstance<StoreItem>().single() }!!

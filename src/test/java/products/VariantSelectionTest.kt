@@ -34,6 +34,7 @@ import support.tap
 import support.tapOnScreen
 import support.tapProduct
 import support.waitFor
+import support.signedIn
 
 /** Job 23: the product page's checkout button opens the variant sheet with the sizes from mobile_getProductVariationsByProductId, the page's own size picked. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +59,7 @@ class VariantSelectionTest : AppTest() {
     @Test
     fun choosingASizeShowsItsPriceAndSavesIt() {
         GlobalContext.get().get<UserRepository>().setUserId(Data.USER_ID)
-        val page = startLink("shopapp://product/s1-s1_p2_m").shown<ProductFragment>()
+        val page = startLink("shopapp://product/s1-s1_p2_m").signedIn().shown<ProductFragment>()
         waitFor { page.binding.layoutProduct.buttonProductDetailCheckout.takeIf { it.hasOnClickListeners() } }!!.performClick()
         val sheet = waitFor { page.childFragmentManager.fragments.filterIsInstance<VariantSelectionSheet>().firstOrNull()?.takeIf { it.dialog?.isShowing == true } }!!
         // Size L (14.99, a size up) fetched by its own id s1-s1_p2_l: the sheet shows its price, and saving droplists it.
@@ -79,7 +80,7 @@ class VariantSelectionTest : AppTest() {
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         logIn()
-        val main = startLink("shopapp://product/s1-s1_p2_m")
+        val main = startLink("shopapp://product/s1-s1_p2_m").signedIn()
         val page = main.shown<ProductFragment>()
         waitFor { page.binding.layoutProduct.buttonAddToCart.takeIf { it.hasOnClickListeners() } }!!.performClick()
         val sheet = main.showing<ProductVariantSelectorFragment>()

@@ -87,6 +87,14 @@ inline fun <reified T : Fragment> MainActivity.tab(tab: Int): T {
     return shown()
 }
 
+/**
+ * Waits until the main screen has taken in the signed-in state, as the user sees it: the droplist tab shows in the bottom bar.
+ * Taking it in resets the explore tab to its root, so a test that acts there as a signed-in user waits first.
+ */
+fun MainActivity.signedIn(): MainActivity = apply {
+    waitFor { findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.menu.findItem(R.id.droplist_tab).isVisible.takeIf { it } }!!
+}
+
 /** Starts the main screen from the app's own link [uri] (e.g. savehoney://store/{id}), as a tapped link or push does. */
 fun startLink(uri: String): MainActivity =
     Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup().get()
