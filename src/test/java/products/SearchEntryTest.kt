@@ -20,6 +20,7 @@ import support.signedIn
 import app.adapter.DelegateAdapter
 import app.repository.UserRepository
 import app.search.header.IntIdListItem
+import app.search.header.SearchHeaderView
 import app.search.observers.CollectionHeaderViewModel
 import app.search3.SearchProductItemView
 import app.search3.SearchResultItem
@@ -68,8 +69,9 @@ class SearchEntryTest : AppTest() {
         search.binding.executePendingBindings()
         search.binding.searchBar.setText("")
         val items = waitFor { search.searchAdapter.items.takeIf { (it.getOrNull(1) as? SearchResultItem)?.label == "charger" } }!!
-        assertEquals(R.string.explore_search_recent_searches_header, (items[0] as IntIdListItem).itemId)
-        assertEquals(R.string.explore_search_trending_header, (items[2] as IntIdListItem).itemId)
+        assertTrue(items[0] is IntIdListItem && items[2] is IntIdListItem)
+        // The header rows show their words.
+        assertEquals(listOf("Recent searches", "Trending"), waitFor { search.binding.searchRecyclerView.all().filterIsInstance<SearchHeaderView>().map { it.binding.titleText.text.toString() }.toList().takeIf { it.size == 2 } })
         // Trending products come by price drop, then the stores.
         assertEquals("Noise Cancelling Headphones", (items[3] as SearchResultItem).label)
         assertTrue(items.last() is StoreItem)

@@ -3,12 +3,11 @@ package app.search.header
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import androidx.lifecycle.LifecycleOwner
 import app.adapter.DataBindingView
 import app.databinding.TextOnlyBinding4
 
 /**
- * Header view inflated from the search header layout; binding a model sets nothing.
+ * Header view inflated from the search header layout; its binding shows the bound item's string resource as the title.
  */
 class SearchHeaderView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -21,9 +20,4 @@ class SearchHeaderView @JvmOverloads constructor(
         TextOnlyBinding4.inflate(
             LayoutInflater.from(context), this, true
         )
-
-    /**
-     * Nothing depends on the model. Content comes only from the inflated layout.
-     */
-    override fun bind(viewModel: IntIdListItem, lifecycleOwner: LifecycleOwner) = Unit
 }
