@@ -280,7 +280,7 @@ constructor(
                 }
                 ShoppingUpdateType.GOLDPENDING -> {
                   val cashbackPaidEntityType = EntityType.ACCOUNT
-                  val cashbackPaidTemplate = OfferEvent.PRICE_DROP
+                  val cashbackPaidTemplate = OfferEvent.CASHBACK
                   val cashbackPaidViewEvent =
                     NotificationCard.View(cashbackPaidEntityType, cashbackPaidTemplate, index)
                   val cashbackPaidClickEvent =
