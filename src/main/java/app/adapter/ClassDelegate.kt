@@ -17,8 +17,8 @@ class ClassDelegate(
 ) : AdapterDelegate<Any, Item, View>() {
 
     override fun isForItem(item: Any?, items: ArrayList<Any?>): Boolean {
-        // Entries that are not an Item throw on this cast before the class check runs.
-        return itemClass.isInstance(item as Item)
+        // Entries that are not an Item are not handled by this delegate.
+        return item is Item && itemClass.isInstance(item)
     }
 
     override fun bindItem(view: View, item: Any?) {
