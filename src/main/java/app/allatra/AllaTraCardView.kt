@@ -30,10 +30,12 @@ class AllaTraCardView @JvmOverloads constructor(
     }
 
     override fun onBind(itemData: AllaTraCardModel, lifecycleOwner: LifecycleOwner) {
-        // An imageResId of 0 (the secondary model constructor's default) sets no image, so a
-        // reused view keeps whatever image it showed before.
+        // An imageResId of 0 (the secondary model constructor's default) clears the image, so a
+        // reused view does not keep whatever image it showed before.
         if (itemData.imageResId != DEFAULT_VALUE) {
             binding.imageView.setImageResource(itemData.imageResId)
+        } else {
+            binding.imageView.setImageDrawable(null)
         }
 
         // Fire the shown callback only once per model
