@@ -71,7 +71,7 @@ class GraphQLConverterFactory : f_2.Factory() {
             // Only annotations whose own class is marked with m_2 become qualifiers. With no
             // matches, the set stays null and the shared empty set is used.
             for (annotation in annotations ?: arrayOf()) {
-                if (annotation.javaClass.isAnnotationPresent(m_2::class.java)) {
+                if (annotation.annotationClass.java.isAnnotationPresent(m_2::class.java)) {
                     if (jsonAnnotations == null) {
                         jsonAnnotations = LinkedHashSet()
                     }
