@@ -101,7 +101,7 @@ public final class DispatchingObserver implements Observer {
                 boolean oos = (Boolean) pair.getSecond();
                 chipView.setSelected(selected);
                 chipView.setActivated(oos);
-                if (!oos) {
+                if (oos) {
                     chipView.setContentDescription(new StringBuilder().append(viewModel.getName()).append(" ").append(chipView.getOutOfStockText()).toString());
                 } else {
                     chipView.setContentDescription(viewModel.getName());
@@ -152,8 +152,10 @@ public final class DispatchingObserver implements Observer {
                 int defaultValue = StoreHeaderView.defaultValue;
                 Intrinsics.checkNotNullParameter(headerView, "this$0");
                 Intrinsics.checkNotNullParameter(ctx, "$context");
-                // This announces on every emission, whether following is true or false.
-                headerView.getBinding().secondaryButton.announceForAccessibility(ctx.getString(R.string.store_follow_button_past_tense));
+                // This announces only on emissions where following is true.
+                if (Boolean.TRUE.equals(following)) {
+                    headerView.getBinding().secondaryButton.announceForAccessibility(ctx.getString(R.string.store_follow_button_past_tense));
+                }
                 break;
             }
         }
