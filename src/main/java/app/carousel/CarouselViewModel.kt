@@ -15,14 +15,14 @@ class CarouselViewModel(val titleResId: Int?, val cardItems: List<CarouselCardIt
 
     val cardItemsLive = MutableLiveData(cardItems)
     /**
-     * Only the first card ids are compared, so [a, b] and [a, c] count as equal, and so do two
-     * empty lists.
+     * The whole card lists are compared, so [a, b] and [a, c] differ, while two empty lists
+     * count as equal.
      */
     override fun isSameContent(item: Item, samePosition: Boolean): Boolean {
         return if (item is CarouselViewModel) {
-            val thisFirst = cardItemsLive.value?.firstOrNull()?.id
-            val otherFirst = item.cardItemsLive.value?.firstOrNull()?.id
-            thisFirst == otherFirst
+            val thisCards = cardItemsLive.value
+            val otherCards = item.cardItemsLive.value
+            thisCards == otherCards
         } else false
     }
 
