@@ -64,11 +64,12 @@ class VariantSelectorViewModel(
             if (hasMultipleCategories.value != true) return@launch
 
             // `productId` needs at least three '_'-separated parts, or `get(2)` throws. For
-            // example, "a_b_c" yields "c". That segment is not lowercased, so it matches only if
-            // it is already lowercase.
+            // example, "a_b_c" yields "c". That segment is lowercased, like the variant ids it is
+            // compared with.
             val queriedVariantId =
                 productId.split('_')
                     .get(2)
+                    .lowercase(Locale.getDefault())
 
             // Falls back to the first variant when no id matches.
             val queriedVariant =
