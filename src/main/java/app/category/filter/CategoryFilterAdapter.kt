@@ -122,7 +122,7 @@ class CategoryFilterAdapter(
          * Strips the initial category so its row isn't repeated. With initial "A" and parent
          * "A.B.C", the result is "B.C".
          */
-        val pathPrefix = if (initialTrimmedCategory != null && parent.startsWith(initialTrimmedCategory)) {
+        val pathPrefix = if (initialTrimmedCategory != null && (parent == initialTrimmedCategory || parent.startsWith("$initialTrimmedCategory."))) {
             parent.removePrefix(initialTrimmedCategory).removePrefix(".")
         } else {
             parent
@@ -131,7 +131,7 @@ class CategoryFilterAdapter(
             val categories = pathPrefix.split(".")
             categories.forEachIndexed { idx, text ->
                 var subpath = categories.subList(0, idx + 1).joinToString(separator = ".")
-                if (initialTrimmedCategory != null && parent.startsWith(initialTrimmedCategory)) {
+                if (initialTrimmedCategory != null && (parent == initialTrimmedCategory || parent.startsWith("$initialTrimmedCategory."))) {
                     subpath = "$initialTrimmedCategory.$subpath"
                 }
                 categoryItems.add(Item(text, indentLevel = idx + indentOffset, path = subpath))
