@@ -205,7 +205,7 @@ class StoreCarouselView @JvmOverloads constructor(
                             add(
                                 StoreCashbackViewModel(
                                     store = CashBackStore.ALL,
-                                    position = lastIndex,
+                                    position = stores.size,
                                     callback = null,
                                     source = CarouselType.CAROUSEL,
                                     onClick = ViewAllClickListener(this@StoreCarouselView),
