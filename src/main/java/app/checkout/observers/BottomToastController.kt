@@ -124,7 +124,7 @@ internal class BottomToastController(
                             R.attr.iab_bottom_toast_cashback_range_paypal_legal,
                         ),
                         R.attr.iab_bottom_toast_cashback_default,
-                        false,
+                        useRewardsFallback,
                     )
         val closeIconVisibility =
             ThemeUtils.resolveInt(
