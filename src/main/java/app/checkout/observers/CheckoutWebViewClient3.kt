@@ -58,9 +58,9 @@ class CheckoutWebViewClient3(private val fragment: WebViewCheckoutFragment) :
         val code = error.errorCode
         val msg = error.description.toString()
         val url = request.url.toString()
-        // This forwards to the four-argument overload below, so both callbacks share one cleartext
-        // retry and one reporting path.
-        onReceivedError(view, code, msg, url)
+        // Main-frame errors are forwarded to the four-argument overload below, so both callbacks
+        // share one cleartext retry and one reporting path.
+        if (request.isForMainFrame) onReceivedError(view, code, msg, url)
     }
 
     /**
