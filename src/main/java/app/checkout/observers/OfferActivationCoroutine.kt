@@ -16,7 +16,8 @@ internal suspend fun offerActivationCoroutine(fragment: WebViewCheckoutFragment,
     val scope = CoroutineScope(Dispatchers.Main)
     scope.launch {
         fragment.activity?.let {
-            ToastLauncher.show(it, fragment.viewLifecycleOwner, toast)
+            val owner = fragment.viewLifecycleOwnerLiveData.value ?: return@let
+            ToastLauncher.show(it, owner, toast)
         }
     }
 }
