@@ -132,7 +132,7 @@ class StoreCheckoutViewModel(
   /** Asks the browser to start the login (the rewards tab's sign-up row); the activity collects [checkoutEventState]. */
   fun requestLogin() = _checkoutEventFlow.tryEmit(true)
 
-  private val _storeSnapshotFlow = MutableSharedFlow<JalbeRiaData>()
+  private val _storeSnapshotFlow = MutableSharedFlow<JalbeRiaData>(extraBufferCapacity = 1)
   val storeSnapshotState = _storeSnapshotFlow.asSharedFlow()
 
   /**
@@ -179,6 +179,8 @@ class StoreCheckoutViewModel(
       storeService = storeService,
       isOffline = activatedDoubleGold,
     )
+
+  private var removeDealsObserver: (() -> Unit)? = null
 
   init {
     updateSheetPeekHeight(true)
@@ -252,7 +254,9 @@ class StoreCheckoutViewModel(
     val observer = OneShotObserver(dealsLiveData)
     // observeForever does not depend on a lifecycle, so the wrapped observer only stops when it
     // removes itself or is removed.
-    dealsLiveData.observeForever(DelegatingOnceObserver(dealsLiveData, observer))
+    val onceObserver = DelegatingOnceObserver(dealsLiveData, observer)
+    dealsLiveData.observeForever(onceObserver)
+    removeDealsObserver = { dealsLiveData.removeObserver(onceObserver) }
   }
 
   fun onApplyCodesClicked(buttonText: String, nav: Boolean) {
@@ -652,6 +656,7 @@ class StoreCheckoutViewModel(
    * one was never attached.
    */
   override fun onCleared() {
+    removeDealsObserver?.invoke()
     _savingsObservers
       .couponObserver
       ?.let {
