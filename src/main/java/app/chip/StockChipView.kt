@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.google.android.material.chip.Chip
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.ixdabex.honeyandroid.R
@@ -27,6 +28,9 @@ class StockChipView @JvmOverloads constructor(
 
     val outOfStockText = context.getString(R.string.out_of_stock_error)
 
+    private var observeState: (() -> Unit)? = null
+    private var removeState: (() -> Unit)? = null
+
     init {
         isClickable = true
         setShapeAppearanceModel(ShapeAppearanceModel().withCornerSize(dpToPx(4f).toFloat()))
@@ -46,6 +50,16 @@ class StockChipView @JvmOverloads constructor(
 
     override fun onRecycled() {}
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        observeState?.invoke()
+    }
+
+    override fun onDetachedFromWindow() {
+        removeState?.invoke()
+        super.onDetachedFromWindow()
+    }
+
     /**
      * Each bind sets the text from name first; the observer below may then replace it with the
      * out-of-stock text.
@@ -53,7 +67,9 @@ class StockChipView @JvmOverloads constructor(
     override fun bind(viewModel: ChipViewModel, lifecycleOwner: LifecycleOwner) {
         text = viewModel.name
 
-        viewModel.checked.combineLatest(viewModel.enabled).observe(lifecycleOwner) {
+        removeState?.invoke()
+        val state = viewModel.checked.combineLatest(viewModel.enabled)
+        val observer = Observer<Any?> {
             // Both current values are read directly rather than from the combined emission, so
             // either change refreshes the checked state and the enabled state together.
             isChecked = viewModel.checked.value == true
@@ -67,6 +83,9 @@ class StockChipView @JvmOverloads constructor(
                 chipStrokeColor = greyTint
             }
         }
+        observeState = { state.observe(lifecycleOwner, observer) }
+        removeState = { state.removeObserver(observer) }
+        observeState?.invoke()
 
         setOnClickListener { viewModel.onClickAction() }
     }
