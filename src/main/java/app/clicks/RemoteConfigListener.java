@@ -39,7 +39,7 @@ public final class RemoteConfigListener implements RequestUtils.Listener, Synchr
 
 
     @Override
-    public final Object onComplete(Task task) {
+    public final void onComplete(Task task) {
         com.google.firebase.remoteconfig.internal.a_2 fetchHandler = (com.google.firebase.remoteconfig.internal.a_2) this.owner;
         Date date2 = (Date) this.date;
         int[] intervals = com.google.firebase.remoteconfig.internal.a_2.j;
@@ -70,7 +70,7 @@ public final class RemoteConfigListener implements RequestUtils.Listener, Synchr
                 }
             }
         }
-        // The same task is returned, so the chain sees the original result.
-        return task;
+        // Nothing is returned; the task's own result is left untouched.
+        return;
     }
 }
