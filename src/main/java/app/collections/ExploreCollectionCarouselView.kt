@@ -126,6 +126,7 @@ class ExploreCollectionCarouselView @JvmOverloads constructor(
         // Rebinding an equal item returns early, keeping the current list and scroll position.
         if (viewModel != item) {
             viewModel = item
+            layoutState = IntRange(-1, -1)
         } else {
             return
         }
