@@ -24,7 +24,7 @@ class CouponItem(couponRepository: CouponSource, storeService: StoreService) : I
 
     val discountText: LiveData<TextResource> = formattedDiscount.map(DiscountTextMapper())
 
-    override fun isSameItem(item: Item): Boolean = true
+    override fun isSameItem(item: Item): Boolean = item is CouponItem
 
     override fun isSameContent(item: Item, unionPayEnabled: Boolean): Boolean = item is CouponItem
 }
