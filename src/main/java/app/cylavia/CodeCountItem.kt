@@ -9,7 +9,7 @@ class CodeCountItem(
      * Content always counts as unchanged, even when the counts differ.
      */
     override fun isSameItem(item: Item): Boolean {
-        return true
+        return item is CodeCountItem
     }
 
     /**
