@@ -62,12 +62,7 @@ class VimRepository(
     }
 
     override fun remove(key: String) {
-        externalScope.launch(Dispatchers.IO) {
-            get(key)
-            // Runs after the first fetch in the same coroutine, so the two requests are made one
-            // after the other.
-            get("7360676928657335852")
-        }
+        dacCache.invalidate(key)
     }
 
     override suspend fun fetch(key: String): ResultWrapper<String> {
