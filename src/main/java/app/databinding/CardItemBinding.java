@@ -29,7 +29,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
      * icons, then the value and detail text.
      */
     public CardItemBinding(Object obj, View view, MaterialCardView materialCardView, TextView textView, ImageView imageView, ImageView imageView2, TextView textView2, TextView textView3) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.cardView = materialCardView;
         this.nameView = textView;
         this.leftIcon = imageView;
