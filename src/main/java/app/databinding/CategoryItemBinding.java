@@ -113,9 +113,12 @@ public final class CategoryItemBinding extends ImageCardBinding {
          Context context = imageView.getContext();
          // The placeholder is built even when the name is null, from the non-null fallback.
          ColorGroups placeholder = InitialsAvatarFactory.INSTANCE.buildAvatar(context, initialsSource);
-         // With a null or empty URL no request is made, and the image view is not touched.
+         // With a null or empty URL no request is made, and the image view shows the placeholder.
          if (!(imageUrl == null || imageUrl.length() == 0)) {
             ((RequestBuilder) Glide.with(imageView.getContext()).load(imageUrl).placeholder(placeholder)).into(imageView);
+         } else {
+            Glide.with(imageView.getContext()).clear(imageView);
+            imageView.setImageDrawable(placeholder);
          }
          TextViewBindingAdapter.setText(this.titleView, name);
       }
