@@ -38,7 +38,7 @@ public abstract class CategoryRowBinding extends ViewDataBinding {
         TextView descriptionText,
         Object _bindingComponent
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleText = titleText;
         this.descriptionText = descriptionText;
         this.image = image;
