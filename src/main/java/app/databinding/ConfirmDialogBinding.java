@@ -81,6 +81,10 @@ public final class ConfirmDialogBinding extends AbstractIconBinding {
     @Override
     public final boolean setVariable(Object variable) {
         boolean variableSet = false;
+        if (variable instanceof BindingViewModel) {
+            setItem((BindingViewModel) variable);
+            variableSet = true;
+        }
         return variableSet;
     }
 
