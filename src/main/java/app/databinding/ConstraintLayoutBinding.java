@@ -12,7 +12,7 @@ public abstract class ConstraintLayoutBinding extends ViewDataBinding {
   public ConstraintLayoutBinding(
       Object _bindingComponent, View _root, ConstraintLayout constraintLayout) {
     // Zero observed slots: this binding only holds the constraint layout.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.constraintLayout = constraintLayout;
   }
 }
