@@ -33,7 +33,7 @@ public abstract class CouponItemBaseBinding extends ViewDataBinding
     public final TextView titleText;
     
     public CouponItemBaseBinding(final Object o, final View view, final AbstractPairedTextBinding headerView, final TextView titleText, final TextView subtitleText, final MaterialButton actionButton, final TextView priceText, final ImageView iconImage, final TextView noteText) {
-        super(2, view, o);
+        super(o, view, 2);
         this.headerView = headerView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
