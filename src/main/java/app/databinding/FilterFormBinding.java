@@ -25,7 +25,7 @@ public abstract class FilterFormBinding extends ViewDataBinding {
 
     public FilterFormBinding(Object bindingComponent, View root, AutoCompleteTextView dropdown,
             MaterialButton primaryButton, MaterialButton secondaryButton, MaterialButton tertiaryButton) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.dropdown = dropdown;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
