@@ -28,7 +28,7 @@ public abstract class FourTextBinding extends ViewDataBinding {
      * The text views are assigned first to fourth in parameter order, after the action button.
      */
     public FourTextBinding(Object obj, View view, MaterialButton materialButton, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        super(3, view, obj);
+        super(obj, view, 3);
         this.actionButton = materialButton;
         this.firstText = textView;
         this.secondText = textView2;
