@@ -107,12 +107,14 @@ public final class IconBadgeBinding extends LogoCardBinding {
             ViewBindings.bindImageResource(this.arrowView, iconRes);
             ImageView imageView = this.arrowView;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "<this>");
-            // A null tint leaves the view's current color filter untouched, so a reused view keeps
+            // A null tint clears the view's current color filter, so a reused view does not keep
             // an earlier tint.
             if (tintColorRes != null) {
                 int colorRes = tintColorRes.intValue();
                 Context context = imageView.getContext();
                 imageView.setColorFilter(androidx.core.content.ContextCompat.getColor(context, colorRes));
+            } else {
+                imageView.clearColorFilter();
             }
         }
     }
