@@ -39,7 +39,7 @@ public abstract class LoadingActionsBinding extends ViewDataBinding {
      * searchText here is an EditText view, not a string. It is stored with the other views, once.
      */
     public LoadingActionsBinding(Object _bindingComponent, View _root, MaterialButton button, RecyclerView recyclerView, LoadingView loadingView, ConstraintLayout container, ImageButton closeButton, EditText searchText) {
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.button = button;
         this.recyclerView = recyclerView;
         this.loadingView = loadingView;
