@@ -32,7 +32,7 @@ public abstract class MainNavigationBinding extends ViewDataBinding {
     public MainNavigationBinding(Object bindingComponent, View root, BottomNavigationView navigation,
             FrameLayout homeContainer, FrameLayout searchContainer, FrameLayout cartContainer,
             FrameLayout accountContainer, FrameLayout contentContainer, TextView badge) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.navigation = navigation;
         this.homeContainer = homeContainer;
         this.searchContainer = searchContainer;
