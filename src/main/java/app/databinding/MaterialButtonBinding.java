@@ -21,7 +21,7 @@ public abstract class MaterialButtonBinding extends ViewDataBinding {
     }
 
     public MaterialButtonBinding(Object _bindingComponent, View _root, MaterialButton button) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.button = button;
     }
 
