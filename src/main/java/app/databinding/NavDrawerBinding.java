@@ -38,7 +38,7 @@ public abstract class NavDrawerBinding extends ViewDataBinding {
         Toolbar toolbar,
         ViewPager2 pager
     ) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.navDrawer = navDrawer;
         this.menuButton = menuButton;
         this.toolbar = toolbar;
