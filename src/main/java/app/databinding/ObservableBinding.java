@@ -14,6 +14,6 @@ public abstract class ObservableBinding extends ViewDataBinding {
     public NotificationCategoryItem viewModel;
 
     public ObservableBinding(View root, Object bindingComponent) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
     }
 }
