@@ -58,7 +58,7 @@ public abstract class ProductActionBinding extends ViewDataBinding {
         TextView subtitleText,
         AppCompatImageView iconImage
     ) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.actionButton = actionButton;
         this.headerInclude = headerInclude;
         this.footerInclude = footerInclude;
