@@ -39,7 +39,7 @@ public abstract class ProductCardBinding5 extends ViewDataBinding {
 
     public ProductCardBinding5(Object bindingComponent, View root, MaterialCardView cardView, TextView titleView,
             ImageView imageView, TextView priceView, TextView subtitleView) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.cardView = cardView;
         this.titleView = titleView;
         this.imageView = imageView;
