@@ -138,7 +138,7 @@ public abstract class ProductDetailBinding extends ViewDataBinding {
       PageIndicatorView pagerIndicatorLayout, ViewPager2 imagePager) {
     // 14 is the number of local observable slots given to ViewDataBinding, so a subclass can
     // register at most 14 observed values, at indices 0 to 13.
-    super(14, _root, _bindingComponent);
+    super(_bindingComponent, _root, 14);
     this.addToCartButton = addToCartButton;
     this.saveButton = saveButton;
     this.shareButton = shareButton;
