@@ -43,7 +43,7 @@ public abstract class ProductDetailBinding3 extends ViewDataBinding
      * checked by hand.
      */
     public ProductDetailBinding3(final Object o, final View view, final TextView titleView, final TextView brandView, final ImageView imageView, final ImageButton wishlistButton, final PriveTraView badgeView, final TextView priceView, final TextView originalPriceView, final ImageView badgeIcon, final TextView discountView, final ConstraintLayout container, final TextView shippingView, final TextView ratingView, final TextView reviewCountView) {
-        super(12, view, o);
+        super(o, view, 12);
         this.titleView = titleView;
         this.brandView = brandView;
         this.imageView = imageView;
