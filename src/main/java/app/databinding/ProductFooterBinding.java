@@ -9,6 +9,6 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ProductFooterBinding extends ViewDataBinding {
     public ProductFooterBinding(Object bindingComponent, View root) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
     }
 }
