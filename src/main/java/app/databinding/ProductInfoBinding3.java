@@ -35,7 +35,7 @@ public abstract class ProductInfoBinding3 extends ViewDataBinding {
    public ProductInfoBinding3(
       Object bindingComponent, View root, ButtonsBinding container, TextView titleView, TextView subtitleView, TextView priceView, ImageView iconView
    ) {
-      super(1, root, bindingComponent);
+      super(bindingComponent, root, 1);
       this.container = container;
       this.titleView = titleView;
       this.subtitleView = subtitleView;
