@@ -21,7 +21,7 @@ public abstract class RelativeTextBinding extends ViewDataBinding {
      * Takes root first and the binding component last.
      */
     public RelativeTextBinding(View root, RelativeLayout container, TextView label, Object bindingComponent) {
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.container = container;
         this.label = label;
     }
