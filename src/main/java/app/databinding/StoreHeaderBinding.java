@@ -42,7 +42,7 @@ public final class StoreHeaderBinding extends TermsDetailBinding {
         titleText.setTag(null);
         contentLayout.setTag(null);
         subtitleText.setTag(null);
-        contentLayout.setTag(null);
+        container.setTag(null);
         termsMenuButton.setTag(null);
         actionButton.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -151,7 +151,7 @@ public final class StoreHeaderBinding extends TermsDetailBinding {
             ViewBindings.bindVisible(contentLayout, loaded);
         }
         if ((0x1aL & dirtyFlags) != 0L) {
-            subtitleText.setText(labelRes);
+            subtitleText.setText(labelRes != 0 ? subtitleText.getResources().getText(labelRes) : null);
         }
         // termsMenuButton follows isValid and actionButton follows showGoldOffers.
         if ((dirtyFlags & 0x12L) != 0L) {
