@@ -41,7 +41,7 @@ public abstract class StoreSearchBinding2 extends ViewDataBinding {
       LoadingView loadingView,
       TextOnlyBindingBase emptyView
    ) {
-      super(5, root, bindingComponent);
+      super(bindingComponent, root, 5);
       this.searchLayout = searchLayout;
       this.clearIcon = clearIcon;
       this.searchInput = searchInput;
