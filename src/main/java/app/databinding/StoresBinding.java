@@ -58,7 +58,7 @@ public abstract class StoresBinding extends ViewDataBinding {
       TextView titleView,
       TextView subtitleView
    ) {
-      super(3, root, bindingComponent);
+      super(bindingComponent, root, 3);
       this.coordinatorRoot = coordinatorRoot;
       this.headerLayout = headerLayout;
       this.toolbar = toolbar;
