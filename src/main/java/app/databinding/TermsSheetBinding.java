@@ -192,7 +192,7 @@ public final class TermsSheetBinding extends FourTextBinding {
     // safeUnbox turns a null value into false, so with no item or no value set both texts receive
     // false.
     if ((dirtyFlagsItemHasAffiliateText) != 0) {
-      ViewBindings.bindVisible(this.secondText, hasAffiliateTextLiveValueBoolean);
+      ViewBindings.bindVisible(this.firstText, hasAffiliateTextLiveValueBoolean);
       ViewBindings.bindVisible(this.thirdText, hasAffiliateTextLiveValueBoolean);
     }
     if ((dirtyFlagsItemExclusionsTextLive) != 0) {
