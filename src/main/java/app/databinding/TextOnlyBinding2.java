@@ -26,7 +26,7 @@ public final class TextOnlyBinding2 extends TextOnlyBaseBinding {
 
   @Override
   public final boolean setVariable(Object variable) {
-      return true;
+      return false;
   }
 
   @Override
