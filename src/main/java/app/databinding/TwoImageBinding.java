@@ -18,7 +18,7 @@ public abstract class TwoImageBinding extends ViewDataBinding {
     }
 
     public TwoImageBinding(View root, ImageView firstImage, ImageView secondImage, Object component) {
-        super(0, root, component);
+        super(component, root, 0);
         this.mFirstImage = firstImage;
         this.mSecondImage = secondImage;
     }
