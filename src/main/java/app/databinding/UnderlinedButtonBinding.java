@@ -22,7 +22,7 @@ public abstract class UnderlinedButtonBinding extends ViewDataBinding {
       Object _bindingComponent, View _root, UnderlinedButton underlinedButton) {
     // Zero observed fields: nothing in this layout is an observable, so the base needs no
     // registration slots.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.underlinedButton = underlinedButton;
   }
 
