@@ -142,8 +142,7 @@ public final class VariantInfoBinding extends ItemDetailsBinding {
         if (badgeFlagsAndInvDirty != 0) {
             TextViewBindingAdapter.setText(this.priceText, PriceFormatKt.formatPrice(androidDatabindingViewDataBindingSafeUnboxBadgeValue));
         }
-        // With a null or empty URL nothing is loaded or cleared, so the view keeps what it showed
-        // before.
+        // With a null or empty URL nothing is loaded and the view is cleared.
         if (imageFlagsAndInvDirty != 0) {
             ImageView imageView = this.badgeImage;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "<this>");
@@ -153,6 +152,8 @@ public final class VariantInfoBinding extends ItemDetailsBinding {
                         .transform(new com.bumptech.glide.load.resource.bitmap.CenterInside(), new PaddedColorOverlayTransform(DensityUtils.dpToPx(8), DensityUtils.dpToPx(8),
                                 DensityUtils.dpToPx(8), DensityUtils.dpToPx(8), 8, 41, 41, 41)))
                         .placeholder(R.color.grey200)).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(imageView);
+            } else {
+                com.bumptech.glide.Glide.with(imageView.getContext()).clear(imageView);
             }
         }
         if (titleFlagsAndInvDirty != 0) {
