@@ -31,7 +31,7 @@ public abstract class VariantSelectorBinding extends ViewDataBinding {
     public final LoadingView loadingView;
 
     public VariantSelectorBinding(Object _bindingComponent, View _root, ButtonsBinding headerSection, ConstraintLayout rootLayout, LoadingView loadingView, VariantSelector variantSelector) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.headerSection = headerSection;
         this.rootLayout = rootLayout;
         this.loadingView = loadingView;
