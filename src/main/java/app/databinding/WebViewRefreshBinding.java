@@ -29,7 +29,7 @@ public abstract class WebViewRefreshBinding extends ViewDataBinding {
     public WebViewModel mState;
 
     public WebViewRefreshBinding(Object _bindingComponent, View _root, ConstraintLayout root, CardFramesBinding toolbar, SwipeRefreshLayout refreshLayout, WebView webView) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.root = root;
         this.toolbar = toolbar;
         this.refreshLayout = refreshLayout;
