@@ -53,12 +53,14 @@ class HoneyStethoDumpPlugin(private val app: HoneyApplication) : DumperPlugin {
             val inputStream = app.openFileInput(filenamePrefix + imageNumber)
             val inputStreamReader = InputStreamReader(inputStream)
             val bufferedReader = BufferedReader(inputStreamReader)
-            var line: String? = bufferedReader.readLine()
-            while (line != null) {
-                // Lines are joined without separators, so the multi-line payload prints as one
-                // line.
-                sb.append(line)
-                line = bufferedReader.readLine()
+            bufferedReader.use {
+                var line: String? = bufferedReader.readLine()
+                while (line != null) {
+                    // Lines are joined without separators, so the multi-line payload prints as one
+                    // line.
+                    sb.append(line)
+                    line = bufferedReader.readLine()
+                }
             }
 
             stdout.println(sb)
