@@ -32,7 +32,7 @@ class GridSpacingItemDecoration(
         if (position < headerCount)
             return
 
-        val offsetPos = position + headerCount
+        val offsetPos = position - headerCount
         val column = offsetPos % spanCount // item column
         if (includeEdge) {
 
