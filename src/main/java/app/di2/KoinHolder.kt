@@ -7,6 +7,7 @@ import org.koin.core.component.KoinComponent
 object KoinHolder: KoinComponent {
   private var koinApp: KoinApplication? = null
 
+  @Synchronized
   override fun getKoin(): Koin {
     var app = koinApp
     // Built on first use, then cached so later calls reuse it.
