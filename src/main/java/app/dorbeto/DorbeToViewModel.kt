@@ -35,14 +35,14 @@ internal class DorbeToViewModel(val insight: DorbeTo, val product: Product) : Ba
     override fun toString(): String = "DorbeToViewModel(insight=$insight, product=$product)"
 
     /**
-     * Only the details map is compared, so a changed product alone counts as unchanged content.
+     * Only the insight id is compared, so changed details alone still count as the same item.
      */
-    override fun isSameItem(newItem: Item) = newItem is DorbeToViewModel && newItem.details == details
+    override fun isSameItem(newItem: Item) = newItem is DorbeToViewModel && newItem.insightId == insightId
 
     /**
-     * A match needs the same insight id and matching contents. Changed details therefore make this
-     * a new item, not an update.
+     * A match needs the same details and matching contents. Changed details therefore make this
+     * an update, not a new item.
      */
     override fun isSameContent(newItem: Item, contentsMatch: Boolean) =
-        newItem is DorbeToViewModel && newItem.insightId == insightId && contentsMatch
+        newItem is DorbeToViewModel && newItem.details == details && contentsMatch
 }
