@@ -7,7 +7,7 @@ import com.ixdabex.honeyandroid.R
 
 class DroplistCollectionItem(
     val collectionTitle: String,
-    itemCount: Int
+    private val itemCount: Int
 ) : BaseObservable(), Item {
 
     val itemsText = PluralResourceModel(
@@ -16,12 +16,13 @@ class DroplistCollectionItem(
     )
 
     /**
-     * Only the title is compared, so a changed item count alone still reports equal contents.
+     * Only the title is compared, so a changed item count alone still reports the same item.
      */
     override fun isSameItem(item: Item): Boolean =
         item is DroplistCollectionItem && item.collectionTitle == collectionTitle
     /**
-     * Returns true for any item, whatever its type.
+     * Returns true when the title and the item count both match.
      */
-    override fun isSameContent(item: Item, sameByDefault: Boolean): Boolean = true
+    override fun isSameContent(item: Item, sameByDefault: Boolean): Boolean =
+        item is DroplistCollectionItem && item.collectionTitle == collectionTitle && item.itemCount == itemCount
 }
