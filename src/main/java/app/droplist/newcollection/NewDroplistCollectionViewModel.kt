@@ -56,9 +56,9 @@ class NewDroplistCollectionViewModel(
     }
 
     fun validateName(): Boolean {
-        // Only null or empty fails here, so a name of spaces passes, though saveToNewCollection
-        // trims it to empty.
-        var isValid = collectionName.value.isNullOrEmpty().not()
+        // Null, empty or blank fails here, since saveToNewCollection trims the name and a blank
+        // one would be empty.
+        var isValid = collectionName.value.isNullOrBlank().not()
 
         if (isValid) {
             nameError.value = null
