@@ -13,6 +13,7 @@ import app.store2.UserFragment
 import com.ixdabex.honeyandroid.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import java.util.IllegalFormatException
 
 class EditProfileEmailViewModel(
     val emailRepository: PreferenceStore,
@@ -59,9 +60,15 @@ class EditProfileEmailViewModel(
     private object EmailSubtitleFormatter : (Pair<String?, String?>) -> String? {
         override fun invoke(pair: Pair<String?, String?>): String? {
             val (email, format) = pair
-            // A null format gives a null subtitle. Uses the default locale, and a format needing a
-            // second argument throws.
-            return format?.let { String.format(it, email) }
+            // A null format gives a null subtitle. Uses the default locale, and a format that cannot
+            // be applied gives the text as typed.
+            return format?.let {
+                try {
+                    String.format(it, email)
+                } catch (e: IllegalFormatException) {
+                    it
+                }
+            }
         }
     }
 }
