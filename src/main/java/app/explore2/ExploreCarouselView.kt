@@ -144,6 +144,7 @@ class ExploreCarouselView @JvmOverloads constructor(
     }
 
     override fun onRecycled() {
+        visibleRange = IntRange(-1, -1)
 
     }
 
