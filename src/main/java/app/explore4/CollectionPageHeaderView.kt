@@ -84,6 +84,7 @@ internal class CollectionPageHeaderView @JvmOverloads constructor(
                     setIconResource(collection_icon)
                 }
                 else {
+                    icon.visibility = View.VISIBLE
                     icon.loadImage(description)
                 }
             }
@@ -91,12 +92,14 @@ internal class CollectionPageHeaderView @JvmOverloads constructor(
     }
 
     /**
-     * A null id hides the icon view. A non-null id only replaces the drawable.
+     * A null id hides the icon view. A non-null id shows it and replaces the drawable.
      */
     private fun setIconResource(resId: Int?) {
         with(binding) {
-            if (resId != null)
+            if (resId != null) {
+                icon.visibility = View.VISIBLE
                 icon.setImageDrawable(ResourcesCompat.getDrawable(resources, resId, context.theme))
+            }
             else
                 icon.visibility = View.GONE
         }
