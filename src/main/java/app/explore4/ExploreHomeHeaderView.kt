@@ -40,6 +40,11 @@ class ExploreHomeHeaderView @JvmOverloads constructor(
             }
         }
 
+    // Styling as inflated, restored before each bind so a recycled view drops the previous card's header look.
+    private val defaultIconVisibility = binding.iconView.visibility
+    private val defaultIcon = binding.iconView.drawable
+    private val defaultBackgroundState = binding.contentLayout.background?.constantState
+
     override fun onRecycled() = Unit
 
     override fun bind(item: ExploreCollectionCardItem, owner: LifecycleOwner) {
@@ -52,6 +57,9 @@ class ExploreHomeHeaderView @JvmOverloads constructor(
             lifecycleOwner = owner
 
             val res = context.resources
+            iconView.visibility = defaultIconVisibility
+            iconView.setImageDrawable(defaultIcon)
+            contentLayout.background = defaultBackgroundState?.newDrawable(res)
             // ExploreHeader only applies to collections without a subtitle. Others keep their own
             // text and styling.
             if (item.collection.preface.isNullOrEmpty()) {
