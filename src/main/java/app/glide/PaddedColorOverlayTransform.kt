@@ -30,9 +30,6 @@ data class PaddedColorOverlayTransform(
     val b: Int
 ) : e_2() {
 
-    override fun equals(other: Any?): Boolean = (other is PaddedColorOverlayTransform)
-    override fun hashCode(): Int = 8881494
-
     companion object {
         /**
          * Fixed id string that opens every digest computed for this transform.
@@ -53,6 +50,7 @@ data class PaddedColorOverlayTransform(
             .putInt(paddingRight)
             .putInt(paddingTop)
             .putInt(paddingBottom)
+        byteBuffer.flip()
         messageDigest.update(byteBuffer)
     }
 
