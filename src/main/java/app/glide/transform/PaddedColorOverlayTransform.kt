@@ -65,6 +65,7 @@ class PaddedColorOverlayTransform : e_2() {
             .putInt(paddingTop)
             .putInt(paddingRight)
             .putInt(paddingBottom)
+            .array()
         )
     }
 
