@@ -100,16 +100,18 @@ internal class PaddedColorOverlayTransform : e_2() {
         )
       }
       imageRatio < 1.0f -> {
-        val newWidth = floor(bHeight * imageRatio).toInt()
+        val newWidth = floor(min(bHeight * imageRatio, bWidth.toFloat())).toInt()
+        val newHeight = min(bHeight, floor(bWidth / imageRatio).toInt())
         // Integer halving drops a pixel on odd sizes: a width of 51 gives a dX of 25 and a drawn
         // width of 50.
         val dX = newWidth / 2
+        val dY = newHeight / 2
 
         RectF(
                 (bCenter.x - dX).toFloat(),
-                (bCenter.y - bY).toFloat(),
+                (bCenter.y - dY).toFloat(),
                 (bCenter.x + dX).toFloat(),
-                (bCenter.y + bY).toFloat()
+                (bCenter.y + dY).toFloat()
         )
       }
       else -> {
