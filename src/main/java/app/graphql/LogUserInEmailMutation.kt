@@ -82,7 +82,7 @@ class LogUserInEmailMutation(
     return _hash
   }
 
-  override fun toString(): String = "Users_logUserInEmailMutation(audience=$host, email=$email, password=$password)"
+  override fun toString(): String = "Users_logUserInEmailMutation(audience=$host, email=***, password=***)"
 
   data class LogUserInEmailData(
     val logUserInEmail: LogUserInEmail
