@@ -137,7 +137,7 @@ class GenericBrowserFragment : Fragment() {
     activity?.apply {
         // May still be off from an earlier back press that found no web history.
         backPressCallback.isEnabled = true
-        onBackPressedDispatcher.addCallback(this, backPressCallback)
+        onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallback)
     }
 
     viewModel.state.progressPercentAlias.observe(viewLifecycleOwner) {
