@@ -39,13 +39,15 @@ class GenericWebViewClient(val fragment: GenericBrowserFragment) : WebViewClient
     request: WebResourceRequest,
     error: WebResourceError
   ) {
-    // Sends both error callbacks through the string-based handler so they get the same handling.
-    onReceivedError(
-      webView,
-      error.errorCode,
-      error.description.toString(),
-      request.url.toString()
-    )
+    // Sends main-frame errors through the string-based handler so both callbacks get the same handling.
+    if (request.isForMainFrame) {
+      onReceivedError(
+        webView,
+        error.errorCode,
+        error.description.toString(),
+        request.url.toString()
+      )
+    }
   }
 
   override fun onRenderProcessGone(view: WebView?, detail: RenderProcessGoneDetail?): Boolean {
