@@ -38,6 +38,7 @@ class ProductFilterAdapter(
         // Only the label goes through displayName; the raw item is still the key for the checked
         // state and the listener.
         holder.binding.checkBox.text = item.toDisplayLabel()
+        holder.binding.checkBox.setOnCheckedChangeListener(null)
         holder.binding.checkBox.isChecked = selectedKeys.contains(item)
         // A new listener on each bind ties the callback to this row's item rather than a recycled
         // one.
