@@ -140,10 +140,10 @@ public final class DispatchObserver implements Observer {
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullParameter(mediator, "$mediator");
                 Intrinsics.checkNotNullExpressionValue(dataList, "it");
-                // Items accumulate across emissions instead of being replaced, so canLoadMore
-                // stays true once any emission has delivered items.
+                // Items accumulate across emissions instead of being replaced. canLoadMore
+                // follows whether this emission delivered items.
                 viewModel.collectionItems.addAll((Collection) dataList);
-                viewModel.canLoadMore.setValue(!viewModel.collectionItems.isEmpty());
+                viewModel.canLoadMore.setValue(!((Collection<?>) dataList).isEmpty());
                 boolean isGoldMember = false;
                 // isGoldMember is true only when the stored preference is TRUE, this emission is
                 // non-empty and the page number is below 10. Otherwise it is reset to false on
@@ -154,7 +154,7 @@ public final class DispatchObserver implements Observer {
                     isGoldMember = (pageNumber == null ? Integer.valueOf(0) : pageNumber).intValue() < 10;
                 }
                 viewModel.isGoldMember = isGoldMember;
-                // The mediator receives the same flag as canLoadMore, computed after this
+                // The mediator receives whether any items have accumulated, computed after this
                 // emission's items were added.
                 mediator.setValue(!viewModel.collectionItems.isEmpty());
                 return;
