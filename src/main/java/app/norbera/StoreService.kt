@@ -32,10 +32,10 @@ class StoreService(
             addSource(storeData) {
                 value = it
             }
-            // A failed initial load emits null, which is copied into storeData and forwarded as a
-            // null store.
+            // A failed initial load emits null, which is not copied into storeData, so no null
+            // store is forwarded.
             addSource(reloadLazy.value) {
-                storeData.value = it
+                if (it != null) storeData.value = it
             }
         }
     }
