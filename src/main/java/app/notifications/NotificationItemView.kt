@@ -28,6 +28,7 @@ class NotificationItemView @JvmOverloads constructor(
     override fun bind(viewModel: NotificationItemModel, lifecycleOwner: LifecycleOwner) {
         // Assigning the lifecycle owner lets the binding observe LiveData for as long as that
         // owner lives.
+        binding.notificationSwitch.setOnCheckedChangeListener(null)
         binding.setItem(viewModel)
         binding.lifecycleOwner = lifecycleOwner
 
