@@ -48,6 +48,7 @@ import com.ixdabex.honeyandroid.ui.store.directory.DirectoryStoreListFragment as
 import com.ixdabex.honeyandroid.ui.store.storeCoupons.StoreCouponsFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.preference.PreferenceManager
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import logging.Logger2
 import login.LoginSharedViewModel
@@ -58,6 +59,8 @@ import app.view.ViewUtils
 // kind selects which bound observer body runs for target
 class ActionObserver(
     val kind: Int, val target: Any) : Observer<Any?> {
+
+    private var storeJob: Job? = null
 
     /**
      * Each kind expects one fixed target type and value type. A mismatch throws
@@ -311,7 +314,8 @@ class ActionObserver(
                 // lifecycle.
                 val viewModel = target.viewModel
                 val storeFlow = MappedFlow(viewModel.storeState)
-                target.viewLifecycleOwner.lifecycleScope.launch {
+                storeJob?.cancel()
+                storeJob = target.viewLifecycleOwner.lifecycleScope.launch {
                     storeFlow.collect { target.collectShopOnWebsite(it) }
                 }
 
