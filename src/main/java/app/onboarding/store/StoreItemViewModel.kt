@@ -25,18 +25,18 @@ class StoreItemViewModel(
             return false
         }
 
-        // Selection state is left out, so toggling it keeps contents equal.
-        return store.storeName == item.store.storeName
-                && store.storeLogoUrl == item.store.storeLogoUrl
+        return item.store.storeId == store.storeId
     }
 
     /**
-     * Identity is the store id alone. sameByDefault is ignored.
+     * Contents are the store name and logo. sameByDefault is ignored.
      */
     override fun isSameContent(item: Item, sameByDefault: Boolean): Boolean {
+        // Selection state is left out, so toggling it keeps contents equal.
         return if (item !is StoreItemViewModel) {
             false
-        } else item.store.storeId == store.storeId
+        } else store.storeName == item.store.storeName
+                && store.storeLogoUrl == item.store.storeLogoUrl
     }
 
     override fun onSameItem(item: Item) {
