@@ -19,7 +19,7 @@ suspend fun ProductFragment.activateOfferContinuation() {
     // Only a loaded product without an offer skips activation. A null product falls through and
     // yields false below.
     val shouldShop = if (currentProduct != null && !currentProduct.hasOffer()) {
-        false
+        true
     } else {
         val userId = viewModel.userRepository.observeEmail().value
         val product = viewModel.mutableProduct.value
@@ -45,7 +45,7 @@ suspend fun ProductFragment.activateOfferContinuation() {
         }
     }
 
-    // The checkout opens only when activation returned true.
+    // The checkout opens when activation was skipped or returned true.
     if (shouldShop) {
         startWebViewCheckout(true)
     } else {
