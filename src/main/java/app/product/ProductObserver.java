@@ -41,6 +41,7 @@ import kotlin.text.StringsKt;
 public final class ProductObserver implements androidx.lifecycle.Observer<Product> {
     public final boolean isMember;
     public final ProductFragment productFragment;
+    private PageIndicatorListener pageIndicatorListener;
 
     public ProductObserver(ProductFragment productFragment, boolean isMember) {
         this.productFragment = productFragment;
@@ -135,7 +136,11 @@ public final class ProductObserver implements androidx.lifecycle.Observer<Produc
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding5.getLayoutProduct().productImagesPager.registerOnPageChangeCallback(new PageIndicatorListener(size, weakReference));
+            if (pageIndicatorListener != null) {
+                binding5.getLayoutProduct().productImagesPager.unregisterOnPageChangeCallback(pageIndicatorListener);
+            }
+            pageIndicatorListener = new PageIndicatorListener(size, weakReference);
+            binding5.getLayoutProduct().productImagesPager.registerOnPageChangeCallback(pageIndicatorListener);
             Long updatedAt = product2.getUpdated();
             if (updatedAt != null) {
                 // updatedAt is in epoch milliseconds and is shown relative to now. A value three
