@@ -21,6 +21,9 @@ class ProductObserversSetup(
      */
     class ObserversSetupCollector(private val fragment: ProductFragment) : FlowCollector<Boolean> {
 
+        private var productObserver: ProductObserver? = null
+        private var recentlyViewedObserver: RecentlyViewedObserver? = null
+
         /**
          * Observes the product and store state for the emitted [value].
          */
@@ -28,14 +31,16 @@ class ProductObserversSetup(
             // Both observers are bound to viewLifecycleOwner, so they stop with the fragment's
             // view; the emitted offers flag is passed to each.
             fragment.run {
+                this@ObserversSetupCollector.productObserver?.let { old -> viewModel.product.removeObserver(old) }
                 viewModel.product.observe(viewLifecycleOwner,
-                    ProductObserver(fragment, value)
+                    ProductObserver(fragment, value).also { this@ObserversSetupCollector.productObserver = it }
                 )
             }
 
             fragment.viewModel.let {
+                recentlyViewedObserver?.let { old -> it.asyncStoreState.removeObserver(old) }
                 it.asyncStoreState.observe(fragment.viewLifecycleOwner,
-                    RecentlyViewedObserver(fragment, value)
+                    RecentlyViewedObserver(fragment, value).also { obs -> recentlyViewedObserver = obs }
                 )
             }
         }
