@@ -33,6 +33,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
@@ -115,6 +117,8 @@ class ProductViewModel(
             .map { store -> store.storeId }
             .map { storeId -> doubleGoldStoreRepository.isDoubleGoldActivated(storeId) }
             .shareIn(viewModelScope, SharingStarted.Lazily)
+            .onEach { doubleGoldFlag.value = it }
+            .launchIn(viewModelScope)
     }
 
     val doubleGoldFlag = MutableLiveData<Boolean>()
