@@ -125,9 +125,9 @@ class ProductTileViewModel(
     }
 
     /**
-     * Always true, so any tile with the same product id is treated as unchanged.
+     * True only for another tile with the same product id.
      */
-    override fun isSameItem(item: Item): Boolean = true
+    override fun isSameItem(item: Item): Boolean = item is ProductTileViewModel && item.model.productId == model.productId
 
     override fun isSameContent(item: Item, isSameType: Boolean): Boolean {
         return item is ProductTileViewModel && item.model.productId == model.productId
