@@ -235,5 +235,5 @@ open class ProductGridViewModel(
     }
 
     /** The empty-results button: drops every filter and the sort, keeping the query. */
-    fun resetFilters(view: View) = applySettings(ProductSortFilterSettings())
+    fun resetFilters(view: View) = applySettings(ProductSortFilterSettings(rootCategoryPrefix = _settings.value?.productSortFilterSettings?.rootCategoryPrefix.orEmpty()))
 }
