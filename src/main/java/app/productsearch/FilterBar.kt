@@ -37,7 +37,7 @@ data class FilterBar(val items: MutableList<FilterBarItem>,
         val priceRange = settings?.priceRange
         items.add(
                 FilterBarItem(
-                        if (priceRange?.isInfinite() == true) {
+                        if (priceRange?.isInfinite() != false) {
                             DisplayType.UNSELECTED
                         } else {
                             DisplayType.SELECTED
