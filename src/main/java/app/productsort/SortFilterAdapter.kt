@@ -202,6 +202,7 @@ class SortFilterAdapter(
                 // A missing or zero maximum falls back to the default slider maximum
                 val max = holder.defaultPrice?.takeIf { it != 0f } ?: 200f
                 with(holder.binding) {
+                    priceSlider.clearOnChangeListeners()
                     // A value equal to defaultPrice gets a trailing plus, e.g. 500 shows "$500+"
                     // and 120 shows "$120". With a null defaultPrice there is never a plus.
                     priceSlider.setLabelFormatter { value ->
