@@ -5,7 +5,7 @@ import app.adapter.Item
 
 class ProfileFooterItem(val onClick: () -> Unit) : BaseObservable(), Item {
   override fun isSameItem(other: Item): Boolean {
-    return true
+    return other is ProfileFooterItem
   }
 
   /**
