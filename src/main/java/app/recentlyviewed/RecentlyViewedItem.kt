@@ -50,10 +50,10 @@ class RecentlyViewedItem(
     )
 
     /**
-     * Items with the same title count as the same entry, even with different productIds.
+     * Items with the same productId count as the same entry.
      */
     override fun isSameItem(item: Item): Boolean {
-        return item is RecentlyViewedItem && product.title == item.product.title
+        return item is RecentlyViewedItem && product.productId == item.product.productId
     }
 
     /**
