@@ -10,15 +10,15 @@ class RelatedSearchViewModel(
     val relatedSearchView: () -> Unit,
 ) : Item, BaseObservable() {
     /**
-     * Any two instances match as the same item with equal contents; relatedSearches is never
-     * compared.
+     * Any two instances match as the same item; contents are equal when relatedSearches are
+     * equal.
      */
     override fun isSameItem(item: Item): Boolean {
         return item is RelatedSearchViewModel
     }
 
     override fun isSameContent(item: Item, sameItem: Boolean): Boolean {
-        return item is RelatedSearchViewModel
+        return item is RelatedSearchViewModel && item.relatedSearches == relatedSearches
     }
 
 }
