@@ -11,6 +11,7 @@ import app.search.NotificationType
 import app.search.AllaTraUpdateCardInput
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -26,6 +27,7 @@ class AllaTraRepository(
     private val externalScope: CoroutineScope
     private val updates = MutableStateFlow<MutableList<GetAllaTraCard>?>(null)
     private val readOnlyUpdates = updates.asStateFlow()
+    private var refreshJob: Job? = null
     override fun observeUpdates(): StateFlow<MutableList<GetAllaTraCard>?> = readOnlyUpdates
 
     /**
@@ -62,9 +64,10 @@ class AllaTraRepository(
     }
 
     override fun refresh() {
-        externalScope.launch(Dispatchers.Main) {
-            // Every emission of the user state reloads the cards, and each call starts another
-            // collection.
+        refreshJob?.cancel()
+        refreshJob = externalScope.launch(Dispatchers.Main) {
+            // Every emission of the user state reloads the cards, and each call replaces the
+            // previous collection.
             userRepository.observeUserState().distinctUntilChanged().asFlow().collect {
                 update()
             }
