@@ -114,9 +114,8 @@ class CollectionRepository(
 
         when (result) {
             is Result.Success -> {
-                // Any exception thrown while filtering is swallowed and becomes an empty Success.
-                // The caller cannot tell this apart from having no collections, and nothing is
-                // logged.
+                // Any exception thrown while filtering is logged and returned as a Failure, so the
+                // caller can tell it apart from having no collections.
                 newResult = try {
                     Result.Success(
                         collectionCleaner.filterCollections(
@@ -128,7 +127,11 @@ class CollectionRepository(
                         )
                     )
                 } catch (e: Exception) {
-                    Result.Success(emptyList())
+                    CrashLogger.log(
+                        "Explore: $requestedCountry: Filtering Explore collections failed. ${e.message}",
+                        LogLevel.ERROR
+                    )
+                    Result.Failure(e)
                 }
             }
             is Result.Failure -> {
