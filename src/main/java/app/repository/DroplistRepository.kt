@@ -240,16 +240,22 @@ class DroplistRepository(
         // Only refresh when a user is signed in
         val userId = userRepository.observeEmail().value ?: return
         scope.launch {
-            val droplistResult = fetchDroplistPage(Dispatchers.IO)
-            if (droplistResult is Result.Success) {
-                // The old cache is cleared only after a successful fetch, so a failed request
-                // keeps the previous entries. One request of up to 100 items rebuilds the whole
-                // cache.
-                this@DroplistRepository.cache.invalidateAll()
-                droplistResult.value?.forEach {
-                    // Passing notify as false means the rebuild sets no LiveData value.
-                    this@DroplistRepository.saveSettings(it.productId, it.isSmartDroplisted, false)
-                }
+            val droplistItems = mutableListOf<DroplistNoProductQuery.Droplist>()
+            var offset = 0
+            do {
+                val droplistResult = fetchDroplistPage(Dispatchers.IO, offset)
+                if (droplistResult !is Result.Success) return@launch
+                val page = droplistResult.value.orEmpty()
+                droplistItems.addAll(page)
+                offset += page.size
+            } while (page.size == 100)
+            // The old cache is cleared only after a successful fetch, so a failed request
+            // keeps the previous entries. Pages of up to 100 items are read until a short page,
+            // and together they rebuild the whole cache.
+            this@DroplistRepository.cache.invalidateAll()
+            droplistItems.forEach {
+                // Passing notify as false means the rebuild sets no LiveData value.
+                this@DroplistRepository.saveSettings(it.productId, it.isSmartDroplisted, false)
             }
         }
     }
@@ -321,13 +327,14 @@ class DroplistRepository(
 
     }
 
-    suspend fun fetchDroplistPage(context: CoroutineContext): Result<List<DroplistNoProductQuery.Droplist>?> {
+    suspend fun fetchDroplistPage(context: CoroutineContext, offset: Int): Result<List<DroplistNoProductQuery.Droplist>?> {
         val result = honeyApi
             .execute(
                 context,
                 DroplistNoProductQuery(
                     Optional.optional(
                         DroplistFilterInput(
+                            offset = Optional.optional(offset),
                             status = Optional.optional(CouponStatus.ACTIVE),
                             limit = Optional.optional(100),
                         )
