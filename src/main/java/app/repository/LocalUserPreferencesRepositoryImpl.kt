@@ -26,7 +26,7 @@ class LocalUserPreferencesRepositoryImpl(
     }
 
     // Read once, when the repository is created
-    private val isFullApp: Boolean = fullAppLiveData.value == true
+    private val isFullApp: Boolean = currentCountryFlow.value.appType == Country.AppType.FULL
 
     private val currentCountryLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
 
