@@ -424,7 +424,7 @@ class ProductRepository(
                     return Result.Success(result.value)
                 }
                 // The response carries no offset, so it is filled in from the requested page
-                val metadata = result.value.meta?.copy(offsetStr = ((productSearchSettings.page - 1) * 40).toString())
+                val metadata = result.value.meta?.copy(offsetStr = ((productSearchSettings.page - 1) * (if (sortMode == null && category != null) 40 else 30)).toString())
                 return Result.Success(
                     ProductGridData(
                         meta = metadata,
