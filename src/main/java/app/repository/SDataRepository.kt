@@ -48,11 +48,10 @@ class SDataRepository(val httpClient: HttpClientProvider) {
 				val eventJson = crypto.decrypt(event.json) ?: return null
 
 				if (eventJson.isNotEmpty()) {
-					jsonBuilder.append(eventJson)
-
-					if (index != events.size - 1) {
+					if (jsonBuilder.length > 1) {
 						jsonBuilder.append(",")
 					}
+					jsonBuilder.append(eventJson)
 				} else {
 					Logger2.error("Unable to decrypt JSON: ${event.json}")
 				}
@@ -115,6 +114,6 @@ class SDataRepository(val httpClient: HttpClientProvider) {
 			}
 		}
 
-		return response?.isSuccessful ?: false
+		return (response?.isSuccessful ?: false).also { response?.body?.close() }
 	}
 }
