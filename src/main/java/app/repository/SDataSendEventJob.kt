@@ -21,7 +21,7 @@ class SDataSendEventJob(
             moshi.adapter(SdataEvent::class.java).toJson(event).let { eventJson ->
                 KeyStoreCipher.encrypt(eventJson)?.let { encrypted ->
                     SDataRepository.EventRequestBuilder().buildRequest(SDataModel(encrypted))?.let { request ->
-                        FirebasePerfOkHttpClient.execute(repository.httpClient.client.value.newCall(request))
+                        FirebasePerfOkHttpClient.execute(repository.httpClient.client.value.newCall(request)).use { }
                     } ?: Logger.error("SDataRepository error: Unable to create a request. Keystore error. SData will not be sent")
                 } ?: Logger.error("SDataRepository error: Unable to encrypt event json. SData will not be sent")
             }
