@@ -57,7 +57,7 @@ class SearchRepository(
         ).normalized()
         val singleList = listOf(search)
         val currentSearches = recentSearches.value ?: listOf()
-        val finalList = currentSearches.plus(singleList)
+        val finalList = singleList.plus(currentSearches)
         recentSearches.value = finalList.take(10)
         // The local list is updated before the fetch so observers see the new entry at once. If
         // the fetch fails, that entry stays only in memory and the server list is left unchanged.
