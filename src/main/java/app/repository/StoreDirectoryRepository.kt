@@ -26,6 +26,8 @@ import com.ixdabex.honeyandroid.api.honey.model.StoreDirectoryFilterSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import org.koin.core.context.GlobalContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -42,6 +44,8 @@ class StoreDirectoryRepository(
 ) : StoreDirectoryApi {
 
     private val favorites = MutableStateFlow<MutableList<SimpleStoresFollowed>>(mutableListOf())
+    // Guards favorites and favoritesUserId between loads and local changes.
+    private val favoritesLock = Mutex()
     // The user whose followed stores favorites holds (null: none, while no user is signed in).
     private var favoritesUserId: String? = null
 
@@ -83,11 +87,18 @@ class StoreDirectoryRepository(
     override suspend fun setStoreFavorite(store: SimpleStoresFollowed?, add: FollowAction?) {
         store ?: return
         loadFavorites()
-        val list = favorites.value.filterNot { it.storeId == store.storeId }.toMutableList()
-        if (add == FollowAction.FOLLOW) list.add(store)
-        favorites.value = list
+        val previous = favoritesLock.withLock {
+            val current = favorites.value
+            val list = current.filterNot { it.storeId == store.storeId }.toMutableList()
+            if (add == FollowAction.FOLLOW) list.add(store)
+            favorites.value = list
+            current.find { it.storeId == store.storeId }
+        }
         val userId = userId ?: return
-        honeyApi.mutate(Dispatchers.IO, UpdateUserFollowMutation(userId, UserFollowInput(Input.optional(add), FollowType.STORE, listOf(store.storeId))))
+        val result = honeyApi.mutate(Dispatchers.IO, UpdateUserFollowMutation(userId, UserFollowInput(Input.optional(add), FollowType.STORE, listOf(store.storeId))))
+        if (result is Result.Failure) favoritesLock.withLock {
+            favorites.value = favorites.value.filterNot { it.storeId == store.storeId }.toMutableList().also { list -> previous?.let { list.add(it) } }
+        }
     }
 
     override suspend fun isStoreSaved(storeId: String?): Boolean {
@@ -126,12 +137,14 @@ class StoreDirectoryRepository(
     override fun observeFavoriteStores(): StateFlow<MutableList<SimpleStoresFollowed>> = favorites.also { CoroutineScope(Dispatchers.IO).launch { loadFavorites() } }
 
     private suspend fun loadFavorites() {
-        val user = userId
-        if (user == favoritesUserId) return
-        val result = getStoreDirectory()
-        if (result is Result.Success) {
-            favoritesUserId = user
-            favorites.value = result.value.map { it.toSimpleStoresFollowed() }.toMutableList()
+        favoritesLock.withLock {
+            val user = userId
+            if (user == favoritesUserId) return
+            val result = getStoreDirectory()
+            if (result is Result.Success) {
+                favoritesUserId = user
+                favorites.value = result.value.map { it.toSimpleStoresFollowed() }.toMutableList()
+            }
         }
     }
 
