@@ -2,6 +2,7 @@ package app.savings.analytics
 
 import app.norbera.StoreService
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.Store
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.analytics.AnalyticsTracker
 
@@ -22,7 +23,9 @@ class StoreEventsViewModel(
     val notificationShownEvents = MutableSharedFlow<NotificationShownData>()
     val failedInteractionEvents = MutableSharedFlow<FailedCustomerInteractionOccurredData>()
     val incentiveEvents = MutableSharedFlow<IncentiveData>()
-    val savingsLinkPressedEvents = MutableSharedFlow<SavingsLinkPressedData>()
+    val savingsLinkPressedEvents = MutableSharedFlow<SavingsLinkPressedData>(
+        extraBufferCapacity = Channel.UNLIMITED
+    )
     val savingsScreenShowEvents = MutableSharedFlow<SavingsScreenShowData>()
     /**
      * Flows typed Any take values of any type; nothing checks what is emitted.
