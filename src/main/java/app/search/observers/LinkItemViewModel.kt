@@ -12,10 +12,10 @@ class LinkItemViewModel(
 ) : BaseObservable(), Item {
 
     override fun isSameItem(newItem: Item): Boolean =
-        newItem is LinkItemViewModel && newItem.description == description
+        newItem is LinkItemViewModel && newItem.description.value == description.value
 
     override fun isSameContent(newItem: Item, contentsMatch: Boolean): Boolean =
-        newItem is LinkItemViewModel && newItem.title == title
+        newItem is LinkItemViewModel && newItem.title.value == title.value
 
     val title = MutableLiveData<String>(titleText)
     val description = MutableLiveData<String>(descriptionText)
