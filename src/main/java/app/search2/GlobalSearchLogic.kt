@@ -68,9 +68,10 @@ class GlobalSearchLogic(
             StoreItem(it.storeId, it.name, null, ::searchStore, ::deleteRecentSearch)
         }
 
-        // Without product search the stores are emitted before the products are added
+        // Without product search only the stores are emitted
         if (localUserPreferencesRepository.observeEnabled().value != true) {
             emit(storeItems)
+            return@flow
         }
 
         val productItems: List<Item> = data?.products.orEmpty().mapNotNull {
@@ -79,8 +80,7 @@ class GlobalSearchLogic(
             )
         }
 
-        // Products come before stores here. With product search off, a stores-only list has
-        // already been emitted, so the list is shown twice.
+        // Products come before stores here. This is reached only with product search on.
         emit(productItems + storeItems)
     }
 
