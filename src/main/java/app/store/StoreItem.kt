@@ -23,18 +23,18 @@ class StoreItem(
     val unfollowLabel = viewModel.couponsEnabledLive.map(UnfollowLabelMapper.instance::invoke)
 
     /**
-     * Only name and logo URL are compared; header state and follow labels are not part of content
-     * equality.
-     */
-    override fun isSameItem(that: Item): Boolean = (that is StoreItem) &&
-        name == that.name &&
-        logoUrl == that.logoUrl
-
-    /**
      * Identity is the store id, so the same store matches across list updates.
      */
-    override fun isSameContent(that: Item, isList: Boolean): Boolean = when (that) {
+    override fun isSameItem(that: Item): Boolean = when (that) {
         is StoreItem -> store.storeId == that.store.storeId
         else -> false
     }
+
+    /**
+     * Only name and logo URL are compared; header state and follow labels are not part of content
+     * equality.
+     */
+    override fun isSameContent(that: Item, isList: Boolean): Boolean = (that is StoreItem) &&
+        name == that.name &&
+        logoUrl == that.logoUrl
 }
