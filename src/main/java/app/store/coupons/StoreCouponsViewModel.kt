@@ -2,6 +2,7 @@ package app.store.coupons
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
@@ -117,13 +118,23 @@ class StoreCouponsViewModel(
         )
     }
 
+    private val combinedScope = scope.combineLatest(storeInsights)
+    private val keepActiveObserver = Observer<Any?> { }
+    private val itemsObserver = Observer<StoreFragment2> { (listItemsLiveData as MutableLiveData).value = buildItems(it) }
+
     /**
      * The empty observer has no lifecycle owner; it holds the combined LiveData active. This also
      * triggers the lazy storeInsights.
      */
     init {
-        scope.combineLatest(storeInsights).observeForever { }
-        scope.observeForever { (listItemsLiveData as MutableLiveData).value = buildItems(it) }
+        combinedScope.observeForever(keepActiveObserver)
+        scope.observeForever(itemsObserver)
+    }
+
+    override fun onCleared() {
+        combinedScope.removeObserver(keepActiveObserver)
+        scope.removeObserver(itemsObserver)
+        super.onCleared()
     }
 
     /** The list rows, as the rows' builder writes them. */
