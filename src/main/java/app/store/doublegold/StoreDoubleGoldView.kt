@@ -5,6 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import analytics.SdataTracker
 import analytics2.ItemType
 import app.adapter.BindableView
@@ -41,6 +43,13 @@ class StoreDoubleGoldView
 
     val binding: DetailBinding
 
+    private val boundRemovals = mutableListOf<() -> Unit>()
+
+    private fun <T> observeBound(liveData: LiveData<T>, owner: LifecycleOwner, observer: Observer<in T>) {
+        liveData.observe(owner, observer)
+        boundRemovals.add { liveData.removeObserver(observer) }
+    }
+
     companion object {
         const val DEFAULT_INDEX = 0
 
@@ -73,14 +82,16 @@ class StoreDoubleGoldView
         binding.actionButton.setOnClickListener(app.clicks2.ClickDispatcher(12, this))
     }
 
-    // Each bind adds new observers, and onRecycled removes none of them. They stay active for as
-    // long as lifecycleOwner allows.
+    // Each bind removes the observers of the previous bind before adding new ones. They stay active
+    // for as long as lifecycleOwner allows.
     override fun bind(viewModel: StoreDoubleGoldViewModel, lifecycleOwner: LifecycleOwner) {
+        boundRemovals.forEach { it() }
+        boundRemovals.clear()
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = lifecycleOwner
 
-        viewModel.activatedLiveData.observe(lifecycleOwner) { binding.actionButton.isSelected = it == true }
-                viewModel.doubleGoldIconLiveData.observe(lifecycleOwner, SwitchingObserver(11, viewModel))
+        observeBound(viewModel.activatedLiveData, lifecycleOwner, Observer { binding.actionButton.isSelected = it == true })
+                observeBound(viewModel.doubleGoldIconLiveData, lifecycleOwner, SwitchingObserver(11, viewModel))
     }
 
     override fun onRecycled() {
