@@ -72,6 +72,7 @@ class StoreCategoriesAdapter(
             // background image.
             if (context != null && !category.imageUrl.isNullOrEmpty()) {
                 val imageView = binding.categoryBackground
+                binding.fallbackCategoryText.visibility = View.GONE
                 Glide.with(imageView.context)
                     .load(category.imageUrl)
                     .transform(
@@ -93,6 +94,7 @@ class StoreCategoriesAdapter(
                     .into(imageView)
             } else {
                 binding.apply {
+                    Glide.with(categoryBackground.context).clear(categoryBackground)
                     fallbackCategoryText.visibility = View.VISIBLE
                     fallbackCategoryText.text = category.categoryTitle
                 }
