@@ -37,6 +37,7 @@ class StorefrontCollectionAdapter constructor(
             // The original price is struck through when the two drop counts differ. Otherwise it
             // is hidden.
             if(priceDropCount != item.fragments.productMinimalFragment.priceList){
+                priceText.visibility = View.VISIBLE
                 priceText.paintFlags =  priceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             }else priceText.visibility = View.GONE
 
