@@ -101,8 +101,8 @@ class StoresDataSource(
                 }
                 LoadResult.Page(
                     data = storeResults,
-                    nextKey = if (storeResults.isEmpty()) null else page + 10,
-                    prevKey = if (page == 0) null else page,
+                    nextKey = if (storeResults.isEmpty()) null else page + storeResults.size,
+                    prevKey = if (page == 0) null else maxOf(0, page - params.loadSize),
                     itemsBefore = Int.MIN_VALUE,
                     itemsAfter = Int.MIN_VALUE
                 )
