@@ -13,12 +13,12 @@ class GridSnapHelper : SnapHelper() {
 
     /**
      * Each axis is filled only when its layout-manager check passes, otherwise 0. The helper for
-     * each axis is created on first use and reused after that.
+     * each axis is created on first use and reused while the layout manager stays the same.
      */
     override fun calculateDistanceToFinalSnap(layoutManager: RecyclerView.LayoutManager, targetView: View): IntArray {
         val out = IntArray(2)
         if (layoutManager.canScrollHorizontally()) {
-            if (horizontalHelper == null) {
+            if (horizontalHelper == null || horizontalHelper!!.layoutManager !== layoutManager) {
                 horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager)
             }
             // The snap distance is the view's decorated start minus the start padding.
@@ -30,7 +30,7 @@ class GridSnapHelper : SnapHelper() {
         }
 
         if (layoutManager.canScrollVertically()) {
-            if (verticalHelper == null) {
+            if (verticalHelper == null || verticalHelper!!.layoutManager !== layoutManager) {
                 verticalHelper = OrientationHelper.createVerticalHelper(layoutManager)
             }
             val nonOverlappingPosition = verticalHelper!!.getDecoratedStart(targetView)
