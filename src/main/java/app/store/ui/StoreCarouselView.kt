@@ -79,7 +79,7 @@ class StoreCarouselView @JvmOverloads constructor(
 								val collection = binding.viewModel?.collection?.value
 								SdataTracker.fillAndSend(Explore2CollectionPreview.ItemView(
 										collection_id = collection?.collectionId ?: "",
-										collection_type = CarouselType.PRODUCT_CAROUSEL.sDataType,
+										collection_type = CarouselType.STORE_CAROUSEL.sDataType,
 										item_position = position,
 										item_id = store.storeId,
 										item_data_collection = CollectionDataItem(collection?.imageUrl)
@@ -121,6 +121,7 @@ class StoreCarouselView @JvmOverloads constructor(
 	override fun bind(item: ExploreCollectionItem, lifecycleOwner: LifecycleOwner) {
 		binding.setViewModel(item)
 		binding.lifecycleOwner = lifecycleOwner
+		visibleRange = (-1..-1)
 
 		val rv = binding.recyclerView
 		// In a horizontal grid, spanCount is the number of rows. A new layout manager is made on
