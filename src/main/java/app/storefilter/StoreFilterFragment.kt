@@ -143,7 +143,7 @@ class StoreFilterFragment : Fragment() {
 
         // attachToRoot is false because the fragment manager attaches the returned root itself.
         binding = DataBindingUtil.inflate(inflater, R.layout.store_filter_fragment, container, false)!!
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.apply {
             this.viewModel = this@StoreFilterFragment.viewModel
         }
@@ -153,6 +153,8 @@ class StoreFilterFragment : Fragment() {
         stores = filterViewModel.filterData?.stores?.toMutableSet() ?: mutableSetOf()
         // Settings keep store ids but the lists work on names. Ids with no matching store are
         // dropped, and stores sharing a name collapse to one entry.
+        selectedStoreIds?.clear()
+        deselectedIds.clear()
         filterViewModel.settingsData.value?.selectedStores?.forEach {
             stores.find { st -> st.storeId == it }?.let { st ->
                 selectedStoreIds?.add(st.name)
