@@ -209,7 +209,7 @@ object AppHelpers: Continuation<ba.f_2, Any?>, Lazy<Any>, SuccessContinuation<Vo
     @Throws(zzeu::class)
     fun toFile(uri: Uri): File {
         // Only file URIs with no query or authority are accepted.
-        if (!uri.getScheme().equals("file")) {
+        if (uri.getScheme() != "file") {
             throw zzeu("Scheme must be 'file'")
         }
         if (!TextUtils.isEmpty(uri.getQuery())) {
