@@ -37,7 +37,7 @@ class StoreFeatureCache(
   fun getAvailableStoreIds(): List<String> {
     val cacheKeys = configCache.keys().toList()
     val overrideKeys = overridesFeatureGroupCache.keys().toList()
-    val allStores = overrideKeys + cacheKeys
+    val allStores = (overrideKeys + cacheKeys).distinct()
     // Each check may call configRequester. With no userId, or when disabled, every store counts as
     // enabled, so the result is empty.
     val notOnCyriVik = allStores.filter { !isFeatureEnabled(it) }
@@ -104,8 +104,10 @@ class StoreFeatureCache(
       return it
     }
     val result = evaluateFeature(userId, storeId)
-    // Only out-of-population results are cached.
-    if (result.featureGroup == FeatureStatus.NOT_IN_POPULATION) {
+    // Only out-of-population results are cached, and not before a config's start time.
+    if (result.featureGroup == FeatureStatus.NOT_IN_POPULATION &&
+      configCache[storeId].let { it == null || it.startTime <= System.currentTimeMillis() }
+    ) {
       resultCache.put(cacheKey, result)
     }
 
@@ -163,7 +165,7 @@ class StoreFeatureCache(
           SDataJsonHolder.moshi.adapter(UserFeatureActivated::class.java).toJson(event)
         } catch (e: Throwable) {
           Logger2.error(e)
-          ""
+          return@let
         }
       repository.enqueueEvent(json)
     }
@@ -189,6 +191,7 @@ class StoreFeatureCache(
         // A null config clears every entry but still marks the config as loaded, which stops
         // further configRequester calls.
         cache.configCache.clear()
+        cache.resultCache.invalidateAll()
         config?.stores?.forEach { model ->
           cache.configCache[model.storeId] = model
         }
