@@ -15,7 +15,7 @@ object InitialsAvatarFactory {
         val cObj : ColorObject = run it@{
             // The same key always gets the same colour pair. For example, a hash of 13 with 6
             // colours gives index 1.
-            val index = abs(key.hashCode()) % colors.size
+            val index = abs(key.hashCode() % colors.size)
             return@it colors[index]
         }
         /**
