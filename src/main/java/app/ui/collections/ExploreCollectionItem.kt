@@ -33,10 +33,12 @@ class ExploreCollectionItem(
 
     /**
      * Items with the same title count as the same item. Content counts as equal when the store
-     * names match, even if other fields differ; strict is ignored.
+     * name, icon, description, image and products match; strict is ignored.
      */
     override fun isSameItem(h: Item): Boolean = h is ExploreCollectionItem && h.titleState.value == this.titleState.value
 
-    override fun isSameContent(h: Item, strict: Boolean): Boolean = h is ExploreCollectionItem && h.storeNameState.value == this.storeNameState.value
+    override fun isSameContent(h: Item, strict: Boolean): Boolean = h is ExploreCollectionItem && h.storeNameState.value == this.storeNameState.value &&
+        h.iconState.value == this.iconState.value && h.descriptionState.value == this.descriptionState.value &&
+        h.imageState.value == this.imageState.value && h.collection.products == this.collection.products
 
 }
