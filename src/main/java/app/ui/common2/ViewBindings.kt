@@ -90,7 +90,7 @@ object ViewBindings {
             val text = textView.context.resources.getString(model.resourceId, paramText)
             applyText(textView, model, text)
         } else {
-            val text = textView.context.resources.getString(model.resourceId)
+            val text = if (model.resourceId == 0) "" else textView.context.resources.getString(model.resourceId)
             applyText(textView, model, text)
         }
     }
@@ -106,8 +106,9 @@ object ViewBindings {
             )
         } else {
             textView.text = text
-            // Flags are only OR-ed in, never cleared, so rebinding with a null style keeps an
-            // earlier underline or strike.
+            // Any earlier underline or strike is cleared before the model's style is applied.
+            textView.paintFlags = textView.paintFlags and
+                (Paint.UNDERLINE_TEXT_FLAG or Paint.STRIKE_THRU_TEXT_FLAG).inv()
             when (model.style) {
                 TextDecoration.UNDERLINE -> textView.paintFlags =
                     textView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
