@@ -14,10 +14,10 @@ class VersionItem : BaseObservable(), Item {
     )
 
     /**
-     * Contents always compare equal, since the version text is the same for every instance.
+     * Any two version items are the same item, since the version text is the same for every instance.
      */
     override fun isSameItem(item: Item): Boolean {
-        return true
+        return item is VersionItem
     }
 
     override fun isSameContent(item: Item, selectionEnabled: Boolean): Boolean {
