@@ -125,6 +125,8 @@ class ExploreViewModel(
 
     private var goldPointsObserver: CopyClickListener? = CopyClickListener(10, this)
 
+    private val goldEnabledDistinct = localUserPreferencesRepository.observeEnabled().distinct()
+
     /**
      * Sets up the view model
      */
@@ -133,7 +135,7 @@ class ExploreViewModel(
         // observeForever is not tied to any lifecycle, so both observers stay registered until
         // onCleared removes them.
         userRepository.observeUserState().observeForever(userObserver!!)
-        localUserPreferencesRepository.observeEnabled().distinct().observeForever(
+        goldEnabledDistinct.observeForever(
             goldPointsObserver!!)
     }
 
@@ -148,7 +150,7 @@ class ExploreViewModel(
             userObserver = null
         }
         goldPointsObserver?.let {
-            localUserPreferencesRepository.observeEnabled().removeObserver(it)
+            goldEnabledDistinct.removeObserver(it)
             goldPointsObserver = null
         }
     }
@@ -185,7 +187,7 @@ class ExploreViewModel(
         collectionItems.clear()
         isLoading.value = true
         actionBarState.value = getActionBarState()
-        isGoldMember = true
+        isGoldMember = localUserPreferencesRepository.observeEnabled().value == true
         // Set last, so the list is already cleared and loading is true when the page change starts
         // the new fetch.
         pageNumber.value = 1
