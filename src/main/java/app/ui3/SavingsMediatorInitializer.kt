@@ -10,10 +10,11 @@ class SavingsMediatorInitializer(private val bannerState: SavingsBannerState) : 
     override fun invoke(): MediatorLiveData<SavingsBannerState.SavingsStatus> {
         val mediator = MediatorLiveData<SavingsBannerState.SavingsStatus>()
 
-        // melreTix is read by updateSavingsStatus but is not added as a source here.
+        // melreTix is read by updateSavingsStatus and is added as a source here.
         mediator.addSource(bannerState.webViewCheckoutViewModel.webViewCheckoutService.hasOffers) { updateSavingsStatus(bannerState, mediator) }
         mediator.addSource(bannerState.webViewCheckoutViewModel.getGoldFlag()) { updateSavingsStatus(bannerState, mediator) }
         mediator.addSource(bannerState.webViewCheckoutViewModel.fullSheetEvent) { updateSavingsStatus(bannerState, mediator) }
+        mediator.addSource(bannerState.webViewCheckoutViewModel.getMelreTix()) { updateSavingsStatus(bannerState, mediator) }
 
         return mediator
     }
