@@ -19,6 +19,17 @@ class SharedPreferencesHelper(context: Context) {
      */
     private val cache = CacheBuilder.newBuilder().build<String, StringValue>()
 
+    /**
+     * Latest write or removal per key. A background write is stored only if it is still the latest.
+     */
+    private val writeVersions = HashMap<String, Long>()
+
+    private fun nextVersion(key: String): Long = synchronized(writeVersions) {
+        val version = (writeVersions[key] ?: 0L) + 1
+        writeVersions[key] = version
+        version
+    }
+
     fun putInt(value: Int, key: String) = prefs
         .edit()
             .putInt(key, value)
@@ -53,20 +64,30 @@ class SharedPreferencesHelper(context: Context) {
         if (value == null) {
             remove(key)
         } else {
-            // This key is not cached on write, but getString caches it after the first read.
+            // This key is not cached on write; any copy that getString cached is dropped.
             if (key != "AUTHENTICATED_USER_KEY") {
                 cache.put(key, StringValue(value))
+            } else {
+                cache.invalidate(key)
             }
+            val version = nextVersion(key)
 
             // Encryption and the write run on a background coroutine, so the stored ciphertext can
             // lag behind the cache.
             GlobalScope.launch(Dispatchers.IO) {
                 val encrypted = KeyStoreCipher.encrypt(value)
 
-                encryptedPrefs
-                    .edit()
-                        .putString(key, encrypted)
-                        .apply()
+                synchronized(writeVersions) {
+                    if (writeVersions[key] == version) {
+                        encryptedPrefs
+                            .edit()
+                                .putString(key, encrypted)
+                                .apply()
+                        if (key == "AUTHENTICATED_USER_KEY") {
+                            cache.invalidate(key)
+                        }
+                    }
+                }
             }
         }
     }
@@ -92,10 +113,13 @@ class SharedPreferencesHelper(context: Context) {
             .remove(key)
             .apply()
 
-        encryptedPrefs
-            .edit()
-            .remove(key)
-            .apply()
+        synchronized(writeVersions) {
+            nextVersion(key)
+            encryptedPrefs
+                .edit()
+                .remove(key)
+                .apply()
+        }
 
         cache.invalidate(key)
     }
