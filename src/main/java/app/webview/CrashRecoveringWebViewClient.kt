@@ -16,12 +16,12 @@ class CrashRecoveringWebViewClient : WebViewClient() {
         // otherwise the app will be killed.
         if (detail?.didCrash() == true) {
             Logger.error("${view?.url}Web view crashed ")
-            (view?.parent as ViewGroup).removeView(view)
-            // remove it from the view hierarchy before you call destroy() on it
-            view?.destroy()
         }
+        (view?.parent as? ViewGroup)?.removeView(view)
+        // remove it from the view hierarchy before you call destroy() on it
+        view?.destroy()
         // Also returns true when the renderer was killed without crashing. That keeps the app
-        // alive, but the view then stays in the hierarchy.
+        // alive, and the view has been removed and destroyed.
         return true
     }
 }
