@@ -2,6 +2,7 @@ package belvaren
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
@@ -101,14 +102,14 @@ class BelvaRenViewModel(
     private val spacerItem = RetryItem(onErrorAction, null)
 
     // Pairs the store id holder with whether its current store is a Double Gold store
-    val doubleGoldState = flowOf(storeId)
+    val doubleGoldState = storeId.asFlow()
         .distinctUntilChanged()
         .let { storeIdFlow ->
             combine(
-                storeIdFlow,
+                storeIdFlow.map { storeId },
                 storeIdFlow
                     .map {
-                        doubleGoldStoreRepository.isDoubleGoldActivated(it.value.orEmpty())
+                        doubleGoldStoreRepository.isDoubleGoldActivated(it)
                     }
                     .stateIn(viewModelScope, SharingStarted.Eagerly, false),
                 ::Pair
