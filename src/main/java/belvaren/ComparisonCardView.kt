@@ -25,8 +25,8 @@ class ComparisonCardView @JvmOverloads constructor(
         // Needed for LiveData expressions in the layout to update.
         binding.lifecycleOwner = lifecycleOwner
         this.viewModel = viewModel
-        // Plain assignment, so underline replaces every other paint flag on the button.
-        binding.actionButton.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        // Adds underline while keeping the button's other paint flags.
+        binding.actionButton.paintFlags = binding.actionButton.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         binding.footerBinding.root.setOnClickListener {
             viewModel.onSeeMoreDetailsClick(
                 viewModel.productUrl
