@@ -66,10 +66,10 @@ class ComparisonCardViewModel(
     val productUrl: String
 
     /**
-     * Always true, so an item matched by areItemsTheSame is never treated as changed and is not
-     * rebound.
+     * True only for another comparison card with the same productId.
      */
-    override fun isSameItem(item: Item): Boolean = true
+    override fun isSameItem(item: Item): Boolean =
+        item is ComparisonCardViewModel && this.comparisonProduct.productId == item.comparisonProduct.productId
 
     override fun isSameContent(item: Item, check1: Boolean): Boolean {
         // Identity rests only on productId; check1 is ignored.
@@ -237,8 +237,8 @@ class ComparisonCardViewModel(
 
         val numCoupons = comparisonProduct.potentialSavings?.asNumCoupons?.numCoupons
 
-        // Only a null count hides the label; a count of 0 still yields one and sets hasCoupon.
-        couponLabel = numCoupons?.let { PluralResourceModel(R.plurals.coupon_count, it) }
+        // A null or zero count hides the label and leaves hasCoupon false.
+        couponLabel = numCoupons?.takeIf { it > 0 }?.let { PluralResourceModel(R.plurals.coupon_count, it) }
 
         hasCoupon = couponLabel != null
 
