@@ -154,6 +154,7 @@ class BrandFilterDialog : DialogFragment() {
         binding.clearButton.setOnClickListener {
             adapter?.setSelectedItems(sortedSetOf())
             selectedBrands = mutableSetOf()
+            unselectedBrands = availableBrands.filter { it !in selectedBrands }.toMutableSet()
             adapter?.setUnselectedItems(
                 availableBrands.filter { it !in selectedBrands }.toSortedSet())
         }
