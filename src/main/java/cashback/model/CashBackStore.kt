@@ -8,10 +8,10 @@ data class CashBackStore(
     val cashbackOffer: StoreCashbackOffer?
 ) {
     /**
-     * Uses data-class equality on storeId, name and cashbackOffer; logoUrl is outside the
+     * Compares storeId, name and cashbackOffer with those of ALL; logoUrl is outside the
      * constructor, so equals ignores it.
      */
-    val logoUrl = if (this == ALL) {
+    val logoUrl = if (storeId == "all_stores" && name == "All" && cashbackOffer == null) {
         ""
     } else {
         "https://cdn.rewards-app.example/images/store-logos-round/$storeId.png"
