@@ -25,6 +25,8 @@ import explore.CollectionViewModel
 import explore.StoreGoldView
 import explore.coupon.ExploreCouponViewModel
 import org.junit.Assert.assertEquals
+import product.moreresults.MoreResultsItem
+import product.moreresults.MoreResultsView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -60,6 +62,20 @@ class ExploreFeedTest : AppTest() {
         carousel.binding.list.scrollToPosition(carousel.binding.list.adapter!!.itemCount - 1)
         waitFor { carousel.tap("See all") }
         assertEquals("Trending deals", waitFor { main.shown<ProductGridCollectionFragment>().viewModel.productPageData.value }?.collection?.title)
+    }
+
+    /** The feed's "see more" row asks for the next page; a next page that brings nothing ends the feed, and the row goes. */
+    @Test
+    fun anEmptyNextPageRemovesTheSeeMoreRow() {
+        val feed = startMain().findNavHostFragment()!!.childFragmentManager.primaryNavigationFragment as ExploreV2Fragment
+        val list = feed.binding.list
+        fun items() = (list.adapter as DelegateAdapter).items
+        val more = waitFor { items().indexOfFirst { it is MoreResultsItem }.takeIf { it >= 0 } }!!
+        list.scrollToPosition(more)
+        waitFor { list.all().filterIsInstance<MoreResultsView>().first() }!!.binding.actionButton.performClick()
+        // The first page held all six collections, so the second is empty.
+        assertEquals(2, waitFor { feed.viewModel.pageNumberState.value?.takeIf { it == 2 } })
+        assertEquals(true, waitFor { items().none { it is MoreResultsItem }.takeIf { it } })
     }
 
     /** The gold row's store card opens the store's page (through the store resolver); Back returns to the feed. */
