@@ -2,6 +2,7 @@ package products
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.TextView
 import app.pricehistory.ui.PriceHistoryChartView
 import app.pricehistory.ui.PriceHistoryFetcher
@@ -27,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.Data
 import support.AppTest
 import support.all
+import support.logIn
 import support.openProduct
 import support.shown
 import support.startLink
@@ -90,6 +92,14 @@ class ProductDetailTest : AppTest() {
         val page = main.openProduct("s3-p4")
         assertTrue(waitFor { page.viewModel.asyncStoreState.value }!!.products!!.any { it.productId == "s1-p1" })
         assertTrue(waitFor { page.binding.layoutProduct.recentlyViewedCarousel.binding.recyclerView.adapter?.itemCount?.takeIf { it > 0 } } != null)
+    }
+
+    /** Logged in, a product of the store where the user activated double gold shows the double gold row. */
+    @Test
+    fun doubleGoldStoreShowsOnItsProductPage() {
+        logIn()
+        val page = startMain().signedIn().openProduct("s1-p1")
+        assertEquals(View.VISIBLE, waitFor { page.binding.layoutProduct.actionsLayout.visibility.takeIf { it == View.VISIBLE } })
     }
 
     @Test
