@@ -42,7 +42,7 @@ fun ImageView.loadAvatar(url: String?, name: String?) {
     val init = name.orEmpty()
     val colors = InitialsAvatarFactory.colors
     // The name's hash picks the colour group, so the same name always gets the same colours.
-    val colorGroup = colors[abs(init.hashCode()) % colors.size]
+    val colorGroup = colors[abs(init.hashCode() % colors.size)]
     val typeface = ResourcesCompat.getFont(context, R.font.suisse_medium)
 
     val rippleDrawable = InitialsDrawable(InitialsAvatarFactory.avatarBuilder.apply {
