@@ -67,7 +67,7 @@ class ConverterFactory : f_2.Factory() {
   private fun jsonAnnotations(annotations: Array<Annotation>): Set<Annotation> {
     var result: MutableSet<Annotation>? = null
     for (annotation in annotations) {
-      if (annotation.javaClass.isAnnotationPresent(m_2::class.java)) {
+      if (annotation.annotationClass.java.isAnnotationPresent(m_2::class.java)) {
         if (result == null) result = LinkedHashSet()
 
         result.add(annotation)
