@@ -30,7 +30,7 @@ class ConverterFactory : j.a() {
         var result: MutableSet<Annotation>? = null
         for (annotation in annotations) {
             // Keeps only the annotations whose own class carries n, in their declared order.
-            if (annotation.javaClass.isAnnotationPresent(n::class.java)) {
+            if (annotation.annotationClass.java.isAnnotationPresent(n::class.java)) {
                 if (result == null) result = LinkedHashSet()
                 result.add(annotation)
             }
