@@ -1,9 +1,13 @@
 package browser
 
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -54,6 +58,27 @@ class CheckoutBrowserTest : AppTest() {
         val browser = shopNow()
         val page = waitFor { shadowOf(browser.findViewById<WebView>(R.id.webView)).lastLoadedUrl }
         assertEquals("https://s1.shop.example/p/s1-p1", page)
+    }
+
+    /** An image of the store's page that fails over plain http leaves the browser on the page. */
+    @Test
+    fun aFailedImageKeepsTheStorePage() {
+        val webView = shopNow().findViewById<WebView>(R.id.webView)
+        val page = waitFor { shadowOf(webView).lastLoadedUrl }
+        val image = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("http://img.s1.shop.example/logo.png")
+            override fun isForMainFrame() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        val error = object : WebResourceError() {
+            override fun getErrorCode() = WebViewClient.ERROR_UNKNOWN
+            override fun getDescription() = "net::ERR_CLEARTEXT_NOT_PERMITTED"
+        }
+        shadowOf(webView).webViewClient.onReceivedError(webView, image, error)
+        assertEquals(page, shadowOf(webView).lastLoadedUrl)
     }
 
     @Test
