@@ -17,7 +17,7 @@ class AllaTraStoreItem(
   val storeStatus: StringResourceModel = store.couponSuccessText
 
   override fun isSameItem(other: Item): Boolean {
-    return true
+    return other is AllaTraStoreItem
   }
 
   /**
