@@ -8,9 +8,9 @@ class PlaceholderItem: Item {
     }
 
     /**
-     * Always true: any item counts as the same placeholder slot.
+     * Any placeholder counts as the same placeholder slot.
      */
     override fun isSameItem(item: Item): Boolean {
-        return true
+        return item is PlaceholderItem
     }
 }
