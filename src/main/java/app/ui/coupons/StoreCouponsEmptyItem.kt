@@ -12,6 +12,6 @@ class StoreCouponsEmptyItem(val stateProvider: () -> Unit): BaseObservable(), It
     }
 
     override fun isSameItem(item: Item): Boolean {
-        return true
+        return item is StoreCouponsEmptyItem
     }
 }
