@@ -52,11 +52,11 @@ class SearchResultItem(
         }
 
     /**
-     * Any item counts as the same entry, so diffing relies on areContentsTheSame comparing label
+     * Any search result counts as the same entry, so diffing relies on areContentsTheSame comparing label
      * and resultType.
      */
     override fun isSameItem(item: Item): Boolean {
-        return true
+        return item is SearchResultItem
     }
 
     override fun isSameContent(item: Item, contentsEqual: Boolean): Boolean {
