@@ -23,7 +23,7 @@ class ExploreCollectionCardItem(
      * Contents always count as equal. Text changes reach the view through titleLive and
      * subtitleLive rather than the diff.
      */
-    override fun isSameItem(otherItem: Item): Boolean = true
+    override fun isSameItem(otherItem: Item): Boolean = otherItem is ExploreCollectionCardItem
 
     /**
      * Identity is collection.id only.
