@@ -14,7 +14,7 @@ class ExploreCollectionItem(val collection: ExploreCollection) : BaseObservable(
     /**
      * Contents always count as equal, so a matching item is never redrawn by the diff.
      */
-    override fun isSameItem(otherItem: Item): Boolean = true
+    override fun isSameItem(otherItem: Item): Boolean = otherItem is ExploreCollectionItem
     /**
      * Identity is the collection id.
      */
