@@ -5,8 +5,8 @@ import app.adapter.Item
 
 class DefaultSelectableItem : BaseObservable(), Item {
     /**
-     * Every pair counts as the same item; contents match only for this instance.
+     * Every pair of selectable items counts as the same item; contents match only for this instance.
      */
-    override fun isSameItem(item: Item) = true
+    override fun isSameItem(item: Item) = item is DefaultSelectableItem
     override fun isSameContent(item: Item, selected: Boolean) = item == this
 }
