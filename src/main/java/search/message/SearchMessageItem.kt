@@ -13,7 +13,7 @@ class SearchMessageItem(val item: StringResourceModel, val onClick: (() -> Unit)
 	 * Matching items are never treated as changed.
 	 */
 	override fun isSameItem(item: Item): Boolean {
-		return true
+		return item is SearchMessageItem
 	}
 
 	override fun isSameContent(item: Item, exact: Boolean): Boolean {
