@@ -12,7 +12,7 @@ class RewardsBalanceViewModel(private val goldRepository: GoldSource,
     val onRefresh: () -> Unit
 ) : Item {
 
-    override fun isSameItem(item: Item): Boolean = true
+    override fun isSameItem(item: Item): Boolean = item is RewardsBalanceViewModel
 
     /**
      * Any two instances count as the same item, and content always compares equal.
