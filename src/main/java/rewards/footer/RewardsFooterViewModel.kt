@@ -40,7 +40,7 @@ class RewardsFooterViewModel(
     }
 
     // Item
-    override fun isSameItem(item: Item) = true
+    override fun isSameItem(item: Item) = item is RewardsFooterViewModel
     /**
      * Any two footers count as the same item, and their content always compares equal.
      */
