@@ -10,6 +10,6 @@ import app.savings.analytics.StoreEventsViewModel
  */
 class AnalyticsItem(store: LiveData<*>, val eventsViewModel: StoreEventsViewModel, viewModel: () -> Unit) : Item {
     val linkHandler: () -> Unit = viewModel
-    override fun isSameItem(other: Item) = true
+    override fun isSameItem(other: Item) = other is AnalyticsItem
     override fun isSameContent(other: Item, compareContents: Boolean) = other is AnalyticsItem
 }
