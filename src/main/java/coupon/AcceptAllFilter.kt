@@ -7,6 +7,6 @@ import app.adapter.Item
  * between them.
  */
 class AcceptAllFilter : Item {
-    override fun isSameItem(other: Item) = true
+    override fun isSameItem(other: Item) = other is AcceptAllFilter
     override fun isSameContent(other: Item, compareContents: Boolean) = other is AcceptAllFilter
 }
