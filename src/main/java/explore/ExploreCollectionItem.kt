@@ -20,7 +20,7 @@ class ExploreCollectionItem(
   /**
    * Always true, so a list diff never rebinds this item for content changes.
    */
-  override fun isSameItem(item: Item): Boolean = true
+  override fun isSameItem(item: Item): Boolean = item is ExploreCollectionItem
 
   /**
    * Identity is the collection id; the flag is ignored and other item types never match.
