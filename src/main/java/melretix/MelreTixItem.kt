@@ -37,7 +37,7 @@ class MelreTixItem(
   /**
    * Always true, so an item with the same storeId is never reported as changed.
    */
-  override fun isSameItem(item: Item) = true
+  override fun isSameItem(item: Item) = item is MelreTixItem
 
   /**
    * Identity is the storeId only, so two entries with the same id are treated as one row.
