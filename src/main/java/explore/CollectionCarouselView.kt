@@ -106,7 +106,9 @@ class CollectionCarouselView @JvmOverloads constructor(
         })
     }
 
-    override fun onRecycled() {}
+    override fun onRecycled() {
+        visibleRange = IntRange(-1, -1)
+    }
 
     override fun bind(item: CollectionViewModel, lifecycleOwner: LifecycleOwner) {
 
