@@ -159,9 +159,7 @@ public final class BottomSheetBinding extends LoadingButtonBinding {
          buttonTextRes = 0;
       }
       if ((0x38L & flags) != 0L) {
-         // setText(int) resolves the id through resources, so the view model must supply a real
-         // string resource by the time this runs.
-         this.actionButton.setText(buttonTextRes);
+         this.actionButton.setText(buttonTextRes != 0 ? this.actionButton.getResources().getText(buttonTextRes) : null);
       }
       if ((0x34L & flags) != 0L) {
          TextViewBindingAdapter.setText(this.titleView, titleText);
@@ -170,7 +168,7 @@ public final class BottomSheetBinding extends LoadingButtonBinding {
          ViewBindings.bindImageResource(this.iconView, iconRes);
       }
       if ((flags & 0x32L) != 0L) {
-         this.subtitleView.setText(titleRes);
+         this.subtitleView.setText(titleRes != 0 ? this.subtitleView.getResources().getText(titleRes) : null);
       }
    }
 
