@@ -117,8 +117,8 @@ public final class NotificationSwitchBinding extends NotificationSwitchBindingBa
         }
         // Uses the same mask as the read above, so reads and writes always happen together.
         if ((dirtyFlags & 3) != 0) {
-            this.notificationSwitchDescription.setText(itemDescriptionRes);
-            this.notificationSwitchHeader.setText(itemTitleRes);
+            this.notificationSwitchDescription.setText(itemDescriptionRes != 0 ? this.notificationSwitchDescription.getResources().getText(itemDescriptionRes) : null);
+            this.notificationSwitchHeader.setText(itemTitleRes != 0 ? this.notificationSwitchHeader.getResources().getText(itemTitleRes) : null);
         }
     }
 }
