@@ -143,6 +143,21 @@ class DroplistCollectionsTest : AppTest() {
         assertTrue(main.tabLists("Toys"))
     }
 
+    /** A name of spaces alone is refused on the new-collection form: it shows the required-field error and tags nothing. */
+    @Test
+    fun blankNewCollectionNameIsRefused() {
+        val (_, gifts) = openCollection("Gifts", "s3-p4" to "Gifts")
+        gifts.tapTileMenu("s3-p4", R.id.edit_collections)
+        val sheet = waitFor { gifts.childFragmentManager.fragments.filterIsInstance<DroplistItemCollectionsDialog>().first() }!!
+        waitFor { sheet.binding.droplistCollectionsList.findViewHolderForAdapterPosition(0) as DroplistCollectionsAdapter.AddItemViewHolder? }!!.binding.root.performClick()
+        val form = waitFor { gifts.childFragmentManager.fragments.filterIsInstance<NewDroplistCollectionDialog>().first().takeIf { it.viewModel.selectedCollection.value != null } }!!
+        form.binding.searchInput.setText("   ")
+        form.binding.searchLayout.primaryButton.performClick()
+        val required = gifts.getString(R.string.droplist_new_item_collection_dialog_required_field_error_text)
+        assertEquals(required, waitFor { form.binding.searchInputLayout.error?.toString()?.takeIf { it == required } })
+        assertEquals(listOf("Gifts"), tags("s3-p4"))
+    }
+
     @Test
     fun deleteTakesTheProductOffTheDroplist() {
         val (main, gifts) = openCollection("Gifts", "s3-p4" to "Gifts")
