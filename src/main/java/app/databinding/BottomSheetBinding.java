@@ -159,7 +159,7 @@ public final class BottomSheetBinding extends LoadingButtonBinding {
          buttonTextRes = 0;
       }
       if ((0x38L & flags) != 0L) {
-         this.actionButton.setText(buttonTextRes != 0 ? this.actionButton.getResources().getText(buttonTextRes) : null);
+         ViewBindings.bindStringResource(this.actionButton, buttonTextRes);
       }
       if ((0x34L & flags) != 0L) {
          TextViewBindingAdapter.setText(this.titleView, titleText);
@@ -168,7 +168,7 @@ public final class BottomSheetBinding extends LoadingButtonBinding {
          ViewBindings.bindImageResource(this.iconView, iconRes);
       }
       if ((flags & 0x32L) != 0L) {
-         this.subtitleView.setText(titleRes != 0 ? this.subtitleView.getResources().getText(titleRes) : null);
+         ViewBindings.bindStringResource(this.subtitleView, titleRes);
       }
    }
 

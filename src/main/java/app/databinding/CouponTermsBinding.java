@@ -96,7 +96,7 @@ public final class CouponTermsBinding extends DualButtonBinding3 {
             ViewBindings.bindVisible(this.primaryButton, hasPrimary);
             ViewBindings.bindStringModel(this.message, secondaryInfo);
             ViewBindings.bindVisible(this.message, hasSecondary);
-            this.secondaryButton.setText(buttonLabel != 0 ? this.secondaryButton.getResources().getText(buttonLabel) : null);
+            ViewBindings.bindStringResource(this.secondaryButton, buttonLabel);
             ViewBindings.bindVisible(this.secondaryButton, hasPrimary);
         }
     }

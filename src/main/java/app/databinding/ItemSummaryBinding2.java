@@ -46,10 +46,10 @@ public final class ItemSummaryBinding2 extends ActionBinding {
         if ((dirtyFlags & 3) != 0) {
             // The ids are not applied in field order: first goes to the image, second to the
             // subtitle, third to the title, fourth to the button text.
-            this.actionButton.setText(viewModelFourthIdGetValueMsharedFourthId != 0 ? this.actionButton.getResources().getText(viewModelFourthIdGetValueMsharedFourthId) : null);
+            ViewBindings.bindStringResource(this.actionButton, viewModelFourthIdGetValueMsharedFourthId);
             ViewBindings.bindImageResource(this.mboundView1, viewModelFirstIdGetValueMsharedFirstId);
-            this.titleView.setText(viewModelThirdIdGetValueMsharedThirdId != 0 ? this.titleView.getResources().getText(viewModelThirdIdGetValueMsharedThirdId) : null);
-            this.subtitleView.setText(viewModelSecondIdGetValueMsharedSecondId != 0 ? this.subtitleView.getResources().getText(viewModelSecondIdGetValueMsharedSecondId) : null);
+            ViewBindings.bindStringResource(this.titleView, viewModelThirdIdGetValueMsharedThirdId);
+            ViewBindings.bindStringResource(this.subtitleView, viewModelSecondIdGetValueMsharedSecondId);
         }
     }
 

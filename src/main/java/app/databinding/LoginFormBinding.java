@@ -115,7 +115,7 @@ public final class LoginFormBinding extends PasswordFormBinding {
             this.submitButton.setEnabled(signUpViewModelIsDataValidGetValueMshared);
         }
         if ((dirtyFlags & 772) != 0) {
-            this.submitButton.setText(signUpViewModelContinueButtonTextGetValueMsharedContinueButtonText != 0 ? this.submitButton.getResources().getText(signUpViewModelContinueButtonTextGetValueMsharedContinueButtonText) : null);
+            ViewBindings.bindStringResource(this.submitButton, signUpViewModelContinueButtonTextGetValueMsharedContinueButtonText);
         }
         if ((dirtyFlags & 784) != 0) {
             // The strength meter and three text views share one visibility value, so all four show

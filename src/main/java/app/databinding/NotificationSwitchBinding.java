@@ -11,6 +11,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.ixdabex.honeyandroid.R;
 
 import app.notifications.NotificationItemModel;
+import app.ui.common2.ViewBindings;
 
 /**
  * Flag bits: 1 item, 2 full rebind. Both tests in h() use mask 3 to mean either.
@@ -117,8 +118,8 @@ public final class NotificationSwitchBinding extends NotificationSwitchBindingBa
         }
         // Uses the same mask as the read above, so reads and writes always happen together.
         if ((dirtyFlags & 3) != 0) {
-            this.notificationSwitchDescription.setText(itemDescriptionRes != 0 ? this.notificationSwitchDescription.getResources().getText(itemDescriptionRes) : null);
-            this.notificationSwitchHeader.setText(itemTitleRes != 0 ? this.notificationSwitchHeader.getResources().getText(itemTitleRes) : null);
+            ViewBindings.bindStringResource(this.notificationSwitchDescription, itemDescriptionRes);
+            ViewBindings.bindStringResource(this.notificationSwitchHeader, itemTitleRes);
         }
     }
 }

@@ -210,7 +210,7 @@ public final class ProductInfoBinding2 extends DetailBinding {
         }
         // 0x31 covers a title change, a new model or a full rebind.
         if ((0x31L & dirtyFlags) != 0L) {
-            actionButton.setText(buttonTextRes != 0 ? actionButton.getResources().getText(buttonTextRes) : null);
+            ViewBindings.bindStringResource(actionButton, buttonTextRes);
         }
         if ((0x32L & dirtyFlags) != 0L) {
             ViewBindings.bindStartDrawable(actionButton, buttonIcon);

@@ -185,7 +185,7 @@ public final class RegisterBinding extends app.databinding.UnderlinedButtonsBind
             ViewBindings.bindVisible(this.internationalLegal, viewModelIsInternationalBoolean);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            this.legalTitle.setText(viewModelLegalAgreementTextGet != 0 ? this.legalTitle.getResources().getText(viewModelLegalAgreementTextGet) : null);
+            ViewBindings.bindStringResource(this.legalTitle, viewModelLegalAgreementTextGet);
         }
     }
 

@@ -160,25 +160,25 @@ public final class SignInBinding extends LoginBinding {
         // Each write is guarded by the same mask as the read that feeds it. A local still at its
         // default 0, false or null is therefore never written to a view.
         if ((dirtyFlags & 0x602L) != 0) {
-            this.appleButton.setText(termsViewModelAppleButtonTextId != 0 ? this.appleButton.getResources().getText(termsViewModelAppleButtonTextId) : null);
+            ViewBindings.bindStringResource(this.appleButton, termsViewModelAppleButtonTextId);
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            this.emailButton.setText(termsViewModelEmailButtonTextId != 0 ? this.emailButton.getResources().getText(termsViewModelEmailButtonTextId) : null);
+            ViewBindings.bindStringResource(this.emailButton, termsViewModelEmailButtonTextId);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            this.facebookButton.setText(termsViewModelFacebookButtonTextId != 0 ? this.facebookButton.getResources().getText(termsViewModelFacebookButtonTextId) : null);
+            ViewBindings.bindStringResource(this.facebookButton, termsViewModelFacebookButtonTextId);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            this.googleFallbackButton.setText(termsViewModelGoogleButtonTextId != 0 ? this.googleFallbackButton.getResources().getText(termsViewModelGoogleButtonTextId) : null);
+            ViewBindings.bindStringResource(this.googleFallbackButton, termsViewModelGoogleButtonTextId);
         }
         if ((dirtyFlags & 0x508L) != 0) {
             ViewBindings.bindVisible(this.loadingView, accountViewModelIsLoadingInverse);
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            this.continueButton.setText(termsViewModelPaypalButtonTextId != 0 ? this.continueButton.getResources().getText(termsViewModelPaypalButtonTextId) : null);
+            ViewBindings.bindStringResource(this.continueButton, termsViewModelPaypalButtonTextId);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            this.signUpButton.setText(termsViewModelIxdaBexButtonTextId != 0 ? this.signUpButton.getResources().getText(termsViewModelIxdaBexButtonTextId) : null);
+            ViewBindings.bindStringResource(this.signUpButton, termsViewModelIxdaBexButtonTextId);
         }
         if ((dirtyFlags & 0x620L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, termsViewModelEmailString);

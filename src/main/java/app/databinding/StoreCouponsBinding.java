@@ -243,11 +243,11 @@ public final class StoreCouponsBinding extends HeaderBinding {
         ViewBindings.bindStringModel(this.footer, successModel);
         ViewBindings.bindVisible(this.footer, showCoupons);
         ViewBindings.bindVisible(this.divider, showCoupons);
-        this.note.setText(activateGoldRes != 0 ? this.note.getResources().getText(activateGoldRes) : null);
+        ViewBindings.bindStringResource(this.note, activateGoldRes);
         ViewBindings.bindVisible(this.note, showReward);
         ViewBindings.bindImageResource(this.image, goldIconRes);
         ViewBindings.bindVisible(this.image, showReward);
-        this.price.setText(goldLabelRes != 0 ? this.price.getResources().getText(goldLabelRes) : null);
+        ViewBindings.bindStringResource(this.price, goldLabelRes);
         // The gold label, percent and gold title follow showCoupons. The gold icon and activate
         // text follow showReward.
         ViewBindings.bindVisible(this.price, showCoupons);

@@ -138,7 +138,7 @@ public final class StoreDetailBinding extends TermsBinding
             ViewBindings.bindVisible(this.termsTextView, hasTermsText);
         }
         if ((dirtyFlags & 0xEL) != 0x0L) {
-            this.titleView.setText(titleRes != 0 ? this.titleView.getResources().getText(titleRes) : null);
+            ViewBindings.bindStringResource(this.titleView, titleRes);
         }
         if ((dirtyFlags & 0xAL) != 0x0L) {
             ViewBindings.bindVisible(this.termsMenuButton, hasTerms);

@@ -196,7 +196,7 @@ public final class StoreFollowBindingImpl extends DetailBinding {
 
     if ((49L & dirtyFlagsLocal) != 0L) {
       // The int overload treats buttonText as a string resource id.
-      this.actionButton.setText(buttonText != 0 ? this.actionButton.getResources().getText(buttonText) : null);
+      ViewBindings.bindStringResource(this.actionButton, buttonText);
     }
 
     if ((50L & dirtyFlagsLocal) != 0L) {

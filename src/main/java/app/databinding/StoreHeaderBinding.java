@@ -151,7 +151,7 @@ public final class StoreHeaderBinding extends TermsDetailBinding {
             ViewBindings.bindVisible(contentLayout, loaded);
         }
         if ((0x1aL & dirtyFlags) != 0L) {
-            subtitleText.setText(labelRes != 0 ? subtitleText.getResources().getText(labelRes) : null);
+            ViewBindings.bindStringResource(subtitleText, labelRes);
         }
         // termsMenuButton follows isValid and actionButton follows showGoldOffers.
         if ((dirtyFlags & 0x12L) != 0L) {
