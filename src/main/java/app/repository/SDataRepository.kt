@@ -44,7 +44,7 @@ class SDataRepository(val httpClient: HttpClientProvider) {
 			val jsonBuilder = StringBuilder()
 
 			jsonBuilder.append("[")
-			events.forEachIndexed { index, event ->
+			events.forEach { event ->
 				val eventJson = crypto.decrypt(event.json) ?: return null
 
 				if (eventJson.isNotEmpty()) {
