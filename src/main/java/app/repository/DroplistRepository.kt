@@ -32,6 +32,9 @@ import androidx.lifecycle.MutableLiveData
 import java.lang.Exception
 import kotlin.coroutines.CoroutineContext
 
+// How many active droplist items one request asks for; a shorter page is the last one.
+private const val DROPLIST_PAGE_LIMIT = 100
+
 class DroplistRepository(
     private val honeyApi: HoneyApi2,
     private val userRepository: UserRepository
@@ -248,7 +251,7 @@ class DroplistRepository(
                 val page = droplistResult.value.orEmpty()
                 droplistItems.addAll(page)
                 offset += page.size
-            } while (page.size == 100)
+            } while (page.size == DROPLIST_PAGE_LIMIT)
             // The old cache is cleared only after a successful fetch, so a failed request
             // keeps the previous entries. Pages of up to 100 items are read until a short page,
             // and together they rebuild the whole cache.
@@ -336,7 +339,7 @@ class DroplistRepository(
                         DroplistFilterInput(
                             offset = Optional.optional(offset),
                             status = Optional.optional(CouponStatus.ACTIVE),
-                            limit = Optional.optional(100),
+                            limit = Optional.optional(DROPLIST_PAGE_LIMIT),
                         )
                     )
                 )
