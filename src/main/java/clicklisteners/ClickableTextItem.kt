@@ -13,7 +13,7 @@ class ClickableTextItem(
 
     override fun isSameItem(item: Item) =
         when (item) {
-            is ClickableTextItem -> label != item.label
+            is ClickableTextItem -> label == item.label
             else -> false
         }
 
