@@ -33,7 +33,8 @@ internal class CashbackListFragment : Fragment() {
     /**
      * Reads binding, so it is valid only after onCreateView has set list.adapter.
      */
-    private val adapter: DiffAdapter by lazy { binding.list.adapter as DiffAdapter }
+    private val adapter: DiffAdapter
+        get() = binding.list.adapter as DiffAdapter
 
     private val spanSizeLookup = HeaderSpanSizeLookup()
 
