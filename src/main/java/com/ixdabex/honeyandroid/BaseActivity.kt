@@ -13,6 +13,7 @@ import java.lang.reflect.Field
 import livedata.isMainThread
 import logging.Logger2
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 import listeners.ConnectivityListener
 import app.support2.NoConnectionNavigator
 import app.repository.UserRepository
@@ -20,6 +21,8 @@ import app.ui2.HoneyNetworkCallback
 import viewmodel.Clearable
 
 abstract class BaseActivity : ActivityContext() {
+
+    private var keyboardUnregistrar: Unregistrar? = null
 
     // Looked up in Koin on every access
     private val appState: UserRepository
@@ -30,9 +33,8 @@ abstract class BaseActivity : ActivityContext() {
         }
 
     fun findVisibleFragment(): Fragment? {
-        // This casts to MainActivity and throws ClassCastException when called from any other
-        // subclass.
-        return (this as MainActivity).findNavHostFragment()?.childFragmentManager?.fragments?.firstOrNull { it.isVisible }
+        // Uses the open findNavHostFragment, so subclasses may supply their own host.
+        return findNavHostFragment()?.childFragmentManager?.fragments?.firstOrNull { it.isVisible }
     }
 
     open fun onVisibilityChanged(visibility: Boolean) {
@@ -93,10 +95,17 @@ abstract class BaseActivity : ActivityContext() {
         }
         // A failed listener registration is logged and does not abort the start.
         try {
-            KeyboardVisibilityEvent.setEventListener(this, HoneyNetworkCallback(this))
+            keyboardUnregistrar?.unregister()
+            keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(this, HoneyNetworkCallback(this))
         } catch (e: Exception) {
             Logger2.Default.error("KeyboardVisibilityEvent.setEventListener Error $e")
         }
+    }
+
+    override fun onStop() {
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = null
+        super.onStop()
     }
 
     final override fun onSupportNavigateUp(): Boolean {
