@@ -41,9 +41,9 @@ class HoneyMessagingService : FirebaseMessagingService() {
             val notificationType = remoteMessage.data["notifType"] as? String ?: ""
 
             val skipPnPattern = if (!notificationType.isBlank()) {
-                // This is a substring match on the raw config string, so "pro" is ignored when the
-                // list is "sale,promo".
-                settings.let { RemoteConfigStore.getInstance().getString("pnTypesToIgnore").contains(notificationType) }
+                // This is an exact match against each comma-separated entry of the config string, so
+                // "pro" is not ignored when the list is "sale,promo".
+                settings.let { RemoteConfigStore.getInstance().getString("pnTypesToIgnore").split(",").any { type -> type.trim() == notificationType } }
             } else false
 
             // messageBody embeds the whole data map, so the marker matches in any key or value.
