@@ -435,8 +435,10 @@ class MainActivity : AppBarActivity(),
         viewModel.appSettings.setMagnesCmid(clientMetadataId)
 
         // Runs before the nav controllers are assigned; it only tracks and may start a new
-        // activity.
-        handlePushNotificationIntent(intent)
+        // activity. A recreated activity keeps its launching intent, so it is handled only once.
+        if (savedInstanceState == null) {
+            handlePushNotificationIntent(intent)
+        }
 
         // The cast throws if the layout lacks this NavHostFragment; profile and stores are
         // required the same way.
