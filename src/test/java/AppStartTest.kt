@@ -39,12 +39,13 @@ class AppStartTest : AppTest() {
         // Job 1: a first run goes to the onboarding; once it is completed the splash screen opens MainActivity.
         val first = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertEquals(OnboardingActivity::class.java.name, shadowOf(first).nextStartedActivity.component?.className)
+        // The first start sends AppInstall.
+        uploaded("app000101")
         // Robolectric installs no androidx.startup provider, so ProcessLifecycleOwner reports nothing: the app's observer gets the start's ON_START.
         (RuntimeEnvironment.getApplication() as HoneyApplication).onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START)
-        // Started again before the onboarding is completed, it sends AppInstall.
+        // Started again before the onboarding is completed, it goes to the onboarding again.
         val again = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertEquals(OnboardingActivity::class.java.name, shadowOf(again).nextStartedActivity.component?.className)
-        uploaded("app000101")
         GlobalContext.get().get<UserPreferences>().markOnboardingComplete()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val next = shadowOf(splash).nextStartedActivity

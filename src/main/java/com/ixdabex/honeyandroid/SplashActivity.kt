@@ -77,8 +77,8 @@ class SplashActivity : ActivityContext() {
         if (shouldOpenMainActivity) {
             openMainActivity()
         } else if (!onboardingState.settingsRepository.hasCompletedOnboarding()) {
-            // AppInstall is sent only while initialAppLaunch is false.
-            if (!onboardingState.userRepository.isFirstLaunch) {
+            // AppInstall is sent only while initialAppLaunch is true.
+            if (onboardingState.userRepository.isFirstLaunch) {
                 SdataTracker.fillAndSend(AppInstall())
             }
             startActivity(Intent(this, OnboardingActivity::class.java))
