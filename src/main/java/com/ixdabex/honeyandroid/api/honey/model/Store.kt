@@ -81,7 +81,7 @@ data class Store(
         )
     }
 
-    val logoUrl = if (this == ALL) "" else "https://cdn.shopapp.example/images/store-logos-round/$storeId.png"
+    val logoUrl by lazy { if (this == ALL) "" else "https://cdn.shopapp.example/images/store-logos-round/$storeId.png" }
 
     val fallbackStoreUrl = run {
         // Picks one of fallback1..fallback5 at construction. The value is not part of equals or
