@@ -22,7 +22,7 @@ internal class RequestBodyConverter<T>(
         // becomes "variables".
         val v3GraphQLReq = DataV3GraphQLReq<T>(operationName, operationVersion, value)
         val type = z_2.newParameterizedType(
-            DataV3GraphQLReq::class.java, kType.rawType)
+            DataV3GraphQLReq::class.java, kType.type)
         val adapter = moshi
             .adapter<DataV3GraphQLReq<T>>(type)
         val string =  adapter.toJson(v3GraphQLReq)
