@@ -28,8 +28,8 @@ object AuthorizationHeaderInterceptor : Interceptor {
                 val req = chain.request()
                 val url = req.url
 
-                    // Suffix match, so every subdomain of service.example also gets the header; so does the app's API (ApiConfig).
-                    if (url.host.endsWith("service.example") || url.toString().startsWith(ApiConfig.apiBaseUrl) || runForAllHosts) {
+                    // service.example and every subdomain of it get the header; so does the app's API (ApiConfig).
+                    if (url.host == "service.example" || url.host.endsWith(".service.example") || url.toString().startsWith(ApiConfig.apiBaseUrl) || runForAllHosts) {
                         // The app's sign-in token (set on each sign-in), else the browser session's (set when the browser opens).
                         val _cachedName = accessToken ?: b0_2.c
                         val afterChangingCache = req.headers.newBuilder()
