@@ -78,7 +78,7 @@ class AddressComponent : LinearLayout {
                 Pair(zipCodeLayout, ZipCodeFocusListener(this@AddressComponent)),
                 Pair(phoneLayout, PhoneFocusListener(this@AddressComponent))
             ).forEach { (view, listener) ->
-                view.onFocusChangeListener = AddressFocusValidationListener(listener)
+                view.editText?.onFocusChangeListener = AddressFocusValidationListener(listener)
             }
         }
 
@@ -106,7 +106,7 @@ class AddressComponent : LinearLayout {
         // The name is runs of letters, with at most one hyphen, apostrophe or whitespace between
         // runs, and it must start and end with a letter. "Mary-Ann" and "O'Neil" pass; "O''Neil",
         // "J." and "Ann2" fail.
-        if (firstName.isNullOrEmpty() || !"^((\\p{L})+[-'\\s]?)*(\\p{L})+$".toRegex().matches(firstName)) {
+        if (firstName.isNullOrEmpty() || !"^\\p{L}+([-'\\s]\\p{L}+)*$".toRegex().matches(firstName)) {
             layout.error = resources.getString(R.string.iab_address_invalid_first_name_error_text)
         } else {
             layout.error = null
@@ -117,7 +117,7 @@ class AddressComponent : LinearLayout {
         val lastName = getAddressInput().lastName
         val layout = binding.lastNameLayout
         // Same rule as the first name.
-        if (lastName.isNullOrEmpty() || !"^((\\p{L})+[-'\\s]?)*(\\p{L})+$".toRegex().matches(lastName)) {
+        if (lastName.isNullOrEmpty() || !"^\\p{L}+([-'\\s]\\p{L}+)*$".toRegex().matches(lastName)) {
             layout.error = resources.getString(R.string.iab_address_invalid_last_name_error_text)
         } else {
             layout.error = null
@@ -129,7 +129,7 @@ class AddressComponent : LinearLayout {
         val layout = binding.cityLayout
         // Like the name rule, but a run may also end in a period followed by whitespace. "St.
         // Louis" and "Winston-Salem" pass; "St.Louis" fails.
-        if (city.isNullOrEmpty() || !"^((\\p{L})+([.][\\s])?[-'\\s]?)*(\\p{L})+$".toRegex().matches(city)) {
+        if (city.isNullOrEmpty() || !"^\\p{L}+(([.]\\s[-'\\s]?|[-'\\s])\\p{L}+)*$".toRegex().matches(city)) {
             layout.error = resources.getString(R.string.iab_address_invalid_city_error_text)
         } else {
             layout.error = null
