@@ -150,9 +150,9 @@ class CreditCardComponent : LinearLayout {
                     // Calendar months are zero-based
                     val actualMonth = c.get(Calendar.MONTH) + 1
                     val actualYear = c.get(Calendar.YEAR)
-                    // When the year equals the current year, the month must not be earlier than
+                    // An earlier year fails. When the year equals the current year, the month must not be earlier than
                     // the current month. Calendar.MONTH is zero-based, hence the +1 above.
-                    !getCardInput().hasFullYear() || yearString == null || yearString.toInt() != actualYear || month >= actualMonth
+                    !getCardInput().hasFullYear() || yearString == null || yearString.toInt() > actualYear || (yearString.toInt() == actualYear && month >= actualMonth)
                 }
             }
             // A date without a full year is rejected even when the month is valid.
@@ -173,7 +173,7 @@ class CreditCardComponent : LinearLayout {
         val layout = binding.nameOnCardLayout
         // Same letters-with-single-separators rule as the address names: "Mary-Ann" passes, "J."
         // fails.
-        if (!nameOnCard.isNullOrEmpty() && "^((\\p{L})+[-'\\s]?)*(\\p{L})+$".toRegex().matches(nameOnCard)) {
+        if (!nameOnCard.isNullOrEmpty() && "^\\p{L}+(?:[-'\\s]\\p{L}+)*$".toRegex().matches(nameOnCard)) {
             layout.error = null
         } else {
             layout.error =
