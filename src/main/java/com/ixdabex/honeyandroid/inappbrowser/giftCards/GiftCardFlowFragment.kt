@@ -91,11 +91,11 @@ class GiftCardFlowFragment : Fragment() {
                 webViewCheckoutViewModel.flowKey
             )
         ).get(GiftCardFlowViewModel::class.java)
-        // The callback is tied to the activity's lifecycle. onStart and onStop toggle it so back
+        // The callback is tied to this fragment's lifecycle. onStart and onStop toggle it so back
         // is only intercepted while this fragment is started.
         activity?.apply {
             backCallback.isEnabled = true
-            onBackPressedDispatcher.addCallback(this, backCallback)
+            onBackPressedDispatcher.addCallback(this@GiftCardFlowFragment, backCallback)
         }
     }
 
