@@ -36,7 +36,7 @@ class NestedScrollWebView @JvmOverloads constructor(
                 var dy = lastY - y
                 if (dispatchNestedPreScroll(0, dy, consumed, offset)) {
                     dy -= consumed[1]
-                    moved.offsetLocation(0f, consumed[1].toFloat())
+                    moved.offsetLocation(0f, offset[1].toFloat())
                     offsetY += offset[1]
                 }
                 lastY = y - offset[1]
