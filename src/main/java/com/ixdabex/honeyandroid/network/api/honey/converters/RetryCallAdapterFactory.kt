@@ -138,7 +138,7 @@ class RetryCallAdapterFactory : CallAdapter.a() {
             executor.schedule(Runnable {
                 // A call can run only once, so each retry runs a clone. Passing this keeps one
                 // shared counter across all attempts.
-                call.clone().enqueue(this)
+                if (!call.isCanceled) call.clone().enqueue(this)
             }, delay, TimeUnit.MILLISECONDS)
         }
 
@@ -150,6 +150,7 @@ class RetryCallAdapterFactory : CallAdapter.a() {
             val retryCount = retryCount.incrementAndGet()
 
             when {
+                call.isCanceled || this.call.isCanceled -> callback!!.onFailure(call, t)
                 retryCount <= maxRetries -> retryCall(retryCount)
                 maxRetries > 0 -> {
                     f2.a.a.a("No retries left sending timeout up.")
