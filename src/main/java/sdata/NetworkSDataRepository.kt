@@ -202,7 +202,7 @@ class NetworkSDataRepository(
 
                 fun formatList(list: List<String>): String {
                     val builder = StringBuilder("[")
-                    list.forEachIndexed { index, event ->
+                    list.forEach { event ->
                         if (event.isNotEmpty()) {
                             builder.append(event)
                             // A comma follows each non-empty entry except the last: ["a", "", "b"]

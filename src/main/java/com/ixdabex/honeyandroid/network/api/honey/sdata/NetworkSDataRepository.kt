@@ -23,7 +23,7 @@ object NetworkSDataRepository {
             // A null request means an empty payload, so nothing is sent.
             SDataRequestGenerator().generate(eventJson)?.let { request ->
                 try {
-                    FirebasePerfOkHttpClient.execute(HttpClient.client.newCall(request))
+                    FirebasePerfOkHttpClient.execute(HttpClient.client.newCall(request)).close()
                 } catch (throwable: Throwable) {
                     throwable.printStackTrace()
                 }
