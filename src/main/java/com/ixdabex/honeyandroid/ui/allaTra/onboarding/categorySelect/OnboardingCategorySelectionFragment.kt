@@ -107,7 +107,7 @@ class OnboardingCategorySelectionFragment : Fragment() {
         // Assigned here because onViewCreated reads the lateinit binding and would throw if it
         // were unset.
         binding = DataBindingUtil.inflate<ListLoadingBinding>(inflater, R.layout.updates_category_selection_fragment, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewState(categoryViewModel)
         return binding.root
     }
