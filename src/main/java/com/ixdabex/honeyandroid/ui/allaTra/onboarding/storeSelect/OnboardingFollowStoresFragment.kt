@@ -93,7 +93,7 @@ class OnboardingFollowStoresFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val screenName = "onboarding_follow_stores"
+        val screenName = "onboarding_preferences_stores"
         val tracker = GlobalContext.get().get<SdataTracker>()
         if (screenName != tracker.currentScreen) {
             val date = Date()
