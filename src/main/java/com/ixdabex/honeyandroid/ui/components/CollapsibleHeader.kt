@@ -66,17 +66,18 @@ class CollapsibleHeader(context: Context, attrs: AttributeSet?) :
     // otherwise.
     val lp = binding.contentLayout.layoutParams as LinearLayout.LayoutParams
 
-    // Current left/right margins serve as the fallbacks for start/end.
-    val newMarginStart = resolveMargin(lp.leftMargin, start)
+    // Current start/end margins serve as the fallbacks for start/end.
+    val newMarginStart = resolveMargin(lp.marginStart, start)
     val newMarginTop = resolveMargin(lp.topMargin, top)
-    val newMarginEnd = resolveMargin(lp.rightMargin, end)
+    val newMarginEnd = resolveMargin(lp.marginEnd, end)
     val newMarginBottom = resolveMargin(lp.bottomMargin, bottom)
 
-    // The existing params object is mutated in place rather than replaced.
+    // The existing params object is mutated in place and then reassigned so the layout updates.
     lp.marginStart = newMarginStart
     lp.topMargin = newMarginTop
     lp.marginEnd = newMarginEnd
     lp.bottomMargin = newMarginBottom
+    binding.contentLayout.layoutParams = lp
   }
 
   fun setHeaderTitleTextSize(textSize: Float) {
