@@ -24,6 +24,8 @@ class DealInsightsComponent @JvmOverloads constructor(
         binding = DealInsightBadgeComponentBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
+    private val regularBadgeTextColors = binding.regularDealBadge.textColors
+
     private fun setCouponSuccessBadge(isFeaturedInsight: Boolean) {
         val string = context.getString(R.string.deal_insights_component_coupon_success_badge_text)
         showRegularDealBadge(R.drawable.deal_insights_badge_background_blue, string, isFeaturedInsight)
@@ -43,6 +45,7 @@ class DealInsightsComponent @JvmOverloads constructor(
         binding.regularDealBadge.text = text
         if (hasColor) {
             binding.regularDealBadge.background = context.getDrawable(backgroundResourceId)
+            binding.regularDealBadge.setTextColor(regularBadgeTextColors)
         } else {
             // Non-featured insights use a neutral grey badge
             binding.regularDealBadge.background = context.getDrawable(R.drawable.deal_insights_badge_background_grey)
@@ -58,6 +61,7 @@ class DealInsightsComponent @JvmOverloads constructor(
         val showDealInsights = RemoteConfigHolder.remoteConfigData?.featureFlags?.showDealInsights ?: true
         binding.dealBadgeContainer.visibility = if (showDealInsights) View.VISIBLE else View.GONE
         val featured = isFeaturedInsight ?: true
+        binding.offerInsightBadge.visibility = View.GONE
         // The type is compared against each InsightTypes string. A null or unknown type hides the
         // whole container, whatever the flag says.
         if (dorbeToType == InsightTypes.OFFER.type) {
