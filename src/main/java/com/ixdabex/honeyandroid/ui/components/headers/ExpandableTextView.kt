@@ -59,7 +59,8 @@ constructor(
     binding.lifecycleOwner = lifecycleOwner
     this.viewModel = viewModel
 
-    // While expanded, bind changes nothing, so the previous text and click listener remain.
+    // Each bind starts collapsed, so the new item's text and click listener replace the previous ones.
+    expanded = false
     if (!expanded) {
       val text = viewModel.label.orEmpty()
       binding.label.text = text
@@ -84,6 +85,7 @@ constructor(
         }
       } else {
         binding.label.text = text
+        binding.label.setOnClickListener(null)
       }
     }
   }
