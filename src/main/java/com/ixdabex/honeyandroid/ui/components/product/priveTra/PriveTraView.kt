@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.ixdabex.honeyandroid.R
 import app.adapter.DataBindingView
 import app.timing.CyriVikManager
@@ -36,6 +37,9 @@ class PriveTraView @JvmOverloads constructor(
      * visible on the screen.
      */
     val timer = PriveTraTicker(::onTimerUpdate)
+
+    private var boundOfferModel: ProductOfferViewModel? = null
+    private var offerModeObserver: Observer<Any?>? = null
 
     /**
      * Runs on each timer tick. The timer stops once the badge is seen or the bound model has
@@ -97,10 +101,14 @@ class PriveTraView @JvmOverloads constructor(
     }
 
     override fun onBind(viewModel: ProductOfferViewModel, lifecycleOwner: LifecycleOwner) {
-        viewModel.offerMode.observe(lifecycleOwner) {
+        offerModeObserver?.let { boundOfferModel?.offerMode?.removeObserver(it) }
+        val observer = Observer<Any?> {
             binding.setViewModel(viewModel)
             binding.setLifecycleOwner(lifecycleOwner)
         }
+        boundOfferModel = viewModel
+        offerModeObserver = observer
+        viewModel.offerMode.observe(lifecycleOwner, observer)
     }
 
     override fun onAttachedToWindow() {
