@@ -13,6 +13,8 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import app.adapter.BindableView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
@@ -41,6 +43,9 @@ class ProductTileView @JvmOverloads constructor(
             true,
         )
 
+    private var loadingData: LiveData<*>? = null
+    private var loadingObserver: Observer<Any?>? = null
+
     init {
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val productTileClickListener =
@@ -54,7 +59,10 @@ class ProductTileView @JvmOverloads constructor(
 
     // Shows at most two variant labels; any other count leaves the text empty.
     private fun setupVariantInfo(viewModel: ProductTileViewModel) {
-        if (!viewModel.hasVariants) return
+        if (!viewModel.hasVariants) {
+            binding.reviewCountView.text = null
+            return
+        }
 
         val variantInfo: String? =
             viewModel.selectedVariants?.map { variant ->
@@ -122,7 +130,7 @@ class ProductTileView @JvmOverloads constructor(
             // Product Image handling
             val productImage: ImageView = productTileImage
             val imageUrl = viewModel.productData.value?.imageUrlPrimary
-            // With a null or empty URL no load is started and the ImageView is left as it is.
+            // With a null or empty URL no load is started and the ImageView is cleared.
             if (!imageUrl.isNullOrEmpty()) {
                 Glide.with(productImage.context)
                     .load(imageUrl)
@@ -135,6 +143,9 @@ class ProductTileView @JvmOverloads constructor(
                     .placeholder(R.drawable.rounded_corners_placeholder)
                     .priority(Priority.HIGH)
                     .into(productImage)
+            } else {
+                Glide.with(productImage.context).clear(productImage)
+                productImage.setImageDrawable(null)
             }
 
             val originalPriceView = originalPriceView
@@ -201,9 +212,11 @@ class ProductTileView @JvmOverloads constructor(
                 val repo = viewModel.droplistRepository()
                 // The save icon is redrawn each time the collection data emits, for as long as the
                 // lifecycle owner is active.
-                repo.observeLoading().observe(lifecycleOwner) {
-                    setupSaveButton()
-                }
+                loadingObserver?.let { loadingData?.removeObserver(it) }
+                val observer = Observer<Any?> { setupSaveButton() }
+                loadingData = repo.observeLoading()
+                loadingObserver = observer
+                repo.observeLoading().observe(lifecycleOwner, observer)
             }
         }
     }
