@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import app.adapter.BindableView
 import com.ixdabex.honeyandroid.R
 import app.databinding.LoadingStatsBinding as SelectedProductViewBinding
@@ -33,6 +34,10 @@ class SelectedProductView @JvmOverloads constructor(
 
     var viewModel: SelectedProductViewModel? = null
 
+    // Every selection change re-evaluates all binding expressions, not only the ones
+    // that changed.
+    private val selectionObserver = Observer<Any?> { binding.invalidateAll() }
+
     companion object {
         const val INITIAL_VALUE = 0
     }
@@ -44,6 +49,7 @@ class SelectedProductView @JvmOverloads constructor(
         viewModel: SelectedProductViewModel,
         lifecycleOwner: LifecycleOwner,
     ) {
+        this.viewModel?.run { selectedOptions.removeObserver(selectionObserver) }
         this.viewModel = viewModel
 
         binding.run {
@@ -62,11 +68,7 @@ class SelectedProductView @JvmOverloads constructor(
         }
 
         this.viewModel?.run {
-            selectedOptions.observe(lifecycleOwner) {
-                // Every selection change re-evaluates all binding expressions, not only the ones
-                // that changed.
-                binding.invalidateAll()
-            }
+            selectedOptions.observe(lifecycleOwner, selectionObserver)
         }
     }
 }
