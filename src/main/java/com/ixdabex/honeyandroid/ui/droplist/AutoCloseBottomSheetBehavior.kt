@@ -20,7 +20,7 @@ class AutoCloseBottomSheetBehavior<V : View>(context: Context, attrs: AttributeS
             event.action == MotionEvent.ACTION_DOWN && state == BottomSheetBehavior.STATE_EXPANDED -> {
                 // touch outside the bottom sheet
                 val rect = Rect()
-                child.getGlobalVisibleRect(rect)
+                child.getHitRect(rect)
                 if (!rect.contains(event.x.toInt(), event.y.toInt())) {
                     state = BottomSheetBehavior.STATE_HIDDEN
                 }
