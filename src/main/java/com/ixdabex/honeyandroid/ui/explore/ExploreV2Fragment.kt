@@ -309,7 +309,7 @@ class ExploreV2Fragment : BaseActionBarFragment() {
         binding.apply {
             // The binding needs a lifecycle owner so that LiveData-backed expressions in the
             // layout keep updating.
-            this.lifecycleOwner = this@ExploreV2Fragment
+            this.lifecycleOwner = viewLifecycleOwner
             this.setItem(viewModel)
         }
         showAppBar = true
