@@ -92,7 +92,7 @@ class ExploreSearchFragment : BaseFragment() {
 
         binding = ExploreSearchFragmentBinding.inflate(inflater, container, false).apply {
             setViewModel(this@ExploreSearchFragment.viewModel)
-            lifecycleOwner = this@ExploreSearchFragment
+            lifecycleOwner = this@ExploreSearchFragment.viewLifecycleOwner
         }
 
         return binding.root
