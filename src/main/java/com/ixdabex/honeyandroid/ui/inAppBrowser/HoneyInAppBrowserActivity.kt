@@ -28,6 +28,7 @@ import app.store.search.StoreFollowHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.lifecycle.map
+import java.net.URLEncoder
 import logging.Logger2 as AppLog
 import login.AuthScreen
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -72,7 +73,9 @@ class HoneyInAppBrowserActivity : InAppBrowserActivityBase(), OptionDialogFragme
     private val loginLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        if ((result.resultCode == Activity.RESULT_OK || result.resultCode == Activity.RESULT_CANCELED) && requestLoginOnFollowing == true) {
+        val followRequested = requestLoginOnFollowing == true
+        requestLoginOnFollowing = null
+        if ((result.resultCode == Activity.RESULT_OK || result.resultCode == Activity.RESULT_CANCELED) && followRequested) {
             if (viewModel.userRepository.isLoggedIn()) {
                 updateFollowing(true)
             }
@@ -214,7 +217,7 @@ class HoneyInAppBrowserActivity : InAppBrowserActivityBase(), OptionDialogFragme
                 val gParam = "&param0=g"
 
                 val gCode = (UserRepository.serviceLazy.value.observeEmail().value)?.let { email ->
-                    "$email"
+                    URLEncoder.encode("$email", "UTF-8")
                 } ?: run {
                         AppPreferencesImpl.getInstance().getMobileInstallId()
                 }
