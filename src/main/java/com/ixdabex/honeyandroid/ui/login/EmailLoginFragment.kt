@@ -71,6 +71,12 @@ class EmailLoginFragment : Fragment(), RecaptchaCallback {
         Recaptcha.getClient(requireActivity()).init(RECAPTCHA_SITE_KEY).addOnSuccessListener { setHandle(it) }
     }
 
+    override fun onDestroy() {
+        activity?.let { activity -> recaptchaHandle?.let { Recaptcha.getClient(activity).detachHandle(it) } }
+        recaptchaHandle = null
+        super.onDestroy()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.login_email_fragment, container, false)
         binding.setLoginViewModel(loginViewModel)
