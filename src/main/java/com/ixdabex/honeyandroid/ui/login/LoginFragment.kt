@@ -136,6 +136,7 @@ class LoginFragment : Fragment() {
         }
         binding.continueButton.setOnClickListener {
             // The payments account's login page comes from the app settings; no link is a failure.
+            loginConfig.paypalLoginUrl.removeObservers(viewLifecycleOwner)
             loginConfig.paypalLoginUrl.observe(viewLifecycleOwner) { url ->
                 if (url.isNullOrBlank()) viewModel.reportAuthError("paypal", null) else openUrl(url)
             }
