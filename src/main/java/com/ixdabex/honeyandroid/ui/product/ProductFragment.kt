@@ -446,7 +446,7 @@ class ProductFragment : BaseActionBarFragment(), VariantSelectionSheet.Selection
             droplistPresenter.bindProduct(
                 storeInfo = dropListStore,
                 productId = productId,
-                productImageUrl = variantId ?: (product.imageUrlPrimary ?: ""),
+                productImageUrl = product.imageUrlPrimary ?: "",
             )
         }
     }
