@@ -84,11 +84,12 @@ class BelriTroFragment :
             ),
           )
         }
-        // The non-null value reaches the observer below, which closes the screen when a reason
-        // exists. Both values are then reset to null.
+        // A chosen reason reaches the observer below, which closes the screen. Both values are
+        // then reset to null, and closeFlagging() closes the screen when no reason was chosen.
         viewModel.selectedReason.value = viewModel.reasonEvents.value
         viewModel.selectedReason.value = null
         viewModel.reasonEvents.value = null
+        closeFlagging()
       }
     }
 
