@@ -435,6 +435,12 @@ class ProductSearchFragment : BaseFragment(), SortSheet.Listener, FilterSheet.Li
         super.onPause()
         // Flushes the pending page view so its duration covers time up to leaving the screen.
         sendPendingPageView()
+        pendingStoreView?.let {
+            val now = Date().time
+            AnalyticsClient.track(it.copy(duration = now - (storeViewStartTime ?: now)))
+            pendingStoreView = null
+        }
+        storeViewStartTime = null
         feedbackDelegate.tutorialBalloon?.run { if (s) c() }
     }
 
