@@ -127,11 +127,11 @@ class EditProfileFragment : BaseFragment(), RecaptchaEnterpriseListener,
             DeleteAccountItem(deleteAccountAction)
         )
         (binding.editProfileCategories.adapter as DiffAdapter).updateWithNoDiff(dataSet)
-        // Tied to the activity's lifecycle and re-enabled each time the view is created, since a
+        // Tied to the view's lifecycle and re-enabled each time the view is created, since a
         // back press turns it off.
         activity?.let {
             backPressCallback.isEnabled = true
-            it.onBackPressedDispatcher.addCallback(it, backPressCallback)
+            it.onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallback)
         }
     }
 
