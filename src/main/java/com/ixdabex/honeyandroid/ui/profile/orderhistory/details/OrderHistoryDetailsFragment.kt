@@ -103,9 +103,10 @@ class OrderHistoryDetailsFragment : BaseFragment(), StoreSupportDialog.StoreSupp
             if (!isAdded) {
                 return
             }
-            // Every call registers another observer on supportInfo for the view's lifetime. The
+            // Each call replaces the previous observer on supportInfo for the view's lifetime. The
             // dialog then opens whenever supportInfo emits a non-null value, and never when url is
             // null.
+            detailsViewModel.supportInfo.removeObservers(viewLifecycleOwner)
             detailsViewModel.supportInfo.observe(viewLifecycleOwner, Observer { info ->
                 if (info != null && url != null) {
                     StoreSupportDialog.newInstance(info, url, title).show(childFragmentManager, "")
@@ -165,7 +166,7 @@ class OrderHistoryDetailsFragment : BaseFragment(), StoreSupportDialog.StoreSupp
 
         binding = OrderHistoryDetailsBinding.inflate(inflater, container, false)
         binding.order = detailsViewModel.order
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         detailBinding = binding.details
 
@@ -335,9 +336,10 @@ class OrderHistoryDetailsFragment : BaseFragment(), StoreSupportDialog.StoreSupp
         }
 
         // An empty list switches to observing supportEmail instead of filling the adapter. Each
-        // empty emission adds one more observer.
+        // empty emission replaces the previous observer.
         detailsViewModel.orderEmails.observe(viewLifecycleOwner) {emails ->
             if (emails.isEmpty()) {
+                detailsViewModel.supportEmail.removeObservers(viewLifecycleOwner)
                 detailsViewModel.supportEmail.observe(viewLifecycleOwner, StoreSupportEmailObserver(this))
             } else {
                 binding.details.orderEmails.adapter = OrderEmailsAdapter(emails, OrderEmailListener(this))
