@@ -110,9 +110,12 @@ class ReturnDetailsFragment : BaseFragment(), ReturnsGuideDialog.Listener {
             }
         })
 
-        // The stored count is only read here and never raised. The guide opens on each view
-        // creation, including recreation, while the count is below 3.
-        if (HoneyApplication.getInstance().preferences.getInt("RETURNS_GUIDE_DISPLAY_COUNT_KEY", 0) < 3) {
+        // The stored count is raised each time the guide opens. The guide opens on a fresh view
+        // creation, not on recreation from saved state, while the count is below 3.
+        val preferences = HoneyApplication.getInstance().preferences
+        val displayCount = preferences.getInt("RETURNS_GUIDE_DISPLAY_COUNT_KEY", 0)
+        if (savedInstanceState == null && displayCount < 3) {
+            preferences.edit().putInt("RETURNS_GUIDE_DISPLAY_COUNT_KEY", displayCount + 1).apply()
             ReturnsGuideDialog().show(childFragmentManager, "")
         }
     }
