@@ -64,7 +64,7 @@ class CountrySettingsFragment : BaseActionBarFragment() {
     // Each emission replaces the adapter's whole list.
     viewModel
       .countries
-      .observe(requireActivity()) { countries ->
+      .observe(viewLifecycleOwner) { countries ->
         adapter.submitItems(countries)
       }
 
