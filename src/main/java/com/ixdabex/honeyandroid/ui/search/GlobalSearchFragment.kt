@@ -148,9 +148,9 @@ class GlobalSearchFragment : BaseActionBarFragment() {
     }
 
     binding = SearchBinding.inflate(inflater, container, false)
-    // Lets the layout bind to the view model and follow LiveData with this fragment's lifecycle.
+    // Lets the layout bind to the view model and follow LiveData with this fragment's view lifecycle.
     binding.viewModel = viewModel
-    binding.lifecycleOwner = this
+    binding.lifecycleOwner = viewLifecycleOwner
 
     return binding.root
   }
