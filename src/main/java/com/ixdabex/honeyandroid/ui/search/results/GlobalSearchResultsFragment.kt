@@ -138,6 +138,22 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
 
         // Flush page view event
         flushPageView()
+        // Flush store view event
+        val currentStoreView = storeView
+        if (currentStoreView != null) {
+            val now = System.currentTimeMillis()
+            val durationMillis = now - (storeViewStartTime ?: now)
+            SdataTracker.fillAndSend(
+              SearchResultStoreView(
+                currentStoreView.stores, durationMillis, currentStoreView.relatedStores,
+                currentStoreView.searchTerm, currentStoreView.searchSource, currentStoreView.searchType,
+                currentStoreView.additionalStoreInfo, currentStoreView.searchPageType
+              )
+            )
+            storeView = null
+            relatedStoreEntries.clear()
+        }
+        storeViewStartTime = null
         // feedbackDelegate is assigned in onViewCreated. That always runs before onStop here,
         // because onCreateView always returns a view.
         val tooltip = feedbackDelegate.feedbackBalloon
@@ -664,7 +680,7 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
         val additionalStoreInfo = AdditionalStoreInfo(
           store.avgPercentSavings,
           store.publicCouponCount,
-          store.storeInsightsCouponSuccessLevel.toString(),
+          store.storeInsightsCouponSuccessLevel?.name,
           offer_min = store.currentCashbackOffer?.minPercent?.toFloat(),
           offer_max = store.currentCashbackOffer?.maxPercent?.toFloat()
         )
