@@ -35,6 +35,7 @@ class StoreInfoCardView @JvmOverloads constructor(
     }
 
     override fun bind(viewModel: StoreCardViewModel, lifecycleOwner: LifecycleOwner) {
+        binding.mViewModel = viewModel
         // isSelected doubles as a seen flag, so rebinding the same view model, as happens when the
         // view is recycled, records the top-result view only once.
         if(!viewModel.isSelected) {
