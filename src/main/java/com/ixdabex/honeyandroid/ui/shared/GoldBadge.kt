@@ -97,6 +97,8 @@ class GoldBadge(context: Context, attrs: AttributeSet?): LinearLayout(context, a
             if (ms > 0) {
                 binding?.let { binding ->
                     expired = false
+                    binding.goldAmountText.paintFlags = binding.goldAmountText.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+                    binding.goldGlyph.paintFlags = binding.goldGlyph.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                     binding.setBadgeBackground(R.drawable.gold_badge)
                     binding.setPrimaryColor(R.color.gold900)
                     binding.setStatusText(context.getString(R.string.gold_offer_badge_ends_in_text))
@@ -161,7 +163,7 @@ class GoldBadge(context: Context, attrs: AttributeSet?): LinearLayout(context, a
             if (!hideExpired) {
                 expired = true
                 binding.goldAmountText.paintFlags = binding.goldAmountText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                binding.goldGlyph.paintFlags = binding.goldAmountText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                binding.goldGlyph.paintFlags = binding.goldGlyph.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 binding.setBadgeBackground(R.drawable.gold_badge_expired)
                 binding.setPrimaryColor(R.color.grey700)
                 binding.setStatusText(context.getString(R.string.gold_offer_badge_expired_text))
