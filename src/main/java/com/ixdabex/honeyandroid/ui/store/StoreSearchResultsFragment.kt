@@ -663,7 +663,8 @@ class StoreSearchResultsFragment :
         val titleContainer = binding.titleHeader.containerLayout
         val storeName = viewModel.currentStore.value?.displayName()
         // Putting the store name before the title makes screen readers announce both as one unit.
-        titleContainer.contentDescription = "$storeName ${binding.titleHeader.titleView.text}"
+        titleContainer.contentDescription =
+            if (storeName != null) "$storeName ${binding.titleHeader.titleView.text}" else binding.titleHeader.titleView.text
     }
 
     fun startSearch(
