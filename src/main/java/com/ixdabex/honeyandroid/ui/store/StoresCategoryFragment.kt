@@ -55,9 +55,9 @@ class StoresCategoryFragment : BaseFragment(), ConfirmDialogFragment.Listener {
         // This runs on every view creation, including a return from the back stack.
         ScreenTracker.trackScreen("filter_modal_categories")
         binding = StoresCategoryFragmentBinding.inflate(layoutInflater, container, false).apply {
-            // Data-bound LiveData in the layout updates only while this fragment is the lifecycle
-            // owner.
-            lifecycleOwner = this@StoresCategoryFragment
+            // Data-bound LiveData in the layout updates only while this fragment's view is the
+            // lifecycle owner.
+            lifecycleOwner = viewLifecycleOwner
         }
         // This must run in onCreateView, before onViewCreated builds the adapter, because the
         // adapter is handed categoryViewModel.trackingEvent when it is constructed.
@@ -187,7 +187,6 @@ class StoresCategoryFragment : BaseFragment(), ConfirmDialogFragment.Listener {
                 ConfirmDialogFragment().apply { arguments = bundle }.show(childFragmentManager, "")
             } else if (userId == null || UserSession.user.value?.pushNotificationSettings != null) {
                 StoreFollowManager.updateFollow(userId, store, action)
-                tracking?.trackFollow(store, currentPosition)
                 tracking?.trackFollow(store, currentPosition)
             } else {
                 // pendingAction is set before the context check, so with no context the state is
