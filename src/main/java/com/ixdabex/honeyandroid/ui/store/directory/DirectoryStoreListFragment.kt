@@ -203,7 +203,7 @@ class DirectoryStoreListFragment : BaseActionBarFragment(),
 
     /** Shows the search's result count in the title, as the stores search results screen does. */
     fun updateResultCount(count: Int?) {
-        binding.titleView.text = resources.getQuantityString(R.plurals.stores_search_results_result_count_text, count ?: 0, count.toString())
+        binding.titleView.text = resources.getQuantityString(R.plurals.stores_search_results_result_count_text, count ?: 0, (count ?: 0).toString())
     }
 
     val clearClickListener = View.OnClickListener {
