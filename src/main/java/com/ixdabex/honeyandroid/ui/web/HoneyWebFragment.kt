@@ -36,7 +36,7 @@ class HoneyWebFragment : Fragment() {
     ): View {
         binding = WebViewRefreshBinding.inflate(inflater, container, false)
         binding.setState(viewModel)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
@@ -93,7 +93,7 @@ class HoneyWebFragment : Fragment() {
         val activity = activity
         if (activity != null) {
             backCallback.isEnabled = true
-            activity.onBackPressedDispatcher.addCallback(activity, backCallback)
+            activity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
         }
         binding.webView.loadUrl(viewModel.url)
     }
