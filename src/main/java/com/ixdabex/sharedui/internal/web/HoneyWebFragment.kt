@@ -22,7 +22,6 @@ import com.ixdabex.honeyandroid.R
 import layouts.HoneyWebBinding
 import navbar.NavBarBinding
 import bindings.ViewBinders as ArrayUtils
-import app.webview.BlankWebViewClient
 import app.webview.CrashRecoveringWebViewClient
 import app.webview.ProgressWebChromeClient
 import app.webview.WebViewModel
@@ -187,8 +186,6 @@ internal class HoneyWebFragment : Fragment() {
                 binding.swipeRefresh.setOnRefreshListener { reload() }
             }
         }
-        binding.webView.webViewClient = BlankWebViewClient()
-
         // Set the liveData observers
         val onGoForward = {
             if (binding.webView.canGoForward()) {
