@@ -22,6 +22,7 @@ public final class BottomSheet extends LinearLayoutCompat implements UiBottomShe
 
     public String title;
     public int selectionItemsType;
+    private int requestedSelectionItemsType;
     public int sheetType;
     public int menuListStyle;
     public boolean headerBackButton;
@@ -92,6 +93,10 @@ public final class BottomSheet extends LinearLayoutCompat implements UiBottomShe
         selectionItemsType = styleAttrs.getInt(
                 2,
                 1);
+        if (requestedSelectionItemsType != 0) {
+            selectionItemsType = requestedSelectionItemsType;
+            requestedSelectionItemsType = 0;
+        }
 
         sheetType = styleAttrs.getInt(
                 3,
@@ -202,6 +207,7 @@ public final class BottomSheet extends LinearLayoutCompat implements UiBottomShe
     public void setSelectionItemsType(int type) {
         if (type != 0) {
             selectionItemsType = type;
+            requestedSelectionItemsType = type;
         }
     }
 
