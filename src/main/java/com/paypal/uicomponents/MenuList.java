@@ -2,6 +2,7 @@ package com.paypal.uicomponents;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.util.TypedValue;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -180,20 +181,20 @@ public final class MenuList extends LinearLayout implements SelectionListAdapter
 
         backgroundColor = styleAttrs.getColor(
                 0,
-                R.attr.ui_color_white
+                resolveAttr(R.attr.ui_color_white).data
         );
 
         borderColor = styleAttrs.getColor(
                 4,
-                R.attr.ui_color_grey_200
+                resolveAttr(R.attr.ui_color_grey_200).data
         );
 
         topSpace = styleAttrs.getDimensionPixelSize(8,
-                R.attr.ui_selection_menu_background_space_top
+                TypedValue.complexToDimensionPixelSize(resolveAttr(R.attr.ui_selection_menu_background_space_top).data, getResources().getDisplayMetrics())
         );
 
         bottomSpace = styleAttrs.getDimensionPixelSize(7,
-                R.attr.ui_selection_menu_background_space_bottom
+                TypedValue.complexToDimensionPixelSize(resolveAttr(R.attr.ui_selection_menu_background_space_bottom).data, getResources().getDisplayMetrics())
         );
 
         // List type defaults to 1 when the style does not set it.
@@ -218,7 +219,7 @@ public final class MenuList extends LinearLayout implements SelectionListAdapter
         );
 
         checkTint = styleAttrs.getColor(10,
-                R.attr.ui_color_grey_600
+                resolveAttr(R.attr.ui_color_grey_600).data
         );
 
         checkIcon = styleAttrs.getResourceId(
@@ -227,7 +228,7 @@ public final class MenuList extends LinearLayout implements SelectionListAdapter
         );
 
         checkColor = styleAttrs.getColor(6,
-                R.attr.ui_color_blue_600
+                resolveAttr(R.attr.ui_color_blue_600).data
         );
 
 
@@ -312,11 +313,20 @@ public final class MenuList extends LinearLayout implements SelectionListAdapter
                 adapter.items = items;
                 adapter.filteredItems = items;
                 adapter.refresh();
+                if (recyclerView.getAdapter() != adapter) {
+                    recyclerView.setAdapter(adapter);
+                }
             }
         }
     }
 
     private void setSelectedItemTitle(@Nullable String title) {
+    }
+
+    private TypedValue resolveAttr(int attr) {
+        TypedValue value = new TypedValue();
+        getContext().getTheme().resolveAttribute(attr, value, true);
+        return value;
     }
 
 
