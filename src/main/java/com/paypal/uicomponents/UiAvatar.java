@@ -115,11 +115,14 @@ public class UiAvatar extends RelativeLayout {
             avatarBackgroundColor = typedArray.getColor(2,
                     DensityUtils.resolveColor(getContext(), R.attr.ui_v2_color_magenta_500));
             iconTintColor = typedArray.getColor(8, -1);
-            imageStrokeColor = typedArray.getColor(11, R.attr.ui_v2_color_neutral_100);
+            imageStrokeColor = typedArray.getColor(11,
+                    DensityUtils.resolveColor(getContext(), R.attr.ui_v2_color_neutral_100));
             strokeWidth = typedArray.getLayoutDimension(12, 1);
-            iconStrokeColor = typedArray.getColor(6, R.attr.ui_v2_color_neutral_100);
+            iconStrokeColor = typedArray.getColor(6,
+                    DensityUtils.resolveColor(getContext(), R.attr.ui_v2_color_neutral_100));
             iconStrokeWidth = typedArray.getLayoutDimension(7, 1);
-            initialStrokeColor = typedArray.getColor(14, R.attr.ui_v2_color_neutral_100);
+            initialStrokeColor = typedArray.getColor(14,
+                    DensityUtils.resolveColor(getContext(), R.attr.ui_v2_color_neutral_100));
             initialStrokeWidth = typedArray.getLayoutDimension(15, 1);
             typedArray.getLayoutDimension(13, 1);
             // -1 is also the ARGB value of opaque white. An explicit white tint therefore gets the
@@ -146,7 +149,8 @@ public class UiAvatar extends RelativeLayout {
                     DensityUtils.resolveColor(getContext(), R.attr.ui_color_grey_600));
             iconTintColor = typedArray.getColor(8,
                     DensityUtils.resolveColor(getContext(), R.attr.ui_color_white));
-            imageStrokeColor = typedArray.getColor(11, R.attr.ui_color_grey_300);
+            imageStrokeColor = typedArray.getColor(11,
+                    DensityUtils.resolveColor(getContext(), R.attr.ui_color_grey_300));
             // In this style the ring width defaults to 2 when unset, against 1 in style 2.
             strokeWidth = (int) DensityUtils.toPx(typedArray.getLayoutDimension(12, 2),getContext());
             DensityUtils.toPx(typedArray.getLayoutDimension(13, 2),getContext());
@@ -246,7 +250,7 @@ public class UiAvatar extends RelativeLayout {
                     initialText.setVisibility(View.GONE);
                     imageView.setVisibility(View.VISIBLE);
                     int imageBackgroundColor = typedArray.getColor(10,
-                            R.attr.ui_color_white);
+                            DensityUtils.resolveColor(getContext(), R.attr.ui_color_white));
                     // By default the avatar image is center cropped
                     scaleType = typedArray.getInt(17, 6);
                     twoDPXLayoutParams = new RelativeLayout.LayoutParams((int) DensityUtils.dpToPx(avatarSize,getContext()),
