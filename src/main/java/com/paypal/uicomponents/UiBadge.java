@@ -72,7 +72,9 @@ public class UiBadge extends AppCompatTextView {
             int spacingSm =
                     (int) DensityUtils.dpToPx(DensityUtils.resolveDimension(getContext(), R.attr.ui_spacing_sm),getContext());
             verticalPadding = spacingSm;
-            setPadding((int) horizontalPadding, spacingSm, (int) horizontalPadding, spacingSm);
+            setPadding(horizontalPadding != -100 ? (int) horizontalPadding : getPaddingLeft(), spacingSm,
+                    horizontalPadding != -100 ? (int) horizontalPadding : getPaddingRight(), spacingSm);
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
 
         // The icon is reapplied on every measure, because applyIcon picks plain or offset
@@ -306,7 +308,10 @@ public class UiBadge extends AppCompatTextView {
      */
 
     public void setBadgeIconTintColor(@ColorInt int iconTint) {
-        if (badgeIcon != null && this.iconTint != -100) applyIcon(badgeIcon, iconTint);
+        if (badgeIcon != null && this.iconTint != -100) {
+            this.iconTint = iconTint;
+            applyIcon(badgeIcon, iconTint);
+        }
     }
 
     /**
