@@ -71,6 +71,7 @@ public class UiBottomSheet extends BottomSheetDialogFragment {
     public LinearLayout recyclerLayout;
     public SheetActionListener actionListener;
     public SheetStateListener stateListener;
+    private ViewTreeObserver.OnGlobalLayoutListener loadingLayoutListener;
 
     public interface SheetActionListener {
         void onLeftIconClick();
@@ -429,7 +430,10 @@ public class UiBottomSheet extends BottomSheetDialogFragment {
             // The frame measured here is the baseline. Each later layout compares against it, not
             // against the previous layout.
             rootView.getWindowVisibleDisplayFrame(rect);
-            rootView.getViewTreeObserver().addOnGlobalLayoutListener(
+            if (loadingLayoutListener != null) {
+                rootView.getViewTreeObserver().removeOnGlobalLayoutListener(loadingLayoutListener);
+            }
+            loadingLayoutListener = (
                     new ViewTreeObserver.OnGlobalLayoutListener() {
                         int lastHeight = loadingLayout.getHeight();
 
@@ -459,10 +463,14 @@ public class UiBottomSheet extends BottomSheetDialogFragment {
                                 );
                                 lastHeight = loadingLayout.getHeight();
                             }
-                            loadingLayout.setLayoutParams(layoutParams);
+                            if (loadingLayout.getLayoutParams() == null
+                                    || loadingLayout.getLayoutParams().height != layoutParams.height) {
+                                loadingLayout.setLayoutParams(layoutParams);
+                            }
                         }
                     }
             );
+            rootView.getViewTreeObserver().addOnGlobalLayoutListener(loadingLayoutListener);
         } else {
             this.loadingLayout.setVisibility(View.GONE);
             if (useNestedScroll) {
@@ -632,8 +640,9 @@ public class UiBottomSheet extends BottomSheetDialogFragment {
             leftIconRes = ta.getResourceId(4, 0);
             closeIconRes = ta.getResourceId(6, 0);
 
-            leftIconTint = ta.getColor(5, R.attr.ui_color_transparent);
-            closeIconTint = ta.getColor(7, R.attr.ui_color_transparent);
+            int transparent = DensityUtils.resolveColor(getContext(), R.attr.ui_color_transparent);
+            leftIconTint = ta.getColor(5, transparent);
+            closeIconTint = ta.getColor(7, transparent);
 
             maxTitleLines = ta.getInteger(11, 1);
 
