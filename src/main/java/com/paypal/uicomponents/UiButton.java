@@ -149,7 +149,7 @@ public class UiButton extends androidx.appcompat.widget.AppCompatButton implemen
 
         BorderedShapeDrawable buttonDrawable = new BorderedShapeDrawable(rounded, fillColor, borderColor, borderWidth);
         BorderedShapeDrawable pressedButtonDrawable = new BorderedShapeDrawable(rounded, pressedFillColor,
-                pressedBorderColor, borderRadius);
+                pressedBorderColor, borderWidth);
         // StateListDrawable uses the first matching entry, so the disabled entry wins over
         // pressed; the last entry is the enabled fill.
         StateListDrawable states = new StateListDrawable();
