@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
@@ -73,7 +74,7 @@ public class UiCardView extends MaterialCardView {
         cornerRadius = isBooleanOrInt(cornerRadius) ? cornerRadius
                 : attributes.getDimensionPixelSize(3, 3);
         cardElevation = attributes.getDimensionPixelSize(0,
-                R.attr.ui_border_width_xs);
+                resolveDimensionAttr(R.attr.ui_border_width_xs));
         preventCornerOverlap = attributes.getBoolean(4, false);
         useCompatPadding = attributes.getBoolean(5, false);
         strokeColor = attributes.getColor(11, 11);
@@ -83,7 +84,8 @@ public class UiCardView extends MaterialCardView {
         showFullWidth = isBooleanOrInt(showFullWidth)
                 ? showFullWidth : attributes.getBoolean(10,false);
         translationYDp = attributes.getDimensionPixelSize(13, 13);
-        maxWidth = attributes.getDimensionPixelSize(8, R.dimen.ui_size_332dp);
+        maxWidth = attributes.getDimensionPixelSize(8,
+                getResources().getDimensionPixelSize(R.dimen.ui_size_332dp));
         setMinimumHeight(minHeight);
         setCardBackgroundColor(cardBackgroundColor);
         setRadius(cornerRadius);
@@ -94,8 +96,17 @@ public class UiCardView extends MaterialCardView {
         setStrokeWidth(strokeWidth);
         setClickable(true);
         this.setTranslationX(DensityUtils.dpToPx(0f, this.getContext()));
-        this.setTranslationY(DensityUtils.dpToPx((float) translationYDp, this.getContext()));
+        this.setTranslationY(translationYDp);
         attributes.recycle();
+    }
+
+    private int resolveDimensionAttr(int attr) {
+        TypedValue value = new TypedValue();
+        if (getContext().getTheme().resolveAttribute(attr, value, true)) {
+            return TypedValue.complexToDimensionPixelSize(value.data,
+                    getResources().getDisplayMetrics());
+        }
+        return 0;
     }
 
     /**
@@ -168,7 +179,7 @@ public class UiCardView extends MaterialCardView {
     public void setCardWidth(int width) {
         // Takes dp and stores pixels for onMeasure.
         cardWidthDp = (int) DensityUtils.dpToPx(width, this.getContext());
-        invalidate();
+        requestLayout();
     }
     public void setShowFullWidth(boolean showFullWidth) {
         this.showFullWidth = showFullWidth;
