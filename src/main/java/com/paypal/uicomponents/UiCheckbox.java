@@ -530,7 +530,9 @@ public class UiCheckbox extends LinearLayoutCompat {
 
     public void setCheckboxHelperTextColor(int color) {
         helperTextColor = color;
-        getHelperText().setTextColor(helperTextColor);
+        if(getHelperText() != null) {
+            getHelperText().setTextColor(helperTextColor);
+        }
     }
 
     /**
@@ -649,7 +651,8 @@ public class UiCheckbox extends LinearLayoutCompat {
             TextView helperText = helperTextOf(owner);
             // errorText is the enclosing instance's field, not owner's. It is non-null only when
             // the error row was built in the constructor.
-            final boolean hasError = errorText != null;
+            final boolean hasError = errorText != null && errorContainer != null
+                    && errorContainer.getVisibility() == View.VISIBLE;
             final boolean hasPreCheckboxText = !TextUtils.isEmpty(null);
             final boolean hasPostCheckboxText = !TextUtils.isEmpty(null);
             final boolean hasCheckboxTextAddition = !TextUtils.isEmpty(null);
