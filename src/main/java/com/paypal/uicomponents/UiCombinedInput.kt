@@ -288,9 +288,9 @@ class UiCombinedInput constructor(
                     } else {
                         (childView as UiTextInputLayout).also {
                             it.elevation = DensityUtils.toPx(1f, ctx)
-                            // childCount is the value captured at creation, so added or removed
-                            // children are missed until the listener is rebuilt.
-                            for (viewI in NO_INDEX until childCount) {
+                            // The parent's current child count is read here, so added or removed
+                            // children are covered before the listener is rebuilt.
+                            for (viewI in NO_INDEX until input.childCount) {
                                 // View z-index
                                 if (index == viewI) {
                                     continue
