@@ -72,12 +72,14 @@ public class UiDivider extends LinearLayoutCompat {
     public void setDividerColor(int dividerColor) {
         this.dividerColor = dividerColor;
         configurePaint(dividerType, dividerStrokeWidth, dividerColor);
+        invalidate();
     }
 
     public void setDividerStrokeWidth(int dividerStrokeWidth) {
         // Input is in dp and is stored in pixels.
         this.dividerStrokeWidth = (int) DensityUtils.dpToPx(dividerStrokeWidth, this.getContext());
         configurePaint(dividerType, this.dividerStrokeWidth, dividerColor);
+        invalidate();
     }
 
     public void setDividerType(int dividerType) {
