@@ -166,11 +166,13 @@ public class UiDropDown extends com.paypal.uicomponents.UiTextInputLayout implem
     TypedArray a = getContext()
             .obtainStyledAttributes(attrs, R.styleable.UiDropDown, defaultStyleAttr, defaultStyleAttr);
 
+    int previousVersion = dropDownVersion;
     dropDownVersion = a.getInt(26, 1);
 
     // Re-reads every attribute with the V2 style as the default, so all later reads use V2
     // defaults.
     if (dropDownVersion == 2) {
+      a.recycle();
       a = getContext()
               .obtainStyledAttributes(attrs, R.styleable.UiDropDown, 0, R.style.UiV2DropDown);
     }
@@ -254,9 +256,10 @@ public class UiDropDown extends com.paypal.uicomponents.UiTextInputLayout implem
     setEndIconDrawable(AppCompatResources.getDrawable(getContext(), endIconRes2));
     setEndIconColorStateList(endIconTint2);
 
-    // Each call builds a new sheet, replacing the old one; the new sheet is not given the current
-    // selectionItems here.
-    if (dropDownVersion != 2) {
+    // A new sheet is built on the first call or when the version changes; it is then given the
+    // current selectionItems.
+    boolean rebuildMenu = uiSelectionMenu == null || dropDownVersion != previousVersion;
+    if (rebuildMenu && dropDownVersion != 2) {
 
       uiSelectionMenu = new BottomSheet(getContext(), 0);
 
@@ -264,7 +267,7 @@ public class UiDropDown extends com.paypal.uicomponents.UiTextInputLayout implem
 
       topPaddingFilled = getResources().getDimensionPixelSize(R.dimen.ui_dropdown_background_space_top_entered);
 
-    } else {
+    } else if (rebuildMenu) {
 
       uiSelectionMenu = new BottomSheet(getContext(), R.style.UiV2SelectionList_Simple);
 
@@ -277,6 +280,9 @@ public class UiDropDown extends com.paypal.uicomponents.UiTextInputLayout implem
     uiSelectionMenu.setOnItemClickListener(new DropDownItemClickListener(this));
     uiSelectionMenu.setOnSheetsClickListener(this);
     uiSelectionMenu.setUiBottomSheetStateListener(this);
+    if (rebuildMenu && selectionItems != null) {
+      getMenuList().setItems(selectionItems);
+    }
 
     a.recycle();
   }
