@@ -28,9 +28,9 @@ public class UiDropDownTextView extends androidx.appcompat.widget.AppCompatTextV
     padding = a.getDimensionPixelSize(1, 0);
 
     lineSpacingMultiplier = a
-        .getFloat(2, R.attr.ui_line_height_md);
+        .getFloat(2, getLineSpacingMultiplier());
 
-    textColor = a.getColor(0,R.attr.ui_dropdown_text_color);
+    textColor = a.getColor(0, themeColor(R.attr.ui_dropdown_text_color, getCurrentTextColor()));
 
     setPaddingRelative(padding, padding, padding, padding);
     // The text appearance is applied before the color, so the attribute color overrides the
@@ -43,5 +43,14 @@ public class UiDropDownTextView extends androidx.appcompat.widget.AppCompatTextV
     setMaxLines(1);
 
     a.recycle();
+  }
+
+  private int themeColor(int attr, int fallback) {
+    final TypedArray t = getContext().obtainStyledAttributes(new int[] {attr});
+    try {
+      return t.getColor(0, fallback);
+    } finally {
+      t.recycle();
+    }
   }
 }
