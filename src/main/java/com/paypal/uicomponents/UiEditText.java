@@ -50,7 +50,12 @@ public class UiEditText extends TextInputEditText implements TextWatcher {
     final TypedArray a = getContext()
         .obtainStyledAttributes(attrs, R.styleable.UiEditText, R.style.UiEditText, R.style.UiEditText);
 
-    int fontSize = a.getDimensionPixelSize(2, R.attr.ui_font_size_md);
+    TypedValue fontSizeValue = new TypedValue();
+    int defaultFontSize = getContext().getTheme().resolveAttribute(R.attr.ui_font_size_md, fontSizeValue, true)
+        && fontSizeValue.type == TypedValue.TYPE_DIMENSION
+        ? TypedValue.complexToDimensionPixelSize(fontSizeValue.data, getResources().getDisplayMetrics())
+        : (int) getTextSize();
+    int fontSize = a.getDimensionPixelSize(2, defaultFontSize);
 
     // Set the inputType based on XML
     setInputType(a.getInt(0, InputType.TYPE_CLASS_TEXT));
@@ -70,8 +75,8 @@ public class UiEditText extends TextInputEditText implements TextWatcher {
   }
 
   /**
-   * A null mask is ignored, leaving any earlier mask in place. maskPositions holds indexes into
-   * the mask string, which are compared directly with indexes of the displayed text.
+   * A null mask is ignored, leaving any earlier mask in place. maskPositions holds indexes of the
+   * displayed text, where escape backslashes of the mask take no position.
    */
   public void setMask(String mask) {
     if (mask != null) {
@@ -81,10 +86,19 @@ public class UiEditText extends TextInputEditText implements TextWatcher {
       // Check if the mask contains the obscured character '^'
       if (mask.contains(String.valueOf('^'))) {
         maskPositions.clear();
+        int displayIndex = 0;
+        boolean escaped = false;
         for (int i = 0; i < mask.length(); i++) {
-          if (mask.charAt(i) == '^') {
-            maskPositions.add(i);
+          char ch = mask.charAt(i);
+          if (ch == '\\' && !escaped) {
+            escaped = true;
+            continue;
           }
+          escaped = false;
+          if (ch == '^') {
+            maskPositions.add(displayIndex);
+          }
+          displayIndex++;
         }
         setTransformationMethod(new ObscuredTransformationMethod());
       } else {
