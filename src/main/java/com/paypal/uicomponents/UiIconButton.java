@@ -190,19 +190,19 @@ public class UiIconButton extends LinearLayoutCompat {
 
         description = attributes.getString(0);
 
-        cornerRadius = attributes.getDimensionPixelSize(5, R.attr.ui_size_xl_2);
+        cornerRadius = attributes.getDimensionPixelSize(5, themeDimension(R.attr.ui_size_xl_2));
         int iconResId = attributes.getResourceId(1, 0);
-        iconWidth = attributes.getDimensionPixelSize(9, R.attr.ui_iconbutton_icon_size);
-        iconHeight = attributes.getDimensionPixelSize(6, R.attr.ui_iconbutton_icon_size);
-        iconColor = attributes.getColor(8, R.attr.ui_iconbutton_icon_color);
+        iconWidth = attributes.getDimensionPixelSize(9, themeDimension(R.attr.ui_iconbutton_icon_size));
+        iconHeight = attributes.getDimensionPixelSize(6, themeDimension(R.attr.ui_iconbutton_icon_size));
+        iconColor = attributes.getColor(8, themeColor(R.attr.ui_iconbutton_icon_color));
 
-        paddingLeft = attributes.getDimensionPixelSize(12, R.attr.ui_iconbutton_icon_space_left);
-        paddingTop = attributes.getDimensionPixelSize(14, R.attr.ui_iconbutton_icon_space_top);
-        paddingRight = attributes.getDimensionPixelSize(13, R.attr.ui_iconbutton_icon_space_right);
-        paddingBottom = attributes.getDimensionPixelSize(11, R.attr.ui_iconbutton_icon_space_bottom);
+        paddingLeft = attributes.getDimensionPixelSize(12, themeDimension(R.attr.ui_iconbutton_icon_space_left));
+        paddingTop = attributes.getDimensionPixelSize(14, themeDimension(R.attr.ui_iconbutton_icon_space_top));
+        paddingRight = attributes.getDimensionPixelSize(13, themeDimension(R.attr.ui_iconbutton_icon_space_right));
+        paddingBottom = attributes.getDimensionPixelSize(11, themeDimension(R.attr.ui_iconbutton_icon_space_bottom));
 
-        backgroundColor = attributes.getColor(3, R.attr.ui_color_transparent);
-        int pressedBackgroundColor = attributes.getColor(4, R.attr.ui_color_grey_700);
+        backgroundColor = attributes.getColor(3, themeColor(R.attr.ui_color_transparent));
+        int pressedBackgroundColor = attributes.getColor(4, themeColor(R.attr.ui_color_grey_700));
         // With the default of 0 the pressed background is fully transparent unless the style sets
         // an alpha.
         pressedAlpha = attributes.getFloat(7, 0f);
@@ -234,6 +234,20 @@ public class UiIconButton extends LinearLayoutCompat {
 
         // Recycled last, after every read. The attributes field must not be read after this point.
         attributes.recycle();
+    }
+
+    private int themeDimension(int attr) {
+        TypedArray a = getContext().obtainStyledAttributes(new int[]{attr});
+        int value = a.getDimensionPixelSize(0, 0);
+        a.recycle();
+        return value;
+    }
+
+    private int themeColor(int attr) {
+        TypedArray a = getContext().obtainStyledAttributes(new int[]{attr});
+        int value = a.getColor(0, 0);
+        a.recycle();
+        return value;
     }
 
     /**
@@ -308,7 +322,7 @@ public class UiIconButton extends LinearLayoutCompat {
 
         spinner = new UiLoadingSpinner(getContext());
         spinner.applyAttributes(null, spinnerStyle);
-        removeView(iconView);
+        removeAllViews();
 
         addView(spinner);
 
