@@ -147,7 +147,10 @@ public class UiLink extends LinearLayoutCompat implements View.OnTouchListener {
                 setLinkIconTint(normalColor);
                 break;
             case MotionEvent.ACTION_UP:
-                callOnClick();
+                if (event.getX() >= 0 && event.getX() < v.getWidth()
+                        && event.getY() >= 0 && event.getY() < v.getHeight()) {
+                    callOnClick();
+                }
                 setLinkTextColor(activeColor);
                 setLinkIconTint(activeColor);
                 break;
