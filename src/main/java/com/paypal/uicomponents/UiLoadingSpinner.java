@@ -108,8 +108,7 @@ public class UiLoadingSpinner extends View {
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet
                     .play(startAnimation)
-                    .with(sweepAnimation)
-                    .with(rotateAnimation);
+                    .with(sweepAnimation);
             // The stop animation is scheduled after the sweep, together with the rotation.
             animatorSet.play(stopAnimation).with(rotateAnimation).after(sweepAnimation);
             AnimatorSet.Builder play = this.animatorSet.play(animatorSet);
@@ -230,10 +229,10 @@ public class UiLoadingSpinner extends View {
         int oldVisibility = getVisibility();
         super.setVisibility(visibility);
 
-        // Reacts only to real changes. Showing restarts the loop, while hiding cancels it and
+        // Reacts only to real changes. Showing restarts the loop when attached, while hiding cancels it and
         // drops the set.
         if (visibility != oldVisibility) {
-            if (visibility == VISIBLE) {
+            if (visibility == VISIBLE && getWindowToken() != null) {
                 startAnimation();
             } else if (visibility == GONE || visibility == INVISIBLE) {
                 if (animatorSet != null) {
