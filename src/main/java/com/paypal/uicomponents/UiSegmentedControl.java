@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Handler;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -66,21 +67,21 @@ public class UiSegmentedControl extends TabLayout {
     }
 
     /**
-     * defStyle is passed both as the default style attribute and as the default style resource.
+     * defStyle is passed as the default style attribute; the UiSegmentedControl style is the default style resource.
      */
     public final void applyAttributes(AttributeSet attrs, int defStyle) {
-        final TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.UiSegmentedControl, defStyle, defStyle);
-        selectedTextColor = typedArray.getColor(4,R.attr.ui_color_blue_600);
-        textColor = typedArray.getColor(7,R.attr.ui_color_grey_700);
-        indicatorColor = typedArray.getColor(8,R.attr.ui_color_blue_600);
+        final TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.UiSegmentedControl, defStyle, R.style.UiSegmentedControl);
+        selectedTextColor = typedArray.getColor(4,themeValue(R.attr.ui_color_blue_600).data);
+        textColor = typedArray.getColor(7,themeValue(R.attr.ui_color_grey_700).data);
+        indicatorColor = typedArray.getColor(8,themeValue(R.attr.ui_color_blue_600).data);
         contentDescription = typedArray.getString(5);
-        minTabWidth = typedArray.getDimensionPixelSize(11,R.attr.ui_spacing_xl_5);
+        minTabWidth = typedArray.getDimensionPixelSize(11,TypedValue.complexToDimensionPixelSize(themeValue(R.attr.ui_spacing_xl_5).data, getResources().getDisplayMetrics()));
         // The fallbacks 44 and 3 are returned unchanged by getDimensionPixelSize, so they are raw
         // pixels, not dp.
         tabHeight = typedArray.getDimensionPixelSize(6, 44);
         tabMargin = typedArray.getDimensionPixelSize(10, 3);
-        fontFamilyMedium = typedArray.getResourceId(13,R.attr.ui_font_family_500);
-        fontFamilyRegular = typedArray.getResourceId(12,R.attr.ui_font_family_400);
+        fontFamilyMedium = typedArray.getResourceId(13,themeValue(R.attr.ui_font_family_500).resourceId);
+        fontFamilyRegular = typedArray.getResourceId(12,themeValue(R.attr.ui_font_family_400).resourceId);
         /**
          * Set custom color for the selected tab indicator
          *
@@ -153,6 +154,12 @@ public class UiSegmentedControl extends TabLayout {
 
         // Recycled only after every attribute read; reading after recycle is not allowed.
         typedArray.recycle();
+    }
+
+    private TypedValue themeValue(int attr) {
+        TypedValue value = new TypedValue();
+        getContext().getTheme().resolveAttribute(attr, value, true);
+        return value;
     }
 
 
