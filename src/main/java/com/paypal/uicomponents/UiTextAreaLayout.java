@@ -230,6 +230,7 @@ public class UiTextAreaLayout extends UiTextInputLayout {
         // border even when focused.
         borderDrawable.addState(new int[] { -android.R.attr.state_enabled }, defaultBorder);
         borderDrawable.addState(new int[]{android.R.attr.state_focused}, focusedBorder);
+        borderDrawable.addState(new int[]{}, defaultBorder);
         this.borderDrawable = borderDrawable;
         editText2.setBackgroundDrawable(borderDrawable);
         editText2.setTextColor(textColor);
@@ -382,8 +383,8 @@ public class UiTextAreaLayout extends UiTextInputLayout {
     }
 
     /**
-     * Node text joins hint, current text and helperText3. Example: hint "Notes", text "abc",
-     * helper "Optional" gives "Notesabc Optional". A null text or helper appears as "null".
+     * Node text joins hint, current text and helperText3 with spaces. Example: hint "Notes", text
+     * "abc", helper "Optional" gives "Notes abc Optional". A null text or helper counts as empty.
      */
     public final class TextInputAccessibilityDelegate extends AccessibilityDelegateCompat {
 
@@ -408,11 +409,13 @@ public class UiTextAreaLayout extends UiTextInputLayout {
             textArea.getEndIconContentDescription();
 
             final boolean showingText = !TextUtils.isEmpty(hint);
+            final CharSequence shownText = text != null ? text : "";
+            final String shownHelper = helperText3 != null ? helperText3 : "";
 
             if (showingText) {
-                info.setText("" + hint + text + " " + helperText3);
+                info.setText("" + hint + " " + shownText + " " + shownHelper);
             } else {
-                info.setText(text + " " + helperText3);
+                info.setText(shownText + " " + shownHelper);
             }
         }
 
