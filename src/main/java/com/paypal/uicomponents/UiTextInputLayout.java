@@ -234,6 +234,7 @@ public class UiTextInputLayout extends TextInputLayout {
         // Variant 2 reads the attributes again with the V2 default style. Every read below then
         // takes its fallback values from that style.
         if (styleVariant == 2) {
+            ta.recycle();
             ta = getContext().obtainStyledAttributes(attrs,
                     R.styleable.UiTextInputLayout,
                     0,
@@ -600,11 +601,11 @@ public class UiTextInputLayout extends TextInputLayout {
             customTypeface = DensityUtils.loadTypeface(getContext(), customTypefaceRes);
         }
 
-        // applyAttributes runs before isRtl is read below. During construction, the RTL branches
-        // in the prefix and suffix setters therefore see isRtl as false.
-        applyAttributes();
-
+        // isRtl is read before applyAttributes, so the RTL branches in the prefix and suffix
+        // setters see it during construction.
         isRtl = getContext().getResources().getBoolean(R.bool.rtl_enabled);
+
+        applyAttributes();
 
         // ta is recycled here, so no code after this line may read from it.
         ta.recycle();
@@ -658,6 +659,7 @@ public class UiTextInputLayout extends TextInputLayout {
                 helperVisible = true;
                 errorState = false;
                 successState = false;
+                setHintTextAppearance(hintStyle);
                 // Helper text is shown only when it is non-empty and enabled. Otherwise
                 // helperTextEnabled is forced to false so that hideStateIndicator's condition can
                 // pass.
@@ -697,6 +699,7 @@ public class UiTextInputLayout extends TextInputLayout {
                 successState = true;
                 helperVisible = false;
                 errorState = false;
+                setHintTextAppearance(hintStyle);
                 if (!TextUtils.isEmpty(successMessage)){
                     borderColor = errorBorderColor;
                     focusedBorderColor = focusedErrorBorderColor;
@@ -941,8 +944,7 @@ public class UiTextInputLayout extends TextInputLayout {
         }
 
         // With a non-animated hint, the border colors return to their backups. This replaces
-        // colors set by the state handling above or by a border color setter just before this
-        // call.
+        // colors set by the state handling above.
         if (!hintAnimated){
             borderColor = defaultBorderColorBackup;
             focusedBorderColor = focusedBorderColorBackup;
@@ -1254,6 +1256,7 @@ public class UiTextInputLayout extends TextInputLayout {
             backgroundDrawable = new StateListDrawable();
             backgroundDrawable.addState(new int[]{-android.R.attr.state_enabled}, createBoxBackground(false));
             backgroundDrawable.addState(new int[]{android.R.attr.state_focused}, createBoxBackground(true));
+            backgroundDrawable.addState(new int[0], createBoxBackground(false));
             editText.setBackgroundDrawable(backgroundDrawable);
             editText.setHintTextColor(hintTextColor);
 
@@ -1316,11 +1319,11 @@ public class UiTextInputLayout extends TextInputLayout {
     }
 
     public String getTextInputPrefixText() {
-        return getPrefixText().toString().trim();
+        return getPrefixText() == null ? "" : getPrefixText().toString().trim();
     }
 
     public String getTextInputSuffixText() {
-        return getSuffixText().toString().trim();
+        return getSuffixText() == null ? "" : getSuffixText().toString().trim();
     }
 
     /**
@@ -1666,6 +1669,7 @@ public class UiTextInputLayout extends TextInputLayout {
      */
     public void setTextInputBoxDefaultBorderColor(int borderColor) {
         this.borderColor = borderColor;
+        this.defaultBorderColorBackup = borderColor;
         applyAttributes();
     }
 
@@ -1676,6 +1680,7 @@ public class UiTextInputLayout extends TextInputLayout {
      */
     public void setTextInputBoxFocusedBorderColor(int focusedBorderColor) {
         this.focusedBorderColor = focusedBorderColor;
+        this.focusedBorderColorBackup = focusedBorderColor;
         applyAttributes();
     }
 
@@ -1925,7 +1930,7 @@ public class UiTextInputLayout extends TextInputLayout {
                     // before the zeros, so " 0000" is replaced by "5678", giving
                     // "dotdotdotdot5678".
                     text = mask.replaceAll(("" + pattern),
-                            uiEditText.getText().toString().substring(uiEditText.getText().length() - visibleCharacters));
+                            uiEditText.getText().toString().substring(Math.max(0, uiEditText.getText().length() - visibleCharacters)));
 
                 }
             }
