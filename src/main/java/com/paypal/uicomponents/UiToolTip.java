@@ -515,7 +515,7 @@ public class UiToolTip extends LinearLayoutCompat {
                     if (this.position == 2) {
                         paint.setShadowLayer(this.cornerRadius, this.shadowDx, this.shadowDy, this.shadowColor);
                     } else {
-                        paint.setShadowLayer(this.cornerRadius, this.shadowDx, this.shadowDx, this.shadowColor);
+                        paint.setShadowLayer(this.cornerRadius, this.shadowDx, this.shadowDy, this.shadowColor);
                     }
                 } else {
                     paint.setShadowLayer(this.cornerRadius, this.shadowDx, this.shadowDy, 0);
