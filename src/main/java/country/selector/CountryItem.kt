@@ -27,17 +27,16 @@ class CountryItem(
     }
 
     /**
-     * Unlike isSameItem, this casts without a check, so other must be a CountryItem or a
-     * ClassCastException is thrown.
+     * This checks the type first, so an Item that is not a CountryItem simply does not match.
      */
-    override fun isSameItem(other: Item): Boolean = (other as CountryItem).model.name == model.name
-            && other.model.isChecked == model.isChecked
+    override fun isSameItem(other: Item): Boolean = other is CountryItem && other.model.name == model.name
 
     /**
      * Rows match by name alone, so a changed checked state is an update to the same row, not a new
      * one.
      */
     override fun isSameContent(other: Item, strict: Boolean): Boolean = other is CountryItem && other.model.name == model.name
+            && other.model.isChecked == model.isChecked
 
     enum class PageType{
         COUNTRY_FILTER,
