@@ -6,6 +6,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.listing.ListBackingStore;
 import app.model.SDataModel;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,9 +47,12 @@ public final class ListBackingStore_Impl extends ListBackingStore {
     }
 
     private static void insert(SupportSQLiteDatabase database, SDataModel item) {
-        SupportSQLiteStatement statement = database.compileStatement("INSERT INTO `SDataModel` (`json`) VALUES (?)");
-        statement.bindString(1, item.getJson());
-        statement.executeInsert();
+        try (SupportSQLiteStatement statement = database.compileStatement("INSERT INTO `SDataModel` (`json`) VALUES (?)")) {
+            statement.bindString(1, item.getJson());
+            statement.executeInsert();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     @Override
