@@ -24,6 +24,8 @@ class CollectionsDialogController(
         fragment.getViewModel<DroplistManagementViewModel>()
     }
 
+    private var collectionsObserved = false
+
     /**
      * Every collections change opens the dialog again.
      */
@@ -56,8 +58,8 @@ class CollectionsDialogController(
     }
 
     /**
-     * Values are stored before the fetch so the dialog shows the current product. Each call
-     * registers another observer, and every emission, including the result of the fetch below,
+     * Values are stored before the fetch so the dialog shows the current product. The first call
+     * registers the observer, and every emission, including the result of the fetch below,
      * opens the dialog.
      */
     fun bindProduct(storeInfo: StoreBasicInfo?, productId: String, productImageUrl: String) {
@@ -65,7 +67,10 @@ class CollectionsDialogController(
         viewModel.productImageUrl = productImageUrl
         viewModel.storeInfo = storeInfo
 
-        viewModel.collections.observe(fragment, ObserverDispatcher(10, this))
+        if (!collectionsObserved) {
+            collectionsObserved = true
+            viewModel.collections.observe(fragment, ObserverDispatcher(10, this))
+        }
 
         // request the droplist collections
         viewModel.fetchDroplistCollections()
