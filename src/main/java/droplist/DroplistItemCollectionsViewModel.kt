@@ -81,9 +81,9 @@ class DroplistItemCollectionsViewModel(
                 if (store != null) {
                     val productImageUrl = item.productId
 
-                    // an empty first collection name is dropped from the existing collections
+                    // a non-empty first collection name is dropped from the existing collections
                     val firstCollection = changeCollections[0]
-                    if (firstCollection.isEmpty()) {
+                    if (firstCollection.isNotEmpty()) {
                         existingCollections = existingCollections?.filterNot { it == firstCollection }
                     }
 
