@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.flattenMerge
+import kotlinx.coroutines.flow.flattenConcat
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
@@ -59,7 +59,7 @@ class DroplistSharedViewModel(
       loadingState.value = false
     }
   }
-    .flattenMerge()
+    .flattenConcat()
     .shareIn(
       scope = viewModelScope,
       started = SharingStarted.WhileSubscribed(),
@@ -102,7 +102,7 @@ class DroplistSharedViewModel(
       val allGroups = list.mapNotNull { it.tags }.flatten().distinctBy { it.lowercase(Locale.getDefault()) }
       for (group in allGroups) {
         val groupData = list
-          .filter { it.tags?.map(String::lowercase)?.contains(group.lowercase(Locale.getDefault())) ?: false }
+          .filter { it.tags?.map { tag -> tag.lowercase(Locale.getDefault()) }?.contains(group.lowercase(Locale.getDefault())) ?: false }
           .sortedWith(PriceComparator())
           .mapNotNull { it.product?.fragments?.productDisplayFragment }
 
