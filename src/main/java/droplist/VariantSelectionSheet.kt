@@ -78,7 +78,7 @@ class VariantSelectionSheet : BottomSheetDialogFragment(),
     fun syncViewState(){
         this.listener?.get()?.onVariantSelected(
             this@VariantSelectionSheet.viewModel.variantId,
-            viewModel.droplistItem?.let { getProductCode(it) }
+            viewModel.droplistItem?.fragments?.productDisplayFragment?.let { getMerchantName(it) }
         )
 
         if (isInfoMode) {
@@ -149,7 +149,7 @@ class VariantSelectionSheet : BottomSheetDialogFragment(),
         // Notifications are enabled before the listener is told of the selection and the sheet
         // closes.
         userPreferenceRepository.setNotificationsEnabled(true)
-        listener?.get()?.onVariantSelected(viewModel.variantId, viewModel.droplistItem?.let { getProductCode(it) })
+        listener?.get()?.onVariantSelected(viewModel.variantId, viewModel.droplistItem?.fragments?.productDisplayFragment?.let { getMerchantName(it) })
         dismiss()
     }
 
