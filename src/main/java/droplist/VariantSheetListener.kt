@@ -7,6 +7,7 @@ import com.ixdabex.honeyandroid.api.honey.model.DroplistWatchData
 import com.ixdabex.honeyandroid.sdata.SdataEvent
 import com.ixdabex.honeyandroid.sdata.events.DroplistSave
 import app.ui.common2.BindingViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import logging.Logger2
 import app.deals.mapping.getDetailsMap
@@ -56,6 +57,7 @@ class VariantSheetListener(private val fragment: VariantSelectionSheet) : Bindin
                     fragment.showNotificationsDialog()
                 }
             }.onFailure { throwable ->
+                if (throwable is CancellationException) throw throwable
                 Logger2.log("onSaveClick Failure $throwable")
                 // With no context the failure is still reported, but with an empty message.
                 val errorMessage = fragment.context?.resources?.getString(
