@@ -67,12 +67,17 @@ class StoreCarouselItemView @JvmOverloads constructor(
         binding.setModel(item)
         binding.lifecycleOwner = lifecycleOwner
 
-        // Only a selected item stretches to the parent's height. Other binds leave the current
-        // layout params as they are.
+        // Only a selected item stretches to the parent's height. Other binds wrap content in
+        // both directions.
         if (item.isSelected.value == true) {
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
+            )
+        } else {
+            layoutParams = ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
             )
         }
     }
