@@ -37,22 +37,22 @@ open class StoreCashbackItem(
     )
 
     /**
-     * Content equality compares only the logo URL, so items with the same logo but different
-     * cashback text count as unchanged.
+     * Identity is the store id, so the trailing all-stores entry matches any other entry built
+     * from Store.ALL.
      */
     val storeKey = store.logoUrl
     override fun isSameItem(other: Item): Boolean = when (other) {
-        is StoreCashbackItem -> other.storeKey == storeKey
+        is StoreCashbackItem -> other.store.storeId == store.storeId
 
         else -> false
     }
 
     /**
-     * Identity is the store id, so the trailing all-stores entry matches any other entry built
-     * from Store.ALL.
+     * Content equality compares the logo URL and the cashback text, so items whose cashback
+     * text differs count as changed.
      */
     override fun isSameContent(item: Item, deep: Boolean): Boolean = when (item) {
-        is StoreCashbackItem -> item.store.storeId == store.storeId
+        is StoreCashbackItem -> item.storeKey == storeKey && item.cashbackText == cashbackText
         else -> false
     }
 }
