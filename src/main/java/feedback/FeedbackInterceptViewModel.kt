@@ -91,6 +91,7 @@ class FeedbackInterceptViewModel : BaseViewModel() {
         if (selected != FeedbackInterceptReason.IRRELEVANT_SEARCH) headerText.value = ""
         if (selected != FeedbackInterceptReason.FIND_STORE) subheaderText.value = ""
         if (selected != FeedbackInterceptReason.OTHER) footerText.value = ""
+        if (selected != FeedbackInterceptReason.OTHER) otherReasonText.value = ""
     }
 
     /** Sends the submitted option, with its text, as form content. */
