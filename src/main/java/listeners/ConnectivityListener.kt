@@ -24,7 +24,7 @@ object ConnectivityListener {
     val connectionStateObserved: LiveData<Boolean> = connectionState
 
     fun isNetworkConnected(context: Context?): Boolean {
-        val cm = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val cm = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
         val nc = cm.getNetworkCapabilities(cm.activeNetwork)
         // No active network, or no capabilities for it, yields false.
         return nc?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) ?: false
@@ -35,7 +35,7 @@ object ConnectivityListener {
         override fun onAvailable(network: Network) {
             // LiveData.setValue must run on the main thread, and network callbacks arrive on
             // another thread, so the write switches to Main.
-            CoroutineScope(Dispatchers.Default).launch {
+            CoroutineScope(Dispatchers.Main).launch {
                 withContext(Dispatchers.Main) {
                     connectionState.value = true
                 }
@@ -44,7 +44,7 @@ object ConnectivityListener {
 
         // Network is lost
         override fun onLost(network: Network) {
-            CoroutineScope(Dispatchers.Default).launch {
+            CoroutineScope(Dispatchers.Main).launch {
                 withContext(Dispatchers.Main) {
                     connectionState.value = false
                 }
