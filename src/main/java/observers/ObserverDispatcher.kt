@@ -860,11 +860,11 @@ class ObserverDispatcher : Observer<Any?> {
                 if (stores != null) {
                     val hasStores = !stores.isEmpty()
 
+                    val view = fragment.binding.storesView
+                    view.visibility = if (hasStores) 0 else 8
+
                     if (hasStores) {
                         val size = stores.size
-
-                        val view = fragment.binding.storesView
-                        view.visibility = if (hasStores) 0 else 8
 
                         val countText = fragment.resources.getQuantityString(
                             R.plurals.product_search_stores_result_count_text, size, size.toString())
@@ -937,7 +937,9 @@ class ObserverDispatcher : Observer<Any?> {
                 // null here, since it was read before the checks. With no pending settings nothing
                 // happens.
                 if (fragment.productQuery != null) {
-                    fragment.onCategorySelected(pendingCategory!!)
+                    if (pendingCategory != null) {
+                        fragment.onCategorySelected(pendingCategory)
+                    }
 
                     fragment.productQuery = null
                     fragment.selectedCategory = null
