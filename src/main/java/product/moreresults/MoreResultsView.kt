@@ -30,6 +30,7 @@ class MoreResultsView @JvmOverloads constructor(
             // The view model is read at click time, so a rebind takes effect without a new
             // listener, and a null callback makes the click do nothing.
             setOnClickListener { _ ->
+                it.viewModel?.onSeeMoreClick?.invoke()
                 it.viewModel?.moreResults?.invoke()
             }
         }
@@ -44,7 +45,6 @@ class MoreResultsView @JvmOverloads constructor(
         binding.run {
             this.viewModel = viewModel
             this.lifecycleOwner = lifecycleOwner
-            this.viewModel?.onSeeMoreClick?.invoke()
         }
     }
 
