@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import java.io.IOException
 import java.util.Date
 import kotlin.math.ceil
 
@@ -204,10 +205,10 @@ class NetworkSDataRepository(
                     val builder = StringBuilder("[")
                     list.forEach { event ->
                         if (event.isNotEmpty()) {
-                            builder.append(event)
-                            // A comma follows each non-empty entry except the last: ["a", "", "b"]
+                            // A comma separates consecutive non-empty entries: ["a", "", "b"]
                             // gives [a,b].
-                            if (index != list.size - 1) builder.append(",")
+                            if (builder.length > 1) builder.append(",")
+                            builder.append(event)
                         }
                     }
                     builder.append("]")
@@ -229,7 +230,9 @@ class NetworkSDataRepository(
 
                 try {
                     val client = ClientHolder.client.value as w_2
-                    FirebasePerfOkHttpClient.execute(client.newCall(request))
+                    FirebasePerfOkHttpClient.execute(client.newCall(request)).use { response ->
+                        if (!response.isSuccessful) throw IOException("HTTP ${response.code}")
+                    }
                     // The listener gets exactly the strings taken from the cache; on failure they
                     // are not put back.
                     listener?.onSuccess(snapshotItems)
