@@ -123,9 +123,10 @@ class Version(
         }
 
     /**
-     * Hash code magic based on a string representation of the Version.
+     * Hash code based on the numeric values and pre-release elements of the Version.
      */
-    override fun hashCode(): Int = toString().hashCode()
+    override fun hashCode(): Int =
+        (listOf(major, minor, patch) + preRelease).map { it.toBigDecimalOrNull() ?: it }.hashCode()
 
     /**
      * Styles available for printing the Version.
