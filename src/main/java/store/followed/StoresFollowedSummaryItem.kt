@@ -39,5 +39,5 @@ class StoresFollowedSummaryItem(
      * is not reported.
      */
     override fun isSameContent(item: Item, sameContent: Boolean): Boolean =
-        item is StoresFollowedSummaryItem && item.count != count
+        item is StoresFollowedSummaryItem && item.count == count
 }
