@@ -42,14 +42,16 @@ class StoresFollowedViewModel(
      */
     private var followedStoresObserver: Observer<Boolean>? = null
 
+    private val enabledDistinct = localUserPreferencesRepository.observeEnabled().distinct()
+
     init { followedStoresObserver =
         Observer<Boolean> {
             followedStoresObserver?.let { observer ->
-                localUserPreferencesRepository.observeEnabled().removeObserver(observer)
+                enabledDistinct.removeObserver(observer)
             }
             followedStoresObserver = null
         }.also {
-            localUserPreferencesRepository.observeEnabled().distinct().observeForever(it)
+            enabledDistinct.observeForever(it)
         }
     }
 
@@ -118,7 +120,7 @@ class StoresFollowedViewModel(
      */
     override fun onCleared() {
         followedStoresObserver?.let {
-            localUserPreferencesRepository.observeEnabled().removeObserver(it)
+            enabledDistinct.removeObserver(it)
             followedStoresObserver = null
         }
     }
