@@ -67,5 +67,5 @@ class StoreCardViewModel(
         item is StoreCardViewModel && this.store.storeId == item.store.storeId
 
     override fun isSameItem(item: Item) =
-        item is StoreCardViewModel && this.storeSlug == item.storeSlug
+        item is StoreCardViewModel && this.store.storeId == item.store.storeId
 }
