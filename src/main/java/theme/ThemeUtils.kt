@@ -18,7 +18,7 @@ object ThemeUtils {
         return if (value.resourceId != 0) value.resourceId else value.data
     }
 
-    fun resolveBoolean(context: Context, attr: Int): Boolean = resolveInt(context, attr) != 0
+    fun resolveBoolean(context: Context, attr: Int): Boolean = context.getThemeAttrBoolean(attr)
 
     fun bindStyledText(view: TextView, data: LiveData<*>, owner: LifecycleOwner, bag: ObserverBag?) =
         ViewBinders.bindText(view, data, owner, bag)
