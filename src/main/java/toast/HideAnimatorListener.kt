@@ -12,12 +12,12 @@ class HideAnimatorListener(
      * dismiss, before detaching the toast.
      */
     override fun onAnimationCancel(animation: Animator) {
-        toast.handler.removeCallbacksAndMessages(null)
+        toast.handler?.removeCallbacksAndMessages(null)
         ViewUtils.removeFromParent(toast)
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        toast.handler.removeCallbacksAndMessages(null)
+        toast.handler?.removeCallbacksAndMessages(null)
         ViewUtils.removeFromParent(toast)
     }
 
