@@ -40,8 +40,5 @@ class LayoutChangeFocus(
                 }
             }
         }
-
-        recyclerView.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
-        }
     }
 }
