@@ -44,7 +44,7 @@ class CountryFilterFragment : BottomSheetDialogFragment() {
         (dialog as BottomSheetDialog?)?.let { it.setOnShowListener(SheetShowListener(it, 0)) }
             ?: SdataTracker.fillAndSend(
                 AppMobileInteraction("dialog_is_null_failed_to_set_show_listener",
-                    ExclusionsDialogFragment::class.java.canonicalName))
+                    CountryFilterFragment::class.java.canonicalName))
     }
 
     override fun onAttach(context: Context) {
