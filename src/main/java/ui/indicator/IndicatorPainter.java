@@ -86,9 +86,9 @@ public final class IndicatorPainter {
         if (((font == AnimationType.SCALE) && (!isRtl)) || ((font == AnimationType.SCALE_DOWN) && isRtl)) {
             radiusPx *= scaleFactor;
         }
-        // A dot whose position differs from the configured selected position takes selectedColor.
-        // A matching dot keeps unselectedColor.
-        if (selectedPosition != selectedPosition2) {
+        // A dot whose position matches the configured selected position takes selectedColor.
+        // A non-matching dot keeps unselectedColor.
+        if (selectedPosition == selectedPosition2) {
             unselectedColor = selectedColor;
         }
         // The fill animation outlines non-matching dots with the stroke paint.
