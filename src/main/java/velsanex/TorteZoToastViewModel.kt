@@ -26,7 +26,7 @@ class TorteZoToastViewModel(
 
     val state: LiveData<TorteZoToastState> = stateLiveData
 
-    val stateFlow = MutableSharedFlow<Unit>()
+    val stateFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
     val stateFlowShared = stateFlow.asSharedFlow()
 
