@@ -9,7 +9,7 @@ class TouchpointCtaLambda(private val delegate: BottomToastDelegate, private val
 
     override fun invoke(): Boolean {
         delegate.webViewCheckoutViewModel.creditObservers.run {
-            trackFlow.tryEmit(Unit)
+            webViewCheckoutViewModel.viewModelScope.launch { trackFlow.emit(Unit) }
             // The click URL is read from the current checkout status at click time, not from the
             // captured data.
             (webViewCheckoutViewModel.checkoutStatus.value as TouchpointResponseData?)?.clickUrl?.let { clickUrl ->
