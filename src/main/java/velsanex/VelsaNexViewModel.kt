@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 import app.checkout.observers.StoreCheckoutViewModel
 import velsanex.VelsaNexViewModel.VelsaNexState.APPLY_COUPONS
 import velsanex.VelsaNexViewModel.VelsaNexState.NONE
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
@@ -21,7 +22,7 @@ class VelsaNexViewModel(val webViewCheckoutViewModel: StoreCheckoutViewModel) {
 
     val stateLiveData: LiveData<VelsaNexState> = state
 
-    val stateFlow = MutableSharedFlow<Unit>()
+    val stateFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     val stateFlowShared = stateFlow.asSharedFlow()
 
