@@ -2,11 +2,11 @@ package versioning;
 
 import android.content.Context;
 
-import com.google.firebase.components.ComponentRegistrar;
 import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 // A component that defines a version component using an extractor and a library name.
-public final class LibraryVersionComponent implements ComponentRegistrar {
+public final class LibraryVersionComponent implements ComponentFactory<Object> {
     public final String libraryName;
     public final LibraryVersionRegistrar.VersionExtractor extractor;
 
