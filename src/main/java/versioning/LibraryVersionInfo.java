@@ -2,6 +2,7 @@ package versioning;
 
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
@@ -52,7 +53,7 @@ public final class LibraryVersionInfo implements VersionInfo {
         // the registered entries are read again under their lock for the appended part
         Set<VersionEntry> registered;
         synchronized (registry.entries) {
-            registered = Collections.unmodifiableSet(registry.entries);
+            registered = new LinkedHashSet<>(registry.entries);
         }
         return versionString + ' ' + joinVersions(registered);
     }
