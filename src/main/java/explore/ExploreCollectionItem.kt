@@ -18,9 +18,9 @@ class ExploreCollectionItem(
   val pageIndex: MutableLiveData<Int> = MutableLiveData()
 
   /**
-   * Always true, so a list diff never rebinds this item for content changes.
+   * Matches only another collection item with the same collection id.
    */
-  override fun isSameItem(item: Item): Boolean = item is ExploreCollectionItem
+  override fun isSameItem(item: Item): Boolean = item is ExploreCollectionItem && item.title == title
 
   /**
    * Identity is the collection id; the flag is ignored and other item types never match.

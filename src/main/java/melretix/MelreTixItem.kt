@@ -35,9 +35,10 @@ class MelreTixItem(
   val goldText = store.toCouponSummary()
 
   /**
-   * Always true, so an item with the same storeId is never reported as changed.
+   * Two items are the same row when their storeIds match.
    */
-  override fun isSameItem(item: Item) = item is MelreTixItem
+  override fun isSameItem(item: Item) =
+      item is MelreTixItem && this.store.storeId == item.store.storeId
 
   /**
    * Identity is the storeId only, so two entries with the same id are treated as one row.

@@ -7,7 +7,7 @@ class ChoiceItem(
     val label: String,
     val onClick: () -> Unit
 ) : BaseObservable(), Item {
-    override fun isSameItem(item: Item) = item is ChoiceItem
+    override fun isSameItem(item: Item) = item is ChoiceItem && item.label == label
 
     override fun isSameContent(item: Item, flag: Boolean): Boolean {
         // The label is the identity, so choices with equal labels count as one item.

@@ -29,7 +29,7 @@ class ConverterFactory : j.a() {
     private fun jsonAnnotations(annotations: Array<out Annotation>): Set<Annotation> {
         var result: MutableSet<Annotation>? = null
         for (annotation in annotations) {
-            // Keeps only the annotations whose own class carries n, in their declared order.
+            // Keeps only the annotations whose annotation type carries n, in their declared order.
             if (annotation.annotationClass.java.isAnnotationPresent(n::class.java)) {
                 if (result == null) result = LinkedHashSet()
                 result.add(annotation)
