@@ -106,7 +106,7 @@ class OnboardingFollowStoresFragment : Fragment() {
         // Assigned here because onViewCreated reads the lateinit binding and would throw if it
         // were unset.
         binding = DataBindingUtil.inflate<LoadingActionsBinding>(inflater, R.layout.updates_follow_stores_fragment, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // This layout takes the view model as `selection`, while the category layout takes it as
         // `viewState`.
         binding.setSelection(followStoresViewModel)
