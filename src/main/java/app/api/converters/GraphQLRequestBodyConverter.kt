@@ -23,10 +23,10 @@ class GraphQLRequestBodyConverter<T>(private val operationName: String,
     override fun convert(value: Any?): b0_2 {
         // A null value is still wrapped with the operation name and version.
         val req = DataV3GraphQLReq(operationName, version, value)
-        // Only typeToken.rawType is used, so the type arguments of T never reach the adapter.
+        // The full type of T, type arguments included, reaches the adapter.
         var jsonStr = MoshiProvider.moshi.adapter<Any>(z_2.newParameterizedType(
             DataV3GraphQLReq::class.java,
-            typeToken.rawType)
+            typeToken.type)
         ).toJson(req)
         Logger2.debug("RequestBody --> $jsonStr")
 

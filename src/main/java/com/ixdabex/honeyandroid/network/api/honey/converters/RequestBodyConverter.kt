@@ -35,11 +35,10 @@ class RequestBodyConverter<Type>(
             value
         )
 
-        // Only the raw class of the body type is used, so a generic body type loses its type
-        // arguments here.
+        // The full body type is used, so a generic body type keeps its type arguments.
         val generatedType = a.newParameterizedType(
             DataV3GraphQLReq::class.java,
-            kType.rawType
+            kType.type
         )
 
         val mOkAdapter: l<Any> = b.a_4.b(generatedType)
