@@ -218,13 +218,13 @@ class WebViewCheckoutBottomToastView @JvmOverloads constructor(
                 override fun onAnimationStart(animation: Animator) {}
 
                 override fun onAnimationEnd(animation: Animator) {
-                    handler.removeCallbacksAndMessages(null)
+                    handler?.removeCallbacksAndMessages(null)
                     removeSelf()
                     viewModel?.onDismiss?.invoke()
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
-                    handler.removeCallbacksAndMessages(null)
+                    handler?.removeCallbacksAndMessages(null)
                     removeSelf()
                     viewModel?.onDismiss?.invoke()
                 }
