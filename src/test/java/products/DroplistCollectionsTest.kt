@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.Data
+import java.util.Locale
 import support.AppTest
 import support.all
 import support.shown
@@ -68,6 +69,33 @@ class DroplistCollectionsTest : AppTest() {
         waitFor { groups.takeIf { it.keys.toList() == listOf("allDroplistItems", "Gifts") } }
         assertEquals(listOf("allDroplistItems", "Gifts"), groups.keys.toList())
         assertEquals(1, groups.getValue("Gifts").products.size)
+    }
+
+    /** In a Turkish locale a tag with a capital I ("Ideas") still holds its product. */
+    @Test
+    fun capitalITagKeepsItsProductInTurkish() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale("tr", "TR"))
+        try {
+            val users = GlobalContext.get().get<UserRepository>()
+            val repo = GlobalContext.get().get<DataSource>() as DroplistRepository
+            runBlocking {
+                repo.addToDroplist(DroplistRepository.AddToDroplistModel("u1", "s3-p4", null, 2000, null))
+                repo.postCollectionUpdate("u1", "s3-p4", mutableListOf("Ideas"), Dispatchers.IO)
+            }
+            users.setUserId("u1")
+            val offers = object : FollowedStoresSource {
+                override suspend fun setStoreFollowed(userId: String?, storeId: String, offer: app.store2.ProductOfferFragment) = false
+                override fun observeFollowedStores() = MutableStateFlow(false)
+                override fun getFollowedStoreIds(uid: String) = emptySet<String>()
+            }
+            val viewModel = DroplistSharedViewModel(offers, repo, users)
+            var groups = emptyMap<String, DroplistCollectionProducts>()
+            viewModel.viewModelScope.launch { viewModel.groupedItems.collect { groups = it } }
+            assertEquals(1, waitFor(100) { groups["Ideas"]?.products?.size?.takeIf { it > 0 } })
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Before
