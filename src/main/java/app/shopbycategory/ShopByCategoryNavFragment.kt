@@ -102,7 +102,7 @@ class ShopByCategoryNavFragment : Fragment() {
     savedInstanceState: Bundle?,
   ): View {
     binding = ShopByCategoryNavFragmentBinding.inflate(inflater, container, false)
-    binding.lifecycleOwner = this
+    binding.lifecycleOwner = viewLifecycleOwner
 
     // Missing arguments give an empty list, no back button and an empty title. Every array element
     // must be a StoreCategoryItem, or the cast throws.

@@ -100,7 +100,7 @@ class SizeFilterNavFragment: Fragment()  {
     ): View {
         // Bind the layout for the fragment.
         binding = DataBindingUtil.inflate<SizeFilterNavFragmentBinding>(inflater, R.layout.product_size_filter_nav_fragment, container, false)!!.also {
-            it.lifecycleOwner = this
+            it.lifecycleOwner = viewLifecycleOwner
         }
 
         // Save the size menu and prefixes and show back navigation flag from the navigate args.

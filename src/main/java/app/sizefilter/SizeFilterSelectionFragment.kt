@@ -89,7 +89,7 @@ class SizeFilterSelectionFragment: Fragment()  {
 
         // Bind the layout for the fragment.
         binding = RecyclerListBaseBinding.inflate(inflater, container, false).also {
-            it.lifecycleOwner = this
+            it.lifecycleOwner = viewLifecycleOwner
         }
 
         // Save the size menu and prefixes from the navigate args.

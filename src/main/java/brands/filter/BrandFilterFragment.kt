@@ -68,7 +68,7 @@ class BrandFilterFragment : Fragment() {
         }
 
         binding = BrandFilterFragmentBinding.inflate(inflater, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setAdapter(viewModel)
 
         // setup brand lists

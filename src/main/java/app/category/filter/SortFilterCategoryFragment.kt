@@ -85,7 +85,7 @@ class SortFilterCategoryFragment : Fragment() {
             CrashLogger.log("ScreenView: $screenName", LogLevel.BREADCRUMB)
         }
         binding = ListBinding3.inflate(inflater, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 

@@ -72,7 +72,7 @@ class DroplistCollectionFragment : BaseActionBarFragment(), VariantSelectionShee
         setSecureFlag(true)
         binding = LoadingListBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 

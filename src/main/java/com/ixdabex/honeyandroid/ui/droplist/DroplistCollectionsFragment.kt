@@ -54,7 +54,7 @@ class DroplistCollectionsFragment : BaseActionBarFragment() {
         title = getString(R.string.droplist_collections_app_bar_title)
 
         binding = DroplistCollectionsBinding.inflate(inflater, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
         return binding.root

@@ -91,7 +91,7 @@ class LoginFragment : Fragment() {
         binding.setAccountViewModel(viewModel)
         // Without a lifecycle owner, LiveData used in the layout bindings would not update the
         // views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // Google sign-in: default options plus email scope and an ID token for the web client id
         val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)

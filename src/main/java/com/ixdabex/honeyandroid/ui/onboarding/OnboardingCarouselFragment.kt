@@ -204,7 +204,7 @@ class OnboardingCarouselFragment : Fragment() {
 
     this.binding =
       DataBindingUtil.inflate<OnboardingPagerBinding>(inflater, R.layout.onboarding_carousel_fragment, container, false)
-        .apply { this.lifecycleOwner = this@OnboardingCarouselFragment }
+        .apply { this.lifecycleOwner = this@OnboardingCarouselFragment.viewLifecycleOwner }
 
     return binding.root
   }

@@ -54,7 +54,7 @@ class OnboardingFollowStoresFragment : Fragment(), ConfirmationDialog.Listener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         Analytics.trackScreen("onboarding_follow_stores")
         binding = OnboardingFollowStoresFragmentBinding.inflate(inflater, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
         // Binding to viewLifecycleOwner stops loading updates once the view is destroyed, even

@@ -128,8 +128,8 @@ class OnboardingWelcomeFragment: Fragment() {
             container,
             false
         )
-        // Lets LiveData expressions in the layout follow this fragment's lifecycle.
-        binding.lifecycleOwner = this
+        // Lets LiveData expressions in the layout follow this fragment's view lifecycle.
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 }

@@ -132,7 +132,7 @@ class ProductFragment : BaseActionBarFragment(), VariantSelectionSheet.Selection
         binding = ProductFragmentBinding.inflate(inflater, container, false)
 
         binding.item = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 

@@ -467,7 +467,7 @@ class ProfileFragment : BaseActionBarFragment(), OptionDialogFragment.ActionList
     ): View {
         title = getString(R.string.profile_app_bar_title)
         binding = DataBindingUtil.inflate(inflater, R.layout.profile_fragment, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         showAppBar = true
 
         // Observers registered here deliver only once the view lifecycle is started. That is after

@@ -187,7 +187,7 @@ class StoreFragment : BaseActionBarFragment(), OptionDialogFragment.ActionListen
         binding = StoreSearchBinding.inflate(inflater, container, false).apply {
             viewModel = this@StoreFragment.viewModel
             filterViewModel = this@StoreFragment.filterViewModel
-            lifecycleOwner = this@StoreFragment
+            lifecycleOwner = this@StoreFragment.viewLifecycleOwner
         }
         this@StoreFragment.viewModel.filterState = FilterBarLabels(this@StoreFragment.resources)
 

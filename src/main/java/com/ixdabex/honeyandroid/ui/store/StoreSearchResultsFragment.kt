@@ -770,7 +770,7 @@ class StoreSearchResultsFragment :
         this.container = container
         binding.setSortOrder(viewModel)
         binding.setFilter(this.storeViewModel.value)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // Metadata formatting needs the fragment's resources, so the holder is created here, where
         // they are available.

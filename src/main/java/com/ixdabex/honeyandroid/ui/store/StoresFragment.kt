@@ -316,7 +316,7 @@ class StoresFragment : BaseFragment(), ActionDialog.Listener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = StoresFragmentBinding.inflate(layoutInflater, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // Tab names are set before the binding gets the view model. They stay null if there is no
         // context.
         viewModel.categoriesTab.also { slice ->

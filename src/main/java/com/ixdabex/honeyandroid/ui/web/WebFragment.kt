@@ -97,7 +97,7 @@ class WebFragment : BaseActionBarFragment() {
     ): View {
         title = argsLazy.value.title
         binding = WebContentBinding.inflate(inflater, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         focusPageTitle()
         return binding.root
     }

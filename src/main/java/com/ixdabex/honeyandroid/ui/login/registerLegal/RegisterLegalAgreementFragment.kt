@@ -68,7 +68,7 @@ class RegisterLegalAgreementFragment : Fragment() {
         binding.setViewModel(legalViewModel)
         // Without a lifecycle owner, data binding does not update the buttons from lifecycle-aware
         // values in buttonState.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         binding.firstLink.setOnClickListener { openLink(AppSource.Companion.openCookiesPolicy) }
         binding.secondLink.setOnClickListener { openLink(AppSource.Companion.openPrivacyPolicy) }

@@ -77,7 +77,7 @@ class BelvaRenFragment : BaseActionBarFragment() {
       false,
     )
 
-    binding.lifecycleOwner = this
+    binding.lifecycleOwner = viewLifecycleOwner
     setHasOptionsMenu(true)
 
     // This runs on every onCreateView, so a view rebuilt from the back stack sends another "view"

@@ -43,7 +43,7 @@ class BelriTroFragment :
     viewModel.product = flaggingArgs.product
     title = getString(R.string.product_flagging_app_bar_title)
     binding = DataBindingUtil.inflate(layoutInflater, R.layout.product_flagging_fragment, container, false)
-    binding.lifecycleOwner = this
+    binding.lifecycleOwner = viewLifecycleOwner
     binding.viewModel = viewModel
     setHasOptionsMenu(true)
     return binding.root

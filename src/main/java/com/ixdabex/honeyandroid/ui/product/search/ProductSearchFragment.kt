@@ -160,7 +160,7 @@ class ProductSearchFragment : BaseFragment(), SortSheet.Listener, FilterSheet.Li
                 container,
                 false
         )
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         sessionId = navArgs.sessionId.toString()
         suggestedQuery = navArgs.suggestedQuery
         searchViewModel.filterLabelFormatter = FilterLabelFormatter(resources)

@@ -94,7 +94,7 @@ class OrderHistoryFragment : BaseFragment(), ErrorView.Listener {
             (activity as? MainActivity)?.binding?.bottomNavigation?.selectedItemId = R.id.explore_v2_fragment
             (activity as? MainActivity)?.binding?.bottomNavigation?.selectedItemId = R.id.explore_v2_fragment
         }
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // Bound to the view lifecycle so the loading indicator stops observing when the view is
         // destroyed.
         binding.loadingView.bind(ViewEvent(viewModel.loading, colorRes = R.color.grey000), viewLifecycleOwner)

@@ -137,8 +137,8 @@ class SettingsFragment : BaseActionBarFragment() {
 
     // Inflate the layout for this fragment
     binding = DataBindingUtil.inflate(inflater, R.layout.settings_fragment, container, false)
-    // Lets LiveData bound in the layout follow this fragment's lifecycle.
-    binding.lifecycleOwner = this
+    // Lets LiveData bound in the layout follow this fragment's view lifecycle.
+    binding.lifecycleOwner = viewLifecycleOwner
 
     return binding.root
   }

@@ -223,7 +223,7 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
         val binding = GlobalSearchResultsFragmentBinding.inflate(inflater, container, false)
         this.binding = binding
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // The arguments' search index is stored as its string form.
         this.searchIndex = navArgs.searchSource.toString()

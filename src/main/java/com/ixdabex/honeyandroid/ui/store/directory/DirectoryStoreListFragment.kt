@@ -282,7 +282,7 @@ class DirectoryStoreListFragment : BaseActionBarFragment(),
             false
         )
         // Setting the lifecycle owner lets the binding's LiveData expressions update.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
         applyActionBarConfig()
         return binding.root

@@ -81,7 +81,7 @@ class RalmeToFragment : HoneyBaseFragment(), StoreSortSheet.StoreSortListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ShopByStoreFragmentBinding.inflate(inflater, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // showAppBar and title must be set before applyActionBarConfig(), which applies the config
         // as it stands then.

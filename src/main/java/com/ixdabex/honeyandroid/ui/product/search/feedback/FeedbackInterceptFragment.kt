@@ -70,8 +70,8 @@ class FeedbackInterceptFragment : Fragment() {
                 container,
                 false
             )
-        // Lets the layout's LiveData bindings follow this fragment's lifecycle.
-        binding.lifecycleOwner = this
+        // Lets the layout's LiveData bindings follow this fragment's view lifecycle.
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewState(viewModel)
 
         // The search source is passed in the navigation arguments.

@@ -32,7 +32,7 @@ class OrderEmailFragment : BaseFragment() {
         AnalyticsClient.trackScreen("order_email")
         appBarTitle = getString(R.string.order_email_app_bar_title)
         binding = OrderEmailFragmentBinding.inflate(inflater, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         // The id comes from the navigation arguments and is read again in onViewCreated for the
         // request.

@@ -193,7 +193,7 @@ class StoresFollowedFragment : BaseActionBarFragment() {
         savedInstanceState: Bundle?,
     ): View {
         binding = RecyclerBinding4.inflate(inflater, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // resolves the lazy view model before binding
         viewModel
         binding.setVariable(viewModel)
