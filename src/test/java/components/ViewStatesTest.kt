@@ -2,7 +2,9 @@ package components
 
 import android.app.Application
 import android.view.ContextThemeWrapper
+import android.view.MotionEvent
 import android.view.View
+import android.view.View.MeasureSpec
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.lifecycle.LifecycleOwner
@@ -15,17 +17,21 @@ import cashback.model.CashBackCarousel
 import com.ixdabex.android.cashbackstores.views.CashBackStoresCarousel
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.sharedui.components.UiTaskStateLayout
+import com.paypal.uicomponents.UiBadge
+import com.paypal.uicomponents.UiLink
 import com.paypal.uicomponents.UiSegmentedControl
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.lang.reflect.Proxy
 
 /** States of the shared views that screens show: the task-state layout of the cash-back carousel (loading, error with
- *  retry, content) and the savings sheet's segmented control (selected segment). */
+ *  retry, content), the savings sheet's segmented control (selected segment), the store header's link and badge. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ViewStatesTest {
@@ -72,5 +78,30 @@ class ViewStatesTest {
         assertEquals(listOf(1), picked)
         assertEquals(tabs.selectedTextColor, color(1))
         assertEquals(tabs.textColor, color(0))
+    }
+
+    @Test
+    fun linkPressedAndReleasedAfterSlidingOffDoesNotClick() {
+        val link = UiLink(context, null).apply { setLinkText("Retry") }
+        var clicks = 0
+        link.setOnClickListener { clicks++ }
+        link.layout(0, 0, 200, 50)
+        fun touch(action: Int, y: Float) = link.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 5f, y, 0))
+
+        touch(MotionEvent.ACTION_DOWN, 5f)
+        touch(MotionEvent.ACTION_UP, link.height + 200f)
+        assertEquals(0, clicks)
+        touch(MotionEvent.ACTION_DOWN, 5f)
+        touch(MotionEvent.ACTION_UP, 5f)
+        assertEquals(1, clicks)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun twoLineBadgeIsMeasuredWithItsPadding() {
+        val badge = UiBadge(context).apply { text = "Up to 10% cash back on every order at this store, with coupons applied at checkout" }
+        badge.measure(MeasureSpec.makeMeasureSpec(120, MeasureSpec.AT_MOST), 0)
+        assertEquals(2, badge.lineCount)
+        assertTrue(badge.measuredHeight >= badge.layout.height + badge.paddingTop + badge.paddingBottom)
     }
 }
