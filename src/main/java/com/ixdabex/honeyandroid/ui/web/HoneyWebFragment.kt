@@ -17,7 +17,6 @@ import observers.ObserverDispatcher
 import app.observers2.CopyClickListener
 import app.repository.HoneyUrls
 import app.web.ActivityFinisher
-import app.web.PlainWebViewClient
 import app.web.ProgressWebChromeClient
 import app.web.RenderGoneWebViewClient
 import app.web.WebViewModel
@@ -81,7 +80,6 @@ class HoneyWebFragment : Fragment() {
             }
         }
 
-        binding.webView.setWebViewClient(PlainWebViewClient())
         val pageWebView = binding.webView
         val owner = viewLifecycleOwner
         val navBarViewModel = viewModel.state
