@@ -27,6 +27,16 @@ class ReportProductTest : AppTest() {
     @Test
     fun cancelReportsTheFlagCancelled() = assertEquals(listOf("price", true, "s1-p1"), flag(R.id.secondary_button))
 
+    @Test
+    fun cancelWithoutAReasonClosesTheScreen() {
+        val main = startMain()
+        val page = main.openProduct("s1-p1")
+        waitFor { page.binding.layoutProduct.actionButton.takeIf { it.hasOnClickListeners() } }!!.performClick()
+        val report = waitFor { main.findNavHostFragment()!!.childFragmentManager.primaryNavigationFragment as? BelriTroFragment }!!
+        report.requireView().findViewById<View>(R.id.secondary_button)!!.performClick()
+        assertEquals(page, waitFor(100) { main.findNavHostFragment()!!.childFragmentManager.primaryNavigationFragment as? ProductFragment })
+    }
+
     /** Reports product s1-p1 for its first reason through [button]; returns the flag event's type, cancel flag and product. */
     private fun flag(button: Int): List<Any?>? {
         val seen = synchronized(ApiStubServer.events) { ApiStubServer.events.size }
