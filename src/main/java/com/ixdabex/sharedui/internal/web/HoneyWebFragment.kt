@@ -209,9 +209,9 @@ internal class HoneyWebFragment : Fragment() {
         with(activity) {
             if (this != null) {
                 // Re-enabled on every view creation because the handler turns it off once history
-                // runs out. It is tied to the activity lifecycle.
+                // runs out. It is tied to the view's lifecycle.
                 backPressedCallback.isEnabled = true
-                onBackPressedDispatcher.addCallback(this, backPressedCallback)
+                onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
             }
         }
 
