@@ -44,7 +44,7 @@ class ProductTileView @JvmOverloads constructor(
         )
 
     private var loadingData: LiveData<*>? = null
-    private var loadingObserver: Observer<Any?>? = null
+    private val loadingObserver = Observer<Any?> { setupSaveButton() }
 
     init {
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -212,11 +212,8 @@ class ProductTileView @JvmOverloads constructor(
                 val repo = viewModel.droplistRepository()
                 // The save icon is redrawn each time the collection data emits, for as long as the
                 // lifecycle owner is active.
-                loadingObserver?.let { loadingData?.removeObserver(it) }
-                val observer = Observer<Any?> { setupSaveButton() }
-                loadingData = repo.observeLoading()
-                loadingObserver = observer
-                repo.observeLoading().observe(lifecycleOwner, observer)
+                loadingData?.removeObserver(loadingObserver)
+                loadingData = repo.observeLoading().apply { observe(lifecycleOwner, loadingObserver) }
             }
         }
     }
