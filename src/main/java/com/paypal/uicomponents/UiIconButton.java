@@ -1,5 +1,6 @@
 package com.paypal.uicomponents;
 
+import app.format.DensityUtils;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -194,15 +195,15 @@ public class UiIconButton extends LinearLayoutCompat {
         int iconResId = attributes.getResourceId(1, 0);
         iconWidth = attributes.getDimensionPixelSize(9, themeDimension(R.attr.ui_iconbutton_icon_size));
         iconHeight = attributes.getDimensionPixelSize(6, themeDimension(R.attr.ui_iconbutton_icon_size));
-        iconColor = attributes.getColor(8, themeColor(R.attr.ui_iconbutton_icon_color));
+        iconColor = attributes.getColor(8, DensityUtils.resolveColor(getContext(), R.attr.ui_iconbutton_icon_color));
 
         paddingLeft = attributes.getDimensionPixelSize(12, themeDimension(R.attr.ui_iconbutton_icon_space_left));
         paddingTop = attributes.getDimensionPixelSize(14, themeDimension(R.attr.ui_iconbutton_icon_space_top));
         paddingRight = attributes.getDimensionPixelSize(13, themeDimension(R.attr.ui_iconbutton_icon_space_right));
         paddingBottom = attributes.getDimensionPixelSize(11, themeDimension(R.attr.ui_iconbutton_icon_space_bottom));
 
-        backgroundColor = attributes.getColor(3, themeColor(R.attr.ui_color_transparent));
-        int pressedBackgroundColor = attributes.getColor(4, themeColor(R.attr.ui_color_grey_700));
+        backgroundColor = attributes.getColor(3, DensityUtils.resolveColor(getContext(), R.attr.ui_color_transparent));
+        int pressedBackgroundColor = attributes.getColor(4, DensityUtils.resolveColor(getContext(), R.attr.ui_color_grey_700));
         // With the default of 0 the pressed background is fully transparent unless the style sets
         // an alpha.
         pressedAlpha = attributes.getFloat(7, 0f);
@@ -239,13 +240,6 @@ public class UiIconButton extends LinearLayoutCompat {
     private int themeDimension(int attr) {
         TypedArray a = getContext().obtainStyledAttributes(new int[]{attr});
         int value = a.getDimensionPixelSize(0, 0);
-        a.recycle();
-        return value;
-    }
-
-    private int themeColor(int attr) {
-        TypedArray a = getContext().obtainStyledAttributes(new int[]{attr});
-        int value = a.getColor(0, 0);
         a.recycle();
         return value;
     }

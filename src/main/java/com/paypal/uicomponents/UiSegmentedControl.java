@@ -1,5 +1,6 @@
 package com.paypal.uicomponents;
 
+import app.format.DensityUtils;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -71,9 +72,9 @@ public class UiSegmentedControl extends TabLayout {
      */
     public final void applyAttributes(AttributeSet attrs, int defStyle) {
         final TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.UiSegmentedControl, defStyle, R.style.UiSegmentedControl);
-        selectedTextColor = typedArray.getColor(4,themeValue(R.attr.ui_color_blue_600).data);
-        textColor = typedArray.getColor(7,themeValue(R.attr.ui_color_grey_700).data);
-        indicatorColor = typedArray.getColor(8,themeValue(R.attr.ui_color_blue_600).data);
+        selectedTextColor = typedArray.getColor(4,DensityUtils.resolveColor(getContext(), R.attr.ui_color_blue_600));
+        textColor = typedArray.getColor(7,DensityUtils.resolveColor(getContext(), R.attr.ui_color_grey_700));
+        indicatorColor = typedArray.getColor(8,DensityUtils.resolveColor(getContext(), R.attr.ui_color_blue_600));
         contentDescription = typedArray.getString(5);
         minTabWidth = typedArray.getDimensionPixelSize(11,TypedValue.complexToDimensionPixelSize(themeValue(R.attr.ui_spacing_xl_5).data, getResources().getDisplayMetrics()));
         // The fallbacks 44 and 3 are returned unchanged by getDimensionPixelSize, so they are raw
