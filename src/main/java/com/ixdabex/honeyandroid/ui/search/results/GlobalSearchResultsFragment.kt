@@ -139,21 +139,7 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
         // Flush page view event
         flushPageView()
         // Flush store view event
-        val currentStoreView = storeView
-        if (currentStoreView != null) {
-            val now = System.currentTimeMillis()
-            val durationMillis = now - (storeViewStartTime ?: now)
-            SdataTracker.fillAndSend(
-              SearchResultStoreView(
-                currentStoreView.stores, durationMillis, currentStoreView.relatedStores,
-                currentStoreView.searchTerm, currentStoreView.searchSource, currentStoreView.searchType,
-                currentStoreView.additionalStoreInfo, currentStoreView.searchPageType
-              )
-            )
-            storeView = null
-            relatedStoreEntries.clear()
-        }
-        storeViewStartTime = null
+        flushStoreView()
         // feedbackDelegate is assigned in onViewCreated. That always runs before onStop here,
         // because onCreateView always returns a view.
         val tooltip = feedbackDelegate.feedbackBalloon
@@ -642,27 +628,7 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
             // A store view still pending is sent, with its duration, before the next one is built.
             // The related entries are then cleared, so the new view's list starts with only the
             // store just shown.
-            val currentStoreView = storeView
-            if (currentStoreView != null) {
-                val now = System.currentTimeMillis()
-                val durationMillis = now - (storeViewStartTime ?: now)
-
-                // Fire & Flush Store View Event
-                SdataTracker.fillAndSend(
-                  SearchResultStoreView(
-                    currentStoreView.stores, durationMillis, currentStoreView.relatedStores,
-                    currentStoreView.searchTerm, currentStoreView.searchSource, currentStoreView.searchType,
-                    currentStoreView.additionalStoreInfo, currentStoreView.searchPageType
-                  )
-                )
-
-                // Reset the view
-                storeView = null
-                relatedStoreEntries.clear()
-            }
-            // The start time is reset even when storeView was null, so the next call does not look
-            // for a pending event again.
-            storeViewStartTime = null
+            flushStoreView()
         }
 
         // Store the current store
@@ -868,6 +834,28 @@ class GlobalSearchResultsFragment : BaseActionBarFragment(),
           stores
         )
         SdataTracker.sendEvent(event)
+    }
+
+    /**
+     * Sends the pending store view, if any, with its duration, and clears the related entries. The
+     * start time is reset even when no view was pending, so the next call does not look for one again.
+     */
+    private fun flushStoreView() {
+        val currentStoreView = storeView
+        if (currentStoreView != null) {
+            val now = System.currentTimeMillis()
+            val durationMillis = now - (storeViewStartTime ?: now)
+            SdataTracker.fillAndSend(
+              SearchResultStoreView(
+                currentStoreView.stores, durationMillis, currentStoreView.relatedStores,
+                currentStoreView.searchTerm, currentStoreView.searchSource, currentStoreView.searchType,
+                currentStoreView.additionalStoreInfo, currentStoreView.searchPageType
+              )
+            )
+            storeView = null
+            relatedStoreEntries.clear()
+        }
+        storeViewStartTime = null
     }
 
     fun flushPageView() {
