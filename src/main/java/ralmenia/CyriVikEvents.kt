@@ -4,7 +4,7 @@ import com.ixdabex.cyrivik.network.sdata.ConfigMissing
 import com.ixdabex.cyrivik.network.sdata.CyriVikHeartbeat
 import com.ixdabex.cyrivik.network.sdata.UserFeatureActivated
 import com.ixdabex.networkconfig.sdata.NetworkSDataEvent
-import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory as b_2
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import java.lang.reflect.Type
 
 /**
@@ -12,7 +12,7 @@ import java.lang.reflect.Type
  * matching UserFeatureActivated.
  */
 object CyriVikEvents {
-    val events: b_2<NetworkSDataEvent>
+    val events: PolymorphicJsonAdapterFactory<NetworkSDataEvent>
 
     init {
         val labels = emptyList<String>()
@@ -26,7 +26,7 @@ object CyriVikEvents {
         newLabels.add("fmo000001")
         val newSubtypes = ArrayList(subtypes)
         newSubtypes.add(UserFeatureActivated::class.java)
-        events = b_2(NetworkSDataEvent::class.java, "code", newLabels, newSubtypes, null)
+        events = PolymorphicJsonAdapterFactory(NetworkSDataEvent::class.java, "code", newLabels, newSubtypes, null)
             .b(CyriVikHeartbeat::class.java, "fmo000002")
             .b(ConfigMissing::class.java, "fmo000005")
     }

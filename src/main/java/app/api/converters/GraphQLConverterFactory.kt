@@ -6,8 +6,8 @@ import com.ixdabex.honeyandroid.network.api.honey.converters.StringConverter
 import okhttp3.MediaType.Companion.toMediaType
 import com.google.gson.reflect.TypeToken
 import com.ixdabex.honeyandroid.api.honey.converters.GraphQLResponseContainer
-import com.squareup.moshi.JsonQualifier as m_2
-import com.squareup.moshi.Moshi as w_2
+import com.squareup.moshi.JsonQualifier
+import com.squareup.moshi.Moshi
 import okhttp3.RequestBody as b0_2
 import okhttp3.ResponseBody as d0_2
 import okhttp3.MediaType as u_2
@@ -20,7 +20,7 @@ import java.util.LinkedHashSet
 import org.json.JSONObject
 
 class GraphQLConverterFactory : f_2.Factory() {
-    val moshi: w_2 = MoshiProvider.moshi
+    val moshi: Moshi = MoshiProvider.moshi
 
     /**
      * Returns a [request body converter][f_2] for `type` to manipulate
@@ -68,10 +68,10 @@ class GraphQLConverterFactory : f_2.Factory() {
             // GraphQLResponseBodyConverter casts its result to GraphQLResponseContainer.
             val type = com.squareup.moshi.Types.newParameterizedType(GraphQLResponseContainer::class.java, type)
             var jsonAnnotations: MutableSet<Annotation>? = null
-            // Only annotations whose own class is marked with m_2 become qualifiers. With no
+            // Only annotations whose own class is marked with JsonQualifier become qualifiers. With no
             // matches, the set stays null and the shared empty set is used.
             for (annotation in annotations ?: arrayOf()) {
-                if (annotation.annotationClass.java.isAnnotationPresent(m_2::class.java)) {
+                if (annotation.annotationClass.java.isAnnotationPresent(JsonQualifier::class.java)) {
                     if (jsonAnnotations == null) {
                         jsonAnnotations = LinkedHashSet()
                     }

@@ -4,7 +4,7 @@ import app.sdata.json.MoshiProvider
 import logging.Logger2
 import com.google.gson.reflect.TypeToken
 import com.ixdabex.honeyandroid.api.honey.converters.DataV3GraphQLReq
-import com.squareup.moshi.Types as z_2
+import com.squareup.moshi.Types
 import okhttp3.RequestBody as b0_2
 import okhttp3.MediaType as u_2
 import okhttp3.MediaType.Companion.toMediaType
@@ -24,7 +24,7 @@ class GraphQLRequestBodyConverter<T>(private val operationName: String,
         // A null value is still wrapped with the operation name and version.
         val req = DataV3GraphQLReq(operationName, version, value)
         // The full type of T, type arguments included, reaches the adapter.
-        var jsonStr = MoshiProvider.moshi.adapter<Any>(z_2.newParameterizedType(
+        var jsonStr = MoshiProvider.moshi.adapter<Any>(Types.newParameterizedType(
             DataV3GraphQLReq::class.java,
             typeToken.type)
         ).toJson(req)

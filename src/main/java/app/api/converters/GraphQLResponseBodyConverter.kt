@@ -4,8 +4,8 @@ import com.ixdabex.honeyandroid.api.GraphQLException
 import com.ixdabex.honeyandroid.api.GraphQLExceptionContainer
 import com.ixdabex.honeyandroid.api.honey.converters.GraphQLResponseContainer
 import com.squareup.moshi.JsonDataException
-import com.squareup.moshi.JsonAdapter as k_2
-import com.squareup.moshi.JsonReader as n_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import okhttp3.ResponseBody as d0_2
 import retrofit2.Converter as f_2
 import okio.ByteString as h_2
@@ -13,12 +13,12 @@ import okio.ByteString.Companion.decodeHex
 import java.io.IOException
 
 /**
- * A [f_2] which uses a bound [k_2] adapter to read GraphQL HTTP response
+ * A [f_2] which uses a bound [JsonAdapter] adapter to read GraphQL HTTP response
  * bodies and return the value held in their data hash.
  * This process is also nullable.
  */
 class GraphQLResponseBodyConverter<T>(
-    private val adapter: k_2<T>) :
+    private val adapter: JsonAdapter<T>) :
     f_2<d0_2, Any?> {
 
     /**
@@ -30,10 +30,10 @@ class GraphQLResponseBodyConverter<T>(
             // A byte order mark in front of the JSON would break parsing, so its three bytes are
             // skipped first.
             if (source.rangeEquals(0, UTF8_BOM)) source.skip(UTF8_BOM.size.toLong())
-            val reader = n_2.of(source)
+            val reader = JsonReader.of(source)
             val result = adapter.fromJson(reader)
             // Content left after the top-level value fails the whole response.
-            if (reader.peek() != n_2.Token.END_DOCUMENT) {
+            if (reader.peek() != JsonReader.Token.END_DOCUMENT) {
                 throw JsonDataException("JSON document was not fully consumed.")
             }
 

@@ -1,14 +1,14 @@
 package app.sdata.json
 
-import com.squareup.moshi.Moshi as w_2
-import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter as c_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import java.util.Date
 
 object MoshiProvider {
     @JvmField
-    val moshi: w_2 =
-        w_2.Builder()
+    val moshi: Moshi =
+        Moshi.Builder()
             .add(SdataEventAdapters.sdataEventAdapter)
-            .add(Date::class.java, c_2().nullSafe())
+            .add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
             .build()
 }

@@ -1,11 +1,11 @@
 package com.ixdabex.honeyandroid.sdata.events
 
 import com.ixdabex.honeyandroid.sdata.SdataEvent
-import com.squareup.moshi.JsonAdapter as k_2
-import com.squareup.moshi.JsonReader as n_2
-import com.squareup.moshi.JsonWriter as s_2
-import com.squareup.moshi.Moshi as w_2
-import com.squareup.moshi.internal.Util as c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -13,41 +13,41 @@ import java.lang.reflect.Constructor
  * constructor fields plus the inherited event fields.
  */
 class ProductDetailExpandStorePolicyJsonAdapter (
-  moshi: w_2
-) : k_2<ProductDetailExpandStorePolicy>() {
+  moshi: Moshi
+) : JsonAdapter<ProductDetailExpandStorePolicy>() {
   /**
    * A name's position in this list is its branch number in fromJson. Inserting or reordering a
    * name shifts every later branch.
    */
-  private val options: n_2.Options = n_2.Options.of("product_id", "store", "code",
+  private val options: JsonReader.Options = JsonReader.Options.of("product_id", "store", "code",
       "campaign", "client_ts", "device_id", "is_logged_in", "language", "mobile", "os", "platform",
       "referrer_url", "session_id", "src", "user_agent", "user_id", "version", "visitor_id")
 
   /**
    * Shared by every non-null String field, not only product_id.
    */
-  private val stringAdapter: k_2<String> = moshi.adapter<String>(String::class.java,
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
       emptySet(), "product_id")
 
-  private val nullableSdataStoreAdapter: k_2<SdataEvent.SdataStore?> =
+  private val nullableSdataStoreAdapter: JsonAdapter<SdataEvent.SdataStore?> =
       moshi.adapter<SdataEvent.SdataStore?>(SdataEvent.SdataStore::class.java, emptySet(), "store")
 
-  private val nullableCampaignAdapter: k_2<SdataEvent.Campaign?> =
+  private val nullableCampaignAdapter: JsonAdapter<SdataEvent.Campaign?> =
       moshi.adapter<SdataEvent.Campaign?>(SdataEvent.Campaign::class.java, emptySet(), "campaign")
 
-  private val longAdapter: k_2<Long> = moshi.adapter<Long>(Long::class.javaPrimitiveType,
+  private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.javaPrimitiveType,
       emptySet(), "client_ts")
 
-  private val booleanAdapter: k_2<Boolean> =
+  private val booleanAdapter: JsonAdapter<Boolean> =
       moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType, emptySet(), "is_logged_in")
 
-  private val mobileAdapter: k_2<SdataEvent.Mobile> =
+  private val mobileAdapter: JsonAdapter<SdataEvent.Mobile> =
       moshi.adapter<SdataEvent.Mobile>(SdataEvent.Mobile::class.java, emptySet(), "mobile")
 
-  private val operatingSystemAdapter: k_2<SdataEvent.OperatingSystem> = moshi.adapter<SdataEvent
+  private val operatingSystemAdapter: JsonAdapter<SdataEvent.OperatingSystem> = moshi.adapter<SdataEvent
     .OperatingSystem>(SdataEvent.OperatingSystem::class.java, emptySet(), "os")
 
-  private val nullableStringAdapter: k_2<String?> =
+  private val nullableStringAdapter: JsonAdapter<String?> =
       moshi.adapter<String?>(String::class.java, emptySet(), "referrer_url")
 
   /**
@@ -59,7 +59,7 @@ class ProductDetailExpandStorePolicyJsonAdapter (
 
   override fun toString(): String = "GeneratedJsonAdapter(ProductDetailExpandStorePolicy)"
 
-  override fun fromJson(reader: n_2): ProductDetailExpandStorePolicy {
+  override fun fromJson(reader: JsonReader): ProductDetailExpandStorePolicy {
     var productId: String? = null
     var store: SdataEvent.SdataStore? = null
     var code: String? = null
@@ -89,14 +89,14 @@ class ProductDetailExpandStorePolicyJsonAdapter (
       when (reader.selectName(options)) {
         0 -> {
           // A JSON null for a required field throws instead of being stored.
-          productId = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("product_id",
+          productId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("product_id",
               "product_id", reader)
         }
         1 -> {
           store = nullableSdataStoreAdapter.fromJson(reader)
         }
         2 -> {
-          code = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("code", "code",
+          code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code",
               reader)
           // Marks code as supplied, so the default "app012004" is not used.
           mask0 = mask0 and 0xfffffffb.toInt()
@@ -108,31 +108,31 @@ class ProductDetailExpandStorePolicyJsonAdapter (
           campaign_set = true
         }
         4 -> {
-          clientTs = longAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("client_ts",
+          clientTs = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("client_ts",
               "client_ts", reader)
         }
         5 -> {
-          deviceId = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("device_id",
+          deviceId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("device_id",
               "device_id", reader)
         }
         6 -> {
-          isLoggedIn = booleanAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("is_logged_in",
+          isLoggedIn = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("is_logged_in",
               "is_logged_in", reader)
         }
         7 -> {
-          language = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("language",
+          language = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("language",
               "language", reader)
         }
         8 -> {
-          mobile = mobileAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("mobile", "mobile",
+          mobile = mobileAdapter.fromJson(reader) ?: throw Util.unexpectedNull("mobile", "mobile",
               reader)
         }
         9 -> {
-          os = operatingSystemAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("os", "os",
+          os = operatingSystemAdapter.fromJson(reader) ?: throw Util.unexpectedNull("os", "os",
               reader)
         }
         10 -> {
-          platform = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("platform",
+          platform = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("platform",
               "platform", reader)
         }
         11 -> {
@@ -140,22 +140,22 @@ class ProductDetailExpandStorePolicyJsonAdapter (
           referrerUrl_set = true
         }
         12 -> {
-          sessionId = longAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("session_id",
+          sessionId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("session_id",
               "session_id", reader)
         }
         13 -> {
-          src = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("src", "src", reader)
+          src = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("src", "src", reader)
         }
         14 -> {
-          userAgent = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("user_agent",
+          userAgent = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("user_agent",
               "user_agent", reader)
         }
         15 -> {
-          userId = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("user_id", "user_id",
+          userId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("user_id", "user_id",
               reader)
         }
         16 -> {
-          version = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("version",
+          version = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("version",
               "version", reader)
         }
         17 -> {
@@ -176,7 +176,7 @@ class ProductDetailExpandStorePolicyJsonAdapter (
     // throws.
     if (mask0 == 0xfffffffb.toInt()) {
       // Every defaulted parameter was read, so the plain constructor is enough.
-      `instance` = ProductDetailExpandStorePolicy(productId ?: throw c_2.missingProperty("product_id",
+      `instance` = ProductDetailExpandStorePolicy(productId ?: throw Util.missingProperty("product_id",
           "product_id", reader), store, code as String)
     } else {
       // Parameter types are the three constructor fields plus an int mask and a trailing argument
@@ -185,11 +185,11 @@ class ProductDetailExpandStorePolicyJsonAdapter (
       val localConstructor: Constructor<ProductDetailExpandStorePolicy> = this.constructorRef ?:
           ProductDetailExpandStorePolicy::class.java.getDeclaredConstructor(String::class.java,
               SdataEvent.SdataStore::class.java, String::class.java, Int::class.javaPrimitiveType,
-              c_2.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // With mask -1 the constructor fills in code's default. A missing product_id throws before
       // either constructor runs.
       `instance` = localConstructor.newInstance(productId ?:
-          throw c_2.missingProperty("product_id", "product_id", reader), store, code, mask0, null)
+          throw Util.missingProperty("product_id", "product_id", reader), store, code, mask0, null)
     }
     // Inherited fields are assigned after construction because the constructor does not take them.
     if (campaign_set) {
@@ -221,7 +221,7 @@ class ProductDetailExpandStorePolicyJsonAdapter (
    * Rejects a null value. Otherwise every property goes to its adapter in the same order as the
    * options list.
    */
-  override fun toJson(writer: s_2, value_: ProductDetailExpandStorePolicy?) {
+  override fun toJson(writer: JsonWriter, value_: ProductDetailExpandStorePolicy?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

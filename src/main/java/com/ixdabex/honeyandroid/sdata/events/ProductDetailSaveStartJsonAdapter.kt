@@ -1,11 +1,11 @@
 package com.ixdabex.honeyandroid.sdata.events
 
 import com.ixdabex.honeyandroid.sdata.SdataEvent
-import com.squareup.moshi.JsonAdapter as k_2
-import com.squareup.moshi.JsonReader as n_2
-import com.squareup.moshi.JsonWriter as s_2
-import com.squareup.moshi.Moshi as w_2
-import com.squareup.moshi.internal.Util as c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -13,41 +13,41 @@ import java.lang.reflect.Constructor
  * fields plus the inherited event fields.
  */
 class ProductDetailSaveStartJsonAdapter (
-  moshi: w_2
-) : k_2<ProductDetailSaveStart>() {
+  moshi: Moshi
+) : JsonAdapter<ProductDetailSaveStart>() {
   /**
    * A name's position in this list is its branch number in fromJson. Adding or moving a name
    * shifts every later branch.
    */
-  private val options: n_2.Options = n_2.Options.of("product_id", "store", "code",
+  private val options: JsonReader.Options = JsonReader.Options.of("product_id", "store", "code",
       "campaign", "client_ts", "device_id", "is_logged_in", "language", "mobile", "os", "platform",
       "referrer_url", "session_id", "src", "user_agent", "user_id", "version", "visitor_id")
 
   /**
    * Shared by every non-null String field, not only product_id.
    */
-  private val stringAdapter: k_2<String> = moshi.adapter<String>(String::class.java,
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
       emptySet(), "product_id")
 
-  private val nullableSdataStoreAdapter: k_2<SdataEvent.SdataStore?> =
+  private val nullableSdataStoreAdapter: JsonAdapter<SdataEvent.SdataStore?> =
       moshi.adapter<SdataEvent.SdataStore?>(SdataEvent.SdataStore::class.java, emptySet(), "store")
 
-  private val nullableCampaignAdapter: k_2<SdataEvent.Campaign?> =
+  private val nullableCampaignAdapter: JsonAdapter<SdataEvent.Campaign?> =
       moshi.adapter<SdataEvent.Campaign?>(SdataEvent.Campaign::class.java, emptySet(), "campaign")
 
-  private val longAdapter: k_2<Long> = moshi.adapter<Long>(Long::class.javaPrimitiveType,
+  private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.javaPrimitiveType,
       emptySet(), "client_ts")
 
-  private val booleanAdapter: k_2<Boolean> =
+  private val booleanAdapter: JsonAdapter<Boolean> =
       moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType, emptySet(), "is_logged_in")
 
-  private val mobileAdapter: k_2<SdataEvent.Mobile> =
+  private val mobileAdapter: JsonAdapter<SdataEvent.Mobile> =
       moshi.adapter<SdataEvent.Mobile>(SdataEvent.Mobile::class.java, emptySet(), "mobile")
 
-  private val operatingSystemAdapter: k_2<SdataEvent.OperatingSystem> = moshi.adapter<SdataEvent
+  private val operatingSystemAdapter: JsonAdapter<SdataEvent.OperatingSystem> = moshi.adapter<SdataEvent
     .OperatingSystem>(SdataEvent.OperatingSystem::class.java, emptySet(), "os")
 
-  private val nullableStringAdapter: k_2<String?> =
+  private val nullableStringAdapter: JsonAdapter<String?> =
       moshi.adapter<String?>(String::class.java, emptySet(), "referrer_url")
 
   /**
@@ -59,7 +59,7 @@ class ProductDetailSaveStartJsonAdapter (
 
   override fun toString(): String = "GeneratedJsonAdapter(ProductDetailSaveStart)"
 
-  override fun fromJson(reader: n_2): ProductDetailSaveStart {
+  override fun fromJson(reader: JsonReader): ProductDetailSaveStart {
     var productId: String? = null
     var store: SdataEvent.SdataStore? = null
     var code: String? = null
@@ -89,14 +89,14 @@ class ProductDetailSaveStartJsonAdapter (
       when (reader.selectName(options)) {
         0 -> {
           // A JSON null for a required field throws rather than being kept.
-          productId = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("product_id",
+          productId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("product_id",
               "product_id", reader)
         }
         1 -> {
           store = nullableSdataStoreAdapter.fromJson(reader)
         }
         2 -> {
-          code = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("code", "code",
+          code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code",
               reader)
           // Marks code as supplied, so the default "app091003" is skipped.
           mask0 = mask0 and 0xfffffffb.toInt()
@@ -108,31 +108,31 @@ class ProductDetailSaveStartJsonAdapter (
           campaign_set = true
         }
         4 -> {
-          clientTs = longAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("client_ts",
+          clientTs = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("client_ts",
               "client_ts", reader)
         }
         5 -> {
-          deviceId = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("device_id",
+          deviceId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("device_id",
               "device_id", reader)
         }
         6 -> {
-          isLoggedIn = booleanAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("is_logged_in",
+          isLoggedIn = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("is_logged_in",
               "is_logged_in", reader)
         }
         7 -> {
-          language = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("language",
+          language = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("language",
               "language", reader)
         }
         8 -> {
-          mobile = mobileAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("mobile", "mobile",
+          mobile = mobileAdapter.fromJson(reader) ?: throw Util.unexpectedNull("mobile", "mobile",
               reader)
         }
         9 -> {
-          os = operatingSystemAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("os", "os",
+          os = operatingSystemAdapter.fromJson(reader) ?: throw Util.unexpectedNull("os", "os",
               reader)
         }
         10 -> {
-          platform = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("platform",
+          platform = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("platform",
               "platform", reader)
         }
         11 -> {
@@ -140,22 +140,22 @@ class ProductDetailSaveStartJsonAdapter (
           referrerUrl_set = true
         }
         12 -> {
-          sessionId = longAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("session_id",
+          sessionId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("session_id",
               "session_id", reader)
         }
         13 -> {
-          src = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("src", "src", reader)
+          src = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("src", "src", reader)
         }
         14 -> {
-          userAgent = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("user_agent",
+          userAgent = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("user_agent",
               "user_agent", reader)
         }
         15 -> {
-          userId = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("user_id", "user_id",
+          userId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("user_id", "user_id",
               reader)
         }
         16 -> {
-          version = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("version",
+          version = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("version",
               "version", reader)
         }
         17 -> {
@@ -176,7 +176,7 @@ class ProductDetailSaveStartJsonAdapter (
     // or throws.
     if (mask0 == 0xfffffffb.toInt()) {
       // Every defaulted parameter was read, so the plain constructor is enough.
-      `instance` = ProductDetailSaveStart(productId ?: throw c_2.missingProperty("product_id",
+      `instance` = ProductDetailSaveStart(productId ?: throw Util.missingProperty("product_id",
           "product_id", reader), store, code as String)
     } else {
       // Parameter types are the three constructor fields, an int mask, and a trailing argument
@@ -185,10 +185,10 @@ class ProductDetailSaveStartJsonAdapter (
       val localConstructor: Constructor<ProductDetailSaveStart> = this.constructorRef ?:
           ProductDetailSaveStart::class.java.getDeclaredConstructor(String::class.java,
               SdataEvent.SdataStore::class.java, String::class.java, Int::class.javaPrimitiveType,
-              c_2.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // With mask -1 the constructor supplies code's default. A missing product_id throws first.
       `instance` = localConstructor.newInstance(productId ?:
-          throw c_2.missingProperty("product_id", "product_id", reader), store, code, mask0, null)
+          throw Util.missingProperty("product_id", "product_id", reader), store, code, mask0, null)
     }
     // Inherited fields are set after construction because the constructor does not accept them.
     if (campaign_set) {
@@ -219,7 +219,7 @@ class ProductDetailSaveStartJsonAdapter (
   /**
    * Rejects a null value. Properties are then written in the same order as the options list.
    */
-  override fun toJson(writer: s_2, value_: ProductDetailSaveStart?) {
+  override fun toJson(writer: JsonWriter, value_: ProductDetailSaveStart?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -2,7 +2,7 @@ package com.ixdabex.honeyandroid.sdata.events
 
 import com.ixdabex.honeyandroid.api.honey.model.AddressValidationError
 import com.ixdabex.honeyandroid.sdata.SdataEvent
-import com.squareup.moshi.Types as a
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -24,7 +24,7 @@ class WalletAddShippingErrorJsonAdapter(moshi: Moshi) : JsonAdapter<WalletAddShi
 
    private val nullableListOfAddressValidationErrorAdapter:
        JsonAdapter<List<AddressValidationError>?> =
-       moshi.adapter(a.newParameterizedType(List::class.java, AddressValidationError::class.java),
+       moshi.adapter(Types.newParameterizedType(List::class.java, AddressValidationError::class.java),
            emptySet(), "errors")
 
    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "code")

@@ -1,10 +1,10 @@
 package com.ixdabex.honeyandroid.api.honey.contracts
 
-import com.squareup.moshi.JsonAdapter as l
-import com.squareup.moshi.JsonReader as o
-import com.squareup.moshi.JsonWriter as t
-import com.squareup.moshi.Moshi as w
-import com.squareup.moshi.internal.Util as c
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -12,20 +12,20 @@ import java.lang.reflect.Constructor
  * required, and a missing key falls back to the constructor default.
  */
 class PostRegistrationOptionsJsonAdapter(
-    moshi: w
-) : l<PostRegistrationOptions>() {
+    moshi: Moshi
+) : JsonAdapter<PostRegistrationOptions>() {
     /**
      * Branch numbers in fromJson are positions in this list. Each branch clears bit 1 shl
      * position, so reordering these names means renumbering both the branches and the masks.
      */
-    private val options: o.Options = o.Options.of("campaign", "countryCode",
+    private val options: JsonReader.Options = JsonReader.Options.of("campaign", "countryCode",
         "countryName", "customEmailType", "dontSendEmail", "honeyCampaign",
         "mobile", "referrerToken", "sendWelcomeReminder", "visitorId")
 
-    private val nullableStringAdapter: l<String?> = moshi.adapter(String::class.java, emptySet(),
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
         "campaign")
 
-    private val nullableBooleanAdapter: l<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
         emptySet(), "dontSendEmail")
 
     /**
@@ -39,7 +39,7 @@ class PostRegistrationOptionsJsonAdapter(
         append("GeneratedJsonAdapter(").append("PostRegistrationOptions").append(')')
     }
 
-    override fun fromJson(reader: o): PostRegistrationOptions {
+    override fun fromJson(reader: JsonReader): PostRegistrationOptions {
         var campaign: String? = null
         var countryCode: String? = null
         var countryName: String? = null
@@ -110,7 +110,7 @@ class PostRegistrationOptionsJsonAdapter(
         // parameter types must match the class exactly, or the reflective lookup throws.
         val localConstructor: Constructor<PostRegistrationOptions>? =
             this.constructorRef ?:
-            PostRegistrationOptions::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, Boolean::class.javaObjectType, String::class.java, Boolean::class.javaObjectType, String::class.java, Boolean::class.javaObjectType, String::class.java, Int::class.javaPrimitiveType, c.DEFAULT_CONSTRUCTOR_MARKER).also  {
+            PostRegistrationOptions::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, Boolean::class.javaObjectType, String::class.java, Boolean::class.javaObjectType, String::class.java, Boolean::class.javaObjectType, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also  {
                 this.constructorRef = it
             }
         // For each parameter, the mask decides whether the passed value or the default is used.
@@ -133,7 +133,7 @@ class PostRegistrationOptionsJsonAdapter(
      * A null value throws rather than being written as JSON null. Every key is named on the writer
      * in options order, whatever its value.
      */
-    override fun toJson(writer: t, value: PostRegistrationOptions?) {
+    override fun toJson(writer: JsonWriter, value: PostRegistrationOptions?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }

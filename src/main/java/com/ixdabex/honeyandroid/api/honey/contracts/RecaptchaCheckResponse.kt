@@ -1,11 +1,11 @@
 package com.ixdabex.honeyandroid.api.honey.contracts
 
-import com.squareup.moshi.JsonClass as m
+import com.squareup.moshi.JsonClass
 
 /**
  * isThreat has no default, so a response lacking it fails to parse.
  */
-@m(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class RecaptchaCheckResponse(
     val isThreat: Boolean
 )

@@ -1,27 +1,27 @@
 package com.ixdabex.honeyandroid.api.honey.contracts
 
-import com.squareup.moshi.JsonAdapter as l
-import com.squareup.moshi.JsonReader as o
-import com.squareup.moshi.JsonWriter as t
-import com.squareup.moshi.Moshi as w
-import com.squareup.moshi.internal.Util as c
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * isThreat is required and has no default, so the response is built directly rather than through a
  * mask constructor.
  */
 class RecaptchaCheckResponseJsonAdapter(
-    moshi: w
-) : l<RecaptchaCheckResponse>() {
-    private val options: o.Options = o.Options.of("isThreat")
+    moshi: Moshi
+) : JsonAdapter<RecaptchaCheckResponse>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("isThreat")
 
-    private val booleanAdapter: l<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "isThreat")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "isThreat")
 
     override fun toString(): String = buildString(43) {
         append("GeneratedJsonAdapter(").append("RecaptchaCheckResponse").append(')')
     }
 
-    override fun fromJson(reader: o): RecaptchaCheckResponse {
+    override fun fromJson(reader: JsonReader): RecaptchaCheckResponse {
         var isThreat: Boolean? = null
         reader.beginObject()
         while (reader.hasNext()) {
@@ -34,14 +34,14 @@ class RecaptchaCheckResponseJsonAdapter(
                     isThreat = booleanAdapter.fromJson(reader)
                     // An explicit null throws here. A missing key throws after the loop instead.
                     if (isThreat == null) {
-                        throw c.unexpectedNull("isThreat", "isThreat", reader)
+                        throw Util.unexpectedNull("isThreat", "isThreat", reader)
                     }
                 }
             }
         }
         reader.endObject()
         return if (isThreat == null) {
-            throw c.missingProperty("isThreat", "isThreat", reader)
+            throw Util.missingProperty("isThreat", "isThreat", reader)
         } else {
             RecaptchaCheckResponse(isThreat)
         }
@@ -50,7 +50,7 @@ class RecaptchaCheckResponseJsonAdapter(
     /**
      * A null value throws rather than being written as JSON null.
      */
-    override fun toJson(writer: t, value: RecaptchaCheckResponse?) {
+    override fun toJson(writer: JsonWriter, value: RecaptchaCheckResponse?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }

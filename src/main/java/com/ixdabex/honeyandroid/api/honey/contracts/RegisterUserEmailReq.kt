@@ -1,11 +1,11 @@
 package com.ixdabex.honeyandroid.api.honey.contracts
 
-import com.squareup.moshi.JsonClass as m
+import com.squareup.moshi.JsonClass
 
 /**
  * Only email and password are required. audience falls back to a fixed default when absent.
  */
-@m(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class RegisterUserEmailReq(
     val email: String,
     val password: String,

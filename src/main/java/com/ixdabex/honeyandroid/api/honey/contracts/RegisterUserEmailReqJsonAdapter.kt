@@ -1,10 +1,10 @@
 package com.ixdabex.honeyandroid.api.honey.contracts
 
-import com.squareup.moshi.JsonAdapter as l
-import com.squareup.moshi.JsonReader as o
-import com.squareup.moshi.JsonWriter as t
-import com.squareup.moshi.Moshi as w
-import com.squareup.moshi.internal.Util as c
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -12,16 +12,16 @@ import java.lang.reflect.Constructor
  * defaults when their keys are absent.
  */
 class RegisterUserEmailReqJsonAdapter(
-    moshi: w
-) : l<RegisterUserEmailReq>() {
-    private val options: o.Options = o.Options.of("email", "password", "userId", "referralToken", "referrer",
+    moshi: Moshi
+) : JsonAdapter<RegisterUserEmailReq>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("email", "password", "userId", "referralToken", "referrer",
             "postRegistrationOptions", "audience")
 
-    private val stringAdapter: l<String> = moshi.adapter(String::class.java, emptySet(), "email")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "email")
 
-    private val nullableStringAdapter: l<String?> = moshi.adapter(String::class.java, emptySet(), "userId")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "userId")
 
-    private val nullablePostRegistrationOptionsAdapter: l<PostRegistrationOptions?> =
+    private val nullablePostRegistrationOptionsAdapter: JsonAdapter<PostRegistrationOptions?> =
             moshi.adapter(PostRegistrationOptions::class.java, emptySet(), "postRegistrationOptions")
 
     @Volatile
@@ -31,7 +31,7 @@ class RegisterUserEmailReqJsonAdapter(
         append("GeneratedJsonAdapter(").append("RegisterUserEmailReq").append(')')
     }
 
-    override fun fromJson(reader: o): RegisterUserEmailReq {
+    override fun fromJson(reader: JsonReader): RegisterUserEmailReq {
         var email: String? = null
         var password: String? = null
         var userId: String? = null
@@ -55,13 +55,13 @@ class RegisterUserEmailReqJsonAdapter(
                     // Required fields reject an explicit null here. A missing key is caught when
                     // the constructor arguments are built.
                     if (email == null) {
-                        throw c.unexpectedNull("email", "email", reader)
+                        throw Util.unexpectedNull("email", "email", reader)
                     }
                 }
                 1 -> {
                     password = stringAdapter.fromJson(reader)
                     if (password == null) {
-                        throw c.unexpectedNull("password", "password", reader)
+                        throw Util.unexpectedNull("password", "password", reader)
                     }
                 }
                 2 -> {
@@ -85,7 +85,7 @@ class RegisterUserEmailReqJsonAdapter(
                     // key uses the default.
                     audience = stringAdapter.fromJson(reader)
                     if (audience == null) {
-                        throw c.unexpectedNull("audience", "audience", reader)
+                        throw Util.unexpectedNull("audience", "audience", reader)
                     }
                     mask0 = mask0 and 0xFFFFFFBF.toInt()
                 }
@@ -95,12 +95,12 @@ class RegisterUserEmailReqJsonAdapter(
         // Cached after the first lookup. The parameter types must follow the properties in
         // declared order, then the Int mask and the trailing marker.
         val localConstructor: Constructor<RegisterUserEmailReq>? = this.constructorRef ?:
-                (RegisterUserEmailReq::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, PostRegistrationOptions::class.java, String::class.java, Int::class.javaPrimitiveType, c.DEFAULT_CONSTRUCTOR_MARKER)).also {
+                (RegisterUserEmailReq::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, PostRegistrationOptions::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)).also {
             this.constructorRef = it
         }
         // A missing email or password throws here, before the constructor runs.
-        return localConstructor!!.newInstance(email ?: throw c.missingProperty("email", "email", reader),
-                password ?: throw c.missingProperty("password", "password", reader), userId, referralToken, referrer,
+        return localConstructor!!.newInstance(email ?: throw Util.missingProperty("email", "email", reader),
+                password ?: throw Util.missingProperty("password", "password", reader), userId, referralToken, referrer,
                 postRegistrationOptions, audience, mask0,  null)
     }
 
@@ -108,7 +108,7 @@ class RegisterUserEmailReqJsonAdapter(
      * A null value throws. Otherwise all seven keys, password included, are named on the writer in
      * options order.
      */
-    override fun toJson(writer: t, value: RegisterUserEmailReq?) {
+    override fun toJson(writer: JsonWriter, value: RegisterUserEmailReq?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,11 +1,11 @@
 package com.ixdabex.honeyandroid.api.honey.contracts
 
-import com.squareup.moshi.JsonClass as m
+import com.squareup.moshi.JsonClass
 
 /**
  * Only facebookToken is required. Every other property has a default and may be omitted.
  */
-@m(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class RegisterUserFacebookReq(
     val facebookToken: String,
     val userId: String? = null,

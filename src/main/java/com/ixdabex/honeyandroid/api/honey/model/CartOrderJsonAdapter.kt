@@ -1,44 +1,44 @@
 package com.ixdabex.honeyandroid.api.honey.model
 
-import com.squareup.moshi.Types as a
-import com.squareup.moshi.JsonAdapter as l
-import com.squareup.moshi.JsonReader as o
-import com.squareup.moshi.JsonWriter as t
-import com.squareup.moshi.Moshi as w
-import com.squareup.moshi.internal.Util as c
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
  * Position in this list is the index the when branches below match on, so names must not be
  * reordered or inserted without renumbering those branches.
  */
-class CartOrderJsonAdapter(moshi: w) : l<CartOrder>() {
-    private val options = o.Options.of("id","emailUsed","honeyOrderId","orderedAt","orderNumber","orderPackages","products","savings","shipping","shippingAddress","store","status","subTotal","tax","total","twoTapOrderError","displayTax","displayTotal","displaySavings","displayShipping","displaySubTotal","paymentMethod","virtualCreditCardLastFour")
+class CartOrderJsonAdapter(moshi: Moshi) : JsonAdapter<CartOrder>() {
+    private val options = JsonReader.Options.of("id","emailUsed","honeyOrderId","orderedAt","orderNumber","orderPackages","products","savings","shipping","shippingAddress","store","status","subTotal","tax","total","twoTapOrderError","displayTax","displayTotal","displaySavings","displayShipping","displaySubTotal","paymentMethod","virtualCreditCardLastFour")
   /**
    * Shared by id and honeyOrderId, the only two fields read without a nullable adapter.
    */
-  private val stringAdapter: l<String> = moshi.adapter(String::class.java, emptySet(), "id")
-  private val nullableStringAdapter: l<String?> = moshi.adapter(
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
       String::class.java, emptySet(), "emailUsed")
-  private val nullableLongAdapter: l<Long?> = moshi.adapter(
+  private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(
       Long::class.javaObjectType, emptySet(), "orderedAt")
   private val nullableCollectionOfOrderPackageAdapter:
-      l<Collection<OrderPackage>?> = moshi.adapter(a.newParameterizedType(Collection::class.java,
+      JsonAdapter<Collection<OrderPackage>?> = moshi.adapter(Types.newParameterizedType(Collection::class.java,
       OrderPackage::class.java), emptySet(), "orderPackages")
   private val nullableCollectionOfCartOrderProductAdapter:
-      l<Collection<CartOrderProduct>?> = moshi.adapter(a.newParameterizedType(Collection::class.java,
+      JsonAdapter<Collection<CartOrderProduct>?> = moshi.adapter(Types.newParameterizedType(Collection::class.java,
       CartOrderProduct::class.java), emptySet(), "products")
   /**
    * One instance serves every Int? field, so a JSON null reaches any of those fields as null.
    */
-  private val nullableIntAdapter: l<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "savings")
-  private val nullableAddressAdapter: l<Address?> = moshi.adapter(
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "savings")
+  private val nullableAddressAdapter: JsonAdapter<Address?> = moshi.adapter(
       Address::class.java, emptySet(), "shippingAddress")
-  private val nullableStoreAdapter: l<CartOrder.Store?> = moshi.adapter(CartOrder.Store::class.java,
+  private val nullableStoreAdapter: JsonAdapter<CartOrder.Store?> = moshi.adapter(CartOrder.Store::class.java,
       emptySet(), "store")
-  private val nullableTwoTapOrderErrorAdapter: l<TwoTapOrderError?> = moshi.adapter(
+  private val nullableTwoTapOrderErrorAdapter: JsonAdapter<TwoTapOrderError?> = moshi.adapter(
       TwoTapOrderError::class.java, emptySet(), "twoTapOrderError")
-  private val nullablePaymentMethodSnapshotAdapter: l<PaymentMethodSnapshot?> = moshi.adapter(
+  private val nullablePaymentMethodSnapshotAdapter: JsonAdapter<PaymentMethodSnapshot?> = moshi.adapter(
       PaymentMethodSnapshot::class.java, emptySet(), "paymentMethod")
 
   /**
@@ -49,7 +49,7 @@ class CartOrderJsonAdapter(moshi: w) : l<CartOrder>() {
   private var constructorRef: Constructor<CartOrder>? = null
 
   override fun toString(): String = "GeneratedJsonAdapter(${"CartOrder"})"
-  override fun fromJson(reader: o): CartOrder? {
+  override fun fromJson(reader: JsonReader): CartOrder? {
       reader.beginObject()
       // Each set bit tells the synthetic constructor to use that parameter's default value.
       var mask = -1
@@ -88,7 +88,7 @@ class CartOrderJsonAdapter(moshi: w) : l<CartOrder>() {
               }
               // A JSON null for id fails here. A missing id is caught only after the whole object
               // has been read, at the constructor call.
-              0 -> id = stringAdapter.fromJson(reader) ?: throw c.unexpectedNull("id", "id", reader)
+              0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
               1 -> {
                   // The bit is cleared even when the value read is null, so an explicit JSON null
                   // replaces the default with null. A repeated key overwrites the value and clears
@@ -99,7 +99,7 @@ class CartOrderJsonAdapter(moshi: w) : l<CartOrder>() {
                   // and 2 (id, honeyOrderId) are never cleared.
                   mask = mask and 0xfffffffd.toInt()
               }
-              2 -> honeyOrderId = stringAdapter.fromJson(reader) ?: throw c.unexpectedNull("honeyOrderId",
+              2 -> honeyOrderId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("honeyOrderId",
                   "honeyOrderId", reader)
               3 -> {
                   orderedAt = nullableLongAdapter.fromJson(reader)
@@ -197,19 +197,19 @@ class CartOrderJsonAdapter(moshi: w) : l<CartOrder>() {
           Int::class.javaObjectType, TwoTapOrderError::class.java, Int::class.javaObjectType,
           Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaObjectType,
           Int::class.javaObjectType, PaymentMethodSnapshot::class.java, String::class.java,
-          Int::class.java, c.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it
       }
       // The mask and a trailing null follow the 23 values, matching the last two types looked up
       // above.
-      return localConstructor.newInstance(id ?: throw c.missingProperty("id", "id", reader), emailUsed,
-          honeyOrderId ?: throw c.missingProperty("honeyOrderId", "honeyOrderId", reader), orderedAt, orderNumber,
+      return localConstructor.newInstance(id ?: throw Util.missingProperty("id", "id", reader), emailUsed,
+          honeyOrderId ?: throw Util.missingProperty("honeyOrderId", "honeyOrderId", reader), orderedAt, orderNumber,
           orderPackages, products, savings, shipping, shippingAddress, store, status, subTotal, tax,
           total, twoTapOrderError, displayTax, displayTotal, displaySavings, displayShipping,
           displaySubTotal, paymentMethod, virtualCreditCardLastFour, mask, null)
   }
 
-  override fun toJson(writer: t, value: CartOrder?) {
+  override fun toJson(writer: JsonWriter, value: CartOrder?) {
       // This adapter rejects null. Callers that may hold null must wrap it as the message says.
       if (value == null) {
           throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")

@@ -3,9 +3,9 @@ package com.ixdabex.honeyandroid.api.honey.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.pricing.formatPrice
-import com.squareup.moshi.JsonClass as m
+import com.squareup.moshi.JsonClass
 
-@m(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CartOrderProduct(
     val currency: String?,
     val imageUrl: String,

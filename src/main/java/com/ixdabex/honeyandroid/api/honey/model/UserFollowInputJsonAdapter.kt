@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import com.squareup.moshi.Types as a
+import com.squareup.moshi.Types
 
 class UserFollowInputJsonAdapter(
     moshi: Moshi
@@ -26,7 +26,7 @@ class UserFollowInputJsonAdapter(
 
     // Parameterized List<String> type for the "values" field
     private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter<List<String>>(
-        a.newParameterizedType(List::class.java, String::class.java), emptySet(), "values")
+        Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "values")
 
     override fun fromJson(reader: JsonReader): UserFollowInput {
         var action: UserFollowInput.UserFollowAction? = null

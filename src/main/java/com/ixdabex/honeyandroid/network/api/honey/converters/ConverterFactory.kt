@@ -10,9 +10,9 @@ import retrofit2.Retrofit as b0
 import retrofit2.Converter as j
 
 import f.a.a.r0.b.b
-import com.squareup.moshi.Types as a
-import com.squareup.moshi.JsonQualifier as n
-import com.squareup.moshi.Moshi as w
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonQualifier
+import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Type
 import java.util.Collections
@@ -24,13 +24,13 @@ import java.util.LinkedHashSet
  */
 class ConverterFactory : j.a() {
 
-    val moshi: w = b.a_4
+    val moshi: Moshi = b.a_4
 
     private fun jsonAnnotations(annotations: Array<out Annotation>): Set<Annotation> {
         var result: MutableSet<Annotation>? = null
         for (annotation in annotations) {
             // Keeps only the annotations whose annotation type carries n, in their declared order.
-            if (annotation.annotationClass.java.isAnnotationPresent(n::class.java)) {
+            if (annotation.annotationClass.java.isAnnotationPresent(JsonQualifier::class.java)) {
                 if (result == null) result = LinkedHashSet()
                 result.add(annotation)
             }
@@ -63,7 +63,7 @@ class ConverterFactory : j.a() {
         // The adapter is built for the envelope around the declared type, because
         // MoshiResponseBodyConverter reads the envelope and returns only the inner value.
         val containerType =
-            a.newParameterizedType(GraphQLResponseContainer::class.java, type)
+            Types.newParameterizedType(GraphQLResponseContainer::class.java, type)
         val moshiAdapter =
             moshi.adapter<Any>(containerType, jsonAnnotations(annotations ?: kotlin.arrayOf<Annotation>()), null).lenient().serializeNulls()
 

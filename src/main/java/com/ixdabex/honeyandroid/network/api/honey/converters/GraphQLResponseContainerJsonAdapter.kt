@@ -3,12 +3,12 @@ package com.ixdabex.honeyandroid.network.api.honey.converters
 import com.ixdabex.honeyandroid.network.api.GraphQLExceptionContainer
 
 
-import com.squareup.moshi.Types as a
-import com.squareup.moshi.JsonAdapter as l
-import com.squareup.moshi.JsonReader as o
-import com.squareup.moshi.JsonWriter as t
-import com.squareup.moshi.Moshi as w
-import com.squareup.moshi.internal.Util as c
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 import java.lang.reflect.Type
@@ -19,17 +19,17 @@ import java.lang.reflect.Type
  * ```
  */
 class GraphQLResponseContainerJsonAdapter<T>(
-  moshi: w,
+  moshi: Moshi,
   types: Array<out Type>
-) : l<GraphQLResponseContainer<T>>() {
-  private val options: o.Options = o.Options.of("data", "errors")
+) : JsonAdapter<GraphQLResponseContainer<T>>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("data", "errors")
 
-  private val dataAdapter: l<Map<String, T>?> = moshi.adapter(
-      a.newParameterizedType(Map::class.java, String::class.java,
+  private val dataAdapter: JsonAdapter<Map<String, T>?> = moshi.adapter(
+      Types.newParameterizedType(Map::class.java, String::class.java,
       types[0]), emptySet(), "data")
 
-  private val errorsAdapter: l<List<GraphQLExceptionContainer>?> =
-      moshi.adapter(a.newParameterizedType(List::class.java, GraphQLExceptionContainer::class.java), emptySet(),
+  private val errorsAdapter: JsonAdapter<List<GraphQLExceptionContainer>?> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, GraphQLExceptionContainer::class.java), emptySet(),
       "errors")
 
   @Volatile
@@ -37,7 +37,7 @@ class GraphQLResponseContainerJsonAdapter<T>(
 
   public override fun toString(): String = "GeneratedJsonAdapter(GraphQLResponseContainer)"
 
-  public override fun fromJson(reader: o): GraphQLResponseContainer<T> {
+  public override fun fromJson(reader: JsonReader): GraphQLResponseContainer<T> {
     var data: Map<String, T>? = null
     var errors: List<GraphQLExceptionContainer>? = null
     // Each set bit asks the synthetic constructor to use that parameter's default; -1 starts with
@@ -64,7 +64,7 @@ class GraphQLResponseContainerJsonAdapter<T>(
     reader.endObject()
     // Reflectively invoke the synthetic defaults constructor
     val localConstructor = this.constructorRef ?: (GraphQLResponseContainer::class.java.getDeclaredConstructor(Map::class.java,
-        List::class.java, Int::class.javaPrimitiveType, c.DEFAULT_CONSTRUCTOR_MARKER) as Constructor<GraphQLResponseContainer<T>>).also {
+        List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER) as Constructor<GraphQLResponseContainer<T>>).also {
         this.constructorRef = it
     }
     return localConstructor.newInstance(
@@ -75,7 +75,7 @@ class GraphQLResponseContainerJsonAdapter<T>(
     )
   }
 
-  public override fun toJson(writer: t, value: GraphQLResponseContainer<T>?) {
+  public override fun toJson(writer: JsonWriter, value: GraphQLResponseContainer<T>?) {
     if (value == null) {
       throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }

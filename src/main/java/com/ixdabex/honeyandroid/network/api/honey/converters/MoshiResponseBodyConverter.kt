@@ -8,13 +8,13 @@ import com.squareup.moshi.JsonDataException
 
 import retrofit2.Converter as j
 
-import com.squareup.moshi.JsonAdapter as l
-import com.squareup.moshi.JsonReader as o
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import f.t.a.p
 
 import java.io.IOException
 
-class MoshiResponseBodyConverter<T>(private val adapter: l<T>) : j<i0, T> {
+class MoshiResponseBodyConverter<T>(private val adapter: JsonAdapter<T>) : j<i0, T> {
     companion object {
         private val UTF8_BOM: h = h.s.b("EFBBBF")
     }
@@ -33,7 +33,7 @@ class MoshiResponseBodyConverter<T>(private val adapter: l<T>) : j<i0, T> {
             val result = adapter.fromJson(jsonReader)
 
             // Any content after the first JSON value fails the call.
-            if (jsonReader.v() != o.Token.END_DOCUMENT) {
+            if (jsonReader.v() != JsonReader.Token.END_DOCUMENT) {
                 throw JsonDataException("JSON document was not fully consumed.")
             }
 

@@ -10,8 +10,8 @@ import com.google.gson.reflect.TypeToken
 import retrofit2.Converter as j
 
 import f.a.a.r0.b.b
-import com.squareup.moshi.Types as a
-import com.squareup.moshi.JsonAdapter as l
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
 
 import java.nio.charset.Charset
 
@@ -36,12 +36,12 @@ class RequestBodyConverter<Type>(
         )
 
         // The full body type is used, so a generic body type keeps its type arguments.
-        val generatedType = a.newParameterizedType(
+        val generatedType = Types.newParameterizedType(
             DataV3GraphQLReq::class.java,
             kType.type
         )
 
-        val mOkAdapter: l<Any> = b.a_4.b(generatedType)
+        val mOkAdapter: JsonAdapter<Any> = b.a_4.b(generatedType)
         val requestedStuff = mOkAdapter.toJson(graphQlObject)
 
         f2.a.a.e("RequestBody --> $requestedStuff")

@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.network.api.honey.models
 
-import com.squareup.moshi.JsonClass as m
+import com.squareup.moshi.JsonClass
 
-@m(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AnalyticsFlag(val active: Boolean? = false)

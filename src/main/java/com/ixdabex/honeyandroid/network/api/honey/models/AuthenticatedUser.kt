@@ -1,8 +1,8 @@
 package com.ixdabex.honeyandroid.network.api.honey.models
 
-import com.squareup.moshi.JsonClass as m
+import com.squareup.moshi.JsonClass
 
-@m(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AuthenticatedUser(
     val refreshToken: String,
     val accessToken: String,

@@ -1,26 +1,26 @@
 package com.ixdabex.honeyandroid.network.api.honey.models
 
-import com.squareup.moshi.JsonAdapter as l
-import com.squareup.moshi.JsonReader as o
-import com.squareup.moshi.JsonWriter as t
-import com.squareup.moshi.Moshi as w
-import com.squareup.moshi.internal.Util as c
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
-class WalletPayPalAccountJsonAdapter(moshi: w) : l<WalletPayPalAccount>() {
+class WalletPayPalAccountJsonAdapter(moshi: Moshi) : JsonAdapter<WalletPayPalAccount>() {
     /**
      * The branches 0 to 4 in fromJson follow this list's order, so adding or reordering a name
      * needs the matching branch changed too.
      */
-    private val options: o.Options = o.Options.of("id", "token", "default", "email", "payerId")
-    private val stringAdapter: l<String> = moshi.adapter(String::class.java, emptySet(), "id")
-    private val booleanAdapter: l<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "default")
-    private val nullableStringAdapter: l<String?> = moshi.adapter(String::class.java, emptySet(), "email")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "token", "default", "email", "payerId")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "default")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "email")
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(WalletPayPalAccount)"
     }
 
-    override fun fromJson(reader: o): WalletPayPalAccount {
+    override fun fromJson(reader: JsonReader): WalletPayPalAccount {
         reader.beginObject()
         var id: String? = null
         var token: String? = null
@@ -40,19 +40,19 @@ class WalletPayPalAccountJsonAdapter(moshi: w) : l<WalletPayPalAccount>() {
                     // An explicit null for a required field fails at once. A field that never
                     // appears is caught after the loop.
                     if (id == null) {
-                        throw c.unexpectedNull("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
                 1 -> {
                     token = stringAdapter.fromJson(reader)
                     if (token == null) {
-                        throw c.unexpectedNull("token", "token", reader)
+                        throw Util.unexpectedNull("token", "token", reader)
                     }
                 }
                 2 -> {
                     default = booleanAdapter.fromJson(reader)
                     if (default == null) {
-                        throw c.unexpectedNull("default", "default", reader)
+                        throw Util.unexpectedNull("default", "default", reader)
                     }
                 }
                 3 -> {
@@ -68,13 +68,13 @@ class WalletPayPalAccountJsonAdapter(moshi: w) : l<WalletPayPalAccount>() {
         // Required fields never seen still hold null here. Example: {"id":"a","token":"b"} fails
         // on default.
         if (id == null) {
-            throw c.missingProperty("id", "id", reader)
+            throw Util.missingProperty("id", "id", reader)
         }
         if (token == null) {
-            throw c.missingProperty("token", "token", reader)
+            throw Util.missingProperty("token", "token", reader)
         }
         if (default == null) {
-            throw c.missingProperty("default", "default", reader)
+            throw Util.missingProperty("default", "default", reader)
         }
         return WalletPayPalAccount(
             id = id,
@@ -85,7 +85,7 @@ class WalletPayPalAccountJsonAdapter(moshi: w) : l<WalletPayPalAccount>() {
         )
     }
 
-    override fun toJson(writer: t, value: WalletPayPalAccount?) {
+    override fun toJson(writer: JsonWriter, value: WalletPayPalAccount?) {
         // Null is rejected, not written. Callers needing null output must wrap the adapter as the
         // message says.
         if (value == null) {

@@ -1,11 +1,11 @@
 package com.ixdabex.honeyandroid.network.api.honey.models
 
-import com.squareup.moshi.JsonClass as m
+import com.squareup.moshi.JsonClass
 
 /**
  * Only id and userId are required. Either list may be null.
  */
-@m(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class WalletUserPaymentMethods(
     val id: String,
     val userId: String,

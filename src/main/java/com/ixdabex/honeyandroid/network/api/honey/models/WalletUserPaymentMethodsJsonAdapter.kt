@@ -1,27 +1,27 @@
 package com.ixdabex.honeyandroid.network.api.honey.models
 
-import com.squareup.moshi.Types as a
-import com.squareup.moshi.JsonAdapter as l
-import com.squareup.moshi.JsonReader as o
-import com.squareup.moshi.JsonWriter as t
-import com.squareup.moshi.Moshi as w
-import com.squareup.moshi.internal.Util as c
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
-class WalletUserPaymentMethodsJsonAdapter(moshi: w) : l<WalletUserPaymentMethods>() {
+class WalletUserPaymentMethodsJsonAdapter(moshi: Moshi) : JsonAdapter<WalletUserPaymentMethods>() {
     /**
      * Branch numbers 0 to 3 in fromJson follow this list's order, so a new name needs its branch
      * added in step.
      */
-    private val options: o.Options = o.Options.of("id", "userId", "creditCards", "paypal")
-    private val stringAdapter: l<String> = moshi.adapter(String::class.java, emptySet(), "id")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "userId", "creditCards", "paypal")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
     private val nullableListOfWalletCreditCardAccountAdapter:
-        l<List<WalletCreditCardAccount>?> = moshi.adapter(
-        a.newParameterizedType(List::class.java, WalletCreditCardAccount::class.java),
+        JsonAdapter<List<WalletCreditCardAccount>?> = moshi.adapter(
+        Types.newParameterizedType(List::class.java, WalletCreditCardAccount::class.java),
         emptySet(),
         "creditCards"
     )
-    private val nullableListOfWalletPayPalAccountAdapter: l<List<WalletPayPalAccount>?> = moshi.adapter(
-        a.newParameterizedType(List::class.java, WalletPayPalAccount::class.java),
+    private val nullableListOfWalletPayPalAccountAdapter: JsonAdapter<List<WalletPayPalAccount>?> = moshi.adapter(
+        Types.newParameterizedType(List::class.java, WalletPayPalAccount::class.java),
         emptySet(),
         "paypal"
     )
@@ -30,7 +30,7 @@ class WalletUserPaymentMethodsJsonAdapter(moshi: w) : l<WalletUserPaymentMethods
         return "GeneratedJsonAdapter(WalletUserPaymentMethods)"
     }
 
-    override fun fromJson(reader: o): WalletUserPaymentMethods {
+    override fun fromJson(reader: JsonReader): WalletUserPaymentMethods {
         reader.beginObject()
         var id: String? = null
         var userId: String? = null
@@ -48,13 +48,13 @@ class WalletUserPaymentMethodsJsonAdapter(moshi: w) : l<WalletUserPaymentMethods
                     // An explicit null for a required field fails immediately. A missing one is
                     // caught after the object ends.
                     if (id == null) {
-                        throw c.unexpectedNull("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
                 1 -> {
                     userId = stringAdapter.fromJson(reader)
                     if (userId == null) {
-                        throw c.unexpectedNull("userId", "userId", reader)
+                        throw Util.unexpectedNull("userId", "userId", reader)
                     }
                 }
                 2 -> {
@@ -70,10 +70,10 @@ class WalletUserPaymentMethodsJsonAdapter(moshi: w) : l<WalletUserPaymentMethods
         // Required names never seen leave their variable null. Example: {"id":"u1"} fails on
         // userId.
         if (id == null) {
-            throw c.missingProperty("id", "id", reader)
+            throw Util.missingProperty("id", "id", reader)
         }
         if (userId == null) {
-            throw c.missingProperty("userId", "userId", reader)
+            throw Util.missingProperty("userId", "userId", reader)
         }
         return WalletUserPaymentMethods(
             id = id,
@@ -83,7 +83,7 @@ class WalletUserPaymentMethodsJsonAdapter(moshi: w) : l<WalletUserPaymentMethods
         )
     }
 
-    override fun toJson(writer: t, value: WalletUserPaymentMethods?) {
+    override fun toJson(writer: JsonWriter, value: WalletUserPaymentMethods?) {
         // Null is rejected rather than written, as the message says.
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")

@@ -4,7 +4,7 @@ import com.ixdabex.honeyandroid.network.api.honey.converters.StringConverter
 import com.google.gson.reflect.TypeToken
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.annotations.OperationName
 import com.ixdabex.honeyandroid.honeyJsBridge.network.json.moshi
-import com.squareup.moshi.JsonQualifier as m_2
+import com.squareup.moshi.JsonQualifier
 import okhttp3.RequestBody as b0_2
 import okhttp3.ResponseBody as d0_2
 import retrofit2.Converter as f_2
@@ -61,13 +61,13 @@ class ConverterFactory : f_2.Factory() {
   }
 
   /**
-   * Keeps only annotations whose own class is annotated with m_2, in their original order. The
+   * Keeps only annotations whose own class is annotated with JsonQualifier, in their original order. The
    * result is read-only, and an empty input gives the shared empty set.
    */
   private fun jsonAnnotations(annotations: Array<Annotation>): Set<Annotation> {
     var result: MutableSet<Annotation>? = null
     for (annotation in annotations) {
-      if (annotation.annotationClass.java.isAnnotationPresent(m_2::class.java)) {
+      if (annotation.annotationClass.java.isAnnotationPresent(JsonQualifier::class.java)) {
         if (result == null) result = LinkedHashSet()
 
         result.add(annotation)

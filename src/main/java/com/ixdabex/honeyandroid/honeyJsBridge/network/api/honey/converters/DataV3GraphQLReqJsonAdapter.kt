@@ -1,17 +1,17 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.converters
 
-import com.squareup.moshi.JsonAdapter as k_2
-import com.squareup.moshi.JsonReader as n_2
-import com.squareup.moshi.JsonWriter as s_2
-import com.squareup.moshi.Moshi as w_2
-import com.squareup.moshi.internal.Util as c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Type
 
 /**
  * Adapter for DataV3GraphQLReq<T>. It needs exactly one type argument, the type of "variables".
  */
-class DataV3GraphQLReqJsonAdapter<T>(moshi: w_2, types: Array<Type>) :
-  k_2<DataV3GraphQLReq<T>>() {
+class DataV3GraphQLReqJsonAdapter<T>(moshi: Moshi, types: Array<Type>) :
+  JsonAdapter<DataV3GraphQLReq<T>>() {
   init {
     require(types.size == 1) {
       buildString {
@@ -24,17 +24,17 @@ class DataV3GraphQLReqJsonAdapter<T>(moshi: w_2, types: Array<Type>) :
   /**
    * The order of these names fixes the indices 0, 1 and 2 matched in fromJson.
    */
-  private val options: n_2.Options =
-    n_2.Options.of("operationName","operationVersion","variables")
-  private val stringAdapter: k_2<String> = moshi.adapter(String::class.java, emptySet(), "operationName")
-  private val intAdapter: k_2<Int> = moshi.adapter(Int::class.javaPrimitiveType,
+  private val options: JsonReader.Options =
+    JsonReader.Options.of("operationName","operationVersion","variables")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "operationName")
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType,
       emptySet(), "operationVersion")
-  private val tNullableAnyAdapter: k_2<T> = moshi.adapter(types[0], emptySet(), "variables")
+  private val tNullableAnyAdapter: JsonAdapter<T> = moshi.adapter(types[0], emptySet(), "variables")
 
   override fun toString(): String = buildString(38) {
     append("GeneratedJsonAdapter(").append("DataV3GraphQLReq").append(')') }
 
-  override fun fromJson(reader: n_2): DataV3GraphQLReq<T> {
+  override fun fromJson(reader: JsonReader): DataV3GraphQLReq<T> {
     var operationName: String? = null
     var operationVersion: Int? = null
     var variables: T? = null
@@ -44,11 +44,11 @@ class DataV3GraphQLReqJsonAdapter<T>(moshi: w_2, types: Array<Type>) :
         // All three fields are required. An explicit JSON null throws here, and a missing key
         // throws after the object ends.
         0 -> operationName = stringAdapter.fromJson(reader)
-            ?: throw c_2.unexpectedNull("operationName", "operationName", reader)
+            ?: throw Util.unexpectedNull("operationName", "operationName", reader)
         1 -> operationVersion = intAdapter.fromJson(reader)
-            ?: throw c_2.unexpectedNull("operationVersion", "operationVersion", reader)
+            ?: throw Util.unexpectedNull("operationVersion", "operationVersion", reader)
         2 -> variables = tNullableAnyAdapter.fromJson(reader)
-            ?: throw c_2.unexpectedNull("variables", "variables", reader)
+            ?: throw Util.unexpectedNull("variables", "variables", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -58,10 +58,10 @@ class DataV3GraphQLReqJsonAdapter<T>(moshi: w_2, types: Array<Type>) :
     }
     reader.endObject()
     return DataV3GraphQLReq<T>(
-        operationName = operationName ?: throw c_2.missingProperty("operationName", "operationName", reader),
-        operationVersion = operationVersion ?: throw c_2.missingProperty("operationVersion",
+        operationName = operationName ?: throw Util.missingProperty("operationName", "operationName", reader),
+        operationVersion = operationVersion ?: throw Util.missingProperty("operationVersion",
         "operationVersion", reader),
-        variables = variables ?: throw c_2.missingProperty("variables", "variables", reader)
+        variables = variables ?: throw Util.missingProperty("variables", "variables", reader)
     )
   }
 
@@ -69,7 +69,7 @@ class DataV3GraphQLReqJsonAdapter<T>(moshi: w_2, types: Array<Type>) :
    * Always writes all three keys in the same order, so the body layout never depends on which
    * values are set.
    */
-  override fun toJson(writer: s_2, value: DataV3GraphQLReq<T>?) {
+  override fun toJson(writer: JsonWriter, value: DataV3GraphQLReq<T>?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

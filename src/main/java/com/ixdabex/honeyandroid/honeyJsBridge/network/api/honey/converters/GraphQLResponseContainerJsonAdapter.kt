@@ -1,19 +1,19 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.converters
 
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.GraphQLExceptionContainer
-import com.squareup.moshi.JsonAdapter as k_2
-import com.squareup.moshi.JsonReader as n_2
-import com.squareup.moshi.JsonWriter as s_2
-import com.squareup.moshi.Moshi as w_2
-import com.squareup.moshi.Types as z_2
-import com.squareup.moshi.internal.Util as c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.lang.reflect.Type
 
 class GraphQLResponseContainerJsonAdapter<T>(
-  moshi: w_2,
+  moshi: Moshi,
   types: Array<Type>
-) : k_2<GraphQLResponseContainer<T>>() {
+) : JsonAdapter<GraphQLResponseContainer<T>>() {
   /**
    * The constructor is cached after the first lookup. Concurrent first calls may each look it up,
    * and either result is equivalent.
@@ -33,20 +33,20 @@ class GraphQLResponseContainerJsonAdapter<T>(
   /**
    * Index 0 is "data" and index 1 is "errors". Any other key is skipped.
    */
-  private val options: n_2.Options = n_2.Options.of("data", "errors")
+  private val options: JsonReader.Options = JsonReader.Options.of("data", "errors")
 
-  private val nullableMapOfStringTNullableAnyAdapter: k_2<Map<String, T>?> =
-      moshi.adapter(z_2.newParameterizedType(MutableMap::class.java,
+  private val nullableMapOfStringTNullableAnyAdapter: JsonAdapter<Map<String, T>?> =
+      moshi.adapter(Types.newParameterizedType(MutableMap::class.java,
       String::class.java, types[0]), emptySet(), "data")
 
-  private val nullableListOfGraphQLExceptionContainerAdapter: k_2<List<GraphQLExceptionContainer>?> = moshi.adapter(
-      z_2.newParameterizedType(List::class.java, GraphQLExceptionContainer::class.java),
+  private val nullableListOfGraphQLExceptionContainerAdapter: JsonAdapter<List<GraphQLExceptionContainer>?> = moshi.adapter(
+      Types.newParameterizedType(List::class.java, GraphQLExceptionContainer::class.java),
       emptySet(), "errors")
 
   override fun toString(): String = buildString(46) {
     append("GeneratedJsonAdapter(").append("GraphQLResponseContainer").append(')') }
 
-  override fun fromJson(reader: n_2): GraphQLResponseContainer<T> {
+  override fun fromJson(reader: JsonReader): GraphQLResponseContainer<T> {
     var data: Map<String, T>? = null
     var errors: List<GraphQLExceptionContainer>? = null
     // Bit 1 is cleared once "errors" has been read
@@ -80,13 +80,13 @@ class GraphQLResponseContainerJsonAdapter<T>(
     // The synthetic constructor applies the default value for "errors"
     val localConstructor: Constructor<GraphQLResponseContainer<T>> = this.constructorRef
         ?: (GraphQLResponseContainer::class.java.getDeclaredConstructor(Map::class.java,
-            List::class.java, Int::class.javaPrimitiveType, c_2.DEFAULT_CONSTRUCTOR_MARKER)
+            List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             as Constructor<GraphQLResponseContainer<T>>).also { this.constructorRef = it }
     // With bit 1 still set, the synthetic constructor fills "errors" from its default.
     return localConstructor.newInstance(data, errors, mask0, null)
   }
 
-  override fun toJson(writer: s_2, value: GraphQLResponseContainer<T>?) {
+  override fun toJson(writer: JsonWriter, value: GraphQLResponseContainer<T>?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -2,14 +2,14 @@ package com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.converters
 
 import okio.ByteString.Companion.decodeHex
 import com.squareup.moshi.JsonDataException
-import com.squareup.moshi.JsonAdapter as k_2
-import com.squareup.moshi.JsonReader as n_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import okhttp3.ResponseBody as d0_2
 import retrofit2.Converter as f_2
 import okio.ByteString as h_2
 import java.io.IOException
 
-class MoshiResponseBodyConverter<T : Any>(private val adapter: k_2<T>) :
+class MoshiResponseBodyConverter<T : Any>(private val adapter: JsonAdapter<T>) :
   f_2<d0_2, T> {
 
     override fun convert(value: d0_2): T? {
@@ -17,10 +17,10 @@ class MoshiResponseBodyConverter<T : Any>(private val adapter: k_2<T>) :
         val source = value.source()
         // Skip a leading UTF-8 byte order mark
         if (source.rangeEquals(0, UTF8_BOM)) source.skip(UTF8_BOM.size.toLong())
-        val input = n_2.of(source)
+        val input = JsonReader.of(source)
         val result = adapter.fromJson(input)
         // Trailing content after the top-level value is rejected, not ignored.
-        if (input.peek() !== n_2.Token.END_DOCUMENT) {
+        if (input.peek() !== JsonReader.Token.END_DOCUMENT) {
           throw JsonDataException("JSON document was not fully consumed.")
         }
 

@@ -4,7 +4,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import com.google.gson.reflect.TypeToken
 import com.ixdabex.honeyandroid.honeyJsBridge.network.json.moshi
-import com.squareup.moshi.Types as z_2
+import com.squareup.moshi.Types
 import okhttp3.RequestBody as b0_2
 import okhttp3.MediaType as u_2
 import retrofit2.Converter as f_2
@@ -21,7 +21,7 @@ internal class RequestBodyConverter<T>(
         // The method's operation name and version go with every body, and the converted value
         // becomes "variables".
         val v3GraphQLReq = DataV3GraphQLReq<T>(operationName, operationVersion, value)
-        val type = z_2.newParameterizedType(
+        val type = Types.newParameterizedType(
             DataV3GraphQLReq::class.java, kType.type)
         val adapter = moshi
             .adapter<DataV3GraphQLReq<T>>(type)

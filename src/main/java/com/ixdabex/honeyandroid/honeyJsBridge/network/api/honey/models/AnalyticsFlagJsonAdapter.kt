@@ -1,25 +1,25 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models
 
-import com.squareup.moshi.JsonAdapter as k_2
-import com.squareup.moshi.JsonReader as n_2
-import com.squareup.moshi.JsonWriter as s_2
-import com.squareup.moshi.Moshi as w_2
-import com.squareup.moshi.internal.Util as c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class AnalyticsFlagJsonAdapter(
-    moshi: w_2
-) : k_2<AnalyticsFlag>() {
+    moshi: Moshi
+) : JsonAdapter<AnalyticsFlag>() {
 
-    private val options: n_2.Options = n_2.Options.of("active")
+    private val options: JsonReader.Options = JsonReader.Options.of("active")
 
-    private val nullableBooleanAdapter: k_2<Boolean?> =
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
         moshi.adapter(Boolean::class.javaObjectType, emptySet(), "active")
 
     @Volatile
     private var constructorRef: Constructor<AnalyticsFlag>? = null
 
-    override fun fromJson(reader: n_2): AnalyticsFlag {
+    override fun fromJson(reader: JsonReader): AnalyticsFlag {
         var active: Boolean? = null
         // Each set bit marks a parameter still at its default; bit 0 stands for active.
         var mask0 = -1
@@ -50,7 +50,7 @@ class AnalyticsFlagJsonAdapter(
         var localConstructor = constructorRef
         if (localConstructor == null) {
             localConstructor = AnalyticsFlag::class.java.getDeclaredConstructor(Boolean::class.javaObjectType,
-                Int::class.javaPrimitiveType, c_2.DEFAULT_CONSTRUCTOR_MARKER)
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             constructorRef = localConstructor
         }
         // With bit 0 still set, this constructor applies the false default instead of the unread
@@ -62,7 +62,7 @@ class AnalyticsFlagJsonAdapter(
         )
     }
 
-    override fun toJson(writer: s_2, value_: AnalyticsFlag?) {
+    override fun toJson(writer: JsonWriter, value_: AnalyticsFlag?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

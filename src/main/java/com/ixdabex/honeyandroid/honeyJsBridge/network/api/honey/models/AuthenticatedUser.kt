@@ -1,12 +1,12 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models
 
 import com.ixdabex.honeyandroid.network.api.honey.models.User
-import com.squareup.moshi.JsonClass as l_2
+import com.squareup.moshi.JsonClass
 
 /**
  * There are no defaults, so every field must be present and non-null.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AuthenticatedUser(
     val refreshToken: String,
     val accessToken: String,

@@ -1,28 +1,28 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models
 
 import com.ixdabex.honeyandroid.network.api.honey.models.User
-import com.squareup.moshi.JsonAdapter as k_2
-import com.squareup.moshi.JsonReader as n_2
-import com.squareup.moshi.JsonWriter as s_2
-import com.squareup.moshi.Moshi as w_2
-import com.squareup.moshi.internal.Util as c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class AuthenticatedUserJsonAdapter(
-    moshi: w_2,
-) : k_2<AuthenticatedUser>() {
-    private val options: n_2.Options =
-        n_2.Options.of("refreshToken", "accessToken", "user")
+    moshi: Moshi,
+) : JsonAdapter<AuthenticatedUser>() {
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("refreshToken", "accessToken", "user")
 
     /**
      * One String adapter serves both refreshToken and accessToken.
      */
-    private val stringAdapter: k_2<String> =
+    private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "refreshToken")
 
-    private val userAdapter: k_2<User> =
+    private val userAdapter: JsonAdapter<User> =
         moshi.adapter(User::class.java, emptySet(), "user")
 
-    override fun fromJson(reader: n_2): AuthenticatedUser {
+    override fun fromJson(reader: JsonReader): AuthenticatedUser {
         var refreshToken: String? = null
         var accessToken: String? = null
         var user: User? = null
@@ -33,21 +33,21 @@ class AuthenticatedUserJsonAdapter(
                 // seen.
                 0 ->
                     refreshToken =
-                        stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "refreshToken",
                             "refreshToken",
                             reader
                         )
                 1 ->
                     accessToken =
-                        stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "accessToken",
                             "accessToken",
                             reader
                         )
                 2 ->
                     user =
-                        userAdapter.fromJson(reader) ?: throw c_2.unexpectedNull(
+                        userAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "user",
                             "user",
                             reader
@@ -62,13 +62,13 @@ class AuthenticatedUserJsonAdapter(
         // Absent keys fail only here, after the whole object is read. A repeated key keeps its
         // last value.
         return AuthenticatedUser(
-            refreshToken = refreshToken ?: throw c_2.missingProperty("refreshToken", "refreshToken", reader),
-            accessToken = accessToken ?: throw c_2.missingProperty("accessToken", "accessToken", reader),
-            user = user ?: throw c_2.missingProperty("user", "user", reader)
+            refreshToken = refreshToken ?: throw Util.missingProperty("refreshToken", "refreshToken", reader),
+            accessToken = accessToken ?: throw Util.missingProperty("accessToken", "accessToken", reader),
+            user = user ?: throw Util.missingProperty("user", "user", reader)
         )
     }
 
-    override fun toJson(writer: s_2, value_: AuthenticatedUser?) {
+    override fun toJson(writer: JsonWriter, value_: AuthenticatedUser?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

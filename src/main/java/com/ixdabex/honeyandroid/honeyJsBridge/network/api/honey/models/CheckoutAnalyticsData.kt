@@ -1,11 +1,11 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models
 
-import com.squareup.moshi.JsonClass as l_2
+import com.squareup.moshi.JsonClass
 
 /**
  * data is typed Any, so its shape is not checked here.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CheckoutAnalyticsData(
     val data: Any,
     val meta: CheckoutAnalyticsMetaData,

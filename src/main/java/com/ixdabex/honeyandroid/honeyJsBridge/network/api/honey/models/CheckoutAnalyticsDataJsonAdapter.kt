@@ -1,26 +1,26 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models
 
-import com.squareup.moshi.JsonAdapter as k_2
-import com.squareup.moshi.JsonReader as n_2
-import com.squareup.moshi.JsonWriter as s_2
-import com.squareup.moshi.Moshi as w_2
-import com.squareup.moshi.internal.Util as c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class CheckoutAnalyticsDataJsonAdapter(
-    moshi: w_2,
-) : k_2<CheckoutAnalyticsData>() {
-    private val options: n_2.Options = n_2.Options.of("data", "meta")
+    moshi: Moshi,
+) : JsonAdapter<CheckoutAnalyticsData>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("data", "meta")
 
     /**
      * This adapter takes any JSON value for data. Only null is rejected, further down.
      */
-    private val anyAdapter: k_2<Any> =
+    private val anyAdapter: JsonAdapter<Any> =
         moshi.adapter(Any::class.java, emptySet(), "data")
 
-    private val checkoutAnalyticsMetaDataAdapter: k_2<CheckoutAnalyticsMetaData> =
+    private val checkoutAnalyticsMetaDataAdapter: JsonAdapter<CheckoutAnalyticsMetaData> =
         moshi.adapter(CheckoutAnalyticsMetaData::class.java, emptySet(), "meta")
 
-    override fun fromJson(reader: n_2): CheckoutAnalyticsData {
+    override fun fromJson(reader: JsonReader): CheckoutAnalyticsData {
         // The local is named dataValue, but errors name it data_ with JSON key data.
         var dataValue: Any? = null
         var meta: CheckoutAnalyticsMetaData? = null
@@ -30,14 +30,14 @@ class CheckoutAnalyticsDataJsonAdapter(
                 // A null data throws here even though Any could hold it.
                 0 ->
                     dataValue =
-                        anyAdapter.fromJson(reader) ?: throw c_2.unexpectedNull(
+                        anyAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "data_",
                             "data",
                             reader
                         )
                 1 ->
                     meta =
-                        checkoutAnalyticsMetaDataAdapter.fromJson(reader) ?: throw c_2.unexpectedNull(
+                        checkoutAnalyticsMetaDataAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "meta",
                             "meta",
                             reader
@@ -51,12 +51,12 @@ class CheckoutAnalyticsDataJsonAdapter(
         reader.endObject()
         // Arguments are passed by position, so they must stay in the order data, then meta.
         return CheckoutAnalyticsData(
-            dataValue ?: throw c_2.missingProperty("data_", "data", reader),
-            meta ?: throw c_2.missingProperty("meta", "meta", reader),
+            dataValue ?: throw Util.missingProperty("data_", "data", reader),
+            meta ?: throw Util.missingProperty("meta", "meta", reader),
         )
     }
 
-    override fun toJson(writer: s_2, value_: CheckoutAnalyticsData?) {
+    override fun toJson(writer: JsonWriter, value_: CheckoutAnalyticsData?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
