@@ -9,8 +9,8 @@ import com.ixdabex.networkconfig.sdata.events.ScreenView
 import display.displayMetrics
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.OkHttpClient as w_2
-import okhttp3.Request as y
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import net.garrobex.CacheConfig
 import net.garrobex.ClientHolder
@@ -221,7 +221,7 @@ class NetworkSDataRepository(
                 val body: String? = if (eventsJson == "[]") null else "{\"events\": $eventsJson, \"src\": \"$sdataSource\"}"
 
                 val request = if (body != null && requestUrl != null && mediaType != null) {
-                    y.Builder().url(requestUrl).method("POST", body.toRequestBody(mediaType)).build()
+                    Request.Builder().url(requestUrl).method("POST", body.toRequestBody(mediaType)).build()
                 } else {
                     null
                 }
@@ -229,7 +229,7 @@ class NetworkSDataRepository(
                 if (request == null) return@launch
 
                 try {
-                    val client = ClientHolder.client.value as w_2
+                    val client = ClientHolder.client.value as OkHttpClient
                     FirebasePerfOkHttpClient.execute(client.newCall(request)).use { response ->
                         if (!response.isSuccessful) throw IOException("HTTP ${response.code}")
                     }

@@ -1,24 +1,24 @@
 package app.graphql2
 
-import retrofit2.http.Body as a_2
-import retrofit2.http.GET as f_2
-import retrofit2.http.HeaderMap as j_2
-import retrofit2.http.POST as o_2
-import retrofit2.http.Query as t_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+import retrofit2.http.Query
 import org.json.JSONObject
-import okio.ByteString as h_2
+import okio.ByteString
 
 interface GraphQLService {
-    @o_2("/v3")
-    suspend fun postQuery(@a_2 body: JSONObject, @j_2 headers: Map<String, String>): h_2
+    @POST("/v3")
+    suspend fun postQuery(@Body body: JSONObject, @HeaderMap headers: Map<String, String>): ByteString
 
     /**
      * The query parameters are marked encoded, so callers must pass values already escaped.
      */
-    @f_2("v3")
+    @GET("v3")
     suspend fun getQuery(
-        @t_2(encoded = true, value = "operationName") operationName: String,
-        @t_2(encoded = true, value = "operationVersion") operationVersion: String,
-        @t_2(encoded = true, value = "variables") variables: String
-    ): h_2
+        @Query(encoded = true, value = "operationName") operationName: String,
+        @Query(encoded = true, value = "operationVersion") operationVersion: String,
+        @Query(encoded = true, value = "variables") variables: String
+    ): ByteString
 }

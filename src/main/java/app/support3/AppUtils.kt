@@ -22,7 +22,7 @@ import kotlinx.coroutines.internal.q_2
 import kotlinx.coroutines.internal.s_2
 import l8.l0_2
 import n2.l_2
-import okio.BufferedSource as g_2
+import okio.BufferedSource
 import kotlinx.coroutines.Job as c1_2
 import kotlinx.coroutines.JobImpl as e1_2
 import kotlinx.coroutines.CompletedExceptionally as r_2
@@ -154,7 +154,7 @@ class AppUtils : i3.d_2<h3.c_2, ByteArray>, n.a_2<IabResult.Status, Int>, ko.u_2
 
         @JvmStatic
         fun parseResponseSource(
-            source: g_2,
+            source: BufferedSource,
             request: n2.i_2,
             scalarTypeAdapters: n2.o_2
         ): l_2 {
@@ -502,7 +502,7 @@ class AppUtils : i3.d_2<h3.c_2, ByteArray>, n.a_2<IabResult.Status, Int>, ko.u_2
         @JvmStatic
         fun currentKoin(): zq.b_2 {
             var application = bk.g_2.d
-            // The first call stores ed.a_2.a_5 in bk.g_2.d, and later calls reuse it.
+            // The first call stores ed.a_2.a_5 in bk.BufferedSource.d, and later calls reuse it.
             if (application == null) {
                 application = ed.a_2.a_5
                 bk.g_2.d = application

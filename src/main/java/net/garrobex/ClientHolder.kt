@@ -1,9 +1,9 @@
 package net.garrobex
 
 import app.security.pinning.CertificatePins
-import okhttp3.Authenticator as b_2
-import okhttp3.Interceptor as t_2
-import okhttp3.OkHttpClient as w_2
+import okhttp3.Authenticator
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 import net.interceptor.CookieJarImpl
 import net.interceptor.HttpsCheck
 
@@ -12,8 +12,8 @@ object ClientHolder {
      * Interceptors and the custom interceptor must be set before first access; after that the
      * built client does not pick up changes.
      */
-    val client: Lazy<w_2> = lazy {
-        val builder = w_2.Builder()
+    val client: Lazy<OkHttpClient> = lazy {
+        val builder = OkHttpClient.Builder()
         builder.cookieJar(CookieJarImpl)
         builder.hostnameVerifier(HttpsCheck)
         for (interceptor in interceptors) {
@@ -26,7 +26,7 @@ object ClientHolder {
         builder.certificatePinner(CertificatePins.certificatePinner)
         builder.build()
     }
-    val interceptors = ArrayList<t_2>()
-    val networkInterceptors = ArrayList<t_2>()
-    var customInterceptor: b_2? = null
+    val interceptors = ArrayList<Interceptor>()
+    val networkInterceptors = ArrayList<Interceptor>()
+    var customInterceptor: Authenticator? = null
 }

@@ -8,33 +8,33 @@ import com.google.gson.reflect.TypeToken
 import com.ixdabex.honeyandroid.api.honey.converters.GraphQLResponseContainer
 import com.squareup.moshi.JsonQualifier
 import com.squareup.moshi.Moshi
-import okhttp3.RequestBody as b0_2
-import okhttp3.ResponseBody as d0_2
-import okhttp3.MediaType as u_2
-import retrofit2.Converter as f_2
-import retrofit2.Retrofit as z_2
-import okio.ByteString as h_2
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import okhttp3.MediaType
+import retrofit2.Converter
+import retrofit2.Retrofit
+import okio.ByteString
 import java.lang.reflect.Type
 import java.util.Collections
 import java.util.LinkedHashSet
 import org.json.JSONObject
 
-class GraphQLConverterFactory : f_2.Factory() {
+class GraphQLConverterFactory : Converter.Factory() {
     val moshi: Moshi = MoshiProvider.moshi
 
     /**
-     * Returns a [request body converter][f_2] for `type` to manipulate
+     * Returns a [request body converter][Converter] for `type` to manipulate
      */
     override fun requestBodyConverter(
         type: Type?,
         parameterAnnotations: Array<out Annotation>?,
         methodAnnotations: Array<out Annotation>?,
-        retrofit: z_2?
-    ): f_2<*, b0_2> {
+        retrofit: Retrofit?
+    ): Converter<*, RequestBody> {
         // JSONObject bodies bypass GraphQL wrapping. Every other body type needs a VersionedMethod
         // annotation on the method, which supplies the operation name and version.
         return if (type == JSONObject::class.java) {
-            JsonConverter(0) as f_2<*, b0_2>
+            JsonConverter(0) as Converter<*, RequestBody>
         } else {
             val operationName = methodAnnotations?.find { it is VersionedMethod }
             // If the method has no VersionedMethod annotation, find returns null and this cast
@@ -49,20 +49,20 @@ class GraphQLConverterFactory : f_2.Factory() {
     }
 
     /**
-     * Returns a [response body converter][f_2] for `type` to manipulate
+     * Returns a [response body converter][Converter] for `type` to manipulate
      * String JSON into formatted type.
      */
     override fun responseBodyConverter(
         type: Type?,
         annotations: Array<out Annotation>?,
-        retrofit: z_2?
-    ): f_2<d0_2, *> {
+        retrofit: Retrofit?
+    ): Converter<ResponseBody, *> {
         // Unlike requestBodyConverter, a null type fails here with a clear message.
         if (type == null) {
             throw IllegalArgumentException("type cannot be null")
         }
-        return if (type == h_2::class.java) {
-            ResponseBodyConverter(0) as f_2<d0_2, *>
+        return if (type == ByteString::class.java) {
+            ResponseBodyConverter(0) as Converter<ResponseBody, *>
         } else {
             // The adapter is built for this container type, not the raw type.
             // GraphQLResponseBodyConverter casts its result to GraphQLResponseContainer.
@@ -96,11 +96,11 @@ class GraphQLConverterFactory : f_2.Factory() {
     override fun stringConverter(
         type: Type,
         annotations: Array<out Annotation>,
-        retrofit: z_2
-    ): f_2<*, String>? {
+        retrofit: Retrofit
+    ): Converter<*, String>? {
         // Every non-String type falls through to StringConverter, so this never returns null.
         return if (type == String::class.java) {
-            f_2<String, String> { it }
+            Converter<String, String> { it }
         }else {
             StringConverter<Any>()
         }

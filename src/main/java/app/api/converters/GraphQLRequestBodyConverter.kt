@@ -5,22 +5,22 @@ import logging.Logger2
 import com.google.gson.reflect.TypeToken
 import com.ixdabex.honeyandroid.api.honey.converters.DataV3GraphQLReq
 import com.squareup.moshi.Types
-import okhttp3.RequestBody as b0_2
-import okhttp3.MediaType as u_2
+import okhttp3.RequestBody
+import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import retrofit2.Converter as f_2
+import retrofit2.Converter
 
 /**
- * A [f_2] which uses a typeToken and operationName to convert
+ * A [Converter] which uses a typeToken and operationName to convert
  * instances of type <T> to graphql encoded HTTP request bodies.
  * This process is also nullable.
  */
 class GraphQLRequestBodyConverter<T>(private val operationName: String,
                                      private val version: Int,
                                      private val typeToken: TypeToken<T>
-) : f_2<Any?, b0_2> {
-    override fun convert(value: Any?): b0_2 {
+) : Converter<Any?, RequestBody> {
+    override fun convert(value: Any?): RequestBody {
         // A null value is still wrapped with the operation name and version.
         val req = DataV3GraphQLReq(operationName, version, value)
         // The full type of T, type arguments included, reaches the adapter.

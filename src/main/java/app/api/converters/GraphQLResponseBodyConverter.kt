@@ -6,25 +6,25 @@ import com.ixdabex.honeyandroid.api.honey.converters.GraphQLResponseContainer
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import okhttp3.ResponseBody as d0_2
-import retrofit2.Converter as f_2
-import okio.ByteString as h_2
+import okhttp3.ResponseBody
+import retrofit2.Converter
+import okio.ByteString
 import okio.ByteString.Companion.decodeHex
 import java.io.IOException
 
 /**
- * A [f_2] which uses a bound [JsonAdapter] adapter to read GraphQL HTTP response
+ * A [Converter] which uses a bound [JsonAdapter] adapter to read GraphQL HTTP response
  * bodies and return the value held in their data hash.
  * This process is also nullable.
  */
 class GraphQLResponseBodyConverter<T>(
     private val adapter: JsonAdapter<T>) :
-    f_2<d0_2, Any?> {
+    Converter<ResponseBody, Any?> {
 
     /**
      * use closes the response body on every path, including the exceptions below.
      */
-    override fun convert(value: d0_2): Any? {
+    override fun convert(value: ResponseBody): Any? {
         return value.use { responseBody ->
             val source = responseBody.source()
             // A byte order mark in front of the JSON would break parsing, so its three bytes are

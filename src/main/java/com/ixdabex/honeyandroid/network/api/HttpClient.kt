@@ -1,12 +1,12 @@
 package com.ixdabex.honeyandroid.network.api
 
-import okhttp3.OkHttpClient as a0
-import okhttp3.Protocol as b0
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
 import okhttp3.CertificatePinner as g
-import okhttp3.Response as h0
-import okhttp3.ResponseBody as i0
-import okhttp3.Interceptor as x
-import okhttp3.MediaType as y
+import okhttp3.Response
+import okhttp3.ResponseBody
+import okhttp3.Interceptor
+import okhttp3.MediaType
 
 import f.a.a.r0.a.a.a as ChuckerInterceptor
 import f.a.a.r0.a.a.b as BaseInterceptor
@@ -23,16 +23,16 @@ import javax.net.ssl.SSLHandshakeException
  * added after that never reach an already built client.
  */
 object HttpClient {
-  private val customNetworkInterceptors = mutableListOf<x>()
+  private val customNetworkInterceptors = mutableListOf<Interceptor>()
 
   /**
    * Built lazily, so the init block has already assigned certificationPinner when this runs. The
    * list of interceptors is frozen at first access.
    */
-  val client: a0 by lazy {
+  val client: OkHttpClient by lazy {
     val loggingInterceptor = b2.m0.a()
     val level = b2.m0.a.a_2.NONE
-    val builder = a0.a().apply {
+    val builder = OkHttpClient.a().apply {
       a(BaseInterceptor.a_4)
       a(CookieInterceptor.a)
       a(ChuckerInterceptor.a_4)
@@ -43,7 +43,7 @@ object HttpClient {
       customNetworkInterceptors.forEach { b(it) }
       q = certificationPinner
     }
-    a0(builder)
+    OkHttpClient(builder)
   }
   private var certificationPinner: g
 
@@ -51,17 +51,17 @@ object HttpClient {
    * Carries only the custom interceptors. It has none of the fixed interceptors above and no
    * certificationPinner.
    */
-  val vimClient: a0 by lazy {
-    val builder = a0.a().apply {
+  val vimClient: OkHttpClient by lazy {
+    val builder = OkHttpClient.a().apply {
       customNetworkInterceptors.forEach { b(it) }
     }
-    a0(builder)
+    OkHttpClient(builder)
   }
 
   /**
    * This must be called before the first access of client or vimClient to have any effect.
    */
-  fun addCustomNetworkInterceptor(interceptor: x) {
+  fun addCustomNetworkInterceptor(interceptor: Interceptor) {
     customNetworkInterceptors.add(interceptor)
   }
 
@@ -69,7 +69,7 @@ object HttpClient {
    * Connection-level failures become a synthetic response instead of an exception. Any other
    * exception is rethrown unchanged.
    */
-  fun tryCatchingNetworkErrors(chain: x.a, action: () -> h0): h0 {
+  fun tryCatchingNetworkErrors(chain: Interceptor.a, action: () -> Response): Response {
     return try {
       action()
     } catch (e: Exception) {
@@ -81,12 +81,12 @@ object HttpClient {
         -> {
           f2.a.a.b("Network Exception $e")
 
-          h0.a().apply {
+          Response.a().apply {
             // 600 lies outside the 100–599 range of HTTP status codes, so callers can tell this
             // apart from any server reply.
             c = 600
-            f(b0.HTTP_2)
-            g = i0.Companion.a(e.toString(), y.a.a("application/json"))
+            f(Protocol.HTTP_2)
+            g = ResponseBody.Companion.a(e.toString(), MediaType.a.a("application/json"))
             e("HttpClient Network Exception")
             g(chain.request())
           }.a()

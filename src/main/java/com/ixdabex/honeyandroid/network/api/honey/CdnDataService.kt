@@ -1,41 +1,41 @@
 package com.ixdabex.honeyandroid.network.api.honey
 
-import okhttp3.ResponseBody as i0
+import okhttp3.ResponseBody
 
-import retrofit2.Response as a0
-import retrofit2.http.GET as f_2
+import retrofit2.Response
+import retrofit2.http.GET
 
 interface CdnDataService {
   /**
    * The version is part of the path, so shipping a new script means changing this path.
    */
-  @f_2("shoppingsdk/android/honey/1.0.2.js.gz")
-  suspend fun getVimRunner(): a0<i0>
+  @GET("shoppingsdk/android/honey/1.0.2.js.gz")
+  suspend fun getVimRunner(): Response<ResponseBody>
 
-  @f_2("shoppingsdk/index.webview-client.js.gz")
-  suspend fun getVimRunnerDebug(): a0<i0>
+  @GET("shoppingsdk/index.webview-client.js.gz")
+  suspend fun getVimRunnerDebug(): Response<ResponseBody>
 
   /**
    * This absolute URL overrides the base URL. All three Local methods fetch this same address.
    */
-  @f_2("https://test.shop-helper.example:30000")
-  suspend fun getVimRunnerLocal(): a0<i0>
+  @GET("https://test.shop-helper.example:30000")
+  suspend fun getVimRunnerLocal(): Response<ResponseBody>
 
-  @f_2("shoppingsdk/android/honey/offers/1.0.0.js.gz")
-  suspend fun getOffersJS(): a0<i0>
+  @GET("shoppingsdk/android/honey/offers/1.0.0.js.gz")
+  suspend fun getOffersJS(): Response<ResponseBody>
 
-  @f_2("shoppingsdk/offers.webview-client.js.gz")
-  suspend fun getOffersJSDebug(): a0<i0>
+  @GET("shoppingsdk/offers.webview-client.js.gz")
+  suspend fun getOffersJSDebug(): Response<ResponseBody>
 
-  @f_2("https://test.shop-helper.example:30000")
-  suspend fun getOffersLocal(): a0<i0>
+  @GET("https://test.shop-helper.example:30000")
+  suspend fun getOffersLocal(): Response<ResponseBody>
 
-  @f_2("shoppingsdk/android/honey/analytics/1.0.0.js.gz")
-  suspend fun getCheckoutDetectionJS(): a0<i0>
+  @GET("shoppingsdk/android/honey/analytics/1.0.0.js.gz")
+  suspend fun getCheckoutDetectionJS(): Response<ResponseBody>
 
-  @f_2("shoppingsdk/analytics.webview-client.js.gz")
-  suspend fun getCheckoutDetectionJSDebug(): a0<i0>
+  @GET("shoppingsdk/analytics.webview-client.js.gz")
+  suspend fun getCheckoutDetectionJSDebug(): Response<ResponseBody>
 
-  @f_2("https://test.shop-helper.example:30000")
-  suspend fun getCheckoutDetectionJSLocal(): a0<i0>
+  @GET("https://test.shop-helper.example:30000")
+  suspend fun getCheckoutDetectionJSLocal(): Response<ResponseBody>
 }

@@ -2,17 +2,17 @@ package com.ixdabex.honeyandroid.network.api.honey
 
 import com.ixdabex.honeyandroid.network.api.honey.models.AnalyticsFlag
 
-import retrofit2.Response as a0
-import retrofit2.http.GET as f_2
+import retrofit2.Response
+import retrofit2.http.GET
 
 interface DataService {
   /**
    * Both flags use the AnalyticsFlag model, and the service name and version are fixed in the
    * query.
    */
-  @f_2("features/android_analytics_observation?serviceName=android&serviceVersion=1")
-  suspend fun getCheckoutAnalyticsDetectionFlag(): a0<AnalyticsFlag>
+  @GET("features/android_analytics_observation?serviceName=android&serviceVersion=1")
+  suspend fun getCheckoutAnalyticsDetectionFlag(): Response<AnalyticsFlag>
 
-  @f_2("features/gift_card_deals_android_enabled?serviceName=android&serviceVersion=1")
-  suspend fun getGiftCardsFlag(): a0<AnalyticsFlag>
+  @GET("features/gift_card_deals_android_enabled?serviceName=android&serviceVersion=1")
+  suspend fun getGiftCardsFlag(): Response<AnalyticsFlag>
 }

@@ -1,10 +1,10 @@
 package com.ixdabex.honeyandroid.network.api.honey
 
-import okhttp3.HttpUrl as w
+import okhttp3.HttpUrl
 import com.ixdabex.honeyandroid.network.api.HttpClient
 import com.ixdabex.honeyandroid.network.api.honey.converters.ConverterFactory
-import retrofit2.Retrofit as b0
-import retrofit2.converter.moshi.MoshiConverterFactory as a
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineDispatcher as a0
@@ -47,14 +47,14 @@ object HoneyApi {
     }
 
     class HoneyApiImpl(
-        private val baseUrl: w = w.a().e(null, "https://d.shop-service.example/").b()
+        private val baseUrl: HttpUrl = HttpUrl.a().e(null, "https://d.shop-service.example/").b()
     ) {
         /**
          * Built on first access and then reused, so the base URL and client are fixed at that
          * point for this instance.
          */
         val honeyDataService: HoneyDataService by lazy {
-            val builder = b0.b()
+            val builder = Retrofit.b()
             builder.a(baseUrl)
             builder.c(HttpClient.client)
             // This service decodes through ConverterFactory, while the other two add a.a()
@@ -65,27 +65,27 @@ object HoneyApi {
     }
 
     class SApiImpl(
-        private val baseUrl: w = w.a().e(null, "https://s.shop-service.example/").b()
+        private val baseUrl: HttpUrl = HttpUrl.a().e(null, "https://s.shop-service.example/").b()
     ) {
         val dataService: SdataService by lazy {
-            val builder = b0.b()
+            val builder = Retrofit.b()
             builder.a(baseUrl)
             // Only this service uses HttpClient.vimClient; the other two share HttpClient.client.
             builder.c(HttpClient.vimClient)
-            builder.d.add(a.a())
+            builder.d.add(MoshiConverterFactory.a())
             builder.b().a(SdataService::class.java)
         }
     }
 
     class DataImpl(
-        private val baseUrl: w = w.a().e(null, "https://d.shop-service.example/").b()
+        private val baseUrl: HttpUrl = HttpUrl.a().e(null, "https://d.shop-service.example/").b()
     ) {
 
         val dataService: DataService by lazy {
-            val builder = b0.b()
+            val builder = Retrofit.b()
             builder.a(baseUrl)
             builder.c(HttpClient.client)
-            builder.d.add(a.a())
+            builder.d.add(MoshiConverterFactory.a())
             builder.b().a(DataService::class.java)
         }
     }

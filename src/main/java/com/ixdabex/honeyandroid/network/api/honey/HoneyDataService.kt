@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.network.api.honey
 
-import okhttp3.ResponseBody as i0
+import okhttp3.ResponseBody
 import com.ixdabex.honeyandroid.network.api.honey.annotations.OperationName
 import com.ixdabex.honeyandroid.network.api.honey.contracts.ConfirmWalletPayPalAccountUniquenessReq
 import com.ixdabex.honeyandroid.network.api.honey.contracts.CreateWalletAddressReq
@@ -41,122 +41,122 @@ import com.ixdabex.honeyandroid.network.api.honey.models.WalletAddress
 import com.ixdabex.honeyandroid.network.api.honey.models.WalletClientToken
 import com.ixdabex.honeyandroid.network.api.honey.models.WalletPaymentMethod
 
-import retrofit2.Response as a0
-import retrofit2.http.Body as a
-import retrofit2.http.GET as f_2
-import retrofit2.http.POST as o
-import retrofit2.http.Path as s
-import retrofit2.http.Query as t
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * Each entry's operation name and version select one server operation; editing either string calls
  * a different operation. Requests on query-string paths are passed under the name "variables".
  */
 interface HoneyDataService {
-    @f_2("v3?operationName=android_userGold&operationVersion=2")
-    suspend fun getUserGold(@t("variables") req: GetGoldByUserIdReq): GetGoldByUserIdRes
+    @GET("v3?operationName=android_userGold&operationVersion=2")
+    suspend fun getUserGold(@Query("variables") req: GetGoldByUserIdReq): GetGoldByUserIdRes
 
     /**
      * Nullable result, so callers must handle null as well as an empty list.
      */
-    @f_2("v3?operationName=android_getProductByIds&operationVersion=17")
-    suspend fun getProductByIds(@t("variables") req: GetProductIdsReq): List<Product>?
+    @GET("v3?operationName=android_getProductByIds&operationVersion=17")
+    suspend fun getProductByIds(@Query("variables") req: GetProductIdsReq): List<Product>?
 
-    @f_2("v3?operationName=android_honeyShoppingSDK_getStoreById&operationVersion=5")
-    suspend fun getStoreById(@t("variables") req: GetStoreByIdReq): Store
+    @GET("v3?operationName=android_honeyShoppingSDK_getStoreById&operationVersion=5")
+    suspend fun getStoreById(@Query("variables") req: GetStoreByIdReq): Store
 
     /**
      * Nullable like the product lookup; callers must handle null.
      */
-    @f_2("v3?operationName=android_getCouponsPublic&operationVersion=6")
-    suspend fun getStoreCouponsPublic(@t("variables") req: GetStoreCouponsPublicReq): List<StoreDeal>?
+    @GET("v3?operationName=android_getCouponsPublic&operationVersion=6")
+    suspend fun getStoreCouponsPublic(@Query("variables") req: GetStoreCouponsPublicReq): List<StoreDeal>?
 
-    @f_2("v3?operationName=android_getCouponSuccessData&operationVersion=1")
-    suspend fun getCouponSuccessData(@t("variables") req: GetCouponSuccessDataReq): List<CouponData>?
+    @GET("v3?operationName=android_getCouponSuccessData&operationVersion=1")
+    suspend fun getCouponSuccessData(@Query("variables") req: GetCouponSuccessDataReq): List<CouponData>?
 
-    @f_2("v2/stores/module/dac/{storeId}")
-    suspend fun getStoreDAC(@s("storeId") storeId: String): a0<i0>
+    @GET("v2/stores/module/dac/{storeId}")
+    suspend fun getStoreDAC(@Path("storeId") storeId: String): Response<ResponseBody>
 
     /**
      * Uses the mobile_ prefix, unlike the android_ prefix on the other operations, and must be
      * sent exactly as written.
      */
-    @f_2("v3?operationName=mobile_getGiftcardsClientEnabled&operationVersion=1")
-    suspend fun getGiftCardsClientEnabled(@t("variables") request: GiftcardsClientEnabledReq): GiftcardsClientEnabledResponse
+    @GET("v3?operationName=mobile_getGiftcardsClientEnabled&operationVersion=1")
+    suspend fun getGiftCardsClientEnabled(@Query("variables") request: GiftcardsClientEnabledReq): GiftcardsClientEnabledResponse
 
-    @f_2("v3?operationName=android_getGiftcardsGeneralEligibility&operationVersion=1")
-    suspend fun getGiftCardsGeneralEligibility(@t("variables") request: GiftcardsGeneralEligibilityReq): GiftcardsGeneralEligibilityResponse
+    @GET("v3?operationName=android_getGiftcardsGeneralEligibility&operationVersion=1")
+    suspend fun getGiftCardsGeneralEligibility(@Query("variables") request: GiftcardsGeneralEligibilityReq): GiftcardsGeneralEligibilityResponse
 
-    @f_2("v3?operationName=android_getGiftcardsGeneralEligibilityLoggedOut&operationVersion=1")
-    suspend fun getGiftCardsGeneralEligibilityLoggedOut(@t("variables") request: GiftcardsGeneralEligibilityLoggedOutReq): GiftcardsGeneralEligibilityLoggedOutResponse
+    @GET("v3?operationName=android_getGiftcardsGeneralEligibilityLoggedOut&operationVersion=1")
+    suspend fun getGiftCardsGeneralEligibilityLoggedOut(@Query("variables") request: GiftcardsGeneralEligibilityLoggedOutReq): GiftcardsGeneralEligibilityLoggedOutResponse
 
-    @f_2("v3?operationName=android_getGiftcardsStoreEligibility&operationVersion=1")
-    suspend fun getGiftCardsStoreEligibility(@t("variables") request: GiftcardsStoreEligibilityReq): GiftcardsStoreEligibilityResponse
+    @GET("v3?operationName=android_getGiftcardsStoreEligibility&operationVersion=1")
+    suspend fun getGiftCardsStoreEligibility(@Query("variables") request: GiftcardsStoreEligibilityReq): GiftcardsStoreEligibilityResponse
 
     /**
      * Takes the same request type as the store eligibility check.
      */
-    @f_2("v3?operationName=android_getGiftcardsStoreById&operationVersion=1")
-    suspend fun getGiftCardStore(@t("variables") request: GiftcardsStoreEligibilityReq): GiftcardStore
+    @GET("v3?operationName=android_getGiftcardsStoreById&operationVersion=1")
+    suspend fun getGiftCardStore(@Query("variables") request: GiftcardsStoreEligibilityReq): GiftcardStore
 
     /**
      * May return null, while requestGiftCard always declares a non-null response.
      */
-    @f_2("v3?operationName=android_getRequestResult&operationVersion=1")
-    suspend fun getGiftCardRequestResult(@t("variables") request: GiftcardsRequestResultReq): GiftcardsRequestCardResponse?
+    @GET("v3?operationName=android_getRequestResult&operationVersion=1")
+    suspend fun getGiftCardRequestResult(@Query("variables") request: GiftcardsRequestResultReq): GiftcardsRequestCardResponse?
 
-    @f_2("v3?operationName=android_getUserPaymentMethods&operationVersion=6")
-    suspend fun getUserPaymentMethods(@t("variables") req: GetUserPaymentMethodsReq): GetUserPaymentMethodsRes
+    @GET("v3?operationName=android_getUserPaymentMethods&operationVersion=6")
+    suspend fun getUserPaymentMethods(@Query("variables") req: GetUserPaymentMethodsReq): GetUserPaymentMethodsRes
 
     /**
      * Declared non-null, unlike the coupon and product lists.
      */
-    @f_2("v3?operationName=android_getWalletAddresses&operationVersion=3")
-    suspend fun getWalletAddresses(@t("variables") req: GetWalletAddressesReq): List<WalletAddress>
+    @GET("v3?operationName=android_getWalletAddresses&operationVersion=3")
+    suspend fun getWalletAddresses(@Query("variables") req: GetWalletAddressesReq): List<WalletAddress>
 
-    @f_2("v3?operationName=android_getWalletClientToken&operationVersion=1")
-    suspend fun getWalletClientToken(@t("variables") req: GetWalletClientTokenReq): WalletClientToken
+    @GET("v3?operationName=android_getWalletClientToken&operationVersion=1")
+    suspend fun getWalletClientToken(@Query("variables") req: GetWalletClientTokenReq): WalletClientToken
 
     /**
      * Entries on the bare v3 path give the operation name and version through OperationName
      * instead of in the path string.
      */
-    @o("v3")
+    @POST("v3")
     @OperationName(methodName = "android_confirmWalletPayPalAccountUniqueness", version = 1)
-    suspend fun confirmWalletPayPalAccountUniqueness(@a req: ConfirmWalletPayPalAccountUniquenessReq): Boolean
+    suspend fun confirmWalletPayPalAccountUniqueness(@Body req: ConfirmWalletPayPalAccountUniquenessReq): Boolean
 
-    @o("v3")
+    @POST("v3")
     @OperationName(methodName = "android_createWalletAddress", version = 2)
-    suspend fun createWalletAddress(@a req: CreateWalletAddressReq): WalletAddress
+    suspend fun createWalletAddress(@Body req: CreateWalletAddressReq): WalletAddress
 
-    @o("v3")
+    @POST("v3")
     @OperationName(methodName = "android_createWalletPaymentMethod", version = 4)
-    suspend fun createWalletPaymentMethod(@a req: CreateWalletPaymentMethodReq): WalletPaymentMethod
+    suspend fun createWalletPaymentMethod(@Body req: CreateWalletPaymentMethodReq): WalletPaymentMethod
 
-    @o("v3")
+    @POST("v3")
     @OperationName(methodName = "android_deleteWalletAddress", version = 1)
-    suspend fun deleteWalletAddress(@a req: DeleteWalletAddressReq): Boolean
+    suspend fun deleteWalletAddress(@Body req: DeleteWalletAddressReq): Boolean
 
-    @o("v3")
+    @POST("v3")
     @OperationName(methodName = "android_deleteWalletPaymentMethod", version = 2)
-    suspend fun deleteWalletPaymentMethod(@a req: DeleteWalletPaymentMethodReq): Boolean
+    suspend fun deleteWalletPaymentMethod(@Body req: DeleteWalletPaymentMethodReq): Boolean
 
-    @o("v3")
+    @POST("v3")
     @OperationName(methodName = "android_updateWalletAddress", version = 2)
-    suspend fun updateWalletAddress(@a req: UpdateWalletAddressReq): WalletAddress
+    suspend fun updateWalletAddress(@Body req: UpdateWalletAddressReq): WalletAddress
 
-    @o("v3")
+    @POST("v3")
     @OperationName(methodName = "android_updateWalletPaymentMethod", version = 2)
-    suspend fun updateWalletPaymentMethod(@a req: UpdateWalletPaymentMethodReq): WalletPaymentMethod
+    suspend fun updateWalletPaymentMethod(@Body req: UpdateWalletPaymentMethodReq): WalletPaymentMethod
 
-    @o("v3")
+    @POST("v3")
     @OperationName(methodName = "android_updateWalletPaymentMethod", version = 2)
-    suspend fun verifyWalletPaymentMethod(@a req: VerifyWalletPaymentMethodReq): WalletPaymentMethod
+    suspend fun verifyWalletPaymentMethod(@Body req: VerifyWalletPaymentMethodReq): WalletPaymentMethod
 
-    @f_2("v3?operationName=android_eventDetection_getAnalyticsSensors&operationVersion=1")
-    suspend fun getAnalyticsSensors(@t("variables") request: EventDetectionGetAnalyticsSensorsInput): a0<i0>
+    @GET("v3?operationName=android_eventDetection_getAnalyticsSensors&operationVersion=1")
+    suspend fun getAnalyticsSensors(@Query("variables") request: EventDetectionGetAnalyticsSensorsInput): Response<ResponseBody>
 
-    @o("v3")
+    @POST("v3")
     @OperationName(methodName = "android_requestCard", version = 1)
-    suspend fun requestGiftCard(@a request: GiftcardsRequestCardReq): GiftcardsRequestCardResponse
+    suspend fun requestGiftCard(@Body request: GiftcardsRequestCardReq): GiftcardsRequestCardResponse
 }

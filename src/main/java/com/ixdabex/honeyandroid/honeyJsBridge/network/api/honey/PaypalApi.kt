@@ -2,7 +2,7 @@ package com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey
 
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.HttpClient
 
-import retrofit2.converter.moshi.MoshiConverterFactory as a_2
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
@@ -21,7 +21,7 @@ object PaypalApi {
 					.baseUrl("https://paypal.com/".toHttpUrl())
 					.client(client)
 					.addConverterFactory(
-						a_2.create().asLenient(),
+						MoshiConverterFactory.create().asLenient(),
 					)
 					.build()
 
@@ -40,7 +40,7 @@ object PaypalApi {
 					.baseUrl("https://sandbox.paypal.com/".toHttpUrl())
 					.client(client)
 					.addConverterFactory(
-						a_2.create().asLenient(),
+						MoshiConverterFactory.create().asLenient(),
 					)
 					.build()
 

@@ -3,7 +3,7 @@ package com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey
 import app.repository.ApiConfig
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.HttpClient
 
-import retrofit2.converter.moshi.MoshiConverterFactory as a_2
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -19,7 +19,7 @@ class VimApi {
 					.baseUrl(baseUrl)
 					.client(client)
 					.addConverterFactory(
-						a_2.create(),
+						MoshiConverterFactory.create(),
 					)
 					.build()
 

@@ -1,13 +1,13 @@
 package com.ixdabex.honeyandroid.network.api.honey.converters
 
-import okhttp3.RequestBody as g0
-import okhttp3.ResponseBody as i0
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
 
 import com.google.gson.reflect.TypeToken
 import com.ixdabex.honeyandroid.network.api.honey.annotations.OperationName
 
-import retrofit2.Retrofit as b0
-import retrofit2.Converter as j
+import retrofit2.Retrofit
+import retrofit2.Converter
 
 import f.a.a.r0.b.b
 import com.squareup.moshi.Types
@@ -22,7 +22,7 @@ import java.util.LinkedHashSet
  * Retrofit converter factory for GraphQL calls: requests are wrapped in an operation envelope and
  * responses are unwrapped from a data/errors envelope.
  */
-class ConverterFactory : j.a() {
+class ConverterFactory : Converter.a() {
 
     val moshi: Moshi = b.a_4
 
@@ -44,8 +44,8 @@ class ConverterFactory : j.a() {
         type: Type,
         parameterAnnotations: Array<out Annotation>,
         methodAnnotations: Array<out Annotation>?,
-        retrofit: b0
-    ): j<*, g0> {
+        retrofit: Retrofit
+    ): Converter<*, RequestBody> {
         // Every method with a request body must carry OperationName, or this cast throws.
         val operationName = methodAnnotations?.find { it is OperationName } as OperationName
         val methodName = operationName.methodName
@@ -57,8 +57,8 @@ class ConverterFactory : j.a() {
     override fun responseBodyConverter(
         type: Type?,
         annotations: Array<out Annotation>?,
-        retrofit: b0
-    ): j<i0, *> {
+        retrofit: Retrofit
+    ): Converter<ResponseBody, *> {
         requireNotNull(type) { "type cannot be null" }
         // The adapter is built for the envelope around the declared type, because
         // MoshiResponseBodyConverter reads the envelope and returns only the inner value.
@@ -73,12 +73,12 @@ class ConverterFactory : j.a() {
     override fun stringConverter(
         type: Type,
         annotations: Array<out Annotation>,
-        retrofit: b0
-    ): j<*, String>? {
+        retrofit: Retrofit
+    ): Converter<*, String>? {
 
         // String values pass through unchanged; every other type goes to StringConverter.
         if (type == String::class.java) {
-            return object : j<String, String> {
+            return object : Converter<String, String> {
                 override fun convert(value: String): String? {
                     return value
                 }

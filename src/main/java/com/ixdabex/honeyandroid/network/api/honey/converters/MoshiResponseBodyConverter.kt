@@ -1,12 +1,12 @@
 package com.ixdabex.honeyandroid.network.api.honey.converters
 
-import okhttp3.ResponseBody as i0
+import okhttp3.ResponseBody
 
-import okio.ByteString as h
+import okio.ByteString
 
 import com.squareup.moshi.JsonDataException
 
-import retrofit2.Converter as j
+import retrofit2.Converter
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -14,13 +14,13 @@ import f.t.a.p
 
 import java.io.IOException
 
-class MoshiResponseBodyConverter<T>(private val adapter: JsonAdapter<T>) : j<i0, T> {
+class MoshiResponseBodyConverter<T>(private val adapter: JsonAdapter<T>) : Converter<ResponseBody, T> {
     companion object {
-        private val UTF8_BOM: h = h.s.b("EFBBBF")
+        private val UTF8_BOM: ByteString = ByteString.s.b("EFBBBF")
     }
 
     @Throws(IOException::class)
-    override fun convert(value: i0): T? {
+    override fun convert(value: ResponseBody): T? {
         // use closes the body on every path, including when parsing or an error throws.
         return value.use {
             val source = it.source()

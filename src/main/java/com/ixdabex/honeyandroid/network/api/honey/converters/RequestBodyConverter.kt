@@ -1,13 +1,13 @@
 package com.ixdabex.honeyandroid.network.api.honey.converters
 
 import b2.f0
-import okhttp3.RequestBody as g0
-import okhttp3.internal.Util as c
-import okhttp3.MediaType as y
+import okhttp3.RequestBody
+import okhttp3.internal.Util
+import okhttp3.MediaType
 
 import com.google.gson.reflect.TypeToken
 
-import retrofit2.Converter as j
+import retrofit2.Converter
 
 import f.a.a.r0.b.b
 import com.squareup.moshi.Types
@@ -23,12 +23,12 @@ class RequestBodyConverter<Type>(
     private val operationName: String,
     private val operationVersion: Int,
     private val kType: TypeToken<Type>
-) : j<Type, g0> {
+) : Converter<Type, RequestBody> {
     companion object {
-        private val MEDIA_TYPE = y.f_4.b("application/json; charset=UTF-8")
+        private val MEDIA_TYPE = MediaType.f_4.b("application/json; charset=UTF-8")
     }
 
-    override fun convert(value: Type): g0? {
+    override fun convert(value: Type): RequestBody? {
         val graphQlObject = DataV3GraphQLReq(
             this.operationName,
             this.operationVersion,
@@ -47,12 +47,12 @@ class RequestBodyConverter<Type>(
         f2.a.a.e("RequestBody --> $requestedStuff")
 
         // Encode the body, appending a UTF-8 charset to the media type when it names none
-        var mediaType: y? = MEDIA_TYPE
+        var mediaType: MediaType? = MEDIA_TYPE
         var charset: Charset = d1.a0.a.a
         if (mediaType != null) {
             val mediaCharset = mediaType.a(null)
             if (mediaCharset == null) {
-                mediaType = y.f_4.b("$mediaType; charset=utf-8")
+                mediaType = MediaType.f_4.b("$mediaType; charset=utf-8")
             } else {
                 charset = mediaCharset
             }
@@ -61,7 +61,7 @@ class RequestBodyConverter<Type>(
         // character but two bytes in UTF-8.
         val bytes = requestedStuff.toByteArray(charset)
         val length = bytes.size
-        c.b(bytes.size.toLong(), 0, length.toLong())
+        Util.b(bytes.size.toLong(), 0, length.toLong())
         return f0(bytes, mediaType, length, 0)
     }
 }

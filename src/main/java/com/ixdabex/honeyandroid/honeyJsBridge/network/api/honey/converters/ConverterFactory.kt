@@ -5,10 +5,10 @@ import com.google.gson.reflect.TypeToken
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.annotations.OperationName
 import com.ixdabex.honeyandroid.honeyJsBridge.network.json.moshi
 import com.squareup.moshi.JsonQualifier
-import okhttp3.RequestBody as b0_2
-import okhttp3.ResponseBody as d0_2
-import retrofit2.Converter as f_2
-import retrofit2.Retrofit as z_2
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import retrofit2.Converter
+import retrofit2.Retrofit
 import java.lang.reflect.Type
 import java.util.Collections
 
@@ -16,13 +16,13 @@ import java.util.Collections
  * Builds Retrofit converters for the GraphQL API. Requests are wrapped in DataV3GraphQLReq and
  * responses are unwrapped from GraphQLResponseContainer.
  */
-class ConverterFactory : f_2.Factory() {
+class ConverterFactory : Converter.Factory() {
     override fun stringConverter(type: Type,
                                  annotations: Array<Annotation>,
-                                 retrofit: z_2): f_2<*, String>? {
+                                 retrofit: Retrofit): Converter<*, String>? {
         // Strings are passed through unchanged
         if (type == String::class.java) {
-            return f_2<String, String> { it }
+            return Converter<String, String> { it }
         }
         // Every type other than String falls back to StringConverter.
         return StringConverter<Any>()
@@ -32,7 +32,7 @@ class ConverterFactory : f_2.Factory() {
     override fun requestBodyConverter(type: Type?,
                                       parameterAnnotations: Array<Annotation>?,
                                       methodAnnotations: Array<Annotation>?,
-                                      retrofit: z_2?): f_2<*, b0_2> {
+                                      retrofit: Retrofit?): Converter<*, RequestBody> {
         // Each request method must carry OperationName. Without it the cast fails before any
         // converter is built.
         val operation = methodAnnotations?.find {
@@ -47,8 +47,8 @@ class ConverterFactory : f_2.Factory() {
     }
 
     override fun responseBodyConverter(
-      t: Type?, annotations: Array<Annotation>?, retrofit: z_2?
-    ): f_2<d0_2, *>? {
+      t: Type?, annotations: Array<Annotation>?, retrofit: Retrofit?
+    ): Converter<ResponseBody, *>? {
     requireNotNull(t) { "type cannot be null" }
     // The adapter parses GraphQLResponseContainer<t>, not t, because the payload sits under
     // "data".

@@ -4,15 +4,15 @@ import okio.ByteString.Companion.decodeHex
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import okhttp3.ResponseBody as d0_2
-import retrofit2.Converter as f_2
-import okio.ByteString as h_2
+import okhttp3.ResponseBody
+import retrofit2.Converter
+import okio.ByteString
 import java.io.IOException
 
 class MoshiResponseBodyConverter<T : Any>(private val adapter: JsonAdapter<T>) :
-  f_2<d0_2, T> {
+  Converter<ResponseBody, T> {
 
-    override fun convert(value: d0_2): T? {
+    override fun convert(value: ResponseBody): T? {
       value.use {
         val source = value.source()
         // Skip a leading UTF-8 byte order mark

@@ -5,9 +5,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import com.google.gson.reflect.TypeToken
 import com.ixdabex.honeyandroid.honeyJsBridge.network.json.moshi
 import com.squareup.moshi.Types
-import okhttp3.RequestBody as b0_2
-import okhttp3.MediaType as u_2
-import retrofit2.Converter as f_2
+import okhttp3.RequestBody
+import okhttp3.MediaType
+import retrofit2.Converter
 import timber.log.Timber as a_2
 
 internal class RequestBodyConverter<T>(
@@ -15,9 +15,9 @@ internal class RequestBodyConverter<T>(
         private val operationVersion: Int,
         private val kType: TypeToken<T>):
 
-        f_2<T, b0_2> {
+        Converter<T, RequestBody> {
 
-    override fun convert(value: T): b0_2 {
+    override fun convert(value: T): RequestBody {
         // The method's operation name and version go with every body, and the converted value
         // becomes "variables".
         val v3GraphQLReq = DataV3GraphQLReq<T>(operationName, operationVersion, value)
