@@ -1,11 +1,11 @@
 package app.graphql
 
 import app.store2.AuthenticatedUserFragment
-import com.apollographql.apollo.api.internal.ResponseReader as d_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Runs the same parse as AuthenticatedUserFragmentMapper, under a second name.
  */
-val AuthenticatedUserFieldMapper: (d_2) -> AuthenticatedUserFragment = {
+val AuthenticatedUserFieldMapper: (ResponseReader) -> AuthenticatedUserFragment = {
   AuthenticatedUserFragment.AuthenticatedUserParser.parse(it)
 }

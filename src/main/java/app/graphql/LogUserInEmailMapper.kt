@@ -1,10 +1,10 @@
 package app.graphql
 
 import app.store2.AuthenticatedUserFragment
-import com.apollographql.apollo.api.internal.ResponseReader as d_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
 @Suppress("UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName", "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName", "RemoveRedundantQualifierName", "LocalVariableName")
-val LogUserInEmailMapper: (d_2) -> LogUserInEmailMutation.LogUserInEmail = { reader ->
+val LogUserInEmailMapper: (ResponseReader) -> LogUserInEmailMutation.LogUserInEmail = { reader ->
   val `__typename`: String = reader.readString(LogUserInEmailMutation.LogUserInEmail.FIELDS[0])!!
   val authenticatedUserFragment: AuthenticatedUserFragment = reader.readFragment<AuthenticatedUserFragment>(
       LogUserInEmailMutation.LogUserInEmail.Fragments.FIELDS[0], AuthenticatedUserFragmentMapper)!!

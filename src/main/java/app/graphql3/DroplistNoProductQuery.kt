@@ -19,7 +19,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseReader as h_2
+import com.apollographql.apollo.api.internal.ResponseReader
 import okio.Buffer
 import okio.ByteString
 
@@ -207,7 +207,7 @@ class DroplistNoProductQuery @JvmOverloads constructor(
 
   class DataMapper : ResponseFieldMapper<Data> {
 
-    override fun map(responseReader: h_2): Data {
+    override fun map(responseReader: ResponseReader): Data {
       // The viewer object is read from field 0 with CouponListReader.
       val viewer = responseReader.readObject(Data.RESPONSE_FIELDS[0], CouponListReader)
       return Data(viewer)

@@ -22,7 +22,7 @@ import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer
 import okio.ByteString
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as a_2
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 
 class SearchResultsQuery(
 	val query: String,
@@ -94,7 +94,7 @@ class SearchResultsQuery(
 	}
 
 	override fun parse(byteString: ByteString): Response<SearchResultsQuery.Data> {
-		return a_2.parse(Buffer().write(byteString), this, ScalarTypeAdapters.DEFAULT)
+		return SimpleOperationResponseParser.parse(Buffer().write(byteString), this, ScalarTypeAdapters.DEFAULT)
 	}
 
 	/**

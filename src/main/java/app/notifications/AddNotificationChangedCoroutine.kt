@@ -2,7 +2,7 @@ package app.notifications
 
 import com.ixdabex.honeyandroid.ui.profile.notifications.NotificationsFragment.NotificationCategory
 import app.search.UserInfoInput
-import com.apollographql.apollo.api.Input as g_2
+import com.apollographql.apollo.api.Input
 import timber.log.Timber as a_2
 
 /**
@@ -15,44 +15,44 @@ suspend fun addNotificationChanged(isEmailChannel: Boolean, screenViewModel: Not
         when (category) {
             NotificationCategory.REWARDS -> {
                 NotificationsViewModel.logSettingsInteraction("emailSubscribeAccountUpdates", checkState)
-                UserInfoInput(emailSubscribeAccountUpdates = g_2.optional(checkState))
+                UserInfoInput(emailSubscribeAccountUpdates = Input.optional(checkState))
             }
             NotificationCategory.STORES -> {
                 NotificationsViewModel.logSettingsInteraction("emailSubscribeStoreUpdates", checkState)
-                UserInfoInput(emailSubscribeStoreUpdates = g_2.optional(checkState))
+                UserInfoInput(emailSubscribeStoreUpdates = Input.optional(checkState))
             }
             NotificationCategory.MARKETING -> {
                 NotificationsViewModel.logSettingsInteraction("emailSubscribeFeatures", checkState)
-                UserInfoInput(emailSubscribeFeatures = g_2.optional(checkState))
+                UserInfoInput(emailSubscribeFeatures = Input.optional(checkState))
             }
             NotificationCategory.DROPLIST -> {
                 NotificationsViewModel.logSettingsInteraction("emailSubscribeDroplist", checkState)
-                UserInfoInput(dropListEmail= g_2.optional(checkState))
+                UserInfoInput(dropListEmail= Input.optional(checkState))
             }
             NotificationCategory.OFFERS -> {
                 NotificationsViewModel.logSettingsInteraction("emailSubscribeInsiderDeals", checkState)
-                UserInfoInput(emailSubscribeInsiderDeals = g_2.optional(checkState))
+                UserInfoInput(emailSubscribeInsiderDeals = Input.optional(checkState))
             }
             NotificationCategory.FEEDBACK -> {
                 NotificationsViewModel.logSettingsInteraction("emailSubscribeFeedback", checkState)
-                UserInfoInput(emailSubscribeFeedback = g_2.optional(checkState))
+                UserInfoInput(emailSubscribeFeedback = Input.optional(checkState))
             }            
         }
     } else {
         when (category) {
             NotificationCategory.STORES -> {
                 NotificationsViewModel.logSettingsInteraction("pushNotificationStores", checkState)
-                UserInfoInput(pushNotificationStores = g_2.optional(checkState))
+                UserInfoInput(pushNotificationStores = Input.optional(checkState))
             }
             NotificationCategory.DROPLIST -> {
                 NotificationsViewModel.logSettingsInteraction("pushNotificationDroplist", checkState)
-                UserInfoInput(pushNotificationDroplist = g_2.optional(checkState))
+                UserInfoInput(pushNotificationDroplist = Input.optional(checkState))
             }
             NotificationCategory.OFFERS -> {
                 // Push OFFERS is logged and sent as pushNotificationMarketing, not as an offers
                 // field.
                 NotificationsViewModel.logSettingsInteraction("pushNotificationMarketing", checkState)
-                UserInfoInput(pushNotificationMarketing = g_2.optional(checkState))
+                UserInfoInput(pushNotificationMarketing = Input.optional(checkState))
             }
             else -> {
                 a_2.e("Unknown push notification type :  $category")

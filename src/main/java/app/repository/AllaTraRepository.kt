@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import com.apollographql.apollo.api.Input as g_2
+import com.apollographql.apollo.api.Input
 
 class AllaTraRepository(
     private val honeyApi: HoneyApi2,
@@ -56,7 +56,7 @@ class AllaTraRepository(
                     card = AllaTraUpdateCardInput(
                         cardId = cardId,
                         userId = userId,
-                        viewed = g_2.optional(true),
+                        viewed = Input.optional(true),
                     ),
                 )
             )

@@ -20,7 +20,7 @@ import com.squareup.moshi.Types
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import com.apollographql.apollo.api.Input as g_2
+import com.apollographql.apollo.api.Input
 import java.util.UUID
 
 class SearchRepository(
@@ -97,7 +97,7 @@ class SearchRepository(
                     recentSearches.value = recentSearchesList
 
                     val serializedList = MoshiProvider.moshi.adapter(List::class.java).toJson(recentSearchesList)
-                    val request = MobileUpdateRecentSearchesMutation(userId, RecentSearchesInput(g_2.fromNullable(serializedList)))
+                    val request = MobileUpdateRecentSearchesMutation(userId, RecentSearchesInput(Input.fromNullable(serializedList)))
                     honeyApi.mutate(
                         Dispatchers.IO,
                         request,
@@ -146,7 +146,7 @@ class SearchRepository(
 
                     val request = MobileUpdateRecentSearchesMutation(
                         userId,
-                        RecentSearchesInput(g_2.fromNullable(MoshiProvider.moshi.adapter(List::class.java).toJson(recentSearchesList)))
+                        RecentSearchesInput(Input.fromNullable(MoshiProvider.moshi.adapter(List::class.java).toJson(recentSearchesList)))
                     )
                     honeyApi.mutate(Dispatchers.IO, request)
                 }
@@ -186,7 +186,7 @@ class SearchRepository(
                     recentSearches.value = searches
 
                     val serializedList = MoshiProvider.moshi.adapter(List::class.java).toJson(searches)
-                    val request = MobileUpdateRecentSearchesMutation(userId, RecentSearchesInput(g_2.fromNullable(serializedList)))
+                    val request = MobileUpdateRecentSearchesMutation(userId, RecentSearchesInput(Input.fromNullable(serializedList)))
                     honeyApi.mutate(Dispatchers.IO, request)
                 }
             }
@@ -202,8 +202,8 @@ class SearchRepository(
     override suspend fun autocomplete(query: String): Result<AutocompleteQuery.AutocompleteResult> {
         // Autocomplete asks for at most 5 results, limited to the country stored in local
         // preferences.
-        val limit = g_2.fromNullable(5)
-        val storeCountry = g_2.fromNullable(localUserPreferencesRepository.getCurrent().code)
+        val limit = Input.fromNullable(5)
+        val storeCountry = Input.fromNullable(localUserPreferencesRepository.getCurrent().code)
         val q = AutocompleteQuery(query, limit, storeCountry)
         val response = honeyApi.query(Dispatchers.IO, q)
         when (response) {

@@ -1,6 +1,6 @@
 package app.search
 
-import com.apollographql.apollo.api.Input as g_2
+import com.apollographql.apollo.api.Input
 
 /**
  * viewed has no default, so every caller must supply it.
@@ -8,5 +8,5 @@ import com.apollographql.apollo.api.Input as g_2
 data class AllaTraUpdateCardInput(
   val cardId: String,
   val userId: String,
-  val viewed: g_2<Boolean>
+  val viewed: Input<Boolean>
 )

@@ -1,16 +1,16 @@
 package app.search
 
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as a_2
-import com.apollographql.apollo.api.internal.InputFieldWriter as b_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 class AllaTraUpdateCardInputMarshaller(
   @JvmField val `input`: AllaTraUpdateCardInput
-) : a_2 {
+) : InputFieldMarshaller {
   /**
    * cardId and userId are plain Strings and are always written as ID scalars. Only viewed is
    * conditional.
    */
-  override fun marshal(writer: b_2) {
+  override fun marshal(writer: InputFieldWriter) {
     val xcardId = input.cardId
     writer.writeCustom("cardId", CustomScalarType.ID, xcardId)
     val xuserId = input.userId

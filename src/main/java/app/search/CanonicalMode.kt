@@ -1,8 +1,8 @@
 package app.search
 
-import com.apollographql.apollo.api.EnumValue as c_2
+import com.apollographql.apollo.api.EnumValue
 
-enum class CanonicalMode(override val rawValue: String) : c_2 {
+enum class CanonicalMode(override val rawValue: String) : EnumValue {
   /**
    * Use canonical item ids
    */

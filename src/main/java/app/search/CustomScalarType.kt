@@ -1,11 +1,11 @@
 package app.search
 
-import com.apollographql.apollo.api.ScalarType as n_2
+import com.apollographql.apollo.api.ScalarType
 
 /**
  * Pairs each schema scalar name with the Kotlin class used to hold it.
  */
-enum class CustomScalarType : n_2 {
+enum class CustomScalarType : ScalarType {
   BINARY {
     override fun typeName(): String = "Binary"
 

@@ -1,15 +1,15 @@
 package app.search
 
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as a_2
-import com.apollographql.apollo.api.internal.InputFieldWriter as b_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * The input type is DroplistAddInput. Each field is written only when it is defined.
  */
 class DroplistUpdateInputMarshaller(
   @JvmField val `input`: DroplistAddInput
-) : a_2 {
-  override fun marshal(writer: b_2) {
+) : InputFieldMarshaller {
+  override fun marshal(writer: InputFieldWriter) {
     if (input.canonicalPriceDropEnabled.defined) {
       val canonicalPriceDropEnabled = input.canonicalPriceDropEnabled
       val xcanonicalPriceDropEnabled = canonicalPriceDropEnabled.value

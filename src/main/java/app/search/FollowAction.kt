@@ -1,11 +1,11 @@
 package app.search
 
-import com.apollographql.apollo.api.EnumValue as c_2
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Each constant's rawValue equals its name, UNKNOWN__ included.
  */
-enum class FollowAction(override val rawValue: String) : c_2 {
+enum class FollowAction(override val rawValue: String) : EnumValue {
   FOLLOW("FOLLOW"),
   UNFOLLOW("UNFOLLOW"),
   UNKNOWN__("UNKNOWN__");

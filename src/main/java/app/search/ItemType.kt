@@ -1,13 +1,13 @@
 package app.search
 
-import com.apollographql.apollo.api.EnumValue as c_2
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Each rawValue repeats its constant's name. Renaming a constant leaves rawValue unchanged.
  */
 enum class ItemType(
   override val rawValue: String,
-) : c_2 {
+) : EnumValue {
   CANONICAL_ITEM("CANONICAL_ITEM"),
   CATALOG_ITEM("CATALOG_ITEM"),
   NON_CATALOG_ITEM("NON_CATALOG_ITEM"),

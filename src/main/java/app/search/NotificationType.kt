@@ -1,6 +1,6 @@
 package app.search
 
-import com.apollographql.apollo.api.EnumValue as c_2
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Raw values are PascalCase and differ from the constant names. GOLDPAYOUTPSB maps to
@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.EnumValue as c_2
  */
 enum class NotificationType(
   override val rawValue: String
-) : c_2 {
+) : EnumValue {
   DOUBLEGOLDLOCKED("DoubleGoldLocked"),
   DOUBLEGOLDPENDING("DoubleGoldPending"),
   DOUBLEGOLDREMINDER("DoubleGoldReminder"),

@@ -1,16 +1,16 @@
 package app.search
 
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as a_2
-import com.apollographql.apollo.api.internal.InputFieldWriter as b_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 class PostRegistrationOptionsMarshaller(
   @JvmField val `input`: PostRegistrationOptions
-) : a_2 {
+) : InputFieldMarshaller {
   /**
    * Each field is written only when it is defined. Unflagged fields are left out of the
    * output entirely. Writes follow declaration order.
    */
-  override fun marshal(writer: b_2) {
+  override fun marshal(writer: InputFieldWriter) {
     if (input.campaign.defined) {
       val campaign = input.campaign
       val xcampaign = campaign.value

@@ -1,6 +1,6 @@
 package app.search
 
-import com.apollographql.apollo.api.EnumValue as c_2
+import com.apollographql.apollo.api.EnumValue
 
 /**
  *
@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.EnumValue as c_2
  */
 enum class PriceComponent(
   override val rawValue: String
-) : c_2 {
+) : EnumValue {
   /**
    * Raw values equal constant names. ComparisonShoppingProductsMetaInput.excludeParts holds lists
    * of these.

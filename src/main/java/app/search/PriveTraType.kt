@@ -1,10 +1,10 @@
 package app.search
 
-import com.apollographql.apollo.api.EnumValue as c_2
+import com.apollographql.apollo.api.EnumValue
 
 enum class PriveTraType(
   override val rawValue: String
-) : c_2 {
+) : EnumValue {
   BEST_SELLER("best_seller"),
   CHEAPEST_PRICE_SINCE("cheapest_price_since"),
   COUPON_SUCCESS("coupon_success"),

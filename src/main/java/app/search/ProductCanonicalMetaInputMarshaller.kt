@@ -1,15 +1,15 @@
 package app.search
 
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as a_2
-import com.apollographql.apollo.api.internal.InputFieldWriter as b_2
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 class ProductCanonicalMetaInputMarshaller(
   @JvmField val `input`: ProductCanonicalMetaInput
-) : a_2 {
+) : InputFieldMarshaller {
   /**
    * shouldReturnFlagged is written only when it is defined.
    */
-  override fun marshal(writer: b_2) {
+  override fun marshal(writer: InputFieldWriter) {
     if (input.shouldReturnFlagged.defined) {
       val shouldReturnFlagged = input.shouldReturnFlagged
       val xshouldReturnFlagged = shouldReturnFlagged.value

@@ -1,13 +1,13 @@
 package app.search
 
-import com.apollographql.apollo.api.EnumValue as c_2
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Each raw value matches its constant name exactly, including the UNKNOWN__ fallback.
  */
 enum class ProductInsightMetric(
   override val rawValue: String
-) : c_2 {
+) : EnumValue {
   AVERAGE_SAVINGS_PERCENTAGE("AVERAGE_SAVINGS_PERCENTAGE"),
   BNPL("BNPL"),
   BOOST_GOLD_MULTIPLIER("BOOST_GOLD_MULTIPLIER"),

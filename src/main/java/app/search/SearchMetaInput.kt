@@ -1,83 +1,83 @@
 package app.search
 
-import com.apollographql.apollo.api.Input as g_2
+import com.apollographql.apollo.api.Input
 
 /**
- * Every property defaults to g_2.absent(), so callers name only the fields they set. As a data class,
+ * Every property defaults to Input.absent(), so callers name only the fields they set. As a data class,
  * equals, hashCode and copy() cover all properties, so two inputs differing in any one field are
  * unequal.
  */
 data class SearchMetaInput (
-	val aggsOnly: g_2<Boolean?> =
-		g_2.absent(),
-	val algo: g_2<String?> =
-		g_2.absent(),
-	val availability: g_2<Boolean?> =
-		g_2.absent(),
-	val brands: g_2<String?> =
-		g_2.absent(),
-	val categories: g_2<String?> =
-		g_2.absent(),
-	val colors: g_2<String?> =
-		g_2.absent(),
-	val dataset: g_2<Partner?> =
-		g_2.absent(),
-	val demographics: g_2<List<Demographic?>?> =
-		g_2.absent(),
-	val embedWeight: g_2<Double?> =
-		g_2.absent(),
-	val enableCategoryLevelSkip: g_2<Boolean?> =
-		g_2.absent(),
-	val excludedStoreIds: g_2<String?> =
-		g_2.absent(),
-	val explain: g_2<Boolean?> =
-		g_2.absent(),
-	val featureFlagOverrides: g_2<String?> =
-		g_2.absent(),
-	val hotDealsOnly: g_2<Boolean?> =
-		g_2.absent(),
-	val ignoreAdminFlags: g_2<Boolean?> =
-		g_2.absent(),
-	val ignoreDataSourcesCache: g_2<Boolean?> =
-		g_2.absent(),
-	val limit: g_2<Int?> =
-		g_2.absent(),
-	val maxPrice: g_2<Int?> =
-		g_2.absent(),
-	val merchantCategories: g_2<String?> =
-		g_2.absent(),
-	val minPrice: g_2<Int?> =
-		g_2.absent(),
-	val noAggs: g_2<Boolean?> =
-		g_2.absent(),
-	val nProbe: g_2<Int?> =
-		g_2.absent(),
-	val offersOnly: g_2<Boolean?> =
-		g_2.absent(),
-	val offset: g_2<Int?> =
-		g_2.absent(),
-	val onSaleOnly: g_2<Boolean?> =
-		g_2.absent(),
-	val responseFormat: g_2<CaseStyle?> =
-		g_2.absent(),
-	val serviceType: g_2<DeliveryMode?> =
-		g_2.absent(),
-	val sizes: g_2<String?> =
-		g_2.absent(),
-	val sort: g_2<String?> =
-		g_2.absent(),
-	val storeCategories: g_2<List<String?>?> =
-		g_2.absent(),
-	val storeCountry: g_2<String?> =
-		g_2.absent(),
-	val storeId: g_2<String?> =
-		g_2.absent(),
-	val storeIds: g_2<String?> =
-		g_2.absent(),
-	val tags: g_2<String?> =
-		g_2.absent(),
-	val userId: g_2<String?> =
-		g_2.absent(),
-	val walletEnabledFilter: g_2<Boolean?> =
-		g_2.absent(),
+	val aggsOnly: Input<Boolean?> =
+		Input.absent(),
+	val algo: Input<String?> =
+		Input.absent(),
+	val availability: Input<Boolean?> =
+		Input.absent(),
+	val brands: Input<String?> =
+		Input.absent(),
+	val categories: Input<String?> =
+		Input.absent(),
+	val colors: Input<String?> =
+		Input.absent(),
+	val dataset: Input<Partner?> =
+		Input.absent(),
+	val demographics: Input<List<Demographic?>?> =
+		Input.absent(),
+	val embedWeight: Input<Double?> =
+		Input.absent(),
+	val enableCategoryLevelSkip: Input<Boolean?> =
+		Input.absent(),
+	val excludedStoreIds: Input<String?> =
+		Input.absent(),
+	val explain: Input<Boolean?> =
+		Input.absent(),
+	val featureFlagOverrides: Input<String?> =
+		Input.absent(),
+	val hotDealsOnly: Input<Boolean?> =
+		Input.absent(),
+	val ignoreAdminFlags: Input<Boolean?> =
+		Input.absent(),
+	val ignoreDataSourcesCache: Input<Boolean?> =
+		Input.absent(),
+	val limit: Input<Int?> =
+		Input.absent(),
+	val maxPrice: Input<Int?> =
+		Input.absent(),
+	val merchantCategories: Input<String?> =
+		Input.absent(),
+	val minPrice: Input<Int?> =
+		Input.absent(),
+	val noAggs: Input<Boolean?> =
+		Input.absent(),
+	val nProbe: Input<Int?> =
+		Input.absent(),
+	val offersOnly: Input<Boolean?> =
+		Input.absent(),
+	val offset: Input<Int?> =
+		Input.absent(),
+	val onSaleOnly: Input<Boolean?> =
+		Input.absent(),
+	val responseFormat: Input<CaseStyle?> =
+		Input.absent(),
+	val serviceType: Input<DeliveryMode?> =
+		Input.absent(),
+	val sizes: Input<String?> =
+		Input.absent(),
+	val sort: Input<String?> =
+		Input.absent(),
+	val storeCategories: Input<List<String?>?> =
+		Input.absent(),
+	val storeCountry: Input<String?> =
+		Input.absent(),
+	val storeId: Input<String?> =
+		Input.absent(),
+	val storeIds: Input<String?> =
+		Input.absent(),
+	val tags: Input<String?> =
+		Input.absent(),
+	val userId: Input<String?> =
+		Input.absent(),
+	val walletEnabledFilter: Input<Boolean?> =
+		Input.absent(),
 )

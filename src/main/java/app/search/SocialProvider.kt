@@ -1,11 +1,11 @@
 package app.search
 
-import com.apollographql.apollo.api.EnumValue as c_2
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Each constant's rawValue equals its name, UNKNOWN__ included.
  */
-enum class SocialProvider(override val rawValue: String) : c_2 {
+enum class SocialProvider(override val rawValue: String) : EnumValue {
   /**
    * Apple
    */

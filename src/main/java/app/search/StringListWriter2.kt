@@ -1,14 +1,14 @@
 package app.search
 
-import com.apollographql.apollo.api.internal.InputFieldWriter as b_2
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 class StringListWriter2(
-    private val request: UserFollowInput) : Function1<b_2.ListItemWriter, Unit> {
+    private val request: UserFollowInput) : Function1<InputFieldWriter.ListItemWriter, Unit> {
 
   /**
    * Passes request.values to writeString one at a time, in order; an empty list writes nothing.
    */
-  override fun invoke(listItemWriter: b_2.ListItemWriter) {
+  override fun invoke(listItemWriter: InputFieldWriter.ListItemWriter) {
     for (item in request.values) {
       listItemWriter.writeString(item)
     }

@@ -1,10 +1,10 @@
 package app.store2
 
 import kotlin.jvm.internal.Lambda as l_2
-import com.apollographql.apollo.api.internal.ResponseReader as d_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object SearchDiscountInfoMapper : l_2<DorbeToFragment.Data3>(1), Function1<d_2, DorbeToFragment.Data3> {
-  override fun invoke(reader: d_2): DorbeToFragment.Data3 {
+object SearchDiscountInfoMapper : l_2<DorbeToFragment.Data3>(1), Function1<ResponseReader, DorbeToFragment.Data3> {
+  override fun invoke(reader: ResponseReader): DorbeToFragment.Data3 {
     val fields = DorbeToFragment.Data3.fields
     // Indices follow FIELDS order; the !! makes a missing __typename throw instead of building a
     // partial object.

@@ -2,7 +2,7 @@ package app.store2
 
 import app.search.CustomScalarType
 import app.search.PriveTraType
-import com.apollographql.apollo.api.ResponseField as m_2
+import com.apollographql.apollo.api.ResponseField
 
 /**
  * Each as* property is nullable and has one entry, in the same order, among the type-name entries
@@ -37,10 +37,10 @@ data class DorbeToFragment(
        * Entry order matches the constructor properties, and the last argument is false for every
        * non-nullable property; keep both in step if a property is added or moved.
        */
-      val fields: Array<m_2> = arrayOf(
-        m_2.forString("__typename", "__typename", null, false, null),
-        m_2.forEnum("type", "type", null, false, null),
-        m_2.forObject("data", "data", null, false, null)
+      val fields: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forEnum("type", "type", null, false, null),
+        ResponseField.forObject("data", "data", null, false, null)
       )
     }
   }
@@ -55,10 +55,10 @@ data class DorbeToFragment(
     val rank: Int
   ) {
     companion object {
-      val fields: Array<m_2> = arrayOf(
-        m_2.forString("__typename", "__typename", null, false, null),
-        m_2.forString("category", "category", null, false, null),
-        m_2.forInt("rank", "rank", null, false, null)
+      val fields: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("category", "category", null, false, null),
+        ResponseField.forInt("rank", "rank", null, false, null)
       )
     }
   }
@@ -70,10 +70,10 @@ data class DorbeToFragment(
     val data: Data1
   ) {
     companion object {
-      val fields: Array<m_2> = arrayOf(
-        m_2.forString("__typename", "__typename", null, false, null),
-        m_2.forEnum("type", "type", null, false, null),
-        m_2.forObject("data", "data", null, false, null)
+      val fields: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forEnum("type", "type", null, false, null),
+        ResponseField.forObject("data", "data", null, false, null)
       )
     }
   }
@@ -94,12 +94,12 @@ data class DorbeToFragment(
        * percentOff is the only nullable property here, and its entry is the only one passing true
        * as the last argument.
        */
-      val fields: Array<m_2> = arrayOf(
-        m_2.forString("__typename", "__typename", null, false, null),
-        m_2.forInt("dropAmount", "dropAmount", null, false, null),
-        m_2.forInt("dropPeriodDays", "dropPeriodDays", null, false, null),
-        m_2.forCustomType("lastTimeSinceCheaperPrice", "lastTimeSinceCheaperPrice", null, false, CustomScalarType.TIMESTAMP, null),
-        m_2.forInt("percentOff", "percentOff", null, true, null)
+      val fields: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("dropAmount", "dropAmount", null, false, null),
+        ResponseField.forInt("dropPeriodDays", "dropPeriodDays", null, false, null),
+        ResponseField.forCustomType("lastTimeSinceCheaperPrice", "lastTimeSinceCheaperPrice", null, false, CustomScalarType.TIMESTAMP, null),
+        ResponseField.forInt("percentOff", "percentOff", null, true, null)
       )
     }
   }
@@ -111,10 +111,10 @@ data class DorbeToFragment(
     val data: Data2
   ) {
     companion object {
-      val fields: Array<m_2> = arrayOf(
-        m_2.forString("__typename", "__typename", null, false, null),
-        m_2.forEnum("type", "type", null, false, null),
-        m_2.forObject("data", "data", null, false, null)
+      val fields: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forEnum("type", "type", null, false, null),
+        ResponseField.forObject("data", "data", null, false, null)
       )
     }
   }
@@ -124,9 +124,9 @@ data class DorbeToFragment(
     val successRate: Double
   ) {
     companion object {
-      val fields: Array<m_2> = arrayOf(
-        m_2.forString("__typename", "__typename", null, false, null),
-        m_2.forDouble("successRate", "successRate", null, false, null)
+      val fields: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forDouble("successRate", "successRate", null, false, null)
       )
     }
   }
@@ -138,10 +138,10 @@ data class DorbeToFragment(
     val data: Data3
   ) {
     companion object {
-      val fields: Array<m_2> = arrayOf(
-        m_2.forString("__typename", "__typename", null, false, null),
-        m_2.forEnum("type", "type", null, false, null),
-        m_2.forObject("data", "data", null, false, null)
+      val fields: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forEnum("type", "type", null, false, null),
+        ResponseField.forObject("data", "data", null, false, null)
       )
     }
   }
@@ -154,9 +154,9 @@ data class DorbeToFragment(
     val numUsers: Int
   ) {
     companion object {
-      val fields: Array<m_2> = arrayOf(
-        m_2.forString("__typename", "__typename", null, false, null),
-        m_2.forInt("numUsers", "numUsers", null, false, null)
+      val fields: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("numUsers", "numUsers", null, false, null)
       )
     }
   }
@@ -168,10 +168,10 @@ data class DorbeToFragment(
     val data: Data4
   ) {
     companion object {
-      val fields: Array<m_2> = arrayOf(
-        m_2.forString("__typename", "__typename", null, false, null),
-        m_2.forEnum("type", "type", null, false, null),
-        m_2.forObject("data", "data", null, false, null)
+      val fields: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forEnum("type", "type", null, false, null),
+        ResponseField.forObject("data", "data", null, false, null)
       )
     }
   }
@@ -181,9 +181,9 @@ data class DorbeToFragment(
     val numUsers: Int
   ) {
     companion object {
-      val fields: Array<m_2> = arrayOf(
-        m_2.forString("__typename", "__typename", null, false, null),
-        m_2.forInt("numUsers", "numUsers", null, false, null)
+      val fields: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("numUsers", "numUsers", null, false, null)
       )
     }
   }
@@ -195,10 +195,10 @@ data class DorbeToFragment(
     val data: Data5
   ) {
     companion object {
-      val fields: Array<m_2> = arrayOf(
-        m_2.forString("__typename", "__typename", null, false, null),
-        m_2.forEnum("type", "type", null, false, null),
-        m_2.forObject("data", "data", null, false, null)
+      val fields: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forEnum("type", "type", null, false, null),
+        ResponseField.forObject("data", "data", null, false, null)
       )
     }
   }
@@ -212,10 +212,10 @@ data class DorbeToFragment(
     val percentOff: Int?
   ) {
     companion object {
-      val fields: Array<m_2> = arrayOf(
-        m_2.forString("__typename", "__typename", null, false, null),
-        m_2.forCustomType("lastPriceDropTime", "lastPriceDropTime", null, false, CustomScalarType.TIMESTAMP, null),
-        m_2.forInt("percentOff", "percentOff", null, true, null)
+      val fields: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("lastPriceDropTime", "lastPriceDropTime", null, false, CustomScalarType.TIMESTAMP, null),
+        ResponseField.forInt("percentOff", "percentOff", null, true, null)
       )
     }
   }
@@ -227,10 +227,10 @@ data class DorbeToFragment(
     val data: Data6
   ) {
     companion object {
-      val fields: Array<m_2> = arrayOf(
-        m_2.forString("__typename", "__typename", null, false, null),
-        m_2.forEnum("type", "type", null, false, null),
-        m_2.forObject("data", "data", null, false, null)
+      val fields: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forEnum("type", "type", null, false, null),
+        ResponseField.forObject("data", "data", null, false, null)
       )
     }
   }
@@ -240,9 +240,9 @@ data class DorbeToFragment(
     val priceThreshold: Any
   ) {
     companion object {
-      val fields: Array<m_2> = arrayOf(
-        m_2.forString("__typename", "__typename", null, false, null),
-        m_2.forCustomType("priceThreshold", "priceThreshold", null, false, CustomScalarType.TIMESTAMP, null)
+      val fields: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("priceThreshold", "priceThreshold", null, false, CustomScalarType.TIMESTAMP, null)
       )
     }
   }
@@ -254,10 +254,10 @@ data class DorbeToFragment(
     val data: Data7
   ) {
     companion object {
-      val fields: Array<m_2> = arrayOf(
-        m_2.forString("__typename", "__typename", null, false, null),
-        m_2.forEnum("type", "type", null, false, null),
-        m_2.forObject("data", "data", null, false, null)
+      val fields: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forEnum("type", "type", null, false, null),
+        ResponseField.forObject("data", "data", null, false, null)
       )
     }
   }
@@ -272,10 +272,10 @@ data class DorbeToFragment(
     val offerValue: Int
   ) {
     companion object {
-      val fields: Array<m_2> = arrayOf(
-        m_2.forString("__typename", "__typename", null, false, null),
-        m_2.forCustomType("endDate", "endDate", null, false, CustomScalarType.TIMESTAMP, null),
-        m_2.forInt("offerValue", "offerValue", null, false, null)
+      val fields: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("endDate", "endDate", null, false, CustomScalarType.TIMESTAMP, null),
+        ResponseField.forInt("offerValue", "offerValue", null, false, null)
       )
     }
   }
@@ -287,10 +287,10 @@ data class DorbeToFragment(
     val data: Data8
   ) {
     companion object {
-      val fields: Array<m_2> = arrayOf(
-        m_2.forString("__typename", "__typename", null, false, null),
-        m_2.forEnum("type", "type", null, false, null),
-        m_2.forObject("data", "data", null, false, null)
+      val fields: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forEnum("type", "type", null, false, null),
+        ResponseField.forObject("data", "data", null, false, null)
       )
     }
   }
@@ -307,12 +307,12 @@ data class DorbeToFragment(
     val priceVariation: Double
   ) {
     companion object {
-      val fields: Array<m_2> = arrayOf(
-        m_2.forString("__typename", "__typename", null, false, null),
-        m_2.forInt("dayRange", "dayRange", null, false, null),
-        m_2.forString("priceInsightType", "priceInsightType", null, false, null),
-        m_2.forDouble("pricePercentage", "pricePercentage", null, false, null),
-        m_2.forDouble("priceVariation", "priceVariation", null, false, null)
+      val fields: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("dayRange", "dayRange", null, false, null),
+        ResponseField.forString("priceInsightType", "priceInsightType", null, false, null),
+        ResponseField.forDouble("pricePercentage", "pricePercentage", null, false, null),
+        ResponseField.forDouble("priceVariation", "priceVariation", null, false, null)
       )
     }
   }
@@ -322,18 +322,18 @@ data class DorbeToFragment(
      * After __typename and type come nine e entries, one per as* property in declaration order.
      * Each holds a single type-name string. The fourth and fifth entries hold the same string.
      */
-    val fields: Array<m_2> = arrayOf(
-      m_2.forString("__typename", "__typename", null, false, null),
-      m_2.forEnum("type", "type", null, false, null),
-      m_2.forFragment("__typename", "__typename", listOf(m_2.Condition.typeCondition(arrayOf("DorbeToBestSeller")))),
-      m_2.forFragment("__typename", "__typename", listOf(m_2.Condition.typeCondition(arrayOf("DorbeToCheapestPriceSince")))),
-      m_2.forFragment("__typename", "__typename", listOf(m_2.Condition.typeCondition(arrayOf("DorbeToCouponSuccess")))),
-      m_2.forFragment("__typename", "__typename", listOf(m_2.Condition.typeCondition(arrayOf("DorbeToDroplistedUserCount")))),
-      m_2.forFragment("__typename", "__typename", listOf(m_2.Condition.typeCondition(arrayOf("DorbeToDroplistedUserCount")))),
-      m_2.forFragment("__typename", "__typename", listOf(m_2.Condition.typeCondition(arrayOf("DorbeToFirstPriceDrop")))),
-      m_2.forFragment("__typename", "__typename", listOf(m_2.Condition.typeCondition(arrayOf("DorbeToFreeShipping")))),
-      m_2.forFragment("__typename", "__typename", listOf(m_2.Condition.typeCondition(arrayOf("DorbeToOffer")))),
-      m_2.forFragment("__typename", "__typename", listOf(m_2.Condition.typeCondition(arrayOf("DorbeToPriceHistory"))))
+    val fields: Array<ResponseField> = arrayOf(
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forEnum("type", "type", null, false, null),
+      ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("DorbeToBestSeller")))),
+      ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("DorbeToCheapestPriceSince")))),
+      ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("DorbeToCouponSuccess")))),
+      ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("DorbeToDroplistedUserCount")))),
+      ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("DorbeToDroplistedUserCount")))),
+      ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("DorbeToFirstPriceDrop")))),
+      ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("DorbeToFreeShipping")))),
+      ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("DorbeToOffer")))),
+      ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("DorbeToPriceHistory"))))
     )
   }
 }

@@ -1,10 +1,10 @@
 package app.store2
 
 import kotlin.jvm.internal.Lambda as l_2
-import com.apollographql.apollo.api.internal.ResponseReader as d_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
-public object GroupMapper : l_2<SearchStoreFragment.Sale>(1), Function1<d_2, SearchStoreFragment.Sale> {
-    override operator fun invoke(reader: d_2): SearchStoreFragment.Sale {
+public object GroupMapper : l_2<SearchStoreFragment.Sale>(1), Function1<ResponseReader, SearchStoreFragment.Sale> {
+    override operator fun invoke(reader: ResponseReader): SearchStoreFragment.Sale {
         // A missing typename or fragment throws NullPointerException, and a StoreParser result
         // other than SearchStoreSaleFragment throws ClassCastException.
         return SearchStoreFragment.Sale(

@@ -1,10 +1,10 @@
 package app.store2
 
 import kotlin.jvm.internal.Lambda as l_2
-import com.apollographql.apollo.api.internal.ResponseReader as d_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
-public object ImageFieldsMapper : l_2<StoreSaleProductFragment>(1), Function1<d_2, StoreSaleProductFragment> {
-    override operator fun invoke(reader: d_2): StoreSaleProductFragment {
+public object ImageFieldsMapper : l_2<StoreSaleProductFragment>(1), Function1<ResponseReader, StoreSaleProductFragment> {
+    override operator fun invoke(reader: ResponseReader): StoreSaleProductFragment {
         // Arguments follow FIELDS order, and only the second may be null. The rest throw
         // NullPointerException when missing.
         return StoreSaleProductFragment(

@@ -1,10 +1,10 @@
 package app.store2
 
 import kotlin.jvm.internal.Lambda as l_2
-import com.apollographql.apollo.api.internal.ResponseReader as d_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
-public object PriceMapper : l_2<ProductDisplayFragment.CurrentMin>(1), Function1<d_2, ProductDisplayFragment.CurrentMin> {
-    override operator fun invoke(reader: d_2): ProductDisplayFragment.CurrentMin {
+public object PriceMapper : l_2<ProductDisplayFragment.CurrentMin>(1), Function1<ResponseReader, ProductDisplayFragment.CurrentMin> {
+    override operator fun invoke(reader: ResponseReader): ProductDisplayFragment.CurrentMin {
         // Both fields are required, and a null typename or price throws NullPointerException.
         return ProductDisplayFragment.CurrentMin(
             __typename = reader.readString(ProductDisplayFragment.CurrentMin.RESPONSE_FIELDS[0])!!,

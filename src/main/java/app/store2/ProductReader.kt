@@ -1,10 +1,10 @@
 package app.store2
 
 import kotlin.jvm.internal.Lambda as l_2
-import com.apollographql.apollo.api.internal.ResponseReader as d_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
-public object ProductReader : l_2<StorefrontDealCollectionMetaFragment.Product?>(1), Function1<d_2.ListItemReader, StorefrontDealCollectionMetaFragment.Product?> {
-    override operator fun invoke(objectReader: d_2.ListItemReader): StorefrontDealCollectionMetaFragment.Product? {
+public object ProductReader : l_2<StorefrontDealCollectionMetaFragment.Product?>(1), Function1<ResponseReader.ListItemReader, StorefrontDealCollectionMetaFragment.Product?> {
+    override operator fun invoke(objectReader: ResponseReader.ListItemReader): StorefrontDealCollectionMetaFragment.Product? {
         // A null result passes through as null, and any other non-Product value throws
         // ClassCastException.
         return objectReader.readObject(CouponReader.instance) as StorefrontDealCollectionMetaFragment.Product?

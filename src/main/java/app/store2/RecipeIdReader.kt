@@ -1,13 +1,13 @@
 package app.store2
 
 import kotlin.jvm.internal.Lambda as l_2
-import com.apollographql.apollo.api.internal.ResponseReader as d_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
-public object RecipeIdReader : l_2<Any?>(1), Function1<d_2.ListItemReader, Any?> {
+public object RecipeIdReader : l_2<Any?>(1), Function1<ResponseReader.ListItemReader, Any?> {
     /**
      * Returns objectReader.readString() unchanged and untyped, so callers must cast.
      */
-    override operator fun invoke(objectReader: d_2.ListItemReader): Any? {
+    override operator fun invoke(objectReader: ResponseReader.ListItemReader): Any? {
         return objectReader.readString()
     }
 }

@@ -1,10 +1,10 @@
 package app.store2
 
 import kotlin.jvm.internal.Lambda as l_2
-import com.apollographql.apollo.api.internal.ResponseReader as d_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
-public object RecipeItemMapper : l_2<SearchStoreFragment.HoneyGoldBonus>(1), Function1<d_2, SearchStoreFragment.HoneyGoldBonus> {
-    override operator fun invoke(reader: d_2): SearchStoreFragment.HoneyGoldBonus {
+public object RecipeItemMapper : l_2<SearchStoreFragment.HoneyGoldBonus>(1), Function1<ResponseReader, SearchStoreFragment.HoneyGoldBonus> {
+    override operator fun invoke(reader: ResponseReader): SearchStoreFragment.HoneyGoldBonus {
         // A null typename or fragment throws NullPointerException, and a ProductDetailsMapper
         // result other than SearchHoneyGoldBonusFragment throws ClassCastException.
         return SearchStoreFragment.HoneyGoldBonus(

@@ -1,10 +1,10 @@
 package app.store2
 
 import kotlin.jvm.internal.Lambda as l_2
-import com.apollographql.apollo.api.internal.ResponseReader as d_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
-public object ScoreMapper : l_2<DorbeToFragment.Data>(1), Function1<d_2, DorbeToFragment.Data> {
-    override operator fun invoke(reader: d_2): DorbeToFragment.Data {
+public object ScoreMapper : l_2<DorbeToFragment.Data>(1), Function1<ResponseReader, DorbeToFragment.Data> {
+    override operator fun invoke(reader: ResponseReader): DorbeToFragment.Data {
         val typename = reader.readString(DorbeToFragment.Data.fields[0])!!
         val value = reader.readString(DorbeToFragment.Data.fields[1])!!
         // Reads the required int field

@@ -1,6 +1,6 @@
 package app.store2
 
-import com.apollographql.apollo.api.ResponseField as m_2
+import com.apollographql.apollo.api.ResponseField
 
 data class SearchStoreSaleFragment(
     val __typename: String,
@@ -14,11 +14,11 @@ data class SearchStoreSaleFragment(
      */
     companion object {
         @JvmField
-        val fields: Array<m_2> = arrayOf(
-                m_2.forString("__typename", "__typename", null, false, null),
-                m_2.forDouble("maxDiscountPercent", "maxDiscountPercent", null, true, null),
-                m_2.forDouble("modeDiscountPercent", "modeDiscountPercent", null, true, null),
-                m_2.forBoolean("onSale", "onSale", null, true, null)
+        val fields: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forDouble("maxDiscountPercent", "maxDiscountPercent", null, true, null),
+                ResponseField.forDouble("modeDiscountPercent", "modeDiscountPercent", null, true, null),
+                ResponseField.forBoolean("onSale", "onSale", null, true, null)
             )
     }
 }

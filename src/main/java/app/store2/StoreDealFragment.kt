@@ -2,8 +2,8 @@ package app.store2
 
 import app.search.CustomScalarType
 import kotlin.jvm.internal.Lambda as l_2
-import com.apollographql.apollo.api.ResponseField as m_2
-import com.apollographql.apollo.api.internal.ResponseReader as d_2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
 
 data class StoreDealFragment(
     val __typename: String,
@@ -29,7 +29,7 @@ data class StoreDealFragment(
             companion object {
                 @JvmField
                 val fields = arrayOf(
-                        m_2.forFragment("__typename", "__typename", emptyList())
+                        ResponseField.forFragment("__typename", "__typename", emptyList())
                     )
             }
         }
@@ -37,38 +37,38 @@ data class StoreDealFragment(
         companion object {
             @JvmField
             val fields = arrayOf(
-                    m_2.forString("__typename", "__typename", null, false, null),
-                    m_2.forString("__typename", "__typename", null, false, null)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("__typename", "__typename", null, false, null)
                 )
         }
     }
 
     /**
      * Parser.parse reads these by index, so order is a contract; entries 1 and 3 must stay
-     * castable to m_2.CustomTypeField.
+     * castable to ResponseField.CustomTypeField.
      */
     companion object {
         @JvmField
         val fields = arrayOf(
-                m_2.forString("__typename", "__typename", null, false, null),
-                m_2.forCustomType("appliedLastTs", "appliedLastTs", null, true, CustomScalarType.TIMESTAMP, null),
-                m_2.forString("code", "code", null, false, null),
-                m_2.forCustomType("dealId", "dealId", null, false, CustomScalarType.ID, null),
-                m_2.forString("description", "description", null, false, null),
-                m_2.forBoolean("hidden", "hidden", null, false, null),
-                m_2.forDouble("rank", "rank", null, false, null),
-                m_2.forObject("store", "store", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("appliedLastTs", "appliedLastTs", null, true, CustomScalarType.TIMESTAMP, null),
+                ResponseField.forString("code", "code", null, false, null),
+                ResponseField.forCustomType("dealId", "dealId", null, false, CustomScalarType.ID, null),
+                ResponseField.forString("description", "description", null, false, null),
+                ResponseField.forBoolean("hidden", "hidden", null, false, null),
+                ResponseField.forDouble("rank", "rank", null, false, null),
+                ResponseField.forObject("store", "store", null, false, null)
             )
     }
 
     object Parser {
-        fun parse(reader: d_2): StoreDealFragment  {
+        fun parse(reader: ResponseReader): StoreDealFragment  {
             val fields = StoreDealFragment.fields
             return StoreDealFragment(
                 __typename = reader.readString(fields[0])!!,
-                appliedLastTs = reader.readCustomType<Any>(fields[1] as m_2.CustomTypeField),
+                appliedLastTs = reader.readCustomType<Any>(fields[1] as ResponseField.CustomTypeField),
                 code = reader.readString(fields[2])!!,
-                dealId = reader.readCustomType<Any>(fields[3] as m_2.CustomTypeField)!! as String,
+                dealId = reader.readCustomType<Any>(fields[3] as ResponseField.CustomTypeField)!! as String,
                 description = reader.readString(fields[4])!!,
                 hidden = reader.readBoolean(fields[5])!!,
                 rank = reader.readDouble(fields[6])!!,
@@ -76,8 +76,8 @@ data class StoreDealFragment(
         )
         }
 
-        object StoreMapper : l_2<Store>(1), Function1<d_2, Store> {
-            override fun invoke(reader: d_2): Store {
+        object StoreMapper : l_2<Store>(1), Function1<ResponseReader, Store> {
+            override fun invoke(reader: ResponseReader): Store {
                 val field = Store.fields
                 return Store(
                     __typename = reader.readString(field[0])!!,

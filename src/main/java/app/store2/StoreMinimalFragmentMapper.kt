@@ -1,10 +1,10 @@
 package app.store2
 
 import kotlin.jvm.internal.Lambda as l_2
-import com.apollographql.apollo.api.internal.ResponseReader as d_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object StoreSaleParser : l_2<StoreMinimalFragment>(1), Function1<d_2, StoreMinimalFragment> {
-    override fun invoke(reader: d_2): StoreMinimalFragment {
+object StoreSaleParser : l_2<StoreMinimalFragment>(1), Function1<ResponseReader, StoreMinimalFragment> {
+    override fun invoke(reader: ResponseReader): StoreMinimalFragment {
         // Adapts StoreMinimalFragment.parse to Function1 so readers can take it as a mapper.
         return StoreMinimalFragment.StoreMinimalFragmentMapper.parse(reader)
     }

@@ -1,10 +1,10 @@
 package app.store2
 
 import kotlin.jvm.internal.Lambda as l_2
-import com.apollographql.apollo.api.internal.ResponseReader as d_2
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object StoreWithFragmentsMapper : l_2<SearchProductResponseMetaFragment.SuggestedCategories>(1), Function1<d_2, SearchProductResponseMetaFragment.SuggestedCategories> {
-    override fun invoke(reader: d_2): SearchProductResponseMetaFragment.SuggestedCategories {
+object StoreWithFragmentsMapper : l_2<SearchProductResponseMetaFragment.SuggestedCategories>(1), Function1<ResponseReader, SearchProductResponseMetaFragment.SuggestedCategories> {
+    override fun invoke(reader: ResponseReader): SearchProductResponseMetaFragment.SuggestedCategories {
         val field = SearchProductResponseMetaFragment.SuggestedCategories.FIELDS
         return SearchProductResponseMetaFragment.SuggestedCategories(
             __typename = reader.readString(field[0])!!,
