@@ -4,11 +4,11 @@ import app.repository.SearchHistory
 import app.repository.StoreDirectoryApi
 import app.reward.ui.RewardIconSelector
 import app.ralmeto.DirectoryStoreListViewModel
-import org.koin.core.parameter.ParametersHolder as a_2
-import org.koin.core.scope.Scope as f_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object CollectionViewModelFactory : Function2<f_2, a_2, Any> {
-    override fun invoke(p1: f_2, p2: a_2): Any {
+object CollectionViewModelFactory : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
         // Builds DirectoryStoreListViewModel; argument order must match its constructor: directory
         // API, search history, icon selector.
         return DirectoryStoreListViewModel(

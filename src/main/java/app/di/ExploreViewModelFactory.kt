@@ -9,11 +9,11 @@ import app.repository.UserRepository
 import app.reward.ui.RewardIconSelector
 import app.ui.explore.ExploreViewModel
 import app.util2.RemoteConfigManager2
-import org.koin.core.parameter.ParametersHolder as a_2
-import org.koin.core.scope.Scope as f_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object ExploreViewModelFactory : Function2<f_2, a_2, Any> {
-    override fun invoke(p1: f_2, p2: a_2): Any {
+object ExploreViewModelFactory : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
         // Builds ExploreViewModel from eight values returned by p1.a, passed in constructor order;
         // any mismatched type fails the cast with ClassCastException.
         return ExploreViewModel(p1.get(DoubleGoldStoreRepository::class) as DoubleGoldStoreRepository,

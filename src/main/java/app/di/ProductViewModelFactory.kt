@@ -3,11 +3,11 @@ package app.di
 import app.repository.StoreApi
 import app.repository.UserRepository
 import app.shopbycategory.ShopByCategoryViewModel
-import org.koin.core.parameter.ParametersHolder as a_2
-import org.koin.core.scope.Scope as f_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object ProductViewModelFactory : Function2<f_2, a_2, Any> {
-    override fun invoke(p1: f_2, p2: a_2): Any {
+object ProductViewModelFactory : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
         // Builds ShopByCategoryViewModel; each cast throws ClassCastException if p1.a returns
         // another type.
         return ShopByCategoryViewModel(

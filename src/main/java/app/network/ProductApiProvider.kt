@@ -1,13 +1,13 @@
 package app.network
 
-import org.koin.core.context.GlobalContext as a_2
+import org.koin.core.context.GlobalContext
 
 class ProductApiProvider : Lazy<HoneyApi2> {
 
     override val value: HoneyApi2
         get() {
             // Throws IllegalStateException if read before Koin has started.
-            val koinApplication = a_2.getKoinApplicationOrNull() ?: error("KoinApplication has not been started")
+            val koinApplication = GlobalContext.getKoinApplicationOrNull() ?: error("KoinApplication has not been started")
             return koinApplication.koin.get()
         }
 

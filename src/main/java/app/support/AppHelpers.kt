@@ -11,7 +11,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel as a1_2
 import androidx.lifecycle.ViewModelProvider as c1_2
 import androidx.lifecycle.Observer as l0_2
-import org.koin.androidx.viewmodel.factory.DefaultViewModelFactory as w0_2
+import org.koin.androidx.viewmodel.factory.DefaultViewModelFactory
 import com.google.android.gms.internal.measurement.m9_2
 import com.google.android.gms.internal.recaptcha.zzeu
 import com.ixdabex.honeyandroid.R
@@ -140,7 +140,7 @@ object AppHelpers: Continuation<ba.f_2, Any?>, Lazy<Any>, SuccessContinuation<Vo
         val registryOwner = ownerValue.stateRegistry
         val viewModelParameters = ViewModelParameter(clazz as KClass<a1_2>, qualifier, null, parameters, store, registryOwner)
         val factory: c1_2.Factory =
-            if (viewModelParameters.state != null) w0_2(this, viewModelParameters) else w0_2(this, viewModelParameters)
+            if (viewModelParameters.state != null) DefaultViewModelFactory(this, viewModelParameters) else DefaultViewModelFactory(this, viewModelParameters)
         val provider = c1_2(viewModelParameters.viewModelStoreOwner, factory)
         val modelClass = viewModelParameters.clazz.java
         val key = viewModelParameters.qualifier

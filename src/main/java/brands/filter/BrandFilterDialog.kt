@@ -16,7 +16,7 @@ import app.ui.common2.BindingViewModel
 import app.util2.CrashLogger
 import app.util2.LogLevel
 import com.ixdabex.honeyandroid.R
-import org.koin.core.context.GlobalContext as a_2
+import org.koin.core.context.GlobalContext
 import java.lang.ref.WeakReference
 import java.util.Date
 import ui.RoleDescriptionDelegate
@@ -93,7 +93,7 @@ class BrandFilterDialog : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // record the screen view once per screen change
-        val tracker = a_2.get().get<SdataTracker>()
+        val tracker = GlobalContext.get().get<SdataTracker>()
         val screenName = "filter_modal_brands"
         // Only a change of screen is recorded, and previousScreenName must be saved before
         // currentScreenName is overwritten.

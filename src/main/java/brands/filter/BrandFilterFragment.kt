@@ -15,7 +15,7 @@ import app.productsort.ProductSortFilterViewModel
 import app.util2.CrashLogger
 import app.util2.LogLevel
 import com.ixdabex.honeyandroid.R
-import org.koin.core.context.GlobalContext as a_2
+import org.koin.core.context.GlobalContext
 import java.lang.ref.WeakReference
 import java.util.Date
 
@@ -56,7 +56,7 @@ class BrandFilterFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // record the screen view once per screen change
-        val tracker = a_2.get().get<SdataTracker>()
+        val tracker = GlobalContext.get().get<SdataTracker>()
         val screenName = "filter_modal_brands"
         if (screenName != tracker.currentScreen) {
             val date = Date()

@@ -11,7 +11,7 @@ import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.ui.web.HoneyWebActivity
 import app.adapter.DataBindingView
 import app.databinding.ItemActionBinding
-import org.koin.core.context.GlobalContext as a_2
+import org.koin.core.context.GlobalContext
 import app.reward.ui.RewardIconSelector
 import app.dialog.ExclusionsTextItem
 import urls.WebUrls
@@ -89,7 +89,7 @@ class TermsMenuButtonView @JvmOverloads constructor(
             get() {
                 // Throws IllegalStateException with this message if the Koin application has not
                 // been started, so a click before startup crashes.
-                val koinApplication = checkNotNull(a_2.getOrNull()) { "KoinApplication has not been started" }
+                val koinApplication = checkNotNull(GlobalContext.getOrNull()) { "KoinApplication has not been started" }
                 return koinApplication.get()
             }
 
