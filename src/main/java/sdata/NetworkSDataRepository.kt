@@ -14,7 +14,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import net.garrobex.CacheConfig
 import net.garrobex.ClientHolder
-import timber.log.Timber as a_2
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -60,7 +60,7 @@ class NetworkSDataRepository(
                 it.flushJob = GlobalScope.launch {
                     while (true) {
                         delay(it.flushIntervalMillis)
-                        a_2.d("Sending sdata events")
+                        Timber.d("Sending sdata events")
                         it.flushAction?.invoke()
                     }
                 }
@@ -76,7 +76,7 @@ class NetworkSDataRepository(
                     it.pauseHandled = true
                 }
             } catch (e: Throwable) {
-                a_2.e(e)
+                Timber.e(e)
             }
         }
     }
@@ -143,7 +143,7 @@ class NetworkSDataRepository(
             enrichEvent(event)
             json = SDataJsonHolder.moshi.adapter(ScreenView::class.java).toJson(event)
         } catch (t: Throwable) {
-            a_2.e(t)
+            Timber.e(t)
         }
 
         enqueueEvent(json)
@@ -156,7 +156,7 @@ class NetworkSDataRepository(
                 // JSON strings are keys, so identical events are stored only once.
                 cache.cache.put(json, true)
             } catch (e: Exception) {
-                a_2.e(e)
+                Timber.e(e)
             }
             shouldSend = cache.cache.size() >= cache.maxSize
         }
@@ -181,7 +181,7 @@ class NetworkSDataRepository(
                 cache.cache.invalidateAll()
                 items
             } catch (e: Exception) {
-                a_2.e(e)
+                Timber.e(e)
                 // A failed snapshot counts as an empty batch, and nothing is sent.
                 listOf<String>()
             }

@@ -1,9 +1,9 @@
 package app.collections
 
 import android.os.Parcelable
-import androidx.databinding.BaseObservable as a_2
+import androidx.databinding.BaseObservable
 import androidx.lifecycle.MutableLiveData
-import androidx.navigation.NavDirections as o_2
+import androidx.navigation.NavDirections
 import com.ixdabex.honeyandroid.ui.explore.ExploreV2Fragment
 import com.ixdabex.honeyandroid.ui.model.ExploreCollection
 import app.adapter.Item
@@ -12,8 +12,8 @@ import app.adapter.Item
  * Shown as an entry whose identity follows the collection's id and whose content follows its
  * title.
  */
-class CollectionItem(val collection: ExploreCollection, val isExpanded: Boolean, navigateHandler: ExploreV2Fragment.NavigateHandler) : a_2(), Item {
-    val onNavigate: (o_2) -> Unit = navigateHandler
+class CollectionItem(val collection: ExploreCollection, val isExpanded: Boolean, navigateHandler: ExploreV2Fragment.NavigateHandler) : BaseObservable(), Item {
+    val onNavigate: (NavDirections) -> Unit = navigateHandler
     var savedState: Parcelable? = null
     val collectionLiveData: MutableLiveData<ExploreCollection> = MutableLiveData(collection)
     val linkLiveData: MutableLiveData<String?> = MutableLiveData(collection.link)

@@ -4,7 +4,7 @@ import com.google.common.cache.Cache
 import com.google.common.cache.CacheBuilder
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.ResultWrapper
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.VimApi
-import timber.log.Timber as a_2
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 class CheckoutInfoRepository(private val vimApi: VimApi) {
@@ -33,7 +33,7 @@ class CheckoutInfoRepository(private val vimApi: VimApi) {
                 ResultWrapper.Error(Throwable(response.errorBody()?.string() ?: "", null))
             }
         } catch (throwable: Throwable) {
-            a_2.e(throwable)
+            Timber.e(throwable)
             ResultWrapper.Error(throwable)
         }
     }

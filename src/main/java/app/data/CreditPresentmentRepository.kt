@@ -4,7 +4,7 @@ import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.HoneyApi
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.PaypalApi
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.ResultWrapper
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.contracts.CreditPresentmentCookie
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 class CreditPresentmentRepository(honeyApi: HoneyApi) : CreditPresentmentSource {
     override suspend fun getCreditPresentmentCookie(): ResultWrapper<CreditPresentmentCookie?> {
@@ -13,7 +13,7 @@ class CreditPresentmentRepository(honeyApi: HoneyApi) : CreditPresentmentSource 
             // Only the ts field of the response is returned.
             ResultWrapper.Success(response.ts)
         } catch (throwable: Throwable) {
-            a_2.e(throwable)
+            Timber.e(throwable)
             ResultWrapper.Error(throwable)
         }
     }
@@ -30,9 +30,9 @@ class CreditPresentmentRepository(honeyApi: HoneyApi) : CreditPresentmentSource 
                 ResultWrapper.Error(Throwable(response.errorBody()?.string() ?: "", null))
             }
         } catch (throwable: Throwable) {
-            // Any thrown exception is passed to a_2.e and returned as an error rather than
+            // Any thrown exception is passed to Timber.e and returned as an error rather than
             // rethrown.
-            a_2.e(throwable)
+            Timber.e(throwable)
             ResultWrapper.Error(throwable)
         }
     }

@@ -7,7 +7,7 @@ import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.VimApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import timber.log.Timber as a_2
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 class VimRepository(
@@ -56,7 +56,7 @@ class VimRepository(
             // Thrown failures leave the "null" marker, which expires with the rest of the cache
             // after one hour.
             dacCache.put(key, "null")
-            a_2.e(t)
+            Timber.e(t)
             return ResultWrapper.Error(t)
         }
     }
@@ -84,7 +84,7 @@ class VimRepository(
                 ResultWrapper.Error(Throwable(response.errorBody()?.string() ?: "", null))
             }
         } catch (t: Throwable) {
-            a_2.e(t)
+            Timber.e(t)
             return ResultWrapper.Error(t)
         }
     }

@@ -1,7 +1,7 @@
 package app.di3
 
 import android.webkit.WebView
-import androidx.lifecycle.LifecycleCoroutineScope as w_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.data.CheckoutInfoRepository
 import app.data.OffersRepository
 import app.data.StoreSource
@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope
 internal object OffersBridgeDefinition : Function2<Scope, ParametersHolder, OffersCoordinator>, Lambda<OffersCoordinator>(2) {
 
     /**
-     * Required parameters are store id, WebView, w_2 and the listener; a missing one throws
+     * Required parameters are store id, WebView, LifecycleCoroutineScope and the listener; a missing one throws
      * DefinitionParameterException.
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): OffersCoordinator {
@@ -24,7 +24,7 @@ internal object OffersBridgeDefinition : Function2<Scope, ParametersHolder, Offe
         // Optional parameter: first Set among the values, or an empty set
         val trackedPages = p2.values.firstNotNullOfOrNull { it as? Set<String> } ?: emptySet()
         val webView = p2.getOrNull<WebView>(WebView::class) ?: throw DefinitionParameterException(ErrorMessages.buildTypeMessage(WebView::class.java, StringBuilder("No value found for type '"), '\''))
-        val lifecycleOwner = p2.getOrNull<w_2>(w_2::class) ?: throw DefinitionParameterException(ErrorMessages.buildTypeMessage(w_2::class.java, StringBuilder("No value found for type '"), '\''))
+        val lifecycleOwner = p2.getOrNull<LifecycleCoroutineScope>(LifecycleCoroutineScope::class) ?: throw DefinitionParameterException(ErrorMessages.buildTypeMessage(LifecycleCoroutineScope::class.java, StringBuilder("No value found for type '"), '\''))
         val coordinatorListener = p2.getOrNull<OffersCoordinator.OffersCoordinatorListener>(OffersCoordinator.OffersCoordinatorListener::class) ?: throw DefinitionParameterException(ErrorMessages.buildTypeMessage(OffersCoordinator.OffersCoordinatorListener::class.java, StringBuilder("No value found for type '"), '\''))
         // The three repositories are resolved only after every parameter has been checked, so a
         // missing parameter fails before any scope lookup.

@@ -6,7 +6,7 @@ import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.VimApi
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlinx.coroutines.CoroutineScope as a0_2
+import kotlinx.coroutines.CoroutineScope
 
 object VimAndHoneyApiDefinition :  Function2<Scope, ParametersHolder, VimRepository>, Lambda<VimRepository>(2) {
 
@@ -18,7 +18,7 @@ object VimAndHoneyApiDefinition :  Function2<Scope, ParametersHolder, VimReposit
         return VimRepository(
             p1.get<HoneyApi>(),
             p1.get<VimApi>(),
-            p1.get<a0_2>()
+            p1.get<CoroutineScope>()
         )
     }
 }

@@ -30,7 +30,7 @@ import com.ixdabex.honeyandroid.sdata.SDataDorbeTo
 import com.ixdabex.honeyandroid.sdata.events.Explore2CollectionPreview.ItemView
 import com.ixdabex.honeyandroid.ui.components.product.productTile.ProductTileView
 import java.util.Locale
-import androidx.core.view.ViewCompat as g0_2
+import androidx.core.view.ViewCompat
 import ui.visibleRange
 
 /**
@@ -78,7 +78,7 @@ class ExploreCarouselView @JvmOverloads constructor(
         }
 
         val textView = binding.titleHeader.containerLayout
-        g0_2.setAccessibilityHeading(textView, true)
+        ViewCompat.setAccessibilityHeading(textView, true)
         textView.setOnClickListener(ClickHandler(9, this))
 
         recyclerView.addOnScrollListener(CarouselScrollListener(recyclerView, this))

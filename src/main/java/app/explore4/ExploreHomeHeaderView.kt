@@ -11,7 +11,7 @@ import app.adapter.BindableView
 import app.databinding.HeaderItemBinding
 import app.ui2.ActionGlobalToSimpleCollection
 import com.ixdabex.honeyandroid.R
-import androidx.core.view.ViewCompat as g0_2
+import androidx.core.view.ViewCompat
 
 class ExploreHomeHeaderView @JvmOverloads constructor(
     context: Context,
@@ -30,7 +30,7 @@ class ExploreHomeHeaderView @JvmOverloads constructor(
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
 
-            g0_2.setAccessibilityHeading(it.priceView, true)
+            ViewCompat.setAccessibilityHeading(it.priceView, true)
 
             // The current item is read at click time, so this listener, set once at inflation,
             // follows rebinding. With no item bound, a click does nothing.

@@ -8,8 +8,8 @@ import android.graphics.Point
 import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.Shader
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as e_2
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as d_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import java.nio.ByteBuffer
 import java.security.MessageDigest
 import kotlin.math.abs
@@ -28,7 +28,7 @@ data class PaddedColorOverlayTransform(
     val r: Int,
     val g: Int,
     val b: Int
-) : e_2() {
+) : BitmapTransformation() {
 
     companion object {
         /**
@@ -55,7 +55,7 @@ data class PaddedColorOverlayTransform(
     }
 
     override fun transform(
-        pool: d_2,
+        pool: BitmapPool,
         toTransform: Bitmap,
         outWidth: Int,
         outHeight: Int

@@ -1,8 +1,8 @@
 package app.glide2
 
-import com.bumptech.glide.module.AppGlideModule as d_2
+import com.bumptech.glide.module.AppGlideModule
 
 /**
  * Declares no members; behaviour comes entirely from the superclass.
  */
-class GlideAppModule : d_2()
+class GlideAppModule : AppGlideModule()

@@ -1,8 +1,8 @@
 package app.glide2
 
-import com.bumptech.glide.load.model.GlideUrl as f_2
+import com.bumptech.glide.load.model.GlideUrl
 
-class IabGlideUrl(private val url: String) : f_2(url) {
+class IabGlideUrl(private val url: String) : GlideUrl(url) {
 
     /**
      * Equality and hashing depend only on url, so equal strings match.

@@ -9,7 +9,7 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.Shader
 
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as e_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 
 import java.nio.ByteBuffer
 import java.security.MessageDigest
@@ -18,9 +18,9 @@ import kotlin.math.abs
 import kotlin.math.floor
 import kotlin.math.min
 
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as d_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 
-internal class PaddedColorOverlayTransform : e_2() {
+internal class PaddedColorOverlayTransform : BitmapTransformation() {
 
   /**
    * The class-name key bytes are written first so this transform's digest differs from other
@@ -46,7 +46,7 @@ internal class PaddedColorOverlayTransform : e_2() {
   }
 
   override fun transform(
-          pool: d_2,
+          pool: BitmapPool,
           toTransform: Bitmap,
           outWidth: Int,
           outHeight: Int

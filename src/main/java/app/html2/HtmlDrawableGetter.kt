@@ -3,7 +3,7 @@ package app.html2
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.Html
-import androidx.core.content.res.ResourcesCompat as d_2
+import androidx.core.content.res.ResourcesCompat
 import logging.Logger2
 
 class HtmlDrawableGetter(
@@ -17,7 +17,7 @@ class HtmlDrawableGetter(
             context.resources
                 .getIdentifier(source, "drawable", context.packageName)
                 .takeIf { it != 0 }?.let { drawableResId ->
-                    d_2.getDrawable(context.resources, drawableResId, null)?.apply {
+                    ResourcesCompat.getDrawable(context.resources, drawableResId, null)?.apply {
                         // Html draws the image within the drawable's bounds. Without them it would
                         // render at zero size.
                         setBounds(0, 0, this.intrinsicWidth, this.intrinsicHeight)

@@ -3,7 +3,7 @@ package app.notifications
 import com.ixdabex.honeyandroid.ui.profile.notifications.NotificationsFragment.NotificationCategory
 import app.search.UserInfoInput
 import com.apollographql.apollo.api.Input
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 /**
  * Turns one channel and category toggle into a UserInfoInput with a single field set, logs the
@@ -55,7 +55,7 @@ suspend fun addNotificationChanged(isEmailChannel: Boolean, screenViewModel: Not
                 UserInfoInput(pushNotificationMarketing = Input.optional(checkState))
             }
             else -> {
-                a_2.e("Unknown push notification type :  $category")
+                Timber.e("Unknown push notification type :  $category")
                 null
             }
         }

@@ -27,7 +27,7 @@ import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.api.honey.model.ProductSortFilterSettings
 import com.ixdabex.honeyandroid.api.honey.model.SizeMenu
 import androidx.core.view.children
-import androidx.core.view.ViewCompat as g0_2
+import androidx.core.view.ViewCompat
 import org.koin.core.context.GlobalContext
 import ui.RoleDescriptionDelegate
 import ui.dialog.ColorFilterFragment as RetailersFilterFragment
@@ -181,7 +181,7 @@ class SortAndFilterDialogFragment : DialogFragment(), MainFilterFragment.MainFil
         binding.toolbar.setTitle(title)
         binding.toolbar.children.firstOrNull()?.let { toggle ->
             val toggleLabel = resources.getString(R.string.literal_header)
-            g0_2.setAccessibilityDelegate(toggle, RoleDescriptionDelegate(toggleLabel))
+            ViewCompat.setAccessibilityDelegate(toggle, RoleDescriptionDelegate(toggleLabel))
         }
     }
 

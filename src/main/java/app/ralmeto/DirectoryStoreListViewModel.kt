@@ -23,7 +23,7 @@ import app.ui.common2.StringResourceModel
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.api.honey.model.StoreDirectoryFilterSettings
 import com.ixdabex.honeyandroid.sdata.events.AppMobileInteraction
-import kotlinx.coroutines.Dispatchers as m0_2
+import kotlinx.coroutines.Dispatchers
 
 class DirectoryStoreListViewModel(
     private val storeRepository: StoreDirectoryApi,
@@ -70,7 +70,7 @@ class DirectoryStoreListViewModel(
      */
     val storeDirectoryPageData: MediatorLiveData<StoreDirectoryQuery.SearchStoresIndex> = filterSettingsLiveData.transform {
         val page = directoryPage.value ?: StoreDirectoryPage.GOLD
-        liveData(m0_2.IO) {
+        liveData(Dispatchers.IO) {
             val response = storeRepository.getFilteredStoresPage(it, page)
             if (response is Result.Success) {
                 // Stores the page from the settings current at completion, not from the request;

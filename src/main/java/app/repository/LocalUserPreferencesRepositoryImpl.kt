@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers as m0_2
+import kotlinx.coroutines.Dispatchers
 import java.util.Locale
 
 class LocalUserPreferencesRepositoryImpl(
@@ -33,7 +33,7 @@ class LocalUserPreferencesRepositoryImpl(
     init {
         // Collects user updates for as long as this scope lives; see PreferenceCollector for what
         // it does with them.
-        CoroutineScope(m0_2.Default).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             userRepository.userFlow.collect(PreferenceCollector(this@LocalUserPreferencesRepositoryImpl))
         }
     }

@@ -1,9 +1,9 @@
 package app.store2
 
-import kotlin.jvm.internal.Lambda as l_2
+import kotlin.jvm.internal.Lambda
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object SearchDiscountInfoMapper : l_2<DorbeToFragment.Data3>(1), Function1<ResponseReader, DorbeToFragment.Data3> {
+object SearchDiscountInfoMapper : Lambda<DorbeToFragment.Data3>(1), Function1<ResponseReader, DorbeToFragment.Data3> {
   override fun invoke(reader: ResponseReader): DorbeToFragment.Data3 {
     val fields = DorbeToFragment.Data3.fields
     // Indices follow FIELDS order; the !! makes a missing __typename throw instead of building a

@@ -1,9 +1,9 @@
 package app.store2
 
-import kotlin.jvm.internal.Lambda as l_2
+import kotlin.jvm.internal.Lambda
 import com.apollographql.apollo.api.internal.ResponseReader
 
-public object GroupMapper : l_2<SearchStoreFragment.Sale>(1), Function1<ResponseReader, SearchStoreFragment.Sale> {
+public object GroupMapper : Lambda<SearchStoreFragment.Sale>(1), Function1<ResponseReader, SearchStoreFragment.Sale> {
     override operator fun invoke(reader: ResponseReader): SearchStoreFragment.Sale {
         // A missing typename or fragment throws NullPointerException, and a StoreParser result
         // other than SearchStoreSaleFragment throws ClassCastException.

@@ -1,9 +1,9 @@
 package app.store2
 
-import kotlin.jvm.internal.Lambda as l_2
+import kotlin.jvm.internal.Lambda
 import com.apollographql.apollo.api.internal.ResponseReader
 
-public object ImageFieldsMapper : l_2<StoreSaleProductFragment>(1), Function1<ResponseReader, StoreSaleProductFragment> {
+public object ImageFieldsMapper : Lambda<StoreSaleProductFragment>(1), Function1<ResponseReader, StoreSaleProductFragment> {
     override operator fun invoke(reader: ResponseReader): StoreSaleProductFragment {
         // Arguments follow FIELDS order, and only the second may be null. The rest throw
         // NullPointerException when missing.

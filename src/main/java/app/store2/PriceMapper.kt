@@ -1,9 +1,9 @@
 package app.store2
 
-import kotlin.jvm.internal.Lambda as l_2
+import kotlin.jvm.internal.Lambda
 import com.apollographql.apollo.api.internal.ResponseReader
 
-public object PriceMapper : l_2<ProductDisplayFragment.CurrentMin>(1), Function1<ResponseReader, ProductDisplayFragment.CurrentMin> {
+public object PriceMapper : Lambda<ProductDisplayFragment.CurrentMin>(1), Function1<ResponseReader, ProductDisplayFragment.CurrentMin> {
     override operator fun invoke(reader: ResponseReader): ProductDisplayFragment.CurrentMin {
         // Both fields are required, and a null typename or price throws NullPointerException.
         return ProductDisplayFragment.CurrentMin(

@@ -1,9 +1,9 @@
 package app.store2
 
-import kotlin.jvm.internal.Lambda as l_2
+import kotlin.jvm.internal.Lambda
 import com.apollographql.apollo.api.internal.ResponseReader
 
-public object RecipeIdReader : l_2<Any?>(1), Function1<ResponseReader.ListItemReader, Any?> {
+public object RecipeIdReader : Lambda<Any?>(1), Function1<ResponseReader.ListItemReader, Any?> {
     /**
      * Returns objectReader.readString() unchanged and untyped, so callers must cast.
      */

@@ -1,9 +1,9 @@
 package app.store2
 
-import kotlin.jvm.internal.Lambda as l_2
+import kotlin.jvm.internal.Lambda
 import com.apollographql.apollo.api.internal.ResponseReader
 
-public object RecipeItemMapper : l_2<SearchStoreFragment.HoneyGoldBonus>(1), Function1<ResponseReader, SearchStoreFragment.HoneyGoldBonus> {
+public object RecipeItemMapper : Lambda<SearchStoreFragment.HoneyGoldBonus>(1), Function1<ResponseReader, SearchStoreFragment.HoneyGoldBonus> {
     override operator fun invoke(reader: ResponseReader): SearchStoreFragment.HoneyGoldBonus {
         // A null typename or fragment throws NullPointerException, and a ProductDetailsMapper
         // result other than SearchHoneyGoldBonusFragment throws ClassCastException.

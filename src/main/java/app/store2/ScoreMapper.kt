@@ -1,9 +1,9 @@
 package app.store2
 
-import kotlin.jvm.internal.Lambda as l_2
+import kotlin.jvm.internal.Lambda
 import com.apollographql.apollo.api.internal.ResponseReader
 
-public object ScoreMapper : l_2<DorbeToFragment.Data>(1), Function1<ResponseReader, DorbeToFragment.Data> {
+public object ScoreMapper : Lambda<DorbeToFragment.Data>(1), Function1<ResponseReader, DorbeToFragment.Data> {
     override operator fun invoke(reader: ResponseReader): DorbeToFragment.Data {
         val typename = reader.readString(DorbeToFragment.Data.fields[0])!!
         val value = reader.readString(DorbeToFragment.Data.fields[1])!!

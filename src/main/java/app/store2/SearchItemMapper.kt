@@ -1,10 +1,10 @@
 package app.store2
 
-import kotlin.jvm.internal.Lambda as l_2
+import kotlin.jvm.internal.Lambda
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object SearchItemMapper : l_2<ProductOfferFragment>(1), Function1<ResponseReader, ProductOfferFragment> {
+object SearchItemMapper : Lambda<ProductOfferFragment>(1), Function1<ResponseReader, ProductOfferFragment> {
   override fun invoke(reader: ResponseReader): ProductOfferFragment {
     val fields = ProductOfferFragment.FIELDS
     // Indices 0–5 must match FIELDS order; fields[2] and fields[5] are cast to ResponseField.CustomTypeField, so a

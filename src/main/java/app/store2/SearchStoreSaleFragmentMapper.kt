@@ -1,9 +1,9 @@
 package app.store2
 
-import kotlin.jvm.internal.Lambda as l_2
+import kotlin.jvm.internal.Lambda
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object SearchUserSavingsMapper : l_2<UserFragment.UserSavings>(1), Function1<ResponseReader, UserFragment.UserSavings> {
+object SearchUserSavingsMapper : Lambda<UserFragment.UserSavings>(1), Function1<ResponseReader, UserFragment.UserSavings> {
     override fun invoke(reader: ResponseReader): UserFragment.UserSavings {
         val fields = UserFragment.UserSavings.RESPONSE_FIELDS
         // Reads by index into FIELDS, so reordering FIELDS breaks this; a null __typename throws.

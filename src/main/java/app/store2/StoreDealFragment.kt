@@ -1,7 +1,7 @@
 package app.store2
 
 import app.search.CustomScalarType
-import kotlin.jvm.internal.Lambda as l_2
+import kotlin.jvm.internal.Lambda
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 
@@ -76,7 +76,7 @@ data class StoreDealFragment(
         )
         }
 
-        object StoreMapper : l_2<Store>(1), Function1<ResponseReader, Store> {
+        object StoreMapper : Lambda<Store>(1), Function1<ResponseReader, Store> {
             override fun invoke(reader: ResponseReader): Store {
                 val field = Store.fields
                 return Store(

@@ -1,9 +1,9 @@
 package app.store2
 
-import kotlin.jvm.internal.Lambda as l_2
+import kotlin.jvm.internal.Lambda
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object StoreWithFragmentsMapper : l_2<SearchProductResponseMetaFragment.SuggestedCategories>(1), Function1<ResponseReader, SearchProductResponseMetaFragment.SuggestedCategories> {
+object StoreWithFragmentsMapper : Lambda<SearchProductResponseMetaFragment.SuggestedCategories>(1), Function1<ResponseReader, SearchProductResponseMetaFragment.SuggestedCategories> {
     override fun invoke(reader: ResponseReader): SearchProductResponseMetaFragment.SuggestedCategories {
         val field = SearchProductResponseMetaFragment.SuggestedCategories.FIELDS
         return SearchProductResponseMetaFragment.SuggestedCategories(

@@ -18,7 +18,7 @@ import app.ui.common2.BindingViewModel
 import app.listeners.FilterListAdapter
 import app.util2.CrashLogger
 import app.util2.LogLevel
-import androidx.core.view.ViewCompat as g0_2
+import androidx.core.view.ViewCompat
 import org.koin.core.context.GlobalContext
 import java.lang.ref.WeakReference
 import java.util.Date
@@ -149,7 +149,7 @@ class StoreFilterDialogFragment: DialogFragment() {
         // Only the toolbar's first child is announced as a header.
         val headerView = toolbar.children.firstOrNull()
         if (headerView != null) {
-            g0_2.setAccessibilityDelegate(headerView, RoleDescriptionDelegate(resources.getString(R.string.literal_header)))
+            ViewCompat.setAccessibilityDelegate(headerView, RoleDescriptionDelegate(resources.getString(R.string.literal_header)))
         }
         binding.lifecycleOwner = this
         binding.viewModel = viewModel

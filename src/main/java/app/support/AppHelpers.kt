@@ -5,12 +5,12 @@ package app.support
 import android.content.ComponentCallbacks
 import android.net.Uri
 import android.text.TextUtils
-import androidx.lifecycle.LifecycleOwner as r0_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.ViewModel as a1_2
-import androidx.lifecycle.ViewModelProvider as c1_2
-import androidx.lifecycle.Observer as l0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.Observer
 import org.koin.androidx.viewmodel.factory.DefaultViewModelFactory
 import com.google.android.gms.internal.measurement.m9_2
 import com.google.android.gms.internal.recaptcha.zzeu
@@ -74,8 +74,8 @@ object AppHelpers: Continuation<ba.f_2, Any?>, Lazy<Any>, SuccessContinuation<Vo
     }
 
 
-    fun <T> LiveData<T>.observeNonNull(lifecycleOwner: r0_2, observer: l0_2<T>) {
-        observe(lifecycleOwner, DelegatingObserver(this as LiveData<Any?>, observer as l0_2<Any?>))
+    fun <T> LiveData<T>.observeNonNull(lifecycleOwner: LifecycleOwner, observer: Observer<T>) {
+        observe(lifecycleOwner, DelegatingObserver(this as LiveData<Any?>, observer as Observer<Any?>))
     }
 
     /**
@@ -134,14 +134,14 @@ object AppHelpers: Continuation<ba.f_2, Any?>, Lazy<Any>, SuccessContinuation<Vo
         owner: () -> ViewModelOwner,
         clazz: KClass<*>,
         parameters: (() -> ParametersHolder)?
-    ): a1_2 {
+    ): ViewModel {
         val ownerValue = owner()
         val store = ownerValue.storeOwner
         val registryOwner = ownerValue.stateRegistry
-        val viewModelParameters = ViewModelParameter(clazz as KClass<a1_2>, qualifier, null, parameters, store, registryOwner)
-        val factory: c1_2.Factory =
+        val viewModelParameters = ViewModelParameter(clazz as KClass<ViewModel>, qualifier, null, parameters, store, registryOwner)
+        val factory: ViewModelProvider.Factory =
             if (viewModelParameters.state != null) DefaultViewModelFactory(this, viewModelParameters) else DefaultViewModelFactory(this, viewModelParameters)
-        val provider = c1_2(viewModelParameters.viewModelStoreOwner, factory)
+        val provider = ViewModelProvider(viewModelParameters.viewModelStoreOwner, factory)
         val modelClass = viewModelParameters.clazz.java
         val key = viewModelParameters.qualifier
         return if (key != null) provider.get(key.toString(), modelClass) else provider.get(modelClass)

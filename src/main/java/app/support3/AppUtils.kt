@@ -4,30 +4,30 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.iab.IabResult
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope as i_2
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 import com.google.android.gms.internal.measurement.qa_2
 import com.google.android.gms.internal.measurement.x5_2
 import kotlin.jvm.functions.Function1
 import eo.e_2
 import app.support.j_2
-import kotlin.reflect.jvm.internal.impl.types.KotlinType as a0_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import ip.s0_2
 import ip.u0_2
 import java.io.EOFException
 import java.nio.Buffer
 import java.util.Arrays
 import java.util.logging.Logger
-import kotlin.ranges.IntRange as h_2
+import kotlin.ranges.IntRange
 import kotlinx.coroutines.internal.q_2
 import kotlinx.coroutines.internal.s_2
 import l8.l0_2
 import n2.l_2
 import okio.BufferedSource
-import kotlinx.coroutines.Job as c1_2
-import kotlinx.coroutines.JobImpl as e1_2
-import kotlinx.coroutines.CompletedExceptionally as r_2
-import kotlinx.coroutines.CoroutineExceptionHandler as y
-import kotlinx.coroutines.CoroutineExceptionHandlerKt as z_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.JobImpl
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineExceptionHandlerKt
 import y6.m2_2
 
 class AppUtils : i3.d_2<h3.c_2, ByteArray>, n.a_2<IabResult.Status, Int>, ko.u_2, m2_2<Int> {
@@ -55,10 +55,10 @@ class AppUtils : i3.d_2<h3.c_2, ByteArray>, n.a_2<IabResult.Status, Int>, ko.u_2
         fun filterValid(list: ArrayList<*>): pp.c_2<Any?> {
             val result = pp.c_2<Any?>()
             for (element in list) {
-                // Elements that are not i_2 throw ClassCastException. Nulls and i_2.b_2.b are
+                // Elements that are not MemberScope throw ClassCastException. Nulls and MemberScope.b_2.b are
                 // dropped.
-                val scope = element as i_2?
-                if (scope != null && scope != i_2.b_2.b) {
+                val scope = element as MemberScope?
+                if (scope != null && scope != MemberScope.b_2.b) {
                     result.add(element)
                 }
             }
@@ -73,7 +73,7 @@ class AppUtils : i3.d_2<h3.c_2, ByteArray>, n.a_2<IabResult.Status, Int>, ko.u_2
         }
 
         @JvmStatic
-        fun `in`.c_2.a_2.nextIntInRange(range: h_2): Int {
+        fun `in`.c_2.a_2.nextIntInRange(range: IntRange): Int {
             return if (range.isEmpty()) throw IllegalArgumentException(
                 "Cannot get random in empty range: $range"
             ) else {
@@ -227,9 +227,9 @@ class AppUtils : i3.d_2<h3.c_2, ByteArray>, n.a_2<IabResult.Status, Int>, ko.u_2
                     @Suppress("UNCHECKED_CAST")
                     (p as en.o_2<Any?, Any?, Any?>).invoke(parent, uCont)
                 } catch (e: Throwable) {
-                    // A thrown exception becomes an r_2 state and goes through uCont.S like a
-                    // normal result. It is rethrown below only if S hands back an r_2.
-                    r_2(e, false)
+                    // A thrown exception becomes an CompletedExceptionally state and goes through uCont.S like a
+                    // normal result. It is rethrown below only if S hands back an CompletedExceptionally.
+                    CompletedExceptionally(e, false)
                 }
             if (state === ym.a_2.COROUTINE_SUSPENDED) {
                 return ym.a_2.COROUTINE_SUSPENDED
@@ -237,7 +237,7 @@ class AppUtils : i3.d_2<h3.c_2, ByteArray>, n.a_2<IabResult.Status, Int>, ko.u_2
             val w = uCont.S(state)
             return when {
                 w === y8.a_2.E -> ym.a_2.COROUTINE_SUSPENDED
-                w is r_2 -> throw w.a
+                w is CompletedExceptionally -> throw w.a
                 else -> y8.a_2.Z(w)
             }
         }
@@ -297,8 +297,8 @@ class AppUtils : i3.d_2<h3.c_2, ByteArray>, n.a_2<IabResult.Status, Int>, ko.u_2
         }
 
         @JvmStatic
-        fun newJob(): e1_2 {
-            return e1_2(null)
+        fun newJob(): JobImpl {
+            return JobImpl(null)
         }
 
         @JvmStatic
@@ -344,8 +344,8 @@ class AppUtils : i3.d_2<h3.c_2, ByteArray>, n.a_2<IabResult.Status, Int>, ko.u_2
         @JvmStatic
         fun checkRadix(radix: Int) {
             // The valid range 2..36 is inclusive at both ends.
-            if (!h_2(2, 36).n(radix)) {
-                throw IllegalArgumentException("radix $radix was not in valid range ${h_2(2, 36)}")
+            if (!IntRange(2, 36).n(radix)) {
+                throw IllegalArgumentException("radix $radix was not in valid range ${IntRange(2, 36)}")
             }
         }
 
@@ -429,7 +429,7 @@ class AppUtils : i3.d_2<h3.c_2, ByteArray>, n.a_2<IabResult.Status, Int>, ko.u_2
 
         @JvmStatic
         fun ensureActive(context: xm.f_2) {
-            val job: c1_2? = context.g(c1_2.b_2.a)
+            val job: Job? = context.g(Job.b_2.a)
             if (job != null && !job.d()) {
                 throw job.v()
             }
@@ -448,7 +448,7 @@ class AppUtils : i3.d_2<h3.c_2, ByteArray>, n.a_2<IabResult.Status, Int>, ko.u_2
             }
 
         @JvmStatic
-        fun collectNames(iterable: Iterable<i_2>): HashSet<ro.f_2>? {
+        fun collectNames(iterable: Iterable<MemberScope>): HashSet<ro.f_2>? {
             val names = HashSet<ro.f_2>()
             for (element in iterable) {
                 // One element without names makes the whole result null, discarding names already
@@ -538,7 +538,7 @@ class AppUtils : i3.d_2<h3.c_2, ByteArray>, n.a_2<IabResult.Status, Int>, ko.u_2
         fun handleCoroutineException(context: xm.f_2, exception: Throwable) {
             var error = exception
             try {
-                val handler: y? = context.g(y.a_2.a)
+                val handler: CoroutineExceptionHandler? = context.g(CoroutineExceptionHandler.a_2.a)
                 if (handler != null) {
                     handler.u(context, error)
                     return
@@ -552,10 +552,10 @@ class AppUtils : i3.d_2<h3.c_2, ByteArray>, n.a_2<IabResult.Status, Int>, ko.u_2
                     j_2.d(wrapped, error)
                     error = wrapped
                 }
-                z_2.a(context, error)
+                CoroutineExceptionHandlerKt.a(context, error)
                 return
             }
-            z_2.a(context, error)
+            CoroutineExceptionHandlerKt.a(context, error)
         }
 
         @JvmStatic
@@ -567,7 +567,7 @@ class AppUtils : i3.d_2<h3.c_2, ByteArray>, n.a_2<IabResult.Status, Int>, ko.u_2
         }
 
         @JvmStatic
-        fun isFlexible(type: a0_2): Boolean {
+        fun isFlexible(type: KotlinType): Boolean {
             return type.W0() is ip.q_2
         }
 
@@ -634,7 +634,7 @@ class AppUtils : i3.d_2<h3.c_2, ByteArray>, n.a_2<IabResult.Status, Int>, ko.u_2
         return e3.b_2(backingArray)
     }
 
-    fun failOnIntersectionTypes(types: LinkedHashSet<a0_2>): a0_2 {
+    fun failOnIntersectionTypes(types: LinkedHashSet<KotlinType>): KotlinType {
         throw AssertionError("There should be no intersection type in existing descriptors, but found: " + types.joinToString())
     }
 

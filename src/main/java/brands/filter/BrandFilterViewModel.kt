@@ -1,9 +1,9 @@
 package brands.filter
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel as a1_2
+import androidx.lifecycle.ViewModel
 
-class BrandFilterViewModel: a1_2() {
+class BrandFilterViewModel: ViewModel() {
 
     /**
      * Starts as an empty string, so it holds a non-null value from the start.

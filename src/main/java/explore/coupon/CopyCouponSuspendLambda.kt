@@ -3,7 +3,7 @@ package explore.coupon
 import utils.ViewUtils
 import com.ixdabex.honeyandroid.ui.inAppBrowser.HoneyInAppBrowserActivity
 import kotlinx.coroutines.CoroutineScope
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 /**
  * For every emitted store, copies the coupon code and opens the in-app browser.
@@ -14,7 +14,7 @@ class CopyCouponSuspendLambda(private val view: ExploreCouponView) : suspend (Co
             // current view model on each emission, so after a rebind the new code is copied.
             view.viewModel?.couponFlow?.collect { (storeId, isDoubleGold) ->
                 ViewUtils.copyToClipboard(view.context, view.viewModel?.couponCode, null)
-                a_2.e("Starting IAB")
+                Timber.e("Starting IAB")
                 HoneyInAppBrowserActivity.startBrowser(view.context, storeId ?: return@collect, activatedDoubleGold = isDoubleGold)
             }
         }

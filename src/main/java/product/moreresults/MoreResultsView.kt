@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import app.adapter.BindableView
 import databinding.ProductMoreResultsBinding
-import androidx.core.view.ViewCompat as g0_2
+import androidx.core.view.ViewCompat
 
 /**
  * The default style attribute of 0 means no theme attribute supplies default styling.
@@ -26,7 +26,7 @@ class MoreResultsView @JvmOverloads constructor(
         // supplying layout params.
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         it.actionButton.run {
-            g0_2.setAccessibilityHeading(this, true)
+            ViewCompat.setAccessibilityHeading(this, true)
             // The view model is read at click time, so a rebind takes effect without a new
             // listener, and a null callback makes the click do nothing.
             setOnClickListener { _ ->

@@ -10,7 +10,7 @@ import app.text.StringResourceModel
 import com.ixdabex.honeyandroid.R
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import kotlinx.coroutines.Dispatchers as m0_2
+import kotlinx.coroutines.Dispatchers
 
 class RewardsFooterViewModel(
     val primaryAction: () -> Unit,
@@ -30,7 +30,7 @@ class RewardsFooterViewModel(
     /**
      * Emits one text model, built from whichever of the two attributes the selector picks.
      */
-    val learnMoreText: LiveData<StringResourceModel> = liveData(m0_2.IO) {
+    val learnMoreText: LiveData<StringResourceModel> = liveData(Dispatchers.IO) {
         emit(StringResourceModel(
             0, attributeId = rewardsServiceLazy.value.pickByRegion(
                 R.attr.iab_rewards_footer_text,

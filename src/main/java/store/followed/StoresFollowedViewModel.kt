@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModel as BaseViewModel
 import com.ixdabex.honeyandroid.api.honey.model.StoreDirectoryFilterSettings
 import com.ixdabex.honeyandroid.sdata.events.AppMobileInteraction
 import stores.followed.SimpleStoresFollowed
-import kotlinx.coroutines.Dispatchers as m0_2
+import kotlinx.coroutines.Dispatchers
 
 class StoresFollowedViewModel(
     private val storeRepository: StoreDirectoryApi,
@@ -73,7 +73,7 @@ class StoresFollowedViewModel(
      * calling the repository.
      */
     private val filteredFollowedStores = filterSettingsView.transform { settings ->
-        liveData(m0_2.IO) {
+        liveData(Dispatchers.IO) {
             val storeIds = settings.storeIds
             if (storeIds.isNullOrEmpty() == true) {
                 // If the storeIds are empty, automatically show no results.

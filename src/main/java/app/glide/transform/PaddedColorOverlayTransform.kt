@@ -9,9 +9,9 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.Shader
 
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as e_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as d_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 
 import java.nio.ByteBuffer
 import java.security.MessageDigest
@@ -24,7 +24,7 @@ import kotlin.math.floor
  * 1. Pads with white the bitmap if its dimensions are not equal;
  * 2. Overlay with a semitransparent color.
  */
-class PaddedColorOverlayTransform : e_2() {
+class PaddedColorOverlayTransform : BitmapTransformation() {
     /**
      * Every instance has the same settings, so equals, hashCode, toString and the digest all
      * depend only on the constants below.
@@ -72,7 +72,7 @@ class PaddedColorOverlayTransform : e_2() {
     /**
      * When pool.e returns null, a new ARGB_8888 bitmap of the output size is created instead.
      */
-    override fun c(pool: d_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+    override fun c(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         val result = pool.e(outWidth, outHeight, Bitmap.Config.ARGB_8888)
             ?: Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888)
 

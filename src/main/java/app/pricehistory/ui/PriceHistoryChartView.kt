@@ -14,7 +14,7 @@ import app.adapter.BindableView
 import androidx.lifecycle.Observer
 import app.databinding.ProductActionBinding
 import observers.ObserverDispatcher
-import androidx.appcompat.content.res.AppCompatResources as a_2
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * JvmOverloads supplies the one-, two- and three-argument constructors used for layout inflation;
@@ -81,7 +81,7 @@ class PriceHistoryChartView @JvmOverloads constructor(
 
     fun setChartIcon(@DrawableRes drawableRes: Int) {
         binding.iconImage.setImageDrawable(
-            a_2.getDrawable(context, drawableRes)
+            AppCompatResources.getDrawable(context, drawableRes)
         )
     }
 
@@ -90,7 +90,7 @@ class PriceHistoryChartView @JvmOverloads constructor(
      */
     fun setTintColor(@ColorRes tintColor: Int) {
         binding.headerInclude.icon.backgroundTintList =
-            a_2.getColorStateList(context, tintColor)
+            AppCompatResources.getColorStateList(context, tintColor)
     }
 
     companion object {

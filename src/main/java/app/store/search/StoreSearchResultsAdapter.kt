@@ -10,7 +10,7 @@ import app.databinding.DialogButtonsBinding as StoreSearchResultListItemBinding
 import app.deals.mapping.CouponUtils
 import app.search.AvailabilityStatus
 import app.store2.StoreDisplayFragment
-import androidx.paging.PagingDataAdapter as k1_2
+import androidx.paging.PagingDataAdapter
 
 /**
  * Rows show a StoreDisplayFragment. When emptyState is true, both action buttons are hidden on
@@ -19,7 +19,7 @@ import androidx.paging.PagingDataAdapter as k1_2
 class StoreSearchResultsAdapter(
     val emptyState: Boolean,
     val itemClickListener: (StoreDisplayFragment, Int) -> Unit
-) : k1_2<StoreDisplayFragment, RecyclerView.ViewHolder>(diffCallback) {
+) : PagingDataAdapter<StoreDisplayFragment, RecyclerView.ViewHolder>(diffCallback) {
 
     class ResultViewHolder(val binding: StoreSearchResultListItemBinding) : RecyclerView.ViewHolder(binding.root) {
         companion object {

@@ -3,10 +3,10 @@ package app.store.search
 import androidx.lifecycle.MutableLiveData
 import app.network.HoneyApi2
 import app.storefront.model.StoresDataSourceSettings
-import androidx.paging.SuspendingPagingSourceFactory as c2_2
+import androidx.paging.SuspendingPagingSourceFactory
 import h1.e1_2
 import h1.f1
-import androidx.paging.PagingConfig as g1_2
+import androidx.paging.PagingConfig
 import h1.i0_2
 import k6.b_2
 import kotlinx.coroutines.flow.Flow
@@ -20,12 +20,12 @@ import y8.a_2
  */
 class StoresSearchResultsViewModel(honeyApi: HoneyApi2) : BaseViewModel() {
     val searchQuery: MutableLiveData<String> = MutableLiveData("")
-    val pagingConfig: g1_2
+    val pagingConfig: PagingConfig
     val resultCount: Flow<*>
     val searchStoresFlow: Flow<*>
 
     init {
-        pagingConfig = g1_2()
+        pagingConfig = PagingConfig()
 
         val factoryFlow = a_2.d(
             h_2.d(searchQuery) { query: String ->
@@ -40,7 +40,7 @@ class StoresSearchResultsViewModel(honeyApi: HoneyApi2) : BaseViewModel() {
         searchStoresFlow = b_2.U({ factory: StoresDataSource ->
             val pagingSourceFactory = { factory }
             i0_2(
-                if (pagingSourceFactory is c2_2) e1_2(pagingSourceFactory) else f1(pagingSourceFactory, null),
+                if (pagingSourceFactory is SuspendingPagingSourceFactory) e1_2(pagingSourceFactory) else f1(pagingSourceFactory, null),
                 null,
                 pagingConfig
             ).f

@@ -1,7 +1,7 @@
 package app.store.ui
 
 import androidx.databinding.BaseObservable
-import androidx.databinding.ObservableInt as j_2
+import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavDirections
 import app.adapter.Item
@@ -53,7 +53,7 @@ class ExploreCollectionItem(
     var showGoldOffers = true
 
     @JvmField
-    val titleObservable = j_2()
+    val titleObservable = ObservableInt()
 
     var termsItem: ExclusionsTextItem? = null
 

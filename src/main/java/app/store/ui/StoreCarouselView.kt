@@ -30,7 +30,7 @@ import com.ixdabex.honeyandroid.sdata.CollectionDataItem
 import com.ixdabex.honeyandroid.sdata.events.Explore2CollectionPreview
 import com.ixdabex.honeyandroid.ui.model.ExploreCollection
 import explore.StoreItem
-import androidx.core.view.ViewCompat as g0_2
+import androidx.core.view.ViewCompat
 import app.util.isActive
 import app.store.ui.GridSnapHelper
 
@@ -58,7 +58,7 @@ class StoreCarouselView @JvmOverloads constructor(
 			// The carousel's size does not depend on adapter contents, so item changes skip a full
 			// relayout.
 			setHasFixedSize(true)
-			g0_2.setAccessibilityHeading(binding.subtitleText, true)
+			ViewCompat.setAccessibilityHeading(binding.subtitleText, true)
 
 			addOnScrollListener(object : RecyclerView.OnScrollListener() {
 				override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

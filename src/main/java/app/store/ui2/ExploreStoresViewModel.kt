@@ -1,6 +1,6 @@
 package app.store.ui2
 
-import androidx.databinding.BaseObservable as a_2
+import androidx.databinding.BaseObservable
 import app.adapter.Item
 import com.ixdabex.honeyandroid.api.honey.model.Store
 
@@ -10,7 +10,7 @@ class ExploreStoresViewModel(
     val onStoreClick: (Store, position: Int) -> Unit,
     val onStoreSecondaryClick: (Store, position: Int) -> Unit,
     val isSearchRelated: Boolean = false
-) : a_2(), Item {
+) : BaseObservable(), Item {
     /**
      * Two items are the same item only when their whole store lists are equal.
      */

@@ -78,7 +78,7 @@ import unnamed.EventObserver
 
 import androidx.work.BackoffPolicy
 import androidx.work.ExistingWorkPolicy
-import androidx.work.OneTimeWorkRequest as o_2
+import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.safetynet.SafetyNet
@@ -471,7 +471,7 @@ class MainActivity : AppBarActivity(),
                 // process.
                 SDataWorkScheduler.sdataEnabled = true
 
-                val builder = o_2.Builder(SendSDataEventWorker::class.java)
+                val builder = OneTimeWorkRequest.Builder(SendSDataEventWorker::class.java)
                     .setConstraints(SDataWorkScheduler.client)
                 val unit = TimeUnit.HOURS
                 // One hour initial delay, 3,600,000 ms; the builder rejects delays that would

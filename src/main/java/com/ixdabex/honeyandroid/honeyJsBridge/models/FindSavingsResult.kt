@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.models
 
-import com.google.common.cache.Cache as b_2
+import com.google.common.cache.Cache
 import com.ixdabex.honeyandroid.network.api.honey.models.StoreDealFS
 import com.squareup.moshi.JsonClass
 
@@ -26,7 +26,7 @@ data class FindSavingsResult(
      * Returns initialPrice minus the best coupon total, with a null on either side read as 0. For
      * example, 50.0 - 42.5 gives 7.5.
      */
-    fun calculateSaved(lastResultsCache: b_2<Float, Float>?): Float {
+    fun calculateSaved(lastResultsCache: Cache<Float, Float>?): Float {
         val initialPrice = initialPrice ?: 0.0f
         val bestTotal = bestCoupon?.total ?: 0.0f
         val saved = initialPrice - bestTotal

@@ -1,7 +1,7 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.offers
 
 import android.webkit.WebView
-import androidx.lifecycle.LifecycleCoroutineScope as w_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.ixdabex.honeyandroid.honeyJsBridge.Logger2
 import com.ixdabex.honeyandroid.honeyJsBridge.ScriptLoader
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.Store
@@ -14,7 +14,7 @@ import app.data.StoreSource
 class CheckoutInfoJSCoordinator(
     private val lookupKey: String,
     view: WebView,
-    val lifecycleOwner: w_2,
+    val lifecycleOwner: LifecycleCoroutineScope,
     private val storeRepository: StoreSource,
     private val checkoutInfoRepository: CheckoutInfoRepository
 ) {

@@ -1,7 +1,7 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.offers
 
 import android.webkit.WebView
-import androidx.lifecycle.LifecycleCoroutineScope as w_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.ixdabex.honeyandroid.honeyJsBridge.Logger2
 import com.ixdabex.honeyandroid.honeyJsBridge.checkoutAnalytics.CheckoutDetectionConfig
 import com.ixdabex.honeyandroid.honeyJsBridge.models.PageDetectionResult
@@ -23,7 +23,7 @@ internal class OffersCoordinator(
     val storeId: String,
     val trackedUrls: Set<String>,
     webView: WebView,
-    private val lifecycleOwner: w_2,
+    private val lifecycleOwner: LifecycleCoroutineScope,
     private val listener: OffersCoordinatorListener,
     offersRepository: OffersRepository,
     storeRepository: StoreSource,

@@ -1,7 +1,7 @@
 package com.ixdabex.honeyandroid.honeyJsBridge.offers
 
 import android.webkit.WebView
-import androidx.lifecycle.LifecycleCoroutineScope as w_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.ixdabex.honeyandroid.honeyJsBridge.Logger2
 import com.ixdabex.honeyandroid.honeyJsBridge.ScriptLoader
 import kotlin.coroutines.resume
@@ -16,7 +16,7 @@ import app.data.OffersRepository
 internal class OffersJSCoordinator(
     val storeId: String,
     webView: WebView,
-    val lifecycleOwner: w_2,
+    val lifecycleOwner: LifecycleCoroutineScope,
     val offersRepository: OffersRepository,
 ) {
     private val bridge =

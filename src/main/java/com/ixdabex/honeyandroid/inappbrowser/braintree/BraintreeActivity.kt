@@ -23,15 +23,15 @@ import com.braintreepayments.api.UserCanceledException
 import f.f.a.a1
 import f.f.a.b1
 import f.f.a.d1_2
-import com.braintreepayments.api.PayPalClient as e1
+import com.braintreepayments.api.PayPalClient
 import f.f.a.g0
-import com.braintreepayments.api.DataCollector as h0
-import com.braintreepayments.api.PayPalVaultRequest as t1
-import com.braintreepayments.api.BrowserSwitchRequest as u
-import com.braintreepayments.api.BrowserSwitchResult as v
+import com.braintreepayments.api.DataCollector
+import com.braintreepayments.api.PayPalVaultRequest
+import com.braintreepayments.api.BrowserSwitchRequest
+import com.braintreepayments.api.BrowserSwitchResult
 import f.f.a.w0
 import f.f.a.x0
-import com.braintreepayments.api.PayPalCheckoutRequest as z0
+import com.braintreepayments.api.PayPalCheckoutRequest
 
 import java.util.Arrays
 
@@ -53,7 +53,7 @@ class BraintreeActivity : AppCompatActivity() {
         braintreeClient = helper
         // Collects the device data for this session.
         val onDeviceDataError: (Exception) -> Unit = {}
-        val dataCollector = h0(helper.client)
+        val dataCollector = DataCollector(helper.client)
         dataCollector.a.a(g0(dataCollector, helper.context, null, DeviceDataCallback(helper, onDeviceDataError)))
         // This key must match the one written by start().
         val braintreeAction = intent.extras?.getString("braintree_action")
@@ -69,14 +69,14 @@ class BraintreeActivity : AppCompatActivity() {
                 if (braintreeHelper != null) {
                     // Starts the PayPal billing agreement flow.
                     val onError: (Exception) -> Unit = {}
-                    val request = t1()
+                    val request = PayPalVaultRequest()
                     request.p = ""
-                    val payPalClient = e1(braintreeHelper.client)
+                    val payPalClient = PayPalClient(braintreeHelper.client)
                     // The helper was built with this activity, so the cast holds.
                     val activity = braintreeHelper.context as AppCompatActivity
                     val flowCallback = PayPalFlowCallback(onError)
-                    if ((request as Any) is z0) {
-                        val checkoutRequest = (request as Any) as z0
+                    if ((request as Any) is PayPalCheckoutRequest) {
+                        val checkoutRequest = (request as Any) as PayPalCheckoutRequest
                         payPalClient.a_4.c("paypal.single-payment.selected")
                         if (checkoutRequest.C) {
                             payPalClient.a_4.c("paypal.single-payment.paylater.offered")
@@ -118,14 +118,14 @@ class BraintreeActivity : AppCompatActivity() {
                 .getSharedPreferences("com.braintreepayament.browserswitch.persistentstore", 0)
                 .getString("browserSwitch.request", null)
             // Malformed stored JSON is treated as if no request was stored.
-            val browserSwitchRequest: u? = if (storedRequest != null) {
+            val browserSwitchRequest: BrowserSwitchRequest? = if (storedRequest != null) {
                 try {
                     val json = JSONObject(storedRequest)
                     val requestCode = json.getInt("requestCode")
                     val url = json.getString("url")
                     val returnUrlScheme = json.getString("returnUrlScheme")
                     val metadata = json.optJSONObject("metadata")
-                    u(requestCode, Uri.parse(url), metadata, returnUrlScheme)
+                    BrowserSwitchRequest(requestCode, Uri.parse(url), metadata, returnUrlScheme)
                 } catch (e: JSONException) {
                     e.message
                     Arrays.toString(e.stackTrace)
@@ -137,12 +137,12 @@ class BraintreeActivity : AppCompatActivity() {
             // Status is 1 when the returning intent's data scheme equals the stored return scheme,
             // otherwise 2. A null scheme never matches. The stored request is removed in both
             // cases, so each request gives one result and later resumes do nothing.
-            val browserSwitchResult: v? = if (browserSwitchRequest != null && activityIntent != null) {
+            val browserSwitchResult: BrowserSwitchResult? = if (browserSwitchRequest != null && activityIntent != null) {
                 val data = activityIntent.data
                 val result = if (data != null && data.scheme.equals(browserSwitchRequest.d)) {
-                    v(1, browserSwitchRequest, data)
+                    BrowserSwitchResult(1, browserSwitchRequest, data)
                 } else {
-                    v(2, browserSwitchRequest)
+                    BrowserSwitchResult(2, browserSwitchRequest)
                 }
                 appContext.applicationContext
                     .getSharedPreferences("com.braintreepayament.browserswitch.persistentstore", 0).edit()
@@ -152,7 +152,7 @@ class BraintreeActivity : AppCompatActivity() {
                 null
             }
             if (browserSwitchResult != null) {
-                val payPalClient = e1(helper.client)
+                val payPalClient = PayPalClient(helper.client)
                 val callback = PayPalResultCallback(helper, onResult, onError)
                 val metadata = browserSwitchResult.c.c
                 val clientMetadataId = x1.b0.f_2.m(metadata, "client-metadata-id", null)

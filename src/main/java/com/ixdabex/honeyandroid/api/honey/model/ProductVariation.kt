@@ -2,7 +2,7 @@ package com.ixdabex.honeyandroid.api.honey.model
 
 import com.squareup.moshi.JsonClass
 import formatting.getUsdString
-import androidx.core.text.HtmlCompat as b_2
+import androidx.core.text.HtmlCompat
 
 @JsonClass(generateAdapter = true)
 data class ProductVariation(
@@ -21,10 +21,10 @@ data class ProductVariation(
     init {
         priceCurrent.getUsdString()
         // Fills in decodedProductDetails only when it was not supplied. Each value is converted
-        // with toString() before b_2.fromHtml.
+        // with toString() before HtmlCompat.fromHtml.
         if (decodedProductDetails.isEmpty()) {
             this.decodedProductDetails = productDetails.mapValues {
-                b_2.fromHtml(it.value.toString(), 0).toString()
+                HtmlCompat.fromHtml(it.value.toString(), 0).toString()
             }
         }
     }

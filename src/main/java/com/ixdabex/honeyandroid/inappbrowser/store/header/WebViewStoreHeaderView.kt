@@ -17,7 +17,7 @@ import com.ixdabex.honeyandroid.R
 import com.paypal.uicomponents.UiBadge
 import com.paypal.uicomponents.UiLink
 import app.util.ObserverBag
-import androidx.core.content.res.ResourcesCompat as d_2
+import androidx.core.content.res.ResourcesCompat
 import app.glide2.IabGlideUrl
 import app.glide.PaddedColorOverlayTransform
 import com.bumptech.glide.load.resource.bitmap.CircleCrop as ImageTransform
@@ -125,7 +125,7 @@ class WebViewStoreHeaderView @JvmOverloads constructor(
         val hashCode = Math.abs(storeName.hashCode())
         val colorObject = colorList[hashCode % colorList.size]
 
-        val typeface = d_2.getFont(context, R.font.pay_pal_sans_small_medium)
+        val typeface = ResourcesCompat.getFont(context, R.font.pay_pal_sans_small_medium)
 
         // Fallback drawable showing the store's first letter on a color picked from its name
         val colorsBuilder =

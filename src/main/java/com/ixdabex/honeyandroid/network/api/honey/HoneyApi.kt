@@ -7,8 +7,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineDispatcher as a0
-import kotlinx.coroutines.Deferred as h0
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Deferred
 
 /**
  * Any Throwable from apiCall comes back as ResultWrapper.Error instead of propagating, so callers
@@ -16,7 +16,7 @@ import kotlinx.coroutines.Deferred as h0
  */
 object HoneyApi {
     suspend fun <T : Any> safeApiCall(
-        dispatcher: a0,
+        dispatcher: CoroutineDispatcher,
         apiCall: suspend () -> T
     ): ResultWrapper<T> {
         // apiCall runs on the given dispatcher, not on the caller's.
@@ -30,9 +30,9 @@ object HoneyApi {
     }
 
     suspend fun <T : Any> safeApiCallAsync(
-        dispatcher: a0,
+        dispatcher: CoroutineDispatcher,
         apiCall: suspend () -> T
-    ): h0<ResultWrapper<T>> {
+    ): Deferred<ResultWrapper<T>> {
         // withContext does not return until its async child finishes, so the deferred handed back
         // is already complete.
         return withContext(dispatcher) {

@@ -2,7 +2,7 @@ package com.ixdabex.honeyandroid.network.api.honey
 
 import android.content.Context
 
-import androidx.preference.PreferenceManager as a
+import androidx.preference.PreferenceManager
 
 object NetworkSettingsManager {
     private const val MOBILE_INSTALL_ID_KEY = "MOBILE_INSTALL_ID_KEY"
@@ -28,7 +28,7 @@ object NetworkSettingsManager {
     }
 
     private fun setupMobilInstallId(context: Context) {
-        val prefs = a.a(context)
+        val prefs = PreferenceManager.a(context)
         var mobileInstallId: String? = prefs.getString(MOBILE_INSTALL_ID_KEY, null)
         // A missing or blank stored id is replaced and saved, so later launches reuse the same
         // value.

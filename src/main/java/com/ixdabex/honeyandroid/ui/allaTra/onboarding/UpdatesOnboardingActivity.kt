@@ -9,13 +9,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import com.ixdabex.honeyandroid.R
 import app.databinding.ImageLoadingBinding
-import androidx.appcompat.app.AppCompatActivity as d_2
+import androidx.appcompat.app.AppCompatActivity
 import app.updates.onboarding.CloseFlowCollector
 import app.updates.onboarding.ProgressBarCollector
 import app.updates.onboarding.UpdatesOnboardingViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class UpdatesOnboardingActivity : d_2() {
+class UpdatesOnboardingActivity : AppCompatActivity() {
 
     companion object {
         const val requestCode = 0

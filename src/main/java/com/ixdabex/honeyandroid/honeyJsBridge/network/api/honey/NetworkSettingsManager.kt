@@ -2,7 +2,7 @@ package com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey
 
 import android.content.Context
 
-import androidx.preference.PreferenceManager as a_2
+import androidx.preference.PreferenceManager
 
 import kotlin.math.floor
 
@@ -29,7 +29,7 @@ object NetworkSettingsManager {
 
 	private fun setupMobileInstallId(context: Context) {
 		// The stored id is reused, so the value stays the same across launches once written.
-		val preferences = a_2.getDefaultSharedPreferences(context)
+		val preferences = PreferenceManager.getDefaultSharedPreferences(context)
 		var installId = preferences.getString(MOBILE_INSTALL_ID_KEY, null)
 
 		// A blank stored value is treated as missing and replaced.

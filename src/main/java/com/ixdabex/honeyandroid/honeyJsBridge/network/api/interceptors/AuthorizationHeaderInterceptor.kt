@@ -8,7 +8,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Protocol
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
-import timber.log.Timber as a_2
+import timber.log.Timber
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -52,7 +52,7 @@ object AuthorizationHeaderInterceptor : Interceptor {
                     is SocketTimeoutException,
                     is SSLHandshakeException,
                     -> {
-                        a_2.d("Network Exception $e")
+                        Timber.d("Network Exception $e")
                         // Connection failures return a made-up response with code 600, outside the
                         // HTTP range, so it is not mistaken for a server reply.
                         return Response.Builder()

@@ -7,7 +7,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Protocol
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
-import timber.log.Timber as a_2
+import timber.log.Timber
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -41,7 +41,7 @@ internal object FailedRequestInterceptor : Interceptor {
             is SocketTimeoutException,
             is SSLHandshakeException,
 -> {
-                a_2.d("Network Exception $e")
+                Timber.d("Network Exception $e")
                 return Response.Builder()
                     .code(600)
                     .protocol(Protocol.HTTP_2)

@@ -22,8 +22,8 @@ import com.ixdabex.honeyandroid.R
 import databinding.ProductTileViewBinding
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as x_2
-import androidx.appcompat.app.AppCompatActivity as d_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import androidx.appcompat.app.AppCompatActivity
 import app.format.DensityUtils
 import app.deals.mapping.toProductPayload
 import app.productTile.ProductTileViewModel
@@ -100,7 +100,7 @@ class ProductTileView @JvmOverloads constructor(
         @JvmStatic
         fun getFragmentActivity(context: Context?): FragmentActivity? {
             return when (context) {
-                is d_2 -> context
+                is AppCompatActivity -> context
                 is ContextThemeWrapper -> getFragmentActivity(context.baseContext)
                 else -> null
             }
@@ -136,7 +136,7 @@ class ProductTileView @JvmOverloads constructor(
                     .load(imageUrl)
                     .transform(
                         CenterCrop(),
-                        x_2(
+                        RoundedCorners(
                             DensityUtils.dpToPx(3),
                         ),
                     ).transition(DrawableTransitionOptions.withCrossFade())

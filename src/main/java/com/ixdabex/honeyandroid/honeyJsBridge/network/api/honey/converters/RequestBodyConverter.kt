@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import okhttp3.RequestBody
 import okhttp3.MediaType
 import retrofit2.Converter
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 internal class RequestBodyConverter<T>(
         private val operationName: String,
@@ -26,7 +26,7 @@ internal class RequestBodyConverter<T>(
         val adapter = moshi
             .adapter<DataV3GraphQLReq<T>>(type)
         val string =  adapter.toJson(v3GraphQLReq)
-        a_2.d("RequestBody --> $string")
+        Timber.d("RequestBody --> $string")
 
         // The body is always sent as UTF-8 JSON.
         return string.toRequestBody(
