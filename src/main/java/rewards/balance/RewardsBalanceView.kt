@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.clicks3.ClickHandler
 import app.text.BindableFrameLayout
 import androidx.viewbinding.ViewBindings
-import com.ixdabex.honeyandroid.databinding.IabRewardsBalanceViewBinding as p1_2
+import com.ixdabex.honeyandroid.databinding.IabRewardsBalanceViewBinding
 import com.ixdabex.honeyandroid.R
 import app.util.ObserverBag
 import app.theme.ThemeUtils
@@ -21,7 +21,7 @@ class RewardsBalanceView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : BindableFrameLayout<RewardsBalanceViewModel>(context, attrs, defStyleAttr) {
 
-    private val binding: p1_2
+    private val binding: IabRewardsBalanceViewBinding
 
     init {
         // Inflated with attachToRoot false and then added explicitly, so the card becomes a child
@@ -31,7 +31,7 @@ class RewardsBalanceView @JvmOverloads constructor(
         // Updated before each lookup, so the exception names the first required view that was not
         // found.
         var missingId = R.id.cl_redeem
-        var inflated: p1_2? = null
+        var inflated: IabRewardsBalanceViewBinding? = null
         val clRedeem = ViewBindings.findChildViewById<android.view.View>(view, R.id.cl_redeem) as ConstraintLayout?
         if (clRedeem != null) {
             missingId = R.id.tv_learn_more
@@ -46,7 +46,7 @@ class RewardsBalanceView @JvmOverloads constructor(
                         missingId = R.id.tv_track_your_rewards
                         val tvTrackYourRewards = ViewBindings.findChildViewById<android.view.View>(view, R.id.tv_track_your_rewards) as TextView?
                         if (tvTrackYourRewards != null) {
-                            inflated = p1_2(
+                            inflated = IabRewardsBalanceViewBinding(
                                 view as CardView,
                                 clRedeem,
                                 tvLearnMore,

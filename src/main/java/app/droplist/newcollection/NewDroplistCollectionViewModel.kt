@@ -12,7 +12,7 @@ import app.repository.DataSource
 import app.repository.UserRepository
 import app.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
-import app.store2.ProductOfferFragment as x_2
+import app.store2.ProductOfferFragment
 
 class NewDroplistCollectionViewModel(
     private val droplistRepository: DataSource,
@@ -86,7 +86,7 @@ class NewDroplistCollectionViewModel(
      * With existing "Gifts": " gifts " gives ("Gifts", false), "Gifts" gives ("Gifts", false), and
      * "Toys" gives ("Toys", true).
      */
-    suspend fun saveToNewCollection(productOffer: x_2?): Pair<String?, Boolean> {
+    suspend fun saveToNewCollection(productOffer: ProductOfferFragment?): Pair<String?, Boolean> {
         val currentCollection = selectedCollection.value ?: return null to false
         val newCollectionTitle = collectionName.value.orEmpty().trim()
         val currentCollectionNames = getCurrentCollections().map { it.collectionName }.toList()

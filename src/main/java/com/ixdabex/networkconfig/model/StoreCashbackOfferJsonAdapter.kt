@@ -1,6 +1,6 @@
 package com.ixdabex.networkconfig.model
 
-import jsonwriting.NonNullJsonWriter as v_2
+import jsonwriting.NonNullJsonWriter
 
 import jsonwriting.NonNullJsonWriter as StringFormatter
 
@@ -149,11 +149,11 @@ class StoreCashbackOfferJsonAdapter(moshi: Moshi) : JsonAdapter<StoreCashbackOff
         writer.beginObject()
         writer.name("active")
         // Writes the value, then the name of the next property.
-        v_2.writeThenName(value_.active, booleanAdapter, writer, "fixedRatePercent")
+        NonNullJsonWriter.writeThenName(value_.active, booleanAdapter, writer, "fixedRatePercent")
 
         nullableDoubleAdapter.toJson(writer, value_.fixedRatePercent)
         writer.name("isFlatFee")
-        v_2.writeThenName(value_.isFlatFee, booleanAdapter, writer, "minPercent")
+        NonNullJsonWriter.writeThenName(value_.isFlatFee, booleanAdapter, writer, "minPercent")
 
         doubleAdapter.toJson(writer, value_.minPercent)
         writer.name("maxPercent")

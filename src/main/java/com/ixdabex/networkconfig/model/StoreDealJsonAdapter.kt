@@ -2,7 +2,6 @@ package com.ixdabex.networkconfig.model
 
 import jsonwriting.NonNullJsonWriter
 
-import jsonwriting.NonNullJsonWriter as v_2
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -175,7 +174,7 @@ class StoreDealJsonAdapter(moshi: Moshi) : JsonAdapter<StoreDeal>() {
         doubleAdapter.toJson(writer, value_.rank)
         writer.name("hidden")
         // As with appliedLastTs, this writes hidden followed by the successCount24h name.
-        v_2.writeThenName(value_.hidden, booleanAdapter, writer, "successCount24h")
+        NonNullJsonWriter.writeThenName(value_.hidden, booleanAdapter, writer, "successCount24h")
         nullableIntAdapter.toJson(writer, value_.successCount24h)
         writer.name("store")
         nullableStoreBasicInfoAdapter.toJson(writer, value_.store)
