@@ -8,7 +8,7 @@ import com.ixdabex.honeyandroid.ui.product.comparison.BelvaRenFragment;
 
 import kotlinx.coroutines.flow.FlowKt;
 
-import app.support.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The emitted string is never read; each change builds a new flow over the view model's results
@@ -30,15 +30,15 @@ public final class ComparisonObserver implements Observer {
         String str = (String) obj;
         int i = BelvaRenFragment.NO_INDEX;
         BelvaRenFragment fragment = this.fragment;
-        k_2.h(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         String canonicalUrl = this.canonicalUrl;
-        k_2.h(canonicalUrl, "$canonicalUrl");
+        Intrinsics.checkNotNullParameter(canonicalUrl, "$canonicalUrl");
         StoreDisplayFragment store = this.store;
-        k_2.h(store, "$store");
+        Intrinsics.checkNotNullParameter(store, "$store");
         BelvaRenViewModel viewModel = fragment.viewModel;
         // viewModel must be set before the first change arrives, or this throws.
         if (viewModel == null) {
-            k_2.o("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         LiveDataMappingFlow comparisonFlow = new LiveDataMappingFlow(viewModel.getDoubleGoldState());

@@ -75,7 +75,7 @@ import com.ixdabex.sharedui.internal.web.HoneyWebFragment;
 import explore.StoreCarouselItemView;
 import explore.StoreItem;
 
-import app.support.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import legal.LegalInfoFragment;
 
@@ -112,7 +112,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 CyriVikOverrideView this$0 = (CyriVikOverrideView)this.target;
 
-                k_2.h(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 OverrideItem item = (OverrideItem)this$0.getViewModel();
                 // Either a missing view model or a missing callback makes the click a no-op.
                 if (item != null && item.onClick != null) {
@@ -123,17 +123,17 @@ public final class ClickHandler implements View.OnClickListener {
                 GenericBrowserFragment fragment1 = (GenericBrowserFragment)this.target;
                 int first = GenericBrowserFragment.NO_VALUE;
 
-                k_2.h(fragment1, "this$0");
+                Intrinsics.checkNotNullParameter(fragment1, "this$0");
                 BrowserViewModel viewModel = fragment1.viewModel;
-                // Without a view model, k_2.o is called and no progress is emitted.
+                // Without a view model, the uninitialized-property exception is thrown and no progress is emitted.
                 if (viewModel == null) {
-                    k_2.o("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 } else {
                     CheckoutState checkoutState = viewModel.getState();
 
                     // Progress is skipped only when the check against Boolean.FALSE holds. Any
                     // other value of formEnabledAlias, null included, goes ahead.
-                    if (!k_2.c(checkoutState.getFormEnabledAlias().getValue(), Boolean.FALSE)) {
+                    if (!Intrinsics.areEqual(checkoutState.getFormEnabledAlias().getValue(), Boolean.FALSE)) {
                         ((kotlinx.coroutines.flow.MutableSharedFlow) checkoutState.getProgressFlow()).tryEmit(Unit.INSTANCE);
                     }
                 }
@@ -142,7 +142,7 @@ public final class ClickHandler implements View.OnClickListener {
                 WebViewCheckoutFragment fragment2 = (WebViewCheckoutFragment)this.target;
                 int second = WebViewCheckoutFragment.DEFAULT_INDEX;
 
-                k_2.h(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // The exit path runs first. The coupon event is queued after it, and only if store
                 // data exists.
                 fragment2.showExitDialogOrFinish();
@@ -156,11 +156,11 @@ public final class ClickHandler implements View.OnClickListener {
                 WebViewCheckoutBottomBarFragment fragment3 = (WebViewCheckoutBottomBarFragment)this.target;
                 int third = WebViewCheckoutBottomBarFragment.INITIAL_STATE;
 
-                k_2.h(fragment3, "this$0");
+                Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 CheckoutState checkoutState3 = fragment3.getViewModel().getCheckoutViewModel().getCheckoutState();
                 // Submit is emitted unless the check against Boolean.FALSE holds. The notification
                 // event is sent only when store data is present.
-                if (!k_2.c(checkoutState3.getSubmittingAlias().getValue(), Boolean.FALSE)) {
+                if (!Intrinsics.areEqual(checkoutState3.getSubmittingAlias().getValue(), Boolean.FALSE)) {
                     ((kotlinx.coroutines.flow.MutableSharedFlow) checkoutState3.getSubmitFlow()).tryEmit(Unit.INSTANCE);
                 }
                 StoreEventsViewModel storeEvents3 = fragment3.getViewModel().getStoreEvents();
@@ -173,7 +173,7 @@ public final class ClickHandler implements View.OnClickListener {
                 CouponView this$1 = (CouponView)this.target;
                 int fourth = 0;
 
-                k_2.h(this$1, "this$0");
+                Intrinsics.checkNotNullParameter(this$1, "this$0");
                 CouponViewModel couponViewModel4 = (CouponViewModel)this$1.getViewModel();
                 // Hidden coupons ignore clicks entirely.
                 if (couponViewModel4 != null && !couponViewModel4.getHidden()) {
@@ -181,7 +181,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                     // busy is set only when it currently reads FALSE. The deal callback runs even
                     // if busy was already true.
-                    if (k_2.c(busy4.getValue(), Boolean.FALSE)) {
+                    if (Intrinsics.areEqual(busy4.getValue(), Boolean.FALSE)) {
                         busy4.setValue(true);
                     }
                     couponViewModel4.getOnDealClick().invoke(couponViewModel4.getStoreDeal());
@@ -189,7 +189,7 @@ public final class ClickHandler implements View.OnClickListener {
                     StoreEventsViewModel storeEvents4 = couponViewModel4.getPayPalAnalyticsHookService();
 
                     storeEvents4.getClass();
-                    k_2.h(i, "couponCode");
+                    Intrinsics.checkNotNullParameter(i, "couponCode");
 
                     // The coupon-pressed event carries the deal's code and is dropped when there
                     // is no current store data.
@@ -203,7 +203,7 @@ public final class ClickHandler implements View.OnClickListener {
                 WebViewCheckoutBottomToastViewModel viewModel5 = (WebViewCheckoutBottomToastViewModel)this.target;
                 int fifth = 0;
 
-                k_2.h(viewModel5, "$viewModel");
+                Intrinsics.checkNotNullParameter(viewModel5, "$viewModel");
                 // The tap callback runs before the refresh request.
                 viewModel5.getOnTap().invoke();
                 viewModel5.requestRefresh();
@@ -212,7 +212,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Context context6 = (Context)this.target;
                 int sixth = 0;
 
-                k_2.h(context6, "$context");
+                Intrinsics.checkNotNullParameter(context6, "$context");
                 Intent sixthIntent = new Intent(context6, HoneyWebActivity.class);
                 String url = HoneyUrls.INSTANCE.getTermsUrl();
                 sixthIntent.putExtra("url", url);
@@ -229,7 +229,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ExploreStoreCarouselItemView this$2 = (ExploreStoreCarouselItemView)this.target;
                 int seventh = 0;
 
-                k_2.h(this$2, "this$0");
+                Intrinsics.checkNotNullParameter(this$2, "this$0");
                 StoreCarouselItem carouselItem7 = this$2.getBinding().item;
                 if (carouselItem7 != null) {
                     // position is a nullable Integer and is passed through unchanged.
@@ -242,7 +242,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ExploreCollectionCarouselView this$3 = (ExploreCollectionCarouselView)this.target;
                 int eighth = 0;
 
-                k_2.h(this$3, "this$0");
+                Intrinsics.checkNotNullParameter(this$3, "this$0");
                 CollectionItem collectionItem8 = this$3.getBinding().collection;
                 // Nothing is tracked or navigated unless both the item and its current collection
                 // value are present.
@@ -256,7 +256,7 @@ public final class ClickHandler implements View.OnClickListener {
                         SdataTracker.fillAndSend(new Explore2CollectionPreview.ItemClick(analytics2.PageType.EXPLORE_PAGE, collectionId, "carousel", sDataType, null, null, null, dataItem, itemType, null, "app010144"));
                         // The click event is sent before navigation, using the same collection id.
                         String s = collection8.getCollectionId();
-                        k_2.h(s, "collectionId");
+                        Intrinsics.checkNotNullParameter(s, "collectionId");
                         ActionGlobalToProductCollection navigation = new ActionGlobalToProductCollection(s, false);
                         collectionItem8.getOnNavigate().invoke(navigation);
                     }
@@ -266,7 +266,7 @@ public final class ClickHandler implements View.OnClickListener {
                 StoreCarouselItemView this$4 = (StoreCarouselItemView)this.target;
                 int ninth = StoreCarouselItemView.VIEW_TYPE;
 
-                k_2.h(this$4, "this$0");
+                Intrinsics.checkNotNullParameter(this$4, "this$0");
                 StoreItem storeItem9 = this$4.getBinding().model;
                 if (storeItem9 != null) {
                     // Tracking comes before the store callback.
@@ -278,10 +278,10 @@ public final class ClickHandler implements View.OnClickListener {
                 EmailLoginFragment fragment10 = (EmailLoginFragment)this.target;
                 int tenth = 0;
 
-                k_2.h(fragment10, "this$0");
+                Intrinsics.checkNotNullParameter(fragment10, "this$0");
                 // The close event is logged only when registerModal is TRUE. The navigation call
                 // after it runs either way.
-                if (k_2.c(fragment10.getEmailLoginViewModel().isRegistration().getValue(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(fragment10.getEmailLoginViewModel().isRegistration().getValue(), Boolean.TRUE)) {
                     SdataTracker.fillAndSend(new AppMobileInteraction("close", "register_modal", "app000104"));
                 }
                 NavHostFragment.findNavController(fragment10).navigateUp();
@@ -292,14 +292,14 @@ public final class ClickHandler implements View.OnClickListener {
 
                 // Each click registers another LoginObserver(fragment11, 1) on the PayPal login
                 // URL data.
-                k_2.h(fragment11, "this$0");
+                Intrinsics.checkNotNullParameter(fragment11, "this$0");
                 fragment11.getLoginConfig().getPaypalLoginUrl().observe(fragment11.getViewLifecycleOwner(), new LoginObserver(fragment11, 1));
                 return;
             case 12:
                 OnboardingLearnMoreDialogFragment this$5 = (OnboardingLearnMoreDialogFragment)this.target;
                 int twelfth = OnboardingLearnMoreDialogFragment.DEFAULT_FLAGS;
 
-                k_2.h(this$5, "this$0");
+                Intrinsics.checkNotNullParameter(this$5, "this$0");
                 // The event is sent even when no activity is attached.
                 SdataTracker.fillAndSend(new AppMobileInteraction("onboarding_getstarted", "learn_more", "app000104"));
                 FragmentActivity activity12 = this$5.getActivity();
@@ -318,7 +318,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ComparisonCardViewModel viewModel13 = (ComparisonCardViewModel)this.target;
                 int thirteenth = 0;
 
-                k_2.h(viewModel13, "$viewModel");
+                Intrinsics.checkNotNullParameter(viewModel13, "$viewModel");
                 // The click is tracked before the shop callback receives the URL and details.
                 viewModel13.trackClick("app_canonical_shop_cta");
                 viewModel13.getOnShopWebsiteButtonClick().invoke(viewModel13.getProductUrl(), viewModel13.getProductDetails());
@@ -327,7 +327,7 @@ public final class ClickHandler implements View.OnClickListener {
                 OrderHistoryMovedFragment fragment14 = (OrderHistoryMovedFragment)this.target;
                 int fourteenth = OrderHistoryMovedFragment.DEFAULT_INDEX;
 
-                k_2.h(fragment14, "this$0");
+                Intrinsics.checkNotNullParameter(fragment14, "this$0");
                 Intent fourteenthIntent = new Intent(fragment14.getContext(), HoneyWebActivity.class);
                 String url2 = HoneyUrls.INSTANCE.getOrdersUrl();
                 fourteenthIntent.putExtra("url", url2);
@@ -347,7 +347,7 @@ public final class ClickHandler implements View.OnClickListener {
                 SearchMessageItemView this$6 = (SearchMessageItemView)this.target;
                 int fifteenth = 0;
 
-                k_2.h(this$6, "this$0");
+                Intrinsics.checkNotNullParameter(this$6, "this$0");
                 SearchMessageItem messageItem15 = (SearchMessageItem)this$6.getViewModel();
                 if (messageItem15 != null) {
                     messageItem15.getOnClick().invoke();
@@ -357,7 +357,7 @@ public final class ClickHandler implements View.OnClickListener {
                 OnboardingIntroFragment fragment16 = (OnboardingIntroFragment)this.target;
                 int sixteenth = OnboardingIntroFragment.requestCode;
 
-                k_2.h(fragment16, "this$0");
+                Intrinsics.checkNotNullParameter(fragment16, "this$0");
                 // The "later" event is sent whether or not the view model exists.
                 SdataTracker.fillAndSend(new AppPreferenceOnboarding("later", null, "updates_page", "app010203"));
                 UpdatesOnboardingViewModel viewModel16 = fragment16.getViewModel();
@@ -370,7 +370,7 @@ public final class ClickHandler implements View.OnClickListener {
                 CategoryItemView this$7 = (CategoryItemView)this.target;
                 int seventeenth = CategoryItemView.VIEW_TYPE;
 
-                k_2.h(this$7, "this$0");
+                Intrinsics.checkNotNullParameter(this$7, "this$0");
                 CategoryItemState itemState17 = (CategoryItemState)this$7.getViewModel();
                 if (itemState17 != null) {
                     MutableLiveData<Boolean> selected17 = itemState17.selected;
@@ -390,7 +390,7 @@ public final class ClickHandler implements View.OnClickListener {
                 AllaTraCardView this$8 = (AllaTraCardView)this.target;
                 int eighteenth = AllaTraCardView.DEFAULT_VALUE;
 
-                k_2.h(this$8, "this$0");
+                Intrinsics.checkNotNullParameter(this$8, "this$0");
                 AllaTraCardModel cardModel18 = (AllaTraCardModel)this$8.getViewModel();
                 if (cardModel18 != null && cardModel18.onSecondaryClick != null) {
                     cardModel18.onSecondaryClick.invoke();
@@ -400,7 +400,7 @@ public final class ClickHandler implements View.OnClickListener {
                 StoreFragment fragment19 = (StoreFragment)this.target;
                 int nineteenth = 0;
 
-                k_2.h(fragment19, "this$0");
+                Intrinsics.checkNotNullParameter(fragment19, "this$0");
                 LifecycleOwner lifecycleOwner19 = fragment19.getBinding().getLifecycleOwner();
                 // The store-website coroutine starts only when the binding's l is non-null.
                 if (lifecycleOwner19 != null) {
@@ -411,8 +411,8 @@ public final class ClickHandler implements View.OnClickListener {
                 StoreDirectoryItemView this$9 = (StoreDirectoryItemView)this.target;
                 int twentieth = 0;
 
-                k_2.h(this$9, "this$0");
-                k_2.g(view, "it");
+                Intrinsics.checkNotNullParameter(this$9, "this$0");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 // The popup uses the PopupMenu style over the clicked view's context.
                 ContextThemeWrapper wrappedContext20 = new ContextThemeWrapper(view.getContext(), R.style.PopupMenu);
                 PopupMenu popupMenu20 = new PopupMenu(wrappedContext20, view);
@@ -465,14 +465,14 @@ public final class ClickHandler implements View.OnClickListener {
                 CategoryFilterDialogFragment fragment21 = (CategoryFilterDialogFragment)this.target;
                 int twentyfirst = 0;
 
-                k_2.h(fragment21, "this$0");
+                Intrinsics.checkNotNullParameter(fragment21, "this$0");
                 fragment21.dismiss();
                 return;
             case 22:
                 StoresFollowedSummaryItem viewModel22 = (StoresFollowedSummaryItem)this.target;
                 int twentysecond = StoresFollowedHeaderView.VIEW_TYPE;
 
-                k_2.h(viewModel22, "$viewModel");
+                Intrinsics.checkNotNullParameter(viewModel22, "$viewModel");
                 // A null callback leaves the click without effect.
                 if (viewModel22.getOnClick() != null) {
                     viewModel22.getOnClick().invoke();
@@ -482,7 +482,7 @@ public final class ClickHandler implements View.OnClickListener {
                 StoreCouponsSummaryView view23 = (StoreCouponsSummaryView)this.target;
                 int twentythird = StoreCouponsSummaryView.DEFAULT_INDEX;
 
-                k_2.h(view23, "this$0");
+                Intrinsics.checkNotNullParameter(view23, "this$0");
                 StoreCashbackItem cashbackItem23 = (StoreCashbackItem)view23.getViewModel();
                 // A missing item or callback makes the click a no-op.
                 if (cashbackItem23 != null && cashbackItem23.getOnClick() != null) {
@@ -493,7 +493,7 @@ public final class ClickHandler implements View.OnClickListener {
                 LegalInfoFragment fragment24 = (LegalInfoFragment)this.target;
                 int twentyfourth = LegalInfoFragment.DEFAULT_INDEX;
 
-                k_2.h(fragment24, "this$0");
+                Intrinsics.checkNotNullParameter(fragment24, "this$0");
                 fragment24.dismiss();
                 return;
             // Every kind outside 0..24, negatives included, lands here and casts target to
@@ -502,11 +502,11 @@ public final class ClickHandler implements View.OnClickListener {
                 HoneyWebFragment fragment25 = (HoneyWebFragment)this.target;
                 int twentyfifth = 0;
 
-                k_2.h(fragment25, "this$0");
+                Intrinsics.checkNotNullParameter(fragment25, "this$0");
                 WebNavigationState navigationState = new ViewModelProvider(fragment25.requireActivity()).get(WebViewModel.class).getState();
                 // A reload is emitted unless the check of canGoForwardValue against Boolean.FALSE
                 // holds. Null also triggers it.
-                if (!k_2.c(navigationState.getCanGoForwardValue().getValue(), Boolean.FALSE)) {
+                if (!Intrinsics.areEqual(navigationState.getCanGoForwardValue().getValue(), Boolean.FALSE)) {
                     navigationState.getReloadValue().setValue(Unit.INSTANCE);
                 }
         }

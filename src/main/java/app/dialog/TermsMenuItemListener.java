@@ -12,7 +12,7 @@ import com.ixdabex.honeyandroid.ui.components.legal.TermsMenuButtonView;
 
 import kotlin.jvm.functions.Function1;
 
-import app.support.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import sm.m_2;
 
@@ -33,7 +33,7 @@ public final class TermsMenuItemListener implements PopupMenu.OnMenuItemClickLis
             case 0: {
                 TermsMenuButtonView self = (TermsMenuButtonView) owner;
                 int zero = TermsMenuButtonView.ZERO;
-                k_2.h(self, "this$0");
+                Intrinsics.checkNotNullParameter(self, "this$0");
                 int itemId = item.getItemId();
                 // Returning false for unknown item ids reports the click as not consumed.
                 if (itemId != R.id.view_exclusions) {
@@ -57,7 +57,7 @@ public final class TermsMenuItemListener implements PopupMenu.OnMenuItemClickLis
             default: {
                 RecentlyViewedItemView self = (RecentlyViewedItemView) owner;
                 int styleAttr = RecentlyViewedItemView.DEFAULT_STYLE_ATTR;
-                k_2.h(self, "this$0");
+                Intrinsics.checkNotNullParameter(self, "this$0");
                 if (item.getItemId() != R.id.hide_item) {
                     return false;
                 }
