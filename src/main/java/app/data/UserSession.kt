@@ -2,7 +2,7 @@ package app.data
 
 import androidx.lifecycle.MutableLiveData
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.AuthenticatedUser
-import app.support.b0_2
+import app.support.SignInTokenHolder
 
 object UserSession : AuthStateHolder {
 
@@ -17,6 +17,6 @@ object UserSession : AuthStateHolder {
         // userId, leaves isLoggedIn false and clears the token as well.
         userIdData.value = user?.user?.userId
         authenticatedUserData.value = user
-        b0_2.c = user?.accessToken
+        SignInTokenHolder.token = user?.accessToken
     }
 }

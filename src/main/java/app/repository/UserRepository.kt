@@ -8,7 +8,7 @@ import app.auth.AuthHolder
 import app.auth.accessToken
 import app.auth.authHolder
 import app.auth.refreshToken
-import app.support.b0_2
+import app.support.SignInTokenHolder
 import app.graphql.UpdateUserInfoMutation
 import app.graphql3.MobileGetUserByIdQuery
 import app.livedata.combineLatestRaw
@@ -214,7 +214,7 @@ class UserRepository constructor(
         settingsRepository.setUserProfile(null)
         accessToken = null
         refreshToken = null
-        b0_2.c = null
+        SignInTokenHolder.token = null
         if (!isHeadless) {
             setIterableUser(null)
             SdataTracker.fillAndSend(Logout(sub_src = session))

@@ -2,7 +2,7 @@ package com.ixdabex.honeyandroid.honeyJsBridge.network.api.interceptors
 
 import app.auth.accessToken
 import app.repository.ApiConfig
-import app.support.b0_2
+import app.support.SignInTokenHolder
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Protocol
@@ -31,15 +31,15 @@ object AuthorizationHeaderInterceptor : Interceptor {
                     // service.example and every subdomain of it get the header; so does the app's API (ApiConfig).
                     if (url.host == "service.example" || url.host.endsWith(".service.example") || url.toString().startsWith(ApiConfig.apiBaseUrl) || runForAllHosts) {
                         // The app's sign-in token (set on each sign-in), else the browser session's (set when the browser opens).
-                        val _cachedName = accessToken ?: b0_2.c
-                        val afterChangingCache = req.headers.newBuilder()
+                        val token = accessToken ?: SignInTokenHolder.token
+                        val headers = req.headers.newBuilder()
                         // With neither token the request is sent without an Authorization header.
-                        if (_cachedName != null) {
+                        if (token != null) {
                             // add() appends, so any Authorization header already present stays
                             // alongside this one.
-                            afterChangingCache.add("Authorization", "app $_cachedName")
+                            headers.add("Authorization", "app $token")
                         }
-                        val authorizedRequest = req.newBuilder().headers(afterChangingCache.build()).build()
+                        val authorizedRequest = req.newBuilder().headers(headers.build()).build()
                         return chain.proceed(authorizedRequest)
                     }
 
