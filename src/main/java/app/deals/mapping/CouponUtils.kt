@@ -47,11 +47,7 @@ object CouponUtils {
 
     /** Logo URL of the store. */
     @JvmStatic
-    fun d(store: StoreFragment2): String? = store.fragments.storeDisplayFragment.fragments.storeMinimalFragment.logoUrl
-
-    /** Name of the store. */
-    @JvmStatic
-    fun e(store: StoreFragment2): String = getStoreName(store)
+    fun getLogoUrl(store: StoreFragment2): String? = store.fragments.storeDisplayFragment.fragments.storeMinimalFragment.logoUrl
 
     @JvmStatic
     fun findCashbackOffer(store: StoreFragment2): StoreCashbackOffer? = findCashbackOffer(store.fragments.storeDisplayFragment)

@@ -20,7 +20,7 @@ class StoreSource(
 
     init {
         title = CouponUtils.getStoreName(store)
-        imageUrl = CouponUtils.d(store)
+        imageUrl = CouponUtils.getLogoUrl(store)
         // The header always offers its store link and follow button.
         primaryButtonVisible = MutableLiveData(true)
         secondaryButtonVisible = MutableLiveData(true)

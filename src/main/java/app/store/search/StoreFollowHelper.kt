@@ -53,11 +53,11 @@ class StoreFollowHelper(
                     OptionDialogFragment.newInstance(
                         OptionDialogFragmentSettings(
                             iconId = null,
-                            iconURI = CouponUtils.d(store),
-                            iconDescription = CouponUtils.e(store),
+                            iconURI = CouponUtils.getLogoUrl(store),
+                            iconDescription = CouponUtils.getStoreName(store),
                             title = String.format(
                                 resources.getString(R.string.store_unfollow_store_dialog_title),
-                                CouponUtils.e(store)
+                                CouponUtils.getStoreName(store)
                             ),
                             subtitle = resources.getString(R.string.store_are_you_sure_unfollow_store_dialog_subtitle),
                             content = "",
