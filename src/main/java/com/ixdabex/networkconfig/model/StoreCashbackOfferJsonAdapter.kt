@@ -2,8 +2,6 @@ package com.ixdabex.networkconfig.model
 
 import jsonwriting.NonNullJsonWriter
 
-import jsonwriting.NonNullJsonWriter as StringFormatter
-
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -159,7 +157,7 @@ class StoreCashbackOfferJsonAdapter(moshi: Moshi) : JsonAdapter<StoreCashbackOff
         writer.name("maxPercent")
         doubleAdapter.toJson(writer, value_.maxPercent)
         writer.name("minFlatFee")
-        StringFormatter.writeThenName(value_.minFlatFee, intAdapter, writer, "maxFlatFee")
+        NonNullJsonWriter.writeThenName(value_.minFlatFee, intAdapter, writer, "maxFlatFee")
 
         intAdapter.toJson(writer, value_.maxFlatFee)
         writer.endObject()
