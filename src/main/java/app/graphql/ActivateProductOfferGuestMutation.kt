@@ -3,7 +3,7 @@ package app.graphql
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import app.search.CustomScalarType
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
@@ -63,7 +63,7 @@ class ActivateProductOfferGuestMutation(
   override fun parse(
     byteString: ByteString,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): Response<ActivateProductOfferGuestData> = ResponseParser.parse(Buffer().also { it.write(byteString) },
+  ): Response<ActivateProductOfferGuestData> = SimpleOperationResponseParser.parse(Buffer().also { it.write(byteString) },
       this, scalarTypeAdapters)
 
   /**

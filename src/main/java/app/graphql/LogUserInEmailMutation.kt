@@ -3,7 +3,7 @@ package app.graphql
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import app.store2.AuthenticatedUserFragment
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
@@ -57,7 +57,7 @@ class LogUserInEmailMutation(
   override fun parse(
     byteString: ByteString,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): Response<LogUserInEmailData> = ResponseParser.parse(Buffer().also { it.write(byteString) },
+  ): Response<LogUserInEmailData> = SimpleOperationResponseParser.parse(Buffer().also { it.write(byteString) },
       this, scalarTypeAdapters)
 
   /**

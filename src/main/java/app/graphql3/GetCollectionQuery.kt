@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
-import com.apollographql.apollo.api.Input as GraphQlInput
+import com.apollographql.apollo.api.Input
 import app.search.CustomScalarType
 import app.search.SearchMetaInput
 import app.store2.CollectionRecipeFragment
@@ -29,7 +29,7 @@ import okio.ByteString
  * absent, so they are left out of the variables and the server applies the operation's defaults:
  * null for meta and 0 for productsLimit.
  */
-data class GetCollectionQuery (val userId: GraphQlInput<String?> = GraphQlInput.absent(), val collectionId: String, val meta: GraphQlInput<SearchMetaInput?> = GraphQlInput.absent(), val productsLimit: GraphQlInput<Int> = GraphQlInput.absent()) : QueryOperation<GetCollectionQuery.Data, GetCollectionQuery.Data, Operation.Variables> {
+data class GetCollectionQuery (val userId: Input<String?> = Input.absent(), val collectionId: String, val meta: Input<SearchMetaInput?> = Input.absent(), val productsLimit: Input<Int> = Input.absent()) : QueryOperation<GetCollectionQuery.Data, GetCollectionQuery.Data, Operation.Variables> {
 
 
     companion object {

@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.Input as GraphQlInput
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as FieldMarshaller
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import app.graphql.QueryOperation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
@@ -29,12 +29,12 @@ import okio.ByteString
  * it is defined.
  */
 data class InternationalCollectionsQuery(
-    val userId: GraphQlInput<String>,
+    val userId: Input<String>,
     val country: String
 ) : QueryOperation<InternationalCollectionsQuery.Data, InternationalCollectionsQuery.Data, Operation.Variables> {
     @Transient
     private val variables: Operation.Variables = object : Operation.Variables() {
-        override fun marshaller(): FieldMarshaller = VariablesMarshaller()
+        override fun marshaller(): InputFieldMarshaller = VariablesMarshaller()
 
         // Insertion order is kept: userId first, when present, then country. A userId that is not
         // defined is left out entirely, which is not the same as sending it with a null value.
@@ -72,7 +72,7 @@ data class InternationalCollectionsQuery(
     override fun toString(): String =
         "Mobile_getInternationalCollectionsQuery(userId=$userId, country=$country)"
 
-    private inner class VariablesMarshaller : FieldMarshaller {
+    private inner class VariablesMarshaller : InputFieldMarshaller {
         override fun marshal(writer: InputFieldWriter) {
             // This follows the same rule as valueMap. The document declares userId as an optional
             // ID, so it is written as the ID custom scalar. country is String! and is always

@@ -10,11 +10,11 @@ import com.apollographql.apollo.api.Operation as OperationSpec
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.ResponseReader as DataReader
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as FieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as ResponseMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer
 import okio.ByteString
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
@@ -41,9 +41,9 @@ data class MobileUserGoldQuery(val userId: String) : QueryOperation<MobileUserGo
      */
     override fun wrapData(data: Data?): Data? = data
 
-    override fun responseFieldMapper(): ResponseMapper<Data> = object : ResponseMapper<Data> {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
         // `FIELDS[0]` is `getUserById`, so reordering `Data.FIELDS` changes what is read here.
-        override fun map(reader: DataReader): Data = Data(
+        override fun map(reader: ResponseReader): Data = Data(
             getUserById = reader.readObject<GetUserById>(Data.FIELDS[0], ProductNodeReader)
         )
     }
@@ -63,7 +63,7 @@ data class MobileUserGoldQuery(val userId: String) : QueryOperation<MobileUserGo
     val variables: OperationSpec.Variables = object : OperationSpec.Variables() {
         override fun valueMap(): Map<String, Any> = linkedMapOf(Pair("userId", userId))
 
-        override fun marshaller(): FieldMarshaller = object : FieldMarshaller {
+        override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
             override fun marshal(writer: InputFieldWriter) {
                 writer.writeCustom("userId", CustomScalarType.ID, userId)
             }

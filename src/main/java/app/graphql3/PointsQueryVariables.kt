@@ -3,7 +3,7 @@ package app.graphql3
 import app.search.CustomScalarType
 import app.search.SearchInputMarshaller
 import com.apollographql.apollo.api.Operation as OperationSpec
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as FieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import java.util.LinkedHashMap
 
@@ -26,7 +26,7 @@ class PointsQueryVariables(val input: GetCollectionQuery) : OperationSpec.Variab
         }
     }
 
-    override fun marshaller() = object : FieldMarshaller {
+    override fun marshaller() = object : InputFieldMarshaller {
         override fun marshal(writer: InputFieldWriter) {
             if (input.userId.defined) {
                 writer.writeCustom("userId", CustomScalarType.ID, input.userId.value)

@@ -1,13 +1,13 @@
 package app.graphql3
 
 import kotlin.jvm.internal.Lambda
-import com.apollographql.apollo.api.internal.ResponseReader as Reader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Returns the raw field value with no mapping, so callers must check its type.
  */
-object ReadRawFn : Lambda<Any?>(1), Function1<Reader.ObjectReader, Any?> {
-    override fun invoke(reader: Reader.ObjectReader): Any? {
+object ReadRawFn : Lambda<Any?>(1), Function1<ResponseReader.ObjectReader, Any?> {
+    override fun invoke(reader: ResponseReader.ObjectReader): Any? {
         return reader.readValue()
     }
 }

@@ -1,14 +1,14 @@
 package app.graphql3
 
 import kotlin.jvm.internal.Lambda
-import com.apollographql.apollo.api.internal.ResponseReader as Reader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Only `__typename` is forced with `!!`. The seven fragment reads are kept nullable, so any of
  * them may be absent. The indices 1 to 7 must follow the order of `CashBack.FIELDS`.
  */
-object ReadUserProfileFn : Lambda<CashBack>(1), Function1<Reader, CashBack> {
-    override fun invoke(reader: Reader): CashBack {
+object ReadUserProfileFn : Lambda<CashBack>(1), Function1<ResponseReader, CashBack> {
+    override fun invoke(reader: ResponseReader): CashBack {
         val fields = CashBack.FIELDS
         return CashBack(
             typename = reader.readString(fields[0])!!,

@@ -18,7 +18,7 @@ import okio.Buffer
 import okio.ByteString
 
 import app.search.CustomScalarType
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as FieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify as minifyQuery
 
 /**
@@ -30,7 +30,7 @@ class SearchStoreUrlQuery(
 ) : QueryOperation<SearchStoreUrlQuery.Data, SearchStoreUrlQuery.Data, Operation.Variables> {
   @Transient 
   private val variablesAdapter: Operation.Variables = object : Operation.Variables() {
-    override fun marshaller(): FieldMarshaller {
+    override fun marshaller(): InputFieldMarshaller {
       return SearchStoreUrlVariablesMarshaller(this@SearchStoreUrlQuery)
     }
 

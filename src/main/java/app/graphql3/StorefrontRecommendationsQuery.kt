@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters
 
 import app.store2.ProductDisplayFragment
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier.minify as minifyQuery
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as FieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import okio.Buffer
 import okio.ByteString
 
@@ -29,7 +29,7 @@ class StorefrontRecommendationsQuery(
 ) : QueryOperation<StorefrontRecommendationsQuery.Data, StorefrontRecommendationsQuery.Data, Operation.Variables> {
   @Transient 
   private val variablesAdapter: Operation.Variables = object : Operation.Variables() {
-    override fun marshaller(): FieldMarshaller {
+    override fun marshaller(): InputFieldMarshaller {
       return StorefrontRecommendationsVariablesMarshaller(this@StorefrontRecommendationsQuery)
     }
 

@@ -1,6 +1,6 @@
 package app.graphql3
 
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as FieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.Operation
 
@@ -14,7 +14,7 @@ import app.search.ProductFilterMarshaller2
 class UserMetaVariables(
   val userId: DroplistByUserIdQuery
 ) : Operation.Variables() {
-  override fun marshaller(): FieldMarshaller {
+  override fun marshaller(): InputFieldMarshaller {
     return UserMetaVariablesMarshaller(userId)
   }
 
@@ -28,7 +28,7 @@ class UserMetaVariables(
 
   class UserMetaVariablesMarshaller(
     private val userId: DroplistByUserIdQuery
-  ) : FieldMarshaller {
+  ) : InputFieldMarshaller {
     override fun marshal(writer: InputFieldWriter) {
       // userId is written as the ID custom scalar.
       writer.writeCustom("userId", CustomScalarType.ID, this.userId.userId)

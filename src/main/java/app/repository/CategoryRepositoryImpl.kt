@@ -11,7 +11,7 @@ import app.network.Result
 import app.search.FollowAction
 import app.search.FollowType
 import app.search.UserFollowInput
-import com.apollographql.apollo.api.Input as Optional
+import com.apollographql.apollo.api.Input
 import com.ixdabex.honeyandroid.api.honey.model.Category
 import kotlinx.coroutines.Dispatchers
 
@@ -35,7 +35,7 @@ class CategoryRepositoryImpl(
         // A null user id leaves the query argument absent rather than failing.
         return when (val result = honeyApi.query(
             Dispatchers.IO,
-            GetStoreCategoriesToFollowQuery(Optional.presentIfNotNull(userId))
+            GetStoreCategoriesToFollowQuery(Input.presentIfNotNull(userId))
         )) {
             is Result.Failure -> {
                 Logger2.error("Error fetching categories: ${result.throwable?.message}")
@@ -80,7 +80,7 @@ class CategoryRepositoryImpl(
             UpdateUserFollowMutation(
                 userId = userId,
                 info = UserFollowInput(
-                    action = Optional.presentIfNotNull(action),
+                    action = Input.presentIfNotNull(action),
                     type = FollowType.STORE_CATEGORY,
                     values = CollectionUtils.singletonList(category.normalizedCategoryId)
                 )

@@ -20,7 +20,7 @@ import app.store2.DroplistCollectionFragment as DroplistCollectionFragment2
 import app.store2.DroplistFragment
 import app.storefront.model.DroplistItemCollectionChange
 import app.util.toKey
-import com.apollographql.apollo.api.Input as Optional
+import com.apollographql.apollo.api.Input
 import com.google.common.cache.Cache
 import com.google.common.cache.CacheBuilder
 import kotlinx.coroutines.CoroutineScope
@@ -90,10 +90,10 @@ class DroplistRepository(
 
     override suspend fun addToDroplist(model: AddToDroplistModel): Result<AddToDroplistMutation.AddToDroplistData> {
         val addItem = DroplistAddInput(
-            parentId = Optional.optional(model.parentId),
-            priceWhenDroplisted = Optional.optional(model.priceWhenDroplisted),
-            productId = Optional.optional(model.productId),
-            tags = Optional.optional(model.tags),
+            parentId = Input.optional(model.parentId),
+            priceWhenDroplisted = Input.optional(model.priceWhenDroplisted),
+            productId = Input.optional(model.productId),
+            tags = Input.optional(model.tags),
         )
         val result = honeyApi.execute(Dispatchers.IO, AddToDroplistMutation(model.userId, listOf(addItem)))
         if (result is Result.Success) {
@@ -110,11 +110,11 @@ class DroplistRepository(
         val result = honeyApi.execute(
             context,
             DroplistByUserIdQuery(
-                Optional.optional(
+                Input.optional(
                     DroplistFilterInput(
-                        productIds = Optional.optional(listOf(productId)),
-                        status = Optional.optional(CouponStatus.ACTIVE),
-                        limit = Optional.optional(52),
+                        productIds = Input.optional(listOf(productId)),
+                        status = Input.optional(CouponStatus.ACTIVE),
+                        limit = Input.optional(52),
                     )
                 ),
                 userId
@@ -136,7 +136,7 @@ class DroplistRepository(
             .execute(
                 Dispatchers.IO,
                 RemoveDroplistMutation(
-                    listOf(DroplistRemoveInput(productId = Optional.optional(productId))),
+                    listOf(DroplistRemoveInput(productId = Input.optional(productId))),
                     userId
                 )
             )
@@ -202,11 +202,11 @@ class DroplistRepository(
                     .execute(
                         context,
                         DroplistByUserIdQuery(
-                            Optional.optional(
+                            Input.optional(
                                 DroplistFilterInput(
-                                    offset = Optional.optional(offset),
-                                    status = Optional.optional(CouponStatus.ACTIVE),
-                                    limit = Optional.optional(52),
+                                    offset = Input.optional(offset),
+                                    status = Input.optional(CouponStatus.ACTIVE),
+                                    limit = Input.optional(52),
                                 )
                             ),
                             userId
@@ -335,11 +335,11 @@ class DroplistRepository(
             .execute(
                 context,
                 DroplistNoProductQuery(
-                    Optional.optional(
+                    Input.optional(
                         DroplistFilterInput(
-                            offset = Optional.optional(offset),
-                            status = Optional.optional(CouponStatus.ACTIVE),
-                            limit = Optional.optional(DROPLIST_PAGE_LIMIT),
+                            offset = Input.optional(offset),
+                            status = Input.optional(CouponStatus.ACTIVE),
+                            limit = Input.optional(DROPLIST_PAGE_LIMIT),
                         )
                     )
                 )
@@ -369,7 +369,7 @@ class DroplistRepository(
                 listOf(
                     DroplistUpdateInput(
                         productId = productId,
-                        tags = Optional.optional(newCollection),
+                        tags = Input.optional(newCollection),
                     )
                 ),
                 userId = userId

@@ -16,7 +16,7 @@ import app.network.Result
 import app.search.PostRegistrationOptions
 import app.store2.AuthenticatedUserFragment
 import auth.AppleAuthResult
-import com.apollographql.apollo.api.Input as GraphQlInput
+import com.apollographql.apollo.api.Input
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import org.json.JSONObject
@@ -44,14 +44,14 @@ class LoginRepository(
             Dispatchers.IO,
             LogUserInAppleMutation(
                 authorizationCode = appleLoginModel.code,
-                firstName = GraphQlInput.fromNullable(appleLoginModel.firstName),
-                lastName = GraphQlInput.fromNullable(appleLoginModel.lastName),
+                firstName = Input.fromNullable(appleLoginModel.firstName),
+                lastName = Input.fromNullable(appleLoginModel.lastName),
                 identityToken = appleLoginModel.identityToken,
-                userId = GraphQlInput.fromNullable(appleLoginModel.userId),
-                postRegistrationOptions = GraphQlInput.fromNullable(
+                userId = Input.fromNullable(appleLoginModel.userId),
+                postRegistrationOptions = Input.fromNullable(
                     PostRegistrationOptions(
-                        campaign = GraphQlInput.fromNullable(appleLoginModel.campaignId),
-                        referrerToken = GraphQlInput.fromNullable(appleLoginModel.referrerToken),
+                        campaign = Input.fromNullable(appleLoginModel.campaignId),
+                        referrerToken = Input.fromNullable(appleLoginModel.referrerToken),
                     ),
                 ),
             ),
@@ -73,13 +73,13 @@ class LoginRepository(
             RegisterUserEmailMutation(
                 email = emailRecaptchaModel.email,
                 password = emailRecaptchaModel.password,
-                postRegistrationOptions = GraphQlInput.fromNullable(
+                postRegistrationOptions = Input.fromNullable(
                     PostRegistrationOptions(
-                        campaign = GraphQlInput.fromNullable(emailRecaptchaModel.campaignId),
-                        referrerToken = GraphQlInput.fromNullable(emailRecaptchaModel.referrerToken),
+                        campaign = Input.fromNullable(emailRecaptchaModel.campaignId),
+                        referrerToken = Input.fromNullable(emailRecaptchaModel.referrerToken),
                     ),
                 ),
-                userId = GraphQlInput.absent(),
+                userId = Input.absent(),
             ),
             headers = mapOf(HONEY_SESSION_VALIDATION_CHALLENGE to emailRecaptchaModel.recaptchaTokenV2),
         )
@@ -98,12 +98,12 @@ class LoginRepository(
         val result = honeyApi.execute(
             Dispatchers.IO,
             LogUserInFacebookMutation(
-                userId = GraphQlInput.fromNullable(userId),
+                userId = Input.fromNullable(userId),
                 facebookToken = facebookToken,
-                postRegistrationOptions = GraphQlInput.fromNullable(
+                postRegistrationOptions = Input.fromNullable(
                     PostRegistrationOptions(
-                        campaign = GraphQlInput.fromNullable(campaignId),
-                        referrerToken = GraphQlInput.fromNullable(referrerToken),
+                        campaign = Input.fromNullable(campaignId),
+                        referrerToken = Input.fromNullable(referrerToken),
                     ),
                 ),
             ),
@@ -124,11 +124,11 @@ class LoginRepository(
             Dispatchers.IO,
             LogUserInGoogleMutation(
                 googleToken = googleToken,
-                userId = GraphQlInput.fromNullable(userId),
-                postRegistrationOptions = GraphQlInput.fromNullable(
+                userId = Input.fromNullable(userId),
+                postRegistrationOptions = Input.fromNullable(
                     PostRegistrationOptions(
-                        campaign = GraphQlInput.fromNullable(campaignId),
-                        referrerToken = GraphQlInput.fromNullable(referrerToken),
+                        campaign = Input.fromNullable(campaignId),
+                        referrerToken = Input.fromNullable(referrerToken),
                     ),
                 ),
             ),
@@ -148,11 +148,11 @@ class LoginRepository(
         val result = honeyApi.execute(
             Dispatchers.IO,
             LogUserInPayPalMutation(
-                userId = GraphQlInput.fromNullable(userId),
-                postRegistrationOptions = GraphQlInput.fromNullable(
+                userId = Input.fromNullable(userId),
+                postRegistrationOptions = Input.fromNullable(
                     PostRegistrationOptions(
-                        campaign = GraphQlInput.fromNullable(campaignId),
-                        referrerToken = GraphQlInput.fromNullable(referrerToken),
+                        campaign = Input.fromNullable(campaignId),
+                        referrerToken = Input.fromNullable(referrerToken),
                     ),
                 ),
                 paypalAuthCode = payPalCode,
@@ -180,13 +180,13 @@ class LoginRepository(
             RegisterUserEmailMutation(
                 email = email,
                 password = password,
-                postRegistrationOptions = GraphQlInput.fromNullable(
+                postRegistrationOptions = Input.fromNullable(
                     PostRegistrationOptions(
-                        campaign = GraphQlInput.fromNullable(campaignId),
-                        referrerToken = GraphQlInput.fromNullable(referrerToken),
+                        campaign = Input.fromNullable(campaignId),
+                        referrerToken = Input.fromNullable(referrerToken),
                     ),
                 ),
-                userId = GraphQlInput.absent(),
+                userId = Input.absent(),
             ),
             headers = mapOf(HONEY_SESSION_VALIDATION_ENTERPRISE to recaptchaTokenEnterprise),
         )
@@ -203,9 +203,9 @@ class LoginRepository(
             Dispatchers.IO,
             UserPayPalLoginLinkQuery(
                 country = code,
-                entryPoint = GraphQlInput.fromNullable("honey_login"),
+                entryPoint = Input.fromNullable("honey_login"),
                 locale = Locale.getDefault().language,
-                state = GraphQlInput.absent(),
+                state = Input.absent(),
             ),
         )
         return when (result) {
@@ -223,11 +223,11 @@ class LoginRepository(
             Dispatchers.IO,
             RegisterUserFacebookMutation(
                 facebookToken = facebookToken,
-                userId = GraphQlInput.absent(),
-                postRegistrationOptions = GraphQlInput.fromNullable(
+                userId = Input.absent(),
+                postRegistrationOptions = Input.fromNullable(
                     PostRegistrationOptions(
-                        campaign = GraphQlInput.fromNullable(campaignId),
-                        referrerToken = GraphQlInput.fromNullable(referrerToken),
+                        campaign = Input.fromNullable(campaignId),
+                        referrerToken = Input.fromNullable(referrerToken),
                     ),
                 ),
             ),
@@ -246,14 +246,14 @@ class LoginRepository(
         val result = honeyApi.execute(
             Dispatchers.IO,
             RegisterUserPayPalMutation(
-                postRegistrationOptions = GraphQlInput.fromNullable(
+                postRegistrationOptions = Input.fromNullable(
                     PostRegistrationOptions(
-                        campaign = GraphQlInput.fromNullable(campaignId),
-                        referrerToken = GraphQlInput.fromNullable(referrerToken),
+                        campaign = Input.fromNullable(campaignId),
+                        referrerToken = Input.fromNullable(referrerToken),
                     ),
                 ),
                 paypalAuthCode = paypalAuthCode,
-                userId = GraphQlInput.absent(),
+                userId = Input.absent(),
             ),
         )
         return when (result) {
@@ -294,11 +294,11 @@ class LoginRepository(
             Dispatchers.IO,
             RegisterUserGoogleMutation(
                 googleToken = googleToken,
-                userId = GraphQlInput.absent(),
-                postRegistrationOptions = GraphQlInput.fromNullable(
+                userId = Input.absent(),
+                postRegistrationOptions = Input.fromNullable(
                     PostRegistrationOptions(
-                        campaign = GraphQlInput.fromNullable(campaignId),
-                        referrerToken = GraphQlInput.fromNullable(referrerToken),
+                        campaign = Input.fromNullable(campaignId),
+                        referrerToken = Input.fromNullable(referrerToken),
                     ),
                 ),
             ),

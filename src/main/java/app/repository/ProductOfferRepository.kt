@@ -1,6 +1,6 @@
 package app.repository
 
-import com.apollographql.apollo.api.Input as GraphQlInput
+import com.apollographql.apollo.api.Input
 import org.koin.core.context.GlobalContext
 import app.flags.FeatureFlags
 import app.graphql.ActivateProductOfferGuestMutation
@@ -135,7 +135,7 @@ class ProductOfferRepository(
             honeyApi.query(
                 Dispatchers.IO,
                 GuestEligibilityQuery(
-                    GraphQlInput.optional("android-1"), guestId
+                    Input.optional("android-1"), guestId
                 )
             )
         // A failed query reads as not eligible.
@@ -153,7 +153,7 @@ class ProductOfferRepository(
             honeyApi.query(
                 Dispatchers.IO,
                 EligibilityQuery(
-                    GraphQlInput.optional("android-1"), userId
+                    Input.optional("android-1"), userId
                 )
             )
         return when (response) {

@@ -5,7 +5,7 @@ import app.deals.mapping.CouponUtils.toStore
 import app.deals.mapping.toStore
 import app.deals.mapping.toProduct
 import app.graphql3.ComparisonProductsQuery
-import com.apollographql.apollo.api.Input as GraphQlInput
+import com.apollographql.apollo.api.Input
 import app.graphql3.ProductByIdsQuery
 import app.graphql3.SearchResultsQuery
 import logging.Logger2 as Logger
@@ -67,9 +67,9 @@ class ProductRepository(
             Dispatchers.IO,
             ProductByIdsQuery(
                 productIds = listOf(productId),
-                meta = GraphQlInput.present(
+                meta = Input.present(
                     ProductMetaInput(
-                        shouldGetCanonicalProductStats = GraphQlInput.present(true),
+                        shouldGetCanonicalProductStats = Input.present(true),
                     )
                 )
             )
@@ -129,7 +129,7 @@ class ProductRepository(
         // presentIfNotNull on fetchAllOffers always gives a present value, since the Boolean is
         // non-null.
         val features = ComparisonShoppingProductsMetaInput(
-            isEligibleForProductOffers = GraphQlInput.presentIfNotNull(fetchAllOffers),
+            isEligibleForProductOffers = Input.presentIfNotNull(fetchAllOffers),
             // includeProduct, includeBundles: the schema's ComparisonShoppingProductsMetaInput has neither
             // (nor does CyriVikManager hold such flags).
         )
@@ -137,7 +137,7 @@ class ProductRepository(
             Dispatchers.IO,
             ComparisonProductsQuery(
                 productId = productId,
-                args = GraphQlInput.presentIfNotNull(features),
+                args = Input.presentIfNotNull(features),
             )
         )
         return when (result) {
@@ -233,23 +233,23 @@ class ProductRepository(
         // Page is 1-based with 30 items per page: page 1 gives offset 0, page 3 gives offset 60.
         // maxPriceSet is truncated by toInt, so 49.99 becomes 49.
         val features = SearchMetaInput(
-            minPrice = GraphQlInput.presentIfNotNull(productSearchSettings.minPriceCents),
-            categories = GraphQlInput.presentIfNotNull(productSearchSettings.categoryParam),
-            colors = GraphQlInput.presentIfNotNull(productSearchSettings.colorsParam),
-            brands = GraphQlInput.presentIfNotNull(productSearchSettings.brandsParam),
-            limit = GraphQlInput.presentIfNotNull(30),
-            offset = GraphQlInput.presentIfNotNull((productSearchSettings.page - 1) * 30),
-            sort = GraphQlInput.presentIfNotNull(productSearchSettings.sortType),
-            storeIds = GraphQlInput.presentIfNotNull(productSearchSettings.storesJson),
-            userId = GraphQlInput.presentIfNotNull(subscribeOnSaleId),
-            sizes = GraphQlInput.presentIfNotNull(productSearchSettings.sizesParam),
-            maxPrice = GraphQlInput.presentIfNotNull(
+            minPrice = Input.presentIfNotNull(productSearchSettings.minPriceCents),
+            categories = Input.presentIfNotNull(productSearchSettings.categoryParam),
+            colors = Input.presentIfNotNull(productSearchSettings.colorsParam),
+            brands = Input.presentIfNotNull(productSearchSettings.brandsParam),
+            limit = Input.presentIfNotNull(30),
+            offset = Input.presentIfNotNull((productSearchSettings.page - 1) * 30),
+            sort = Input.presentIfNotNull(productSearchSettings.sortType),
+            storeIds = Input.presentIfNotNull(productSearchSettings.storesJson),
+            userId = Input.presentIfNotNull(subscribeOnSaleId),
+            sizes = Input.presentIfNotNull(productSearchSettings.sizesParam),
+            maxPrice = Input.presentIfNotNull(
                 productSearchSettings.getMaxPriceIfChanged(
                     maxPriceSet.toInt()
                 )
             ),
-            offersOnly = GraphQlInput.presentIfNotNull(productSearchSettings.productSortFilterSettings?.offersOnly == true),
-            onSaleOnly = GraphQlInput.presentIfNotNull(productSearchSettings.productSortFilterSettings?.onSaleOnly == true),
+            offersOnly = Input.presentIfNotNull(productSearchSettings.productSortFilterSettings?.offersOnly == true),
+            onSaleOnly = Input.presentIfNotNull(productSearchSettings.productSortFilterSettings?.onSaleOnly == true),
             // includeProduct: the schema's SearchMetaInput has no such field; products always come back
         )
         // The country code is read from local preferences on every call, so a change applies to
@@ -258,7 +258,7 @@ class ProductRepository(
         val query = SearchResultsQuery(
             query = category.orEmpty(),
             storeCountry = categoryCode,
-            productMeta = GraphQlInput.presentIfNotNull(features),
+            productMeta = Input.presentIfNotNull(features),
         )
         return when (val result = api.query(
             Dispatchers.IO,

@@ -21,7 +21,7 @@ import app.search.UserInfoInput
 import app.store2.AuthenticatedUserFragment
 import app.store2.UserFragment
 import app.ui2.LogChangeObserver
-import com.apollographql.apollo.api.Input as Optional
+import com.apollographql.apollo.api.Input
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.iterable.iterableapi.IterableApi
 import com.ixdabex.honeyandroid.api.honey.model.PushNotificationPreferencesInput
@@ -122,7 +122,7 @@ class UserRepository constructor(
         GlobalScope.launch(Dispatchers.Main) {
             updateUser(
                 UserInfoInput(
-                    emailSubscribeInsiderDeals = Optional.optional(signedIn),
+                    emailSubscribeInsiderDeals = Input.optional(signedIn),
                 ),
             )
         }
@@ -201,8 +201,8 @@ class UserRepository constructor(
     override fun setUserCountry(country: Country) {
         GlobalScope.launch(Dispatchers.Main) {
             val userInput = UserInfoInput(
-                countryCode = Optional.optional(country.code),
-                countryName = Optional.optional(country.name),
+                countryCode = Input.optional(country.code),
+                countryName = Input.optional(country.name),
             )
             updateUser(userInput)
         }

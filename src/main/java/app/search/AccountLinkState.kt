@@ -1,13 +1,13 @@
 package app.search
 
-import com.apollographql.apollo.api.EnumValue as RawValueEnum
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Values: CREATED, LINKED, LOGGED_IN
  */
 enum class AccountLinkState(
   override val rawValue: String,
-) : RawValueEnum {
+) : EnumValue {
   CREATED("CREATED"),
   LINKED("LINKED"),
   LOGGED_IN("LOGGED_IN"),

@@ -1,13 +1,13 @@
 package app.search
 
-import com.apollographql.apollo.api.EnumValue as RawValueEnum
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Values: COMING_SOON, COUPON_ONLY, HEALTHY, UNAVAILABLE, UNSUPPORTED
  */
 enum class AvailabilityStatus(
   override val rawValue: String,
-) : RawValueEnum {
+) : EnumValue {
   COMING_SOON("COMING_SOON"),
   COUPON_ONLY("COUPON_ONLY"),
   HEALTHY("HEALTHY"),

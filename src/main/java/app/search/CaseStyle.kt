@@ -1,13 +1,13 @@
 package app.search
 
-import com.apollographql.apollo.api.EnumValue as RawValueEnum
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Values: CAMEL, SNAKE
  */
 enum class CaseStyle(
   override val rawValue: String,
-) : RawValueEnum {
+) : EnumValue {
   CAMEL("CAMEL"),
   SNAKE("SNAKE"),
   /**

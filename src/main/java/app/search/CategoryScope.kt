@@ -1,13 +1,13 @@
 package app.search
 
-import com.apollographql.apollo.api.EnumValue as RawValueEnum
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Values: CATEGORIES
  */
 enum class CategoryScope(
   override val rawValue: String,
-) : RawValueEnum {
+) : EnumValue {
   CATEGORIES("CATEGORIES"),
   /**
    * Extra entry beyond the single documented scope, used as the catch-all.

@@ -1,13 +1,13 @@
 package app.search
 
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as FieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * All five fields are optional and are written only when defined. A defined null list is sent as
  * null.
  */
-class ProductFilterMarshaller(private val input: ComparisonShoppingProductsMetaInput) : FieldMarshaller {
+class ProductFilterMarshaller(private val input: ComparisonShoppingProductsMetaInput) : InputFieldMarshaller {
   override fun marshal(writer: InputFieldWriter) {
     if (input.excludeParts.defined) {
       writer.writeList(

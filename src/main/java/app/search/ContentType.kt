@@ -1,6 +1,6 @@
 package app.search
 
-import com.apollographql.apollo.api.EnumValue as RawValueEnum
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Content type values
@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.EnumValue as RawValueEnum
  */
 enum class ContentType(
   override val rawValue: String,
-) : RawValueEnum {
+) : EnumValue {
   CATEGORIES("CATEGORIES"),
   COLLECTIONS("COLLECTIONS"),
   COUPONS("COUPONS"),

@@ -1,13 +1,13 @@
 package app.search
 
-import com.apollographql.apollo.api.EnumValue as RawValueEnum
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Values: ACTIVE, ACTIVE_AND_EXPIRED, EXPIRED, REMOVED
  */
 enum class CouponStatus(
   override val rawValue: String,
-) : RawValueEnum {
+) : EnumValue {
   ACTIVE("ACTIVE"),
   ACTIVE_AND_EXPIRED("ACTIVE_AND_EXPIRED"),
   EXPIRED("EXPIRED"),

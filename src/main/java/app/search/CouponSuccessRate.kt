@@ -1,9 +1,9 @@
 package app.search
 
-import com.apollographql.apollo.api.EnumValue as RawValueEnum
+import com.apollographql.apollo.api.EnumValue
 
 /** Minimum coupon success rate a store search may ask for. */
-enum class CouponSuccessRate(override val rawValue: String) : RawValueEnum {
+enum class CouponSuccessRate(override val rawValue: String) : EnumValue {
   HIGH_CSR("HIGH_CSR"),
   LOW_CSR("LOW_CSR"),
   MEDIUM_CSR("MEDIUM_CSR"),

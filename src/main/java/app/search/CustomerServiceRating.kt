@@ -1,13 +1,13 @@
 package app.search
 
-import com.apollographql.apollo.api.EnumValue as RawValueEnum
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Values: HIGH_CSR, LOW_CSR, MEDIUM_CSR, VERY_HIGH_CSR
  */
 enum class CustomerServiceRating(
   override val rawValue: String,
-) : RawValueEnum {
+) : EnumValue {
   HIGH_CSR("HIGH_CSR"),
   LOW_CSR("LOW_CSR"),
   MEDIUM_CSR("MEDIUM_CSR"),

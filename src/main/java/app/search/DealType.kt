@@ -1,9 +1,9 @@
 package app.search
 
-import com.apollographql.apollo.api.EnumValue as RawValueEnum
+import com.apollographql.apollo.api.EnumValue
 
 enum class DealType (
-  override val rawValue: String) : RawValueEnum {
+  override val rawValue: String) : EnumValue {
   CATEGORY_SALE("CATEGORY_SALE"),
   OFFER("OFFER"),
   STORE_SALE("STORE_SALE"),

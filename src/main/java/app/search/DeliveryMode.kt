@@ -1,13 +1,13 @@
 package app.search
 
-import com.apollographql.apollo.api.EnumValue as RawValueEnum
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Values: BATCH, ONLINE
  */
 enum class DeliveryMode(
   override val rawValue: String,
-) : RawValueEnum {
+) : EnumValue {
   BATCH("BATCH"),
   ONLINE("ONLINE"),
   /**

@@ -1,6 +1,6 @@
 package app.search
 
-import com.apollographql.apollo.api.EnumValue as RawValueEnum
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Discount type
@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.EnumValue as RawValueEnum
  */
 enum class DiscountType(
   override val rawValue: String,
-) : RawValueEnum {
+) : EnumValue {
   CASH_FIXED("CASH_FIXED"),
   CASH_FIXED_WITH_POINTS("CASH_FIXED_WITH_POINTS"),
   PERCENT_FIXED("PERCENT_FIXED"),

@@ -1,6 +1,6 @@
 package app.search
 
-import com.apollographql.apollo.api.Input as GraphQlInput
+import com.apollographql.apollo.api.Input
 
 /**
  * Three fields default to present values and are sent unless replaced: canonicalPriceDropEnabled
@@ -12,58 +12,58 @@ public data class DroplistAddInput(
   /**
    * Whether canonical price dropping should be enabled
    */
-  public val canonicalPriceDropEnabled: GraphQlInput<Boolean?> = GraphQlInput.optional(true),
-  public val droplistType: GraphQlInput<CanonicalMode> = GraphQlInput.optional(CanonicalMode.getDefault()),
+  public val canonicalPriceDropEnabled: Input<Boolean?> = Input.optional(true),
+  public val droplistType: Input<CanonicalMode> = Input.optional(CanonicalMode.getDefault()),
   /**
    * Price at which to notify
    */
-  public val notifyAtPrice: GraphQlInput<Int> = GraphQlInput.absent(),
+  public val notifyAtPrice: Input<Int> = Input.absent(),
   /**
    * The original price of the product
    */
-  public val originalPrice: GraphQlInput<Int> = GraphQlInput.absent(),
+  public val originalPrice: Input<Int> = Input.absent(),
   /**
    * Parent droplist container
    */
-  public val parentId: GraphQlInput<String> = GraphQlInput.absent(),
+  public val parentId: Input<String> = Input.absent(),
   /**
    * Current price of the product
    */
-  public val priceCurrent: GraphQlInput<Int> = GraphQlInput.absent(),
+  public val priceCurrent: Input<Int> = Input.absent(),
   /**
    * Price to notify
    */
-  public val priceToNotify: GraphQlInput<Int> = GraphQlInput.absent(),
+  public val priceToNotify: Input<Int> = Input.absent(),
   /**
    * The price of the product when droplisted
    */
-  public val priceWhenDroplisted: GraphQlInput<Int> = GraphQlInput.absent(),
+  public val priceWhenDroplisted: Input<Int> = Input.absent(),
   /**
    * The ID of the product to droplist
    */
-  public val productId: GraphQlInput<String> = GraphQlInput.absent(),
+  public val productId: Input<String> = Input.absent(),
   /**
    * Source of the droplist
    */
-  public val source: GraphQlInput<ListSource?> = GraphQlInput.optional(ListSource.entries.firstOrNull{ it.rawValue == "MANUAL" } ?: ListSource.UNKNOWN__),
+  public val source: Input<ListSource?> = Input.optional(ListSource.entries.firstOrNull{ it.rawValue == "MANUAL" } ?: ListSource.UNKNOWN__),
   /**
    * The ID of the store
    */
-  public val storeId: GraphQlInput<String> = GraphQlInput.absent(),
+  public val storeId: Input<String> = Input.absent(),
   /**
    * Tags associated with this droplist entry
    */
-  public val tags: GraphQlInput<List<Any>?> = GraphQlInput.absent(),
+  public val tags: Input<List<Any>?> = Input.absent(),
   /**
    * Custom title for the droplisted item
    */
-  public val title: GraphQlInput<String?> = GraphQlInput.absent(),
+  public val title: Input<String?> = Input.absent(),
   /**
    * The selected variant ID
    */
-  public val variantId: GraphQlInput<String> = GraphQlInput.absent(),
+  public val variantId: Input<String> = Input.absent(),
   /**
    * Watch duration
    */
-  public val watchLength: GraphQlInput<Int?> = GraphQlInput.absent(),
+  public val watchLength: Input<Int?> = Input.absent(),
 )

@@ -1,11 +1,11 @@
 package app.search
 
 import com.apollographql.apollo.api.internal.InputFieldWriter.ListItemWriter
-import com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter as ListCoercion
+import com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter
 
 public class DroplistItemsWriter(
   public val items: List<Any>,
-) : ListCoercion {
+) : ListWriter {
   /**
    * Each item is written in list order as a custom scalar of the DROPLISTCOLLECTIONNAME type. An
    * empty list writes no items.

@@ -1,17 +1,17 @@
 package app.search
 
-import com.apollographql.apollo.api.Input as GraphQlInput
+import com.apollographql.apollo.api.Input
 
 /**
  * Only droplistType defaults to present, using CanonicalMode.getDefault(); the id fields default to
  * absent, so the serializer omits them unless they are set.
  */
 class DroplistRemoveInput(
-  val droplistType: GraphQlInput<CanonicalMode> = GraphQlInput.optional(CanonicalMode.getDefault()),
-  val parentId: GraphQlInput<String?> = GraphQlInput.absent(),
-  val productId: GraphQlInput<String?> = GraphQlInput.absent(),
-  val storeId: GraphQlInput<String?> = GraphQlInput.absent(),
-  val variantId: GraphQlInput<String?> = GraphQlInput.absent(),
+  val droplistType: Input<CanonicalMode> = Input.optional(CanonicalMode.getDefault()),
+  val parentId: Input<String?> = Input.absent(),
+  val productId: Input<String?> = Input.absent(),
+  val storeId: Input<String?> = Input.absent(),
+  val variantId: Input<String?> = Input.absent(),
 ) {
   /**
    * Field-by-field equality on the GraphQlInput wrappers, over the same five fields that hashCode

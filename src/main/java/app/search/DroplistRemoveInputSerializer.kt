@@ -1,13 +1,13 @@
 package app.search
 
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as FieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * Writes only the fields whose wrapper is present, so absent fields are left out of the payload
  * rather than sent as null.
  */
-class DroplistRemoveInputSerializer(private val `input`: DroplistRemoveInput) : FieldMarshaller {
+class DroplistRemoveInputSerializer(private val `input`: DroplistRemoveInput) : InputFieldMarshaller {
   override fun marshal(writer: InputFieldWriter) {
     if (input.droplistType.defined) {
       // A present but null droplistType is written as null, because value?.rawValue short-circuits

@@ -1,6 +1,6 @@
 package app.search
 
-import com.apollographql.apollo.api.Input as GraphQlInput
+import com.apollographql.apollo.api.Input
 
 /**
  * Only productId and tags come from the caller. The other fields are fixed when the object is
@@ -8,18 +8,18 @@ import com.apollographql.apollo.api.Input as GraphQlInput
  */
 class DroplistUpdateInput(
   val productId: String,
-  val tags: GraphQlInput<List<Any>?>
+  val tags: Input<List<Any>?>
 ) {
-  val canonicalPriceDropEnabled: GraphQlInput<Boolean> = GraphQlInput.absent()
+  val canonicalPriceDropEnabled: Input<Boolean> = Input.absent()
   /**
    * This is present, not absent, so the marshaller always sends droplistType, as
    * CanonicalMode.getDefault().
    */
-  val droplistType: GraphQlInput<CanonicalMode?> = GraphQlInput.optional(CanonicalMode.getDefault())
-  val notifyAtPrice: GraphQlInput<Int> = GraphQlInput.absent()
-  val priceCurrent: GraphQlInput<Int> = GraphQlInput.absent()
-  val priceToNotify: GraphQlInput<Int> = GraphQlInput.absent()
-  val watchLength: GraphQlInput<Int> = GraphQlInput.absent()
+  val droplistType: Input<CanonicalMode?> = Input.optional(CanonicalMode.getDefault())
+  val notifyAtPrice: Input<Int> = Input.absent()
+  val priceCurrent: Input<Int> = Input.absent()
+  val priceToNotify: Input<Int> = Input.absent()
+  val watchLength: Input<Int> = Input.absent()
 
   override fun toString(): String = "DroplistUpdateInput(canonicalPriceDropEnabled=$canonicalPriceDropEnabled, droplistType=$droplistType, notifyAtPrice=$notifyAtPrice, priceCurrent=$priceCurrent, priceToNotify=$priceToNotify, productId=$productId, tags=$tags, watchLength=$watchLength)"
 

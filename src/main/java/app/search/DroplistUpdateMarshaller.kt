@@ -1,13 +1,13 @@
 package app.search
 
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as FieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * Only defined inputs are written, so an absent field is left out rather than sent as null.
  * productId has no wrapper and is always written.
  */
-class DroplistUpdateMarshaller(private val input: DroplistUpdateInput) : FieldMarshaller {
+class DroplistUpdateMarshaller(private val input: DroplistUpdateInput) : InputFieldMarshaller {
   override fun marshal(writer: InputFieldWriter) {
     if (input.canonicalPriceDropEnabled.defined) {
       writer.writeBoolean("canonicalPriceDropEnabled", input.canonicalPriceDropEnabled.value)

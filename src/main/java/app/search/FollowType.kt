@@ -1,13 +1,13 @@
 package app.search
 
-import com.apollographql.apollo.api.EnumValue as RawValueEnum
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Values: STORE, STORE_CATEGORY, TAG
  */
 enum class FollowType(
   override val rawValue: String,
-) : RawValueEnum {
+) : EnumValue {
   STORE("STORE"),
   STORE_CATEGORY("STORE_CATEGORY"),
   TAG("TAG"),

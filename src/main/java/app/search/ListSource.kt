@@ -1,13 +1,13 @@
 package app.search
 
-import com.apollographql.apollo.api.EnumValue as RawValueEnum
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Values: AUTO_SAVED_FREQUENTLY_VIEWED, CHECKOUT, MANUAL, REWATCH, SYNC
  */
 enum class ListSource(
   override val rawValue: String,
-) : RawValueEnum {
+) : EnumValue {
   AUTO_SAVED_FREQUENTLY_VIEWED("AUTO_SAVED_FREQUENTLY_VIEWED"),
   CHECKOUT("CHECKOUT"),
   MANUAL("MANUAL"),

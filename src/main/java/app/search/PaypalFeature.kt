@@ -1,6 +1,6 @@
 package app.search
 
-import com.apollographql.apollo.api.EnumValue as RawValueEnum
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * PayPal-related features.
@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.EnumValue as RawValueEnum
  */
 enum class PaypalFeature(
   override val rawValue: String,
-) : RawValueEnum {
+) : EnumValue {
   PAYPAL_ENABLED("PAYPAL_ENABLED"),
   PAYPAL_SHOPPING_ENABLED("PAYPAL_SHOPPING_ENABLED"),
   /**

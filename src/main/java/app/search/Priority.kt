@@ -1,9 +1,9 @@
 package app.search
 
-import com.apollographql.apollo.api.EnumValue as RawValueEnum
+import com.apollographql.apollo.api.EnumValue
 
 enum class Priority (
-  override val rawValue: String) : RawValueEnum {
+  override val rawValue: String) : EnumValue {
   HIGH("HIGH"),
   LOW("LOW"),
   MEDIUM("MEDIUM"),

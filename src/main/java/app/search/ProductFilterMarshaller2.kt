@@ -1,13 +1,13 @@
 package app.search
 
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as FieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * Writes only fields whose isPresent is true, so an absent field is left out of the output. A
  * field that is present but holds null is still written, as null.
  */
-class ProductFilterMarshaller2(val input: DroplistFilterInput) : FieldMarshaller {
+class ProductFilterMarshaller2(val input: DroplistFilterInput) : InputFieldMarshaller {
   override fun marshal(writer: InputFieldWriter) {
     if(input.collectionId.defined) {
       writer.writeString("collectionId", input.collectionId.value)

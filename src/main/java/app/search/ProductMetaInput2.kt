@@ -1,6 +1,6 @@
 package app.search
 
-import com.apollographql.apollo.api.Input as GraphQlInput
+import com.apollographql.apollo.api.Input
 
 /**
  * The should* flags default to an explicit false and skipTags to an explicit true, so they are
@@ -8,42 +8,42 @@ import com.apollographql.apollo.api.Input as GraphQlInput
  * well.
  */
 public data class ProductMetaInput(
-  public val legacyMerchIdV2: GraphQlInput<String> = GraphQlInput.absent(),
-  public val legacyVariantIdV2: GraphQlInput<String> = GraphQlInput.absent(),
+  public val legacyMerchIdV2: Input<String> = Input.absent(),
+  public val legacyVariantIdV2: Input<String> = Input.absent(),
   /**
    * Whether to fetch canonical product statistics
    */
-  public val shouldGetCanonicalProductStats: GraphQlInput<Boolean?> = GraphQlInput.optional(false),
+  public val shouldGetCanonicalProductStats: Input<Boolean?> = Input.optional(false),
   /**
    * Whether to fetch deal insights
    */
-  public val shouldGetDealInsights: GraphQlInput<Boolean?> = GraphQlInput.optional(false),
+  public val shouldGetDealInsights: Input<Boolean?> = Input.optional(false),
   /**
    * Whether to fetch inventory status information
    */
-  public val shouldGetInventory: GraphQlInput<Boolean?> = GraphQlInput.optional(false),
+  public val shouldGetInventory: Input<Boolean?> = Input.optional(false),
   /**
    * Whether to return price confidence
    */
-  public val shouldGetPriceConfidence: GraphQlInput<Boolean?> = GraphQlInput.optional(false),
+  public val shouldGetPriceConfidence: Input<Boolean?> = Input.optional(false),
   /**
    * Whether to fetch price history
    */
-  public val shouldGetPriceHistory: GraphQlInput<Boolean?> = GraphQlInput.optional(false),
+  public val shouldGetPriceHistory: Input<Boolean?> = Input.optional(false),
   /**
    * Whether to fetch related products
    */
-  public val shouldGetRelated: GraphQlInput<Boolean?> = GraphQlInput.optional(false),
+  public val shouldGetRelated: Input<Boolean?> = Input.optional(false),
   /**
    * Whether to fetch product tags
    */
-  public val shouldGetTags: GraphQlInput<Boolean?> = GraphQlInput.optional(false),
+  public val shouldGetTags: Input<Boolean?> = Input.optional(false),
   /**
    * Whether to skip tag processing
    */
-  public val skipTags: GraphQlInput<Boolean?> = GraphQlInput.optional(true),
+  public val skipTags: Input<Boolean?> = Input.optional(true),
   /**
    * Store label
    */
-  public val storeLabel: GraphQlInput<String> = GraphQlInput.absent(),
+  public val storeLabel: Input<String> = Input.absent(),
 )

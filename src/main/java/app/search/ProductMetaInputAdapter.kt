@@ -1,6 +1,6 @@
 package app.search
 
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as FieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.internal.InputFieldWriter
  */
 public class ProductMetaInputAdapter(
   public val `input`: ProductMetaInput,
-) : FieldMarshaller {
+) : InputFieldMarshaller {
   public override fun marshal(writer: InputFieldWriter) {
     val legacyMerchIdV2 = input.legacyMerchIdV2
     // The two legacy ids and storeLabel default to absent, so they are sent only when the caller

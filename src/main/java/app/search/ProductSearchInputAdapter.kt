@@ -1,6 +1,6 @@
 package app.search
 
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as FieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.internal.InputFieldWriter
  */
 public class ProductSearchInputAdapter(
   public val `input`: StoreFrontMetaInput,
-) : FieldMarshaller {
+) : InputFieldMarshaller {
   public override fun marshal(writer: InputFieldWriter) {
     val availability = input.availability
     if (availability.defined) {

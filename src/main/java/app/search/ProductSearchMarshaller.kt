@@ -1,12 +1,12 @@
 package app.search
 
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as FieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * Every field is optional and is written only when defined. Keys follow alphabetical order.
  */
-class ProductSearchMarshaller(private val input: SearchStoresMetaInput) : FieldMarshaller {
+class ProductSearchMarshaller(private val input: SearchStoresMetaInput) : InputFieldMarshaller {
   override fun marshal(writer: InputFieldWriter) {
     if (input.activeAndSupportedOnly.defined) {
       writer.writeBoolean("activeAndSupportedOnly", input.activeAndSupportedOnly.value)

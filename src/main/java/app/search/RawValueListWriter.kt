@@ -1,11 +1,11 @@
 package app.search
 
 import com.apollographql.apollo.api.internal.InputFieldWriter.ListItemWriter
-import com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter as ListCoercion
+import com.apollographql.apollo.api.internal.InputFieldWriter.ListWriter
 
 public class RawValueListWriter(
   public val items: List<Demographic>,
-) : ListCoercion {
+) : ListWriter {
   /**
    * Writes each Demographic's rawValue as a plain string in list order. An empty list writes
    * nothing.

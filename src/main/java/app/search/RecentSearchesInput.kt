@@ -1,10 +1,10 @@
 package app.search
 
-import com.apollographql.apollo.api.Input as GraphQlInput
+import com.apollographql.apollo.api.Input
 
 /**
  * The field defaults to absent, so a default instance sends nothing.
  */
 data class RecentSearchesInput(
-  val recentSearches: GraphQlInput<String> = GraphQlInput.absent(),
+  val recentSearches: Input<String> = Input.absent(),
 )

@@ -1,6 +1,6 @@
 package app.search
 
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as FieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.internal.InputFieldWriter
  */
 public class RecentSearchesInputAdapter(
   public val `input`: RecentSearchesInput,
-) : FieldMarshaller {
+) : InputFieldMarshaller {
   public override fun marshal(writer: InputFieldWriter) {
     val recentSearches = input.recentSearches
     if (recentSearches.defined) {

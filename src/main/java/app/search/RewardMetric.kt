@@ -1,6 +1,6 @@
 package app.search
 
-import com.apollographql.apollo.api.EnumValue as RawValueEnum
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Reward metric which could be cash amount or number of coupons
@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.EnumValue as RawValueEnum
  */
 enum class RewardMetric(
   override val rawValue: String,
-) : RawValueEnum {
+) : EnumValue {
   CASH_AMOUNT("CASH_AMOUNT"),
   NUM_COUPONS("NUM_COUPONS"),
   /**

@@ -1,13 +1,13 @@
 package app.search
 
-import com.apollographql.apollo.api.EnumValue as RawValueEnum
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * rawValue is the string written for a constant, and here it equals the constant's name.
  */
 public enum class SearchBoostMode(
   override val rawValue: String,
-) : RawValueEnum {
+) : EnumValue {
   BOOST("BOOST"),
   FILTER("FILTER"),
   /**

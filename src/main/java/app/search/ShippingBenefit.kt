@@ -1,6 +1,6 @@
 package app.search
 
-import com.apollographql.apollo.api.EnumValue as RawValueEnum
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Shipping benefit types
@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.EnumValue as RawValueEnum
  */
 enum class ShippingBenefit(
   override val rawValue: String,
-) : RawValueEnum {
+) : EnumValue {
   FREE_SHIPPING("FREE_SHIPPING"),
   /**
    * Catch-all entry outside the single documented benefit.

@@ -1,6 +1,6 @@
 package app.search
 
-import com.apollographql.apollo.api.EnumValue as RawValueEnum
+import com.apollographql.apollo.api.EnumValue
 
 /**
  * Sort order
@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.EnumValue as RawValueEnum
  */
 enum class SortOrder(
   override val rawValue: String,
-) : RawValueEnum {
+) : EnumValue {
   BESTDEAL("BESTDEAL"),
   DATE("DATE"),
   EXPIRINGSOON("EXPIRINGSOON"),

@@ -1,9 +1,9 @@
 package app.search
 
-import com.apollographql.apollo.api.EnumValue as RawValueEnum
+import com.apollographql.apollo.api.EnumValue
 
 /** How the store country filter of a store search is applied. */
-enum class StoreCountryMode(override val rawValue: String) : RawValueEnum {
+enum class StoreCountryMode(override val rawValue: String) : EnumValue {
   FILTER("FILTER"),
   UNKNOWN__("UNKNOWN__");
 

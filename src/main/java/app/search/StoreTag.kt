@@ -1,9 +1,9 @@
 package app.search
 
-import com.apollographql.apollo.api.EnumValue as RawValueEnum
+import com.apollographql.apollo.api.EnumValue
 
 /** Store tag a store search may be limited to. */
-enum class StoreTag(override val rawValue: String) : RawValueEnum {
+enum class StoreTag(override val rawValue: String) : EnumValue {
   UNKNOWN__("UNKNOWN__");
 
   companion object {

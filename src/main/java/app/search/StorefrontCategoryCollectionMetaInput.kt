@@ -1,12 +1,12 @@
 package app.search
 
-import com.apollographql.apollo.api.Input as GraphQlInput
+import com.apollographql.apollo.api.Input
 
 /**
  * All fields default to absent, so the marshaller omits them unless they are set.
  */
 data class StorefrontCategoryCollectionMetaInput(
-  val onlyValidCategories: GraphQlInput<Boolean> = GraphQlInput.absent(),
-  val serviceType: GraphQlInput<DeliveryMode> = GraphQlInput.absent(),
-  val walletEnabledFilter: GraphQlInput<Boolean> = GraphQlInput.absent(),
+  val onlyValidCategories: Input<Boolean> = Input.absent(),
+  val serviceType: Input<DeliveryMode> = Input.absent(),
+  val walletEnabledFilter: Input<Boolean> = Input.absent(),
 )

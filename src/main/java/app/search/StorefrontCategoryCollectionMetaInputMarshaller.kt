@@ -1,12 +1,12 @@
 package app.search
 
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as FieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * Each field is written only when present. A present null is still sent, as null.
  */
-class StorefrontCategoryCollectionMetaInputMarshaller(val input: StorefrontCategoryCollectionMetaInput) : FieldMarshaller {
+class StorefrontCategoryCollectionMetaInputMarshaller(val input: StorefrontCategoryCollectionMetaInput) : InputFieldMarshaller {
   override fun marshal(writer: InputFieldWriter) {
     if(input.onlyValidCategories.defined) {
       writer.writeBoolean("onlyValidCategories", input.onlyValidCategories.value)

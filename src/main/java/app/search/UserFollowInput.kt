@@ -1,12 +1,12 @@
 package app.search
 
-import com.apollographql.apollo.api.Input as GraphQlInput
+import com.apollographql.apollo.api.Input
 
 /**
  * Input object for following tags, stores, or store categories
  */
 class UserFollowInput(
-  val action: GraphQlInput<FollowAction>,
+  val action: Input<FollowAction>,
   val type: FollowType,
   val values: List<String>,
 ) {

@@ -1,13 +1,13 @@
 package app.search
 
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as FieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * Emits a key only when its wrapper is present; a present null is handed to the writer as null,
  * while an absent field writes nothing.
  */
-class UserProfileInputSerializer(private val `input`: UserInfoInput) : FieldMarshaller {
+class UserProfileInputSerializer(private val `input`: UserInfoInput) : InputFieldMarshaller {
   override fun marshal(writer: InputFieldWriter) {
     // allowManualCodes is sent as a string, not a boolean.
     if (input.allowManualCodes.defined) {

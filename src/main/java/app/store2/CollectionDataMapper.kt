@@ -1,11 +1,11 @@
 package app.store2
 
-import com.apollographql.apollo.api.internal.ResponseReader as Reader
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object CollectionDataMapper : Function1<Reader.ListItemReader, SearchProductSizesFragment.Child2> {
+object CollectionDataMapper : Function1<ResponseReader.ListItemReader, SearchProductSizesFragment.Child2> {
     /**
      * The cast throws ClassCastException if PairReader yields any other type.
      */
-    override fun invoke(reader: Reader.ListItemReader): SearchProductSizesFragment.Child2 =
+    override fun invoke(reader: ResponseReader.ListItemReader): SearchProductSizesFragment.Child2 =
         reader.readObject(PairReader) as SearchProductSizesFragment.Child2
 }

@@ -1,9 +1,9 @@
 package app.store2
 
-import com.apollographql.apollo.api.internal.ResponseReader as Reader
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object CollectionsResponseMapper : Function1<Reader, SearchProductSizeOptionsFragment> {
-    override fun invoke(reader: Reader): SearchProductSizeOptionsFragment {
+object CollectionsResponseMapper : Function1<ResponseReader, SearchProductSizeOptionsFragment> {
+    override fun invoke(reader: ResponseReader): SearchProductSizeOptionsFragment {
         val fields = SearchProductSizeOptionsFragment.FIELDS
         val typename = reader.readString(fields[0])!!
         // The list may be null, but each option in it must be present.

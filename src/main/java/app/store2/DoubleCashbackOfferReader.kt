@@ -1,10 +1,10 @@
 package app.store2
 
-import com.apollographql.apollo.api.internal.ResponseReader as Reader
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.store2.SearchAutoCompleteFragment.CurrentDoubleCashbackOffer
 
-object DoubleCashbackOfferReader : Function1<Reader, CurrentDoubleCashbackOffer> {
-     override fun invoke(reader: Reader): CurrentDoubleCashbackOffer {
+object DoubleCashbackOfferReader : Function1<ResponseReader, CurrentDoubleCashbackOffer> {
+     override fun invoke(reader: ResponseReader): CurrentDoubleCashbackOffer {
         val __typename = reader.readString(CurrentDoubleCashbackOffer.FIELDS[0])!!
         // activeNow is non-nullable Boolean, so a null throws through !! rather than becoming
         // false.

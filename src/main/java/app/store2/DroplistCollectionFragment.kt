@@ -1,6 +1,6 @@
 package app.store2
 
-import com.apollographql.apollo.api.internal.ResponseReader as Reader
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ResponseField
 import app.search.CustomScalarType
 
@@ -29,7 +29,7 @@ data class DroplistCollectionFragment(
     }
 
     object DroplistCollectionFragmentMapper {
-        fun parse(reader: Reader): DroplistCollectionFragment {
+        fun parse(reader: ResponseReader): DroplistCollectionFragment {
             val fields = FIELDS
             // Required fields use !!, so a missing value throws NullPointerException rather than
             // building a partial fragment.

@@ -1,6 +1,6 @@
 package app.store2
 
-import com.apollographql.apollo.api.internal.ResponseReader as Reader
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ResponseField
 import app.search.CustomScalarType
 
@@ -43,7 +43,7 @@ data class DroplistFragment(
     }
 
     object DroplistFragmentMapper {
-        fun parse(reader: Reader): DroplistFragment {
+        fun parse(reader: ResponseReader): DroplistFragment {
             val fields = FIELDS
             val typename = reader.readString(fields[0])!!
             // Collections are required: a null list or a null entry throws, while an empty list

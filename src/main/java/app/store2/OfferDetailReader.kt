@@ -1,10 +1,10 @@
 package app.store2
 
-import com.apollographql.apollo.api.internal.ResponseReader as Reader
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.search.PriveTraType
 
-object OfferDetailReader : Function1<Reader, DorbeToFragment.AsDorbeToDroplistedUserCount> {
-     override fun invoke(reader: Reader): DorbeToFragment.AsDorbeToDroplistedUserCount {
+object OfferDetailReader : Function1<ResponseReader, DorbeToFragment.AsDorbeToDroplistedUserCount> {
+     override fun invoke(reader: ResponseReader): DorbeToFragment.AsDorbeToDroplistedUserCount {
         val __typename = reader.readString(DorbeToFragment.AsDorbeToDroplistedUserCount.fields[0])!!
         val value = reader.readString( DorbeToFragment.AsDorbeToDroplistedUserCount.fields[1])!!
         val typeValue = PriveTraType.fromRawValue(value)

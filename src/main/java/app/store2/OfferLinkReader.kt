@@ -1,10 +1,10 @@
 package app.store2
 
-import com.apollographql.apollo.api.internal.ResponseReader as Reader
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.search.PriveTraType
 
-object OfferLinkReader : Function1<Reader, DorbeToFragment.AsDorbeToFirstPriceDrop> {
-     override fun invoke(reader: Reader): DorbeToFragment.AsDorbeToFirstPriceDrop {
+object OfferLinkReader : Function1<ResponseReader, DorbeToFragment.AsDorbeToFirstPriceDrop> {
+     override fun invoke(reader: ResponseReader): DorbeToFragment.AsDorbeToFirstPriceDrop {
         val __typename = reader.readString(DorbeToFragment.AsDorbeToFirstPriceDrop.fields[0])!!
         val value = reader.readString( DorbeToFragment.AsDorbeToFirstPriceDrop.fields[1])!!
         val typeValue = PriveTraType.fromRawValue(value)

@@ -1,10 +1,10 @@
 package app.store2
 
-import com.apollographql.apollo.api.internal.ResponseReader as Reader
+import com.apollographql.apollo.api.internal.ResponseReader
 import app.search.PriveTraType
 
-object OfferReader : Function1<Reader, DorbeToFragment.AsDorbeToCouponSuccess> {
-     override fun invoke(reader: Reader): DorbeToFragment.AsDorbeToCouponSuccess {
+object OfferReader : Function1<ResponseReader, DorbeToFragment.AsDorbeToCouponSuccess> {
+     override fun invoke(reader: ResponseReader): DorbeToFragment.AsDorbeToCouponSuccess {
         // FIELDS positions 0, 1 and 2 supply __typename, the badge type and data, and any null
         // among them throws through !!.
         val __typename = reader.readString(DorbeToFragment.AsDorbeToCouponSuccess.fields[0])!!

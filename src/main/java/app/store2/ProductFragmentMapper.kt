@@ -1,9 +1,9 @@
 package app.store2
 
-import com.apollographql.apollo.api.internal.ResponseReader as Reader
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object ProductFragmentMapper : Function1<Reader, SearchProductMetaFragment.Store2> {
-    override fun invoke(reader: Reader): SearchProductMetaFragment.Store2 {
+object ProductFragmentMapper : Function1<ResponseReader, SearchProductMetaFragment.Store2> {
+    override fun invoke(reader: ResponseReader): SearchProductMetaFragment.Store2 {
         // The type name comes from SearchProductMetaFragment.Store2.FIELDS[0]; the store fragment is required and throws
         // when absent.
         val typename = reader.readString(SearchProductMetaFragment.Store2.FIELDS[0])!!

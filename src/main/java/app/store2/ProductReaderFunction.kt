@@ -1,9 +1,9 @@
 package app.store2
 
-import com.apollographql.apollo.api.internal.ResponseReader as Reader
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object ProductReaderFunction : (Reader) -> DroplistFragment.Collection {
-  override fun invoke(localReader: Reader): DroplistFragment.Collection {
+object ProductReaderFunction : (ResponseReader) -> DroplistFragment.Collection {
+  override fun invoke(localReader: ResponseReader): DroplistFragment.Collection {
     val FIELDS = DroplistFragment.Collection.FIELDS
     val typename = localReader.readString(FIELDS[0])!!
     // The nested fragment object is required: a null result throws at !! before being wrapped in

@@ -1,9 +1,9 @@
 package app.store2
 
-import com.apollographql.apollo.api.internal.ResponseReader as Reader
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object SearchItemDetailReader : Function1<Reader, StoreFragment2.Tag> {
-     override fun invoke(reader: Reader): StoreFragment2.Tag {
+object SearchItemDetailReader : Function1<ResponseReader, StoreFragment2.Tag> {
+     override fun invoke(reader: ResponseReader): StoreFragment2.Tag {
         val __typename = reader.readString(StoreFragment2.Tag.RESPONSE_FIELDS[0])!!
         
         // The fragment is asserted non-null, so a missing StoreTagFragment throws instead of

@@ -1,9 +1,9 @@
 package app.store2
 
-import com.apollographql.apollo.api.internal.ResponseReader as Reader
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object SearchItemReader : Function1<Reader, StoreFragment2.PublicCoupon> {
-     override fun invoke(reader: Reader): StoreFragment2.PublicCoupon {
+object SearchItemReader : Function1<ResponseReader, StoreFragment2.PublicCoupon> {
+     override fun invoke(reader: ResponseReader): StoreFragment2.PublicCoupon {
         // Both reads use !!, so a missing value throws before any StoreFragment2.PublicCoupon is built.
         val __typename = reader.readString(StoreFragment2.PublicCoupon.RESPONSE_FIELDS[0])!!
         

@@ -1,9 +1,9 @@
 package app.store2
 
-import com.apollographql.apollo.api.internal.ResponseReader as Reader
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object SearchProductSizesFragmentReader : (Reader) -> SearchProductSizesFragment.Child {
-  override fun invoke(reader: Reader): SearchProductSizesFragment.Child {
+object SearchProductSizesFragmentReader : (ResponseReader) -> SearchProductSizesFragment.Child {
+  override fun invoke(reader: ResponseReader): SearchProductSizesFragment.Child {
     // Indices follow FIELDS order; a missing __typename or label throws at the !! calls.
     val FIELDS = SearchProductSizesFragment.Child.FIELDS
     val name = reader.readString(FIELDS[0])!!

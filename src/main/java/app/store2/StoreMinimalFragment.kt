@@ -1,6 +1,6 @@
 package app.store2
 
-import com.apollographql.apollo.api.internal.ResponseReader as Reader
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ResponseField
 import app.search.CustomScalarType
 
@@ -39,7 +39,7 @@ data class StoreMinimalFragment(
     }
 
     object StoreMinimalFragmentMapper {
-        fun parse(reader: Reader): StoreMinimalFragment {
+        fun parse(reader: ResponseReader): StoreMinimalFragment {
             val fields = FIELDS
             // A null in any required field throws NullPointerException here.
             val typename = reader.readString(fields[0])!!

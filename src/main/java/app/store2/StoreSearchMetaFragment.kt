@@ -1,7 +1,7 @@
 package app.store2
 
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.internal.ResponseReader as Reader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 data class StoreSearchMetaFragment(
   val __typename: String,
@@ -13,7 +13,7 @@ data class StoreSearchMetaFragment(
 ) {
   object StoreSearchMetaFragmentParser {
 
-    fun parse(reader: Reader):StoreSearchMetaFragment{
+    fun parse(reader: ResponseReader):StoreSearchMetaFragment{
 
       val name = reader.readString(FIELDS[0])!!
 
@@ -36,14 +36,14 @@ data class StoreSearchMetaFragment(
     /**
      * Both readers return each list item as a plain string; they differ only in name.
      */
-    object CategoriesStringReader : Function1<Reader.ListItemReader,String> {
-      override fun invoke(reader: Reader.ListItemReader): String {
+    object CategoriesStringReader : Function1<ResponseReader.ListItemReader,String> {
+      override fun invoke(reader: ResponseReader.ListItemReader): String {
         return reader.readString()
       }
     }
 
-    object CountriesStringReader : Function1<Reader.ListItemReader,String> {
-      override fun invoke(reader: Reader.ListItemReader): String {
+    object CountriesStringReader : Function1<ResponseReader.ListItemReader,String> {
+      override fun invoke(reader: ResponseReader.ListItemReader): String {
         return reader.readString()
       }
     }

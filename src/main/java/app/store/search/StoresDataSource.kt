@@ -7,7 +7,7 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 import app.di2.KoinHolder
-import com.apollographql.apollo.api.Input as GraphQlInput
+import com.apollographql.apollo.api.Input
 import app.graphql3.StoreSearchQuery
 import app.livedata.DelayedSuccessPoster
 import app.livedata.isMainThread
@@ -53,17 +53,17 @@ class StoresDataSource(
         val page = params.key ?: 0
 
         val searchResultQuery = StoreSearchQuery(
-            GraphQlInput.wrap(storeQuery.query),
-            meta = GraphQlInput.wrap(
+            Input.wrap(storeQuery.query),
+            meta = Input.wrap(
                 SearchStoresMetaInput(
-                    categories = GraphQlInput.wrap(storeQuery.categories),
-                    freeShippingOnly = GraphQlInput.wrap(storeQuery.freeShippingOnly),
-                    limit = GraphQlInput.wrap(params.loadSize),
-                    offset = GraphQlInput.wrap(params.key),
-                    sort = GraphQlInput.wrap(
+                    categories = Input.wrap(storeQuery.categories),
+                    freeShippingOnly = Input.wrap(storeQuery.freeShippingOnly),
+                    limit = Input.wrap(params.loadSize),
+                    offset = Input.wrap(params.key),
+                    sort = Input.wrap(
                         storeQuery.sort
                     ),
-                    action = GraphQlInput.wrap(configProvider.value.current.code)
+                    action = Input.wrap(configProvider.value.current.code)
                 )
             )
         )
