@@ -3,9 +3,9 @@ package belritro
 import androidx.lifecycle.MutableLiveData
 import app.livedata.map
 import com.ixdabex.honeyandroid.sdata.SdataProduct
-import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.ViewModel
 
-class BelriTroViewModel : BaseViewModel() {
+class BelriTroViewModel : ViewModel() {
     var query: String? = null
     var source: String? = null
     var product: SdataProduct? = null

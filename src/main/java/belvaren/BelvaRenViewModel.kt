@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.Dispatchers.IO as IoDispatcher
 
 /**
@@ -44,7 +44,7 @@ class BelvaRenViewModel(
     private val onProductSelected: (String) -> Unit,
     private val onOfferClick: (String, StoreDisplayFragment) -> Unit,
     private val onErrorAction: () -> Unit
-) : BaseViewModel() {
+) : ViewModel() {
 
     /**
      * Guards the expand-description event so it is sent at most once per view model, however often

@@ -2,13 +2,13 @@ package feedback
 
 import analytics.SdataTracker
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.ViewModel
 import com.ixdabex.honeyandroid.sdata.events.FeedbackInterceptInteraction
 import androidx.lifecycle.LiveData
 import app.livedata.map
 import com.ixdabex.honeyandroid.ui.product.search.feedback.FeedbackInterceptFragment
 
-class FeedbackInterceptViewModel : BaseViewModel() {
+class FeedbackInterceptViewModel : ViewModel() {
     @JvmField
     var interaction: FeedbackInterceptInteraction? = null
     var pageName: String? = null

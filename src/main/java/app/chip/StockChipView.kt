@@ -9,7 +9,7 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.ixdabex.honeyandroid.R
 import app.adapter.BindableView
-import androidx.appcompat.content.res.AppCompatResources as ColorResources
+import androidx.appcompat.content.res.AppCompatResources
 import app.format.DensityUtils.dpToPx
 import app.livedata.combineLatest
 
@@ -23,8 +23,8 @@ class StockChipView @JvmOverloads constructor(
     defStyleAttr
 ), BindableView<ChipViewModel> {
 
-    val greyTint = ColorResources.getColorStateList(context, R.color.grey700)
-    val strokeColor = ColorResources.getColorStateList(context, R.color.variant_chip_stroke_color)
+    val greyTint = AppCompatResources.getColorStateList(context, R.color.grey700)
+    val strokeColor = AppCompatResources.getColorStateList(context, R.color.variant_chip_stroke_color)
 
     val outOfStockText = context.getString(R.string.out_of_stock_error)
 
@@ -43,8 +43,8 @@ class StockChipView @JvmOverloads constructor(
         setEnsureMinTouchTargetSize(false)
         minWidth = dpToPx(48f)
         minHeight = dpToPx(48f)
-        chipBackgroundColor = ColorResources.getColorStateList(context, R.color.variant_chip_background_color)
-        setTextColor(ColorResources.getColorStateList(context, R.color.variant_chip_text_color))
+        chipBackgroundColor = AppCompatResources.getColorStateList(context, R.color.variant_chip_background_color)
+        setTextColor(AppCompatResources.getColorStateList(context, R.color.variant_chip_text_color))
         chipStrokeColor = strokeColor
     }
 

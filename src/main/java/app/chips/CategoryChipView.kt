@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import androidx.databinding.DataBindingUtil as ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.chip.ChipGroup
 import com.ixdabex.honeyandroid.R
@@ -28,12 +28,12 @@ internal class CategoryChipView @JvmOverloads constructor(context: Context, attr
         val inflater = LayoutInflater.from(context)
 
         // Inflated and attached to this view, so the binding root becomes its child.
-        binding = ViewDataBinding.inflate<CategoryItemBinding>(inflater, R.layout.category_item, this, true)
+        binding = DataBindingUtil.inflate<CategoryItemBinding>(inflater, R.layout.category_item, this, true)
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         // Inflated detached, because it is added to the header's content layout below instead of
         // to this view.
-        val chipGroupBinding = ViewDataBinding.inflate<ChipGroupBinding3>(inflater, R.layout.chip_group, null, false)
+        val chipGroupBinding = DataBindingUtil.inflate<ChipGroupBinding3>(inflater, R.layout.chip_group, null, false)
         chipGroup = chipGroupBinding.chipGroup
         // More than one chip can be checked at a time.
         chipGroup.isSingleSelection = false

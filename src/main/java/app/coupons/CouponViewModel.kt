@@ -13,7 +13,7 @@ import bits.CollectionUtils
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.Store
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.StoreDeal
-import androidx.arch.core.util.Function as Mapper
+import androidx.arch.core.util.Function
 
 class CouponViewModel(store: Store,
                       val storeDeal: StoreDeal,
@@ -47,7 +47,7 @@ class CouponViewModel(store: Store,
 
         val state: LiveData<CouponState> = stateData
 
-        val progressVisibility = CollectionUtils.transform(state, Mapper<CouponState, Boolean> {
+        val progressVisibility = CollectionUtils.transform(state, Function<CouponState, Boolean> {
             when (it) {
                 LOADING -> true
                 else -> false
@@ -58,7 +58,7 @@ class CouponViewModel(store: Store,
          * LOADING and COPY reuse the success image. Alpha 0 and visibility false keep it out of
          * sight.
          */
-        val statusIcon = CollectionUtils.transform(state, Mapper<CouponState, Int> {
+        val statusIcon = CollectionUtils.transform(state, Function<CouponState, Int> {
             when (it) {
                 SUCCESS -> R.attr.iab_checkout_deal_status_image_success
                 FAILURE -> R.attr.iab_checkout_deal_status_image_failure
@@ -66,7 +66,7 @@ class CouponViewModel(store: Store,
             }
         })
 
-        val statusAlpha = CollectionUtils.transform(state, Mapper<CouponState, Float> {
+        val statusAlpha = CollectionUtils.transform(state, Function<CouponState, Float> {
             when (it) {
                 SUCCESS -> 1f
                 FAILURE -> 1f
@@ -74,7 +74,7 @@ class CouponViewModel(store: Store,
             }
         })
 
-        val statusVisibility = CollectionUtils.transform(state, Mapper<CouponState, Boolean> {
+        val statusVisibility = CollectionUtils.transform(state, Function<CouponState, Boolean> {
             when (it) {
                 SUCCESS, FAILURE -> true
                 else -> false

@@ -3,13 +3,13 @@ package app.iab
 import app.text.StringResourceModel
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.Store
-import androidx.arch.core.util.Function as Mapper
+import androidx.arch.core.util.Function
 
 /**
  * Maps a store to its tip text. Stores with androidFSEnabled get a fixed string; all others get a
  * theme attribute instead.
  */
-internal class StoreCopyTipMapper: Mapper<Store, StringResourceModel> {
+internal class StoreCopyTipMapper: Function<Store, StringResourceModel> {
 
     override fun apply(store: Store): StringResourceModel =
         if (store.androidFSEnabled) {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
-import androidx.appcompat.app.AppCompatActivity as ActivityContext
+import androidx.appcompat.app.AppCompatActivity
 import app.checkout.observers.IABOptions as IabOptions
 import app.checkout.observers.StoreCheckoutViewModel
 import app.checkout.observers.VisibilityListener
@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 @OptIn(KoinInternalApi::class)
-abstract class InAppBrowserActivityBase : ActivityContext() {
+abstract class InAppBrowserActivityBase : AppCompatActivity() {
     lateinit var viewModel: StoreCheckoutViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -5,9 +5,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.repository.UserRepository
 import com.ixdabex.honeyandroid.sdata.events.SettingsInteraction
-import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.ViewModel
 
-class NotificationsViewModel(val userRepository: UserRepository) : BaseViewModel() {
+class NotificationsViewModel(val userRepository: UserRepository) : ViewModel() {
 
     /**
      * Only these private fields can change the flags; observers get read-only LiveData that starts

@@ -50,7 +50,7 @@ import app.text.TextResource
 import melretix.MelreTixItem
 import app.pricehistory.ui.PriceHistorySummaryView
 import profile.ProfileViewModel
-import androidx.core.content.ContextCompat as ContextDrawableHelper
+import androidx.core.content.ContextCompat
 import app.checkout.observers.BottomToastController as CheckoutDialogController
 import app.checkout.observers.JalbeRiaDialogAction
 import app.checkout.observers.PaypalOfferDismissAction
@@ -345,7 +345,7 @@ class CopyClickListener(caseId: Int, changedFlow: Any) : Observer<Any?> {
                                         context.getString(R.string.product_price_history_increase_description)
                                 )
                                 val iconDrawable: Drawable? =
-                                        ContextDrawableHelper.getDrawable(context, R.drawable.price_increase)
+                                        ContextCompat.getDrawable(context, R.drawable.price_increase)
                                 priceHistoryView.binding.iconView.setImageDrawable(iconDrawable)
                                 return
                             }
@@ -358,7 +358,7 @@ class CopyClickListener(caseId: Int, changedFlow: Any) : Observer<Any?> {
                                         context.getString(R.string.product_price_history_decrease_description)
                                 )
                                 val iconDrawable: Drawable? =
-                                        ContextDrawableHelper.getDrawable(context, R.drawable.price_decrease)
+                                        ContextCompat.getDrawable(context, R.drawable.price_decrease)
                                 priceHistoryView.binding.iconView.setImageDrawable(iconDrawable)
                                 return
                             }
@@ -374,7 +374,7 @@ class CopyClickListener(caseId: Int, changedFlow: Any) : Observer<Any?> {
                             context.getString(R.string.product_price_history_no_change_description)
                     )
                     val iconDrawable: Drawable? =
-                            ContextDrawableHelper.getDrawable(context, R.drawable.price_no_change)
+                            ContextCompat.getDrawable(context, R.drawable.price_no_change)
                     priceHistoryView.binding.iconView.setImageDrawable(iconDrawable)
                 }
                 8 -> {

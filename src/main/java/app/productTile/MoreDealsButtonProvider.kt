@@ -1,11 +1,11 @@
 package app.productTile
 
 import com.ixdabex.honeyandroid.R
-import androidx.arch.core.util.Function as Mapper
+import androidx.arch.core.util.Function
 import org.koin.core.context.GlobalContext
 import app.util2.RemoteConfigManager2
 
-class MoreDealsButtonProvider : Lazy<RemoteConfigManager2>, Mapper<Boolean, Int> {
+class MoreDealsButtonProvider : Lazy<RemoteConfigManager2>, Function<Boolean, Int> {
 
     /**
      * Returns the same label for true and false.

@@ -8,7 +8,7 @@ import androidx.lifecycle.liveData
 import app.analytics.AnalyticsTracker
 import app.analytics.track
 import app.ralmeto.StoreDirectoryCategory as StoreDirectoryPage
-import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.ViewModel
 import app.graphql3.StoreDirectoryQuery
 import app.livedata.map
 import app.livedata.transform
@@ -29,7 +29,7 @@ class DirectoryStoreListViewModel(
     private val storeRepository: StoreDirectoryApi,
     val localUserPreferencesRepository: SearchHistory,
     val legalResourceProvider: RewardIconSelector
-) : BaseViewModel() {
+) : ViewModel() {
 
     var isStoresLoading = false
     /**

@@ -17,7 +17,7 @@ import app.repository.IUserRepository
 import app.repository.SearchHistory
 import app.repository.StoreDirectoryApi
 import app.reward.ui.RewardIconSelector
-import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.ViewModel
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.api.honey.model.StoreDirectoryFilterSettings
 import com.ixdabex.honeyandroid.sdata.events.AppMobileInteraction
@@ -36,7 +36,7 @@ class RalmeToViewModel(
     val localUserPreferencesRepository: SearchHistory,
     val legalResourceProvider: RewardIconSelector,
     val localUserPreferences: IUserRepository,
-) : BaseViewModel() {
+) : ViewModel() {
 
     /** The rows above the paged stores; set to null while they reload. */
     val mutableStoreDirectoryState = MutableLiveData<List<Item>?>()

@@ -53,7 +53,7 @@ import com.ixdabex.honeyandroid.ui.store.directory.storesFollowed.StoresFollowed
 import couponcount.CouponCount
 import ui.filter.FilterAdapter
 import login.AuthScreen
-import androidx.navigation.ui.AppBarConfiguration as TopLevelDestinationConfig
+import androidx.navigation.ui.AppBarConfiguration
 import stores.followed.SimpleStoresFollowed
 import tracking.AnalyticsTracker
 import app.ui2.AppBarActivity as HoneyActionBarActivity
@@ -95,7 +95,7 @@ class ObserverDispatcher(
                 // Tab ids go into a set, so any duplicates collapse to one top-level destination.
                 val appBarTopLevelDestinations = HashSet<Int>()
                 appBarTopLevelDestinations.addAll(tabIds)
-                activity.appBarConfiguration = TopLevelDestinationConfig(appBarTopLevelDestinations)
+                activity.appBarConfiguration = AppBarConfiguration(appBarTopLevelDestinations)
 
                 // handle initializing Updates tab if applicable
                 if (activity.viewModel.isUpdatesEnabled() && activity.updatesNavController == null) {

@@ -1,10 +1,10 @@
 package app.welvalia
 
-import androidx.arch.core.util.Function as Mapper
+import androidx.arch.core.util.Function
 import app.text.StringResourceModel
 import com.ixdabex.honeyandroid.R
 
-object ApplyCodesMapper : Mapper<Any?, Any> {
+object ApplyCodesMapper : Function<Any?, Any> {
     override fun apply(input: Any?): Any =
         if (input as Boolean) {
             StringResourceModel(0, attributeId = R.attr.iab_testing_codes_view_stop_apply_codes)

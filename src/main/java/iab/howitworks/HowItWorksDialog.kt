@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ixdabex.honeyandroid.R
 import com.paypal.uicomponents.UiButton
 import layouts.HowItWorksBinding
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class HowItWorksDialog : BottomSheetDialogFragment() {
     private lateinit var binding: HowItWorksDialogBinding
@@ -35,12 +35,12 @@ class HowItWorksDialog : BottomSheetDialogFragment() {
         val root = view as LinearLayout
         // Tracks the id reported when a required child view is missing
         var missingId = R.id.close
-        val close = ViewFinder.findChildViewById(view, R.id.close) as FrameLayout?
+        val close = ViewBindings.findChildViewById(view, R.id.close) as FrameLayout?
         if (close != null) {
             // Updated before each lookup so the exception below reports the first view that was
             // not found.
             missingId = R.id.content
-            val content = ViewFinder.findChildViewById(view, R.id.content) as View?
+            val content = ViewBindings.findChildViewById(view, R.id.content) as View?
             if (content != null) {
                 binding = HowItWorksDialogBinding(root, root, close, HowItWorksBinding.bind(content))
                 return root

@@ -19,7 +19,7 @@ import androidx.lifecycle.map as mapValue
 import bindings.bindText
 import bindings.setButtonText
 import ui.binding.SavingsSummaryViewBinding
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import bindings.bindVisibility
 
 class SavingsSummaryView @JvmOverloads constructor(
@@ -37,19 +37,19 @@ class SavingsSummaryView @JvmOverloads constructor(
         // Tracks the id reported when a required child view is missing
         var missingId = R.id.description
         var views: SavingsSummaryViewBinding? = null
-        val description = ViewFinder.findChildViewById(root, R.id.description) as TextView?
+        val description = ViewBindings.findChildViewById(root, R.id.description) as TextView?
         if (description != null) {
             missingId = R.id.go_to_checkout
-            val goToCheckout = ViewFinder.findChildViewById(root, R.id.go_to_checkout) as UiButton?
+            val goToCheckout = ViewBindings.findChildViewById(root, R.id.go_to_checkout) as UiButton?
             if (goToCheckout != null) {
                 missingId = R.id.retry
-                val retry = ViewFinder.findChildViewById(root, R.id.retry) as UiLink?
+                val retry = ViewBindings.findChildViewById(root, R.id.retry) as UiLink?
                 if (retry != null) {
                     missingId = R.id.savings
-                    val savings = ViewFinder.findChildViewById(root, R.id.savings) as TextView?
+                    val savings = ViewBindings.findChildViewById(root, R.id.savings) as TextView?
                     if (savings != null) {
                         missingId = R.id.savings_image
-                        val savingsImage = ViewFinder.findChildViewById(root, R.id.savings_image) as ImageView?
+                        val savingsImage = ViewBindings.findChildViewById(root, R.id.savings_image) as ImageView?
                         if (savingsImage != null) {
                             // The layout root is expected to be a CardView
                             root as CardView

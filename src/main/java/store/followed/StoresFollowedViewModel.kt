@@ -10,11 +10,11 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import app.graphql3.StoreDirectoryQuery
 import app.livedata.distinctUntilChanged as distinct
-import androidx.lifecycle.switchMap as transform
+import androidx.lifecycle.switchMap
 import app.network.Result
 import app.repository.SearchHistory
 import app.repository.StoreDirectoryApi
-import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.ViewModel
 import com.ixdabex.honeyandroid.api.honey.model.StoreDirectoryFilterSettings
 import com.ixdabex.honeyandroid.sdata.events.AppMobileInteraction
 import stores.followed.SimpleStoresFollowed
@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 class StoresFollowedViewModel(
     private val storeRepository: StoreDirectoryApi,
     private val localUserPreferencesRepository: SearchHistory,
-) : BaseViewModel() {
+) : ViewModel() {
 
     val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
 
@@ -72,7 +72,7 @@ class StoresFollowedViewModel(
      * Runs again for every new filter settings value. Null or empty storeIds emit null without
      * calling the repository.
      */
-    private val filteredFollowedStores = filterSettingsView.transform { settings ->
+    private val filteredFollowedStores = filterSettingsView.switchMap { settings ->
         liveData(Dispatchers.IO) {
             val storeIds = settings.storeIds
             if (storeIds.isNullOrEmpty() == true) {

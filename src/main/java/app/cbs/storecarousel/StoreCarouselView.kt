@@ -17,7 +17,7 @@ import app.callbacks.PaymentProvider
 import app.callbacks2.DispatchingClickListener
 import app.ui.color.LoadState
 import androidx.core.view.ViewCompat
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.ui.explore.ExploreSectionId as CashBackCarouselId
 import cashback.model.CashBackCarousel
 import cashback.model.CashBackStore
@@ -54,25 +54,25 @@ class StoreCarouselView @JvmOverloads constructor(
         // missingId always holds the id of the child being looked up next, so the exception names
         // the first absent view.
         var missingId = R.id.honey_cbs_store_carousel_description
-        val description = ViewFinder.findChildViewById<TextView>(view, R.id.honey_cbs_store_carousel_description)
+        val description = ViewBindings.findChildViewById<TextView>(view, R.id.honey_cbs_store_carousel_description)
         if (description != null) {
             missingId = R.id.honey_cbs_store_carousel_scroll_area
-            val scrollArea = ViewFinder.findChildViewById<RecyclerView>(view, R.id.honey_cbs_store_carousel_scroll_area)
+            val scrollArea = ViewBindings.findChildViewById<RecyclerView>(view, R.id.honey_cbs_store_carousel_scroll_area)
             if (scrollArea != null) {
                 missingId = R.id.honey_cbs_store_carousel_title
-                val title = ViewFinder.findChildViewById<TextView>(view, R.id.honey_cbs_store_carousel_title)
+                val title = ViewBindings.findChildViewById<TextView>(view, R.id.honey_cbs_store_carousel_title)
                 if (title != null) {
                     // The cast throws ClassCastException, not the NullPointerException below, if
                     // the layout root has another type.
                     val root = view as UiTaskStateLayout
                     missingId = R.id.honey_cbs_store_carousel_view
                     // This child is only required to exist; it is not passed into the binding.
-                    if (ViewFinder.findChildViewById<ConstraintLayout>(view, R.id.honey_cbs_store_carousel_view) != null) {
+                    if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.honey_cbs_store_carousel_view) != null) {
                         missingId = R.id.honey_cbs_store_terms
-                        val terms = ViewFinder.findChildViewById<TermsMenuButtonView>(view, R.id.honey_cbs_store_terms)
+                        val terms = ViewBindings.findChildViewById<TermsMenuButtonView>(view, R.id.honey_cbs_store_terms)
                         if (terms != null) {
                             missingId = R.id.honey_cbs_store_view_all
-                            val viewAll = ViewFinder.findChildViewById<Button>(view, R.id.honey_cbs_store_view_all)
+                            val viewAll = ViewBindings.findChildViewById<Button>(view, R.id.honey_cbs_store_view_all)
                             if (viewAll != null) {
                                 return@lazy HoneyCbsCarouselBinding(description, scrollArea, title, root, terms, viewAll)
                             }

@@ -15,7 +15,7 @@ import android.view.accessibility.AccessibilityManager
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.preference.PreferenceManager as PreferencesProvider
+import androidx.preference.PreferenceManager
 import app.checkout.observers.StoreCheckoutViewModel.SheetState as CheckoutBarType
 import app.text.StringResourceModel
 import app.theme.ThemeUtils
@@ -174,7 +174,7 @@ class CopyObserverCoroutine(private val scope: CoroutineScope, private val fragm
             // The flag defaults to true and is cleared after the first event. The dialog therefore
             // appears at most once, and the flag is cleared even if a null context meant nothing
             // was shown.
-            PreferencesProvider.getDefaultSharedPreferences(fragment.context ?: return@collect).run {
+            PreferenceManager.getDefaultSharedPreferences(fragment.context ?: return@collect).run {
                 if (getBoolean("SHOULD_SHOW_COPY_INSTRUCTIONS_DIALOG", true)) {
                     val context = fragment.context
                     if (context != null) {

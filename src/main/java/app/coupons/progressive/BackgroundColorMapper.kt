@@ -3,9 +3,9 @@ package app.coupons.progressive
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.inappbrowser.webViewCheckout.bottomSheet.coupons.progressiveWelvaLiaView.ProgressiveWelvaLiaView
 import app.theme.ThemeUtils
-import androidx.arch.core.util.Function as Mapper
+import androidx.arch.core.util.Function
 
-class BackgroundColorMapper(val view: ProgressiveWelvaLiaView) : Mapper<Boolean, Int> {
+class BackgroundColorMapper(val view: ProgressiveWelvaLiaView) : Function<Boolean, Int> {
 
     /**
      * The color is resolved from the view's context theme, so it returns a color value rather than

@@ -95,7 +95,7 @@ import app.text.PluralResourceModel
 import app.text.StringResourceModel
 import theme.ThemeUtils
 import androidx.navigation.fragment.NavHostFragment
-import androidx.core.widget.ImageViewCompat as ImageTints
+import androidx.core.widget.ImageViewCompat
 import tracking.AnalyticsTracker
 import analytics.Analytics as SData
 import app.view.ViewUtils
@@ -773,7 +773,7 @@ class ObserverWrapper(
 				val fragment = target as HoneyWebFragment
 				val color = t as Int
 				val icon = (fragment.binding.navBar as WebToolbarBinding).backButtonImage
-				ImageTints.setImageTintList(icon, ColorStateList.valueOf(color))
+				ImageViewCompat.setImageTintList(icon, ColorStateList.valueOf(color))
 			}
 
 			else -> {

@@ -1,12 +1,12 @@
 package app.store.search
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.ViewModel
 
 /**
  * Holds the query text. It starts with a non-null value, so observers get a string straight away.
  */
-class SearchQueryViewModel : BaseViewModel() {
+class SearchQueryViewModel : ViewModel() {
     val searchQuery = MutableLiveData<String>("")
 
     /** The typed search text; the same value as searchQuery. */

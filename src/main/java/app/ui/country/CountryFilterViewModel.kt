@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.adapter.Item
 import app.repository.LocalUserPreferencesRepository
 import app.repository.SearchHistory
-import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.ViewModel
 import country.selector.CountryItem
 import country.selector.CountryItemModel
 
@@ -12,7 +12,7 @@ import country.selector.CountryItemModel
  * View model for the country filter.
  */
 
-class CountryFilterViewModel(val localUserPreferencesRepository: SearchHistory) : BaseViewModel() {
+class CountryFilterViewModel(val localUserPreferencesRepository: SearchHistory) : ViewModel() {
 
     /**
      * Available countries.

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.adapter.Item
 import app.repository.LocalUserPreferencesRepository
 import app.repository.SearchHistory
-import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.ViewModel
 import com.ixdabex.honeyandroid.sdata.events.AppMobileInteraction
 import country.selector.CountryItem
 import country.selector.CountryItemModel
@@ -14,7 +14,7 @@ import country.selector.CountryItemModel
  * View model for Country Settings. Allows users to modify their country.
  */
 
-class CountrySettingsViewModel(val localUserPreferencesRepository: SearchHistory) : BaseViewModel() {
+class CountrySettingsViewModel(val localUserPreferencesRepository: SearchHistory) : ViewModel() {
 
     /**
      * Available countries.

@@ -6,12 +6,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.adapter.Item
-import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.ViewModel
 import explore.coupon.ExploreCouponViewModel
 import app.dialog.ExclusionsInfoItem
 import app.explore4.ExploreCollectionCardItem
 import app.livedata.distinctUntilChanged as distinct
-import androidx.lifecycle.switchMap as transform
+import androidx.lifecycle.switchMap
 import app.network.Result
 import app.observers2.ActionObserver
 import app.observers2.CopyClickListener
@@ -43,7 +43,7 @@ class ExploreViewModel(
     @JvmField val localUserPreferencesRepository: SearchHistory,
     val remoteConfigManager: RemoteConfigManager2,
     val legalResourceProvider: RewardIconSelector,
-) : BaseViewModel() {
+) : ViewModel() {
     /**
      * Snapshot of collectionItems.size, taken in loadMore just before the page number advances.
      */
@@ -99,7 +99,7 @@ class ExploreViewModel(
      * nothing, so observers keep the last successful page and never receive an error value.
      */
     private val collectionsPreviews =
-        pageNumber.transform { page: Int? -> liveData(Dispatchers.IO) {
+        pageNumber.switchMap { page: Int? -> liveData(Dispatchers.IO) {
             // The non-null assertion holds because pageNumber is only ever set to non-null values
             // here: 1 at start and on reset, and it + 1 in loadMore.
             val collectionResult = collectionRepository.loadCollectionsByUserId(page!!)

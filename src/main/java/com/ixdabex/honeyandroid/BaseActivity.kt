@@ -7,7 +7,7 @@ import android.os.PersistableBundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 import androidx.navigation.fragment.NavHostFragment
-import androidx.appcompat.app.AppCompatActivity as ActivityContext
+import androidx.appcompat.app.AppCompatActivity
 import org.koin.core.context.GlobalContext
 import java.lang.reflect.Field
 import livedata.isMainThread
@@ -20,7 +20,7 @@ import app.repository.UserRepository
 import app.ui2.HoneyNetworkCallback
 import viewmodel.Clearable
 
-abstract class BaseActivity : ActivityContext() {
+abstract class BaseActivity : AppCompatActivity() {
 
     private var keyboardUnregistrar: Unregistrar? = null
 

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity as ActivityContext
+import androidx.appcompat.app.AppCompatActivity
 import com.ixdabex.honeyandroid.sdata.events.AppInstall
 import com.ixdabex.honeyandroid.sdata.events.AppOpen
 import com.ixdabex.honeyandroid.ui.onboarding.OnboardingActivity
@@ -18,7 +18,7 @@ import sdata.SDataJsonHolder
 import startup.OnboardingViewModel
 import kotlin.math.ceil
 
-class SplashActivity : ActivityContext() {
+class SplashActivity : AppCompatActivity() {
 
     private val onboardingState: OnboardingViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel()

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ClassDelegate
 import app.adapter.DelegateAdapter
-import androidx.appcompat.app.AppCompatActivity as ActivityContext
+import androidx.appcompat.app.AppCompatActivity
 import app.timing.CyriVikManager
 import app.timing.FeatureStatus
 import app.timing.OverrideStorage
@@ -22,7 +22,7 @@ import cyrivik.OverrideItem
  * Debug screen that lists the stored feature-monitor overrides and lets the user add one, remove
  * one or clear them all.
  */
-class CyriVikDebugActivity : ActivityContext() {
+class CyriVikDebugActivity : AppCompatActivity() {
 	lateinit var adapter: DelegateAdapter
 	var recyclerView: RecyclerView? = null
 	var featureGroupSpinner: Spinner? = null

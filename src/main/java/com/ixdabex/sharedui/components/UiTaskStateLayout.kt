@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewbinding.ViewBindings as ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 import app.cbs.storecarousel.StateSuccessListener
 import com.ixdabex.honeyandroid.R
 import com.paypal.uicomponents.UiButton
@@ -40,9 +40,9 @@ class UiTaskStateLayout @JvmOverloads constructor(
             val layout = root as ConstraintLayout
             // Holds the id being checked, so the exception names the first view that is missing.
             var missingId = R.id.honey_ui_task_state_error_retry_button
-            if (ViewBindingUtils.findChildViewById(root, R.id.honey_ui_task_state_error_retry_button) as UiButton? != null) {
+            if (ViewBindings.findChildViewById(root, R.id.honey_ui_task_state_error_retry_button) as UiButton? != null) {
                 missingId = R.id.honey_ui_task_state_error_title
-                if (ViewBindingUtils.findChildViewById(root, R.id.honey_ui_task_state_error_title) as TextView? != null) {
+                if (ViewBindings.findChildViewById(root, R.id.honey_ui_task_state_error_title) as TextView? != null) {
                     return@run layout
                 }
             }
@@ -59,7 +59,7 @@ class UiTaskStateLayout @JvmOverloads constructor(
             // Inflate and attach the loading layout, then check its spinner
             val root = inflater.inflate(R.layout.honey_ui_task_state_loading, this, false)
             addView(root)
-            if (ViewBindingUtils.findChildViewById(root, R.id.honey_ui_task_state_loading) as UiLoadingSpinner? == null) {
+            if (ViewBindings.findChildViewById(root, R.id.honey_ui_task_state_loading) as UiLoadingSpinner? == null) {
                 throw NullPointerException(
                     "Missing required view with ID: " + root.resources.getResourceName(R.id.honey_ui_task_state_loading)
                 )

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.HoneyMonogramBinding
 import com.ixdabex.honeyandroid.R
 import com.paypal.uicomponents.UiButton
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class HoneyMonogram @JvmOverloads constructor(
     context: Context,
@@ -37,16 +37,16 @@ class HoneyMonogram @JvmOverloads constructor(
             // missingId always names the view being looked up, so the exception reports the first
             // absent child in the order badge_icon, button, pulse_frame, pulse_icon.
             var missingId = R.id.badge_icon
-            val badgeIcon = ViewLookup.findChildViewById(honeyMonogramView, R.id.badge_icon) as ImageView?
+            val badgeIcon = ViewBindings.findChildViewById(honeyMonogramView, R.id.badge_icon) as ImageView?
             if (badgeIcon != null) {
                 missingId = R.id.button
-                val button = ViewLookup.findChildViewById(honeyMonogramView, R.id.button) as UiButton?
+                val button = ViewBindings.findChildViewById(honeyMonogramView, R.id.button) as UiButton?
                 if (button != null) {
                     missingId = R.id.pulse_frame
-                    val pulseFrame = ViewLookup.findChildViewById(honeyMonogramView, R.id.pulse_frame) as FrameLayout?
+                    val pulseFrame = ViewBindings.findChildViewById(honeyMonogramView, R.id.pulse_frame) as FrameLayout?
                     if (pulseFrame != null) {
                         missingId = R.id.pulse_icon
-                        val pulseIcon = ViewLookup.findChildViewById(honeyMonogramView, R.id.pulse_icon) as ImageView?
+                        val pulseIcon = ViewBindings.findChildViewById(honeyMonogramView, R.id.pulse_icon) as ImageView?
                         if (pulseIcon != null) {
                             return@run HoneyMonogramBinding(
                                 honeyMonogramView as ConstraintLayout,

@@ -2,11 +2,11 @@ package com.ixdabex.honeyandroid.inappbrowser.wallet
 
 import android.os.Bundle
 import android.view.MenuItem
-import androidx.appcompat.app.AppCompatActivity as BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.shared.core.iab.databinding.IabWalletActivityBinding
 import apptheme.ThemeHolder as ThemeProvider
 
-class WalletActivity : BaseActivity() {
+class WalletActivity : AppCompatActivity() {
 
     private lateinit var binding: IabWalletActivityBinding
 

@@ -1,10 +1,10 @@
 package com.ixdabex.honeyandroid.ui.debug
 
-import androidx.appcompat.app.AppCompatActivity as ActivityContext
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Has no body of its own; all behavior comes from ActivityContext.
  */
-class DebugActivity : ActivityContext() {
+class DebugActivity : AppCompatActivity() {
 
 }

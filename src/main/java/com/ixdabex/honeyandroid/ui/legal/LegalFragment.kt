@@ -1,6 +1,6 @@
 package com.ixdabex.honeyandroid.ui.legal
 
-import androidx.navigation.fragment.NavHostFragment as ThemeUtils
+import androidx.navigation.fragment.NavHostFragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -54,7 +54,7 @@ class LegalFragment : BaseActionBarFragment() {
 
         val tag = context?.resources?.getString(R.string.web_legal_honey_terms_of_use_app_bar_title) ?: ""
         val action = ActionLegalFragmentToWebFragment(HoneyUrls.termsUrl, tag)
-        ThemeUtils.findNavController(this).navigate(action)
+        NavHostFragment.findNavController(this).navigate(action)
     }
 
     val privacyPolicyAction: () -> Unit = {
@@ -72,7 +72,7 @@ class LegalFragment : BaseActionBarFragment() {
 
         val tag = context?.resources?.getString(R.string.web_legal_honey_privacy_policy_app_bar_title) ?: ""
         val action = ActionLegalFragmentToWebFragment("https://www.ixdabex.com/${Locale.getDefault().language}/privacy?text", tag)
-        ThemeUtils.findNavController(this).navigate(action)
+        NavHostFragment.findNavController(this).navigate(action)
     }
 
     /**

@@ -6,7 +6,7 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
-import androidx.appcompat.app.AppCompatActivity as CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.ixdabex.honeyandroid.R
 import analytics.SdataTracker
 import app.ui.common2.NavTarget
@@ -17,7 +17,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import com.ixdabex.honeyandroid.ui.alerts.NoConnectionActivity
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class LoginActivity : CompatActivity() {
+class LoginActivity : AppCompatActivity() {
     val viewModel: LoginSharedViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel()
     }

@@ -37,7 +37,7 @@ import login.loginGoogle
 import login.loginOrRegisterApple
 import login.registerFacebook
 import login.registerGoogle
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartForResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import com.facebook.login.LoginManager as FacebookLoginManager
 import com.facebook.FacebookSdk as SdkSettings
 import intents.IntentUtils
@@ -66,7 +66,7 @@ class LoginFragment : Fragment() {
      * This must be registered while the fragment is being constructed, because AndroidX rejects
      * registration once the fragment has reached CREATED.
      */
-    val signInLauncher = registerForActivityResult(StartForResultContract()) { result ->
+    val signInLauncher = registerForActivityResult(StartActivityForResult()) { result ->
         GoogleSignIn.getSignedInAccountFromIntent(result.data).addOnCompleteListener { task ->
             val account = if (task.isSuccessful) task.result else null
             if (account?.idToken == null) {

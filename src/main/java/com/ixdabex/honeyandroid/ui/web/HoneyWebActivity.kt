@@ -5,7 +5,7 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
-import androidx.appcompat.app.AppCompatActivity as ActivityContext
+import androidx.appcompat.app.AppCompatActivity
 import app.databinding.EmptyBinding as HoneyWebActivityBinding
 import logging.Logger2
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -13,7 +13,7 @@ import org.koin.core.parameter.parametersOf
 import app.web.WebViewModel
 import com.ixdabex.honeyandroid.R
 
-class HoneyWebActivity : ActivityContext() {
+class HoneyWebActivity : AppCompatActivity() {
     lateinit var viewModel: WebViewModel
 
     @SuppressLint("SourceLockedOrientationActivity")

@@ -5,12 +5,12 @@ import android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
-import androidx.appcompat.app.AppCompatActivity as ActivityContext
+import androidx.appcompat.app.AppCompatActivity
 import com.ixdabex.honeyandroid.R
 import logging.Logger2
 import app.webview.WebViewModel
 
-internal class HoneyWebActivity : ActivityContext() {
+internal class HoneyWebActivity : AppCompatActivity() {
 
     lateinit var viewModel: WebViewModel
 

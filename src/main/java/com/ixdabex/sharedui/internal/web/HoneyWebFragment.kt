@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import androidx.viewbinding.ViewBindings as ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 import com.ixdabex.honeyandroid.R
 import layouts.HoneyWebBinding
 import navbar.NavBarBinding
@@ -59,33 +59,33 @@ internal class HoneyWebFragment : Fragment() {
         val view = inflater.inflate(R.layout.honey_ui_web_fragment, container, false)
         val layout = view as ConstraintLayout
         var missingId = R.id.navBar
-        val navBarView = ViewBindingUtils.findChildViewById(view, R.id.navBar) as View?
+        val navBarView = ViewBindings.findChildViewById(view, R.id.navBar) as View?
         if (navBarView != null) {
             var missingNavId = R.id.back_button
-            val backButton = ViewBindingUtils.findChildViewById(navBarView, R.id.back_button) as FrameLayout?
+            val backButton = ViewBindings.findChildViewById(navBarView, R.id.back_button) as FrameLayout?
             if (backButton != null) {
                 missingNavId = R.id.back_button_image
-                val backButtonImage = ViewBindingUtils.findChildViewById(navBarView, R.id.back_button_image) as ImageView?
+                val backButtonImage = ViewBindings.findChildViewById(navBarView, R.id.back_button_image) as ImageView?
                 if (backButtonImage != null) {
                     missingNavId = R.id.close_icon
-                    val closeIcon = ViewBindingUtils.findChildViewById(navBarView, R.id.close_icon) as FrameLayout?
+                    val closeIcon = ViewBindings.findChildViewById(navBarView, R.id.close_icon) as FrameLayout?
                     if (closeIcon != null) {
                         missingNavId = R.id.divider
-                        if (ViewBindingUtils.findChildViewById(navBarView, R.id.divider) as View? != null) {
+                        if (ViewBindings.findChildViewById(navBarView, R.id.divider) as View? != null) {
                             missingNavId = R.id.forward_button
-                            val forwardButton = ViewBindingUtils.findChildViewById(navBarView, R.id.forward_button) as FrameLayout?
+                            val forwardButton = ViewBindings.findChildViewById(navBarView, R.id.forward_button) as FrameLayout?
                             if (forwardButton != null) {
                                 missingNavId = R.id.forward_button_image
                                 val forwardButtonImage =
-                                    ViewBindingUtils.findChildViewById(navBarView, R.id.forward_button_image) as ImageView?
+                                    ViewBindings.findChildViewById(navBarView, R.id.forward_button_image) as ImageView?
                                 if (forwardButtonImage != null) {
                                     missingNavId = R.id.progress_bar
-                                    val progressBar = ViewBindingUtils.findChildViewById(navBarView, R.id.progress_bar) as ProgressBar?
+                                    val progressBar = ViewBindings.findChildViewById(navBarView, R.id.progress_bar) as ProgressBar?
                                     if (progressBar != null) {
                                         // The nav bar root must be a CardView
                                         navBarView as CardView
                                         missingNavId = R.id.url
-                                        val url = ViewBindingUtils.findChildViewById(navBarView, R.id.url) as TextView?
+                                        val url = ViewBindings.findChildViewById(navBarView, R.id.url) as TextView?
                                         if (url != null) {
                                             val navBar = NavBarBinding(
                                                 backButton,
@@ -98,10 +98,10 @@ internal class HoneyWebFragment : Fragment() {
                                             )
                                             missingId = R.id.swipeRefresh
                                             val swipeRefresh =
-                                                ViewBindingUtils.findChildViewById(view, R.id.swipeRefresh) as SwipeRefreshLayout?
+                                                ViewBindings.findChildViewById(view, R.id.swipeRefresh) as SwipeRefreshLayout?
                                             if (swipeRefresh != null) {
                                                 missingId = R.id.webView
-                                                val webView = ViewBindingUtils.findChildViewById(view, R.id.webView) as WebView?
+                                                val webView = ViewBindings.findChildViewById(view, R.id.webView) as WebView?
                                                 if (webView != null) {
                                                     // binding is assigned only on this path. Every other
                                                     // path throws, so onViewCreated can rely on it.

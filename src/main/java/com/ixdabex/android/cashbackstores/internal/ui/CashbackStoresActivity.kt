@@ -2,10 +2,10 @@ package com.ixdabex.android.cashbackstores.internal.ui
 
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
-import androidx.appcompat.app.AppCompatActivity as ActivityContext
+import androidx.appcompat.app.AppCompatActivity
 import com.ixdabex.honeyandroid.R
 
-internal class CashbackStoresActivity : ActivityContext() {
+internal class CashbackStoresActivity : AppCompatActivity() {
 
     private val navController = lazy {
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController

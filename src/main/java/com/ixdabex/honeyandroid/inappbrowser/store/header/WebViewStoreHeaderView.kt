@@ -27,7 +27,7 @@ import settings.CheckoutSettings
 import app.store.StoreItem
 import theme.ThemeUtils
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as DefaultTransitions
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import bindings.ViewBinders as ViewUtils
 
 class WebViewStoreHeaderView @JvmOverloads constructor(
@@ -53,32 +53,32 @@ class WebViewStoreHeaderView @JvmOverloads constructor(
         var missingId = R.id.follow_click_listener_ll
         val boundViews = run {
             val followClickListenerLl =
-                ViewLookup.findChildViewById(contentView, R.id.follow_click_listener_ll) as LinearLayout?
+                ViewBindings.findChildViewById(contentView, R.id.follow_click_listener_ll) as LinearLayout?
                     ?: return@run null
             missingId = R.id.follow_label
             val followLabel =
-                ViewLookup.findChildViewById(contentView, R.id.follow_label) as TextView? ?: return@run null
+                ViewBindings.findChildViewById(contentView, R.id.follow_label) as TextView? ?: return@run null
             missingId = R.id.follow_layout
             val followLayout =
-                ViewLookup.findChildViewById(contentView, R.id.follow_layout) as LinearLayout? ?: return@run null
+                ViewBindings.findChildViewById(contentView, R.id.follow_layout) as LinearLayout? ?: return@run null
             missingId = R.id.image_view
             val imageView =
-                ViewLookup.findChildViewById(contentView, R.id.image_view) as ImageView? ?: return@run null
+                ViewBindings.findChildViewById(contentView, R.id.image_view) as ImageView? ?: return@run null
             missingId = R.id.name
             val name =
-                ViewLookup.findChildViewById(contentView, R.id.name) as TextView? ?: return@run null
+                ViewBindings.findChildViewById(contentView, R.id.name) as TextView? ?: return@run null
             missingId = R.id.seperator
             val seperator =
-                ViewLookup.findChildViewById(contentView, R.id.seperator) as ImageView? ?: return@run null
+                ViewBindings.findChildViewById(contentView, R.id.seperator) as ImageView? ?: return@run null
             missingId = R.id.store_offer_badge
             val storeOfferBadge =
-                ViewLookup.findChildViewById(contentView, R.id.store_offer_badge) as UiBadge? ?: return@run null
+                ViewBindings.findChildViewById(contentView, R.id.store_offer_badge) as UiBadge? ?: return@run null
             missingId = R.id.terms
             val terms =
-                ViewLookup.findChildViewById(contentView, R.id.terms) as UiLink? ?: return@run null
+                ViewBindings.findChildViewById(contentView, R.id.terms) as UiLink? ?: return@run null
             missingId = R.id.unfollow
             val unfollow =
-                ViewLookup.findChildViewById(contentView, R.id.unfollow) as TextView? ?: return@run null
+                ViewBindings.findChildViewById(contentView, R.id.unfollow) as TextView? ?: return@run null
             WebViewStoreHeaderBinding(
                 followClickListenerLl,
                 followLabel,

@@ -41,7 +41,7 @@ import clicklisteners.OptionalIdItem
 import app.search.ProductInsightMetric
 import java.util.Date
 import kotlinx.coroutines.launch
-import androidx.lifecycle.distinctUntilChanged as distinctValues
+import androidx.lifecycle.distinctUntilChanged
 import product.moreresults.MoreResultsItem
 import product.moreresults.MoreResultsView
 import app.util2.LogLevel as LogType
@@ -327,7 +327,7 @@ class DirectoryStoreListFragment : BaseActionBarFragment(),
         viewModel.storeSummaries.observe(viewLifecycleOwner, DirectoryStoreListObserver(this, 0))
         viewModel.storeDirectoryPageData.observe(viewLifecycleOwner, SharedObserver(22, this))
         viewModel.pageColor.observe(viewLifecycleOwner) { setBarColor(it) }
-        viewModel.storeSearchQuery.distinctValues().observe(viewLifecycleOwner) { query ->
+        viewModel.storeSearchQuery.distinctUntilChanged().observe(viewLifecycleOwner) { query ->
             // Acts only when the query really changes; the first non-blank search is tracked once.
             if (viewModel.filterSettingsLiveData.value?.query != query) {
                 if (!viewModel.hasTrackedSearch && query.isNotBlank()) {
@@ -338,7 +338,7 @@ class DirectoryStoreListFragment : BaseActionBarFragment(),
             }
         }
         // distinctValues keeps a repeated sign-in state from rebuilding the rows.
-        userRepository.isLoggedInFlow().distinctValues().observe(viewLifecycleOwner, DirectoryStoreListObserver(this, 1))
+        userRepository.isLoggedInFlow().distinctUntilChanged().observe(viewLifecycleOwner, DirectoryStoreListObserver(this, 1))
 
         val filterAdapter = FilterAdapter(0)
         binding.filterLayout.addView(RecyclerView(requireContext()).apply {

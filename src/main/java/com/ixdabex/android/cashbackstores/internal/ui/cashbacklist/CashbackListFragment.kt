@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import layouts.CashbackListBinding
 import listitems.SectionHeaderViewModel
 import listitems.SmallCardViewModel
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 internal class CashbackListFragment : Fragment() {
     private lateinit var viewModel: CashbackListViewModel
@@ -49,10 +49,10 @@ internal class CashbackListFragment : Fragment() {
             .inflate(R.layout.honey_cbs_cashback_stores_list_fragment, container, false)
         val root = view as ConstraintLayout
         var missingId = R.id.cashbackStoresList
-        val list = ViewLookup.findChildViewById(view, R.id.cashbackStoresList) as RecyclerView?
+        val list = ViewBindings.findChildViewById(view, R.id.cashbackStoresList) as RecyclerView?
         if (list != null) {
             missingId = R.id.cashbackStoresProgress
-            val progress = ViewLookup.findChildViewById(view, R.id.cashbackStoresProgress) as ProgressBar?
+            val progress = ViewBindings.findChildViewById(view, R.id.cashbackStoresProgress) as ProgressBar?
             if (progress != null) {
                 binding = CashbackListBinding(root, root, list, progress)
 

@@ -9,7 +9,7 @@ import bindings.bindText
 import app.shared.core.iab.databinding.IabGiftCardValueCardSmallViewBinding
 import app.util.ObserverBag as DisposableBag
 import app.shared.core.iab.giftcards.purchase.valuecard.GiftCardItem
-import android.widget.FrameLayout as BaseView
+import android.widget.FrameLayout
 
 /**
  * Small card view showing the store and the value of a gift card.
@@ -18,7 +18,7 @@ class GiftCardValueCardViewSmall @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : BaseView(context, attrs, defStyle),
+) : FrameLayout(context, attrs, defStyle),
     BindableView<GiftCardItem> {
 
     /**
