@@ -1,17 +1,17 @@
 package analytics2
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * JsonName values are the lower-case constant names, e.g. ACCOUNT as "account".
  */
 enum class EntityType {
-    @JsonName(name = "product")
+    @Json(name = "product")
     PRODUCT,
 
-    @JsonName(name = "store")
+    @Json(name = "store")
     STORE,
 
-    @JsonName(name = "account")
+    @Json(name = "account")
     ACCOUNT,
 }

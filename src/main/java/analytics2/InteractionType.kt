@@ -1,14 +1,14 @@
 package analytics2
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * JsonName values are the lower-case constant names, e.g. SWIPE as "swipe".
  */
 enum class InteractionType {
-    @JsonName(name = "click")
+    @Json(name = "click")
     CLICK,
 
-    @JsonName(name = "swipe")
+    @Json(name = "swipe")
     SWIPE,
 }

@@ -1,29 +1,29 @@
 package analytics2
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * Each constant serializes under its JsonName, e.g. INCREASE_CASHBACK as "increase_cashback".
  */
 enum class OfferEvent {
-    @JsonName(name = "price_drop")
+    @Json(name = "price_drop")
     PRICE_DROP,
 
-    @JsonName(name = "new_sale")
+    @Json(name = "new_sale")
     NEW_SALE,
 
-    @JsonName(name = "increase_cashback")
+    @Json(name = "increase_cashback")
     INCREASE_CASHBACK,
 
-    @JsonName(name = "cashback")
+    @Json(name = "cashback")
     CASHBACK,
 
-    @JsonName(name = "new_coupon")
+    @Json(name = "new_coupon")
     NEW_COUPON,
 
-    @JsonName(name = "add_preferences")
+    @Json(name = "add_preferences")
     ADD_PREFERENCES,
 
-    @JsonName(name = "enable_notifications")
+    @Json(name = "enable_notifications")
     ENABLE_NOTIFICATIONS,
 }

@@ -1,14 +1,14 @@
 package analytics2
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * UPDATES_PAGE maps to "updates", without the "_page" suffix EXPLORE_PAGE has.
  */
 enum class PageType {
-    @JsonName(name = "updates")
+    @Json(name = "updates")
     UPDATES_PAGE,
 
-    @JsonName(name = "explore_page")
+    @Json(name = "explore_page")
     EXPLORE_PAGE,
 }

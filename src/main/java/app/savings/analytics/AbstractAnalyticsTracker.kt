@@ -3,7 +3,7 @@ package app.savings.analytics
 import app.norbera.StoreService
 import com.ixdabex.honeyandroid.honeyJsBridge.network.api.honey.models.Store
 import com.ixdabex.honeyandroid.honeyJsBridge.sdata.model.WebViewGoldBonus
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
@@ -179,65 +179,65 @@ abstract class AbstractAnalyticsTracker(
      * In every enum here, the JsonName and the value string are identical; change both together.
      */
     enum class CouponAction(val value: String) {
-        @JsonName(name = "view")
+        @Json(name = "view")
         VIEW("view"),
 
-        @JsonName(name = "copy")
+        @Json(name = "copy")
         COPY("copy"),
     }
 
     enum class CouponSource(val value: String) {
-        @JsonName(name = "webview_drawer")
+        @Json(name = "webview_drawer")
         WEBVIEW_DRAWER("webview_drawer"),
     }
 
     enum class SavingsAction(val value: String) {
-        @JsonName(name = "click_apply_coupons")
+        @Json(name = "click_apply_coupons")
         CLICK_APPLY_COUPONS("click_apply_coupons"),
 
-        @JsonName(name = "stop_applying_coupons")
+        @Json(name = "stop_applying_coupons")
         STOP_APPLY_COUPONS("stop_applying_coupons"),
 
-        @JsonName(name = "continue_applying_coupons")
+        @Json(name = "continue_applying_coupons")
         CONTINUE_APPLY_COUPONS("continue_applying_coupons"),
 
-        @JsonName(name = "stop_applying_coupons_confirmed")
+        @Json(name = "stop_applying_coupons_confirmed")
         STOP_APPLYING_COUPONS_CONFIRMED("stop_applying_coupons_confirmed"),
 
-        @JsonName(name = "click_rerun_apply_coupons")
+        @Json(name = "click_rerun_apply_coupons")
         CLICK_RERUN_APPLY_COUPONS("click_rerun_apply_coupons"),
 
-        @JsonName(name = "view_more_coupons")
+        @Json(name = "view_more_coupons")
         VIEW_MORE_COUPONS("view_more_coupons"),
 
-        @JsonName(name = "click_return_to_checkout")
+        @Json(name = "click_return_to_checkout")
         CLICK_RETURN_TO_CHECKOUT("click_return_to_checkout")
     }
 
     enum class RewardsAction(val value: String) {
-        @JsonName(name = "click_learn_more")
+        @Json(name = "click_learn_more")
         CLICK_LEARN_MORE("click_learn_more"),
 
-        @JsonName(name = "click_terms")
+        @Json(name = "click_terms")
         CLICK_TERMS("click_terms")
     }
 
     enum class DrawerAction(val value: String) {
-        @JsonName(name = "open")
+        @Json(name = "open")
         OPEN("open"),
 
-        @JsonName(name = "tab_change")
+        @Json(name = "tab_change")
         TAB_CHANGE("tab_change"),
 
-        @JsonName(name = "close")
+        @Json(name = "close")
         CLOSE("close")
     }
 
     enum class DrawerTab(val value: String) {
-        @JsonName(name = "savings")
+        @Json(name = "savings")
         SAVINGS("savings"),
 
-        @JsonName(name = "rewards")
+        @Json(name = "rewards")
         REWARDS("rewards")
     }
 
