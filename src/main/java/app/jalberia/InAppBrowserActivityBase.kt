@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.checkout.observers.IABOptions as IabOptions
 import app.checkout.observers.StoreCheckoutViewModel
 import app.checkout.observers.VisibilityListener
-import org.koin.core.context.GlobalContext as KoinContext
+import org.koin.core.context.GlobalContext
 import org.koin.core.annotation.KoinInternalApi
 import brirerel.DefaultRegistry
 import brirerel.ExtraModules
@@ -21,7 +21,7 @@ import loader.ModuleLoader
 import locale.LocaleSettings
 import app.di5.AppModules
 import params.Parameters
-import org.koin.core.component.KoinScopeComponent as ScopeComponent
+import org.koin.core.component.KoinScopeComponent
 import settings.CheckoutSettings
 import app.text.PayoutMethod as AppSource
 import app.savings.analytics.SourcePageType
@@ -118,10 +118,10 @@ abstract class InAppBrowserActivityBase : AppCompatActivity() {
             val localeComponent: Any = LocaleComponent
             // Uses the LocaleComponent scope when it has one, otherwise the root scope of the
             // current Koin context.
-            val scope = if (localeComponent is ScopeComponent) {
+            val scope = if (localeComponent is KoinScopeComponent) {
                 localeComponent.scope
             } else {
-                KoinContext.get().scopeRegistry.rootScope
+                GlobalContext.get().scopeRegistry.rootScope
             }
             val localeSettings = scope.get(LocaleSettings::class, null, null) as LocaleSettings
             localeSettings.locale = this

@@ -1,7 +1,7 @@
 package app.ui2
 
 import analytics.SdataTracker
-import org.koin.core.context.GlobalContext as KoinHolder
+import org.koin.core.context.GlobalContext
 import app.repository.SearchHistory
 import app.repository.UserPreferences
 import sdata.SDataConfig
@@ -12,7 +12,7 @@ import sdata.SDataConfig
 object AppConfigFactory : Function0<SDataConfig> {
     override fun invoke(): SDataConfig {
         val manager =
-            (KoinHolder.getOrNull() ?: throw IllegalStateException("KoinApplication has not been started".toString())).get<SdataTracker>()
+            (GlobalContext.getOrNull() ?: throw IllegalStateException("KoinApplication has not been started".toString())).get<SdataTracker>()
         val settingsRepository: UserPreferences = manager.settingsRepository
         // Null while nobody is signed in.
         val userId = manager.userRepository.observeEmail().value as String?
