@@ -18,7 +18,7 @@ import java.text.NumberFormat
 import java.util.Locale
 import app.adapter.BindableView
 import app.databinding.CollapsibleBinding
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.search.PriveTraType
 import app.support2.CurrencyFormats.percentFormat as percentFormatter
 import formatting.getUsdString as toCurrencyString
@@ -191,7 +191,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                         )
                     }
                 } catch (ex: Exception) {
-                    CrashReporter.getInstance().recordException(ex)
+                    FirebaseCrashlytics.getInstance().recordException(ex)
 
                     DorbeToViewData(
                         drawableId = R.drawable.ic_shipping_truck_stroke_24,

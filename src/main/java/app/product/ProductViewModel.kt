@@ -8,7 +8,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig as FeatureFlags
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.deals.mapping.toProduct
 import app.model.hasOffer
 import app.network.Result
@@ -161,7 +161,7 @@ class ProductViewModel(
      * change.
      */
     val isClusterPageEnabled = productLiveData.map {
-        FeatureFlags.getInstance().getBoolean("canonicalClusterPageEnabled") && it.canonicalClusterId != null
+        FirebaseRemoteConfig.getInstance().getBoolean("canonicalClusterPageEnabled") && it.canonicalClusterId != null
     }
 
     val comparisonButton = productLiveData.map {

@@ -8,7 +8,7 @@ import analytics.SdataTracker
 import com.ixdabex.honeyandroid.api.honey.model.Product
 import app.adapter.Item
 import com.ixdabex.honeyandroid.app.auth.KoinAuthenticatorProvider
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfigStore
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.deals.mapping.toProductPayload
 import com.ixdabex.honeyandroid.app.di.KoinCollectionRepoProvider
 import droplist.ProductActionListener
@@ -73,7 +73,7 @@ class ProductTileViewModel(
         combinedData = productData.map {
             // resolves the remote config manager before the flag is read
             moreDealsProvider.value
-            RemoteConfigStore.getInstance().getBoolean("canonicalClusterPageEnabled") && it.hasMultipleInStockStores
+            FirebaseRemoteConfig.getInstance().getBoolean("canonicalClusterPageEnabled") && it.hasMultipleInStockStores
         }
 
         // Always the inverse of combinedData.

@@ -1,6 +1,6 @@
 package app.repository
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.deals.mapping.CouponUtils.toStore
 import app.deals.mapping.toStore
 import app.deals.mapping.toProduct
@@ -110,7 +110,7 @@ class ProductRepository(
                 // The throwable can be null, and only a non-null one is sent to the crash
                 // reporter.
                 if (it != null) {
-                    CrashReporter.getInstance().recordException(it)
+                    FirebaseCrashlytics.getInstance().recordException(it)
                 }
             }.let {
                 // The value of the also block is discarded here, so the result is a plain Failure
@@ -413,7 +413,7 @@ class ProductRepository(
                 val exception = Exception("ProductSearchException: ${result.throwable?.message}", result.throwable)
                 Logger.error("unable to search products $exception")
                 // Only a non-null throwable is recorded.
-                result.throwable?.also { CrashReporter.getInstance().recordException(it) }
+                result.throwable?.also { FirebaseCrashlytics.getInstance().recordException(it) }
                 return Result.Failure(result.throwable)
             }
 

@@ -2,7 +2,7 @@ package app.search.observers
 
 import analytics.SdataTracker
 import analytics2.ItemType
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig as FeatureFlags
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixdabex.honeyandroid.api.honey.model.Product
 import com.ixdabex.honeyandroid.sdata.CollectionDataItem
 import com.ixdabex.honeyandroid.sdata.ProductDataItem
@@ -24,7 +24,7 @@ class ProductItemClickAction(
             // The comparison page opens only when the flag is on and hasMultipleInStockStores is
             // true. Otherwise the product page opens with its list index. The flag is checked
             // first.
-            val isMultiPage = FeatureFlags.getInstance().getBoolean(
+            val isMultiPage = FirebaseRemoteConfig.getInstance().getBoolean(
                 "canonicalClusterPageEnabled"
             ) && product.hasMultipleInStockStores
 

@@ -7,11 +7,11 @@ import androidx.fragment.app.FragmentActivity
 import logging.Logger2
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.ui.login.recaptcha.RecaptchaV2ChallengeActivity as RecaptchaChallengeActivity
-import com.google.android.gms.recaptcha.RecaptchaActionType as RecaptchaCategory
+import com.google.android.gms.recaptcha.RecaptchaActionType
 import recaptcha.RecaptchaClientFactory
 import com.google.android.gms.recaptcha.RecaptchaHandle
 import com.google.android.gms.recaptcha.RecaptchaAction as RecaptchaRequest
-import com.google.android.gms.tasks.TaskExecutors as MainExecutor
+import com.google.android.gms.tasks.TaskExecutors
 
 /**
  * dispatchResult and verifyActionWithRecaptcha route each outcome to exactly one of these
@@ -162,11 +162,11 @@ interface RecaptchaCallback {
             }
             val recaptchaClient = RecaptchaClientFactory.create(fragmentActivity)
             val task = recaptchaClient.execute(
-                handle, RecaptchaRequest(RecaptchaCategory("other"), recaptchaAction.actionName, Bundle(), "")
+                handle, RecaptchaRequest(RecaptchaActionType("other"), recaptchaAction.actionName, Bundle(), "")
             )
             // Success is delivered on the main thread, so the callback can touch views.
             task.addOnSuccessListener(
-                MainExecutor.MAIN_THREAD,
+                TaskExecutors.MAIN_THREAD,
                 RecaptchaSuccessListener(recaptchaAction, callback)
             )
             task.addOnFailureListener(

@@ -13,7 +13,7 @@ import com.ixdabex.honeyandroid.sdata.events.PNStore
 import com.ixdabex.honeyandroid.sdata.events.PnDelivered
 import org.koin.core.context.GlobalContext
 import logging.Logger2
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfigStore
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.util2.CrashLogger
 import app.util2.LogLevel
 import app.util2.RemoteConfigManager2
@@ -43,7 +43,7 @@ class HoneyMessagingService : FirebaseMessagingService() {
             val skipPnPattern = if (!notificationType.isBlank()) {
                 // This is an exact match against each comma-separated entry of the config string, so
                 // "pro" is not ignored when the list is "sale,promo".
-                settings.let { RemoteConfigStore.getInstance().getString("pnTypesToIgnore").split(",").any { type -> type.trim() == notificationType } }
+                settings.let { FirebaseRemoteConfig.getInstance().getString("pnTypesToIgnore").split(",").any { type -> type.trim() == notificationType } }
             } else false
 
             // messageBody embeds the whole data map, so the marker matches in any key or value.

@@ -13,7 +13,7 @@ import app.ui.common2.NavTarget
 import listeners.ConnectivityListener
 import login.LoginSharedViewModel
 import com.ixdabex.honeyandroid.sdata.events.AppMobileInteraction
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ixdabex.honeyandroid.ui.alerts.NoConnectionActivity
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
@@ -49,7 +49,7 @@ class LoginActivity : AppCompatActivity() {
             return@let
         } ?: run {
             if (!viewModel.userRepository.isLoggedIn()) {
-                CrashReporter.getInstance().recordException(Throwable("No login source. isLoggedIn: ${viewModel.userRepository.isLoggedIn()} dataHost: $host dataPath: $path"))
+                FirebaseCrashlytics.getInstance().recordException(Throwable("No login source. isLoggedIn: ${viewModel.userRepository.isLoggedIn()} dataHost: $host dataPath: $path"))
             } else {
                 finish()
             }

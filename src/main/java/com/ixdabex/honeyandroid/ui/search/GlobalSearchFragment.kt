@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.SdataTracker
 import app.analytics.AnalyticsTracker
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.databinding.SearchBinding
 import app.search.header.IntIdListItem
 import app.search.header.SearchHeaderView
@@ -79,7 +79,7 @@ class GlobalSearchFragment : BaseActionBarFragment() {
     binding.searchRecyclerView.adapter = searchAdapter
     binding.searchRecyclerView.layoutManager = LinearLayoutManager(context)
 
-    val searchBarPlaceholderText = RemoteConfig.getInstance().getString("searchBarPlaceholderText")
+    val searchBarPlaceholderText = FirebaseRemoteConfig.getInstance().getString("searchBarPlaceholderText")
 
     // A non-empty remote placeholder wins. Otherwise a local string is chosen by the enabled flag,
     // and with no context the query is "".
