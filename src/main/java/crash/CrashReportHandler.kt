@@ -1,13 +1,13 @@
 package crash
 
 import core.ClickConfig
-import com.facebook.internal.FeatureManager as FeatureRegistry
+import com.facebook.internal.FeatureManager
 import app.store.header.AnalyticsSetup
 import intents.IntentUtils
 import org.json.JSONArray
 import report.CrashFileFilter
-import com.facebook.internal.instrument.InstrumentData as ReportSender
-import com.facebook.FacebookSdk as Sdk
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.FacebookSdk
 import sdk.SdkSettings
 import sdk.UploadCallback
 import kotlin.math.min
@@ -60,37 +60,37 @@ class CrashReportHandler(
                 for (element in e.stackTrace) {
                     val className = element.className
                     // Fill the class-prefix table of each feature on first use.
-                    val featureMapping = synchronized(FeatureRegistry) {
-                        val mapping = FeatureRegistry.featureMapping
+                    val featureMapping = synchronized(FeatureManager) {
+                        val mapping = FeatureManager.featureMapping
                         if (mapping.isEmpty()) {
-                            mapping[FeatureRegistry.Feature.AAM] = arrayOf("com.facebook.appevents.aam.")
-                            mapping[FeatureRegistry.Feature.CodelessEvents] = arrayOf("com.facebook.appevents.codeless.")
-                            mapping[FeatureRegistry.Feature.CloudBridge] = arrayOf("com.facebook.appevents.cloudbridge.")
-                            mapping[FeatureRegistry.Feature.ErrorReport] =
+                            mapping[FeatureManager.Feature.AAM] = arrayOf("com.facebook.appevents.aam.")
+                            mapping[FeatureManager.Feature.CodelessEvents] = arrayOf("com.facebook.appevents.codeless.")
+                            mapping[FeatureManager.Feature.CloudBridge] = arrayOf("com.facebook.appevents.cloudbridge.")
+                            mapping[FeatureManager.Feature.ErrorReport] =
                                 arrayOf("com.facebook.internal.instrument.errorreport.")
-                            mapping[FeatureRegistry.Feature.AnrReport] =
+                            mapping[FeatureManager.Feature.AnrReport] =
                                 arrayOf("com.facebook.internal.instrument.anrreport.")
-                            mapping[FeatureRegistry.Feature.PrivacyProtection] = arrayOf("com.facebook.appevents.ml.")
-                            mapping[FeatureRegistry.Feature.SuggestedEvents] =
+                            mapping[FeatureManager.Feature.PrivacyProtection] = arrayOf("com.facebook.appevents.ml.")
+                            mapping[FeatureManager.Feature.SuggestedEvents] =
                                 arrayOf("com.facebook.appevents.suggestedevents.")
-                            mapping[FeatureRegistry.Feature.RestrictiveDataFiltering] =
+                            mapping[FeatureManager.Feature.RestrictiveDataFiltering] =
                                 arrayOf("com.facebook.appevents.restrictivedatafilter.RestrictiveDataManager")
-                            mapping[FeatureRegistry.Feature.IntelligentIntegrity] =
+                            mapping[FeatureManager.Feature.IntelligentIntegrity] =
                                 arrayOf("com.facebook.appevents.integrity.IntegrityManager")
-                            mapping[FeatureRegistry.Feature.ProtectedMode] =
+                            mapping[FeatureManager.Feature.ProtectedMode] =
                                 arrayOf("com.facebook.appevents.integrity.ProtectedModeManager")
-                            mapping[FeatureRegistry.Feature.MACARuleMatching] =
+                            mapping[FeatureManager.Feature.MACARuleMatching] =
                                 arrayOf("com.facebook.appevents.integrity.MACARuleMatchingManager")
-                            mapping[FeatureRegistry.Feature.EventDeactivation] =
+                            mapping[FeatureManager.Feature.EventDeactivation] =
                                 arrayOf("com.facebook.appevents.eventdeactivation.")
-                            mapping[FeatureRegistry.Feature.OnDeviceEventProcessing] =
+                            mapping[FeatureManager.Feature.OnDeviceEventProcessing] =
                                 arrayOf("com.facebook.appevents.ondeviceprocessing.")
-                            mapping[FeatureRegistry.Feature.IapLogging] = arrayOf("com.facebook.appevents.iap.")
-                            mapping[FeatureRegistry.Feature.Monitoring] = arrayOf("com.facebook.internal.logging.monitor")
+                            mapping[FeatureManager.Feature.IapLogging] = arrayOf("com.facebook.appevents.iap.")
+                            mapping[FeatureManager.Feature.Monitoring] = arrayOf("com.facebook.internal.logging.monitor")
                         }
                         mapping
                     }
-                    var feature = FeatureRegistry.Feature.Unknown
+                    var feature = FeatureManager.Feature.Unknown
                     // The first prefix that matches, in the map's iteration order, decides the
                     // feature.
                     search@ for ((key, prefixes) in featureMapping) {
@@ -103,10 +103,10 @@ class CrashReportHandler(
                         }
                     }
                     // Frames that match no prefix stay Unknown and are skipped.
-                    if (feature != FeatureRegistry.Feature.Unknown) {
+                    if (feature != FeatureManager.Feature.Unknown) {
                         // apply() updates the preferences in memory at once and writes them to
                         // disk in the background.
-                        Sdk.getApplicationContext()
+                        FacebookSdk.getApplicationContext()
                             .getSharedPreferences("com.facebook.internal.FEATURE_MANAGER", 0).edit()
                             .putString(feature.toKey(), "16.2.0").apply()
                         features.add(feature.toString())
@@ -115,16 +115,16 @@ class CrashReportHandler(
                 // The feature list is sent only when reporting is enabled and at least one feature
                 // was found.
                 if (SdkSettings.isReportingEnabled() && features.isNotEmpty()) {
-                    ReportSender(
+                    InstrumentData(
                         JSONArray(features),
                     ).send()
                 }
             }
 
             val type =
-                ReportSender.ReportType.CrashReport
+                InstrumentData.ReportType.CrashReport
             // Sent for every SDK-related crash, even when analysis is disabled.
-            ReportSender(e, type).send()
+            InstrumentData(e, type).send()
         }
 
         // Should always call the default handler
@@ -150,7 +150,7 @@ class CrashReportHandler(
             val files = fileDirectory ?.listFiles(CrashFileFilter(0)) ?: arrayOf()
             // Reports that are not sendable are dropped before sorting.
             val sendableReports =
-                Array<ReportSender>(files.size) { ReportSender(files[it]) }
+                Array<InstrumentData>(files.size) { InstrumentData(files[it]) }
                     .filter { it.isSendable() }
             var sortedReports =
                 sendableReports.sortedWith(CrashReportComparator())

@@ -9,7 +9,7 @@ import login.LoginFacebookCoroutine
 import login.RegisterFacebookCoroutine
 import logging.Logger2 as Logger
 import com.facebook.login.LoginResult as FacebookLoginResult
-import com.facebook.AccessToken as FacebookToken
+import com.facebook.AccessToken
 import app.clicks2.q_2
 
 class FacebookLoginCallback(private val parent: LoginContext): q_2<FacebookLoginResult> {
@@ -37,7 +37,7 @@ class FacebookLoginCallback(private val parent: LoginContext): q_2<FacebookLogin
         Logger.info("Got back facebook info: $result")
 
         // With no current access token, nothing further happens: no dialog and no report.
-        val tokenString = FacebookToken.current()?.token
+        val tokenString = AccessToken.current()?.token
 
         if (tokenString != null) {
 

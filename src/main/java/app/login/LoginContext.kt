@@ -3,7 +3,7 @@ package app.login
 import com.ixdabex.honeyandroid.ui.login.LoginFragment
 import login.LoginSharedViewModel
 import app.databinding.LoginBinding
-import com.facebook.CallbackManager as CallbackRegistry
+import com.facebook.CallbackManager
 
 class LoginContext(
     val loginFragment: LoginFragment,
@@ -17,5 +17,5 @@ class LoginContext(
     /**
      * Stays null until assigned elsewhere.
      */
-    var callbackManager: CallbackRegistry? = null
+    var callbackManager: CallbackManager? = null
 }

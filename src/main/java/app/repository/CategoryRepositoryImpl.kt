@@ -2,7 +2,7 @@ package app.repository
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import java.util.Collections as CollectionUtils
+import java.util.Collections
 import app.graphql.UpdateUserFollowMutation
 import app.graphql3.GetStoreCategoriesToFollowQuery
 import logging.Logger2
@@ -82,7 +82,7 @@ class CategoryRepositoryImpl(
                 info = UserFollowInput(
                     action = Input.presentIfNotNull(action),
                     type = FollowType.STORE_CATEGORY,
-                    values = CollectionUtils.singletonList(category.normalizedCategoryId)
+                    values = Collections.singletonList(category.normalizedCategoryId)
                 )
             )
         )

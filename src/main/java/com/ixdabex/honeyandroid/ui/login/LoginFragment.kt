@@ -39,7 +39,7 @@ import login.registerFacebook
 import login.registerGoogle
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import com.facebook.login.LoginManager as FacebookLoginManager
-import com.facebook.FacebookSdk as SdkSettings
+import com.facebook.FacebookSdk
 import intents.IntentUtils
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -107,8 +107,8 @@ class LoginFragment : Fragment() {
         // Facebook sign-in: log out, turn on app event logging and limit data use
         // Any earlier Facebook session is ended each time the view is created.
         FacebookLoginManager.getInstance().logOut()
-        SdkSettings.autoLogAppEventsEnabled = true
-        SdkSettings.setDataProcessingOptions(arrayOf("LDU"), 0, 0)
+        FacebookSdk.autoLogAppEventsEnabled = true
+        FacebookSdk.setDataProcessingOptions(arrayOf("LDU"), 0, 0)
         callbackManager = CallbackManager.Factory.create()
         binding.facebookButton.setPermissions("email")
         binding.facebookButton.registerCallback(callbackManager, object : FacebookCallback<LoginResult> {

@@ -20,13 +20,13 @@ import app.util.ObserverBag
 import androidx.core.content.res.ResourcesCompat
 import app.glide2.IabGlideUrl
 import app.glide.PaddedColorOverlayTransform
-import com.bumptech.glide.load.resource.bitmap.CircleCrop as ImageTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import app.ui.LinkTextView
 import app.ui3.ColorPalette
 import settings.CheckoutSettings
 import app.store.StoreItem
 import theme.ThemeUtils
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as DefaultTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import androidx.viewbinding.ViewBindings
 import bindings.ViewBinders as ViewUtils
 
@@ -146,9 +146,9 @@ class WebViewStoreHeaderView @JvmOverloads constructor(
         } else {
             Glide.with(imageView.context)
                 .load(IabGlideUrl(imageUrl))
-                .transform(PaddedColorOverlayTransform(0, 0, 0, 0, 8, 80, 80, 80), ImageTransform())
+                .transform(PaddedColorOverlayTransform(0, 0, 0, 0, 8, 80, 80, 80), CircleCrop())
                 .placeholder(colorGroup)
-                .transition(DefaultTransitions.withCrossFade())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .priority(Priority.HIGH)
                 .into(imageView)
         }
