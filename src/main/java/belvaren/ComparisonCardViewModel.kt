@@ -15,7 +15,7 @@ import app.store2.StoreDisplayFragment
 import app.timing.CyriVikManager
 import app.ui.common2.PluralResourceModel
 import app.ui.common2.StringResourceModel
-import app.productTile.KoinRepositoryProvider as ProductOfferRepository
+import app.productTile.KoinRepositoryProvider
 import analytics.SdataTracker
 import com.ixdabex.honeyandroid.sdata.events.AppProductInteraction
 import com.ixdabex.honeyandroid.R
@@ -223,7 +223,7 @@ class ComparisonCardViewModel(
         // a missing store id does not block the price alert
         showsPriceAlert = primaryOffer != null &&
             comparisonCashBack?.isProductOffer == true &&
-            ProductOfferRepository().value.observeFollowedStores().value &&
+            KoinRepositoryProvider().value.observeFollowedStores().value &&
             (CouponUtils.getStoreId(productDetails)?.let { CyriVikManager.instance.offersCache.isFeatureEnabled(it) } ?: true) &&
             getStoreOffer(productFragment) != null
 

@@ -26,7 +26,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import app.data.CouponSource
 import app.data.StoreRateCache
-import app.norbera.FindSavingsViewModel.TestState as SheetState
+import app.norbera.FindSavingsViewModel.TestState
 import iab.savings.SavingsSummaryViewModel
 import app.welvalia.ApplyCouponsViewModel
 import app.view.createStateFlow
@@ -110,7 +110,7 @@ class FindSavingsViewModel(
       savingsResultViewState?.let {
         it.result?.let {
           // The summary needs a best coupon and is left out while coupons are being tested.
-          if (state.value != SheetState.TESTING && it.bestCoupon != null) {
+          if (state.value != TestState.TESTING && it.bestCoupon != null) {
             SavingsSummaryViewModel(
               checkoutViewModel.savingsSession,
               it,
@@ -207,7 +207,7 @@ class FindSavingsViewModel(
       val checkoutState = checkoutViewModel.checkoutFlags.status()
       // The scroll request is consumed only when the sheet shows RESULTS, so a pending request
       // survives rebuilds in other states and fires once.
-      val scrollToTop = if (checkoutState.value == SheetState.RESULTS && vm.scrollToTopPending) {
+      val scrollToTop = if (checkoutState.value == TestState.RESULTS && vm.scrollToTopPending) {
         vm.scrollToTopPending = false
         true
       } else {
@@ -243,7 +243,7 @@ class FindSavingsViewModel(
     checkoutViewModel.webViewCheckoutService.startTesting(null)
   }
 
-  val statusListener = Observer<SheetState?> { state -> couponsLiveData.value.orEmpty().forEach { it.setState(if (state == SheetState.TESTING) CouponViewModel.CouponState.LOADING else it.terminalState ?: CouponViewModel.CouponState.COPY) } }
+  val statusListener = Observer<TestState?> { state -> couponsLiveData.value.orEmpty().forEach { it.setState(if (state == TestState.TESTING) CouponViewModel.CouponState.LOADING else it.terminalState ?: CouponViewModel.CouponState.COPY) } }
 
   val cartListener = Observer<FindSavingsProgress> { p -> p.results?.forEach { r -> couponsLiveData.value?.find { it.storeDeal.code == r.code }?.setState(if ((r.total ?: Float.MAX_VALUE) < (p.startPrice ?: 0f)) CouponViewModel.CouponState.SUCCESS else CouponViewModel.CouponState.FAILURE) } }
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.TextPairBinding2 as HeaderBinding
+import app.databinding.TextPairBinding2
 import app.databinding.TextFieldBindingBase as ImageListViewHolderBinding
 import app.databinding.TitleHeaderBinding
 import app.storefront.model.DroplistCollectionProducts
@@ -129,7 +129,7 @@ class DroplistCollectionsAdapter(
             }
 
             VIEW_TYPE_HEADER -> {
-                val binding = HeaderBinding.inflate(layoutInflater, parent, false)
+                val binding = TextPairBinding2.inflate(layoutInflater, parent, false)
                 HeaderViewHolder(binding)
             }
 
@@ -159,7 +159,7 @@ class DroplistCollectionsAdapter(
     ) : RecyclerView.ViewHolder(binding.root)
 
     class HeaderViewHolder(
-        val binding: HeaderBinding,
+        val binding: TextPairBinding2,
     ) : RecyclerView.ViewHolder(binding.root)
 
     class AddItemViewHolder(

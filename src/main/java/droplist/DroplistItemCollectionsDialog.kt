@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import analytics.SdataTracker
 import app.coupons.exclusions.BottomSheetShowListener
-import app.databinding.DroplistCollectionsBindingBase as ImageListBinding
+import app.databinding.DroplistCollectionsBindingBase
 import app.ui.common2.BindingViewModel
 import app.util2.CrashLogger
 import app.util2.LogLevel
@@ -34,7 +34,7 @@ class DroplistItemCollectionsDialog : BottomSheetDialogFragment() {
 
     var listener: WeakReference<DroplistCollectionsListener>? = null
 
-    lateinit var binding: ImageListBinding
+    lateinit var binding: DroplistCollectionsBindingBase
 
     lateinit var adapter: DroplistCollectionsAdapter
 
@@ -99,7 +99,7 @@ class DroplistItemCollectionsDialog : BottomSheetDialogFragment() {
             sdataTracker.screenListener.trackScreen("droplist_add")
             CrashLogger.log("ScreenView: " + "droplist_add", LogLevel.BREADCRUMB)
         }
-        binding = ImageListBinding.inflate(inflater, container, false).apply {
+        binding = DroplistCollectionsBindingBase.inflate(inflater, container, false).apply {
             lifecycleOwner = this@DroplistItemCollectionsDialog
             setOwner(viewModel)
             setText(arguments?.getString("product_image_url"))

@@ -20,7 +20,7 @@ import ui.LayoutChangeFocus
 import ui.crossFade
 import listitems.SmallCardViewModel
 import unnamed.SwitchingObserver as ChartObserver
-import app.norbera.FindSavingsViewModel as CheckoutState
+import app.norbera.FindSavingsViewModel
 import checkout.CheckoutStoreViewModel
 import app.welvalia.ApplyCouponsViewModel as CheckoutBarController
 import app.callbacks2.DispatchingClickListener
@@ -72,7 +72,7 @@ import app.productsearch.ResetCallback as ResetChipClick
 import app.store.header.StoreHeaderView as FollowStateCollector
 import product.moreresults.MoreResultsItem
 import login.LoginFormState
-import app.deals.mapping.CouponUtils as StoreMapper
+import app.deals.mapping.CouponUtils
 import app.ui3.MonogramAnimatorListener
 import app.ui3.SavingsBannerState
 import androidx.navigation.fragment.findNavController
@@ -474,13 +474,13 @@ class ObserverDispatcher : Observer<Any?> {
             4 -> {
                 val bottomSheet = target as CheckoutBottomSheet
                 val state = value as Pair<*, *>
-                val phase = state.first as CheckoutState.TestState?
+                val phase = state.first as FindSavingsViewModel.TestState?
 
                 val behavior = bottomSheet.behavior
                 if (behavior != null) {
                     // Dragging the sheet is disabled only in the TESTING phase. A null phase or
                     // any other phase allows it. With no behavior yet, nothing changes.
-                    behavior.isDraggable = if (phase === CheckoutState.TestState.TESTING) false else true
+                    behavior.isDraggable = if (phase === FindSavingsViewModel.TestState.TESTING) false else true
                 }
                 return
             }
@@ -884,7 +884,7 @@ class ObserverDispatcher : Observer<Any?> {
                 val data = value as StoresQuery.Data?
 
                 if (data != null) {
-                    val stores = data.storeSearch.stores.map { StoreMapper.toStore(it.fragments.storeDisplayFragment) }
+                    val stores = data.storeSearch.stores.map { CouponUtils.toStore(it.fragments.storeDisplayFragment) }
                     mediator.value = stores
                 }
                 return

@@ -13,7 +13,7 @@ import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.ui.components.CollapsibleHeader
 import app.adapter.BindableView
 import app.chip.StockChipView
-import app.databinding.CollapsibleHeaderBinding as CategoryItemBinding
+import app.databinding.CollapsibleHeaderBinding
 import app.databinding.ChipGroupBinding3
 
 internal class CategoryChipView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -21,14 +21,14 @@ internal class CategoryChipView @JvmOverloads constructor(context: Context, attr
 
     private var viewModel: ChipGroupViewModel? = null
 
-    private val binding: CategoryItemBinding
+    private val binding: CollapsibleHeaderBinding
     private var chipGroup: ChipGroup
 
     init {
         val inflater = LayoutInflater.from(context)
 
         // Inflated and attached to this view, so the binding root becomes its child.
-        binding = DataBindingUtil.inflate<CategoryItemBinding>(inflater, R.layout.category_item, this, true)
+        binding = DataBindingUtil.inflate<CollapsibleHeaderBinding>(inflater, R.layout.category_item, this, true)
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         // Inflated detached, because it is added to the header's content layout below instead of

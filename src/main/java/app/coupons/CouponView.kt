@@ -10,14 +10,14 @@ import app.text.StringResourceModel
 import app.util.ObserverBag
 import com.ixdabex.honeyandroid.R
 import app.theme.ThemeUtils
-import ui.binding.IabCouponViewBinding as CouponViewBinding
+import ui.binding.IabCouponViewBinding
 import app.view.ViewUtils
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
 
 class CouponView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = DEFAULT_FLAG) : BindableFrameLayout<CouponViewModel>(context, attrs, defStyle) {
-    val binding: CouponViewBinding = CouponViewBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding: IabCouponViewBinding = IabCouponViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     private var clockVisible = true
 

@@ -23,7 +23,7 @@ import app.di5.AppModules
 import params.Parameters
 import org.koin.core.component.KoinScopeComponent
 import settings.CheckoutSettings
-import app.text.PayoutMethod as AppSource
+import app.text.PayoutMethod
 import app.savings.analytics.SourcePageType
 import tracking.AnalyticsTracker
 import com.ixdabex.honeyandroid.R
@@ -74,7 +74,7 @@ abstract class InAppBrowserActivityBase : AppCompatActivity() {
             }
         // An intent without "appSource" is treated as coming from PayPal.
         val appSource: Serializable =
-            intent?.extras?.getSerializable("appSource") ?: AppSource.PAYPAL
+            intent?.extras?.getSerializable("appSource") ?: PayoutMethod.PAYPAL
 
         // A store id is required; without one the activity closes before the view model or layout
         // is set up.
@@ -109,7 +109,7 @@ abstract class InAppBrowserActivityBase : AppCompatActivity() {
                     customUrl = originalUrl,
                     activatedProductOfferIds = activatedProductOfferIds,
                     // Without an explicit value, double gold is active only for the PayPal app
-                    activatedDoubleGold = activatedDoubleGold ?: (appSource == AppSource.PAYPAL)
+                    activatedDoubleGold = activatedDoubleGold ?: (appSource == PayoutMethod.PAYPAL)
                                                                 ))
         }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.ixdabex.honeyandroid.R
-import app.databinding.CheckBoxBindingBase as CheckBoxBinding2
+import app.databinding.CheckBoxBindingBase
 import app.databinding.PlaceholderBindingBase as DividerItemBinding
 import app.databinding.TextOnlyBaseBinding
 
@@ -32,7 +32,7 @@ class FilterListAdapter(
         private const val VIEW_TYPE_UNSELECTED = 3
     }
 
-    private class ItemViewHolder(val binding: CheckBoxBinding2) : RecyclerView.ViewHolder(binding.root) {
+    private class ItemViewHolder(val binding: CheckBoxBindingBase) : RecyclerView.ViewHolder(binding.root) {
         fun bind(
                 item: String,
                 onItemClick: (String) -> Unit,
@@ -121,7 +121,7 @@ class FilterListAdapter(
                 HeaderViewHolder(binding)
             }
             VIEW_TYPE_SELECTED -> {
-                val binding : CheckBoxBinding2 = DataBindingUtil.inflate(inflater, R.layout.filter_list_item, parent, false)!!
+                val binding : CheckBoxBindingBase = DataBindingUtil.inflate(inflater, R.layout.filter_list_item, parent, false)!!
                 ItemViewHolder(binding)
             }
             VIEW_TYPE_DIVIDER -> {
@@ -131,7 +131,7 @@ class FilterListAdapter(
             VIEW_TYPE_UNSELECTED -> {
                 // Selected and unselected rows share one layout; only the view type keeps them
                 // apart.
-                val binding : CheckBoxBinding2 = DataBindingUtil.inflate(inflater, R.layout.filter_list_item, parent, false)!!
+                val binding : CheckBoxBindingBase = DataBindingUtil.inflate(inflater, R.layout.filter_list_item, parent, false)!!
                 ItemViewHolder(binding)
             }
             else -> throw IllegalArgumentException("Invalid view type")

@@ -19,7 +19,7 @@ import androidx.lifecycle.Observer
 import ui.simplelistcollection.SimpleListCollectionViewModel as ExploreV2ViewModel
 import app.store2.AuthenticatedUserFragment as Profile
 import app.store2.StoreDealFragment as StoreCoupon
-import app.store2.StoreFragment2 as StoreDetails
+import app.store2.StoreFragment2
 import belritro.GenericConfirmationDialogFragment
 import belritro.BelriTroViewModel
 import com.ixdabex.honeyandroid.R
@@ -51,14 +51,14 @@ import melretix.MelreTixItem
 import app.pricehistory.ui.PriceHistorySummaryView
 import profile.ProfileViewModel
 import androidx.core.content.ContextCompat
-import app.checkout.observers.BottomToastController as CheckoutDialogController
+import app.checkout.observers.BottomToastController
 import app.checkout.observers.JalbeRiaDialogAction
 import app.checkout.observers.PaypalOfferDismissAction
 import app.checkout.observers.StoreCheckoutViewModel as WebViewCheckoutViewModel
 import app.search.AvailabilityStatus as StoreStatus
 import app.productTile.ProductTileViewModel
 import legal.LegalInfoFragment
-import velsanex.TorteZoToastViewModel as InAppBrowserViewHolder
+import velsanex.TorteZoToastViewModel
 import app.savings.analytics.AbstractAnalyticsTracker
 import analytics.SdataTracker
 import app.productsearch.FilterBar
@@ -126,7 +126,7 @@ class CopyClickListener(caseId: Int, changedFlow: Any) : Observer<Any?> {
                 }
                 3 -> {
                     val pair: Pair<Boolean, Iterable<StoreDeal>> = t as Pair<Boolean, Iterable<StoreDeal>>
-                    changedFlow as CheckoutDialogController
+                    changedFlow as BottomToastController
                     // Without a context or a current store, nothing in this case runs, and
                     // useRewardsFallback is not updated.
                     val context: Context? = changedFlow.fragment.context
@@ -272,8 +272,8 @@ class CopyClickListener(caseId: Int, changedFlow: Any) : Observer<Any?> {
 
                 }
                 5 -> {
-                    val inAppBrowserViewHolder: InAppBrowserViewHolder =
-                            changedFlow as InAppBrowserViewHolder
+                    val inAppBrowserViewHolder: TorteZoToastViewModel =
+                            changedFlow as TorteZoToastViewModel
                     val touchpointData: TouchpointResponseData? = t as TouchpointResponseData?
                     if (touchpointData != null &&
                                     touchpointData.touchpoint === Touchpoint.HNY_IAB_TOOLTIP_PROMO &&
@@ -284,7 +284,7 @@ class CopyClickListener(caseId: Int, changedFlow: Any) : Observer<Any?> {
                         // checkout or sheet checks then stop it from showing anything.
                         inAppBrowserViewHolder.isActive = false
                         val stateLiveData = inAppBrowserViewHolder.stateLiveData
-                        if (stateLiveData.value === InAppBrowserViewHolder.TorteZoToastState.NONE) {
+                        if (stateLiveData.value === TorteZoToastViewModel.TorteZoToastState.NONE) {
                             val viewModel = inAppBrowserViewHolder.viewModel
                             // The pay-in-four toast is considered only while checkout is disabled,
                             // the sheet is not Full, and the current checkout status is also the
@@ -300,8 +300,8 @@ class CopyClickListener(caseId: Int, changedFlow: Any) : Observer<Any?> {
                                 ) {
                                     // The state is written only when it differs, so observers of
                                     // stateLiveData see no repeated PAY_IN_FOUR value.
-                                    if (stateLiveData.value !== InAppBrowserViewHolder.TorteZoToastState.PAY_IN_FOUR) {
-                                        stateLiveData.value = InAppBrowserViewHolder.TorteZoToastState.PAY_IN_FOUR
+                                    if (stateLiveData.value !== TorteZoToastViewModel.TorteZoToastState.PAY_IN_FOUR) {
+                                        stateLiveData.value = TorteZoToastViewModel.TorteZoToastState.PAY_IN_FOUR
                                     }
                                     val touchpointResponseData2: TouchpointResponseData? =
                                             touchpointResponse.value as TouchpointResponseData?
@@ -575,7 +575,7 @@ class CopyClickListener(caseId: Int, changedFlow: Any) : Observer<Any?> {
                     )
                 }
                 16 -> {
-                    val storeDetails: StoreDetails = t as StoreDetails
+                    val storeDetails: StoreFragment2 = t as StoreFragment2
                     val storeFragment: StoreFragment = changedFlow as StoreFragment
                     val context: Context? = storeFragment.context
                     val resources: Resources? = context?.resources

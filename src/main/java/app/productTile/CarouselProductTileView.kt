@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import app.adapter.BindableView
-import app.databinding.ProductTileBinding2 as ProductTileBinding
+import app.databinding.ProductTileBinding2
 
 /**
  * Hosts a single product tile so it can serve as a carousel item; binding is passed straight to
@@ -18,7 +18,7 @@ class CarouselProductTileView @JvmOverloads constructor(context: Context, attrs:
     /**
      * Inflated with attachToParent true, so the tile layout is added as this frame's child.
      */
-    private val binding: ProductTileBinding = ProductTileBinding.inflate(
+    private val binding: ProductTileBinding2 = ProductTileBinding2.inflate(
         LayoutInflater.from(context),
         this,
         true

@@ -7,7 +7,7 @@ import app.explore.ExcludePartType
 import app.graphql3.CollectionsByUserIdQuery
 import app.graphql3.GetCollectionQuery
 import app.graphql3.InternationalCollectionsQuery
-import app.search.ContentType as CollectionType
+import app.search.ContentType
 import logging.Logger2 as CrashReporter
 import app.mapping.toStoreDeal
 import app.network.HoneyApi2
@@ -221,10 +221,10 @@ class CollectionRepository(
                 limit = Input.optional(10),
                 seenCollectionIds = Input.optional(seenCollectionIds),
                 objectTypes = Input.optional(listOf(
-                    CollectionType.PRODUCTS,
-                    CollectionType.STORES,
-                    CollectionType.COLLECTIONS,
-                    CollectionType.PERS_GOLD
+                    ContentType.PRODUCTS,
+                    ContentType.STORES,
+                    ContentType.COLLECTIONS,
+                    ContentType.PERS_GOLD
                 ))
             )
         )

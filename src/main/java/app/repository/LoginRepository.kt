@@ -11,7 +11,7 @@ import app.graphql.RegisterUserFacebookMutation
 import app.graphql.RegisterUserGoogleMutation
 import app.graphql.RegisterUserPayPalMutation
 import app.graphql3.UserPayPalLoginLinkQuery
-import app.network.HoneyApi2 as HoneyApi
+import app.network.HoneyApi2
 import app.network.Result
 import app.search.PostRegistrationOptions
 import app.store2.AuthenticatedUserFragment
@@ -25,7 +25,7 @@ import org.json.JSONObject
  * Handles logging in and registering users.
  */
 class LoginRepository(
-    private val honeyApi: HoneyApi,
+    private val honeyApi: HoneyApi2,
     private val settingsRepository: UserPreferences,
     private val localUserPreferencesRepository: LocalUserPreferencesRepository,
 ) : SearchApi {

@@ -10,7 +10,7 @@ import app.graphql3.GuestEligibilityQuery
 import logging.Logger2
 import app.network.HoneyApi2 as ApiClient
 import app.network.Result
-import app.store2.ProductOfferFragment as ProductOffer
+import app.store2.ProductOfferFragment
 import androidx.lifecycle.asFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +35,7 @@ class ProductOfferRepository(
     // Indicate if a user is eligible to offers, or a guest user with a sdata linked to an offer
     private val isEligibleFlow = MutableStateFlow(false)
     private val eligibilityFlow = isEligibleFlow.asStateFlow()
-    private val offersByStore = mutableMapOf<String, Set<ProductOffer>>()
+    private val offersByStore = mutableMapOf<String, Set<ProductOfferFragment>>()
 
     init {
         scope.launch {
@@ -70,7 +70,7 @@ class ProductOfferRepository(
     override suspend fun setStoreFollowed(
         userId: String?,
         storeId: String,
-        offer: ProductOffer
+        offer: ProductOfferFragment
     ): Boolean {
         // A null userId selects the guest mutation, which sends sdata as the guest id.
         val result = if (userId == null) activateOfferGuest(offerId = offer.offerId)

@@ -9,13 +9,13 @@ import com.apollographql.apollo.api.Input
 import app.graphql3.ProductByIdsQuery
 import app.graphql3.SearchResultsQuery
 import logging.Logger2 as Logger
-import app.network.HoneyApi2 as HoneyApi
+import app.network.HoneyApi2
 import app.network.Result
 import app.productsearch.ProductSearchSettings
 import app.search.ComparisonShoppingProductsMetaInput
 import app.search.ProductMetaInput
 import app.search.SearchMetaInput
-import app.store2.ProductFragment as StoreDisplayFragment
+import app.store2.ProductFragment
 import app.timing.CyriVikManager
 import com.google.common.cache.Cache
 import com.google.common.cache.CacheBuilder
@@ -46,17 +46,17 @@ import kotlinx.coroutines.Dispatchers
 import java.util.concurrent.TimeUnit
 
 class ProductRepository(
-    private val api: HoneyApi,
+    private val api: HoneyApi2,
     private val userRepository: UserRepository,
     private val localUserPreferencesRepository: LocalUserPreferencesRepository,
 ) : StoreApi {
 
-    private val cache: Cache<String, StoreDisplayFragment> = CacheBuilder.newBuilder()
+    private val cache: Cache<String, ProductFragment> = CacheBuilder.newBuilder()
         .maximumSize(1000)
         .expireAfterWrite(5, TimeUnit.MINUTES)
-        .build<String, StoreDisplayFragment>()
+        .build<String, ProductFragment>()
 
-    override suspend fun getProduct(productId: String): Result<StoreDisplayFragment> {
+    override suspend fun getProduct(productId: String): Result<ProductFragment> {
         // Only found products are cached, keyed by product id alone, for up to 1000 entries.
         // Failures and "not found" are never stored, so they are retried on the next call.
         val cachedProduct = cache.getIfPresent(productId)

@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import analytics.SdataTracker
-import databinding.ProductSizeFilterDialogBinding as ToolbarPagerBinding
+import databinding.ProductSizeFilterDialogBinding
 import app.productsearch.ProductSearchMetadata
 import app.productsort.ProductSortFilterViewModel
 import app.util2.CrashLogger
@@ -37,7 +37,7 @@ class ProductSizeFilterDialogFragment  : DialogFragment(),
     }
 
     val viewModel: ProductSortFilterViewModel by activityViewModels()
-    private lateinit var binding: ToolbarPagerBinding
+    private lateinit var binding: ProductSizeFilterDialogBinding
     lateinit var viewPager: ViewPager2
     var callbackRef: WeakReference<SizeFilterListener>? = null
 
@@ -86,7 +86,7 @@ class ProductSizeFilterDialogFragment  : DialogFragment(),
             CrashLogger.log("ScreenView: " + "filter_modal_size", LogLevel.BREADCRUMB)
         }
 
-        binding = ToolbarPagerBinding.inflate(inflater, container, false).apply {
+        binding = ProductSizeFilterDialogBinding.inflate(inflater, container, false).apply {
             lifecycleOwner = this@ProductSizeFilterDialogFragment
         }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.databinding.StoresBinding2 as StoresBinding
+import app.databinding.StoresBinding2
 import androidx.databinding.DataBindingUtil
 import app.listeners.FilterListAdapter
 import app.productsort.ProductSortFilterViewModel
@@ -44,7 +44,7 @@ class StoreFilterFragment : Fragment() {
 
     private var adapter: FilterListAdapter? = null
 
-    private lateinit var binding: StoresBinding
+    private lateinit var binding: StoresBinding2
 
     val createdAtMillis: Long = System.currentTimeMillis()
 

@@ -4,14 +4,14 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.adapter.DataBindingView
-import databinding.CountryListItemBinding as StoreTag
+import databinding.CountryListItemBinding
 
-class CountryItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = DEFAULT_STYLE) : DataBindingView<StoreTag, CountryItem>(context, attrs, defStyleAttr) {
+class CountryItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = DEFAULT_STYLE) : DataBindingView<CountryListItemBinding, CountryItem>(context, attrs, defStyleAttr) {
     /**
      * Inflating with attachToRoot true puts the layout inside this view rather than returning a
      * detached root.
      */
-    override val binding: StoreTag = StoreTag.inflate(LayoutInflater.from(context), this, true)
+    override val binding: CountryListItemBinding = CountryListItemBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         binding.root.setOnClickListener {

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.LifecycleOwner
-import app.cbs.storecarousel.StoreCashbackViewBinding as StoreCashbackBinding
+import app.cbs.storecarousel.StoreCashbackViewBinding
 import cashback.model.CashBackStoreItem
 import com.ixdabex.honeyandroid.R
 import com.paypal.uicomponents.UiButton
@@ -42,7 +42,7 @@ class StoreCashbackView @JvmOverloads constructor(
      * The layout is inflated with attachToRoot false and then added by hand, so the inflated root
      * itself, which must be a UiCardView, becomes the binding root.
      */
-    val binding: StoreCashbackBinding =
+    val binding: StoreCashbackViewBinding =
         LayoutInflater.from(context).inflate(R.layout.honey_cbs_store_view_honey, this, false)
             .let {
                 addView(it)
@@ -225,7 +225,7 @@ class StoreCashbackView @JvmOverloads constructor(
      * Finds each required view in turn. id always holds the last id looked up, so the exception
      * names the first view that is missing.
      */
-    private fun createBinding(root: View): StoreCashbackBinding {
+    private fun createBinding(root: View): StoreCashbackViewBinding {
         var id = R.id.gold_range_text
         val goldRangeText = root.findViewById<TextView>(id)
         if (goldRangeText != null) {
@@ -238,7 +238,7 @@ class StoreCashbackView @JvmOverloads constructor(
                     id = R.id.view_all_button
                     val viewAllButton = root.findViewById<UiButton>(id)
                     if (viewAllButton != null) {
-                        return StoreCashbackBinding(
+                        return StoreCashbackViewBinding(
                             root as UiCardView,
                             goldRangeText, storeGoldItemFooter, storeNameLogo, viewAllButton
                         )

@@ -1,7 +1,7 @@
 package app.inappbrowser.genericbrowser
 
 import app.ui.listeners.ActionClickListener as DispatchingAction
-import app.perf.log.AnalyticsContext as Analytics
+import app.perf.log.AnalyticsContext
 import android.content.res.ColorStateList
 import android.view.View
 import android.webkit.WebView
@@ -424,7 +424,7 @@ class ObserverWrapper(
 						val isCancelled = model.result?.isCancelled ?: false
 						// Cancellation time is in epoch seconds, and 0 means not cancelled.
 						val cancelledAt = if (isCancelled) System.currentTimeMillis() / 1000L else 0L
-						val clientVersion = Analytics.clientFrameworkVersion
+						val clientVersion = AnalyticsContext.clientFrameworkVersion
 						// Milliseconds become fractional seconds. Example: 2500 ms becomes 2.5.
 						val durationSeconds = model.durationInMilliseconds / 1000.0f
 						val isDac = checkoutViewModel.isDacAvailable()
@@ -460,10 +460,10 @@ class ObserverWrapper(
 							coupons = coupons,
 							endState = endState,
 							store = NetworkSDataEvent.SdataStore(checkoutViewModel.storeId),
-							browser = SdataBrowser("Android System WebView", Analytics.webViewVersion)
+							browser = SdataBrowser("Android System WebView", AnalyticsContext.webViewVersion)
 						)
 
-						val testClientVersion = Analytics.clientFrameworkVersion
+						val testClientVersion = AnalyticsContext.clientFrameworkVersion
 						val totalCodes = checkoutViewModel.getMelreTix().value?.size
 						val codesSeen = model.result?.codesSeen ?: 0
 						val testIsDac = checkoutViewModel.isDacAvailable()
@@ -492,7 +492,7 @@ class ObserverWrapper(
 							durationSec = testDurationSeconds,
 							coupons = testCoupons,
 							store = NetworkSDataEvent.SdataStore(checkoutViewModel.storeId),
-							browser = SdataBrowser("Android System WebView", Analytics.webViewVersion)
+							browser = SdataBrowser("Android System WebView", AnalyticsContext.webViewVersion)
 						)
 						val testClient = SData.sdataRepository()
 						// If configuring or serializing fails, the error is logged and an empty
@@ -508,7 +508,7 @@ class ObserverWrapper(
 
 						val trackingCancelled = model.result?.isCancelled ?: false
 						val trackingCancelledAt = if (trackingCancelled) System.currentTimeMillis() / 1000L else 0L
-						val trackingClientVersion = Analytics.clientFrameworkVersion
+						val trackingClientVersion = AnalyticsContext.clientFrameworkVersion
 						val trackingCouponGroup = model.result?.couponGroup ?: 1
 						val trackingIsDac = checkoutViewModel.isDacAvailable()
 						val trackingCta = checkoutViewModel.checkoutFlags.runMetadata as CheckoutCta?
@@ -527,7 +527,7 @@ class ObserverWrapper(
 							cart = trackingCart,
 							coupons = trackingCoupons,
 							store = NetworkSDataEvent.SdataStore(checkoutViewModel.storeId),
-							browser = SdataBrowser("Android System WebView", Analytics.webViewVersion)
+							browser = SdataBrowser("Android System WebView", AnalyticsContext.webViewVersion)
 						)
 						val trackingClient = SData.sdataRepository()
 						val trackingJson = try {
@@ -554,11 +554,11 @@ class ObserverWrapper(
 						// Negative savings are reported with the collected debug entries.
 						if (result.calculateSaved(viewModel.findSavingsRepository.getCachedRate(checkoutViewModel.storeId)) < 0.0f) {
 							val debug = AppWebViewCheckoutApplyCodesDebug(
-								webviewClientVersion = Analytics.clientFrameworkVersion,
+								webviewClientVersion = AnalyticsContext.clientFrameworkVersion,
 								cartPriceIncrease = true,
 								errorUrlTraceback = checkoutViewModel.applyCodesStore.calls,
 								store = NetworkSDataEvent.SdataStore(checkoutViewModel.storeId),
-								browser = SdataBrowser("Android System WebView", Analytics.webViewVersion)
+								browser = SdataBrowser("Android System WebView", AnalyticsContext.webViewVersion)
 							)
 							val debugClient = SData.sdataRepository()
 							var debugJson = ""

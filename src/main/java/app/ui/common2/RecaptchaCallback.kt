@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import logging.Logger2
 import com.ixdabex.honeyandroid.R
-import com.ixdabex.honeyandroid.ui.login.recaptcha.RecaptchaV2ChallengeActivity as RecaptchaChallengeActivity
+import com.ixdabex.honeyandroid.ui.login.recaptcha.RecaptchaV2ChallengeActivity
 import com.google.android.gms.recaptcha.RecaptchaActionType
 import recaptcha.RecaptchaClientFactory
 import com.google.android.gms.recaptcha.RecaptchaHandle
@@ -82,7 +82,7 @@ interface RecaptchaCallback {
             val baseUrl = "https://www.shop-rewards.example"
             val url = "$baseUrl/mobile/recaptcha"
             val title = context.resources.getString(R.string.recaptcha_verification_v2_challenge_title)
-            return Intent(originalFragment.context, RecaptchaChallengeActivity::class.java).apply {
+            return Intent(originalFragment.context, RecaptchaV2ChallengeActivity::class.java).apply {
                 putExtra("url", url)
                 putExtra("title", title)
                 putExtra("recaptchaAction", recaptchaAction.actionName)

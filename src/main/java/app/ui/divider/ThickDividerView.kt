@@ -5,11 +5,11 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import app.adapter.DataBindingView
-import app.databinding.EmptyBinding4 as EmptyBinding
+import app.databinding.EmptyBinding4
 import com.ixdabex.honeyandroid.R
 
 class ThickDividerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
-    DataBindingView<EmptyBinding, ThickDividerItem>(
+    DataBindingView<EmptyBinding4, ThickDividerItem>(
         context,
         attrs,
         defStyle
@@ -18,7 +18,7 @@ class ThickDividerView @JvmOverloads constructor(context: Context, attrs: Attrib
      * Inflated with attachToParent true, so the divider layout becomes a child of this view
      * instead of being returned detached.
      */
-    override val binding: EmptyBinding =
+    override val binding: EmptyBinding4 =
         DataBindingUtil.inflate(
             LayoutInflater.from(context),
             R.layout.divider_thick_grey,

@@ -14,7 +14,7 @@ import app.droplist2.DroplistCollectionItemView
 import app.droplist2.DroplistEverythingItem
 import app.droplist2.DroplistEverythingItemView
 import com.ixdabex.honeyandroid.R
-import databinding.DroplistCollectionsFragmentBinding as DroplistCollectionsBinding
+import databinding.DroplistCollectionsFragmentBinding
 import app.decoration.GridSpacingItemDecoration
 import app.adapter.ClassDelegate
 import app.adapter.DelegateAdapter
@@ -33,7 +33,7 @@ import java.util.Date
 
 class DroplistCollectionsFragment : BaseActionBarFragment() {
 
-    lateinit var binding: DroplistCollectionsBinding
+    lateinit var binding: DroplistCollectionsFragmentBinding
 
     val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel<DroplistSharedViewModel>()
@@ -53,7 +53,7 @@ class DroplistCollectionsFragment : BaseActionBarFragment() {
         showAppBar = false
         title = getString(R.string.droplist_collections_app_bar_title)
 
-        binding = DroplistCollectionsBinding.inflate(inflater, container, false)
+        binding = DroplistCollectionsFragmentBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 

@@ -30,8 +30,8 @@ import app.ui.collections.ExploreCollectionItem as CollectionsHeroItem
 import app.ui.collections.CollectionsHeroView
 import app.collections.CollectionItem as DailyDealsItem
 import app.dialog.ExclusionsInfoItem
-import app.explore3.FilterOptionItem as ExploreCarouselItem
-import app.explore3.GoldBannerView as ExploreCarouselView
+import app.explore3.FilterOptionItem
+import app.explore3.GoldBannerView
 import app.explore4.ExploreCollectionCardItem
 import app.collections.ExploreCollectionCarouselView
 import explore.ExploreCollectionItem
@@ -204,7 +204,7 @@ class ExploreV2Fragment : BaseActionBarFragment() {
         // reuse the existing adapter.
         if (binding.list.adapter == null) {
             val components = listOf(
-                item(ExploreCarouselItem::class.java, ExploreCarouselView::class.java, this),
+                item(FilterOptionItem::class.java, GoldBannerView::class.java, this),
                 item(DailyDealsItem::class.java, ExploreCollectionCarouselView::class.java, this),
                 item(CollectionViewModel::class.java, CollectionCarouselView::class.java, this),
                 item(ExploreCollectionItem::class.java, CashBackStoresCarouselView::class.java, this),
@@ -242,7 +242,7 @@ class ExploreV2Fragment : BaseActionBarFragment() {
                     // happen after the adapter's items change.
                     if (index in items.indices) {
                         when (val item = items[index]) {
-                            is ExploreCarouselItem -> {
+                            is FilterOptionItem -> {
                                 SdataTracker.fillAndSend(Explore2GoldBannerView())
                             }
                             is ExploreCollectionItem -> item.pageIndex.value = index

@@ -48,7 +48,7 @@ import org.koin.core.context.GlobalContext
 import java.util.Date
 import java.util.UUID
 import unnamed.SwitchingObserver as StateObserver
-import observers.ObserverDispatcher as EventObserver
+import observers.ObserverDispatcher
 import app.livedata.distinctUntilChanged as distinct
 import app.observers2.ActionObserver as UpdateObserver
 
@@ -152,7 +152,7 @@ class LoginFragment : Fragment() {
                 }
             }
         }
-        viewModel.errorMessage.distinct().observe(viewLifecycleOwner, EventObserver(15, this))
+        viewModel.errorMessage.distinct().observe(viewLifecycleOwner, ObserverDispatcher(15, this))
         viewModel.loginEvent.observe(viewLifecycleOwner) { result ->
             // Both the identity token and the auth code must be non-blank.
             if (result.identityToken.isNotBlank() && result.code.isNotBlank()) {

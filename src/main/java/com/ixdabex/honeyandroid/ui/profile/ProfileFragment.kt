@@ -44,7 +44,7 @@ import app.profile.ProfileFooterView
 import app.profile.ui.ProfileGoldItem
 import app.profile.ui.ProfileGoldView
 import app.util2.LogLevel
-import app.util2.CrashLogger as Logger
+import app.util2.CrashLogger
 import app.storefront.model.OptionDialogFragmentSettings
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
@@ -79,7 +79,7 @@ class ProfileFragment : BaseActionBarFragment(), OptionDialogFragment.ActionList
             tracker.currentScreen = screenName
             tracker.currentScreenStart = date
             tracker.networkSDataRepository.trackScreen(screenName)
-            Logger.log("ScreenView: " + screenName, LogLevel.BREADCRUMB)
+            CrashLogger.log("ScreenView: " + screenName, LogLevel.BREADCRUMB)
         }
     }
 
@@ -225,7 +225,7 @@ class ProfileFragment : BaseActionBarFragment(), OptionDialogFragment.ActionList
             tracker.currentScreen = screenName
             tracker.currentScreenStart = date
             tracker.networkSDataRepository.trackScreen(screenName)
-            Logger.log("ScreenView: " + screenName, LogLevel.BREADCRUMB)
+            CrashLogger.log("ScreenView: " + screenName, LogLevel.BREADCRUMB)
         }
         val title = resources.getString(R.string.web_legal_imprint_app_bar_title)
         val url = "https://www.shopping-app.example/" + ExternalLinks.countryPath() + "/imprint?text"

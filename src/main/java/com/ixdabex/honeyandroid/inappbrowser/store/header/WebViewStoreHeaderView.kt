@@ -28,7 +28,7 @@ import app.store.StoreItem
 import theme.ThemeUtils
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import androidx.viewbinding.ViewBindings
-import bindings.ViewBinders as ViewUtils
+import bindings.ViewBinders
 
 class WebViewStoreHeaderView @JvmOverloads constructor(
     context: Context,
@@ -153,7 +153,7 @@ class WebViewStoreHeaderView @JvmOverloads constructor(
                 .into(imageView)
         }
         // Only a null URL hides the image; an empty URL keeps it visible with the letter drawable.
-        ViewUtils.setVisible(imageView, imageUrl != null)
+        ViewBinders.setVisible(imageView, imageUrl != null)
 
         val state = viewModel.headerState
         // A nonzero attributeId selects the large size attribute. If the attribute does not
@@ -186,10 +186,10 @@ class WebViewStoreHeaderView @JvmOverloads constructor(
         // only when attributeId is nonzero.
         if (followVisible) {
             val offerBadge = binding2.storeOfferBadge
-            ViewUtils.setVisible(offerBadge, state.attributeId != 0)
+            ViewBinders.setVisible(offerBadge, state.attributeId != 0)
             ThemeUtils.bindOfferBadge(offerBadge, state)
             val terms = binding2.terms
-            ViewUtils.setVisible(terms, if (state.attributeId != 0) true else false)
+            ViewBinders.setVisible(terms, if (state.attributeId != 0) true else false)
             val textView = terms.textView
             textView.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START)
             hideFollowViews()
@@ -211,11 +211,11 @@ class WebViewStoreHeaderView @JvmOverloads constructor(
 
                 // The label and separator visibility follow couponsEnabledLive for the lifecycle
                 // owner, and the subscriptions are held in the disposable bag.
-                ViewUtils.bindVisibility(
+                ViewBinders.bindVisibility(
                     follow,
                     viewModel.viewModel.couponsEnabledLive, lifecycleOwner, disposable
                 )
-                ViewUtils.bindVisibility(
+                ViewBinders.bindVisibility(
                     binding.seperator,
                     viewModel.viewModel.couponsEnabledLive, lifecycleOwner, disposable
                 )
@@ -230,11 +230,11 @@ class WebViewStoreHeaderView @JvmOverloads constructor(
 
     fun hideFollowViews() {
         val followLayout = binding.followLayout
-        ViewUtils.setVisible(followLayout, false)
+        ViewBinders.setVisible(followLayout, false)
         val seperator = binding.seperator
-        ViewUtils.setVisible(seperator, false)
+        ViewBinders.setVisible(seperator, false)
         val unfollow = binding.unfollow
-        ViewUtils.setVisible(unfollow, false)
+        ViewBinders.setVisible(unfollow, false)
     }
 
     companion object {

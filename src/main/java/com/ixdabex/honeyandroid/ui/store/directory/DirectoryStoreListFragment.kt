@@ -45,7 +45,7 @@ import androidx.lifecycle.distinctUntilChanged
 import product.moreresults.MoreResultsItem
 import product.moreresults.MoreResultsView
 import app.util2.LogLevel as LogType
-import app.util2.CrashLogger as Logger
+import app.util2.CrashLogger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
 import app.graphql3.StoreDirectoryQuery
@@ -305,7 +305,7 @@ class DirectoryStoreListFragment : BaseActionBarFragment(),
                     screenViewTracker.currentScreen = pageKey
                     screenViewTracker.currentScreenStart = date
                     screenViewTracker.screenListener.trackScreen(pageKey)
-                    Logger.log("ScreenView: $pageKey", LogType.BREADCRUMB)
+                    CrashLogger.log("ScreenView: $pageKey", LogType.BREADCRUMB)
                 }
             }
         }

@@ -4,13 +4,13 @@ import android.widget.Toast
 import com.ixdabex.honeyandroid.R
 import app.store.search.FollowDialogChoice
 import app.store.search.StoreFollowHelper
-import app.store2.SearchStoreFragment as Store
+import app.store2.SearchStoreFragment
 
 suspend fun RalmeToFragment.ralmeToFollowUpdate(
     position: Int,
     followed: Boolean,
     followHelper: StoreFollowHelper,
-    store: Store,
+    store: SearchStoreFragment,
 ) {
     // The position is stored before the suspend call, so it is kept even if handleDialogResult is
     // cancelled or throws.

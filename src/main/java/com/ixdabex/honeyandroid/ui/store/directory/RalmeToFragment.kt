@@ -28,7 +28,7 @@ import followedstores.RalmeToFollowedContent
 import java.util.Date
 import kotlinx.coroutines.launch
 import app.util2.LogLevel as LogType
-import app.util2.CrashLogger as Logger
+import app.util2.CrashLogger
 import navigation.navigateSafely as safeNavigate
 import navigation.storeDetailDirections
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -45,7 +45,7 @@ import app.ralmeto.RalmeToFragmentArgs
 import app.ralmeto.RalmeToViewModel
 import storeheader.ShopByStoreStoreHeaderView
 import storeheader.StoreHeaderItem
-import app.store2.SearchStoreFragment as Store
+import app.store2.SearchStoreFragment
 import app.search.ProductInsightMetric
 import app.sortsheet.StoreSortSheet
 import fragments.canModifyUi
@@ -162,7 +162,7 @@ class RalmeToFragment : HoneyBaseFragment(), StoreSortSheet.StoreSortListener {
             screenViewTracker.currentScreen = "store_directory_shop_by_store"
             screenViewTracker.currentScreenStart = date
             screenViewTracker.screenListener.trackScreen("store_directory_shop_by_store")
-            Logger.log("ScreenView: " + "store_directory_shop_by_store", LogType.BREADCRUMB)
+            CrashLogger.log("ScreenView: " + "store_directory_shop_by_store", LogType.BREADCRUMB)
         }
     }
 
@@ -184,7 +184,7 @@ class RalmeToFragment : HoneyBaseFragment(), StoreSortSheet.StoreSortListener {
      * A new helper is built for each toggle. The update runs in the fragment's lifecycleScope, so
      * it is cancelled when the fragment is destroyed.
      */
-    val onFollowUpdate: (Store, Int, Boolean) -> Unit = { store, position, followed ->
+    val onFollowUpdate: (SearchStoreFragment, Int, Boolean) -> Unit = { store, position, followed ->
         val followHelper =
             StoreFollowHelper(
                 store.storeId,

@@ -30,7 +30,7 @@ import app.store.coupons.collectFollowState
 import app.observers2.ActionObserver
 import unnamed.SwitchingObserver
 import app.store.search.StoreFollowHelper
-import app.coupon.CouponPlaceholderItem as GiftCardItem
+import app.coupon.CouponPlaceholderItem
 import app.coupon.CouponPlaceholderView as GiftCardView
 import app.ui.storecoupons.PlaceholderItem as GiftCardsTitleItem
 import app.ui.storecoupons.StoreCouponsPlaceholderView as GiftCardsTitleView
@@ -48,7 +48,7 @@ import app.store.coupons.CouponViewFilter as ShowDividerAbove
 import app.store.coupons.CouponViewMapper as ShowDividerBelow
 import app.store.coupons.StoreCouponsFragmentArgs
 import app.store.coupons.StoreCouponsViewModel
-import app.store.header.StoreSource as StoreHeaderItem
+import app.store.header.StoreSource
 import app.store.header.StoreHeaderView
 import app.store.ui.StoreCouponItem as StoreSubheaderItem
 import app.store.ui.StoreCouponGoldView as StoreSubheaderView
@@ -94,12 +94,12 @@ class StoreCouponsFragment : BaseActionBarFragment(), OptionDialog.ActionListene
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         adapter = DelegateAdapter(
             listOf(
-                createDelegate(StoreHeaderItem::class.java, StoreHeaderView::class.java, viewLifecycleOwner),
+                createDelegate(StoreSource::class.java, StoreHeaderView::class.java, viewLifecycleOwner),
                 createDelegate(CouponItem::class.java, CouponView::class.java, viewLifecycleOwner),
                 createDelegate(CouponsTitleItem::class.java, CouponsTitleView::class.java, viewLifecycleOwner),
                 createDelegate(DealItem::class.java, DealView::class.java, viewLifecycleOwner),
                 createDelegate(CashbackItem::class.java, CashbackView::class.java, viewLifecycleOwner),
-                createDelegate(GiftCardItem::class.java, GiftCardView::class.java, viewLifecycleOwner),
+                createDelegate(CouponPlaceholderItem::class.java, GiftCardView::class.java, viewLifecycleOwner),
                 createDelegate(StoreSubheaderItem::class.java, StoreSubheaderView::class.java, viewLifecycleOwner),
                 createDelegate(GiftCardsTitleItem::class.java, GiftCardsTitleView::class.java, viewLifecycleOwner),
                 createDelegate(DealsTitleItem::class.java, DealsTitleView::class.java, viewLifecycleOwner),

@@ -14,7 +14,7 @@ import app.category.VariantSelectorViewModel
 import app.chips.CategoryChipView
 import app.chips.ChipGroupViewModel
 import com.ixdabex.honeyandroid.R
-import app.databinding.SelectedProductBinding as VariantSelectorBinding
+import app.databinding.SelectedProductBinding
 
 class VariantSelector @JvmOverloads constructor(
     context: Context,
@@ -22,8 +22,8 @@ class VariantSelector @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr),
     BindableView<VariantSelectorViewModel> {
-    val binding: VariantSelectorBinding =
-        VariantSelectorBinding.inflate(
+    val binding: SelectedProductBinding =
+        SelectedProductBinding.inflate(
             LayoutInflater.from(context),
             this,
             true,

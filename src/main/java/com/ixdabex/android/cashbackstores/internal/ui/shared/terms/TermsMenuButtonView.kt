@@ -20,7 +20,7 @@ import cashback.model.CashBackTerms
 import com.ixdabex.honeyandroid.R
 import app.adapter.BindableView
 import extensions.findActivity
-import app.dialog.ExclusionsDialogFragment as LegalInfoFragment
+import app.dialog.ExclusionsDialogFragment
 import spans.CustomTypefaceSpan
 
 internal class TermsMenuButtonView @JvmOverloads constructor(
@@ -46,7 +46,7 @@ internal class TermsMenuButtonView @JvmOverloads constructor(
      * context does not resolve to a FragmentActivity.
      */
     val restrictionsHandler = { text: String? ->
-        LegalInfoFragment().apply {
+        ExclusionsDialogFragment().apply {
             arguments = Bundle().apply {
                 putString("affiliate_restrictions", text)
             }

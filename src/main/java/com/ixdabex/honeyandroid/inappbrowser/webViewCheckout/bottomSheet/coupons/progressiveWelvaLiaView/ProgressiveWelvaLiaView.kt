@@ -25,7 +25,7 @@ import app.welvalia.ApplyCouponsViewModel
 import app.welvalia.ApplyEnabledMapper
 import androidx.lifecycle.map
 import app.theme.ThemeUtils
-import bindings.ViewBinders as ViewUtils
+import bindings.ViewBinders
 
 class ProgressiveWelvaLiaView @JvmOverloads constructor(
     context: Context,
@@ -93,7 +93,7 @@ class ProgressiveWelvaLiaView @JvmOverloads constructor(
         }
         backgroundColorData.observe(lifecycleOwner, backgroundColorObserver)
         pendingDisposables.addRemoval(backgroundColorData, backgroundColorObserver)
-        ViewUtils.bindVisibility(binding.root, viewModel.applyCouponsState.value, lifecycleOwner, pendingDisposables)
+        ViewBinders.bindVisibility(binding.root, viewModel.applyCouponsState.value, lifecycleOwner, pendingDisposables)
         val playButtonData = CollectionUtils.mapLiveData(viewModel.loadingState, CoroutineUtils())
         val playButtonObserver = Observer<Int> {
             binding.playButton.visibility = it
@@ -101,7 +101,7 @@ class ProgressiveWelvaLiaView @JvmOverloads constructor(
         playButtonData.observe(lifecycleOwner, playButtonObserver)
         pendingDisposables.addRemoval(playButtonData, playButtonObserver)
         ThemeUtils.bindText(binding.applyCoupons, viewModel.uiState, lifecycleOwner, pendingDisposables)
-        ViewUtils.bindEnabled(binding.testingGraphLayout, viewModel.statusLiveData.map(ApplyEnabledMapper(viewModel)::apply), lifecycleOwner, pendingDisposables)
+        ViewBinders.bindEnabled(binding.testingGraphLayout, viewModel.statusLiveData.map(ApplyEnabledMapper(viewModel)::apply), lifecycleOwner, pendingDisposables)
         val applyCouponsObserver = CallbackObserver(0, viewModel, this)
         viewModel.applyCouponsState.value.observe(lifecycleOwner, applyCouponsObserver)
         pendingDisposables.addRemoval(viewModel.applyCouponsState.value, applyCouponsObserver as Observer<Boolean>)
