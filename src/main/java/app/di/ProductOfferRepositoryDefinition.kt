@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 import kotlinx.coroutines.Dispatchers
 
 /**
- * The dispatcher comes from dispatcherFor(Dispatchers.a), not the scope. The other three arguments are
+ * The dispatcher comes from Dispatchers.IO, not the scope. The other three arguments are
  * resolved by type.
  */
 val productOfferRepositoryDefinition: Scope.(ParametersHolder) -> Any = { it ->

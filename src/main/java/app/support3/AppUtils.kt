@@ -227,8 +227,8 @@ class AppUtils : i3.d_2<h3.c_2, ByteArray>, n.a_2<IabResult.Status, Int>, ko.u_2
                     @Suppress("UNCHECKED_CAST")
                     (p as en.o_2<Any?, Any?, Any?>).invoke(parent, uCont)
                 } catch (e: Throwable) {
-                    // A thrown exception becomes an CompletedExceptionally state and goes through uCont.S like a
-                    // normal result. It is rethrown below only if S hands back an CompletedExceptionally.
+                    // A thrown exception becomes a CompletedExceptionally state and goes through uCont.S like a
+                    // normal result. It is rethrown below only if S hands back a CompletedExceptionally.
                     CompletedExceptionally(e, false)
                 }
             if (state === ym.a_2.COROUTINE_SUSPENDED) {
@@ -502,7 +502,7 @@ class AppUtils : i3.d_2<h3.c_2, ByteArray>, n.a_2<IabResult.Status, Int>, ko.u_2
         @JvmStatic
         fun currentKoin(): zq.b_2 {
             var application = bk.g_2.d
-            // The first call stores ed.a_2.a_5 in bk.BufferedSource.d, and later calls reuse it.
+            // The first call stores ed.a_2.a_5 in bk.g_2.d, and later calls reuse it.
             if (application == null) {
                 application = ed.a_2.a_5
                 bk.g_2.d = application
