@@ -50,6 +50,14 @@ object DensityUtils {
         return TypedValue.complexToFloat(value.data)
     }
 
+    /** The theme attribute's dimension in whole pixels, 0 when the theme does not set it. */
+    @JvmStatic
+    fun resolveDimensionPixelSize(context: Context, attr: Int): Int {
+        val value = TypedValue()
+        if (!context.theme.resolveAttribute(attr, value, true)) return 0
+        return TypedValue.complexToDimensionPixelSize(value.data, context.resources.displayMetrics)
+    }
+
     @JvmStatic
     fun resolveDimensionAttr(context: Context, attr: Int): Float = resolveDimension(context, attr)
 

@@ -2,7 +2,7 @@ package com.paypal.uicomponents;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.util.TypedValue;
+import app.format.DensityUtils;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -181,20 +181,20 @@ public final class MenuList extends LinearLayout implements SelectionListAdapter
 
         backgroundColor = styleAttrs.getColor(
                 0,
-                resolveAttr(R.attr.ui_color_white).data
+                DensityUtils.resolveColor(getContext(), R.attr.ui_color_white)
         );
 
         borderColor = styleAttrs.getColor(
                 4,
-                resolveAttr(R.attr.ui_color_grey_200).data
+                DensityUtils.resolveColor(getContext(), R.attr.ui_color_grey_200)
         );
 
         topSpace = styleAttrs.getDimensionPixelSize(8,
-                TypedValue.complexToDimensionPixelSize(resolveAttr(R.attr.ui_selection_menu_background_space_top).data, getResources().getDisplayMetrics())
+                DensityUtils.resolveDimensionPixelSize(getContext(), R.attr.ui_selection_menu_background_space_top)
         );
 
         bottomSpace = styleAttrs.getDimensionPixelSize(7,
-                TypedValue.complexToDimensionPixelSize(resolveAttr(R.attr.ui_selection_menu_background_space_bottom).data, getResources().getDisplayMetrics())
+                DensityUtils.resolveDimensionPixelSize(getContext(), R.attr.ui_selection_menu_background_space_bottom)
         );
 
         // List type defaults to 1 when the style does not set it.
@@ -219,7 +219,7 @@ public final class MenuList extends LinearLayout implements SelectionListAdapter
         );
 
         checkTint = styleAttrs.getColor(10,
-                resolveAttr(R.attr.ui_color_grey_600).data
+                DensityUtils.resolveColor(getContext(), R.attr.ui_color_grey_600)
         );
 
         checkIcon = styleAttrs.getResourceId(
@@ -228,7 +228,7 @@ public final class MenuList extends LinearLayout implements SelectionListAdapter
         );
 
         checkColor = styleAttrs.getColor(6,
-                resolveAttr(R.attr.ui_color_blue_600).data
+                DensityUtils.resolveColor(getContext(), R.attr.ui_color_blue_600)
         );
 
 
@@ -321,12 +321,6 @@ public final class MenuList extends LinearLayout implements SelectionListAdapter
     }
 
     private void setSelectedItemTitle(@Nullable String title) {
-    }
-
-    private TypedValue resolveAttr(int attr) {
-        TypedValue value = new TypedValue();
-        getContext().getTheme().resolveAttribute(attr, value, true);
-        return value;
     }
 
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
-import android.util.TypedValue;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
@@ -74,7 +73,7 @@ public class UiCardView extends MaterialCardView {
         cornerRadius = isBooleanOrInt(cornerRadius) ? cornerRadius
                 : attributes.getDimensionPixelSize(3, 3);
         cardElevation = attributes.getDimensionPixelSize(0,
-                resolveDimensionAttr(R.attr.ui_border_width_xs));
+                DensityUtils.resolveDimensionPixelSize(getContext(), R.attr.ui_border_width_xs));
         preventCornerOverlap = attributes.getBoolean(4, false);
         useCompatPadding = attributes.getBoolean(5, false);
         strokeColor = attributes.getColor(11, 11);
@@ -98,15 +97,6 @@ public class UiCardView extends MaterialCardView {
         this.setTranslationX(DensityUtils.dpToPx(0f, this.getContext()));
         this.setTranslationY(translationYDp);
         attributes.recycle();
-    }
-
-    private int resolveDimensionAttr(int attr) {
-        TypedValue value = new TypedValue();
-        if (getContext().getTheme().resolveAttribute(attr, value, true)) {
-            return TypedValue.complexToDimensionPixelSize(value.data,
-                    getResources().getDisplayMetrics());
-        }
-        return 0;
     }
 
     /**

@@ -191,16 +191,16 @@ public class UiIconButton extends LinearLayoutCompat {
 
         description = attributes.getString(0);
 
-        cornerRadius = attributes.getDimensionPixelSize(5, themeDimension(R.attr.ui_size_xl_2));
+        cornerRadius = attributes.getDimensionPixelSize(5, DensityUtils.resolveDimensionPixelSize(getContext(), R.attr.ui_size_xl_2));
         int iconResId = attributes.getResourceId(1, 0);
-        iconWidth = attributes.getDimensionPixelSize(9, themeDimension(R.attr.ui_iconbutton_icon_size));
-        iconHeight = attributes.getDimensionPixelSize(6, themeDimension(R.attr.ui_iconbutton_icon_size));
+        iconWidth = attributes.getDimensionPixelSize(9, DensityUtils.resolveDimensionPixelSize(getContext(), R.attr.ui_iconbutton_icon_size));
+        iconHeight = attributes.getDimensionPixelSize(6, DensityUtils.resolveDimensionPixelSize(getContext(), R.attr.ui_iconbutton_icon_size));
         iconColor = attributes.getColor(8, DensityUtils.resolveColor(getContext(), R.attr.ui_iconbutton_icon_color));
 
-        paddingLeft = attributes.getDimensionPixelSize(12, themeDimension(R.attr.ui_iconbutton_icon_space_left));
-        paddingTop = attributes.getDimensionPixelSize(14, themeDimension(R.attr.ui_iconbutton_icon_space_top));
-        paddingRight = attributes.getDimensionPixelSize(13, themeDimension(R.attr.ui_iconbutton_icon_space_right));
-        paddingBottom = attributes.getDimensionPixelSize(11, themeDimension(R.attr.ui_iconbutton_icon_space_bottom));
+        paddingLeft = attributes.getDimensionPixelSize(12, DensityUtils.resolveDimensionPixelSize(getContext(), R.attr.ui_iconbutton_icon_space_left));
+        paddingTop = attributes.getDimensionPixelSize(14, DensityUtils.resolveDimensionPixelSize(getContext(), R.attr.ui_iconbutton_icon_space_top));
+        paddingRight = attributes.getDimensionPixelSize(13, DensityUtils.resolveDimensionPixelSize(getContext(), R.attr.ui_iconbutton_icon_space_right));
+        paddingBottom = attributes.getDimensionPixelSize(11, DensityUtils.resolveDimensionPixelSize(getContext(), R.attr.ui_iconbutton_icon_space_bottom));
 
         backgroundColor = attributes.getColor(3, DensityUtils.resolveColor(getContext(), R.attr.ui_color_transparent));
         int pressedBackgroundColor = attributes.getColor(4, DensityUtils.resolveColor(getContext(), R.attr.ui_color_grey_700));
@@ -235,13 +235,6 @@ public class UiIconButton extends LinearLayoutCompat {
 
         // Recycled last, after every read. The attributes field must not be read after this point.
         attributes.recycle();
-    }
-
-    private int themeDimension(int attr) {
-        TypedArray a = getContext().obtainStyledAttributes(new int[]{attr});
-        int value = a.getDimensionPixelSize(0, 0);
-        a.recycle();
-        return value;
     }
 
     /**

@@ -76,7 +76,7 @@ public class UiSegmentedControl extends TabLayout {
         textColor = typedArray.getColor(7,DensityUtils.resolveColor(getContext(), R.attr.ui_color_grey_700));
         indicatorColor = typedArray.getColor(8,DensityUtils.resolveColor(getContext(), R.attr.ui_color_blue_600));
         contentDescription = typedArray.getString(5);
-        minTabWidth = typedArray.getDimensionPixelSize(11,TypedValue.complexToDimensionPixelSize(themeValue(R.attr.ui_spacing_xl_5).data, getResources().getDisplayMetrics()));
+        minTabWidth = typedArray.getDimensionPixelSize(11,DensityUtils.resolveDimensionPixelSize(getContext(), R.attr.ui_spacing_xl_5));
         // The fallbacks 44 and 3 are returned unchanged by getDimensionPixelSize, so they are raw
         // pixels, not dp.
         tabHeight = typedArray.getDimensionPixelSize(6, 44);
