@@ -61,32 +61,30 @@ constructor(
 
     // Each bind starts collapsed, so the new item's text and click listener replace the previous ones.
     expanded = false
-    if (!expanded) {
-      val text = viewModel.label.orEmpty()
-      binding.label.text = text
+    val text = viewModel.label.orEmpty()
+    binding.label.text = text
 
-      // Only labels longer than 200 characters are trimmed and made clickable. For example, 250
-      // characters show the first 200 plus the hint.
-      if (text.length > 200) {
-        val trimmedText = text.substring(0, 200)
-        val textContent: SpannableStringBuilder =
-            buildTrimmedText(trimmedText = trimmedText)
+    // Only labels longer than 200 characters are trimmed and made clickable. For example, 250
+    // characters show the first 200 plus the hint.
+    if (text.length > 200) {
+      val trimmedText = text.substring(0, 200)
+      val textContent: SpannableStringBuilder =
+          buildTrimmedText(trimmedText = trimmedText)
 
-        binding.label.text = textContent
-        binding.label.setOnClickListener {
-          // Toggle first so buildTrimmedText picks the hint for the new state. The listener reuses
-          // text and trimmedText captured from this bind.
-          expanded = !expanded
-          if (expanded) {
-            binding.label.text = buildTrimmedText(trimmedText = text)
-          } else {
-            binding.label.text = buildTrimmedText(trimmedText = trimmedText)
-          }
+      binding.label.text = textContent
+      binding.label.setOnClickListener {
+        // Toggle first so buildTrimmedText picks the hint for the new state. The listener reuses
+        // text and trimmedText captured from this bind.
+        expanded = !expanded
+        if (expanded) {
+          binding.label.text = buildTrimmedText(trimmedText = text)
+        } else {
+          binding.label.text = buildTrimmedText(trimmedText = trimmedText)
         }
-      } else {
-        binding.label.text = text
-        binding.label.setOnClickListener(null)
       }
+    } else {
+      binding.label.text = text
+      binding.label.setOnClickListener(null)
     }
   }
 }
