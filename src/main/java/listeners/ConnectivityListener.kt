@@ -9,7 +9,6 @@ import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 object ConnectivityListener {
 
@@ -36,18 +35,14 @@ object ConnectivityListener {
             // LiveData.setValue must run on the main thread, and network callbacks arrive on
             // another thread, so the write switches to Main.
             CoroutineScope(Dispatchers.Main).launch {
-                withContext(Dispatchers.Main) {
-                    connectionState.value = true
-                }
+                connectionState.value = true
             }
         }
 
         // Network is lost
         override fun onLost(network: Network) {
             CoroutineScope(Dispatchers.Main).launch {
-                withContext(Dispatchers.Main) {
-                    connectionState.value = false
-                }
+                connectionState.value = false
             }
         }
     }
