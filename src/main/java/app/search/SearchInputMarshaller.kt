@@ -31,7 +31,7 @@ class SearchInputMarshaller (val input: SearchMetaInput) : com.apollographql.apo
     if(input.demographics.defined) {
       // Lists go through writeList with a per-item writer. A null list is passed on as null.
       writer.writeList("demographics",
-          (input.demographics.value as List<Demographic>?)?.let { RawValueListWriter2(it) })
+          (input.demographics.value as List<Demographic?>?)?.let { RawValueListWriter2(it) })
     }
     if(input.embedWeight.defined) {
       writer.writeDouble("embedWeight", input.embedWeight.value as Double?)
