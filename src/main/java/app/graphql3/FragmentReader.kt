@@ -1,6 +1,6 @@
 package app.graphql3
 
-import app.graphql3.DroplistByUserId.DroplistByUserIdItem
+import app.graphql3.DroplistByUserIdQuery.DroplistByUserIdItem
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
