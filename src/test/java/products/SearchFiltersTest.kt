@@ -5,6 +5,16 @@ import androidx.fragment.app.DialogFragment
 import app.storefilter.StoreFilterDialogFragment
 import brands.filter.BrandFilterDialog
 import app.adapter.DelegateAdapter
+import app.category.filter.ProductCategoryViewModel
+import app.category.filter.SortFilterCategoryViewModel
+import app.network.Result
+import app.productsearch.ProductSearchSettings
+import app.repository.StoreApi
+import app.repository.UserRepository
+import com.ixdabex.honeyandroid.api.honey.contracts.SearchProductReqMeta
+import com.ixdabex.honeyandroid.api.honey.model.ProductSortFilterSettings
+import java.lang.reflect.Proxy
+import org.koin.core.context.GlobalContext
 import app.pricefilter.PriceRangeFilterSheet
 import app.productTile.ProductTileViewModel
 import app.productsearch.FilterBarItem.ItemType
@@ -138,6 +148,20 @@ class SearchFiltersTest : AppTest() {
         assertTrue(chips().toString(), waitFor { "Stores (1)".takeIf { it in chips() } } != null)
         results.openSheet<StoreFilterDialogFragment>(ItemType.STORE).requireView().tapOnScreen("Reset")
         assertEquals(listOf("s2-p3", "s3-p4", "s3-p5"), results.products(listOf("s2-p3", "s3-p4", "s3-p5")))
+    }
+
+    /** Both category sheets ask for a path's subcategories with the picked sizes as the sizes filter. */
+    @Test
+    fun categorySheetsSendThePickedSizes() {
+        val sent = ArrayList<String?>()
+        val api = Proxy.newProxyInstance(StoreApi::class.java.classLoader, arrayOf(StoreApi::class.java)) { _, _, args ->
+            synchronized(sent) { sent.add((args[1] as SearchProductReqMeta).sizes) }; Result.Failure<Any>(null)
+        } as StoreApi
+        val settings = ProductSearchSettings(productSortFilterSettings = ProductSortFilterSettings(selectedStores = setOf("s1"), selectedSizes = setOf("M")))
+        val users = GlobalContext.get().get<UserRepository>()
+        ProductCategoryViewModel(api, users).apply { initialSettings = settings; subcategories.observeForever {}; pathChangeListener("Clothing") }
+        SortFilterCategoryViewModel(api, users).apply { initialSettings = settings; subcategories.observeForever {}; pathChangeListener("Clothing") }
+        assertEquals(listOf("M", "M"), waitFor { synchronized(sent) { sent.toList().takeIf { it.size == 2 } } })
     }
 
     @Test

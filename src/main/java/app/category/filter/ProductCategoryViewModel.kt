@@ -41,7 +41,7 @@ class ProductCategoryViewModel(
                     categories = formatDomainList(it),
                     storeIds = selectedStoreId,
                     brands = initialSettings?.brandsParam,
-                    sizes = initialSettings?.storesJson,
+                    sizes = initialSettings?.sizesParam,
                     userId = userRepository.observeEmail().value,
                     minPrice = initialSettings?.minPriceCents,
                     maxPrice = initialSettings?.getMaxPriceIfChanged(null)

@@ -39,7 +39,7 @@ class SortFilterCategoryViewModel(
                     sort = initialSettings?.sortType,
                     categories = formatDomainList(it),
                     brands = initialSettings?.brandsParam,
-                    sizes = initialSettings?.storesJson,
+                    sizes = initialSettings?.sizesParam,
                     userId = userRepository.observeEmail().value,
                     minPrice = initialSettings?.minPriceCents,
                     maxPrice = initialSettings?.getMaxPriceIfChanged(null)

@@ -25,7 +25,7 @@ class SearchSubcategoriesJob(
                 sort = subcategory.sortType,
                 tags = viewModel.searchQueryLive.value,
                 userId = viewModel.userRepository.observeEmail().value,
-                sizes = subcategory.storesJson,
+                sizes = subcategory.sizesParam,
             )
         )
 
