@@ -49,7 +49,7 @@ fun CollectionStoreFragment.toStore(
         },
         couponData = couponData.map { it.toCouponData() }.toTypedArray(),
         priority = priority,
-        tosUrl = label,
+        label = label,
     )
 
 fun GetCollectionQuery.GetCollection.toExploreCollection() =
