@@ -32,6 +32,8 @@ class DroplistTabTest : AppTest() {
         val tab = main.tab<DroplistCollectionsFragment>(R.id.droplist_tab)
         val everything = waitFor { (tab.binding.listRecyclerView.adapter as DelegateAdapter).items.filterIsInstance<DroplistEverythingItem>().firstOrNull()?.takeIf { it.collection.products.size == 1 } }
         assertEquals(1, everything!!.collection.products.size)
+        // The row's thumbnails load the product's image address.
+        assertEquals("https://img.example/s3-p4.jpg", everything.productImage1)
         everything!!.onItemClick("allDroplistItems")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.droplist_collection_fragment, main.findNavHostFragment()!!.navController.currentDestination!!.id)

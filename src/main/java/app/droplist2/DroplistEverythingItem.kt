@@ -8,12 +8,12 @@ class DroplistEverythingItem(val collection: DroplistCollectionProducts, onItemC
     val onItemClick: (String) -> Unit = onItemClick
 
     /**
-     * Only the first four names are kept; missing ones are null.
+     * Only the first four image addresses are kept; missing ones are null.
      */
-    @JvmField val productImage1: String? = collection.topProductNames().getOrNull(0)
-    @JvmField val productImage2: String? = collection.topProductNames().getOrNull(1)
-    @JvmField val productImage3: String? = collection.topProductNames().getOrNull(2)
-    @JvmField val productImage4: String? = collection.topProductNames().getOrNull(3)
+    @JvmField val productImage1: String? = collection.topProductImages().getOrNull(0)
+    @JvmField val productImage2: String? = collection.topProductImages().getOrNull(1)
+    @JvmField val productImage3: String? = collection.topProductImages().getOrNull(2)
+    @JvmField val productImage4: String? = collection.topProductImages().getOrNull(3)
 
     val productCount: Int = collection.products.size
 
