@@ -2,6 +2,7 @@ package account
 
 import android.os.Looper
 import android.widget.TextView
+import analytics.SdataTracker
 import app.adapter.DelegateAdapter
 import app.allatra.AllaTraCardModel
 import app.repository.UserRepository
@@ -13,6 +14,7 @@ import com.ixdabex.honeyandroid.ui.allaTra.onboarding.UpdatesOnboardingActivity
 import com.ixdabex.honeyandroid.ui.product.ProductFragment
 import com.ixdabex.honeyandroid.ui.store.StoreFragment
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,7 +29,9 @@ import support.startMain
 import support.tab
 import support.tapOnScreen
 import support.waitFor
+import stubs.server.ApiStubServer
 import stubs.server.Data
+import shopping.recentlyviewed.RecentlyViewedSectionViewModel
 
 /** Job 34: the updates tab of a signed-in user shows the server's update cards (a sale alert for followed store s2, a price drop for droplisted s3-p5); View deal opens the store or the product. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,6 +71,23 @@ class UpdatesFeedTest : AppTest() {
         }!!)
         list.tapOnScreen("Beacon Books")
         assertEquals("s2", main.shown<StoreFragment>().args.storeId)
+    }
+
+    /** Each row of the Recently viewed section reports its own position when shown: s3-p4, viewed second, is at 1. */
+    @Test
+    fun recentlyViewedRowsReportTheirPositions() {
+        synchronized(Data) { Data.recentViews.addAll(listOf("s1-p1", "s3-p4")) }
+        GlobalContext.get().get<UserRepository>().setUserId("u1")
+        val list = startMain().tab<AllaTraFragment>(R.id.updates_tab).binding.recyclerView
+        list.scrollToPosition(waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            (list.adapter as DelegateAdapter).items.indexOfFirst { it is RecentlyViewedSectionViewModel }.takeIf { it >= 0 }
+        }!!)
+        val shown = waitFor {
+            runBlocking { SdataTracker.instance.sDataRepository.sendEvents() }
+            synchronized(ApiStubServer.events) { ApiStubServer.events.map { it as Map<*, *> } }.firstOrNull { it["code"] == "app010143" && it["item_id"] == "s3-p4" }
+        }
+        assertEquals(1, (shown!!["item_position"] as Number).toInt())
     }
 
     private fun started(updates: AllaTraFragment): List<String?> {

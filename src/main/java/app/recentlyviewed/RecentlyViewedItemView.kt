@@ -59,7 +59,7 @@ class RecentlyViewedItemView @JvmOverloads constructor(
                 screen = PageType.UPDATES_PAGE,
                 collection_id = "QJCcJcSy-",
                 collection_type = "product",
-                item_position = 0,
+                item_position = viewModel.position,
                 item_id = viewModel.product.productId,
                 item_data_product = product,
                 item_data_collection = collection,
