@@ -27,20 +27,17 @@ class StoreCouponItem(private val coupon: StoreFragment2,
     @JvmField val hasZeroCashback = storeDeal.appliedLastTs == 0L
 
     /**
-     * Only code and description are compared, so changes to other deal fields don't mark the row
-     * changed.
+     * Rows are the same item when their deal ids match.
      */
     override fun isSameItem(item: Item): Boolean {
-        // Only ever safe with a StoreCouponItem; any other Item throws here.
-        item as StoreCouponItem
-        return storeDeal.code == item.storeDeal.code && storeDeal.description == item.storeDeal.description
+        return item is StoreCouponItem && storeDeal.dealId == item.storeDeal.dealId
     }
 
     /**
-     * Rows are the same item when their deal ids match.
+     * The whole deal is compared, so a change to any deal field marks the row changed.
      */
     override fun isSameContent(item: Item, contentsChanged: Boolean): Boolean {
-        return item is StoreCouponItem && storeDeal.dealId == item.storeDeal.dealId
+        return item is StoreCouponItem && storeDeal == item.storeDeal
     }
 
     /**
