@@ -36,10 +36,10 @@ class StoreSearchResultsAdapter(
                 return CouponUtils.couponKey(oldItem) == CouponUtils.couponKey(newItem)
             }
 
-            // Contents also compare only the coupon key, so a change in other fields, such as
-            // checkoutState, does not rebind a row whose key is unchanged.
+            // Contents compare the whole item, so a change in other fields, such as checkoutState,
+            // rebinds a row whose key is unchanged.
             override fun areContentsTheSame(oldItem: StoreDisplayFragment, newItem: StoreDisplayFragment): Boolean {
-                return CouponUtils.couponKey(oldItem) == CouponUtils.couponKey(newItem)
+                return oldItem == newItem
             }
         }
     }
