@@ -32,16 +32,16 @@ class StoreCouponItem(
 	 */
 	val hasCouponCode = !couponCode.isNullOrEmpty()
 
-	// Compare coupon codes so that an item is rebound once its code becomes available.
+	// Items are the same when they are for the same store.
 	override fun isSameItem(item: Item): Boolean {
-		// Only the coupon code is compared, so other changes do not rebind the item.
-		return item is StoreCouponItem && item.couponCode == this.couponCode
+		return item is StoreCouponItem && item.store.storeId == this.store.storeId
 	}
 
-	// Items are the same when they are for the same store.
+	// Compare the whole store, coupon code included, so that an item is rebound once its code
+	// becomes available or other store details change.
 	override fun isSameContent(item: Item, flag: Boolean): Boolean {
 		// The flag is ignored.
-		return item is StoreCouponItem && item.store.storeId == this.store.storeId
+		return item is StoreCouponItem && item.store == this.store
 	}
 
 }
