@@ -150,7 +150,7 @@ interface HoneyDataService {
     suspend fun updateWalletPaymentMethod(@Body req: UpdateWalletPaymentMethodReq): WalletPaymentMethod
 
     @POST("v3")
-    @OperationName(methodName = "android_updateWalletPaymentMethod", version = 2)
+    @OperationName(methodName = "android_verifyWalletPaymentMethod", version = 2)
     suspend fun verifyWalletPaymentMethod(@Body req: VerifyWalletPaymentMethodReq): WalletPaymentMethod
 
     @GET("v3?operationName=android_eventDetection_getAnalyticsSensors&operationVersion=1")
