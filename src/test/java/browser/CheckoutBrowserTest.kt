@@ -20,6 +20,7 @@ import com.google.android.play.core.review.testing.FakeReviewManager
 import kotlinx.coroutines.runBlocking
 import stubs.server.ApiStubServer
 import com.ixdabex.honeyandroid.R
+import com.ixdabex.honeyandroid.inappbrowser.webViewCheckout.WebViewCheckoutFragment
 import com.ixdabex.honeyandroid.ui.inAppBrowser.HoneyInAppBrowserActivity
 import java.time.Duration
 import koin.KoinHolder
@@ -34,8 +35,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import support.AppTest
+import support.drawn
 import support.postToPage
 import support.shopNow
+import support.showing
 import support.startMain
 import support.waitFor
 
@@ -79,6 +82,24 @@ class CheckoutBrowserTest : AppTest() {
         }
         shadowOf(webView).webViewClient.onReceivedError(webView, image, error)
         assertEquals(page, shadowOf(webView).lastLoadedUrl)
+    }
+
+    /** With savings to apply, the page's payments step brings back the top bar the shopper scrolled away. */
+    @Test
+    fun thePaymentsStepBringsBackTheTopBar() {
+        val browser = shopNow()
+        val page = browser.findViewById<WebView>(R.id.webView)!!
+        val checkout = browser.showing<WebViewCheckoutFragment>()
+        val service = checkout.checkoutViewModel.webViewCheckoutService
+        page.postToPage("HoneyAndroid", "REPORT_PAGES_DETECTED", """{"FIND_SAVINGS":true,"IS_FS_COMPATIBLE":true}""")
+        waitFor { service.paymentsEnabled.value?.takeIf { it } }
+        // Scrolling the page down scrolls the top bar away.
+        val bar = checkout.binding.appBarLayout
+        bar.setExpanded(false, false)
+        assertTrue(drawn { bar.top.takeIf { it < 0 } } != null)
+        page.postToPage("HoneyAndroid", "REPORT_PAGES_DETECTED", """{"FIND_SAVINGS":true,"IS_FS_COMPATIBLE":true,"PAYMENTS":true}""")
+        waitFor { service.pageDetection.value?.payments?.takeIf { it } }
+        assertEquals(0, drawn { bar.top.takeIf { it == 0 } } ?: bar.top)
     }
 
     @Test

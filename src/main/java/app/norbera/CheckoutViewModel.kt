@@ -7,6 +7,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
+import app.callbacks2.DispatchingObserver
 import app.data.CouponSource
 import app.data.CreditPresentmentSource
 import app.data.ProductSource
@@ -116,7 +117,7 @@ class CheckoutViewModel(
         mediator
     }
     init {
-        pageDetectionState.map(PaymentsFlagMapper).distinctUntilChanged()
+        creditEligible.value.addSource(pageDetectionState.map(PaymentsFlagMapper).distinctUntilChanged(), DispatchingObserver(1, creditEligible.value, this))
     }
 
     val cartSource = this.storeSource.hasRewards
