@@ -73,6 +73,10 @@ public class UiDropDown extends com.paypal.uicomponents.UiTextInputLayout implem
 
   public long lastTouchTime;
 
+  /** The field's text as set, and the end-ellipsized copy of it that onMeasure last showed. */
+  public String fullText;
+  public String shownText;
+
   public List<FlagHolder> selectionItems;
   public BottomSheet uiSelectionMenu;
 
@@ -391,20 +395,27 @@ public class UiDropDown extends com.paypal.uicomponents.UiTextInputLayout implem
   }
 
   /**
-   * After measuring, the text itself is replaced with an end-ellipsized copy that fits the width
-   * minus the left and right padding. For example, width 300 with padding 16 and 132 leaves 152
-   * px, so getText returns the shortened string.
+   * After measuring, the field shows an end-ellipsized copy of fullText that fits the width minus
+   * the left and right padding. For example, width 300 with padding 16 and 132 leaves 152 px, so
+   * getText returns the shortened string while fullText keeps the whole one for wider passes.
    */
   @Override
   public void onMeasure(int width, int heightMeasureSpec) {
     super.onMeasure(width, heightMeasureSpec);
     if (getAutoCompleteTextView() != null) {
       String result;
+      String text = getAutoCompleteTextView().getText().toString();
+      // Text other than the copy shown last was set since; it is the new full text.
+      if (!text.equals(shownText)) {
+        fullText = text;
+      }
       int editTextWidth = getAutoCompleteTextView().getMeasuredWidth();
       int availableSpaceForTextWrapping = editTextWidth - (getAutoCompleteTextView().getPaddingLeft() + getAutoCompleteTextView().getPaddingRight());
-      result = TextUtils.ellipsize(getAutoCompleteTextView().getText(), getAutoCompleteTextView().getPaint(), availableSpaceForTextWrapping, TextUtils.TruncateAt.END).toString();
-      // Empty text is left untouched.
-      if (result != null && result.length() > 0) {
+      result = TextUtils.ellipsize(fullText, getAutoCompleteTextView().getPaint(), availableSpaceForTextWrapping, TextUtils.TruncateAt.END).toString();
+      // Empty text is left untouched, and text already shown is not set again (setText asks for
+      // another layout).
+      if (result != null && result.length() > 0 && !result.equals(text)) {
+        shownText = result;
         getAutoCompleteTextView().setText(result);
       }
     }
