@@ -3,7 +3,10 @@ package products
 import analytics.SdataTracker
 import android.view.View
 import android.widget.RadioButton
+import app.sdata.json.MoshiProvider
 import com.ixdabex.honeyandroid.R
+import com.ixdabex.honeyandroid.sdata.SdataEvent
+import com.ixdabex.honeyandroid.sdata.events.AppProductFlagClick
 import com.ixdabex.honeyandroid.ui.product.ProductFragment
 import com.ixdabex.honeyandroid.ui.product.flagging.BelriTroFragment
 import kotlinx.coroutines.runBlocking
@@ -26,6 +29,14 @@ class ReportProductTest : AppTest() {
 
     @Test
     fun cancelReportsTheFlagCancelled() = assertEquals(listOf("price", true, "s1-p1"), flag(R.id.secondary_button))
+
+    /** A report event as the app writes it (no search query or product, so those names are left out) reads back the same. */
+    @Test
+    fun reportEventReadsBackFromItsJson() {
+        val adapter = MoshiProvider.moshi.adapter(SdataEvent::class.java)
+        val event = AppProductFlagClick(flag_type = "price", source = "product_page", cancel_flag = false)
+        assertEquals(event, adapter.fromJson(adapter.toJson(event)))
+    }
 
     @Test
     fun cancelWithoutAReasonClosesTheScreen() {

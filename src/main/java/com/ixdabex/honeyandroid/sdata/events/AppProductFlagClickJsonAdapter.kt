@@ -89,7 +89,7 @@ public class AppProductFlagClickJsonAdapter(moshi: Moshi) : JsonAdapter<AppProdu
     var visitorId: String?
 
     reader.beginObject()
-    // Bit i, counting from the lowest, stays set while constructor parameter i (flag_type through
+    // Bit i, counting from the lowest, stays set while constructor parameter i (product through
     // code) is absent. A set bit tells the defaults constructor to use that parameter's default.
     var mask0 = -1
     // Properties outside the constructor are only overwritten when present in the JSON
@@ -120,27 +120,27 @@ public class AppProductFlagClickJsonAdapter(moshi: Moshi) : JsonAdapter<AppProdu
         0 -> {
           flagType = nullableStringAdapter.fromJson(reader)
 
-          mask0 = mask0 and 0xfffffffe.toInt()
+          mask0 = mask0 and 0xfffffffb.toInt()
         }
         1 -> {
           source = nullableStringAdapter.fromJson(reader)
 
-          mask0 = mask0 and 0xfffffffd.toInt()
+          mask0 = mask0 and 0xfffffff7.toInt()
         }
         2 -> {
           searchQuery = nullableStringAdapter.fromJson(reader)
 
-          mask0 = mask0 and 0xfffffffb.toInt()
+          mask0 = mask0 and 0xffffffef.toInt()
         }
         3 -> {
           cancelFlag = nullableBooleanAdapter.fromJson(reader)
 
-          mask0 = mask0 and 0xfffffff7.toInt()
+          mask0 = mask0 and 0xfffffffd.toInt()
         }
         4 -> {
           product = nullableSdataProductAdapter.fromJson(reader)
 
-          mask0 = mask0 and 0xffffffef.toInt()
+          mask0 = mask0 and 0xfffffffe.toInt()
         }
         5 -> {
           // code may not be null, so an explicit null throws here. Only an absent code falls back
@@ -217,7 +217,7 @@ public class AppProductFlagClickJsonAdapter(moshi: Moshi) : JsonAdapter<AppProdu
     reader.endObject()
     val result: AppProductFlagClick
     // 0xffffffc0 is -1 with the low six bits cleared, meaning every constructor parameter was
-    // read. With only flag_type and code present, mask0 is 0xffffffde and the defaults constructor
+    // read. With only flag_type and code present, mask0 is 0xffffffdb and the defaults constructor
     // fills the other four. The cast of code holds in this branch because bit 5 is cleared only
     // after a non-null read.
     if (mask0 == 0xffffffc0.toInt()) {
@@ -229,18 +229,18 @@ public class AppProductFlagClickJsonAdapter(moshi: Moshi) : JsonAdapter<AppProdu
       // Reflectively invoke the synthetic defaults constructor
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<AppProductFlagClick> = this.constructorRef ?:
-          AppProductFlagClick::class.java.getDeclaredConstructor(String::class.java,
-              String::class.java, String::class.java, Boolean::class.javaObjectType,
-              SdataProduct::class.java, String::class.java,
+          AppProductFlagClick::class.java.getDeclaredConstructor(SdataProduct::class.java,
+              Boolean::class.javaObjectType, String::class.java, String::class.java,
+              String::class.java, String::class.java,
               Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Arguments follow the declared parameter order, then the mask, then a null marker. The
       // nulls passed for absent parameters are replaced by their defaults.
       result = localConstructor.newInstance(
+          /* product = */ product,
+          /* cancelFlag = */ cancelFlag,
           /* flagType = */ flagType,
           /* source = */ source,
           /* searchQuery = */ searchQuery,
-          /* cancelFlag = */ cancelFlag,
-          /* product = */ product,
           /* code = */ code,
           /* mask0 = */ mask0,
           /* DefaultConstructorMarker = */ null
