@@ -9,7 +9,6 @@ import app.category.VariantSelectorViewModel
 import app.deals.mapping.CouponUtils
 import app.deals.mapping.getOriginalPrice
 import app.deals.mapping.getPriceDropCount
-import app.deals.mapping.getProductCodeOf
 import app.deals.mapping.toStoreBasicInfo
 import app.graphql.AddToDroplistMutation
 import logging.Logger2 as Logger
@@ -110,7 +109,7 @@ class DroplistVariantViewModel(
 
             SdataTracker.fillAndSend(
                 DroplistRemove(
-                    product_id = displayFragment?.let(::getProductCodeOf) ?: "",
+                    product_id = original.productId,
                     droplist = DroplistWatchData(
                         notify_at_price = original.notifyAtPrice?.toInt() ?: 0,
                         original_price = original.originalPrice?.toInt() ?: 0,
@@ -119,7 +118,7 @@ class DroplistVariantViewModel(
                     store = SdataEvent.SdataStore(storeInfo?.storeId ?: "")
                 )
             )
-            droplistRepository.clearToken(displayFragment?.let(::getProductCodeOf) ?: "")
+            droplistRepository.clearToken(original.productId)
 
         } else {
             Logger.error("Failed to remove original droplist item")

@@ -1,11 +1,13 @@
 package products
 
+import analytics.SdataTracker
 import android.view.MenuItem
 import android.widget.ListView
 import androidx.lifecycle.viewModelScope
 import app.adapter.DelegateAdapter
 import app.droplist.newcollection.NewDroplistCollectionDialog
 import app.droplist2.DroplistCollectionItem
+import app.droplist2.DroplistEverythingItemView
 import app.network.Result
 import app.repository.DataSource
 import app.repository.DroplistRepository
@@ -20,6 +22,7 @@ import com.ixdabex.honeyandroid.ui.droplist.DroplistCollectionsFragment
 import droplist.DroplistCollectionsAdapter
 import droplist.DroplistItemCollectionsDialog
 import droplist.DroplistSharedViewModel
+import droplist.VariantSelectionSheet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -33,13 +36,16 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiStubServer
 import stubs.server.Data
 import java.util.Locale
 import support.AppTest
 import support.all
+import support.drawn
 import support.shown
 import support.startMain
 import support.tab
+import support.tap
 import support.tapOnScreen
 import support.waitFor
 import support.signedIn
@@ -184,6 +190,27 @@ class DroplistCollectionsTest : AppTest() {
         val required = gifts.getString(R.string.droplist_new_item_collection_dialog_required_field_error_text)
         assertEquals(required, waitFor { form.binding.searchInputLayout.error?.toString()?.takeIf { it == required } })
         assertEquals(listOf("Gifts"), tags("s3-p4"))
+    }
+
+    /** Edit droplist options on the size-M socks, pick L, Save: the droplist holds L, and M's removal is reported under M's product id. */
+    @Test
+    fun editOptionsMovesTheProductToThePickedSize() {
+        val seen = synchronized(ApiStubServer.events) { ApiStubServer.events.size }
+        val repo = GlobalContext.get().get<DataSource>() as DroplistRepository
+        runBlocking { repo.addToDroplist(DroplistRepository.AddToDroplistModel(Data.USER_ID, "s1-s1_p2_m", null, 1299, null)) }
+        GlobalContext.get().get<UserRepository>().setUserId(Data.USER_ID)
+        val main = startMain().signedIn()
+        val rows = main.tab<DroplistCollectionsFragment>(R.id.droplist_tab).binding.listRecyclerView
+        waitFor { rows.all().filterIsInstance<DroplistEverythingItemView>().firstOrNull() }!!.tapOnScreen("Everything")
+        val everything = main.shown<DroplistCollectionFragment>()
+        everything.tapTileMenu("s1-s1_p2_m", R.id.edit_droplist_options)
+        val sheet = waitFor { everything.childFragmentManager.fragments.filterIsInstance<VariantSelectionSheet>().firstOrNull()?.takeIf { it.dialog?.isShowing == true } }!!
+        drawn { sheet.binding.root.tap("L") }
+        waitFor { sheet.viewModel.variantId.takeIf { it == "s1-s1_p2_l" } }
+        sheet.binding.root.all().first { it.id == R.id.primary_button }.performClick()
+        assertEquals(setOf("s1-s1_p2_l"), waitFor { synchronized(Data) { Data.droplist.keys.toSet() }.takeIf { it == setOf("s1-s1_p2_l") } })
+        fun removed() = synchronized(ApiStubServer.events) { ApiStubServer.events.drop(seen).map { it as Map<*, *> }.lastOrNull { it["code"] == "app090002" } }
+        assertEquals("s1-s1_p2_m", waitFor { runBlocking { SdataTracker.instance.sDataRepository.sendEvents() }; removed() }?.get("product_id"))
     }
 
     @Test
