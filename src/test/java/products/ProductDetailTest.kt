@@ -75,6 +75,8 @@ class ProductDetailTest : AppTest() {
             history.priceChangeTypeData.value to history.changePercentData.value
         }
         assertEquals(ProductPriceChangeType.PRICE_INCREASE to 33, stateAt("s1-p1", 12000))
+        // A rise reads as an amount too, up from the lowest price.
+        assertEquals("Price went up by \$30.01", box.subtitleText.text.toString())
         // The socks kept one price: at it nothing changed, a cent above it is a little change.
         assertEquals(ProductPriceChangeType.NO_PRICE_CHANGE to 0, stateAt("s1-s1_p2_m", 1299))
         assertEquals(ProductPriceChangeType.LITTLE_PRICE_CHANGE to 0, stateAt("s1-s1_p2_m", 1300))

@@ -35,6 +35,7 @@ import app.store.header.ButtonState
 import app.store2.StoreFragment2
 import app.store2.UserFragment
 import app.storefilter.StoreFilterDialogFragment
+import app.pricing.formatPrice
 import app.ui.common2.StringResourceModel
 import app.ui.coupons.StoreCouponsEmptyItem
 import app.ui.explore.PriceOrCategoryFilter
@@ -261,7 +262,7 @@ class ObserverDispatcher(
             4 -> {
                 val view = owner as PriceHistoryChartView
                 val change = value as Int
-                view.binding.subtitleText.text = view.context.getString(R.string.product_price_history_change_increase_text, CollectionUtils.formatPoints(change))
+                view.binding.subtitleText.text = view.context.getString(R.string.product_price_history_change_increase_text, change.formatPrice())
             }
 
             // Fills the adapter with the product's tags
