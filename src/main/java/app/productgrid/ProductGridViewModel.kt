@@ -48,8 +48,9 @@ open class ProductGridViewModel(
     var settingsVersion: Int? = 0
 
     /**
-     * The scroll offset is read when the settings change, before the search starts, so the load
-     * gets the position the user had then. It is 0 before any page metadata exists.
+     * The loaded metadata's max price is read when the settings change, before the search starts;
+     * the search sends a max price filter only when the chosen one differs from it. It is 0 before
+     * any page metadata exists.
      */
     private val metadataSource: LiveData<ProductGridData> = _settings.transform { setting ->
         val currentOffset = pageData.value?.maxPrice?.toFloat() ?: 0f
