@@ -7,9 +7,10 @@ import sdata.NetworkSDataRepository
 import java.util.Date
 
 class NetworkSdataManager(private val sDataRepository: NetworkSDataRepository) {
-    private var previousScreenName: String? = null
-    private var currentScreenName: String? = null
-    private var currentScreenStartTime: Date? = null
+    // The screen state is the one the repository's trackScreen keeps as screens change.
+    private val previousScreenName: String? get() = sDataRepository.previousScreen
+    private val currentScreenName: String? get() = sDataRepository.lastScreen
+    private val currentScreenStartTime: Date? get() = sDataRepository.lastScreenTime
     private var screenHeight: Int? = null
     private var screenWidth: Int? = null
     private val attributionName = "appsflyer"
