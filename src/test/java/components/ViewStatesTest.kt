@@ -17,6 +17,7 @@ import cashback.model.CashBackCarousel
 import com.ixdabex.android.cashbackstores.views.CashBackStoresCarousel
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.sharedui.components.UiTaskStateLayout
+import com.google.android.material.tabs.TabLayout
 import com.paypal.uicomponents.UiBadge
 import com.paypal.uicomponents.UiLink
 import com.paypal.uicomponents.UiSegmentedControl
@@ -78,6 +79,23 @@ class ViewStatesTest {
         assertEquals(listOf(1), picked)
         assertEquals(tabs.selectedTextColor, color(1))
         assertEquals(tabs.textColor, color(0))
+    }
+
+    @Test
+    fun segmentLeftAndSegmentTappedAgainAreReportedAsSuch() {
+        val tabs = UiSegmentedControl(context)
+        tabs.addTab(tabs.newTab().setText("Coupons"))
+        tabs.addTab(tabs.newTab().setText("Rewards"))
+        val heard = mutableListOf<String>()
+        tabs.listener = object : UiSegmentedControl.SegmentedControlListener {
+            override fun onTabSelected(tabItem: TabLayout.Tab) { heard += "selected" }
+            override fun onTabUnselected() { heard += "unselected" }
+            override fun onTabReselected() { heard += "reselected" }
+        }
+
+        tabs.getTabAt(1)!!.view.performClick()
+        tabs.getTabAt(1)!!.view.performClick()
+        assertEquals(listOf("unselected", "selected", "reselected"), heard)
     }
 
     @Test

@@ -31,8 +31,7 @@ public final class SegmentedControlBridge implements TabLayout.OnTabSelectedList
     }
 
     /**
-     * The deselected segment gets the regular colour and font back. The listener hears this as
-     * onTabReselected.
+     * The deselected segment gets the regular colour and font back before the listener is told.
      */
     @Override
     public final void onTabUnselected(TabLayout.Tab item) {
@@ -44,7 +43,7 @@ public final class SegmentedControlBridge implements TabLayout.OnTabSelectedList
                 segmentedControl.fontFamilyRegular);
         UiSegmentedControl.SegmentedControlListener listener =
                 segmentedControl.listener;
-        if (listener != null) listener.onTabReselected();
+        if (listener != null) listener.onTabUnselected();
     }
 
     /**
@@ -54,6 +53,6 @@ public final class SegmentedControlBridge implements TabLayout.OnTabSelectedList
     public final void onTabReselected(TabLayout.Tab item) {
         UiSegmentedControl.SegmentedControlListener listener =
                 control.listener;
-        if (listener != null) listener.onTabUnselected();
+        if (listener != null) listener.onTabReselected();
     }
 }
