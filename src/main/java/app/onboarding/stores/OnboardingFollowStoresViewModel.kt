@@ -87,7 +87,7 @@ class OnboardingFollowStoresViewModel(
     }
   }
 
-  private fun updateFollowStates() {
+  fun updateFollowStates() {
     storeViewModels.forEach {
       val isFollowed = followedStoreIds.contains(it.store.storeId)
       val selectedTracker = it.selected
