@@ -123,7 +123,7 @@ class OnboardingFollowStoresViewModel(
     storeRepository.setStoreFavorite(selected.store, FollowAction.UNFOLLOW)
   }
 
-  private fun addSelectedStore(store: SimpleStoresFollowed) {
+  fun addSelectedStore(store: SimpleStoresFollowed) {
     viewModelScope.launch { storeRepository.setStoreFavorite(store, FollowAction.FOLLOW) }
   }
 
