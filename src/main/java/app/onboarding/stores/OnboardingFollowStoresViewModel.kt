@@ -29,7 +29,7 @@ import stores.followed.SimpleStoresFollowed
 
 class OnboardingFollowStoresViewModel(
     categoryRepository: CategoryRepository,
-    private val storeRepository: StoreDirectoryApi
+    val storeRepository: StoreDirectoryApi
 ) :
     ViewModel() {
   private val loadingState = MutableLiveData(true)
