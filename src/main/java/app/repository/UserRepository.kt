@@ -77,7 +77,7 @@ interface IUserRepository {
 }
 
 class UserRepository constructor(
-    private val honeyApi: HoneyApi2,
+    val honeyApi: HoneyApi2,
     private val settingsRepository: UserPreferences,
 ) : IUserRepository {
 
