@@ -84,10 +84,10 @@ class ReturnPolicyFragment : BaseFragment() {
                     // A null order number is passed to the binding with no fallback text.
                     setOrderNumber(order.orderNumber)
                     setEmailUsed(order.emailUsed)
-                    // The last four digits go into the format even when they are null.
-                    setCardNumberText(context?.resources?.getString(
-                        R.string.return_policy_masked_card_number_text, order.virtualCreditCardLastFour
-                    ))
+                    // Until the last four digits are known, the pending card text is shown.
+                    setCardNumberText(order.virtualCreditCardLastFour?.let { lastFour ->
+                        context?.resources?.getString(R.string.return_policy_masked_card_number_text, lastFour)
+                    } ?: context?.resources?.getString(R.string.return_details_pending_credit_card_text))
 
                     // The listeners are set again on each emission, so they capture the current
                     // order and state.
