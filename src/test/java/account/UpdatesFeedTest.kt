@@ -8,6 +8,7 @@ import app.allatra.AllaTraCardModel
 import app.repository.UserRepository
 import app.ui.allatra.StoreFollowedItem
 import app.ui.placeholder.PlaceholderItem
+import app.recentlyviewed.RecentlyViewedItemView
 import com.ixdabex.honeyandroid.R
 import com.ixdabex.honeyandroid.ui.allaTra.AllaTraFragment
 import com.ixdabex.honeyandroid.ui.allaTra.onboarding.UpdatesOnboardingActivity
@@ -88,6 +89,24 @@ class UpdatesFeedTest : AppTest() {
             synchronized(ApiStubServer.events) { ApiStubServer.events.map { it as Map<*, *> } }.firstOrNull { it["code"] == "app010143" && it["item_id"] == "s3-p4" }
         }
         assertEquals(1, (shown!!["item_position"] as Number).toInt())
+    }
+
+    /** The Recently viewed row's click box opens the product and reports the click (ItemClick) with the row's position. */
+    @Test
+    fun recentlyViewedRowClickIsReported() {
+        synchronized(Data) { Data.recentViews.addAll(listOf("s1-p1", "s3-p4")) }
+        GlobalContext.get().get<UserRepository>().setUserId("u1")
+        val list = startMain().tab<AllaTraFragment>(R.id.updates_tab).binding.recyclerView
+        list.scrollToPosition(waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            (list.adapter as DelegateAdapter).items.indexOfFirst { it is RecentlyViewedSectionViewModel }.takeIf { it >= 0 }
+        }!!)
+        waitFor { list.all().filterIsInstance<RecentlyViewedItemView>().first { it.viewModel?.product?.productId == "s3-p4" } }!!.binding.clickBox.performClick()
+        val clicked = waitFor {
+            runBlocking { SdataTracker.instance.sDataRepository.sendEvents() }
+            synchronized(ApiStubServer.events) { ApiStubServer.events.map { it as Map<*, *> } }.firstOrNull { it["code"] == "app010144" && it["item_id"] == "s3-p4" }
+        }
+        assertEquals(1, (clicked!!["item_position"] as Number).toInt())
     }
 
     private fun started(updates: AllaTraFragment): List<String?> {

@@ -27,9 +27,8 @@ class RecentlyViewedItemView @JvmOverloads constructor(
     )
 
     init {
-        // This calls the item's onSelect directly, not the tile view model's onSelect that also
-        // sends ItemClick.
-        binding.clickBox.setOnClickListener { viewModel?.run { onSelect(product) } }
+        // Goes through the tile's tap, which runs the item's onSelect and sends ItemClick.
+        binding.clickBox.setOnClickListener { viewModel?.item?.onTileClicked() }
         // Both dimensions wrap content, so the view sizes to its content.
         layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
