@@ -112,15 +112,15 @@ class ExploreCollectionItem(
     }
 
     override fun isSameItem(item: Item): Boolean {
-        // Content equality compares titles only.
-        return item is ExploreCollectionItem && collection.value?.title == item.collection.value?.title
+        // Identity is the collection id.
+        return item is ExploreCollectionItem && collection.value?.collectionId == item.collection.value?.collectionId
     }
 
     /**
-     * The flag is ignored; identity is the collection id.
+     * The flag is ignored; content equality compares titles only.
      */
     override fun isSameContent(item: Item, flag: Boolean): Boolean {
-        return item is ExploreCollectionItem && collection.value?.collectionId == item.collection.value?.collectionId
+        return item is ExploreCollectionItem && collection.value?.title == item.collection.value?.title
     }
 
     fun createTermsItem(
