@@ -6,6 +6,8 @@ import com.ixdabex.honeyandroid.ui.explore.ProductGridCollectionFragment
 import product.moreresults.MoreResultsItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.robolectric.Robolectric
+import com.ixdabex.honeyandroid.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -113,5 +115,17 @@ class ProductCollectionTest : AppTest() {
         val rows = waitFor { (page.binding.list.adapter as? DelegateAdapter)?.items?.filterIsInstance<MelreTixItem>()?.takeIf { it.size == 3 } }!!
         assertEquals(listOf("Acme Outfitters" to "High coupon success", "Beacon Books" to "Medium coupon success", "Cobalt Electronics" to "High coupon success"),
             rows.map { it.store.name to main.getString(it.goldText.resourceId) })
+    }
+
+    /** Once the screen is gone, its product cards (those never scrolled to too) stop watching for a locale change: none renews its prices. */
+    @Test
+    fun leavingTheGridLetsGoOfItsProductCards() {
+        val app = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val grid = app.get().openCollection("c1")
+        val tiles = waitFor { (grid.binding.productGrid.adapter as DelegateAdapter).items.filterIsInstance<ProductTileViewModel>().takeIf { it.size > 8 } }!!
+        val prices = tiles.map { it.priceData }
+        app.pause().stop().destroy()
+        GlobalContext.get().get<LocalUserPreferencesRepository>().clearHistory()
+        assertEquals(prices, tiles.map { it.priceData })
     }
 }

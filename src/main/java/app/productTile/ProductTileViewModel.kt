@@ -98,8 +98,8 @@ class ProductTileViewModel(
 
         // Resolving the repository here means Koin must be running before any tile is built.
         comparison = ProductOfferViewModel(model, label, repositoryProvider.value)
+        // Observed by the tile's view while it shows the tile (ProductTileView.bind).
         localeObserver = CopyClickListener(8, this)
-        idParser.value.observeBusy().observeForever(localeObserver)
     }
 
     val priceRange = productData.map(PriceRangeMapper)

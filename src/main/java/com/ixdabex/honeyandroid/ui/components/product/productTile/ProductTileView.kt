@@ -121,6 +121,8 @@ class ProductTileView @JvmOverloads constructor(
         binding.run {
             this.viewModel = viewModel
             this.lifecycleOwner = lifecycleOwner
+            // Held until the view leaves the window (onDetachedFromWindow) or the owner is destroyed.
+            viewModel.idParser.value.observeBusy().observe(lifecycleOwner, viewModel.localeObserver)
 
             // Both run on every bind, so a view that is bound again fires the action and the
             // "view" event again.
