@@ -2,6 +2,7 @@ package account
 
 import android.os.Looper
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import analytics.SdataTracker
 import app.adapter.DelegateAdapter
 import app.allatra.AllaTraCardModel
@@ -74,9 +75,8 @@ class UpdatesFeedTest : AppTest() {
         assertEquals("s2", main.shown<StoreFragment>().args.storeId)
     }
 
-    /** Each row of the Recently viewed section reports its own position when shown: s3-p4, viewed second, is at 1. */
-    @Test
-    fun recentlyViewedRowsReportTheirPositions() {
+    /** Signs in with s1-p1 and s3-p4 recently viewed and scrolls the updates tab to its Recently viewed section; returns the list. */
+    private fun recentlyViewedList(): RecyclerView {
         synchronized(Data) { Data.recentViews.addAll(listOf("s1-p1", "s3-p4")) }
         GlobalContext.get().get<UserRepository>().setUserId("u1")
         val list = startMain().tab<AllaTraFragment>(R.id.updates_tab).binding.recyclerView
@@ -84,28 +84,29 @@ class UpdatesFeedTest : AppTest() {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             (list.adapter as DelegateAdapter).items.indexOfFirst { it is RecentlyViewedSectionViewModel }.takeIf { it >= 0 }
         }!!)
-        val shown = waitFor {
-            runBlocking { SdataTracker.instance.sDataRepository.sendEvents() }
-            synchronized(ApiStubServer.events) { ApiStubServer.events.map { it as Map<*, *> } }.firstOrNull { it["code"] == "app010143" && it["item_id"] == "s3-p4" }
-        }
+        return list
+    }
+
+    /** Sends the queued events and waits until the server got the event [code] for [itemId]. */
+    private fun sentEvent(code: String, itemId: String) = waitFor {
+        runBlocking { SdataTracker.instance.sDataRepository.sendEvents() }
+        synchronized(ApiStubServer.events) { ApiStubServer.events.map { it as Map<*, *> } }.firstOrNull { it["code"] == code && it["item_id"] == itemId }
+    }
+
+    /** Each row of the Recently viewed section reports its own position when shown: s3-p4, viewed second, is at 1. */
+    @Test
+    fun recentlyViewedRowsReportTheirPositions() {
+        recentlyViewedList()
+        val shown = sentEvent("app010143", "s3-p4")
         assertEquals(1, (shown!!["item_position"] as Number).toInt())
     }
 
     /** The Recently viewed row's click box opens the product and reports the click (ItemClick) with the row's position. */
     @Test
     fun recentlyViewedRowClickIsReported() {
-        synchronized(Data) { Data.recentViews.addAll(listOf("s1-p1", "s3-p4")) }
-        GlobalContext.get().get<UserRepository>().setUserId("u1")
-        val list = startMain().tab<AllaTraFragment>(R.id.updates_tab).binding.recyclerView
-        list.scrollToPosition(waitFor {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            (list.adapter as DelegateAdapter).items.indexOfFirst { it is RecentlyViewedSectionViewModel }.takeIf { it >= 0 }
-        }!!)
+        val list = recentlyViewedList()
         waitFor { list.all().filterIsInstance<RecentlyViewedItemView>().first { it.viewModel?.product?.productId == "s3-p4" } }!!.binding.clickBox.performClick()
-        val clicked = waitFor {
-            runBlocking { SdataTracker.instance.sDataRepository.sendEvents() }
-            synchronized(ApiStubServer.events) { ApiStubServer.events.map { it as Map<*, *> } }.firstOrNull { it["code"] == "app010144" && it["item_id"] == "s3-p4" }
-        }
+        val clicked = sentEvent("app010144", "s3-p4")
         assertEquals(1, (clicked!!["item_position"] as Number).toInt())
     }
 
